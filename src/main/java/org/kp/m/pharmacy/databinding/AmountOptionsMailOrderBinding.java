@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.pharmacy.prescriptiondetails.viewmodel.PrescriptionDetailsViewModel;
+import org.kp.m.pharmacy.prescriptiondetails.viewmodel.PrescriptionDetailViewModel;
 
 /**
  * Binding for the mail-order amount options item on prescription details, holding a title and a
@@ -24,7 +24,7 @@ public abstract class AmountOptionsMailOrderBinding extends ViewDataBinding {
     public final TextView descriptionView;
 
 
-    public PrescriptionDetailsViewModel viewModel;
+    public PrescriptionDetailViewModel viewModel;
 
     public org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.AmountOptionsMailOrderItemState itemState;
 
@@ -39,7 +39,7 @@ public abstract class AmountOptionsMailOrderBinding extends ViewDataBinding {
         this.descriptionView = amountOptionsSubtitle;
     }
 
-    public abstract void setViewModel(@Nullable PrescriptionDetailsViewModel viewModel);
+    public abstract void setViewModel(@Nullable PrescriptionDetailViewModel viewModel);
 
     public abstract void setItemState(@Nullable org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.AmountOptionsMailOrderItemState itemState);
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.pharmacy.prescriptiondetails.viewmodel.PrescriptionDetailsViewModel;
+import org.kp.m.pharmacy.prescriptiondetails.viewmodel.PrescriptionDetailViewModel;
 
 /**
  * Header binding with one button. No inflate helper is declared here, and the view model is set
@@ -17,7 +17,7 @@ public abstract class IncludedPrescriptionHeaderBinding extends ViewDataBinding 
   @NonNull
   public final Button headerButton;
 
-  public PrescriptionDetailsViewModel mViewModel;
+  public PrescriptionDetailViewModel mViewModel;
 
   public IncludedPrescriptionHeaderBinding(Object _bindingComponent, View _root,
       int _localFieldCount, Button headerButton) {
@@ -25,5 +25,5 @@ public abstract class IncludedPrescriptionHeaderBinding extends ViewDataBinding 
     this.headerButton = headerButton;
   }
 
-  public abstract void setViewModel(@Nullable PrescriptionDetailsViewModel viewModel);
+  public abstract void setViewModel(@Nullable PrescriptionDetailViewModel viewModel);
 }

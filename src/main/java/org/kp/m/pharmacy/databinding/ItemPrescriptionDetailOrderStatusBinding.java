@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.pharmacy.prescriptiondetails.viewmodel.PrescriptionDetailsViewModel;
+import org.kp.m.pharmacy.prescriptiondetails.viewmodel.PrescriptionDetailViewModel;
 import org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.PrescriptionOrderTrackingItemState;
 
 /**
@@ -32,7 +32,7 @@ public abstract class ItemPrescriptionDetailOrderStatusBinding extends ViewDataB
 
     public PrescriptionOrderTrackingItemState itemState;
 
-    public PrescriptionDetailsViewModel viewModel;
+    public PrescriptionDetailViewModel viewModel;
 
 
     /**
@@ -51,7 +51,7 @@ public abstract class ItemPrescriptionDetailOrderStatusBinding extends ViewDataB
 
     public abstract void setItemState(@Nullable PrescriptionOrderTrackingItemState itemState);
 
-    public abstract void setViewModel(@Nullable PrescriptionDetailsViewModel viewModel);
+    public abstract void setViewModel(@Nullable PrescriptionDetailViewModel viewModel);
 
 
     /**

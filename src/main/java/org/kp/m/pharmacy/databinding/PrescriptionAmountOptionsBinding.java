@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.pharmacy.R;
-import org.kp.m.pharmacy.prescriptiondetails.viewmodel.PrescriptionDetailsViewModel;
+import org.kp.m.pharmacy.prescriptiondetails.viewmodel.PrescriptionDetailViewModel;
 import org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.AmountOptionsItemState;
 
 /**
@@ -34,7 +34,7 @@ public abstract class PrescriptionAmountOptionsBinding extends ViewDataBinding {
     public final ConstraintLayout optionRootLayout;
     @NonNull
     public final TextView priceText;
-    public PrescriptionDetailsViewModel viewModel;
+    public PrescriptionDetailViewModel viewModel;
 
     /**
      * Arguments do not come in field order; each is assigned to the field with the same name.
@@ -66,5 +66,5 @@ public abstract class PrescriptionAmountOptionsBinding extends ViewDataBinding {
 
     public abstract void setItemState(@Nullable final AmountOptionsItemState itemState);
 
-    public abstract void setViewModel(@Nullable final PrescriptionDetailsViewModel viewModel);
+    public abstract void setViewModel(@Nullable final PrescriptionDetailViewModel viewModel);
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.pharmacy.R;
-import org.kp.m.pharmacy.prescriptiondetails.viewmodel.PrescriptionDetailsViewModel;
+import org.kp.m.pharmacy.prescriptiondetails.viewmodel.PrescriptionDetailViewModel;
 import org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.DrugImageAndSpecificationItemState;
 
 /**
@@ -46,7 +46,7 @@ public abstract class PrescriptionDrugImageSpecificationBinding extends ViewData
     @NonNull
     public final AppCompatTextView specificationValueTextView;
     public DrugImageAndSpecificationItemState itemState;
-    public PrescriptionDetailsViewModel viewModel;
+    public PrescriptionDetailViewModel viewModel;
 
     /**
      * Four AppCompatTextView arguments arrive in order: name, description, specification label,
@@ -77,5 +77,5 @@ public abstract class PrescriptionDrugImageSpecificationBinding extends ViewData
 
     public abstract void setItemState(@Nullable DrugImageAndSpecificationItemState drugImageAndSpecificationItemState);
 
-    public abstract void setViewModel(@Nullable PrescriptionDetailsViewModel prescriptionDetailsViewModel);
+    public abstract void setViewModel(@Nullable PrescriptionDetailViewModel prescriptionDetailsViewModel);
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import org.kp.m.pharmacy.R;
-import org.kp.m.pharmacy.prescriptiondetails.viewmodel.PrescriptionDetailsViewModel;
+import org.kp.m.pharmacy.prescriptiondetails.viewmodel.PrescriptionDetailViewModel;
 import org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.RefillReminderStatusItemState;
 
 /**
@@ -39,7 +39,7 @@ public abstract class RefillReminderBinding3 extends ViewDataBinding {
    */
   public RefillReminderStatusItemState itemState;
 
-  public PrescriptionDetailsViewModel viewModel;
+  public PrescriptionDetailViewModel viewModel;
 
   /**
    * All four views are stored in argument order without null checks. Passing them out of order
@@ -57,7 +57,7 @@ public abstract class RefillReminderBinding3 extends ViewDataBinding {
 
   public abstract void setItemState(@Nullable RefillReminderStatusItemState itemState);
 
-  public abstract void setViewModel(@Nullable PrescriptionDetailsViewModel viewModel);
+  public abstract void setViewModel(@Nullable PrescriptionDetailViewModel viewModel);
 
   @NonNull
   public static RefillReminderBinding3 inflate(@NonNull LayoutInflater inflater,

@@ -2,6 +2,8 @@ package org.kp.m.pharmacy.usecase
 
 import io.reactivex.Maybe
 import io.reactivex.Single
+import org.kp.mobile.core.DataResult
+import org.kp.m.pharmacy.checkoutflow.usecase.PaymentEntitlement
 import org.kp.m.pharmacy.business.bff.FulfilmentType
 import org.kp.m.pharmacy.data.model.PharmacyProxy
 import org.kp.m.pharmacy.data.model.PrescriptionDetails
@@ -27,7 +29,7 @@ interface PharmacyUseCases {
 
     fun getEligibility(): Single<*>
     fun fetchPaymentDetails(shouldFetchFromNetwork: Boolean): Single<*>
-    fun getPaymentEntitlements(): Single<Boolean?>
+    fun getPaymentEntitlements(): Single<DataResult<PaymentEntitlement>>
     fun isEntitledForAutoRefill(): Boolean
     fun getSuccessfullyOrderedAutoRefillEligiblePrescriptions(): Single<*>
     fun fetchAutoRefillEnrollmentStatus(): Single<*>
@@ -42,7 +44,7 @@ interface PharmacyUseCases {
         autoRefillEligibleFilledPrescriptions: List<PrescriptionDetails>,
         isAutoRefillEnabled: Boolean,
         isRefillReminderEnabled: Boolean?
-    ): Single<*>
+    ): Single<DataResult<Unit>>
 
     fun getOrderByRxDetail(
         rxNumber: String,
@@ -52,7 +54,7 @@ interface PharmacyUseCases {
 
     fun getDefaultState(): String
     fun isGetProfileAPISuccess(): Boolean
-    fun startTrailClaimsInitCallIfRequired(): Single<*>
+    fun startTrailClaimsInitCallIfRequired(): Single<DataResult<Boolean>>
     fun isEntitledCostOptimisation(): Boolean
     /**
      * cartItems may be null, so callers need not check before asking.
@@ -62,9 +64,9 @@ interface PharmacyUseCases {
     fun isEntitledForTempusWebview(): Boolean
     fun isEntitledForCostQtyModel(): Single<*>
     /**
-     * Typed as Single<Boolean>, unlike most methods here, which return Single<*>.
+     * Typed as Single<DataResult<Boolean>>, unlike most methods here, which return Single<*>.
      */
-    fun isEntitledForAFCCostNPMOO(): Single<Boolean>
+    fun isEntitledForAFCCostNPMOO(): Single<DataResult<Boolean>>
     fun updateAutoRefillAndRefillReminderEnrollment(
         id: String,
         isReminderEnabled: Boolean?,
@@ -80,12 +82,12 @@ interface PharmacyUseCases {
     fun entitledToPharmacyNativeFeature(): Boolean
     fun entitledToSeeLandingScreen(): Boolean
     fun setSpecialInstructionsForRapidDeliveryMethod(instructions: String)
-    fun isEntitledAndFeatureEnabledForNewOrderByRx(): Single<*>
+    fun isEntitledAndFeatureEnabledForNewOrderByRx(): Single<DataResult<Boolean>>
     fun isEntitledRememberMyPharmacy(): Boolean
     fun makeAddressDefault(address: UserAddressItem): Single<*>
     fun isPharmacyPaymentEntitledForBff(): Boolean
     /**
      * data defaults to false.
      */
-    fun fetchAddressDetails(data: Boolean = false): Single<Boolean>
+    fun fetchAddressDetails(data: Boolean = false): Single<DataResult<List<UserAddressItem>>>
 }

@@ -117,7 +117,7 @@ class FilterMedListViewModel(
     }
 
     fun getProxySwitchLabel(): String {
-        return if (medicationListUseCase.getSelectedProxyUser().isSelf) "self" else "self to subject"
+        return if (medicationListUseCase.selectedProxyUser.isSelf) "self" else "self to subject"
     }
 
     fun prepareFilterData(

@@ -2,6 +2,7 @@ package org.kp.m.pharmacy.landingscreen.usecase
 
 import io.reactivex.Observable
 import io.reactivex.Single
+import org.kp.mobile.core.DataResult
 import org.kp.m.domain.models.proxy.Proxy
 import org.kp.app.navigation.NavigationDestination
 
@@ -14,7 +15,7 @@ interface LandingScreenRepository {
 
     fun fetchUserAddress(): Single<*>
 
-    fun checkForDefaultAddressState(): Single<Boolean>
+    fun checkForDefaultAddressState(): Single<DataResult<*>>
 
     fun getPharmacyAemContentData(): Single<*>
 
@@ -23,7 +24,7 @@ interface LandingScreenRepository {
     fun getMedicationsAndOrderDetails(): Single<*>
 
     fun getOrderDetailsByOrderNumber(orderNumber: String): Single<*>
-    fun turnOnPharmacyNotifications(): Single<Boolean>
+    fun turnOnPharmacyNotifications(): Single<DataResult<*>>
 
     /**
      * The dismissed flag is stored per reminderId, so dismissing one reminder's banner leaves the

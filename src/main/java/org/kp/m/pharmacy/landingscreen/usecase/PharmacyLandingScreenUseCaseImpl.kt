@@ -153,7 +153,7 @@ class PharmacyLandingScreenUseCaseImpl(
         }
 
     private fun fetchOrderDetailsData(): Single<DataResult<*>> {
-        val proxy = medicationListUseCase.getSelectedProxyUser()
+        val proxy = medicationListUseCase.selectedProxyUser
         // A cached order status skips the network. Either way the statuses shown are read back
         // through getOrderStatuses, and the fetch result's data is not used.
         val isOrderStatusCacheEmpty: Boolean = pharmacyLocalRepository.orderStatus == null
@@ -355,9 +355,9 @@ class PharmacyLandingScreenUseCaseImpl(
     /**
      * The switcher needs at least two proxies, so self alone hides it.
      */
-    override fun shouldShowProxySwitcher(): Boolean = medicationListUseCase.getProxyUsersList().size() > 1
+    override fun shouldShowProxySwitcher(): Boolean = medicationListUseCase.proxyUsersList.size > 1
 
-    override fun getSelectedProxyUser(): Proxy = medicationListUseCase.getSelectedProxyUser()
+    override fun getSelectedProxyUser(): Proxy = medicationListUseCase.selectedProxyUser
 
     override fun saveSelectedProxy(relId: String) = medicationListUseCase.setSelectedProxyID(relId)
 
@@ -551,7 +551,7 @@ class PharmacyLandingScreenUseCaseImpl(
      * The eligibility call runs only when the default-state result is a Success with true. Any
      * other result yields an empty Error without calling it.
      */
-    override fun checkForDefaultAddressState(): Single<*> {
+    override fun checkForDefaultAddressState(): Single<DataResult<*>> {
         return pharmacyUseCase.getDefaultStateStatus()
             .flatMap { result ->
                 if (result is DataResult.Success<*> && result.data as Boolean) {
@@ -564,7 +564,7 @@ class PharmacyLandingScreenUseCaseImpl(
     }
 
     override fun getOrderDetailsByOrderNumber(orderId: String): Single<*> {
-        val proxy = medicationListUseCase.getSelectedProxyUser()
+        val proxy = medicationListUseCase.selectedProxyUser
         // The proxy is captured at call time and the lookup runs at subscribe time. A missing
         // order yields an Error result rather than a failed Single.
         return Single.create { emitter ->
@@ -577,7 +577,7 @@ class PharmacyLandingScreenUseCaseImpl(
         }
     }
 
-    override fun turnOnPharmacyNotifications(): Single<Any> {
+    override fun turnOnPharmacyNotifications(): Single<DataResult<*>> {
         // After notifications are turned on, preferences are re-fetched and the original result is
         // passed on. If the re-fetch fails, the returned Single fails. Non-success results pass
         // through without a re-fetch.

@@ -34,7 +34,7 @@ import org.kp.app.navigation.startForResultIfPossible
 import org.kp.m.pharmacy.PharmacyCallDialogFragment
 import org.kp.m.pharmacy.R
 import org.kp.m.pharmacy.databinding.LandingScreenBinding2
-import org.kp.m.pharmacy.hormonalcontraception.view.fragment.HormonalContraceptionDialogFragment
+import org.kp.m.pharmacy.hormonalcontraception.view.HormonalContraceptionDetailsBottomSheetFragment
 import org.kp.m.pharmacy.landingscreen.usecase.PrescriptionApiStatus
 import org.kp.m.pharmacy.landingscreen.viewmodel.LandingScreenNavigationFlow
 import org.kp.m.pharmacy.landingscreen.viewmodel.LandingScreenViewModel
@@ -161,8 +161,8 @@ class LandingScreenActivity : PharmacyBaseActivity(), ViewBindingInflater {
             // items are laid out, so decorations are recomputed against the new list. Scroll
             // analytics are skipped while loading so placeholder content is not recorded.
             landingScreenRecyclerViewAdapter.submitList(sections) {
-                activityBinding.landingScreenRecyclerview.post {
-                    activityBinding.landingScreenRecyclerview.invalidateItemDecorations()
+                activityBinding.recyclerView.post {
+                    activityBinding.recyclerView.invalidateItemDecorations()
                     if (!viewState.isLoading) {
                         recordScrollAnalytics()
                     }
@@ -184,7 +184,7 @@ class LandingScreenActivity : PharmacyBaseActivity(), ViewBindingInflater {
                 }
 
                 is PharmacyLandingEvent.ShowProgress -> {
-                    HormonalContraceptionDialogFragment.newInstance().show(supportFragmentManager, "Pharmacy:LandingScreenActivity")
+                    HormonalContraceptionDetailsBottomSheetFragment.newInstance().show(supportFragmentManager, "Pharmacy:LandingScreenActivity")
                 }
 
                 is PharmacyLandingEvent.FinishActivity -> {
@@ -199,7 +199,7 @@ class LandingScreenActivity : PharmacyBaseActivity(), ViewBindingInflater {
                     navigator.performNavigation(
                         this,
                         NavigationDestination.AccountCommand.LaunchPharmacyWebview(
-                            title = event.screenTitle, event.qrCodeWebUrl
+                            qrCodeWebViewTitle = event.screenTitle, event.qrCodeWebUrl
                         )
                     )
                 }
@@ -208,8 +208,8 @@ class LandingScreenActivity : PharmacyBaseActivity(), ViewBindingInflater {
                     navigator.performNavigation(
                         this,
                         NavigationDestination.AccountCommand.LaunchNotificationTakeOver(
-                            handleFinalOnboardingScreen = R.string.no_thanks,
-                            fromLandingScreenNotificationBanner = false
+                            buttonText = R.string.no_thanks,
+                            launchedFromDashboard = false
                         )
                     )
                 }
@@ -218,7 +218,7 @@ class LandingScreenActivity : PharmacyBaseActivity(), ViewBindingInflater {
                     navigator.performNavigation(
                         this,
                         NavigationDestination.ScreenAction.PaymentMethod(
-                            blockId = "tempus_view_payment_wallet",
+                            urlKey = "tempus_view_payment_wallet",
                             title = paymentWebTitle()
                         )
                     )
@@ -278,10 +278,10 @@ class LandingScreenActivity : PharmacyBaseActivity(), ViewBindingInflater {
                     navigator.performNavigation(
                         this,
                         NavigationDestination.ConfirmationEvent.ConfirmationDetails(
-                            requestForRxRequests = requestForRxRequests,
+                            recentRxTransferFlow = requestForRxRequests,
                             recentlyTransferredMessageIds = recentlyTransferredMessageIds
                         ),
-                        requestCode = 7
+                        integer = 7
                     )
                 }
 
@@ -294,7 +294,7 @@ class LandingScreenActivity : PharmacyBaseActivity(), ViewBindingInflater {
                             self,
                             gmwFlow
                         ),
-                        requestCode = 7
+                        integer = 7
                     )
                 }
 
@@ -314,12 +314,12 @@ class LandingScreenActivity : PharmacyBaseActivity(), ViewBindingInflater {
                     navigator.performNavigation(
                         this, NavigationDestination.LaunchDestination2.LaunchRefillReminderActivity(
                             hasPrescriptions = event.hasPrescriptions,
-                            proxyId = event.proxy.relationshipId,
-                            proxyName = event.proxy.name,
+                            relID = event.proxy.relationshipId,
+                            name = event.proxy.name,
                             isSelf = event.proxy.isSelf,
-                            relation = event.proxy.relation
+                            proxyRelation = event.proxy.relation
                         ),
-                        requestCode = 4
+                        integer = 4
                     )
                 }
 
@@ -330,7 +330,7 @@ class LandingScreenActivity : PharmacyBaseActivity(), ViewBindingInflater {
                         NavigationDestination.LaunchDestination.LaunchProxyListActivity(
                             relationshipId = event.relationshipId
                         ),
-                        requestCode = 1
+                        integer = 1
                     )
                 }
 
@@ -351,10 +351,10 @@ class LandingScreenActivity : PharmacyBaseActivity(), ViewBindingInflater {
                     navigator.performNavigation(
                         this,
                         NavigationDestination.LaunchDestination2.MedicationListEvent(
-                            isActionItemClicked = event.isActionItemClicked,
+                            isLandingScreenActionItemFlow = event.isActionItemClicked,
                             refillablePrescriptionsCount = event.refillablePrescriptionsCount
                         ),
-                        requestCode = 2
+                        integer = 2
                     )
                 }
 
@@ -370,7 +370,7 @@ class LandingScreenActivity : PharmacyBaseActivity(), ViewBindingInflater {
                             relation,
                             false
                         ),
-                        requestCode = 6
+                        integer = 6
                     )
                 }
 
@@ -380,13 +380,13 @@ class LandingScreenActivity : PharmacyBaseActivity(), ViewBindingInflater {
                     navigator.performNavigation(
                         this,
                         NavigationDestination.LaunchDestination2.OrderStatusList(
-                            isSelfRelationship = event.proxy.isSelf,
-                            relationShipId = relationshipId,
+                            isSelf = event.proxy.isSelf,
+                            relId = relationshipId,
                             relation = relation,
-                            order = event.digitalOrderStatus,
+                            digitalOrderStatus = event.digitalOrderStatus,
                             isOrderStatusApiFailed = event.isOrderStatusApiFailed
                         ),
-                        requestCode = 6
+                        integer = 6
                     )
                 }
 
@@ -394,7 +394,7 @@ class LandingScreenActivity : PharmacyBaseActivity(), ViewBindingInflater {
                     navigator.performNavigation(
                         this,
                         NavigationDestination.LaunchDestination2.LaunchOrderByRxNumberActivity,
-                        requestCode = 8
+                        integer = 8
                     )
                 }
 
@@ -407,7 +407,7 @@ class LandingScreenActivity : PharmacyBaseActivity(), ViewBindingInflater {
                             false,
                             true
                         ),
-                        requestCode = 5
+                        integer = 5
                     )
                 }
 
@@ -420,11 +420,11 @@ class LandingScreenActivity : PharmacyBaseActivity(), ViewBindingInflater {
                         this,
                         NavigationDestination.InsuranceDestination.LaunchDepartmentList(
                             event.regionOfMembership,
-                            department = this.getString(R.string.department_label_pharmacy),
-                            departmentTypeCode = event.departmentType,
+                            departmentLabel = this.getString(R.string.department_label_pharmacy),
+                            departmentType = event.departmentType,
                             searchOnly = event.searchOnly,
-                            url = event.flow,
-                            spduLocatorButtonText = event.pickupPharmacyButtonText,
+                            flow = event.flow,
+                            pickupPharmacyButtonText = event.pickupPharmacyButtonText,
                             spduTimeDisclaimerText = event.spduTimeDisclaimerText
                         )
                     )
@@ -432,7 +432,7 @@ class LandingScreenActivity : PharmacyBaseActivity(), ViewBindingInflater {
 
                 is PharmacyLandingEvent.ShowNotificationSnackBar ->
                     showCustomSnackBar(
-                        activityBinding.landingScreenRecyclerview,
+                        activityBinding.recyclerView,
                         event.snackBarData.first as String,
                         event.snackBarData.second as String,
                         navigationClickListener,
@@ -452,7 +452,7 @@ class LandingScreenActivity : PharmacyBaseActivity(), ViewBindingInflater {
             supportActionBar?.setHomeAsUpIndicator(drawable.ic_back_button_blue)
             landingScreenRecyclerViewAdapter = LandingScreenAdapter(landingScreenViewModel)
             val layoutManager = LinearLayoutManager(this@LandingScreenActivity)
-            landingScreenRecyclerview.apply {
+            recyclerView.apply {
                 // Without an animator, list updates from submitList appear immediately with no
                 // change or move animations.
                 itemAnimator = null
@@ -517,7 +517,7 @@ class LandingScreenActivity : PharmacyBaseActivity(), ViewBindingInflater {
 
 
     private fun onSnackbarDismissed() {
-        ToolbarAccessibility.setFocusOnToolBarNavIcon(activityBinding.profileToolbar)
+        ToolbarAccessibility.setFocusOnToolBarNavIcon(activityBinding.toolbar)
         landingScreenViewModel.recordSnackBarDismissEvent()
     }
 
@@ -560,7 +560,7 @@ class LandingScreenActivity : PharmacyBaseActivity(), ViewBindingInflater {
                 setExpandedTitleColor(titleColor)
                 setCollapsedTitleTextColor(titleColor)
             }
-            profileToolbar.apply {
+            toolbar.apply {
                 setBackgroundColor(statusBarColor)
                 // mutate() keeps the tint from leaking into other drawables loaded from the same
                 // resource.
@@ -641,7 +641,7 @@ class LandingScreenActivity : PharmacyBaseActivity(), ViewBindingInflater {
      * through items 0 and 4 reports (1, 3).
      */
     private fun recordScrollAnalytics() {
-        val layoutManager = activityBinding.landingScreenRecyclerview.layoutManager as LinearLayoutManager
+        val layoutManager = activityBinding.recyclerView.layoutManager as LinearLayoutManager
         val lastVisiblePosition = layoutManager.findLastCompletelyVisibleItemPosition()
         val firstVisiblePosition = layoutManager.findFirstCompletelyVisibleItemPosition()
         landingScreenViewModel.recordScrollAnalytics(
@@ -661,11 +661,11 @@ class LandingScreenActivity : PharmacyBaseActivity(), ViewBindingInflater {
             this,
             NavigationDestination.InsuranceDestination.LaunchPharmacyLocatorList(
                 regionOfMembership,
-                department = this.getString(R.string.department_label_pharmacy),
-                departmentTypeCode = departmentCode,
+                departmentLabel = this.getString(R.string.department_label_pharmacy),
+                departmentType = departmentCode,
                 searchOnly = searchOnly,
-                url = url,
-                spduLocatorButtonText = spduLocatorButtonText,
+                flow = url,
+                pickupPharmacyButtonText = spduLocatorButtonText,
                 spduTimeDisclaimerText = spduTimeDisclaimerText
             )
         )
@@ -702,7 +702,7 @@ class LandingScreenActivity : PharmacyBaseActivity(), ViewBindingInflater {
     private fun showAccessDeniedFragment() {
         activityBinding.apply {
             container.visibility = View.VISIBLE
-            landingScreenRecyclerview.visibility = View.GONE
+            recyclerView.visibility = View.GONE
             supportFragmentManager
                 .beginTransaction()
                 .add(

@@ -18,7 +18,7 @@ class LayoutPaddingListener(
         // The height is read from the empty state's background view, so the list's bottom padding
         // matches that view.
         val height = if (isChatSessionActive) binding.emptyState.backgroundView.height else 0
-        binding.landingScreenRecyclerview.setPadding(0, 0, 0, height)
+        binding.recyclerView.setPadding(0, 0, 0, height)
     }
 
 }

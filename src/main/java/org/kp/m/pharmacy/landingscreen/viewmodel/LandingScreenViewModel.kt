@@ -336,7 +336,7 @@ class LandingScreenViewModel(
     fun checkForDefaultAddressState() {
         disposables.add(
             landingScreenUseCase.checkForDefaultAddressState().iOSubscribeMainThreadObserve()
-                .subscribe({ mutableViewState.value = currentState.copy(defaultStateUpdated = it) }, ErrorIgnoringHandler)
+                .subscribe({ mutableViewState.value = currentState.copy(defaultStateUpdated = it is DataResult.Success<*>) }, ErrorIgnoringHandler)
         )
     }
 
@@ -461,7 +461,7 @@ class LandingScreenViewModel(
         disposables.add(
             landingScreenUseCase.turnOnPharmacyNotifications().iOSubscribeMainThreadObserve()
                 .subscribe({ turnedOn ->
-                    if (turnedOn) onPharmacyNotificationBannerDismissed() else sendEvent(PharmacyLandingEvent.ShowSystemErrorDialog(false))
+                    if (turnedOn is DataResult.Success<*>) onPharmacyNotificationBannerDismissed() else sendEvent(PharmacyLandingEvent.ShowSystemErrorDialog(false))
                 }, { sendEvent(PharmacyLandingEvent.ShowSystemErrorDialog(false)) })
         )
     }

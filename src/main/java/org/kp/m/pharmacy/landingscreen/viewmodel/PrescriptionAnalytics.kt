@@ -91,7 +91,7 @@ fun getProductForAnalyticsKey(
     // This and the RAR partition below split the same refills in complementary ways, so their
     // first halves add up to the refill count.
     val nonRARRefillPrescriptionDetailsPair =
-        prescriptionDetailsPair.second.partition { !isRARCheckRequired(it) }
+        prescriptionDetailsPair.second.partition { !it.isRARCheckRequired() }
     val nonRARRefillAvailablePrescriptionSize = nonRARRefillPrescriptionDetailsPair.first.size
     val nonRARRefillCopayShownCount =
         nonRARRefillPrescriptionDetailsPair.first.count { shouldDisplayCopayAmount(it.coPayAmount, it.lastSoldDate) }
@@ -100,7 +100,7 @@ fun getProductForAnalyticsKey(
     val nonRARRefillCopayWithLearnMoreCount =
         nonRARRefillPrescriptionDetailsPair.first.count { shouldShowHowCopayCalculatedLink(shouldDisplayCopayAmount(it.coPayAmount, it.lastSoldDate), it.orderTrackingLink.isNotKpBlank()) }
 
-    val rARRefillPrescriptionDetailsPair = prescriptionDetailsPair.second.partition { isRARCheckRequired(it) }
+    val rARRefillPrescriptionDetailsPair = prescriptionDetailsPair.second.partition { it.isRARCheckRequired() }
     val rARRefillAvailablePrescriptionSize = rARRefillPrescriptionDetailsPair.first.size
     val rARRefillCopayShownCount =
         rARRefillPrescriptionDetailsPair.first.count { shouldDisplayCopayAmount(it.coPayAmount, it.lastSoldDate) }
@@ -290,7 +290,7 @@ fun getAnalyticsKeyForPrescriptionDetails(
                 copayHiddenFlag(prescriptionDetails),
                 copayCalculatedLinkFlag(prescriptionDetails)
             )
-        } else if (!isRARCheckRequired(prescriptionDetails)) {
+        } else if (!prescriptionDetails.isRARCheckRequired()) {
             nonRARRefillFlags = Triple(
                 copayDisplayFlag(prescriptionDetails),
                 copayHiddenFlag(prescriptionDetails),

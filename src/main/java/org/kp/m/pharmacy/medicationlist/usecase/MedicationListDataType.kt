@@ -32,5 +32,7 @@ sealed class MedicationListDataType {
         val autoRefillStatus: List<AutoRefillLocalModel> = emptyList(),
         val autoRefillEntitlement: Boolean = false,
         val needRxRefresh: Boolean = false,
+        val showRefillReminderBanner: Boolean = false,
+        val reminderActiveRxMapping: ReminderActiveRxMapping? = null,
     ) : MedicationListDataType()
 }

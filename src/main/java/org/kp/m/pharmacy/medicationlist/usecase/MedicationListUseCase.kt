@@ -6,7 +6,6 @@ import io.reactivex.Single
 import io.reactivex.Completable
 import org.kp.mobile.core.DataResult
 
-import java.util.Collection
 import java.util.HashMap
 
 import kotlin.Pair
@@ -26,16 +25,16 @@ import org.kp.m.pharmacy.repository.local.model.AutoRefillLocalModel
  * Most loaders here report their outcome as a MedicationListDataType.
  */
 interface MedicationListUseCase {
-    fun getMedicationListContent(): MedicationListContent
-    fun getProxyUsersList(): Collection<Proxy>
-    fun getSelectedProxyUser(): Proxy
+    fun getMedicationListContent(): MedicationListContent?
+    val proxyUsersList: Collection<Proxy>
+    val selectedProxyUser: Proxy
     /**
      * isFromOorDeepLink is nullable, so implementations must treat null apart from true and false.
      */
     fun getMedicationList(
         fetchUpdatedList: Boolean,
         isFromOorDeepLink: Boolean?
-    ): Single<MedicationListDataType>
+    ): Single<DataResult<*>>
 
     /**
      * Kotlin forbids overrides from redeclaring default values, so filteredData = false applies to
@@ -45,25 +44,25 @@ interface MedicationListUseCase {
         proxyId: String,
         prescriptionDetailsList: List<PrescriptionDetails>,
         filteredData: Boolean = false
-    ): Single<MedicationListDataType>
+    ): Single<DataResult<*>>
 
     fun sortPrescriptionList(
         sortFilter: String,
-        prescriptionDetailsList: List<PrescriptionDetails>
-    ): Single<MedicationListDataType>
+        prescriptionDetailsList: List<PrescriptionDetails>?
+    ): Single<DataResult<*>>
 
     fun isBannerDismissedThirtyDaysBack(): Boolean
     fun setSelectedProxyID(selectedUID: String)
     fun shouldShowRefillReminderBanner(): Boolean
-    fun isDualChoiceEnabled(): Boolean
-    fun isPharmacyDualChoiceViewSeen(): Boolean
+    val isDualChoiceEnabled: Boolean
+    val isPharmacyDualChoiceViewSeen: Boolean
     fun setPharmacyLandingDualChoiceSeen()
     fun isNewPharmacyLocatorEntitled(): Boolean
     fun isGetProfileAPISuccess(): Boolean
     fun getDualChoiceContent(): DualChoiceMessageModel
     fun getPrescriptionListWithAppliedFilters(
-        prefs: MedicationListUserPreferences
-    ): Single<MedicationListDataType>
+        prefs: MedicationListUserPreferences?
+    ): Single<DataResult<*>>
 
     fun getDepartment(departmentName: String): FacilityDetails?
     fun showRecentRxTransfers(): Boolean
@@ -72,7 +71,7 @@ interface MedicationListUseCase {
      */
     fun getRxTransferHistoryData(
         rxList: List<PrescriptionDetails> = emptyList()
-    ): Single<MedicationListDataType>
+    ): Single<DataResult<*>>
 
     fun getRecentlyTransferredMessageIds(): String
     fun getPharmacyNotificationsBannerAemContent(): PharmacyNotificationsBanner
@@ -80,31 +79,41 @@ interface MedicationListUseCase {
     fun setPharmacyBannerDismissedDateAndCount()
     fun getGoToCartButtonData(): Triple<String, String, Boolean>
     fun hasEntitlementForPharmacyRefills(): Boolean
-    fun callRxMailableEligibilityCall(refillUrl: String): Single<PrescriptionDialogEvent>
+    fun callRxMailableEligibilityCall(refillUrl: String): Single<DataResult<*>>
     fun updateCart(
         isCartButtonClicked: Boolean,
         prescriptionDetails: PrescriptionDetails,
     ): PrescriptionDialogEvent
     /**
-     * May return null; callers must check before sending the data.
+     * Never null: the implementation always builds the map from the prescription details use case.
      */
     fun getAddToCartButtonClickAnalyticsData(
         pageName: String,
         prescriptionDetails: PrescriptionDetails
-    ): HashMap<String, String>?
+    ): HashMap<String, String>
 
-    fun isLaunchNewOrderByRxScreen(): Single<MedicationListDataType>
+    fun isLaunchNewOrderByRxScreen(): Single<DataResult<Boolean>>
     fun setIsMedListFlow()
     fun endMedListFlow()
     fun getReadyForPickupLocationCodes(): List<String>
     fun getDrugImageInfo(
         recentlyFilledRxNumaberList: List<String>,
         prescriptionDetailsList: List<PrescriptionDetails>
-    ): Single<MedicationListDataType>
+    ): Single<DataResult<*>>
 
     fun getTrackingInfo(prescriptionDetails: PrescriptionDetails): Pair<String, String>
     fun isMedicationPresentInShoppingCart(refillUrl: String): Boolean
     fun setReminderToTakeBannerDismissedAndDateForMedication(time: Long, isDismissed: Boolean)
     fun getRefillReminderBadgeAndBannerVisibilityData(): Single<Pair<Boolean, Boolean>>
     fun fetchRTTSchedules(): Single<DataResult<*>>
+    fun hasMedicationEntitlementForPharmacy(relId: String): Boolean
+    fun turnOnPharmacyNotifications(): Single<DataResult<*>>
+    fun setReminderToTakeBannerDismissedForMedication(isDismissed: Boolean)
+    fun getMedicationListFromService(relId: String, afcEnabled: Boolean): Single<DataResult<*>>
+    fun getBannerDismissedStatusAndDate(): Pair<Boolean, String>
+    fun shouldShowRTTBanner(): Boolean
+    fun isEligibleForAutoRefill(prescriptionDetails: PrescriptionDetails, autoRefillStatus: List<AutoRefillLocalModel>): Boolean
+    fun checkForDefaultAddressState(): Single<DataResult<*>>
+    fun startTrailClaimsInitCallIfRequired(isRequired: Boolean): Single<DataResult<*>>
+    fun updateSelectedDaysOfSupply(selectedDaysOfSupplyForMailable: String, selectedDaysOfSupplyForPickUp: String, rxNumber: String): Completable
 }

@@ -29,6 +29,7 @@ import org.kp.m.domain.models.entitlements.Entitlement
 import org.kp.m.domain.models.facility.FacilityDetails
 import org.kp.m.domain.models.proxy.Proxy
 import org.kp.m.domain.models.proxy.ProxyRelation
+import org.kp.m.domain.models.proxy.ProxyDelegate
 import org.kp.m.locationsprovider.locator.business.DepartmentLocator
 import org.kp.m.network.RemoteApiError
 import org.kp.m.network.RemoteApiException
@@ -63,12 +64,12 @@ import org.kp.m.pharmacy.prescriptionreadyforpickup.repository.local.Prescriptio
 import org.kp.m.pharmacy.refillreminder.repository.local.RefillReminderLocalDataSource
 import org.kp.m.pharmacy.reminderfrequency.viewmodel.itemstate.getDateFromMillis
 import org.kp.m.pharmacy.repository.local.PharmacyCache
-import org.kp.m.pharmacy.repository.local.PharmacyPreferenceStore
 import org.kp.m.pharmacy.repository.local.model.AutoRefillLocalModel
 import org.kp.m.pharmacy.repository.local.model.RxDetailLocalModel
 import org.kp.m.pharmacy.repository.remote.requestmodel.MailOrderEligibilityRequestModel
-import org.kp.m.pharmacy.memberdetails.repository.remote.requestmodel.MemberDetailsRequest
+import org.kp.m.pharmacy.repository.remote.resquestmodel.RxRequestModel
 import org.kp.m.pharmacy.repository.remote.requestmodel.RxDetailsRequest
+import org.kp.m.pharmacy.orderdetails.repository.remote.responsemodel.OrderDetail
 import org.kp.m.pharmacy.repository.remote.responsemodel.MailOrderEligibilityResponse
 import org.kp.m.pharmacy.repository.remote.responsemodel.MailabilityDetails
 import org.kp.m.pharmacy.sortlist.viewmodel.SortType
@@ -76,10 +77,9 @@ import org.kp.m.pharmacy.usecase.PharmacyNotificationUseCase
 import org.kp.m.pharmacy.usecase.PharmacyOrderFacade
 import org.kp.m.pharmacy.usecase.PharmacyUseCases
 import org.kp.m.pharmacy.utils.ContentValuesUtil
-import org.kp.m.pharmacy.utils.containsOnlyNumbers
+import org.kp.m.pharmacy.utils.StringUtils2
 import org.kp.m.remindertotakeprovider.repository.local.ReminderToTakeDao
 import org.kp.m.remindertotakeprovider.repository.local.model.Reminder
-import org.kp.m.remindertotakeprovider.repository.local.model.ScheduleUpdateModel
 import org.kp.mdk.log.KaiserDeviceLog
 import java.util.Calendar
 
@@ -112,7 +112,7 @@ class MedicationListUseCaseImpl constructor(
     val appFlow: AppFlow
 ) : MedicationListUseCase {
 
-    companion object
+    companion object {}
 
     // When nothing is stored, this falls back to the self entry of the sorted proxy list and
     // persists it, so later reads return the same proxy. It throws IllegalStateException if there
@@ -191,7 +191,7 @@ class MedicationListUseCaseImpl constructor(
         return prescriptionDetailUseCase.findDepartment(orgCode)
     }
 
-    override fun isLaunchNewOrderByRxScreen(): Single<Boolean> {
+    override fun isLaunchNewOrderByRxScreen(): Single<DataResult<Boolean>> {
         return pharmacyUseCase.isEntitledAndFeatureEnabledForNewOrderByRx()
     }
 
@@ -220,7 +220,7 @@ class MedicationListUseCaseImpl constructor(
     }
 
     override fun turnOnPharmacyNotifications(): Single<DataResult<*>> {
-        return pharmacyNotificationPreferencesUseCase.turnOnPharmacyNotifications("Medication List")
+        return pharmacyNotificationPreferencesUseCase.turnOnPharmacyNotifications("Medication List").map { it }
     }
 
     override fun setReminderToTakeBannerDismissedAndDateForMedication(time: Long, isDismissed: Boolean) {
@@ -258,7 +258,7 @@ class MedicationListUseCaseImpl constructor(
     }
 
     override fun getRxTransferHistoryData(prescriptions: List<PrescriptionDetails>): Single<DataResult<*>> {
-        return prescriptionDetailUseCase.getRxTransferHistoryData(prescriptions)
+        return prescriptionDetailUseCase.getRxTransferHistoryData(prescriptions).map { it }
     }
 
     override fun getRefillReminderBadgeAndBannerVisibilityData(): Single<Pair<Boolean, Boolean>> {
@@ -289,8 +289,8 @@ class MedicationListUseCaseImpl constructor(
         val cartSize = shoppingCart.shoppingCartList.size
         return if (cartSize > 0) {
             Triple(
-                cartContent?.goToCheckoutButton.getAemFormatData(listOf(cartSize.toString())),
-                cartContent?.goToCheckoutButtonADA.getAemFormatData(listOf(cartSize.toString())),
+                getAemFormatData(cartContent?.goToCheckoutButton, listOf(cartSize.toString())),
+                getAemFormatData(cartContent?.goToCheckoutButtonADA, listOf(cartSize.toString())),
                 true
             )
         } else {
@@ -589,7 +589,7 @@ class MedicationListUseCaseImpl constructor(
         return pharmacyUseCase.getDefaultStateStatus().flatMap { status ->
             if (status is DataResult.Success<*> && status.data as Boolean) {
                 callRxMailableEligibilityCall(
-                    pharmacyUseCase.defaultState
+                    pharmacyUseCase.getDefaultState()
                 )
             } else {
                 logger.d("Core:BitmapUtil", "State not changed, Don't trigger eligibility api")
@@ -645,7 +645,7 @@ class MedicationListUseCaseImpl constructor(
     // When not required, this emits Success(false) without any call.
     override fun startTrailClaimsInitCallIfRequired(isRequired: Boolean): Single<DataResult<*>> {
         return if (isRequired) {
-            pharmacyUseCase.startTrailClaimsInitCallIfRequired()
+            pharmacyUseCase.startTrailClaimsInitCallIfRequired().map { it }
         } else {
             Single.create<DataResult<*>> { emitter ->
                 emitter.onSuccess(DataResult.Success(false))
@@ -770,7 +770,7 @@ class MedicationListUseCaseImpl constructor(
     private fun hasTeenDelegate(): Boolean {
         val delegatesMap = sessionManager.userSession.delegatesMap
         if (delegatesMap.isEmpty()) return false
-        val delegateList = delegatesMap[sessionManager.userSession.selfProxy.relationshipId]
+        val delegateList = delegatesMap[sessionManager.userSession.selfProxy.relationshipId] as? List<ProxyDelegate>
         return delegateList?.firstOrNull { ProxyRelation.TEEN.isRelated(it.relation) } != null
     }
 
@@ -945,7 +945,7 @@ class MedicationListUseCaseImpl constructor(
                     prescriptionDetailsList = prescriptionDetailsList,
                     showRefillReminderBadge = bannerState.first,
                     showRefillReminderBanner = bannerState.second,
-                    totalCount = totalCount
+                    totalPrescriptionsCount = totalCount
                 )
             }
         }.flatMap { medicationsListData ->
@@ -1008,7 +1008,7 @@ class MedicationListUseCaseImpl constructor(
                 if (result is DataResult.Success<*>) {
                     DataResult.Success(
                         (result.data as MedicationListDataType.MedicationsListData).copy(
-                            totalCount = count,
+                            totalPrescriptionsCount = count,
                             filteredData = true
                         )
                     )
@@ -1134,7 +1134,7 @@ class MedicationListUseCaseImpl constructor(
     // keeps the first result. There is never more than one retry.
     private fun callRxDetails(relID: String?, isCostQtyModelEntitled: Boolean): Single<DataResult<*>> {
         appFlow.recordFlow("MedicationList", "MedicationList", "Api: Get RX Detail -> Started")
-        return medicationListRemoteRepository.getRXDetails(relID, isCostQtyModelEntitled = isCostQtyModelEntitled)
+        return medicationListRemoteRepository.getRXDetails(relID, useAlternateUrl = isCostQtyModelEntitled)
             .flatMap { result ->
                 if (result is DataResult.Success<*> &&
                     hasRefillableRetry((result.data as RxDetailsResponse).prescriptions.refillableRxInfo)
@@ -1177,16 +1177,16 @@ class MedicationListUseCaseImpl constructor(
             // A failed order status lookup becomes an empty list, so rx details are still mapped,
             // just without order-based statuses.
             val orderStatusList = if (orderStatusResult is DataResult.Success<*>) {
-                orderStatusResult.data as List<*>
+                orderStatusResult.data as List<OrderDetail>
             } else {
-                ArrayList<Any>()
+                ArrayList<OrderDetail>()
             }
             val rxStatusMessages = getAfcRxStatusMessages()
             afcPrescriptionDetails.mapRxStatusDetailFromOrderStatus(
                 orderStatusList, rxStatusMessages,
                 searchManager.findDepartments(context, "pharmacies", sessionManager.user.region, true)
             )
-            fillRARRxStatus(afcPrescriptionDetails, rxStatusMessages)
+            afcPrescriptionDetails.fillRARRxStatus(rxStatusMessages)
             prescriptionDetailsList.mapWithRxDetails(
                 afcPrescriptionDetails,
                 isCostQtyModelEntitled,
@@ -1232,7 +1232,7 @@ class MedicationListUseCaseImpl constructor(
         rxDetailList: List<RxDetailLocalModel>,
         prescriptionDetailsList: List<PrescriptionDetails>
     ) {
-        val defaultAddressState = PharmacyPreferenceStore.getDefaultAddressState()
+        val defaultAddressState = pharmacyLocalRepository.defaultAddressState
         val result: Any? = if (StringUtil2.isNotBlank(defaultAddressState) &&
             !defaultAddressState.equals(shipToState, ignoreCase = true)
         ) {
@@ -1274,7 +1274,7 @@ class MedicationListUseCaseImpl constructor(
     // associateBy keeps the last entry per rxNumber, so a duplicate rxNumber in the retry list
     // resolves to its final occurrence.
     private fun mapRefillableRxInfoByRxNumber(refillableRxInfo: List<RxDetail>): Map<String, RxDetail> {
-        return refillableRxInfo.associateBy { it.rxNumber }
+        return refillableRxInfo.associateBy { it.rxNumber.orEmpty() }
     }
 
     // True when at least one refillable entry has its retry flag set. An empty list gives false.
@@ -1342,7 +1342,7 @@ class MedicationListUseCaseImpl constructor(
 
     // Refills remaining counts when it is a number of zero or more, or "PRN" or "P" in any case.
     private fun isPositiveDaysSupply(refillsRemaining: String): Boolean {
-        return if (refillsRemaining.containsOnlyNumbers()) {
+        return if (StringUtils2.containsOnlyNumbers(refillsRemaining)) {
             refillsRemaining.toInt() >= 0
         } else {
             refillsRemaining.equals("PRN", ignoreCase = true) || refillsRemaining.equals("P", ignoreCase = true)
@@ -1434,7 +1434,7 @@ class MedicationListUseCaseImpl constructor(
         return Observable.fromIterable(rxNumbers)
             .flatMapSingle { rxNumber ->
                 medicationListRemoteRepository.updateRTTSchedules(
-                    ScheduleUpdateModel(rxNumber, null, null, false, null, null)
+                    org.kp.m.remindertotakeprovider.repository.local.model.RxDetail(rxNumber, null, null, false, null, null)
                 )
             }
             .toList()
@@ -1594,7 +1594,7 @@ class MedicationListUseCaseImpl constructor(
         return medicationListRemoteRepository.getMailableEligibility(request).flatMap { result ->
             if (result is DataResult.Success<*>) {
                 appFlow.recordFlow("MedicationList", "MedicationList", "Api: Get RX Mailability Info -> Success")
-                pharmacyLocalRepository.setDefaultAddressState(shipToState)
+                pharmacyLocalRepository.defaultAddressState = shipToState.orEmpty()
                 applyMailableEligibilityResponse(
                     result.data as MailOrderEligibilityResponse,
                     rxDetailList,
@@ -1618,16 +1618,16 @@ class MedicationListUseCaseImpl constructor(
         cartList: List<PrescriptionItem>?,
         proxies: List<Proxy>
     ): MailOrderEligibilityRequestModel {
-        val memberRequests = ArrayList<MemberDetailsRequest>()
+        val memberRequests = ArrayList<RxDetailsRequest>()
         for (proxy in proxies) {
             val proxyRxList = rxDetailList.filter { it.relId == proxy.relationshipId }
             if (proxyRxList.isNotEmpty()) {
                 val idType = if (proxy.isSelf) "guid" else "relId"
                 memberRequests.add(
-                    MemberDetailsRequest(
+                    RxDetailsRequest(
                         idType,
                         proxy.relationshipId,
-                        proxyRxList.map { RxDetailsRequest(it.rxNumber) }
+                        proxyRxList.map { RxRequestModel(it.rxName, it.rxNumber) }
                     )
                 )
             }
@@ -1639,18 +1639,18 @@ class MedicationListUseCaseImpl constructor(
     // Cart items are grouped by proxyName. The first item of each group decides the id for the
     // whole group: its relID with type "relId", or its mrnValue with type "mrn" when relID is
     // blank. A null or empty cart adds nothing.
-    private fun buildCartItemsRequest(cartList: List<PrescriptionItem>?): List<MemberDetailsRequest> {
-        val requests = ArrayList<MemberDetailsRequest>()
+    private fun buildCartItemsRequest(cartList: List<PrescriptionItem>?): List<RxDetailsRequest> {
+        val requests = ArrayList<RxDetailsRequest>()
         if (!cartList.isNullOrEmpty()) {
             cartList.groupBy { it.proxyName }.forEach { (_, cartItems) ->
                 val firstCartItem = cartItems[0]
                 val idType = if (StringUtil2.isBlank(firstCartItem.relID)) "mrn" else "relId"
                 val idValue = if (StringUtil2.isBlank(firstCartItem.relID)) firstCartItem.mrnValue else firstCartItem.relID
                 requests.add(
-                    MemberDetailsRequest(
+                    RxDetailsRequest(
                         idType,
-                        idValue,
-                        cartItems.map { RxDetailsRequest(it.rxNumber) }
+                        idValue.orEmpty(),
+                        cartItems.map { RxRequestModel(it.medicineName.orEmpty(), it.rxNumber) }
                     )
                 )
             }

@@ -9,26 +9,26 @@ import org.kp.m.configuration.BuildConfiguration
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.m.core.view.itemstate.ViewTypeItem
-import org.kp.m.pharmacy.medicationlist.view.viewholder.AutoRefillStatusBannerViewHolder
+import org.kp.m.pharmacy.medicationlist.view.viewholder.MedicationSecondaryViewHolder
 import org.kp.m.pharmacy.medicationlist.view.viewholder.DualChoiceViewHolder
-import org.kp.m.pharmacy.medicationlist.view.viewholder.ErrorBannerViewHolder
-import org.kp.m.pharmacy.medicationlist.view.viewholder.HeaderViewHolder
+import org.kp.m.pharmacy.medicationlist.view.viewholder.MedicationItemViewHolder
+import org.kp.m.pharmacy.medicationlist.view.viewholder.MedicationDetailViewHolder
 import org.kp.m.pharmacy.medicationlist.view.viewholder.MedicationCardViewHolder
-import org.kp.m.pharmacy.medicationlist.view.viewholder.MedicationListEntryViewHolder
+import org.kp.m.pharmacy.medicationlist.view.viewholder.MedicationCategoryViewHolder
 import org.kp.m.pharmacy.medicationlist.view.viewholder.MedicationSectionType
-import org.kp.m.pharmacy.medicationlist.view.viewholder.NoPrescriptionsViewHolder
-import org.kp.m.pharmacy.medicationlist.view.viewholder.NoResultViewHolder
-import org.kp.m.pharmacy.medicationlist.view.viewholder.NotEntitledViewHolder
-import org.kp.m.pharmacy.medicationlist.view.viewholder.PharmacyNotificationViewHolder
+import org.kp.m.pharmacy.medicationlist.view.viewholder.MedicationGroupViewHolder
+import org.kp.m.pharmacy.medicationlist.view.viewholder.MedicationHeaderViewHolder
+import org.kp.m.pharmacy.medicationlist.view.viewholder.MedicationFooterViewHolder
+import org.kp.m.pharmacy.medicationlist.view.viewholder.NotificationOptInViewHolder
 import org.kp.m.pharmacy.medicationlist.view.viewholder.ProxySwitcherViewHolder
 import org.kp.m.pharmacy.medicationlist.view.viewholder.QuickFilterViewHolder
-import org.kp.m.pharmacy.medicationlist.view.viewholder.RemindersToTakeViewHolder
-import org.kp.m.pharmacy.medicationlist.view.viewholder.TeenTipViewHolder
+import org.kp.m.pharmacy.medicationlist.view.viewholder.RemindersBannerViewHolder
+import org.kp.m.pharmacy.medicationlist.view.viewholder.MedicationTipViewHolder
 import org.kp.m.pharmacy.medicationlist.viewmodel.MedicationListViewModel
-import org.kp.m.pharmacy.medicationlist.viewmodel.itemstate.AFCErrorItemState
+import org.kp.m.pharmacy.medicationlist.viewmodel.itemstate.AfcErrorItemState
 import org.kp.m.pharmacy.medicationlist.viewmodel.itemstate.AutoRefillStatusBannerItemState
-import org.kp.m.pharmacy.medicationlist.viewmodel.itemstate.BaseEntrySectionItemState
-import org.kp.m.pharmacy.medicationlist.viewmodel.itemstate.BaseNoResultItemState
+import org.kp.m.pharmacy.medicationlist.viewmodel.itemstate.MedicationListEntryItemState
+import org.kp.m.pharmacy.medicationlist.viewmodel.itemstate.MedicationDescriptionItemState
 import org.kp.m.pharmacy.medicationlist.viewmodel.itemstate.DualChoiceItemState
 import org.kp.m.pharmacy.medicationlist.viewmodel.itemstate.HeaderItemState
 import org.kp.m.pharmacy.medicationlist.viewmodel.itemstate.MedicationCardItemState
@@ -65,32 +65,32 @@ class MedicationListAdapter(
         // ClassCastException at the cast.
         if (holder is ProxySwitcherViewHolder) {
             holder.bind(item as ProxySwitcherItemState)
-        } else if (holder is RemindersToTakeViewHolder) {
+        } else if (holder is RemindersBannerViewHolder) {
             holder.bind(item as RemindersToTakeBannerItemState)
         } else if (holder is QuickFilterViewHolder) {
             holder.bind(item as QuickFilterItemState)
         } else if (holder is MedicationCardViewHolder) {
             // This holder receives only the card detail, not the whole item state.
             holder.bind((item as MedicationCardItemState).medicationCardDetail)
-        } else if (holder is MedicationListEntryViewHolder) {
-            holder.bind(item as BaseEntrySectionItemState)
-        } else if (holder is HeaderViewHolder) {
+        } else if (holder is MedicationCategoryViewHolder) {
+            holder.bind(item as MedicationListEntryItemState)
+        } else if (holder is MedicationDetailViewHolder) {
             holder.bind(item as HeaderItemState)
-        } else if (holder is NotEntitledViewHolder) {
+        } else if (holder is MedicationFooterViewHolder) {
             holder.bind(item as NotEntitledItemState)
-        } else if (holder is NoPrescriptionsViewHolder) {
+        } else if (holder is MedicationGroupViewHolder) {
             holder.bind(item as NoPrescriptionsItemState)
-        } else if (holder is NoResultViewHolder) {
-            holder.bind(item as BaseNoResultItemState)
-        } else if (holder is TeenTipViewHolder) {
+        } else if (holder is MedicationHeaderViewHolder) {
+            holder.bind(item as MedicationDescriptionItemState)
+        } else if (holder is MedicationTipViewHolder) {
             holder.bind(item as TeenItemState)
         } else if (holder is DualChoiceViewHolder) {
             holder.bind(item as DualChoiceItemState)
-        } else if (holder is PharmacyNotificationViewHolder) {
+        } else if (holder is NotificationOptInViewHolder) {
             holder.bind(item as PharmacyNotificationBannerItemState)
-        } else if (holder is ErrorBannerViewHolder) {
-            holder.bind(item as AFCErrorItemState)
-        } else if (holder is AutoRefillStatusBannerViewHolder) {
+        } else if (holder is MedicationItemViewHolder) {
+            holder.bind(item as AfcErrorItemState)
+        } else if (holder is MedicationSecondaryViewHolder) {
             holder.bind(item as AutoRefillStatusBannerItemState)
         } else {
             // Reached only by a holder type not listed here, such as a new section type whose

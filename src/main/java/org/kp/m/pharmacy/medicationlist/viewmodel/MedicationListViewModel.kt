@@ -25,7 +25,7 @@ import org.kp.m.pharmacy.data.model.SelectDaysOfSupplyArguments
 import org.kp.m.pharmacy.data.model.aem.MedicationListContent
 import org.kp.m.pharmacy.landingscreen.usecase.PrescriptionApiStatus
 import org.kp.m.pharmacy.landingscreen.viewmodel.getRxsAnalyticsData
-import org.kp.m.pharmacy.medicationlist.repository.remote.responsemodel.AutoRefillStatus
+import org.kp.m.pharmacy.repository.local.model.AutoRefillLocalModel
 import org.kp.m.pharmacy.medicationlist.repository.remote.responsemodel.FillOptions
 import org.kp.m.pharmacy.medicationlist.usecase.MedicationListDataType
 import org.kp.m.pharmacy.medicationlist.usecase.MedicationListDataType.MedicationsListData
@@ -99,7 +99,7 @@ class MedicationListViewModel(
 	}
 
 	private fun initializeViewState() {
-		val medicationListContent = medicationListUseCase.medicationListContent
+		val medicationListContent = medicationListUseCase.getMedicationListContent()
 		val medicationsListViewState = MedicationListViewState(
 			isLoading = true,
 			medicationSections = emptyList(),
@@ -318,7 +318,7 @@ class MedicationListViewModel(
 		}
 	}
 
-	private fun handleMedListError(throwable: Throwable, medListState: MedicationListDataType? = null) {
+	private fun handleMedListError(throwable: Throwable?, medListState: MedicationListDataType? = null) {
 		var prescriptionApiStatus = PrescriptionApiStatus.FAILED
 		var medicationListDataType = medListState
 		if (throwable is RemoteApiException) {
@@ -1417,9 +1417,9 @@ class MedicationListViewModel(
 
 		val teenPrivacyLawsState =
 			TeenPrivacyLawState(
-				dismissButtonTitle = teenContent?.closeButtonTitle,
+				closeButtonTitle = teenContent?.closeButtonTitle,
 				teenPrivacyLawsTitle = teenContent?.teenPrivacyLawsTitle,
-				teenPrivacyLawsDescription = getAemFormatData(
+				teenPrivacyLawsText = getAemFormatData(
 					teenContent?.teenPrivacyLawsText,
 					listOf(teenContent?.teenMinimumAge)
 				)
@@ -1435,8 +1435,8 @@ class MedicationListViewModel(
 		recordRecentTransfersClick()
 		mutableViewEvents.value =
 			SingleEvent(
-				MedicationListAction.ShowRecentRxTransfers(
-					recentlyTransferredMessageIds = medicationListUseCase.recentlyTransferredMessageIds
+				MedicationListAction.LaunchRecentRxTransfers(
+					recentlyTransferredMessageIds = medicationListUseCase.getRecentlyTransferredMessageIds()
 				)
 			)
 	}
@@ -1466,9 +1466,9 @@ class MedicationListViewModel(
 	private fun createFindByRxItem(medicationListContent: MedicationListContent?): ViewTypeItem {
 		return if (medicationListContent != null) {
 			FindRxItemState(
-				findByRxTitle = getValidAemContent(medicationListContent.findByRxTitle),
-				findByRxDescription = getValidAemContent(medicationListContent.findByRxDescription),
-				findByRxCombinedContentDescription = getValidAemContent(medicationListContent.findByRxTitle) + " " +
+				title = getValidAemContent(medicationListContent.findByRxTitle),
+				subTitle = getValidAemContent(medicationListContent.findByRxDescription),
+				accessLabel = getValidAemContent(medicationListContent.findByRxTitle) + " " +
 						getValidAemContent(medicationListContent.findByRxDescription) + " " +
 						getValidAemContent(medicationListContent.findByRxADA)
 			)
@@ -1479,7 +1479,7 @@ class MedicationListViewModel(
 
 	private fun createFindByRxHeaderItem(medicationListContent: MedicationListContent?): ViewTypeItem {
 		return HeaderItemState(
-			headerName = getValidAemContent(medicationListContent?.findByRxHeader)
+			label = getValidAemContent(medicationListContent?.findByRxHeader)
 		)
 	}
 
@@ -1537,9 +1537,9 @@ class MedicationListViewModel(
 	private fun createRecentTransfersItem(medicationListContent: MedicationListContent?): ViewTypeItem {
 		return if (medicationListContent != null) {
 			TransferRxItemState(
-				findByRxTitle = getValidAemContent(medicationListContent.recentRxTransfersTitle),
-				findByRxDescription = getValidAemContent(medicationListContent.recentRxTransfersDescription),
-				findByRxCombinedContentDescription = getValidAemContent(medicationListContent.recentRxTransfersTitle) + " " +
+				title = getValidAemContent(medicationListContent.recentRxTransfersTitle),
+				subTitle = getValidAemContent(medicationListContent.recentRxTransfersDescription),
+				accessLabel = getValidAemContent(medicationListContent.recentRxTransfersTitle) + " " +
 						getValidAemContent(medicationListContent.recentRxTransfersDescription) + " " +
 						getValidAemContent(medicationListContent.recentRxTransfersADA)
 			)
@@ -1551,9 +1551,9 @@ class MedicationListViewModel(
 	private fun createViewAllItem(medicationListContent: MedicationListContent?): ViewTypeItem {
 		return if (medicationListContent != null) {
 			ViewAllMedsItemState(
-				findByRxTitle = medicationListContent.viewAllMedicationsTitle,
-				findByRxDescription = medicationListContent.viewAllMedicationsDescription,
-				findByRxCombinedContentDescription = medicationListContent.viewAllMedicationsTitle
+				title = medicationListContent.viewAllMedicationsTitle,
+				subTitle = medicationListContent.viewAllMedicationsDescription,
+				accessLabel = medicationListContent.viewAllMedicationsTitle
 			)
 		} else {
 			ViewAllMedsItemState()
@@ -1598,7 +1598,7 @@ class MedicationListViewModel(
 			recordReminderToTakeBannerVisibilityEvent()
 			medicationListItems.add(createRttBanner(medicationListContent))
 		}
-		if (medicationListUseCase.isDualChoiceEnabled()) {
+		if (medicationListUseCase.isDualChoiceEnabled) {
 			medicationListItems.add(createDualChoiceItem())
 		}
 		medicationListItems.addAll(addItemStatesForMedicationSections(result, preferences))
@@ -1611,13 +1611,13 @@ class MedicationListViewModel(
 		showPharmacyNotificationsBanner: Boolean
 	) {
 		if (showPharmacyNotificationsBanner) {
-			val pharmacyNotificationsBannerAemContent = medicationListUseCase.pharmacyNotificationsBannerAemContent
+			val pharmacyNotificationsBannerAemContent = medicationListUseCase.getPharmacyNotificationsBannerAemContent()
 			medicationListItems.add(
 				PharmacyNotificationBannerItemState(
 					title = pharmacyNotificationsBannerAemContent?.title,
-					description = pharmacyNotificationsBannerAemContent?.subTitle,
-					buttonTitle = pharmacyNotificationsBannerAemContent?.buttonTitle,
-					closeAccessLabel = pharmacyNotificationsBannerAemContent?.closeAccessLabel,
+					subTitle = pharmacyNotificationsBannerAemContent?.subTitle,
+					turnOnPharmacyNotificationButtonTitle = pharmacyNotificationsBannerAemContent?.buttonTitle,
+					closeActionAccessLabel = pharmacyNotificationsBannerAemContent?.closeAccessLabel,
 					noThanksButtonTitle = pharmacyNotificationsBannerAemContent?.noThanksButtonTitle
 				)
 			)
@@ -1830,7 +1830,7 @@ class MedicationListViewModel(
 	}
 
 	private fun createNoResultItem(): ViewTypeItem {
-		val medicationListContent = medicationListUseCase.medicationListContent
+		val medicationListContent = medicationListUseCase.getMedicationListContent()
 
 		val label = getValidAemContent(medicationListContent?.noResultLabel)
 		val noResultDescription = getValidAemContent(medicationListContent?.noResultDesc)
@@ -1842,7 +1842,7 @@ class MedicationListViewModel(
 	}
 
 	private fun createNoPrescriptionItem(): ViewTypeItem {
-		val medicationListContent = medicationListUseCase.medicationListContent
+		val medicationListContent = medicationListUseCase.getMedicationListContent()
 
 		val label = getValidAemContent(medicationListContent?.noPrescriptionLabel)
 		val noPrescriptionDescription = getValidAemContent(medicationListContent?.noPrescriptionDesc)
@@ -1861,43 +1861,43 @@ class MedicationListViewModel(
 	private fun createRttBanner(content: MedicationListContent?): ViewTypeItem {
 		return RemindersToTakeBannerItemState(
 			title = content?.rttBannerTitle,
-			description = content?.rttBannerSubTitle,
-			closeAccessLabel = content?.rttBannerAccessLabel,
-			chevronAccessLabel = content?.rttBannerChevronAccessLabel
+			subTitle = content?.rttBannerSubTitle,
+			closeActionAccessLabel = content?.rttBannerAccessLabel,
+			buttonTextToEnRollRefill = content?.rttBannerChevronAccessLabel
 		)
 	}
 
 	private fun createDualChoiceItem(): ViewTypeItem {
 		return DualChoiceItemState(
-			content = medicationListUseCase.dualChoiceContent,
-			isViewed = medicationListUseCase.isPharmacyDualChoiceViewSeen()
+			dualChoiceMessageModel = medicationListUseCase.getDualChoiceContent(),
+			isDualChoiceViewSeen = medicationListUseCase.isPharmacyDualChoiceViewSeen
 		)
 	}
 
 	private fun createTeenItem(content: MedicationListContent?) =
 		TeenItemState(
-			splMessage = getValidAemContent(content?.teenLabel),
-			orderByRxTitle = getValidAemContent(content?.orderByRxButtonTitle),
+			label = getValidAemContent(content?.teenLabel),
+			orderByRxButtonTitle = getValidAemContent(content?.orderByRxButtonTitle),
 			orderByRxDescription = getValidAemContent(content?.orderByRxDescription),
-			orderByRxButtonContentDescription = getValidAemContent(content?.orderByRxTitleADA),
-			errorMessageTitle = getValidAemContent(content?.teenWarningMessage),
-			errorMessageDescription = getValidAemContent(content?.learnMoreHyperLink),
-			errorMessageFooter = getValidAemContent(content?.teenFooter),
-			orderByRxIconContentDescription = getValidAemContent(content?.attentionADA),
-			teenRestrictedErrorIconContentDescription = getValidAemContent(content?.learnMoreADA),
-			alternativeUserGuessErrorIconContentDescription = getValidAemContent(content?.alternateGuidanceImageADA),
-			interactiveContentIconContentDescription = getValidAemContent(content?.teenHintImageADA)
+			orderByRxTitleADA = getValidAemContent(content?.orderByRxTitleADA),
+			teenWarningMessage = getValidAemContent(content?.teenWarningMessage),
+			learnMoreHyperLink = getValidAemContent(content?.learnMoreHyperLink),
+			teenFooter = getValidAemContent(content?.teenFooter),
+			attentionADA = getValidAemContent(content?.attentionADA),
+			learnMoreADA = getValidAemContent(content?.learnMoreADA),
+			alternateGuidanceImageADA = getValidAemContent(content?.alternateGuidanceImageADA),
+			teenHintImageADA = getValidAemContent(content?.teenHintImageADA)
 		)
 
 	private fun createPrescriptionsHeading(content: MedicationListContent?) =
 		HeaderItemState(
-			headerName = content?.prescriptionsHeading
+			label = content?.prescriptionsHeading
 		)
 
 	private fun createMedicationCardItems(
 		content: MedicationListContent?,
 		prescriptions: List<PrescriptionDetails>,
-		autoRefillList: List<AutoRefillStatus>,
+		autoRefillList: List<AutoRefillLocalModel>,
 		autoRefillEntitlement: Boolean
 	): List<ViewTypeItem> {
 		val isGetProfileApiSuccess = medicationListUseCase.isGetProfileAPISuccess()
@@ -1933,13 +1933,13 @@ class MedicationListViewModel(
 			selectedProxy.name,
 			proxyPickerAccessibility
 		)
-		return ProxySwitcherItemState(proxy = selectedProxy, proxyPickerData = proxyPickerData)
+		return ProxySwitcherItemState(proxyUser = selectedProxy, proxyPickerData = proxyPickerData)
 	}
 
 	private fun createAutoRefillAlertItem(medicationListContent: MedicationListContent?): ViewTypeItem{
 		return AutoRefillStatusBannerItemState(
-			bannerTitle = medicationListContent?.autoRefillTurnedOnAlertTitle,
-			bannerDescription = medicationListContent?.autoRefillTurnedOnAlertSubtitle
+			title = medicationListContent?.autoRefillTurnedOnAlertTitle,
+			subTitle = medicationListContent?.autoRefillTurnedOnAlertSubtitle
 		)
 	}
 
@@ -2097,13 +2097,13 @@ class MedicationListViewModel(
 
 
 	private fun findDepartment(departmentId: String?): FacilityDetails? {
-		return medicationListUseCase.getDepartment(departmentId)
+		return medicationListUseCase.getDepartment(departmentId ?: return null)
 	}
 
 	private fun createAfcErrorItem(content: MedicationListContent?) =
 		AfcErrorItemState(
-			title = content?.afcErrorTitle,
-			message = content?.afcRetryMessage)
+			afcErrorTitle = content?.afcErrorTitle,
+			afcRetryMessage = content?.afcRetryMessage)
 
 	private fun refreshRefillableOnly(refillableCount: Int) {
 		// selectedProxy is set to the use case's proxy before refreshing. The id check in

@@ -27,10 +27,10 @@ internal class PrescriptionListUpdater(
         // Only medicationSections is rebuilt. Other fields and the current user preferences carry
         // over.
         viewModel.mutableViewState.value =
-            viewModel.currentViewState.copy(
+            viewModel.getCurrentViewState().copy(
                 medicationSections = viewModel.buildMedicationListItems(
                     prescriptionList.copy(prescriptionDetailsList = prescriptionDetailsList),
-                    viewModel.currentViewState.medicationListUserPreferences
+                    viewModel.getCurrentViewState().medicationListUserPreferences
                 )
             )
         viewModel.pharmacyRefreshEventPublisher.clearDrugImageApiTrigger()

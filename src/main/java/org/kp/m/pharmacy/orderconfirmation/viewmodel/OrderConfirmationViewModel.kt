@@ -509,7 +509,7 @@ class OrderConfirmationViewModel private constructor(
     fun createSetUpAutoRefillBannerStateFromList(aemContent: OrderConfirmationAemContent?,
                                                  prescriptionsList: List<PrescriptionDetails>): SetUpAutoRefillBannerItemState? {
         val eligiblePrescriptionForSetupAutoRefill = prescriptionsList.filterNot { prescription ->
-            isRARCheckForAutoRefillBadge(prescription)
+            prescription.isRARCheckForAutoRefillBadge()
         }
         return if (eligiblePrescriptionForSetupAutoRefill.isNotEmpty()) {
             createSetUpAutoRefillBannerState(aemContent,

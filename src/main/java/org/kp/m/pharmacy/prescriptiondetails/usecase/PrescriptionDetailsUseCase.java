@@ -5,6 +5,9 @@ import java.util.HashMap;
 import java.util.List;
 
 import kotlin.Pair;
+import org.kp.m.pharmacy.repository.local.model.AutoRefillLocalModel;
+import org.kp.mobile.core.DataResult;
+import org.kp.m.pharmacy.prescriptiondetails.viewmodel.PrescriptionRefillReminderData;
 import org.kp.m.domain.models.facility.FacilityDetails;
 import org.kp.m.pharmacy.data.model.PrescriptionDetails;
 import org.kp.m.pharmacy.data.model.PrescriptionItem;
@@ -18,7 +21,7 @@ import org.kp.m.remindertotakeprovider.repository.local.model.Reminder;
  * and department lookups.
  */
 public interface PrescriptionDetailsUseCase {
-    Single startTrailClaimsInitCallIfRequired();
+    Single<DataResult<?>> startTrailClaimsInitCallIfRequired();
 
     String getPhoneNumber();
 
@@ -30,11 +33,11 @@ public interface PrescriptionDetailsUseCase {
      * Takes the state from before the user toggled, not the requested state, so callers must pass
      * the pre-toggle value.
      */
-    Single setAutoRefillEnrollmentStatus(PrescriptionDetails prescriptionDetails, boolean isAutoRefillOnBeforeUserToggle);
+    Single<DataResult<?>> setAutoRefillEnrollmentStatus(PrescriptionDetails prescriptionDetails, boolean isAutoRefillOnBeforeUserToggle);
 
     FacilityDetails findDepartment(String departmentId);
 
-    Pair getTrackingInformationForPrescription(PrescriptionDetails prescription);
+    Pair<String, String> getTrackingInformationForPrescription(PrescriptionDetails prescription);
 
     boolean isPickupOnlyBadgeVisible(PrescriptionDetails prescription);
 
@@ -46,7 +49,7 @@ public interface PrescriptionDetailsUseCase {
      */
     Single setAutoRefillEnrollmentStatusOfMultipleRx(List<? extends PrescriptionDetails> prescriptionDetails, boolean isAutoRefillEnrolled);
 
-    Single updateAutoRefillEnrollmentStatusInLocalDb(String rxNumber, boolean isAutoRefillEnrolled);
+    Single<DataResult<?>> updateAutoRefillEnrollmentStatusInLocalDb(String rxNumber, boolean isAutoRefillEnrolled);
 
     /**
      * The result is typed List<PrescriptionDetails> whatever the element subtype of the input
@@ -60,11 +63,11 @@ public interface PrescriptionDetailsUseCase {
      */
     Boolean getInitialAutoRefillStatus(String rxNumber);
 
-    Single getRxTransferHistoryData(List<? extends PrescriptionDetails> prescriptionDetails);
+    Single<DataResult<RxTransferHistoryResponse>> getRxTransferHistoryData(List<? extends PrescriptionDetails> prescriptionDetails);
 
     List<PrescriptionItem> getShoppingCartList();
 
-    Single getAutoRefillStatusList();
+    Single<List<AutoRefillLocalModel>> getAutoRefillStatusList();
 
     String getDrugEncyclopediaUrl(PrescriptionDetails refillPrescription);
 
@@ -72,21 +75,21 @@ public interface PrescriptionDetailsUseCase {
 
     boolean isPrescriptionEligibleForAutoRefill(PrescriptionDetails refillPrescription);
 
-    Single getPrescriptionRefillReminderAndReminderToTakeData(PrescriptionDetails rxDetail, String alarmPayloadCallToDuplicateDetailsFeature);
+    Single<DataResult<PrescriptionRefillReminderData>> getPrescriptionRefillReminderAndReminderToTakeData(PrescriptionDetails rxDetail, String alarmPayloadCallToDuplicateDetailsFeature);
 
-    Single isEntitledForAFCCostNPMOO();
+    Single<DataResult<Boolean>> isEntitledForAFCCostNPMOO();
 
-    Single getPrescriptionDetails(String prescriptionId);
+    Single<PrescriptionDetails> getPrescriptionDetails(String prescriptionId);
 
     boolean checkRTTChannelIsOptedIn();
 
     void setRTTBannerStatus();
 
-    Single fetchRTTSchedules();
+    Single<DataResult<?>> fetchRTTSchedules();
 
-    Single updateReminderToTakeRxLevelStatus(PrescriptionDetails rxDetailModel, boolean isReminderOnRxLevel, Reminder schedule);
+    Single<DataResult<?>> updateReminderToTakeRxLevelStatus(PrescriptionDetails rxDetailModel, boolean isReminderOnRxLevel, Reminder schedule);
 
-    Single updateRefillReminderEnrollment(PrescriptionDetails rxDetailModel, boolean isReminderActive);
+    Single<DataResult<?>> updateRefillReminderEnrollment(PrescriptionDetails rxDetailModel, boolean isReminderActive);
 
     HashMap<String, String> getAddToCartButtonClickAnalyticsData(String getString, PrescriptionDetails rxDetailModel, String phoneNumber);
 

@@ -324,7 +324,7 @@ class PrescriptionDetailsUseCaseImpl private constructor(
         prescriptionDetails.selectedDaysSupplyForPickup
     }
 
-    override fun getAutoRefillStatusList(): Single<DataResult<List<AutoRefillLocalModel>>> =
+    override fun getAutoRefillStatusList(): Single<List<AutoRefillLocalModel>> =
         pharmacyDetailLocalRepository.getAutoRefillEnrollmentStatusList()
 
     override fun getCartStatusForSelectedRxNumber(prescriptionDetails: PrescriptionDetails) =
@@ -404,7 +404,7 @@ class PrescriptionDetailsUseCaseImpl private constructor(
                             PrescriptionRefillReminder(it.rxNumber, it.rxName, it.isRefillReminderOpted)
                         }.toMutableList()
                         val index = refillReminderList.indexOfFirst { it.rxNumber == rxNumber }
-                        refillReminderList[index] = refillReminderList[index].copy(isRefillReminderOpted = isChecked)
+                        refillReminderList[index] = refillReminderList[index].copy(enrollmentStatus = isChecked)
                         pharmacyNotificationPreferencesUseCase.updateRefillReminderEnrollment(
                             relationshipId,
                             isSelf,
@@ -494,7 +494,7 @@ class PrescriptionDetailsUseCaseImpl private constructor(
                     enrollmentStatus
                 )
             )
-        )
+        ).map { DataResult.Success(it) }
     }
 
     override fun getPrescriptionDetails(rxNumber: String): Single<PrescriptionDetails> {
@@ -581,7 +581,7 @@ class PrescriptionDetailsUseCaseImpl private constructor(
     }
 
     override fun startTrailClaimsInitCallIfRequired(): Single<DataResult<*>> =
-        pharmacyUseCase.startTrailClaimsInitCallIfRequired()
+        pharmacyUseCase.startTrailClaimsInitCallIfRequired().map { it }
     private fun saveDayFrequency(dayFrequency: List<FrequencyDay>): Completable {
         return remindersToTakeProviderLocalRepository.insertDayFrequency(dayFrequency)
     }
@@ -615,7 +615,7 @@ class PrescriptionDetailsUseCaseImpl private constructor(
                     // leaves the next comparison against the old state.
                     pharmacyLocalRepository.setInitialAutoRefillStatus(rxNumber, enrollmentStatus, true)
                 }
-            }.onErrorReturn {
+            }.map<DataResult<*>> { it }.onErrorReturn {
                 DataResult.Error(it)
             }
         }
@@ -702,7 +702,7 @@ class PrescriptionDetailsUseCaseImpl private constructor(
                         true
                     ).subscribe()
                 }
-            }.onErrorReturn {
+            }.map<DataResult<*>> { it }.onErrorReturn {
                 // On failure, every rx in the list is written locally as not enrolled before the
                 // error is returned.
                 pharmacyDetailLocalRepository.insertAutoRefill(toAutoRefillLocalModels(rxList))
@@ -1272,8 +1272,9 @@ class PrescriptionDetailsUseCaseImpl private constructor(
                     fetchRemindersToTakeDays(notEmptySchedule.first()).map { frequencyDays ->
                         DataResult.Success(
                             refillReminderData.copy(
-                                reminderFrequencyUserPreferences = buildReminderPreferences(notEmptySchedule.first(), frequencyDays),
-                                scheduleTime = scheduleTime
+                                remindersLocalModel = notEmptySchedule.first(),
+                                selectedDays = frequencyDays,
+                                scheduleTimeList = scheduleTime
                             )
                         )
                     }
@@ -1286,7 +1287,7 @@ class PrescriptionDetailsUseCaseImpl private constructor(
         // "1, 3, 5", which splits on exactly ", " into ["1", "3", "5"].
         val frequency = remindersItem.frequencySelected.removeLastCharacter().removePrefix("[")
         val scheduleIds = frequency.split(", ")
-        return remindersToTakeProviderLocalRepository.getDayById(scheduleIds).map { FrequencyDaysMapper(it) }
+        return remindersToTakeProviderLocalRepository.getDayById(scheduleIds).map { days -> days.map { FrequencyDays(it.id, it.day, true) } }
     }
 
     override fun getDrugEncyclopediaUrl(prescriptionDetails: PrescriptionDetails?): String? {

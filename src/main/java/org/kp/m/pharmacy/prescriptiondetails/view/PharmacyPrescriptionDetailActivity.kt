@@ -34,9 +34,9 @@ import org.kp.app.navigation.NavigationDestination
 import org.kp.m.navigation.di.NavigationLauncher
 import org.kp.m.navigation.di.Navigator
 import org.kp.app.navigation.startForResultIfPossible
-import org.kp.m.pharmacy.buildIntentForAEMActivity
-import org.kp.m.pharmacy.buildIntentForPharmacyPinchZoomActivity
-import org.kp.m.pharmacy.copay.view.HowCopayIsCalculatedFragment
+import org.kp.m.pharmacy.PharmacyIntentFactory.buildIntentForAEMActivity
+import org.kp.m.pharmacy.PharmacyIntentFactory.buildIntentForPharmacyPinchZoomActivity
+import org.kp.m.pharmacy.copay.view.CopayCalculationDetailsFragment
 import org.kp.m.pharmacy.data.model.PrescriptionDetails
 import org.kp.m.pharmacy.databinding.PharmacyPrescriptionDetailBinding
 import org.kp.m.pharmacy.landingscreen.viewmodel.LandingScreenNavigationFlow
@@ -50,7 +50,7 @@ import org.kp.m.pharmacy.prescriptiondetails.viewmodel.PrescriptionDetailsViewEv
 import org.kp.m.pharmacy.prescriptiondetails.viewmodel.PrescriptionDetailsViewEvent.*
 import org.kp.m.pharmacy.prescriptiondetails.viewmodel.PrescriptionDetailsViewState
 import org.kp.m.pharmacy.presentation.activity.PharmacyBaseActivity
-import org.kp.m.pharmacy.remindertotake.view.RemindersToTakeFragment
+import org.kp.m.pharmacy.remindertotake.view.ReminderMethodBottomSheet
 import org.kp.m.pharmacy.utils.AlertDialogUtils
 import org.kp.m.pharmacy.utils.ContentValuesUtil
 import org.kp.m.pharmacy.utils.TappableHtmlText
@@ -119,7 +119,7 @@ class PharmacyPrescriptionDetailActivity : PharmacyBaseActivity(), ViewBindingIn
 
     fun init() {
         activityPharmacyPrescriptionDetailBinding.apply {
-            viewModel = prescriptionDetailViewModel
+            setViewModel(prescriptionDetailViewModel)
             // A lifecycle owner is needed for LiveData expressions in the layout to be observed.
             lifecycleOwner = this@PharmacyPrescriptionDetailActivity
             recyclerView.layoutManager = LinearLayoutManager(this@PharmacyPrescriptionDetailActivity)
@@ -243,7 +243,7 @@ class PharmacyPrescriptionDetailActivity : PharmacyBaseActivity(), ViewBindingIn
     }
 
     private fun showRemindersToTakeModal(prescriptionDetails: PrescriptionDetails) {
-        RemindersToTakeFragment.newInstance()
+        ReminderMethodBottomSheet.newInstance()
                 .apply {
                     arguments = Bundle().apply {
                         // The argument key and the fragment tag are fixed strings. Anything
@@ -644,8 +644,8 @@ class PharmacyPrescriptionDetailActivity : PharmacyBaseActivity(), ViewBindingIn
             activity: PharmacyPrescriptionDetailActivity
         ) {
             activity.run {
-                activityPharmacyPrescriptionDetailBinding.includedHeader.titleText.requestFocus()
-                activityPharmacyPrescriptionDetailBinding.includedHeader.titleText.performAccessibilityAction(
+                activityPharmacyPrescriptionDetailBinding.titleText.requestFocus()
+                activityPharmacyPrescriptionDetailBinding.titleText.performAccessibilityAction(
                     AccessibilityNodeInfoCompat.ACTION_ACCESSIBILITY_FOCUS,
                     null
                 )
@@ -717,7 +717,7 @@ class PharmacyPrescriptionDetailActivity : PharmacyBaseActivity(), ViewBindingIn
                                 "prescription details:copay information modal"
                             )
                         }.let {
-                            HowCopayIsCalculatedFragment.newInstance(it).show(
+                            CopayCalculationDetailsFragment.newInstance(it).show(
                                 activity.supportFragmentManager,
                                 "Pharmacy:PharmacyPrescriptionDetailActivity"
                             )
@@ -731,7 +731,7 @@ class PharmacyPrescriptionDetailActivity : PharmacyBaseActivity(), ViewBindingIn
                             )
                             activity.navigator.performNavigation(
                                 activity,
-                                NavigationDestination.LaunchDestination.LaunchCheckout
+                                NavigationDestination.LaunchDestination2.CheckoutFlowRoute
                             )
                     }
                     is NavigateToNewMobileNumber -> {
@@ -924,6 +924,7 @@ class PharmacyPrescriptionDetailActivity : PharmacyBaseActivity(), ViewBindingIn
                     )
 
                     is ScrollToGivenSection -> activity.scrollToRecyclerPosition(this.sectionIndex)
+                    else -> {}
                 }
             }.exhaustive
         }

@@ -30,7 +30,7 @@ import org.kp.m.pharmacy.prescriptiondetails.view.PrescriptionDetailSectionType
 import org.kp.m.pharmacy.prescriptiondetails.view.model.PrescriptionDetailsContentModel
 import org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.AutoRefillStatusItemState
 import org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.ManageCartItemState
-import org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.PrescriptionDetailsItemStateMapper
+import org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.getAutoRefillStatusBannerItemState
 import org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.RefillReminderStatusItemState
 import org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.RxDetailItemState
 import org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.StatusItemState
@@ -66,16 +66,16 @@ fun buildRefillReminderItemState(
     // showReminders and shouldShowReminders are computed identically. All three reminder flags are
     // false when notificationUpdatesText is blank, even if the caller passed true.
     return RefillReminderStatusItemState(
-        reminderText = getReminderText(content),
-        reminderTextADA = getReminderTextAda(content),
-        remindersDeviceLevelSubtitleText = disclaimerText,
-        remindersDeviceLevelSubtitleTextADA = disclaimerTextADA,
-        remindersDeviceLevelButtonText = AemContentHelper.getValidAemContent(content.managePreferenceButton).uppercase(Locale.getDefault()),
-        showReminders = isReminderEnabled && prescriptionRefillReminderData.notificationUpdatesText.isNotKpBlank(),
-        showReminderADA = AemContentHelper.getValidAemContent(content.managePreferenceButtonADA),
-        rxNumber = prescription.rxNumber,
-        checkRefillReminderOpted = isCheckRefillReminderOpted && prescriptionRefillReminderData.notificationUpdatesText.isNotKpBlank(),
-        shouldShowReminders = isReminderEnabled && prescriptionRefillReminderData.notificationUpdatesText.isNotKpBlank(),
+        switchText = getReminderText(content),
+        switchTextAda = getReminderTextAda(content),
+        message = disclaimerText,
+        messageAda = disclaimerTextADA,
+        manageNotification = AemContentHelper.getValidAemContent(content.managePreferenceButton).uppercase(Locale.getDefault()),
+        statusVisibility = isReminderEnabled && prescriptionRefillReminderData.notificationUpdatesText.isNotKpBlank(),
+        manageNotificationAda = AemContentHelper.getValidAemContent(content.managePreferenceButtonADA),
+        rxNo = prescription.rxNumber,
+        isReminderOpted = isCheckRefillReminderOpted && prescriptionRefillReminderData.notificationUpdatesText.isNotKpBlank(),
+        showRefillReminderManageText = isReminderEnabled && prescriptionRefillReminderData.notificationUpdatesText.isNotKpBlank(),
         prescriptionDetails = prescription,
         isGetScheduleSuccess = isGetScheduleSuccess
     )
@@ -130,11 +130,11 @@ fun buildReminderItemStateFromDetails(
     // shouldShowReminders is always false here, and no subtitle, button text or rxNumber is
     // passed.
     return RefillReminderStatusItemState(
-        reminderText = getReminderText(content),
-        reminderTextADA = getReminderTextAda(content),
-        showReminders = isReminderEnabled,
-        checkRefillReminderOpted = isCheckRefillReminderOpted,
-        shouldShowReminders = false,
+        switchText = getReminderText(content),
+        switchTextAda = getReminderTextAda(content),
+        statusVisibility = isReminderEnabled,
+        isReminderOpted = isCheckRefillReminderOpted,
+        showRefillReminderManageText = false,
         prescriptionDetails = prescription,
         isGetScheduleSuccess = isGetScheduleSuccess
     )
@@ -158,34 +158,34 @@ fun buildAutoRefillItemState(
 ): AutoRefillStatusItemState {
     val autoRefillContent = AutoRefillContentUtil.getAutoRefillContentModel()
     return AutoRefillStatusItemState(
-        autoRefillTitleText = getAutoRefillTitleText(
+        switchText = getAutoRefillTitleText(
             autoRefillContent,
             isAutoRefillSetUpEntitled,
             prescriptionRefillReminderData.prescriptionDetails
         ),
-        autoRefillTitleAda = getAutoRefillTitleAda(
+        switchTextAda = getAutoRefillTitleAda(
             autoRefillContent,
             isAutoRefillSetUpEntitled,
             prescriptionRefillReminderData.prescriptionDetails
         ),
-        autoRefillReminderText = prescriptionRefillReminderData.autoRefillNotificationUpdatesText,
-        autoRefillReminderTextAda = prescriptionRefillReminderData.autoRefillNotificationUpdatesTextAda,
-        autoRefillReminderButtonText = autoRefillContent.updateMyNumber,
-        autoRefillReminderButtonTextAda = autoRefillContent.updateMyNumberADA,
-        autoRefillDisclaimerText = autoRefillContent.autoRefillDisclaimerMessage,
-        autoRefillDisclaimerTextAda = autoRefillContent.autoRefillDisclaimerMessage,
-        prescriptionRxNumber = prescriptionRefillReminderData.prescriptionDetails.rxNumber,
-        autoRefillLearnMoreMessage = autoRefillContent.learnMoreAutoRefillLink,
-        autoRefillLearnMoreMessageAda = autoRefillContent.learnMoreAutoRefillLinkADA,
-        autoRefillDeliveredMessage = autoRefillContent.prescriptionDeliveredInfo,
-        autoRefillDeliveredMessageAda = autoRefillContent.prescriptionDeliveredInfoADA,
+        message = prescriptionRefillReminderData.autoRefillNotificationUpdatesText,
+        messageAda = prescriptionRefillReminderData.autoRefillNotificationUpdatesTextAda,
+        updatePhoneNumber = autoRefillContent.updateMyNumber,
+        updatePhoneNumberAda = autoRefillContent.updateMyNumberADA,
+        disclaimerMessage = autoRefillContent.autoRefillDisclaimerMessage,
+        disclaimerMessageAda = autoRefillContent.autoRefillDisclaimerMessage,
+        rxNumber = prescriptionRefillReminderData.prescriptionDetails.rxNumber,
+        learnMoreAutoRefillLink = autoRefillContent.learnMoreAutoRefillLink,
+        learnMoreAutoRefillLinkADA = autoRefillContent.learnMoreAutoRefillLinkADA,
+        prescriptionDeliveredInfo = autoRefillContent.prescriptionDeliveredInfo,
+        prescriptionDeliveredInfoAda = autoRefillContent.prescriptionDeliveredInfoADA,
         isAutoRefillOpted = isAutoRefillOpted,
         isAutoRefillSetUpEntitled = isAutoRefillSetUpEntitled,
-        autoRefillSetUpButtonText = if (prescriptionRefillReminderData.prescriptionDetails.isAutoRefillEnrolled)
+        autoRefillButtonText = if (prescriptionRefillReminderData.prescriptionDetails.isAutoRefillEnrolled)
             autoRefillContent.stopAutoRefill
         else
             autoRefillContent.setUpAutoRefill,
-        isAutoRefillEnrolled = prescriptionRefillReminderData.prescriptionDetails.isAutoRefillEnrolled,
+        isAutoRefillButtonSelected = prescriptionRefillReminderData.prescriptionDetails.isAutoRefillEnrolled,
         prescriptionDetails = prescriptionRefillReminderData.prescriptionDetails
     )
 }
@@ -261,15 +261,14 @@ fun getItemStatesWithRefillReminder(
     return buildList {
         if (showAutoRefillStatusBanner) {
             add(
-                PrescriptionDetailsItemStateMapper
-                    .getAutoRefillStatusBannerItemState(prescriptionDetail, logger)
+                getAutoRefillStatusBannerItemState(prescriptionDetail, logger)
             )
         }
         add(getHeaderItemState(prescriptionDetail))
         if (prescriptionDetail.lastDispensedRxInfo != null) {
             add(
                 getDrugImageData(
-                    prescriptionDetail, logger, prescriptionDetailsUseCase = prescriptionDetailUseCase
+                    prescriptionDetail, logger, prescriptionDetailUseCase = prescriptionDetailUseCase
                 )
             )
         }
@@ -324,8 +323,7 @@ fun getItemStatesWithRefillReminder(
         // This requires change-quantity off, while the amount section above requires it on, so the
         // two never both appear. Both require a fillable item, which keeps them apart from the
         // order status row below.
-        if (prescriptionDetail.isAfcCostEnabled && prescriptionDetail.isFillable && (!prescriptionDetail.rxStatusMessage.isNullOrEmpty() || getEstimatedCoPayBasedOnLegacyTrialClaim(
-                prescriptionDetail
+        if (prescriptionDetail.isAfcCostEnabled && prescriptionDetail.isFillable && (!prescriptionDetail.rxStatusMessage.isNullOrEmpty() || prescriptionDetail.getEstimatedCoPayBasedOnLegacyTrialClaim(
             ).isNotKpBlank()) && !prescriptionDetail.isChangeQtyEnable
         ) {
             add(
@@ -360,24 +358,24 @@ fun getRxDetail(prescriptionDetails: PrescriptionDetails, logger: KaiserDeviceLo
         ContentValuesUtil.getPrescriptionDetailsScreenResponse(), prescriptionDetails, logger
     )
     return RxDetailItemState(
-        rxTitle = contentModel.rxTitle,
-        rxDetailADA = contentModel.rxTitleADA,
-        forMemberTitle = contentModel.forMemberTitle,
-        forMember = contentModel.forMemberTitleADA,
-        prescribedByTitle = contentModel.prescribedByTitle,
-        prescribedByName = contentModel.prescribedByTitleADA,
-        prescribedOnTitle = contentModel.prescribedOnTitle,
-        prescribedOn = contentModel.prescribedOnTitleADA,
-        lastCopayTitle = contentModel.lastCopay,
-        lastCopay = contentModel.lastCopayVisibility,
-        estimatedCopayTitle = contentModel.calculateCopayTitle,
-        estimatedCopay = contentModel.calculateCopayTitleADA,
-        lastRefillTitle = contentModel.lastRefilledOnTitle,
-        lastRefill = contentModel.lastRefilledOnTitle,
-        refillTitle = contentModel.refilledRemainingTitle,
-        refill = contentModel.refilledRemainingTitleADA,
-        firstFillPrescription = prescriptionDetails.isFirstFill,
-        isRARCheckEnabled = isRARCheckRequired(prescriptionDetails)
+        rxNumber = contentModel.rxTitle,
+        rxNumberADA = contentModel.rxTitleADA,
+        userName = contentModel.forMemberTitle,
+        userNameADA = contentModel.forMemberTitleADA,
+        prescribedBy = contentModel.prescribedByTitle,
+        prescribedByADA = contentModel.prescribedByTitleADA,
+        prescribedOn = contentModel.prescribedOnTitle,
+        prescribedOnADA = contentModel.prescribedOnTitleADA,
+        copayAmount = contentModel.lastCopay,
+        lastCopayVisibility = contentModel.lastCopayVisibility,
+        howCopayCalculatedLink = contentModel.calculateCopayTitle,
+        howCopayCalculatedLinkAda = contentModel.calculateCopayTitleADA,
+        lastRefillOn = contentModel.lastRefilledOnTitle,
+        lastRefillOnAda = contentModel.lastRefilledOnTitle,
+        refillRemaining = contentModel.refilledRemainingTitle,
+        refillRemainingAda = contentModel.refilledRemainingTitleADA,
+        isFirstFillPrescription = prescriptionDetails.isFirstFill,
+        isRARPrescription = prescriptionDetails.isRARCheckRequired()
     )
 }
 
@@ -390,12 +388,12 @@ fun isEligibleForAutoRefill(
     // enrolled in auto refill stays eligible, so it can still be shown and stopped.
     rxDetailModel.isAutoRefillEntitled && prescriptionRefillReminderData.prescriptionDetails.isMailable
             && !prescriptionRefillReminderData.prescriptionDetails.isExcludedForAR
-            && !isRARCheckForAutoRefillBadge(prescriptionRefillReminderData.prescriptionDetails)
+            && !prescriptionRefillReminderData.prescriptionDetails.isRARCheckForAutoRefillBadge()
 } else {
     rxDetailModel.isAutoRefillEntitled && prescriptionRefillReminderData.prescriptionDetails.isAutoRefillEnrolled
             && prescriptionRefillReminderData.prescriptionDetails.isMailable
             && !prescriptionRefillReminderData.prescriptionDetails.isExcludedForAR
-            && !isRARCheckForAutoRefillBadge(prescriptionRefillReminderData.prescriptionDetails)
+            && !prescriptionRefillReminderData.prescriptionDetails.isRARCheckForAutoRefillBadge()
 }
 
 fun buildAutoRefillItemStates(
@@ -474,13 +472,13 @@ fun setTrackingInformation(
     // With AFC cost enabled, the order number is hidden and blanked regardless of trackingText.
     // Without it, the number is visible only when a tracking link exists.
     return StatusItemState(
-        isDeactivated = prescriptionDetail.drugEncyclopediaLink.isNotKpBlank(),
-        isOrderStatusVisible = trackingText.first,
-        isOrderNumVisible = !prescriptionDetail.isAfcCostEnabled && prescriptionDetail.orderTrackingLink.isNotKpBlank(),
-        orderNumberValue = if (prescriptionDetail.isAfcCostEnabled) "" else trackingText.second,
+        isDrugInfo = prescriptionDetail.drugEncyclopediaLink.isNotKpBlank(),
+        trackingText = trackingText.first,
+        isTrackingVisible = !prescriptionDetail.isAfcCostEnabled && prescriptionDetail.orderTrackingLink.isNotKpBlank(),
+        statusText = if (prescriptionDetail.isAfcCostEnabled) "" else trackingText.second,
         orderTrackingLink = prescriptionDetail.orderTrackingLink,
-        firstFillPrescription = prescriptionDetail.isFirstFill,
-        firstFillRefValue = firstFillPrescriptionStatusMessage(
+        isFirstFillPrescription = prescriptionDetail.isFirstFill,
+        firstFillPrescriptionMessage = firstFillPrescriptionStatusMessage(
             prescriptionDetail.isFirstFill,
             prescriptionDetail.isNewPrescription,
             ContentValuesUtil.getMedicationListContent()
@@ -580,7 +578,7 @@ fun updateManageCartButtonText(
     prescriptionDetails: PrescriptionDetails,
     isRemoveFromOrder: Boolean,
     logger: KaiserDeviceLog
-): Triple<String?, String?, Boolean?> {
+): Triple<String, String, Boolean> {
     val content = getPrescriptionDetailsContentModel(
         ContentValuesUtil.getPrescriptionDetailsScreenResponse(),
         prescriptionDetails,

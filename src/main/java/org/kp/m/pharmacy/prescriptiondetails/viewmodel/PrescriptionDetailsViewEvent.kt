@@ -18,7 +18,7 @@ sealed class PrescriptionDetailsViewEvent : ViewModelMarker {
     data class MoreRxAppearanceClick(val prescriptionDetails: PrescriptionDetails) : PrescriptionDetailsViewEvent()
     object NavigateToPharmacyList : PrescriptionDetailsViewEvent()
     object NavigateToRxHistory : PrescriptionDetailsViewEvent()
-    data class OpenNewMobileScreen(val rxNumber: String) : PrescriptionDetailsViewEvent()
+    data class NavigateToNewMobileNumber(val rxNumber: String) : PrescriptionDetailsViewEvent()
     data class OpenEncyclopediaUrl(val drugEncyclopediaTitle: String, val drugEncyclopediaUrl: String) :
         PrescriptionDetailsViewEvent()
 
@@ -49,7 +49,7 @@ sealed class PrescriptionDetailsViewEvent : ViewModelMarker {
     /**
      * Typed as ArrayList rather than List, so callers must pass that concrete type.
      */
-    data class LaunchSetUpAutoRefillActivity(val prescriptionDetails: ArrayList<PrescriptionDetails>) :
+    data class LaunchAutoRefillSetup(val prescriptionDetails: ArrayList<PrescriptionDetails>) :
         PrescriptionDetailsViewEvent()
 
     data class ScrollToGivenSection(val sectionIndex: Int) : PrescriptionDetailsViewEvent()
@@ -59,6 +59,15 @@ sealed class PrescriptionDetailsViewEvent : ViewModelMarker {
     data class NavigateToNewPharmacyDetail(val department: FacilityDetails) : PrescriptionDetailsViewEvent()
     data class ScheduleRemindersToTakeNotification(val schedules: List<RttScheduleUserPreference>) :
         PrescriptionDetailsViewEvent()
+
+    object NavigateToNotificationChannel : PrescriptionDetailsViewEvent()
+    object FinishScreen : PrescriptionDetailsViewEvent()
+    object NavigateToContactInfo : PrescriptionDetailsViewEvent()
+    object ShowLearnMoreAutoRefill : PrescriptionDetailsViewEvent()
+    object ShowCopayCalculationDetail : PrescriptionDetailsViewEvent()
+    object NavigateToCheckout : PrescriptionDetailsViewEvent()
+    object ShowAccessDeniedDialog : PrescriptionDetailsViewEvent()
+    object ShowShoppingCartFull : PrescriptionDetailsViewEvent()
 
     data class TriggerAutoRefillSectionFocus(val sectionIndex: Int, val needSmoothScroll: Boolean) :
         PrescriptionDetailsViewEvent()

@@ -1,13 +1,19 @@
 package org.kp.m.pharmacy.remindertotake.usecase;
 
 import io.reactivex.Single;
+import java.util.List;
+import kotlin.Pair;
+import kotlin.Unit;
+import org.kp.mobile.core.DataResult;
+import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.GetPreferenceResponse;
+import org.kp.m.remindertotakeprovider.repository.local.model.ReminderSchedule;
 import org.kp.m.notificationsettingsprovider.NotificationChannelType;
 import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.PreferencesItem;
 
 public interface RemindersToTakeNotificationUseCase {
-    Single createDeviceAppProfile();
+    Single<DataResult<Unit>> createDeviceAppProfile();
 
-    Single fetchPreferences();
+    Single<DataResult<GetPreferenceResponse>> fetchPreferences();
 
     /**
      * Looks up the preference for one channel type.
@@ -20,7 +26,7 @@ public interface RemindersToTakeNotificationUseCase {
 
     boolean isDeviceLevelNotificationEnabled();
 
-    Single saveReminderDataAndScheduleNotifications();
+    Single<Pair<DataResult<Object>, List<ReminderSchedule>>> saveReminderDataAndScheduleNotifications();
 
     void setPushNotificationConfirmDialogSeen(boolean seen);
 

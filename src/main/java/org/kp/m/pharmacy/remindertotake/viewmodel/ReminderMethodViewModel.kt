@@ -38,15 +38,15 @@ class ReminderMethodViewModel(
         mutableViewState.value?.let { state ->
             state.reminderMethodContentModel?.let {
                 mutableListOf<ViewTypeItem>().apply {
-                    add(HeaderItemState(headerTitle = it.label, headerTitleADA = it.labelADA))
+                    add(HeaderItemState(label = it.label, labelAda = it.labelADA))
                     addNotificationItem(this, it.mobileDeviceNotification, it.mobileDeviceNotificationADA, NotificationChannelType.PUSH_NOTIFICATION, state.isDeviceLevelNotificationEnabled)
                     addNotificationItem(this, it.smsNotification, it.smsNotificationADA, NotificationChannelType.TEXT_MESSAGE, state.isDeviceLevelNotificationEnabled)
                     addNotificationItem(this, it.emailNotification, it.emailNotificationADA, NotificationChannelType.EMAIL, state.isDeviceLevelNotificationEnabled)
-                    add(FooterItemState(footerTitle = it.manageNotification, footerTitleADA = it.manageNotificationADA))
+                    add(FooterItemState(label = it.manageNotification, labelAda = it.manageNotificationADA))
                     // The copy is built from the state read at the start, so only loading and the
                     // list change. Channels with no preference item are left out, giving 2 to 5
                     // rows.
-                    mutableViewState.value = state.copy(loading = false, reminderMethodsList = this)
+                    mutableViewState.value = state.copy(isLoading = false, reminderMethodsList = this)
                 }
             }
         }
@@ -59,7 +59,7 @@ class ReminderMethodViewModel(
         hideLoader()
         when (result) {
             is DataResult.Success -> {
-                mutableViewState.value = mutableViewState.value?.copy(loading = false)
+                mutableViewState.value = mutableViewState.value?.copy(isLoading = false)
                 // The selected notifications come from the save result and are passed to the next
                 // screen.
                 mutableViewEvents.value = SingleEvent(ReminderToTakeEffect.NavigateToSetReminders(selectedNotifications))
@@ -93,7 +93,7 @@ class ReminderMethodViewModel(
             if (index >= 0) {
                 // The item's checked value is flipped back, and deviceIdAvailable is refreshed
                 // from the use case.
-                val updatedItem = notificationItem.copy(checked = !notificationItem.checked, deviceIdAvailable = reminderMethodUseCase.isDeviceIdAvailable)
+                val updatedItem = notificationItem.copy(checked = !notificationItem.checked, isDeviceIdAvailable = reminderMethodUseCase.isDeviceIdAvailable)
                 val newList = it.toMutableList()
                 newList.set(index, updatedItem)
                 mutableViewState.value = mutableViewState.value?.copy(nextButtonEnable = isNextButtonEnabled(notificationItem.checked), reminderMethodsList = newList)
@@ -106,7 +106,7 @@ class ReminderMethodViewModel(
             val notificationItem = findNotificationItem(channelType)
             val index: Int = it.indexOf(notificationItem)
             if (index >= 0) {
-                val updatedItem = notificationItem.copy(checked = checked, deviceIdAvailable = reminderMethodUseCase.isDeviceIdAvailable)
+                val updatedItem = notificationItem.copy(checked = checked, isDeviceIdAvailable = reminderMethodUseCase.isDeviceIdAvailable)
                 val newList = it.toMutableList()
                 newList.set(index, updatedItem)
                 mutableViewState.value = mutableViewState.value?.copy(nextButtonEnable = isNextButtonEnabled(checked), reminderMethodsList = newList)
@@ -123,7 +123,7 @@ class ReminderMethodViewModel(
             val updatedList = it.map { item ->
                 if (item is NotificationItemState) {
                     lastNotificationItem = item
-                    item.copy(deviceNotificationEnable = deviceLevelNotificationEnabled, deviceIdAvailable = reminderMethodUseCase.isDeviceIdAvailable)
+                    item.copy(deviceNotificationEnable = deviceLevelNotificationEnabled, isDeviceIdAvailable = reminderMethodUseCase.isDeviceIdAvailable)
                 } else item
             }
             mutableViewState.value = mutableViewState.value?.copy(reminderMethodsList = updatedList, nextButtonEnable = (lastNotificationItem?.checked ?: false) && deviceLevelNotificationEnabled, isDeviceLevelNotificationEnabled = deviceLevelNotificationEnabled)
@@ -166,7 +166,7 @@ class ReminderMethodViewModel(
     }
 
     fun hideLoader() {
-        mutableViewState.value = mutableViewState.value?.copy(loading = false)
+        mutableViewState.value = mutableViewState.value?.copy(isLoading = false)
     }
 
     fun initialize() {
@@ -186,7 +186,7 @@ class ReminderMethodViewModel(
         // Without a device id and a seen dialog this does nothing, so the loader is shown only
         // when a request is really sent.
         if (isPushConfirmNeeded()) {
-            mutableViewState.value = mutableViewState.value?.copy(loading = true)
+            mutableViewState.value = mutableViewState.value?.copy(isLoading = true)
             val disposable = reminderMethodUseCase.createDeviceAppProfile()
                 .doOnSubscribe { }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -214,7 +214,7 @@ class ReminderMethodViewModel(
         recordClickEvent("smart notification:reminder method:next")
         val disposable = reminderMethodUseCase.saveReminderDataAndScheduleNotifications()
             .iOSubscribeMainThreadObserve()
-            .doOnSubscribe { mutableViewState.value = mutableViewState.value?.copy(loading = true) }
+            .doOnSubscribe { mutableViewState.value = mutableViewState.value?.copy(isLoading = true) }
             .subscribe({ result ->
                 handleSaveResult(result.first, result.second)
             }, { throwable -> handleError(throwable) })
@@ -234,13 +234,13 @@ class ReminderMethodViewModel(
         reminderMethodUseCase.getPreferenceItem(channelType)?.let {
             items.add(
                 NotificationItemState(
-                    notificationTitle = title,
-                    notificationTitleADA = titleADA,
+                    label = title,
+                    labelAda = titleADA,
                     checked = !it.unsubscribe,
-                    backgroundId = R.drawable.background_white_top_rounded,
+                    background = R.drawable.background_white_top_rounded,
                     channelType = channelType,
                     deviceNotificationEnable = deviceNotificationEnabled,
-                    deviceIdAvailable = reminderMethodUseCase.isDeviceIdAvailable
+                    isDeviceIdAvailable = reminderMethodUseCase.isDeviceIdAvailable
                 )
             )
         }
@@ -274,7 +274,7 @@ class ReminderMethodViewModel(
     private fun fetchReminderPreferences() {
         val disposable = reminderMethodUseCase.fetchPreferences()
             .iOSubscribeMainThreadObserve()
-            .doOnSubscribe { mutableViewState.value = mutableViewState.value?.copy(loading = true) }
+            .doOnSubscribe { mutableViewState.value = mutableViewState.value?.copy(isLoading = true) }
             .subscribe({ result ->
                 when (result) {
                     is DataResult.Success -> {
@@ -350,7 +350,7 @@ class ReminderMethodViewModel(
         } else {
             mutableViewState.value?.reminderMethodContentModel?.let {
                 mutableListOf<ViewTypeItem>().apply {
-                    this.add(HeaderItemState(headerTitle = it.label, headerTitleADA = it.labelADA))
+                    this.add(HeaderItemState(label = it.label, labelAda = it.labelADA))
                     this.add(FooterItemState(it.manageNotification, it.manageNotificationADA))
                     mutableViewState.value = mutableViewState.value?.copy(reminderMethodsList = this)
                 }

@@ -19,10 +19,10 @@ public interface RxDetailDao {
      * A null relId matches no rows.
      */
     @Query("SELECT * FROM RxDetail WHERE relId = :relId")
-    Single getRxDetailsList(String relId);
+    Single<List<RxDetailLocalModel>> getRxDetailsList(String relId);
 
     @Query("SELECT * FROM RxDetail")
-    Single getAllRxDetailsList();
+    Single<List<RxDetailLocalModel>> getAllRxDetailsList();
 
     /**
      * Runs synchronously on the caller's thread. REPLACE overwrites any row with the same

@@ -49,7 +49,7 @@ class SortListViewModel(val analyticsManager: AnalyticsManager, val medicationLi
     }
 
     fun getProxyType(): String {
-        return medicationListUseCase.getSelectedProxyUser()?.let {
+        return medicationListUseCase.selectedProxyUser?.let {
             // With no selected proxy user, toString gives "null".
             if (it.isSelf) "self" else "self to subject"
         }.toString()

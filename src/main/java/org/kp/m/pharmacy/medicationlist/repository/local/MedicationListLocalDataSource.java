@@ -5,6 +5,7 @@ import java.util.List;
 
 import org.kp.m.pharmacy.data.bff.model.LastDispensedRxInfo;
 import org.kp.m.pharmacy.data.model.PrescriptionDetails;
+import org.kp.m.pharmacy.repository.local.model.RxDetailLocalModel;
 
 /**
  * Cache operations for prescriptions. Most reads and the delete are scoped by an id, while
@@ -13,15 +14,15 @@ import org.kp.m.pharmacy.data.model.PrescriptionDetails;
 public interface MedicationListLocalDataSource {
     int addPrescriptionsToCache(List<? extends PrescriptionDetails> list, String id);
 
-    Single deletePrescriptions(String id);
+    Single<Integer> deletePrescriptions(String id);
 
-    Single getAllRxFromCache();
+    Single<List<RxDetailLocalModel>> getAllRxFromCache();
 
-    Single getMedicationListFromCache(String id);
+    Single<List<PrescriptionDetails>> getMedicationListFromCache(String id);
 
-    Single getRxDetailsListFromCache(String id);
+    Single<List<RxDetailLocalModel>> getRxDetailsListFromCache(String id);
 
-    Single insertRxDetailData(List<? extends PrescriptionDetails> list);
+    Single<List<RxDetailLocalModel>> insertRxDetailData(List<? extends PrescriptionDetails> list);
 
     void updateMailabilityStatusOfRxDetails(List<String> mailableRxIds, List<String> nonMailableRxIds);
 

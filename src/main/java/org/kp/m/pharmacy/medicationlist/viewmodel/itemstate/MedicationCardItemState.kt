@@ -9,7 +9,8 @@ import org.kp.m.pharmacy.medicationlist.view.viewholder.MedicationSectionType
 data class MedicationCardItemState(
     val medicationCardDetail: MedicationCardDetail
 ) : ViewTypeItem {
-    override fun getViewType(): MedicationSectionType {
+    override val viewType: MedicationSectionType
+        get() {
         return MedicationSectionType.MEDICATION_CARD
     }
 }

@@ -41,7 +41,7 @@ fun PrescriptionDetails.getMedicationCardDetail(
     val (addOrRemoveCartButtonText, addOrRemoveCartButtonAda) = getAddToCartButtonData(
         medicationListContent
     )
-    val copayAmt = getEstimatedCoPayBasedOnLegacyTrialClaim(this)
+    val copayAmt = this.getEstimatedCoPayBasedOnLegacyTrialClaim()
     val newPrescriptionBadgeData = getNewPrescriptionBadgeDetails(
         isFirstFill, isNewPrescription,
         recentlyTransferred, medicationListContent
@@ -49,7 +49,6 @@ fun PrescriptionDetails.getMedicationCardDetail(
     val pickUpBadgeVisible =
         isPickUpBadgeVisible(fillableFeatureForPickUpHomepageMeds)
     val rarMessage = getRarMessageBasedOnNextFillDate(
-        this,
         medicationListContent?.nextFillDateMessage,
         trackingInfo.second.trim(),
         medicationListContent?.fillAbleRarMessage
@@ -58,10 +57,10 @@ fun PrescriptionDetails.getMedicationCardDetail(
     val refillsRemaining =
         getRefillsRemainingMessage(this, medicationListContent)
 
-    return MedicationCardDetail(drugName = medicationName(),
+    return MedicationCardDetail(medicineName = medicationName(),
         statusMessage = rarMessage,
         statusMessageVisible = rarMessage.isNotKpBlank(),
-        lastFilledMessage = AemContentHelper.getAemFormatData(
+        lastRefilledOn = AemContentHelper.getAemFormatData(
             medicationListContent?.lastRefilledOn,
             listOf(
                 StringUtils2.formatStringDate(
@@ -70,65 +69,65 @@ fun PrescriptionDetails.getMedicationCardDetail(
                 )
             )
         ),
-        refillsRemainingMessage = refillsRemaining,
-        refillReminderMessage = medicationListContent?.reminderToTakeOn,
-        refillReminderContentDescription = medicationListContent?.reminderToTakeOnADA,
-        refillReminderOptionMessage = medicationListContent?.refillReminderOn,
-        refillReminderOptionContentDescription = medicationListContent?.refillReminderOnADA,
-        isRefillable = canOrderRx() && (!isAutoRefillSupported || !getAutoRefillStatus(
+        refillsRemaining = refillsRemaining,
+        reminderToTakeOnLabel = medicationListContent?.reminderToTakeOn,
+        reminderToTakeOnAda = medicationListContent?.reminderToTakeOnADA,
+        refillReminderOnLabel = medicationListContent?.refillReminderOn,
+        refillReminderOnAda = medicationListContent?.refillReminderOnADA,
+        isRefillablePrescription = canOrderRx() && (!isAutoRefillSupported || !getAutoRefillStatus(
             listOfAutoRefillStatus,
             isAutoRefillEnabled
         )),
-        isAutoRefillEnabled = isAutoRefillSupported && getAutoRefillStatus(
+        isAutoRefillEnrolled = isAutoRefillSupported && getAutoRefillStatus(
             listOfAutoRefillStatus,
             isAutoRefillEnabled
         ) && isRefillReminderEligible,
-        autoRefillOffText = medicationListContent?.autoRefillTurnOnText,
-        isChecked = isChecked,
+        autoRefillIndicateText = medicationListContent?.autoRefillTurnOnText,
+        presentInCart = isChecked,
         addOrRemoveCartButtonText = addOrRemoveCartButtonText,
         addOrRemoveCartButtonAda = addOrRemoveCartButtonAda,
-        lastDispensedImageUrl = lastDispensedRxInfo?.imageUrl,
+        drugImageUrl = lastDispensedRxInfo?.imageUrl,
         drugImageAda = AemContentHelper.getAemFormatData(
             medicationListContent?.drugImageADA,
             listOf(medicationName())
         ),
-        dispenseLocation = dispenseLocationCode,
+        dispenseLocationCode = dispenseLocationCode,
         prescriptionDetails = this,
-        trackMyPackageMessage = if (isAfcCostEnabled)
+        trackingText = if (isAfcCostEnabled)
             trackingUrlDisplayText.nonNullValueOrDefault() else trackingInfo.first,
-        showTrackingMessage = (if (isAfcCostEnabled) trackingUrl.isNotKpBlank()
+        trackingLinkVisible = (if (isAfcCostEnabled) trackingUrl.isNotKpBlank()
         else orderTrackingLink.isNotKpBlank()),
-        trackMyPackageUrl = if (isAfcCostEnabled)
+        orderTrackingLink = if (isAfcCostEnabled)
             trackingUrl.nonNullValueOrDefault() else orderTrackingLink,
         detailsIconAda = medicationListContent?.detailsIconADA,
         isFirstFillPrescription = isFirstFill,
-        firstFillMessage = firstFillPrescriptionStatusMessage(
+        firstFillPrescriptionMessage = firstFillPrescriptionStatusMessage(
             isFirstFill,
             isNewPrescription,
             medicationListContent
         ),
-        estimatedCostAmount = if (isAfcCostEnabled) formatCopayEstimatedCost(
+        copayAmount = if (isAfcCostEnabled) formatCopayEstimatedCost(
             copayAmt
         ) else formatCopayEstimatedCost(coPayAmount),
-        estimatedCostTitle = if (isAfcCostEnabled) medicationListContent?.estimatedCostTitle else
+        copayAmountTitle = if (isAfcCostEnabled) medicationListContent?.estimatedCostTitle else
             medicationListContent?.lastCopayTitleMedList,
-        isCopayDisplayed = if (isAfcCostEnabled) isOrderable(
+        copayAmountVisibility = if (isAfcCostEnabled) isOrderable(
             this,
             copayAmt
         ) else shouldDisplayCopayAmount(
             coPayAmount,
             lastSoldDate
         ),
-        estimatedCostTitleAda = if (isAfcCostEnabled) getFormattedADAContent(
+        copayAmountADA = if (isAfcCostEnabled) getFormattedADAContent(
             medicationListContent?.estimatedCostTitleADA,
             formatCopayEstimatedCost(copayAmt)
         ) else getFormattedADAContent(
             medicationListContent?.lastCopayTitleMedListADA,
             formatCopayEstimatedCost(coPayAmount)
         ),
-        calculateCopayTitle = medicationListContent?.calculateCopayTitle,
-        calculateCopayTitleAda = medicationListContent?.calculateCopayTitleADA,
-        showCalculateCopayMessage = if (isAfcCostEnabled) false else
+        howCopayCalculatedLink = medicationListContent?.calculateCopayTitle,
+        howCopayCalculatedLinkAda = medicationListContent?.calculateCopayTitleADA,
+        howCopayCalculatedLinkVisibility = if (isAfcCostEnabled) false else
             shouldShowHowCopayCalculatedLink(
                 shouldDisplayCopayAmount(
                     coPayAmount,
@@ -136,41 +135,36 @@ fun PrescriptionDetails.getMedicationCardDetail(
                 ),
                 orderTrackingLink.isNotKpBlank()
             ),
-        pickUpNowBadgeLabel = AemContentHelper.getValidAemContent(medicationListContent?.badgeTitle),
-        shouldShowPickupNowBadge = pickUpBadgeVisible,
-        showNewPrescriptionBadge = newPrescriptionBadgeData != null,
+        badgeTitle = AemContentHelper.getValidAemContent(medicationListContent?.badgeTitle),
+        isNotMailable = pickUpBadgeVisible,
+        isNewPrescriptionBadgeVisible = newPrescriptionBadgeData != null,
         newPrescriptionBadgeLabel = newPrescriptionBadgeData?.newPrescriptionBadgeLabel,
-        newPrescriptionBadgeAda = newPrescriptionBadgeData?.newPrescriptionBadgeADA,
+        newPrescriptionBadgeADA = newPrescriptionBadgeData?.newPrescriptionBadgeADA,
         newPrescriptionBackgroundColor = newPrescriptionBadgeData?.newPrescriptionBackgroundColor
             ?: R.color.text_graphite_mid,
         newPrescriptionTextColor = newPrescriptionBadgeData?.newPrescriptionTextColor
             ?: R.color.black,
-        consumerName = consumerName,
-        isLinkTracking = isOnWifi,
-        eligibleForAutoRefill = medicationListContent?.eligibleForAutoRefillBadge,
-        eligibleForAutoRefillContentDescription = medicationListContent?.eligibleForAutoRefillBadgeADA,
-        daysOfSupplyText = daysOfSupplyValue,
-        changeQtyText = getChangeQtyText(
+        memberName = consumerName,
+        isShowMemberName = isOnWifi,
+        eligibleForAutoRefillBadge = medicationListContent?.eligibleForAutoRefillBadge,
+        eligibleForAutoRefillBadgeADA = medicationListContent?.eligibleForAutoRefillBadgeADA,
+        daysOfSupply = daysOfSupplyValue,
+        daysOfSupplyADA = getChangeQtyText(
             medicationListContent,
             this,
             daysOfSupplyValue
         ),
-        isDaysOfSupplyVisible = isFillable && daysOfSupplyValue.isNotKpBlank(),
+        isDaysOfSupplyAvailable = isFillable && daysOfSupplyValue.isNotKpBlank(),
         autoRefillOnText = medicationListContent?.autoRefillOnText,
         autoRefillSettingsLabel = medicationListContent?.autoRefillSettingsLabel,
-        editDaysOfSupplyLinkTitle = medicationListContent?.editDaysOfSupplyLinkTitle,
-        isEditDaysOfSupplyEnabled = isAfcCostEnabled && isChangeQtyEnable && isFillable &&
+        editDaysOfSupplyLinkText = medicationListContent?.editDaysOfSupplyLinkTitle,
+        editDaysOfSupplyLinkVisibility = isAfcCostEnabled && isChangeQtyEnable && isFillable &&
                 isEditDayOfSupplyAvailable(
-                    this,
                     selectedDeliveryType.nonNullValueOrDefault()
                 ),
-        rarMessageAda = medicationListContent?.attentionADA + rarMessage,
-        isRefillsRemainingVisible = !isFirstFill && refillsRemaining?.isEmpty() != true && !isSomeOneElseRx(
-            this
-        ),
-        shouldShowHowLongFillWillLast = !isFirstFill && !isSomeOneElseRx(
-            this
-        )
+        statusMessageTitleADA = medicationListContent?.attentionADA + rarMessage,
+        canShowRefillRemaining = !isFirstFill && refillsRemaining?.isEmpty() != true && !isSomeOneElseRx(),
+        canShowLastRefilledDate = !isFirstFill && !isSomeOneElseRx()
     )
 }
 
@@ -335,13 +329,12 @@ fun getUpdatedMedicationDetail(
     prescriptionDetails: PrescriptionDetails,
     medicationListContent: MedicationListContent?
 ): MedicationCardDetail {
-    val rarMessage = getRarMessageBasedOnNextFillDate(
-        prescriptionDetails,
+    val rarMessage = prescriptionDetails.getRarMessageBasedOnNextFillDate(
         medicationListContent?.nextFillDateMessage,
         "",
         medicationListContent?.fillAbleRarMessage
     )
-    val copayAmt = getEstimatedCoPayBasedOnLegacyTrialClaim(prescriptionDetails)
+    val copayAmt = prescriptionDetails.getEstimatedCoPayBasedOnLegacyTrialClaim()
     val daysOfSupplyValue = getDaysOfSupplyText(medicationListContent, prescriptionDetails)
     val (addOrRemoveCartButtonText, addOrRemoveCartButtonAda) = prescriptionDetails.getAddToCartButtonData(
         medicationListContent
@@ -349,27 +342,26 @@ fun getUpdatedMedicationDetail(
     return medicationCardDetail.copy(
         statusMessage = rarMessage,
         statusMessageVisible = rarMessage.isNotKpBlank(),
-        isChecked = medicationCardDetail.prescriptionDetails.isChecked,
+        presentInCart = medicationCardDetail.prescriptionDetails.isChecked,
         addOrRemoveCartButtonText = addOrRemoveCartButtonText,
         addOrRemoveCartButtonAda = addOrRemoveCartButtonAda,
-        isCopayDisplayed = copayAmt.isNotKpBlank(),
-        estimatedCostTitleAda = AemContentHelper.getAemFormatData(
+        copayAmountVisibility = copayAmt.isNotKpBlank(),
+        copayAmountADA = AemContentHelper.getAemFormatData(
             medicationListContent?.estimatedCostTitleADA,
             listOf(formatCopayEstimatedCost(copayAmt))
         ),
-        estimatedCostAmount = formatCopayEstimatedCost(copayAmt),
-        rarMessageAda = medicationListContent?.attentionADA + rarMessage,
-        changeQtyText = getChangeQtyText(
+        copayAmount = formatCopayEstimatedCost(copayAmt),
+        statusMessageTitleADA = medicationListContent?.attentionADA + rarMessage,
+        daysOfSupplyADA = getChangeQtyText(
             medicationListContent,
             prescriptionDetails,
             daysOfSupplyValue
         ),
-        isDaysOfSupplyVisible = daysOfSupplyValue.isNotKpBlank(),
-        daysOfSupplyText = daysOfSupplyValue,
-        isEditDaysOfSupplyEnabled = if (prescriptionDetails.isAfcCostEnabled && prescriptionDetails.isChangeQtyEnable && prescriptionDetails.isFillable) {
-            isEditDayOfSupplyAvailable(
-                prescriptionDetails,
-                prescriptionDetails.selectedDeliveryType
+        isDaysOfSupplyAvailable = daysOfSupplyValue.isNotKpBlank(),
+        daysOfSupply = daysOfSupplyValue,
+        editDaysOfSupplyLinkVisibility = if (prescriptionDetails.isAfcCostEnabled && prescriptionDetails.isChangeQtyEnable && prescriptionDetails.isFillable) {
+            prescriptionDetails.isEditDayOfSupplyAvailable(
+                prescriptionDetails.selectedDeliveryType.nonNullValueOrDefault()
             )
         } else {
             false
@@ -427,7 +419,7 @@ private fun getRefillsRemainingMessage(
     medicationListContent: MedicationListContent?
 ): String? {
     var refillsRemaining: String? = null
-    if (isRARCheckRequired(prescriptionDetails)) {
+    if (prescriptionDetails.isRARCheckRequired()) {
         refillsRemaining = if (prescriptionDetails.isAfcCostEnabled) {
             ""
         } else {

@@ -21,10 +21,10 @@ class AutoRefillStatusBannerViewHolder(private val binding: PrescriptionAutoRefi
         // Background and icon are set in code on every bind. Each branch sets both, so a reused
         // holder never keeps the other state's border or icon.
         if (itemState.isEnrolled) {
-            binding.bannerContainer.background = ContextCompat.getDrawable(binding.root.context, R.drawable.background_rounded_corner_white_border_green)
+            binding.root.background = ContextCompat.getDrawable(binding.root.context, R.drawable.background_rounded_corner_white_border_green)
             binding.icon.setImageResource(R.drawable.ic_circle_tick_icon)
         } else {
-            binding.bannerContainer.background = ContextCompat.getDrawable(binding.root.context, R.drawable.background_rounded_corner_white_border_blue)
+            binding.root.background = ContextCompat.getDrawable(binding.root.context, R.drawable.background_rounded_corner_white_border_blue)
             binding.icon.setImageResource(R.drawable.info_circle_deep_blue)
         }
         // Runs after the manual view changes, so bound values are flushed in the same pass.

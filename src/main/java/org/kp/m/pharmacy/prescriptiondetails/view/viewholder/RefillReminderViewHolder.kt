@@ -37,12 +37,12 @@ class RefillReminderViewHolder(
         binding.itemState = refillReminderStatusItemState
         // The toggle event is recorded before any check, so the revert below is also recorded when
         // it fires this listener again.
-        binding.reminderSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.manageNotificationSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
             viewModel.recordRefillReminderToggleEvent()
             // With statusVisibility false the switch cannot stay on. Setting false re-enters this
             // listener, so the view model receives false before this call passes true.
             if (!refillReminderStatusItemState.statusVisibility && isChecked) {
-                binding.reminderSwitch.isChecked = false
+                binding.manageNotificationSwitch.isChecked = false
             }
             // The third argument is true when the new value matches isReminderOpted, meaning no
             // change from the stored choice.

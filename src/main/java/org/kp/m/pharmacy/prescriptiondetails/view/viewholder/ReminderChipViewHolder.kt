@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import org.kp.mobile.core.getDp
+import org.kp.mobile.core.ResourceUtils.getDp
 import org.kp.m.pharmacy.R
 import org.kp.m.pharmacy.databinding.PrescriptionDetailsPrescribedByBinding
 import org.kp.m.pharmacy.prescriptiondetails.viewmodel.PrescriptionDetailViewModel
@@ -43,14 +43,14 @@ class ReminderChipViewHolder(
         binding.itemState = prescribedByItemState
         // The listener is replaced on every bind so it closes over the current item state, not the
         // state of an earlier row.
-        binding.toggle.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.switchMaterial.setOnCheckedChangeListener { buttonView, isChecked ->
             if (prescribedByItemState.reminderToTakeSwitch && isChecked) {
                 // While reminderToTakeSwitch is set, the toggle cannot stay on; setting it to
                 // false fires this listener again with false before this call continues.
-                binding.toggle.isChecked = false
+                binding.switchMaterial.isChecked = false
             }
             if (isChecked != prescribedByItemState.rttChecked) {
-                binding.toggle.isChecked = !prescribedByItemState.rttChecked
+                binding.switchMaterial.isChecked = !prescribedByItemState.rttChecked
                 // The view model is only called when the new value differs from rttChecked, so a
                 // change that matches the stored state makes no call.
                 viewModel.onRemindersToTakeToggleClick(isChecked, prescribedByItemState)
@@ -69,10 +69,10 @@ class ReminderChipViewHolder(
             // Padding values are in dp and converted to pixels for this device; the horizontal
             // value goes on left and right, the vertical value on top and bottom.
             textView.setPadding(
-                getDp(textView.context, prescribedByItemState.getHorizontalPadding()).toInt(),
-                getDp(textView.context, prescribedByItemState.getVerticalPadding()).toInt(),
-                getDp(textView.context, prescribedByItemState.getHorizontalPadding()).toInt(),
-                getDp(textView.context, prescribedByItemState.getVerticalPadding()).toInt()
+                getDp(textView.context, prescribedByItemState.horizontalPadding).toInt(),
+                getDp(textView.context, prescribedByItemState.verticalPadding).toInt(),
+                getDp(textView.context, prescribedByItemState.horizontalPadding).toInt(),
+                getDp(textView.context, prescribedByItemState.verticalPadding).toInt()
             )
             textView.background = ContextCompat.getDrawable(itemView.context, R.drawable.background_chip)
             textView.setTextColor(ContextCompat.getColor(itemView.context, org.kp.m.commons.R.color.blue))

@@ -48,7 +48,7 @@ class StatusMessageViewHolder(
         if (tappableHtmlText.spannableString != null) {
             // Tapping the span passes the raw detail, the location code and the parsed text to the
             // view model, which picks the navigation.
-            tappableHtmlText.spannableClick = object : ClickableSpan() {
+            tappableHtmlText.setSpannableClick(object : ClickableSpan() {
                 override fun onClick(textView: View) {
                     viewModel.setNavigationEvents(orderStatusDetail, dispenseLocationCode, tappableHtmlText)
                 }
@@ -58,7 +58,7 @@ class StatusMessageViewHolder(
                     // Keeps the link colour set by super but drops the underline.
                     textPaint.isUnderlineText = false
                 }
-            }
+            })
 
             statusMessageTextview.text = tappableHtmlText.spannableString
             // The spanned text doubles as the content description, so screen readers read the same

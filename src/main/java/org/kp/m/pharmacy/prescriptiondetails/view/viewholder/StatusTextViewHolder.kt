@@ -48,7 +48,7 @@ class StatusTextViewHolder(
         if (tappableHtmlText.spannableString != null) {
             // Tapping the span hands the raw text, the location code and the parsed text to the
             // view model to choose the navigation.
-            tappableHtmlText.spannableClick = object : ClickableSpan() {
+            tappableHtmlText.setSpannableClick(object : ClickableSpan() {
                 override fun onClick(textView: View) {
                     viewModel.setNavigationEvents(orderStatusDetail, dispenseLocationCode, tappableHtmlText)
                 }
@@ -58,7 +58,7 @@ class StatusTextViewHolder(
                     // Keeps the link colour set by super but removes the underline.
                     textPaint.isUnderlineText = false
                 }
-            }
+            })
 
             statusMessageTextview.text = tappableHtmlText.spannableString
             // Screen readers read the same spanned text that is displayed.

@@ -58,16 +58,16 @@ fun getFooterLayout(
     isErrorVisible: Boolean
 ): ManageCartItemState {
     return ManageCartItemState(
-        buttonText = buttonText,
-        buttonTextADA = buttonTextADA,
-        rxName = getDrugName(prescriptionDetails),
-        riskMitigationText = StringUtils2.decodeHTMLContent(ContentValuesUtil.getRiskMitDisclaimerText()).toString(),
-        riskMitigationVisibility = false,
+        addOrRemoveCartButtonTextResId = buttonText,
+        addOrRemoveCartButtonTextAdaResId = buttonTextADA,
+        drugName = getDrugName(prescriptionDetails),
+        disclaimerText = StringUtils2.decodeHTMLContent(ContentValuesUtil.getRiskMitDisclaimerText()).toString(),
+        showBorder = false,
         prescriptionDetails = prescriptionDetails,
-        isHardSlaveVisible = visibility,
-        isErrorVisible = isErrorVisible,
-        isMsrPriceRequired = prescriptionDetails.isAfcCostEnabled,
-        isLegacyTrialClaims = prescriptionDetails.isLegacyTrailClaims
+        isDrugImageAvailable = visibility,
+        isSelected = isErrorVisible,
+        isAfcCostEnabled = prescriptionDetails.isAfcCostEnabled,
+        isLegacyTrialClaim = prescriptionDetails.isLegacyTrailClaims
     )
 }
 
@@ -88,12 +88,11 @@ fun getPrescriptionDetailsAmountSection(
     fillOptions?.let { options ->
         if (options.isNotEmpty() && options.any { it.quantity != null }) {
             val allFillOptionAtEnd365 =
-                getAllFillOptionAtEnd365(options, prescriptionDetails.ocValue)
+                options.getAllFillOptionAtEnd365(prescriptionDetails.ocValue)
             // With no explicit selection, the highest day-supply option for the selected delivery
             // type becomes the selected one. This stays null if there is no such option.
             if (daysSupply == null) {
-                daysSupply = getHighestDaySupplyFillOptionIfAny(
-                    allFillOptionAtEnd365,
+                daysSupply = allFillOptionAtEnd365.getHighestDaySupplyFillOptionIfAny(
                     prescriptionDetails.selectedDeliveryType,
                     prescriptionDetails.ocValue
                 )?.daysSupply
@@ -220,7 +219,7 @@ fun getPrescriptionDetailsAmountSection(
 
 fun getAmountHeaderItemState(title: String?): AmountOptionsHeaderItemState =
     AmountOptionsHeaderItemState(
-        amountOptionsHeaderTitle = title
+        header = title
     )
 
 fun getAmountOptionsMailOrderItemState(
@@ -239,8 +238,8 @@ fun getAmountOptionsPickupOrderItemState(
     estimatedCostPharmacyPickUpVisibility: Boolean? = false,
     pharmacyPickUpPriceDetail: String? = null,
     copayPriceDetail: String?
-): AmountOptionsPickupOrderItemState =
-    AmountOptionsPickupOrderItemState(
+): AmountOptionsPickupOrderITemState =
+    AmountOptionsPickupOrderITemState(
         pharmacyPickUpLabel = pharmacyPickUpLabel,
         estimatedCostPharmacyPickUpVisibility = estimatedCostPharmacyPickUpVisibility,
         pharmacyPickUpPriceDetail = pharmacyPickUpPriceDetail,
@@ -290,7 +289,7 @@ private fun getDeliveryMethodDetails(
     // When quantity change is enabled, the selected day supply for this delivery method is used
     // instead of the method's default days supply.
     val daysSupply = if (prescriptionDetails.isChangeQtyEnable) {
-        getSelectedDaySupply(prescriptionDetails, deliveryMethodCode)
+        prescriptionDetails.getSelectedDaySupply(deliveryMethodCode)
     } else {
         prescriptionDetails.getDaysOfSupplyBasedOnDeliveryMethod(deliveryMethodCode)
     }
@@ -473,8 +472,7 @@ private fun getRarMessage(
 ): String {
     // Builds the status text from the next fill date message, the status message (or "" when
     // absent) and the RAR template.
-    return getRarMessageBasedOnNextFillDate(
-        prescriptionDetails,
+    return prescriptionDetails.getRarMessageBasedOnNextFillDate(
         prescriptionScreenAemContent.nextFillDateMessage,
         prescriptionDetails.rxStatusMessage.orEmpty(),
         prescriptionScreenAemContent.rxRARMessage
@@ -483,15 +481,15 @@ private fun getRarMessage(
 
 fun getHeaderItemState(prescriptionDetails: PrescriptionDetails): HeaderItemState {
     return HeaderItemState(
-        rxName = getDrugName(prescriptionDetails),
+        drugName = getDrugName(prescriptionDetails),
         rxNumber = StringUtils2.formatStringWithDelimiter(
             prescriptionDetails.rxNumber,
             4,
             StringDelimiter.DOUBLE_SPACE
         ),
-        drugEncyclopediaLinkVisibility =
+        isInfoIconVisible =
         (!prescriptionDetails.drugEncyclopediaLink.isKpBlank()),
-        drugImageLayoutVisibility = prescriptionDetails.isRefillReminderEligible &&
+        isDividerVisible = prescriptionDetails.isRefillReminderEligible &&
             prescriptionDetails.lastDispensedRxInfo?.imageUrl.isNullOrBlank(),
         prescriptionDetails = prescriptionDetails
     )
@@ -606,13 +604,13 @@ fun getOrderStatusItemState(
             logger
         )
     return PrescriptionOrderTrackingItemState(
-        orderStatusTitle = prescriptionDetailsScreenAemContent.orderStatusTitle,
-        orderStatusDescription =
+        orderStateCardTitle = prescriptionDetailsScreenAemContent.orderStatusTitle,
+        orderStatusDetail =
         getRarMessage(prescriptionDetails, prescriptionDetailsScreenAemContent).nonNullValueOrDefault(),
-        orderStatusDescriptionADA = prescriptionDetailsScreenAemContent.orderStatusInfoIconADA,
-        orderStatusTrackLinkLabel =
+        statusIconAda = prescriptionDetailsScreenAemContent.orderStatusInfoIconADA,
+        orderStatusTrackingLabel =
         prescriptionDetailsScreenAemContent.orderStatusTrackLinkLabel,
-        trackingUrl = prescriptionDetails.trackingUrl,
+        orderStatusTrackingLink = prescriptionDetails.trackingUrl,
         dispenseLocationCode = prescriptionDetails.dispenseLocationCode
 
     )
@@ -650,7 +648,7 @@ fun getDrugRecommendationItemState(
         manageNotificationAda = AemContentHelper.getValidAemContent(aemContent.managePreferenceButtonADA),
         message =
         AemContentHelper.getAemFormatData(aemContent.rttDisclaimerText, listOf(prescriptionRefillReminderData.reminderNotificationUpdatesText)),
-        rttDisclaimerAda =
+        messageAda =
         AemContentHelper.getAemFormatData(
             aemContent.rttDisclaimerTextADA,
             listOf(prescriptionRefillReminderData.reminderNotificationUpdatesTextAda)
@@ -686,19 +684,19 @@ fun getDrugRecommendationItemState(
             (!isProxyUser && isReminderEnabled),
         scheduleTimeList = prescriptionRefillReminderData.scheduleTimeList,
         remindersLocalModel = remindersLocalModel ,
-        isRemindersActive = if (prescriptionRefillReminderData.scheduleTimeList.isNotEmpty()) {
+        reminderToTakeSwitch = if (prescriptionRefillReminderData.scheduleTimeList.isNotEmpty()) {
             // With no schedule times this is always true. Otherwise it is true only when
             // isRxActive is explicitly false, so a null reminder gives false.
             remindersLocalModel?.isRxActive == false
         } else true ,
-        repeatFrequencyText = getRepeatFrequencyText(
+        frequency = getRepeatFrequencyText(
             remindersLocalModel = remindersLocalModel ,
             days = prescriptionRefillReminderData.selectedDays.map {
                 it.day
             },
             false
         ),
-        repeatFrequencyTextAda = getRepeatFrequencyText(
+        frequencyAda = getRepeatFrequencyText(
             remindersLocalModel = remindersLocalModel ,
             days = prescriptionRefillReminderData.selectedDays.map {
                 it.day
@@ -925,17 +923,17 @@ fun getAutoRefillStatusBannerItemState(
     )
     with(
         AutoRefillStatusBannerItemState(
-            alertTitle = if (prescriptionDetails.isAutoRefillEnrolled) {
+            title = if (prescriptionDetails.isAutoRefillEnrolled) {
                 aemContent.autoRefillTurnedOnAlertTitle
             } else {
                 aemContent.autoRefillTurnedOffAlertTitle
             },
-            alertSubTitle = if (prescriptionDetails.isAutoRefillEnrolled) {
+            subTitle = if (prescriptionDetails.isAutoRefillEnrolled) {
                 aemContent.autoRefillTurnedOnAlertSubtitle
             } else {
                 aemContent.autoRefillTurnedOffAlertSubtitle
             },
-            isAutoRefillStatusBannerVisible = prescriptionDetails.isAutoRefillEnrolled
+            isEnrolled = prescriptionDetails.isAutoRefillEnrolled
         )
     ) {
         return this
@@ -961,27 +959,27 @@ fun getDrugImageData(prescriptionDetails: PrescriptionDetails, logger: KaiserDev
     val drugImageLayoutVisibility = prescriptionDetails.lastDispensedRxInfo.imageUrl.isNotKpBlank()
     val imprintDescriptionVisibility = prescriptionDetails.lastDispensedRxInfo.imprintShapeDesc.isNotKpBlank()
     return DrugImageAndSpecificationItemState(
-        drugImageLayoutVisibility = drugImageLayoutVisibility,
-        imprintDescriptionVisibility = imprintDescriptionVisibility,
-        rxName = getDrugName(prescriptionDetails),
+        imageUrl = drugImageLayoutVisibility,
+        shapeValue = imprintDescriptionVisibility,
+        drugName = getDrugName(prescriptionDetails),
         prescriptionDetails = prescriptionDetails,
-        scheduleItem = prescriptionDetails.lastDispensedRxInfo,
+        lastDispensedRxInfo = prescriptionDetails.lastDispensedRxInfo,
 
-        expandLabelTitle = aemContent.expandImageTitle,
-        expandADALabel = aemContent.expandImageTitleADA,
-        drugSpecTitle = aemContent.moreRxInfo,
-        drugSpecADA = aemContent.moreRxInfoADA,
-        drugSpecVisibility = prescriptionDetails.lastDispensedRxInfo.imageUrl.isNotKpBlank() || prescriptionDetails.lastDispensedRxInfo.areDrugDetailsAvailable(),
-        pickUpOnlyBadgeLabelContent = aemContent.badgeTitle,
-        newPrescriptionBadgeVisibility = newPrescriptionBadgeData != null,
-        newPrescriptionBadgeTitle = newPrescriptionBadgeData?.newPrescriptionBadgeLabel,
+        expandImageLabel = aemContent.expandImageTitle,
+        expandImageAda = aemContent.expandImageTitleADA,
+        moreRxLabel = aemContent.moreRxInfo,
+        moreRxLabelAda = aemContent.moreRxInfoADA,
+        moreRxVisibility = prescriptionDetails.lastDispensedRxInfo.imageUrl.isNotKpBlank() || prescriptionDetails.lastDispensedRxInfo.areDrugDetailsAvailable(),
+        badgeTitle = aemContent.badgeTitle,
+        isNewPrescriptionBadgeVisible = newPrescriptionBadgeData != null,
+        newPrescriptionBadgeLabel = newPrescriptionBadgeData?.newPrescriptionBadgeLabel,
         newPrescriptionBadgeADA = newPrescriptionBadgeData?.newPrescriptionBadgeADA,
-        newPrescriptionBadgeBackground = newPrescriptionBadgeData?.newPrescriptionBackgroundColor ?: R.color.text_graphite_mid,
-        newPrescriptionBadgeTextColor = newPrescriptionBadgeData?.newPrescriptionTextColor ?: R.color.black,
-        refillReminderAutoRefillEligible = aemContent.eligibleForAutoRefillBadge,
-        refillReminderAutoRefillEligibleADA = aemContent.eligibleForAutoRefillBadgeADA,
-        isPickUpOnlyBadgeVisibility = isPickupOnlyBadgeVisible,
-        autoRefillEligibilityVisibility = prescriptionDetailUseCase.isPrescriptionEligibleForAutoRefill(prescriptionDetails)
+        newPrescriptionBackgroundColor = newPrescriptionBadgeData?.newPrescriptionBackgroundColor ?: R.color.text_graphite_mid,
+        newPrescriptionTextColor = newPrescriptionBadgeData?.newPrescriptionTextColor ?: R.color.black,
+        eligibleForAutoRefillBadge = aemContent.eligibleForAutoRefillBadge,
+        eligibleForAutoRefillBadgeADA = aemContent.eligibleForAutoRefillBadgeADA,
+        isNotMailable = isPickupOnlyBadgeVisible,
+        isEligibleForAutoRefill = prescriptionDetailUseCase.isPrescriptionEligibleForAutoRefill(prescriptionDetails)
     )
 }
 
