@@ -635,7 +635,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_ITEMEPICAPPOINTMENTDAYTITLE: {
           if ("layout/item_epic_appointment_day_title_0".equals(tag)) {
-            return new EpicAppointmentDayTitleBinding(component, view);
+            return new org.kp.m.appts.databinding.TitleResBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_epic_appointment_day_title is invalid. Received: " + tag);
         }
@@ -749,7 +749,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_ITEMREMINDERNOTIFICATIONHEADERVIEW: {
           if ("layout/item_reminder_notification_header_view_0".equals(tag)) {
-            return new ReminderNotificationHeaderBinding(component, view);
+            return new org.kp.m.appts.databinding.SelectNotificationItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_reminder_notification_header_view is invalid. Received: " + tag);
         }

@@ -9,6 +9,6 @@ public abstract class ApptsComponentInjector {
      * only sees it after this call.
      */
     public static void injectFeatureAccessManager(BaseAppointmentFragment baseAppointmentFragment, AccessLevelProvider accessLevelProvider) {
-        baseAppointmentFragment.featureAccessManager = accessLevelProvider;
+        baseAppointmentFragment.accessManager = accessLevelProvider;
     }
 }

@@ -173,7 +173,7 @@ public class AppointmentActionsBinding extends NewScalMedicalAppointmentButtonBi
             case 1: {
                 // The field is read into a local once, then null-checked. With no view model, the
                 // tap does nothing.
-                AppointmentListViewModel viewModel = viewModel;
+                AppointmentListViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     viewModel.onMedicalAndLabAppointmentClick();
@@ -181,7 +181,7 @@ public class AppointmentActionsBinding extends NewScalMedicalAppointmentButtonBi
                 break;
             }
             case 2: {
-                AppointmentListViewModel viewModel = viewModel;
+                AppointmentListViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     viewModel.onHealthClassClick();
@@ -189,7 +189,7 @@ public class AppointmentActionsBinding extends NewScalMedicalAppointmentButtonBi
                 break;
             }
             case 3: {
-                AppointmentListViewModel viewModel = viewModel;
+                AppointmentListViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     viewModel.onMoreAppointmentOptionsButtonClick();

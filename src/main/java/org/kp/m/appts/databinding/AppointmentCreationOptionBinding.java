@@ -45,7 +45,7 @@ public class AppointmentCreationOptionBinding extends ItemAppointmentOptionsList
         rootLayout.setTag(null);
         subtitleText.setTag(null);
         titleText.setTag(null);
-        iconView.setTag(null);
+        divider.setTag(null);
         setRootTag(root);
         // Source id 1 is never checked, because the click handler has a single target.
         clickListener = new ClickCallback(this, 1);
@@ -86,7 +86,7 @@ public class AppointmentCreationOptionBinding extends ItemAppointmentOptionsList
     }
 
     public void setItemState(@Nullable AppointmentOption itemState) {
-        this.itemState = itemState;
+        this.mAppointmentModel = itemState;
         synchronized(this) {
             mDirtyFlags |= 1;
         }
@@ -95,7 +95,7 @@ public class AppointmentCreationOptionBinding extends ItemAppointmentOptionsList
     }
 
     public void setViewModel(@Nullable AppointmentOptionsViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 2;
         }
@@ -106,10 +106,10 @@ public class AppointmentCreationOptionBinding extends ItemAppointmentOptionsList
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
-        AppointmentOption itemState = this.itemState;
+        AppointmentOption itemState = this.mAppointmentModel;
         // Both fields are read at tap time. A tap with no view model does nothing, and itemState
         // is passed even when null.
-        AppointmentOptionsViewModel viewModel = this.viewModel;
+        AppointmentOptionsViewModel viewModel = this.mViewModel;
 
         if (viewModel != null) {
             viewModel.onAppointmentCreationOptionClickListener(itemState);
@@ -131,7 +131,7 @@ public class AppointmentCreationOptionBinding extends ItemAppointmentOptionsList
             // another pass.
             mDirtyFlags = 0;
         }
-        AppointmentOption itemState = this.itemState;
+        AppointmentOption itemState = this.mAppointmentModel;
         String itemStateSubTitle = null;
         String itemStateTitle = null;
         int itemStateOptionIconResId = 0;
@@ -156,7 +156,7 @@ public class AppointmentCreationOptionBinding extends ItemAppointmentOptionsList
         if ((dirtyFlags & 5L) != 0) {
             TextViewBindingAdapter.setText(subtitleText, itemStateSubTitle);
             TextViewBindingAdapter.setText(titleText, itemStateTitle);
-            ViewBindingAdapter.setBackground(iconView, optionIconDrawable);
+            ViewBindingAdapter.setBackground(divider, optionIconDrawable);
         }
     }
 }

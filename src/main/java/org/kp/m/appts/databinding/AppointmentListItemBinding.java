@@ -89,7 +89,7 @@ public class AppointmentListItemBinding extends AppointmentDataItemBinding imple
         this.statusText.setTag(null);
         this.moreButton.setTag(null);
         this.noteText.setTag(null);
-        this.reasonText.setTag(null);
+        this.billingAmount.setTag(null);
         this.topSpacer.setTag(null);
         this.bottomSpacer.setTag(null);
         setRootTag(root);
@@ -140,7 +140,7 @@ public class AppointmentListItemBinding extends AppointmentDataItemBinding imple
     }
 
     public void setAppointmentItem(@Nullable AppointmentItemState AppointmentItem) {
-        this.itemState = AppointmentItem;
+        this.mItemState = AppointmentItem;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -149,7 +149,7 @@ public class AppointmentListItemBinding extends AppointmentDataItemBinding imple
     }
 
     public void setViewModel(@Nullable AppointmentListViewModel AppointmentListViewModel) {
-        this.viewModel = AppointmentListViewModel;
+        this.mViewModel = AppointmentListViewModel;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -164,8 +164,8 @@ public class AppointmentListItemBinding extends AppointmentDataItemBinding imple
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        AppointmentItemState AppointmentListItemState = this.itemState;
-        AppointmentListViewModel AppointmentListViewModel = this.viewModel;
+        AppointmentItemState AppointmentListItemState = this.mItemState;
+        AppointmentListViewModel AppointmentListViewModel = this.mViewModel;
         boolean checkInEntitled = false;
         int titleStringRes = 0;
         int appointmentListItemStateIcon = 0;
@@ -269,7 +269,7 @@ public class AppointmentListItemBinding extends AppointmentDataItemBinding imple
             ViewBindingsKt.setVisibleOrGone(this.tagLayout, appointmentListItemStateAppointmentProxyLabel);
             AppointmentBindingAdapters.setAppointmentQuestionnairesStatus(this.statusText, appointmentListItemStateAppointment, appointmentListItemStateIsQuestionnaireEnabled);
             AppointmentBindingAdapters.setSmartSurveyStatus(this.noteText, appointmentListItemStateAppointment, appointmentListItemStatePreVisitSmartSurvey);
-            AppointmentBindingAdapters.setVideoVisitNowStatus(this.reasonText, appointmentListItemStateShowAppointmentVideoVisitNowStatus);
+            AppointmentBindingAdapters.setVideoVisitNowStatus(this.billingAmount, appointmentListItemStateShowAppointmentVideoVisitNowStatus);
             ViewBindingsKt.setVisibleOrGone(this.topSpacer, appointmentListItemStateIsAppointmentStatusPresent2);
             ViewBindingsKt.setVisibleOrGone(this.bottomSpacer, appointmentListItemStateIsAppointmentStatusPresent);
             // Content descriptions are applied only when the build SDK level is at least 4.
@@ -309,9 +309,9 @@ public class AppointmentListItemBinding extends AppointmentDataItemBinding imple
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // itemState
-        AppointmentItemState itemState = this.itemState;
+        AppointmentItemState itemState = this.mItemState;
         // viewModel
-        AppointmentListViewModel viewModel = this.viewModel;
+        AppointmentListViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -52,10 +52,10 @@ public class AppointmentNotificationBannerBindingImpl extends AppointmentNotific
         );
         this.bannerIcon.setTag(null);
         this.bannerMessage.setTag(null);
-        this.noThanksButton.setTag(null);
-        this.notificationBannerCardview.setTag(null);
-        this.notificationBannerTitle.setTag(null);
-        this.updateNotificationsButton.setTag(null);
+        this.dismissButton.setTag(null);
+        this.bannerCard.setTag(null);
+        this.bannerTitle.setTag(null);
+        this.actionButton.setTag(null);
         setRootTag(root);
         // listeners
         mCallback42 = new ClickCallback(this, 1);
@@ -71,7 +71,7 @@ public class AppointmentNotificationBannerBindingImpl extends AppointmentNotific
             mDirtyFlags = 0;
         }
         // Read once into a local so one pass uses a single state object.
-        org.kp.m.appts.appointmentlist.viewmodel.itemstate.AppointmentUpdateNotificationBannerItemState bannerViewState = mBannerViewState;
+        org.kp.m.appts.appointmentlist.viewmodel.itemstate.AppointmentUpdateNotificationBannerItemState bannerViewState = this.bannerItemState;
         java.lang.String bannerViewStateUpdateNotificationButton = null;
         java.lang.String bannerViewStateDismissButton = null;
         java.lang.String bannerViewStateUpdateNotificationButtonDescription = null;
@@ -96,19 +96,19 @@ public class AppointmentNotificationBannerBindingImpl extends AppointmentNotific
             // setContentDescription is called only on API level 4 and above.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.bannerIcon.setContentDescription(bannerViewStateContentDescription);
-                this.noThanksButton.setContentDescription(bannerViewStateDismissButtonDescription);
-                this.updateNotificationsButton.setContentDescription(bannerViewStateUpdateNotificationButtonDescription);
+                this.dismissButton.setContentDescription(bannerViewStateDismissButtonDescription);
+                this.actionButton.setContentDescription(bannerViewStateUpdateNotificationButtonDescription);
             }
             // bannerMessage shows the header and notificationBannerTitle shows the sub-header.
             TextViewBindingAdapter.setText(this.bannerMessage, bannerViewStateHeader);
-            TextViewBindingAdapter.setText(this.noThanksButton, bannerViewStateDismissButton);
-            TextViewBindingAdapter.setText(this.notificationBannerTitle, bannerViewStateSubHeader);
-            TextViewBindingAdapter.setText(this.updateNotificationsButton, bannerViewStateUpdateNotificationButton);
+            TextViewBindingAdapter.setText(this.dismissButton, bannerViewStateDismissButton);
+            TextViewBindingAdapter.setText(this.bannerTitle, bannerViewStateSubHeader);
+            TextViewBindingAdapter.setText(this.actionButton, bannerViewStateUpdateNotificationButton);
         }
         // Listeners are attached only on the full-invalidate pass.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.noThanksButton.setOnClickListener(mCallback42);
-            this.updateNotificationsButton.setOnClickListener(mCallback43);
+            this.dismissButton.setOnClickListener(mCallback42);
+            this.actionButton.setOnClickListener(mCallback43);
         }
     }
 
@@ -154,7 +154,7 @@ public class AppointmentNotificationBannerBindingImpl extends AppointmentNotific
             case 2: {
                 // localize variables for thread safety
                 // viewModel
-                org.kp.m.appts.appointmentlist.viewmodel.AppointmentListViewModel viewModel = mViewModel;
+                org.kp.m.appts.appointmentlist.viewmodel.AppointmentListViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -171,7 +171,7 @@ public class AppointmentNotificationBannerBindingImpl extends AppointmentNotific
             case 1: {
                 // localize variables for thread safety
                 // viewModel
-                org.kp.m.appts.appointmentlist.viewmodel.AppointmentListViewModel viewModel = mViewModel;
+                org.kp.m.appts.appointmentlist.viewmodel.AppointmentListViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -193,7 +193,7 @@ public class AppointmentNotificationBannerBindingImpl extends AppointmentNotific
     }
 
     public void setBannerViewState(@Nullable org.kp.m.appts.appointmentlist.viewmodel.itemstate.AppointmentUpdateNotificationBannerItemState BannerViewState) {
-        this.mBannerViewState = BannerViewState;
+        this.bannerItemState = BannerViewState;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -202,7 +202,7 @@ public class AppointmentNotificationBannerBindingImpl extends AppointmentNotific
     }
 
     public void setViewModel(@Nullable org.kp.m.appts.appointmentlist.viewmodel.AppointmentListViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             // No block in executeBindings tests 0x2. The click handlers read mViewModel when
             // clicked, so a new view model takes effect without rebinding.

@@ -31,10 +31,10 @@ public class EpicMedReconItemBinding2 extends EpicMedReconItemBinding  implement
             , (android.widget.ImageButton) bindings[1]
             );
         // Clears the tags the views carry from inflation once they have been mapped.
-        this.appointmentsMedrecTitleText.setTag(null);
-        this.appointmentsMedrecIcon.setTag(null);
-        this.appointmentsMedrecToggleContainer.setTag(null);
-        this.appointmentsMedrecButton.setTag(null);
+        this.titleText.setTag(null);
+        this.iconImage.setTag(null);
+        this.rootLayout.setTag(null);
+        this.actionButton.setTag(null);
         setRootTag(root);
         // listeners
         mCallback4 = new org.kp.m.appts.generated.callback.ClickCallback(this, 1);
@@ -71,11 +71,11 @@ public class EpicMedReconItemBinding2 extends EpicMedReconItemBinding  implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (org.kp.m.appts.BR.epicAppointmentDetailViewModel == variableId) {
+        if (org.kp.m.appts.AppointmentsBR.epicAppointmentDetailViewModel == variableId) {
             setEpicAppointmentDetailViewModel((org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailsViewModel) variable);
         }
-        else if (org.kp.m.appts.BR.medReconItemState == variableId) {
-            setMedReconItemState((org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.MedReconItemState) variable);
+        else if (org.kp.m.appts.AppointmentsBR.medReconItemState == variableId) {
+            setMedReconItemState((org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.EpicAppointmentMedReconItemState) variable);
         }
         else {
             variableSet = false;
@@ -89,19 +89,19 @@ public class EpicMedReconItemBinding2 extends EpicMedReconItemBinding  implement
      * container is clicked.
      */
     public void setEpicAppointmentDetailViewModel(@Nullable org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailsViewModel EpicAppointmentDetailViewModel) {
-        this.mViewModel = EpicAppointmentDetailViewModel;
+        this.viewModel = EpicAppointmentDetailViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(org.kp.m.appts.BR.epicAppointmentDetailViewModel);
+        notifyPropertyChanged(org.kp.m.appts.AppointmentsBR.epicAppointmentDetailViewModel);
         super.requestRebind();
     }
-    public void setMedReconItemState(@Nullable org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.MedReconItemState MedReconItemState) {
-        this.mItemState = MedReconItemState;
+    public void setMedReconItemState(@Nullable org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.EpicAppointmentMedReconItemState MedReconItemState) {
+        this.itemState = MedReconItemState;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(org.kp.m.appts.BR.medReconItemState);
+        notifyPropertyChanged(org.kp.m.appts.AppointmentsBR.medReconItemState);
         super.requestRebind();
     }
 
@@ -127,7 +127,7 @@ public class EpicMedReconItemBinding2 extends EpicMedReconItemBinding  implement
         java.lang.String medReconTitle = null;
         java.lang.String medReconADA = null;
         int itemStateShowMedReconFormLinkIcon = 0;
-        org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.MedReconItemState itemState = mItemState;
+        org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.EpicAppointmentMedReconItemState itemState = this.itemState;
         boolean itemStateShowMedReconFormLink = false;
 
         if ((dirtyFlags & 0x6L) != 0) {
@@ -149,13 +149,13 @@ public class EpicMedReconItemBinding2 extends EpicMedReconItemBinding  implement
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.appointmentsMedrecTitleText, medReconTitle);
-            org.kp.mobile.core.ViewBindingsKt.setImageSrc(this.appointmentsMedrecIcon, itemStateShowMedReconFormLinkIcon);
-            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.appointmentsMedrecToggleContainer, mCallback4, itemStateShowMedReconFormLink);
-            org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.appointmentsMedrecButton, itemStateShowMedReconFormLink);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, medReconTitle);
+            org.kp.mobile.core.ViewBindingsKt.setImageSrc(this.iconImage, itemStateShowMedReconFormLinkIcon);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.rootLayout, mCallback4, itemStateShowMedReconFormLink);
+            org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.actionButton, itemStateShowMedReconFormLink);
             // The content description is set only when the build SDK level is 4 or higher.
             if (getBuildSdkInt() >= 4) {
-                this.appointmentsMedrecButton.setContentDescription(medReconADA);
+                this.actionButton.setContentDescription(medReconADA);
             }
         }
     }
@@ -164,9 +164,9 @@ public class EpicMedReconItemBinding2 extends EpicMedReconItemBinding  implement
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // itemState
-        org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.MedReconItemState itemState = mItemState;
+        org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.EpicAppointmentMedReconItemState itemState = this.itemState;
         // viewModel
-        org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailsViewModel viewModel = mViewModel;
+        org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailsViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // itemState != null

@@ -18,9 +18,9 @@ import java.util.List;
 
 import org.kp.m.appts.AppointmentsBR;
 import org.kp.m.appts.R;
-import org.kp.m.appts.appointmentdetail.AppointmentDetailBindingAdapters;
+import org.kp.m.appts.appointmentdetail.AppointmentDetailBindingAdaptersKt;
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailsViewModel;
-import org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.QuestionnaireItemState;
+import org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.EpicAppointmentQuestionnaireItemState;
 import org.kp.m.appts.generated.callback.ClickCallback;
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.core.textresource.TextResource;
@@ -88,8 +88,8 @@ public class EpicQuestionnaireBinding
     if (id != 1) {
       if (id == 2) {
         id = 1;
-        QuestionnaireItemState questionnaireItemState = this.questionnaireItemState;
-        EpicAppointmentDetailsViewModel epicAppointmentDetailsViewModel = viewModel;
+        EpicAppointmentQuestionnaireItemState questionnaireItemState = this.mQuestionnaireItemState;
+        EpicAppointmentDetailsViewModel epicAppointmentDetailsViewModel = mViewModel;
         if (epicAppointmentDetailsViewModel == null) {
           id = 0;
         }
@@ -98,8 +98,8 @@ public class EpicQuestionnaireBinding
       }
     } else {
       id = 1;
-      QuestionnaireItemState itemState = this.questionnaireItemState;
-      EpicAppointmentDetailsViewModel epicAppointmentDetailsViewModel1 = viewModel;
+      EpicAppointmentQuestionnaireItemState itemState = this.mQuestionnaireItemState;
+      EpicAppointmentDetailsViewModel epicAppointmentDetailsViewModel1 = mViewModel;
       if (epicAppointmentDetailsViewModel1 == null) {
         id = 0;
       }
@@ -115,7 +115,7 @@ public class EpicQuestionnaireBinding
       flags = dirtyFlags;
       dirtyFlags = 0L;
     }
-    QuestionnaireItemState questionnaireItemState = this.questionnaireItemState;
+    EpicAppointmentQuestionnaireItemState questionnaireItemState = this.mQuestionnaireItemState;
     // Mask 0x6 means the item state changed or a full invalidate is pending. A view-model-only
     // change (0x1) touches no view, because the view model is read only when a click happens.
     long itemStateFlags = flags & 0x6L;
@@ -161,7 +161,7 @@ public class EpicQuestionnaireBinding
       ViewBindingsKt.setTextResource((TextView)thirdTextView, value);
       TextViewBindingAdapter.setText((TextView)fourthTextView, title);
       ViewBindingsKt.setImageSrc(iconImageView, icon);
-      AppointmentDetailBindingAdapters.setContentDescription(rootLayout, contentDescription);
+      AppointmentDetailBindingAdaptersKt.setContentDescription(rootLayout, contentDescription);
       // The root is clickable only when canNavigate is true. The same flag hides or shows the
       // action button below.
       ViewBindingAdapter.setOnClick((View)rootLayout, questionnaireClickListener, canNavigate);
@@ -212,7 +212,7 @@ public class EpicQuestionnaireBinding
    * clicks call.
    */
   public void setEpicAppointmentDetailViewModel(@Nullable EpicAppointmentDetailsViewModel viewModel) {
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized (this) {
       dirtyFlags |= 0x1L;
     } 
@@ -220,8 +220,8 @@ public class EpicQuestionnaireBinding
     super.requestRebind();
   }
   
-  public void setQuestionnaireItemState(@Nullable QuestionnaireItemState questionnaireItemState) {
-    this.questionnaireItemState = questionnaireItemState;
+  public void setQuestionnaireItemState(@Nullable EpicAppointmentQuestionnaireItemState questionnaireItemState) {
+    this.mQuestionnaireItemState = questionnaireItemState;
     synchronized (this) {
       dirtyFlags |= 0x2L;
     } 
@@ -239,7 +239,7 @@ public class EpicQuestionnaireBinding
               (EpicAppointmentDetailsViewModel)value);
     } else {
       if (AppointmentsBR.questionnaireItemState == variableId) {
-        setQuestionnaireItemState((QuestionnaireItemState)value);
+        setQuestionnaireItemState((EpicAppointmentQuestionnaireItemState)value);
         return true;
       } 
       return false;

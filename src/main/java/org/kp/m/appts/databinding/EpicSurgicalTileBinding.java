@@ -25,7 +25,7 @@ import org.kp.m.core.viewmodel.BaseViewModel2;
 
 /**
  * Binds the surgical tile: title, description and three button labels come from the view state's
- * learning-and-support tile, and a tap on secondButton goes to the view model.
+ * learning-and-support tile, and a tap on button2 goes to the view model.
  */
 public class EpicSurgicalTileBinding extends EpicAppointmentActionsBinding implements ClickCallback.ClickHandler {
 
@@ -48,13 +48,13 @@ public class EpicSurgicalTileBinding extends EpicAppointmentActionsBinding imple
     public EpicSurgicalTileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
     {
         // One observed field, the view-state LiveData in slot 0. The buttons are not passed in
-        // index order: secondButton is index 5.
+        // index order: button2 is index 5.
         super(bindingComponent, root, 1, (Button) bindings[3], (Button) bindings[5], (TextView) bindings[1], (TextView) bindings[2], (Button) bindings[4]);
-        firstButton.setTag(null);
-        secondButton.setTag(null);
-        firstText.setTag(null);
-        secondText.setTag(null);
-        thirdButton.setTag(null);
+        button1.setTag(null);
+        button2.setTag(null);
+        primaryText.setTag(null);
+        secondaryText.setTag(null);
+        button3.setTag(null);
         mboundView0 = (CardView) bindings[0];
         mboundView0.setTag(null);
         setRootTag(root);
@@ -143,16 +143,16 @@ public class EpicSurgicalTileBinding extends EpicAppointmentActionsBinding imple
         }
         if (viewStateDirty != 0L)
         {
-            TextViewBindingAdapter.setText(firstButton, questionsButtonLabel);
-            TextViewBindingAdapter.setText(secondButton, careTeamButtonLabel);
-            TextViewBindingAdapter.setText(firstText, title);
-            TextViewBindingAdapter.setText(secondText, description);
-            TextViewBindingAdapter.setText(thirdButton, learningLibraryButtonLabel);
+            TextViewBindingAdapter.setText(button1, questionsButtonLabel);
+            TextViewBindingAdapter.setText(button2, careTeamButtonLabel);
+            TextViewBindingAdapter.setText(primaryText, title);
+            TextViewBindingAdapter.setText(secondaryText, description);
+            TextViewBindingAdapter.setText(button3, learningLibraryButtonLabel);
         }
         // The listener is attached only on the initial bind. The callback object never changes, so
         // later passes skip it.
         if ((dirtyFlags & 4L) != 0L)
-            secondButton.setOnClickListener(mCallback84);
+            button2.setOnClickListener(mCallback84);
     }
 
     @Override

@@ -59,8 +59,7 @@ public class InviteGuestLinkBinding extends ItemEpicInviteGuestLinkBinding imple
         if (org.kp.m.appts.AppointmentsBR.epicAppointmentDetailsViewModel == variableId) {
             setEpicAppointmentDetailsViewModel((org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailsViewModel) variable);
         } else if (org.kp.m.appts.AppointmentsBR.inviteGuestLinkItemState == variableId) {
-            com.adobe.marketing.mobile.services.internal.context.a.a(variable);
-            setInviteGuestLinkItemState(null);
+            setInviteGuestLinkItemState((org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.EpicAppointmentBaseItemState) variable);
         } else {
             variableSet = false;
         }
@@ -68,7 +67,7 @@ public class InviteGuestLinkBinding extends ItemEpicInviteGuestLinkBinding imple
     }
 
     public void setEpicAppointmentDetailsViewModel(@Nullable org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailsViewModel epicAppointmentDetailsViewModel) {
-        this.viewModel = epicAppointmentDetailsViewModel;
+        this.mViewModel = epicAppointmentDetailsViewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -114,11 +113,11 @@ public class InviteGuestLinkBinding extends ItemEpicInviteGuestLinkBinding imple
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
-        org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailsViewModel viewModel = this.viewModel;
+        org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailsViewModel viewModel = this.mViewModel;
         // If the viewModel, its LiveData or the current value is null, the click is dropped.
         if (viewModel != null) {
             // read epicAppointmentDetailsViewModel.getViewState()
-            LiveData<Object> epicAppointmentDetailsViewModelViewState = viewModel.getViewState();
+            LiveData<?> epicAppointmentDetailsViewModelViewState = viewModel.getViewState();
             if (epicAppointmentDetailsViewModelViewState != null) {
                 // read epicAppointmentDetailsViewModel.getViewState().getValue()
                 org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailsViewState epicAppointmentDetailsViewState = (org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailsViewState) epicAppointmentDetailsViewModelViewState.getValue();

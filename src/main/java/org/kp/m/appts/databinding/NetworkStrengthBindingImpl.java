@@ -106,7 +106,7 @@ public class NetworkStrengthBindingImpl extends LoadingBinding implements ClickC
 
     @Override
     public void setEpicAppointmentDetailsViewModel(@Nullable EpicAppointmentDetailsViewModel ViewModel) {
-        this.epicAppointmentDetailsViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x2 falls inside the 0x7 mask, so the view-state views are rebound. It is outside
             // 0x4, so the listeners stay as they are.
@@ -146,7 +146,7 @@ public class NetworkStrengthBindingImpl extends LoadingBinding implements ClickC
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BaseViewModel2 viewModel = epicAppointmentDetailsViewModel;
+        BaseViewModel2 viewModel = this.viewModel;
         // Any of the three bits forces the view state to be reread. For example, dirtyFlags 0x2
         // gives 0x2, which rebinds the views but skips the listeners.
         long viewStateDirtyFlags = dirtyFlags & 0x7L;
@@ -221,11 +221,11 @@ public class NetworkStrengthBindingImpl extends LoadingBinding implements ClickC
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                EpicAppointmentDetailsViewModel viewModel = epicAppointmentDetailsViewModel;
+                EpicAppointmentDetailsViewModel viewModel = this.viewModel;
                 // The recheck tap needs a view model, its view state and a current value. The
                 // network model itself may be null and is passed on as is.
                 if (viewModel != null) {
-                    LiveData<Object> viewState = viewModel.getViewState();
+                    LiveData<?> viewState = viewModel.getViewState();
                     if (viewState != null) {
                         EpicAppointmentDetailsViewState viewStateValue = (EpicAppointmentDetailsViewState) viewState.getValue();
                         if (viewStateValue != null) {
@@ -240,7 +240,7 @@ public class NetworkStrengthBindingImpl extends LoadingBinding implements ClickC
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                EpicAppointmentDetailsViewModel viewModel = epicAppointmentDetailsViewModel;
+                EpicAppointmentDetailsViewModel viewModel = this.viewModel;
 
                 // The send-report tap needs only a view model. A tap with none set does nothing.
                 viewModelJavaLangObjectNull = (viewModel) != (null);

@@ -50,8 +50,8 @@ public class PartialFailureItemBinding2 extends ItemAppointmentSurgicalFailureBi
                 , (AppCompatImageView) bindings[3]
                 , (CardView) bindings[0]
                 , (ConstraintLayout) bindings[2]);
-        this.descriptionText.setTag(null);
-        this.errorCardView.setTag(null);
+        this.titleText.setTag(null);
+        this.cardView.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -77,7 +77,7 @@ public class PartialFailureItemBinding2 extends ItemAppointmentSurgicalFailureBi
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SurgeryKillSwitchItemState itemState = this.itemState;
+        SurgeryKillSwitchItemState itemState = this.mItemState;
         int descriptionTextResId = 0;
         // 5 = 1|4: the item state was set or a full invalidate happened.
         if ((dirtyFlags & 5) != 0) {
@@ -87,7 +87,7 @@ public class PartialFailureItemBinding2 extends ItemAppointmentSurgicalFailureBi
             }
         }
         if ((dirtyFlags & 5) != 0) {
-            ViewBindingsKt.setTextResource(this.descriptionText, descriptionTextResId);
+            ViewBindingsKt.setTextResource(this.titleText, descriptionTextResId);
         }
     }
 
@@ -118,7 +118,7 @@ public class PartialFailureItemBinding2 extends ItemAppointmentSurgicalFailureBi
     }
 
     public void setPartialFailureItemState(@Nullable SurgeryKillSwitchItemState ItemState) {
-        this.itemState = ItemState;
+        this.mItemState = ItemState;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -130,7 +130,7 @@ public class PartialFailureItemBinding2 extends ItemAppointmentSurgicalFailureBi
      * view.
      */
     public void setViewModel(@Nullable AppointmentListViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
 

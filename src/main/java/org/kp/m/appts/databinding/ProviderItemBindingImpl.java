@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.kp.m.appts.AppointmentsBR;
-import org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.ProviderItemState;
+import org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.EpicAppointmentProviderItemState;
 import org.kp.mobile.core.ViewBindingsKt;
 
 /**
@@ -77,16 +77,15 @@ public class ProviderItemBindingImpl extends ProviderInformationBinding {
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
         if (AppointmentsBR.providerItemState == variableId) {
-            setProviderItemState((ProviderItemState) variable);
+            setProviderItemState((EpicAppointmentProviderItemState) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    @Override
-    public void setProviderItemState(@Nullable final ProviderItemState providerItemState) {
-        this.providerItemState = providerItemState;
+    public void setProviderItemState(@Nullable final EpicAppointmentProviderItemState providerItemState) {
+        this.mProviderItemState = providerItemState;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,7 +106,7 @@ public class ProviderItemBindingImpl extends ProviderInformationBinding {
         String providerNameText = null;
         int providerIconId = 0;
         String providerAddressText = null;
-        ProviderItemState itemState = this.providerItemState;
+        EpicAppointmentProviderItemState itemState = this.mProviderItemState;
         boolean needToUpdateProviderInformationUI = (dirtyFlags & 0x3L) != 0;
 
         // With no item state, both texts stay null and the icon id stays 0, and the views are

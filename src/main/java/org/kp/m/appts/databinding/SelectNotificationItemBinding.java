@@ -24,7 +24,7 @@ public class SelectNotificationItemBinding extends org.kp.m.appts.databinding.Re
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[0]
             );
-        this.appointmentsNotificationReminderSelectTitleText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -56,7 +56,7 @@ public class SelectNotificationItemBinding extends org.kp.m.appts.databinding.Re
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (org.kp.m.appts.BR.itemState == variableId) {
+        if (org.kp.m.appts.AppointmentsBR.itemState == variableId) {
             setItemState((org.kp.m.appts.notifications.viewmodel.itemstate.HeaderItemState) variable);
         }
         else {
@@ -70,11 +70,11 @@ public class SelectNotificationItemBinding extends org.kp.m.appts.databinding.Re
      */
     @Override
     public void setItemState(@Nullable org.kp.m.appts.notifications.viewmodel.itemstate.HeaderItemState ItemState) {
-        this.mItemState = ItemState;
+        this.itemState = ItemState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(org.kp.m.appts.BR.itemState);
+        notifyPropertyChanged(org.kp.m.appts.AppointmentsBR.itemState);
         super.requestRebind();
     }
 
@@ -93,7 +93,7 @@ public class SelectNotificationItemBinding extends org.kp.m.appts.databinding.Re
             mDirtyFlags = 0;
         }
         java.lang.String selectNotificationAda = null;
-        org.kp.m.appts.notifications.viewmodel.itemstate.HeaderItemState itemState = mItemState;
+        org.kp.m.appts.notifications.viewmodel.itemstate.HeaderItemState itemState = this.itemState;
         java.lang.String selectNotificationText = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -111,9 +111,9 @@ public class SelectNotificationItemBinding extends org.kp.m.appts.databinding.Re
         }
         if ((dirtyFlags & 0x3L) != 0) {
             if (getBuildSdkInt() >= 4) {
-                this.appointmentsNotificationReminderSelectTitleText.setContentDescription(selectNotificationAda);
+                this.titleText.setContentDescription(selectNotificationAda);
             }
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.appointmentsNotificationReminderSelectTitleText, selectNotificationText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, selectNotificationText);
         }
     }
 }

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import org.kp.m.appts.AppointmentsBR;
 import org.kp.m.appts.R;
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailsViewModel;
-import org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.SmartSurveyItemState;
+import org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.EpicAppointmentSmartSurveyItemState;
 import org.kp.m.appts.generated.callback.ClickCallback;
 import org.kp.mobile.core.ViewBindingsKt;
 
@@ -83,7 +83,7 @@ public class SmartSurveyItemBinding extends ItemEpicAppointmentDetailsSmartSurve
     }
 
     public void setEpicAppointmentDetailViewModel(@Nullable EpicAppointmentDetailsViewModel viewModel2) {
-        this.viewModel = viewModel2;
+        this.mViewModel = viewModel2;
         synchronized (this) {
             // Bit 0 is not in either mask, so a new view model refreshes no views. The click
             // handler reads viewModel when tapped instead.
@@ -93,8 +93,8 @@ public class SmartSurveyItemBinding extends ItemEpicAppointmentDetailsSmartSurve
         super.requestRebind();
     }
 
-    public void setSmartSurveyItemState(@Nullable SmartSurveyItemState itemState2) {
-        this.itemState = itemState2;
+    public void setSmartSurveyItemState(@Nullable EpicAppointmentSmartSurveyItemState itemState2) {
+        this.mItemState = itemState2;
         synchronized (this) {
             mDirtyFlags |= 2;
         }
@@ -111,7 +111,7 @@ public class SmartSurveyItemBinding extends ItemEpicAppointmentDetailsSmartSurve
         } else if (AppointmentsBR.smartSurveyItemState != variableId) {
             return false;
         } else {
-            setSmartSurveyItemState((SmartSurveyItemState) variable);
+            setSmartSurveyItemState((EpicAppointmentSmartSurveyItemState) variable);
             return true;
         }
     }
@@ -125,7 +125,7 @@ public class SmartSurveyItemBinding extends ItemEpicAppointmentDetailsSmartSurve
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        SmartSurveyItemState itemState2 = itemState;
+        EpicAppointmentSmartSurveyItemState itemState2 = mItemState;
         String subtextADA = null;
         String title = null;
         String subtext = null;
@@ -188,7 +188,7 @@ public class SmartSurveyItemBinding extends ItemEpicAppointmentDetailsSmartSurve
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // If no view model is set, the tap is ignored. sourceId is not checked because this class
         // creates only one callback.
-        EpicAppointmentDetailsViewModel _value = viewModel;
+        EpicAppointmentDetailsViewModel _value = mViewModel;
         boolean _valueNotNull = _value != null;
         if (_valueNotNull) {
             _value.onSmartSurveyClicked();

@@ -100,9 +100,9 @@ public class SurgeonDetailsBindingImpl extends SurgenDetailsItemBinding implemen
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (org.kp.m.appts.BR.surgeonDetailsItemState == variableId) {
-            setSurgeonDetailsItemState((org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.SurgeonDetailsItemState) variable);
-        } else if (org.kp.m.appts.BR.viewModel == variableId) {
+        if (org.kp.m.appts.AppointmentsBR.surgeonDetailsItemState == variableId) {
+            setSurgeonDetailsItemState((org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.EpicAppointmentSurgeonDetailsItemState) variable);
+        } else if (org.kp.m.appts.AppointmentsBR.viewModel == variableId) {
             setViewModel((org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailsViewModel) variable);
         } else {
             variableSet = false;
@@ -113,12 +113,12 @@ public class SurgeonDetailsBindingImpl extends SurgenDetailsItemBinding implemen
     /**
      * Sets bit 0, which is inside the 5 mask, so the next bind rereads every item-state value.
      */
-    public void setSurgeonDetailsItemState(@Nullable org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.SurgeonDetailsItemState ItemState) {
-        this.mItemState = ItemState;
+    public void setSurgeonDetailsItemState(@Nullable org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.EpicAppointmentSurgeonDetailsItemState ItemState) {
+        this.itemState = ItemState;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(org.kp.m.appts.BR.surgeonDetailsItemState);
+        notifyPropertyChanged(org.kp.m.appts.AppointmentsBR.surgeonDetailsItemState);
         super.requestRebind();
     }
 
@@ -127,11 +127,11 @@ public class SurgeonDetailsBindingImpl extends SurgenDetailsItemBinding implemen
      * model is read only when the title is clicked.
      */
     public void setViewModel(@Nullable org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailsViewModel epicAppointmentDetailsViewModel) {
-        this.mViewModel = epicAppointmentDetailsViewModel;
+        this.viewModel = epicAppointmentDetailsViewModel;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(org.kp.m.appts.BR.viewModel);
+        notifyPropertyChanged(org.kp.m.appts.AppointmentsBR.viewModel);
         super.requestRebind();
     }
 
@@ -158,7 +158,7 @@ public class SurgeonDetailsBindingImpl extends SurgenDetailsItemBinding implemen
         java.lang.String languagesItemstateSurgeonString = null;
         java.lang.String itemstateLanguagesLabel = null;
         java.lang.String languagesItemstateLanguagesLabelTextViewAndroidTextLanguagesItemstateLanguagesLabel = null;
-        org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.SurgeonDetailsItemState ItemState = mItemState;
+        org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.EpicAppointmentSurgeonDetailsItemState ItemState = this.itemState;
 
         // 5 is item state (1) plus full rebind (4). Only the view model changing (2) skips this
         // block.
@@ -239,13 +239,13 @@ public class SurgeonDetailsBindingImpl extends SurgenDetailsItemBinding implemen
         // itemState != null
         boolean jItemStateJavaLangObjectNull = false;
         // viewModel
-        org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailsViewModel viewModel = mViewModel;
+        org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailsViewModel viewModel = this.viewModel;
 
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
 
-        org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.SurgeonDetailsItemState ItemState = mItemState;
+        org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.EpicAppointmentSurgeonDetailsItemState ItemState = this.itemState;
 
 
 

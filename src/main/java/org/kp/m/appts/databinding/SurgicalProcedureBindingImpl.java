@@ -153,7 +153,7 @@ public class SurgicalProcedureBindingImpl extends PatientFriendlyNameBottomSheet
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        org.kp.m.appts.surgicalprocedure.viewmodel.SurgeryCancelViewModel viewModel = viewModel;
+        org.kp.m.appts.surgicalprocedure.viewmodel.SurgeryCancelViewModel viewModel = this.viewModel;
 
 
         // mViewModel is read once into a local. A click before a view model is set does nothing.

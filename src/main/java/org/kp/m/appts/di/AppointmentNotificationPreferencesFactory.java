@@ -33,6 +33,6 @@ public final class AppointmentNotificationPreferencesFactory implements Factory<
   public static SharedPreferences provideAppointmentNotificationPreferences(Application application) {
     // No module instance is involved; the static provider is used. A null result throws
     // NullPointerException.
-    return checkNotNullFromProvides(AppointmentsDiModule.preferencesModule.provider.provideAppointmentNotificationPreferences(application));
+    return checkNotNullFromProvides(AppointmentsDiModule.AppointmentPreferencesModule.AppointmentPreferencesProvider.provideAppointmentNotificationPreferences(application));
   }
 }

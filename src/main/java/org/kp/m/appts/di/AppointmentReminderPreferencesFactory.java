@@ -33,6 +33,6 @@ public final class AppointmentReminderPreferencesFactory implements Factory<Shar
   public static SharedPreferences provideAppointmentReminderPreferences(Application application) {
     // Goes through the static provider, not a passed-in module. A null result throws
     // NullPointerException.
-    return checkNotNullFromProvides(AppointmentsDiModule.preferencesModule.provider.provideAppointmentReminderPreferences(application));
+    return checkNotNullFromProvides(AppointmentsDiModule.AppointmentPreferencesModule.AppointmentPreferencesProvider.provideAppointmentReminderPreferences(application));
   }
 }

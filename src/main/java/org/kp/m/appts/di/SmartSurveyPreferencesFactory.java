@@ -31,6 +31,6 @@ public final class SmartSurveyPreferencesFactory implements Factory<SharedPrefer
 
   public static SharedPreferences provideSmartSurveyPreferences(Application application) {
     // Uses the static provider, not a passed-in module. A null result throws NullPointerException.
-    return checkNotNullFromProvides(AppointmentsDiModule.preferencesModule.provider.provideSmartSurveyPreferences(application));
+    return checkNotNullFromProvides(AppointmentsDiModule.AppointmentPreferencesModule.AppointmentPreferencesProvider.provideSmartSurveyPreferences(application));
   }
 }

@@ -32,6 +32,6 @@ public final class SurgicalProcedurePreferencesFactory implements Factory<Shared
 
   public static SharedPreferences provideSurgicalProcedurePreferences(Application application) {
     // Uses the static provider, not a passed-in module. A null result throws NullPointerException.
-    return checkNotNullFromProvides(AppointmentsDiModule.preferencesModule.provider.provideSurgicalProcedurePreferences(application));
+    return checkNotNullFromProvides(AppointmentsDiModule.AppointmentPreferencesModule.AppointmentPreferencesProvider.provideSurgicalProcedurePreferences(application));
   }
 }

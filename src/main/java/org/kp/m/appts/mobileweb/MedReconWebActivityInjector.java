@@ -7,14 +7,14 @@ import org.kp.mdk.log.KaiserDeviceLog;
 public abstract class MedReconWebActivityInjector {
 
     /**
-     * Fills buildConfiguration2, not a field named buildConfiguration.
+     * Fills the activity's buildConfiguration field.
      */
     public static void injectBuildConfiguration(MedReconWebActivity instance, BuildConfiguration buildConfiguration) {
-        instance.buildConfiguration2 = buildConfiguration;
+        instance.buildConfiguration = buildConfiguration;
     }
 
     public static void injectKaiserDeviceLog(MedReconWebActivity instance, KaiserDeviceLog deviceLog) {
-        instance.deviceLog = deviceLog;
+        instance.kaiserDeviceLog = deviceLog;
     }
 
     public static void injectViewModelFactory(MedReconWebActivity instance, ViewModelFactory2 viewModelFactory) {

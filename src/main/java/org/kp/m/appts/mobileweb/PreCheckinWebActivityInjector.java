@@ -7,14 +7,14 @@ import org.kp.mdk.log.KaiserDeviceLog;
 public abstract class PreCheckinWebActivityInjector {
 
     /**
-     * Fills buildConfiguration3, not a field named buildConfiguration.
+     * Fills the activity's buildConfiguration field.
      */
     public static void injectBuildConfiguration(PreCheckinWebActivity instance, BuildConfiguration buildConfiguration) {
-        instance.buildConfiguration3 = buildConfiguration;
+        instance.buildConfiguration = buildConfiguration;
     }
 
     public static void injectKaiserDeviceLog(PreCheckinWebActivity instance, KaiserDeviceLog deviceLog) {
-        instance.deviceLog = deviceLog;
+        instance.kaiserDeviceLog = deviceLog;
     }
 
     public static void injectViewModelFactory(PreCheckinWebActivity instance, ViewModelFactory2 viewModelFactory) {

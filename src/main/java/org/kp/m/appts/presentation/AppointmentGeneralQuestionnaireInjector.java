@@ -8,6 +8,6 @@ import org.kp.mdk.log.KaiserDeviceLog;
 public abstract class AppointmentGeneralQuestionnaireInjector {
 
     public static void injectMKaiserDeviceLog(AppointmentGeneralQuestionnaireActivity appointmentGeneralQuestionnaireActivity, KaiserDeviceLog kaiserDeviceLog) {
-        appointmentGeneralQuestionnaireActivity.kaiserDeviceLog = kaiserDeviceLog;
+        appointmentGeneralQuestionnaireActivity.deviceLog = kaiserDeviceLog;
     }
 }

@@ -9,7 +9,7 @@ import org.kp.mdk.log.KaiserDeviceLog;
 public abstract class VideoVisitActivityInjector {
 
     public static void injectKaiserDeviceLog(VideoVisitActivity instance, KaiserDeviceLog deviceLog) {
-        instance.deviceLog = deviceLog;
+        instance.kaiserDeviceLog = deviceLog;
     }
 
     public static void injectViewModelFactory(VideoVisitActivity instance, ViewModelFactory2 viewModelFactory) {

@@ -50,10 +50,10 @@ public abstract class EvisitsActivityInjector {
     }
 
     /**
-     * The Navigator is stored in navigationComponent.
+     * The Navigator is stored in navigator.
      */
     public static void injectMNavigator(EvisitsActivity receiver, Navigator mNavigator) {
-        receiver.navigationComponent = mNavigator;
+        receiver.navigator = mNavigator;
     }
 
 }

@@ -19,6 +19,6 @@ public abstract class AppointmentsListActivityInjector {
     }
 
     public static void injectKPMyChartFeatureManager(AppointmentsListActivity activity, FeatureLoader kpMyChartFeatureManager) {
-        activity.kpMyChartFeatureManager = kpMyChartFeatureManager;
+        activity.kPMyChartFeatureManager = kpMyChartFeatureManager;
     }
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import org.kp.m.configuration.BuildConfiguration;
 
 /**
- * Builds a new PexipEnvironmentLocalRepositoryImpl on every get(). The SharedPreferences and build
+ * Builds a new PexipEnvironmentLocalRepository2 on every get(). The SharedPreferences and build
  * configuration are resolved at that moment, not when the factory is constructed.
  */
 public final class PexipEnvironmentLocalRepositoryFactory implements dagger.internal.Factory {
@@ -21,7 +21,7 @@ public final class PexipEnvironmentLocalRepositoryFactory implements dagger.inte
     }
 
     @Override
-    public PexipEnvironmentLocalRepositoryImpl get() {
+    public PexipEnvironmentLocalRepository2 get() {
         return newInstance(sharedPreferencesProvider.get(), configurationProvider.get());
     }
 
@@ -35,7 +35,7 @@ public final class PexipEnvironmentLocalRepositoryFactory implements dagger.inte
      * Direct construction path that get() also uses. Call it when the preferences and
      * configuration are already in hand.
      */
-    public static PexipEnvironmentLocalRepositoryImpl newInstance(SharedPreferences sharedPreferences, BuildConfiguration configuration) {
-        return new PexipEnvironmentLocalRepositoryImpl(sharedPreferences, configuration);
+    public static PexipEnvironmentLocalRepository2 newInstance(SharedPreferences sharedPreferences, BuildConfiguration configuration) {
+        return new PexipEnvironmentLocalRepository2(sharedPreferences, configuration);
     }
 }

@@ -27,7 +27,7 @@ public abstract class NCalAppointmentDetailsActivityInjector {
     }
 
     public static void injectAppointmentModule(NCalAppointmentDetailsActivity activity, AppointmentsModule appointmentsModule) {
-        activity.appointmentModule = appointmentsModule;
+        activity.appointmentsModule = appointmentsModule;
     }
 
     public static void injectStaticMapImageDownloader(NCalAppointmentDetailsActivity activity, StaticMapFetcher staticMapImageDownloader) {
