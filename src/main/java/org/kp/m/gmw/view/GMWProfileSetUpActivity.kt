@@ -116,10 +116,10 @@ class GMWProfileSetUpActivity : GMWBaseActivity(), UpdatedProgressView {
         // viewModelFactory.
         GmwComponentResolver.provideGMWComponent(this).inject(this)
         binding = DataBindingUtil.setContentView(this, org.kp.m.gmw.R.layout.activity_gmw_profile_setup)
-        binding.gmwViewModel = viewModel
+        binding.setGmwViewModel(viewModel)
         binding.lifecycleOwner = this
         binding.toolbar.setNavigationOnClickListener { view -> handleNavigationClick(this, view) }
-        binding.includedItemBinding.gmwViewModel = viewModel
+        binding.includedItemBinding.setGmwViewModel(viewModel)
         viewModel.getGMWProfileItemState(
             intent.extras?.getBoolean("IsFromPem") ?: false,
             intent.extras?.getBoolean("IsFirstTime") ?: false

@@ -125,7 +125,7 @@ class GmwAppFlowFragment : BaseBottomSheetFragment(), GmwComponentProvider {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = SurveyBottomSheetBinding.inflate(inflater, container, false)
-        binding.gmwSurveyViewModel = surveyViewModel
+        binding.setGmwSurveyViewModel(surveyViewModel)
         val screenHeight = ScreenUtils.getScreenHeightInPixel()
         // This replaces the params from inflation and fixes the root height to the full screen
         // height in pixels.

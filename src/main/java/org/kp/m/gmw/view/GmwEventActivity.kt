@@ -66,7 +66,7 @@ class GmwEventActivity : GmwBaseFragment(), CoreMarker {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.gmwTaskViewModel = viewModel
+        binding.setGmwTaskViewModel(viewModel)
         removeAccessibilityClickAction(binding.contactInfoTaskBodyTextview)
 
         viewModel.navigationLiveData.observe(viewLifecycleOwner) { event ->

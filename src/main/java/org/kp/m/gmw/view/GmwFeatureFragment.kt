@@ -112,7 +112,7 @@ class GmwFeatureFragment : GmwBaseFragment(),CoreMarker {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.gmwTaskViewModel = taskViewModel
+        binding.setGmwTaskViewModel(taskViewModel)
         removeAccessibilityClickAction(binding.reviewMemberTaskBodyTextview)
         // getContentIfNotHandled yields each event once. A redelivered event after a configuration
         // change gives null and matches no branch.

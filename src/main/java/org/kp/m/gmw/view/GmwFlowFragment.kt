@@ -83,7 +83,7 @@ class GmwFlowFragment : GmwBaseFragment(), CoreMarker {
 
         removeAccessibilityClickAction(binding.scheduleAppointmentTaskBodyTextview)
 
-        binding.gmwTaskViewModel = viewModel
+        binding.setGmwTaskViewModel(viewModel)
 
         viewModel.viewEvents.observe(viewLifecycleOwner) {
             // Each action is handled once, so an observer attached to a recreated view does not

@@ -228,8 +228,8 @@ class GmwHubProfileSetUpActivity : AppBaseActivity() {
         )
 
         binding.lifecycleOwner = this
-        binding.gmwViewModel = viewModel
-        binding.layoutHealthGmwBinding.gmwViewModel = viewModel
+        binding.setGmwViewModel(viewModel)
+        binding.layoutHealthGmwBinding.setGmwViewModel(viewModel)
         binding.lifecycleOwner = this
 
         binding.rvProfile.layoutManager = LinearLayoutManager(this)

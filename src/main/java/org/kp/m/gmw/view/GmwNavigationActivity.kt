@@ -81,7 +81,7 @@ class GmwNavigationActivity : GmwBaseFragment(), CoreMarker {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.gmwTaskViewModel = viewModel
+        binding.setGmwTaskViewModel(viewModel)
         removeAccessibilityClickAction(binding.rxTransferTaskBodyTextview)
         // Only content not yet handled is acted on, so a re-delivered event after view recreation
         // does not navigate or open a dialog again. Action types not listed are ignored.

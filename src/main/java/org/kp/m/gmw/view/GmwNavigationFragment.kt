@@ -72,7 +72,7 @@ class GmwNavigationFragment : GmwBaseFragment(), CoreMarker {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.gmwViewModel = viewModel
+        binding.setGmwViewModel(viewModel)
         removeAccessibilityClickAction(binding.pcpTaskBodyTextview)
 
         viewModel.navigationLiveData.observe(viewLifecycleOwner) {

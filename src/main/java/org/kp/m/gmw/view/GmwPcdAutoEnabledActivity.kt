@@ -196,7 +196,7 @@ class GmwPcdAutoEnabledActivity : AppBaseActivity() {
         // The binding must exist before loadViewState writes the view state into it.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_gmw_pcd)
         binding.lifecycleOwner = this
-        binding.gmwViewModel = viewModel
+        binding.setGmwViewModel(viewModel)
         binding.lifecycleOwner = this
         // Records its own flow step, then onBackPressed records another; the analytics call still
         // runs after the activity has begun finishing.

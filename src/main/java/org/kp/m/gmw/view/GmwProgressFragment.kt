@@ -141,7 +141,7 @@ class GmwProgressFragment : GmwBaseFragment(), CoreMarker {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.gmwTaskViewModel = benefitSummaryViewModel
+        binding.setGmwTaskViewModel(benefitSummaryViewModel)
         // Observed with viewLifecycleOwner, so navigation and dialogs stop when the view is
         // destroyed.
         benefitSummaryViewModel.viewEvents.observe(viewLifecycleOwner, Observer {
