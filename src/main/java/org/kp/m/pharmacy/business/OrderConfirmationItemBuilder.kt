@@ -84,14 +84,14 @@ class OrderConfirmationItemBuilder(
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     fun getAccessibilityOptionDetailsNew(): ViewTypeItem {
         return AccessibilityOptionItemState(
-            optionTitle = ContentValuesUtil.getAccessibleOptionTitleLabel(),
-            optionTitleADA = ContentValuesUtil.getAccessibleOptionTitleAccessibilityLabel(),
-            optionDescription = ContentValuesUtil.getAccessibleOptionDescriptionLabel(),
-            optionMoreButtonTitle = ContentValuesUtil.getAccessibleOptionMoreButtonTitleLabel(),
-            optionMoreButtonTitleADA = ContentValuesUtil.getAccessibleOptionMoreButtonTitleAccessibilityLabel(),
-            optionLessButtonTitle = ContentValuesUtil.getAccessibleOptionLessButtonTitleLabel(),
-            optionLessButtonTitleADA = ContentValuesUtil.getAccessibleOptionLessButtonTitleAccessibilityLabel(),
-            hasToExpandOption = shoppingCart.hasToExpandAccessibilitySection()
+            accessibilityTitle = ContentValuesUtil.getAccessibleOptionTitleLabel(),
+            accessibilityTitleAccessLabel = ContentValuesUtil.getAccessibleOptionTitleAccessibilityLabel(),
+            accessibilityDescription = ContentValuesUtil.getAccessibleOptionDescriptionLabel(),
+            moreButtonTitle = ContentValuesUtil.getAccessibleOptionMoreButtonTitleLabel(),
+            moreButtonAccessLabel = ContentValuesUtil.getAccessibleOptionMoreButtonTitleAccessibilityLabel(),
+            lessButtonTitle = ContentValuesUtil.getAccessibleOptionLessButtonTitleLabel(),
+            lessButtonAccessLabel = ContentValuesUtil.getAccessibleOptionLessButtonTitleAccessibilityLabel(),
+            hasToExpandMoreOption = shoppingCart.hasToExpandAccessibilitySection()
         )
     }
 
@@ -112,9 +112,9 @@ class OrderConfirmationItemBuilder(
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     fun getOrderSuccessItemState(): ViewTypeItem {
         return OrderConfirmationSuccessItemState(
-            headerIcon = R.drawable.ic_order_confirmation_icon,
-            headerText = ContentValuesUtil.getSubmitOrderSuccessTextTitle(),
-            successText = getOrderSuccessMsg()
+            successImg = R.drawable.ic_order_confirmation_icon,
+            orderHeader = ContentValuesUtil.getSubmitOrderSuccessTextTitle(),
+            orderSubHeader = getOrderSuccessMsg()
         )
     }
 
@@ -135,11 +135,11 @@ class OrderConfirmationItemBuilder(
             // Produces exactly one details item per OrderInfo, in the same order.
             orderInfoList.mapTo(this) { orderInfo ->
                 OrderConfirmationSubmissionDetailsItemState(
-                    title = getPrescriptionSubmissionTitle(orderInfo),
-                    deliveryDate = formatDeliveryDate(pharmacyOrder),
-                    goToOrderDetailsLabel = ContentValuesUtil.getOrderConfirmationContent().goToOrderDetailsButtonTitle,
-                    externalOrderId = orderInfo.number,
-                    showOrderDetailsCta = entitlementsManager.hasEntitlementForSelf(Entitlement.PHARMACY_ORDER_STATUS)
+                    orderSubmissionTitle = getPrescriptionSubmissionTitle(orderInfo),
+                    orderPromiseTime = formatDeliveryDate(pharmacyOrder),
+                    btnGoToOrderDetails = ContentValuesUtil.getOrderConfirmationContent().goToOrderDetailsButtonTitle,
+                    orderNumber = orderInfo.number,
+                    isEntitledForOrderDetails = entitlementsManager.hasEntitlementForSelf(Entitlement.PHARMACY_ORDER_STATUS)
                 )
             }
         }

@@ -55,6 +55,7 @@ import org.kp.m.pharmacy.repository.local.model.AutoRefillLocalModel
 import org.kp.m.pharmacy.repository.remote.AutoRefillEnrollmentRemoteDataSource
 import org.kp.m.pharmacy.repository.remote.requestmodel.RxAutoRefill
 import org.kp.m.pharmacy.repository.remote.responsemodel.RxAutoRefillEnrollmentStatus
+import org.kp.m.pharmacy.repository.remote.responsemodel.PharmacyEligibilityResponse
 import org.kp.m.pharmacy.revieworder.repository.local.ReviewOrderLocalDataSource
 import org.kp.m.pharmacy.revieworder.repository.remote.ReviewOrderRemoteDataSource
 import org.kp.m.pharmacy.trialclaims.RequestMode
@@ -132,7 +133,7 @@ class PharmacyUseCaseImpl private constructor(
             if (autoRefillList.isEmpty() && !hasAutoRefillResponse) {
                 pharmacyRemoteRepository.fetchAutoRefillEnrollmentStatus().flatMap { result ->
                     when (result) {
-                        is DataResult.Success -> updateAutoRefillEnrollment(result.data)
+                        is DataResult.Success -> updateAutoRefillEnrollment(result.data as List<RxAutoRefillEnrollmentStatus>)
                         else -> Single.just(Unit)
                     }
                 }
@@ -264,7 +265,7 @@ class PharmacyUseCaseImpl private constructor(
                 when (it) {
                     is DataResult.Success -> {
                         with(pharmacyLocalRepository) {
-                            pharmacyEligibilityResponse = it.data
+                            pharmacyEligibilityResponse = it.data as PharmacyEligibilityResponse?
                             updateDeliveryInfoStatus(false)
                         }
 
@@ -405,7 +406,7 @@ class PharmacyUseCaseImpl private constructor(
                         "PaymentApi", "PaymentApi",
                         "Api: payment-> Success"
                     )
-                    updateMemberDetails(it.data, forceUpdateCardDetails)
+                    updateMemberDetails(it.data as MemberDetailsResponseModel, forceUpdateCardDetails)
                     updateDefaultCreditCard()
                     DataResult.Success(userAddress.userAddressesList)
                 }

@@ -10,6 +10,7 @@ import org.kp.m.pharmacy.data.model.PrescriptionDetails
 import org.kp.m.pharmacy.data.model.PrescriptionItem
 import org.kp.m.pharmacy.data.model.UserAddressItem
 import org.kp.m.pharmacy.refillreminder.repository.remote.requestmodel.PrescriptionRefillReminder
+import org.kp.m.pharmacy.trialclaims.repository.remote.responsemodel.TrialClaimsResponse
 
 /**
  * Suppresses the function-count rule, since this one interface gathers all the pharmacy use cases.
@@ -56,10 +57,7 @@ interface PharmacyUseCases {
     fun isGetProfileAPISuccess(): Boolean
     fun startTrailClaimsInitCallIfRequired(): Single<DataResult<Boolean>>
     fun isEntitledCostOptimisation(): Boolean
-    /**
-     * cartItems may be null, so callers need not check before asking.
-     */
-    fun hasOneOrMoreCartItemCostEstimationError(cartItems: List<PrescriptionItem>?): Boolean
+    fun hasOneOrMoreCartItemCostEstimationError(cartItems: List<PrescriptionItem>): Boolean
     fun getDefaultStateStatus(): Single<*>
     fun isEntitledForTempusWebview(): Boolean
     fun isEntitledForCostQtyModel(): Single<*>
@@ -68,17 +66,17 @@ interface PharmacyUseCases {
      */
     fun isEntitledForAFCCostNPMOO(): Single<DataResult<Boolean>>
     fun updateAutoRefillAndRefillReminderEnrollment(
-        id: String,
+        id: String?,
         isReminderEnabled: Boolean?,
-        enrollmentList: MutableList<PrescriptionRefillReminder>?
-    ): Single<*>
+        enrollmentList: List<PrescriptionRefillReminder>
+    ): Single<DataResult<Unit>>
 
     fun isEntitledPharmacyLocatorInventory(): Boolean
     /**
      * ignoreCacheForGetClaims is separate from the auto-refill check, so claims can be refetched
      * either way.
      */
-    fun getTrialClaimsDetails(isAutoRefillCheckRequired: Boolean, fulfilmentType: FulfilmentType, ignoreCacheForGetClaims: Boolean): Single<*>
+    fun getTrialClaimsDetails(isAutoRefillCheckRequired: Boolean, fulfilmentType: FulfilmentType?, ignoreCacheForGetClaims: Boolean): Single<DataResult<TrialClaimsResponse>>
     fun entitledToPharmacyNativeFeature(): Boolean
     fun entitledToSeeLandingScreen(): Boolean
     fun setSpecialInstructionsForRapidDeliveryMethod(instructions: String)

@@ -101,7 +101,7 @@ class AddUpdateAddressViewModel(
                     0
                 }
                 AddressValidationErrorMessage(
-                    streetAddressErrorMessage =
+                    errorMessageStreet =
                     formatAemContent(
                         it.deliveryAddressScreenResponse?.editStreetHelperText,
                         viewState.value?.deliveryAddressScreenResponse?.maxStreetTextCount.toString()
@@ -169,7 +169,7 @@ class AddUpdateAddressViewModel(
                     0
                 }
                 AddressValidationErrorMessage(
-                    cityAddressErrorMessage = formatAemContent(
+                    errorMessageCity = formatAemContent(
                         viewState.value?.deliveryAddressScreenResponse?.editCityHelperText,
                         viewState.value?.deliveryAddressScreenResponse?.maxCityTextCount.toString()
                     )
@@ -209,13 +209,13 @@ class AddUpdateAddressViewModel(
             val errorMessage = it.deliveryAddressScreenResponse?.let { addressAemContentInfo ->
                 if (isError) {
                     AddressValidationErrorMessage(
-                        zipAddressErrorMessage = addressAemContentInfo.editZIPCodeErrorText
+                        errorMessageZipCode = addressAemContentInfo.editZIPCodeErrorText
                     )
                 } else if (s.isEmpty()) {
                     null
                 } else {
                     AddressValidationErrorMessage(
-                        zipAddressErrorMessage = formatAemContent(
+                        errorMessageZipCode = formatAemContent(
                             addressAemContentInfo.editZIPCodeHelperText,
                             addressAemContentInfo.zipCodeTextCount.toString()
                         )
@@ -275,7 +275,7 @@ class AddUpdateAddressViewModel(
         mutableViewState.value = mutableViewState.value?.copy(
             showLoading = false,
             addressErrorMessage = AddressValidationErrorMessage(
-                streetAddressErrorMessage = if (isStreetError) {
+                errorMessageStreet = if (isStreetError) {
                     formatAemContent(
                         viewState.value?.deliveryAddressScreenResponse?.editStreetHelperText,
                         viewState.value?.deliveryAddressScreenResponse?.maxStreetTextCount.toString()
@@ -283,7 +283,7 @@ class AddUpdateAddressViewModel(
                 } else {
                     ""
                 },
-                cityAddressErrorMessage = if (isCityError) {
+                errorMessageCity = if (isCityError) {
                     formatAemContent(
                         viewState.value?.deliveryAddressScreenResponse?.editCityHelperText,
                         viewState.value?.deliveryAddressScreenResponse?.maxCityTextCount.toString()
@@ -291,7 +291,7 @@ class AddUpdateAddressViewModel(
                 } else {
                     ""
                 },
-                zipAddressErrorMessage = if (isZipError) {
+                errorMessageZipCode = if (isZipError) {
                     formatAemContent(
                         viewState.value?.deliveryAddressScreenResponse?.editZIPCodeHelperText,
                         viewState.value?.deliveryAddressScreenResponse?.zipCodeTextCount.toString()

@@ -40,7 +40,7 @@ class FilterMedListViewModel(
         val filterMedListScreen = getFilterMedListScreen()
 
         val applyButtonItemState = ApplyButtonItemState(
-            buttonText = filterMedListScreen?.apply, contentDescription = filterMedListScreen?.applyADA
+            buttonValue = filterMedListScreen?.apply, buttonADAValue = filterMedListScreen?.applyADA
         )
 
         val filterMedListSectionList =

@@ -630,7 +630,7 @@ class OrderByRxUseCaseImpl(
                     rxs =
                     listOf(
                         MailabilityDetails(
-                            rxNum = rxNumber
+                            rxnum = rxNumber
                         )
                     )
                 )

@@ -190,7 +190,7 @@ class OrderByRxNumberActivity : AppBaseActivity() {
                 is FindByRxViewAction.RetainProxySelection -> {
                     // Result 201 carries the selected relationship id
                     navigator.performNavigation(
-                        this, NavigationDestination.LaunchDestination.LaunchProxyListActivity(
+                        this, NavigationDestination.LaunchDestination2.LaunchProxyListActivity(
                             content.relationshipId,
                             content.someoneElseProxy
                         ), 201

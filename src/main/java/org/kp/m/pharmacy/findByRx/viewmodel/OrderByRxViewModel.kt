@@ -87,7 +87,7 @@ class OrderByRxViewModel(
                             )
 
                             mutableViewState.value = OrderByRxListViewState(
-                                loading = false,
+                                isLoading = false,
                                 screenTitle = screenTitle,
                                 orderByRxScreenContent = content,
                                 orderByRxSectionsList = sections
@@ -104,14 +104,14 @@ class OrderByRxViewModel(
         // here.
         mutableViewState.value =
             mutableViewState.value?.copy(
-                loading = true
+                isLoading = true
             )
     }
 
     private fun hideLoading() {
         mutableViewState.value =
             mutableViewState.value?.copy(
-                loading = false
+                isLoading = false
             )
         mutableViewEvents.value = SingleEvent(FindByRxViewAction.HideLoader)
     }
@@ -127,7 +127,7 @@ class OrderByRxViewModel(
         if (shouldClearList) {
             mutableViewState.value =
                 mutableViewState.value?.copy(
-                    loading = true,
+                    isLoading = true,
                     orderByRxSectionsList = emptyList()
                 )
         }
@@ -185,7 +185,7 @@ class OrderByRxViewModel(
 
         mutableViewState.value =
             mutableViewState.value?.copy(
-                loading = false,
+                isLoading = false,
                 orderByRxSectionsList = sections,
                 shouldNotAllowToNavigateOnDetailPage = hasNavigationMoreThanOnce
             )
@@ -211,16 +211,16 @@ class OrderByRxViewModel(
 
     private fun OrderByRxScreenResponse.createSearchItemState() =
         SearchOrderByRxItemState(
-            title = headerInfoRxOrder,
+            orderPrescriptionInfo = headerInfoRxOrder,
             forLabel = forLabel,
-            rxNumber = rxNumberLabel,
-            rxHelperText = PharmacyFieldValidator.rxHelperText(),
-            mRNNumber = mrnNumberLabel,
-            mRNHelperText = PharmacyFieldValidator.mrnHelperText(),
-            proxyInfo = orderByRxUseCase.selectedProxyUser,
-            proxyDisplayInfo = buildProxyInfo(forLabel),
-            searchButton = searchButton,
-            searchButtonADA = searchButtonADA,
+            rxNumberLabel = rxNumberLabel,
+            rxNumberValidDigit = PharmacyFieldValidator.rxHelperText(),
+            mrnLabel = mrnNumberLabel,
+            mrnNumberValidDigit = PharmacyFieldValidator.mrnHelperText(),
+            proxyUser = orderByRxUseCase.selectedProxyUser,
+            proxyPickerData = buildProxyInfo(forLabel),
+            searchButtonText = searchButton,
+            searchButtonAda = searchButtonADA,
             wantToShowMRNField = isSomeoneElseProxy(),
             rxMaxCount = getRxMaxLengthWithDelimiters()
         )

@@ -327,7 +327,7 @@ class LandingScreenActivity : PharmacyBaseActivity(), ViewBindingInflater {
                     // Request code 1 returns the chosen relId to handleProxyChange.
                     navigator.performNavigation(
                         this,
-                        NavigationDestination.LaunchDestination.LaunchProxyListActivity(
+                        NavigationDestination.LaunchDestination2.LaunchProxyListActivity(
                             relationshipId = event.relationshipId
                         ),
                         integer = 1
@@ -431,8 +431,7 @@ class LandingScreenActivity : PharmacyBaseActivity(), ViewBindingInflater {
                 }
 
                 is PharmacyLandingEvent.ShowNotificationSnackBar ->
-                    showCustomSnackBar(
-                        activityBinding.recyclerView,
+                    activityBinding.recyclerView.showCustomSnackBar(
                         event.snackBarData.first as String,
                         event.snackBarData.second as String,
                         navigationClickListener,
@@ -660,9 +659,9 @@ class LandingScreenActivity : PharmacyBaseActivity(), ViewBindingInflater {
         navigator.performNavigation(
             this,
             NavigationDestination.InsuranceDestination.LaunchPharmacyLocatorList(
-                regionOfMembership,
+                regionOfMembership.orEmpty(),
                 departmentLabel = this.getString(R.string.department_label_pharmacy),
-                departmentType = departmentCode,
+                departmentType = departmentCode.orEmpty(),
                 searchOnly = searchOnly,
                 flow = url,
                 pickupPharmacyButtonText = spduLocatorButtonText,
@@ -675,7 +674,7 @@ class LandingScreenActivity : PharmacyBaseActivity(), ViewBindingInflater {
         appBarLayout.visibility = View.GONE
     }
 
-    private fun setResultWithStatus(prescriptionApiStatus: PrescriptionApiStatus, refreshScreen: Boolean) {
+    private fun setResultWithStatus(prescriptionApiStatus: PrescriptionApiStatus?, refreshScreen: Boolean) {
         val intent = Intent().apply {
             putExtra("PRESCRIPTION_API_STATUS", prescriptionApiStatus)
         }
@@ -706,7 +705,7 @@ class LandingScreenActivity : PharmacyBaseActivity(), ViewBindingInflater {
             supportFragmentManager
                 .beginTransaction()
                 .add(
-                    R.id.access_denied_layout,
+                    container.id,
                     PharmacyCallDialogFragment()
                 ).commit()
         }

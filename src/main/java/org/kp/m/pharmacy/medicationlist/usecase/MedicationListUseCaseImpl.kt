@@ -1633,7 +1633,7 @@ class MedicationListUseCaseImpl constructor(
             }
         }
         memberRequests.addAll(buildCartItemsRequest(cartList))
-        return MailOrderEligibilityRequestModel(memberRequests.toList(), shipToState)
+        return MailOrderEligibilityRequestModel(memberRequests.toList(), shipToState.orEmpty())
     }
 
     // Cart items are grouped by proxyName. The first item of each group decides the id for the

@@ -35,7 +35,7 @@ import org.kp.m.navigation.di.NavigationLauncher
 import org.kp.m.navigation.di.Navigator
 import org.kp.app.navigation.startForResultIfPossible
 import org.kp.m.pharmacy.R.layout
-import org.kp.m.pharmacy.copay.view.CopayCalculationDialog
+import org.kp.m.pharmacy.copay.view.CopayCalculationDetailsFragment
 import org.kp.m.pharmacy.data.model.SelectDaysOfSupplyArguments
 import org.kp.m.pharmacy.databinding.ActivityMedicationListBinding
 import org.kp.m.pharmacy.medicationlist.viewmodel.MedicationListAction
@@ -159,7 +159,7 @@ class MedicationListActivity : PharmacyBaseActivity(), ViewBindingInflater {
         // null intent or a missing extra gives false.
         val isOrderConfirmationFlow =
             intent?.getBooleanExtra("INTENT_EXTRA_AUTO_REFILL_BANNER_VISIBLE_ORDER_CONFIRM_FLOW", false) ?: false
-        medicationListViewModel.refreshMedicationList(isOrderConfirmationFlow = isOrderConfirmationFlow)
+        medicationListViewModel.refreshMedicationList(isAutoRefillBannerVisibleFromOrderConfirmation = isOrderConfirmationFlow)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -243,7 +243,7 @@ class MedicationListActivity : PharmacyBaseActivity(), ViewBindingInflater {
                         appFlow.recordFlow("MedicationList", "FilterMedList", "Navigator to -> %s".format("FilterMedList"))
                         navigator.performNavigation(
                             this@MedicationListActivity,
-                            NavigationDestination.LaunchDestination2.AddressList(
+                            NavigationDestination.LaunchDestination2.FilterMedList(
                                 action.medicationFilters,
                                 action.hasRefillablePrescriptions
                             ),
@@ -254,12 +254,12 @@ class MedicationListActivity : PharmacyBaseActivity(), ViewBindingInflater {
                         appFlow.recordFlow("MedicationList", "ProxyListActivity", "Navigator to -> %s".format("ProxyListActivity"))
                         navigator.performNavigation(
                             this@MedicationListActivity,
-                            NavigationDestination.LaunchDestination.LaunchProxyListActivity(action.relationshipId),
+                            NavigationDestination.LaunchDestination2.LaunchProxyListActivity(action.relationshipId),
                             proxyRequestCode,
                         )
                     }
 
-                    is MedicationListAction.RefreshList -> {
+                    is MedicationListAction.OpenSearch -> {
                         appFlow.recordFlow("MedicationList", "OrderByRXNumber", "Navigator to -> %s".format("OrderByRXNumber"))
 
                         // Request code 9 maps to the branch that calls checkIfProxyChanged on
@@ -271,12 +271,12 @@ class MedicationListActivity : PharmacyBaseActivity(), ViewBindingInflater {
                         )
                     }
 
-                    is MedicationListAction.ExitScreen -> {
+                    is MedicationListAction.ShowCartFull -> {
                         appFlow.recordFlow("MedicationList", "MedicationList", "Show Shopping Cart Full dialog")
                         AlertDialogUtils.showShoppingCartFullAlert(this@MedicationListActivity)
                     }
 
-                    is MedicationListAction.OpenSearch -> {
+                    is MedicationListAction.DismissDialog -> {
                         appFlow.recordFlow("MedicationList", "MedicationList", "Show Access Denied dialog")
                         showAccessDeniedDialog()
                     }
@@ -302,7 +302,7 @@ class MedicationListActivity : PharmacyBaseActivity(), ViewBindingInflater {
                         appFlow.recordFlow("MedicationList", "MedicationList", "Show error dialog")
                         DialogUtils.showErrorDialog(this@MedicationListActivity, false)
                     }
-                    is MedicationListAction.DismissDialog -> {
+                    is MedicationListAction.ShowNoInternetConnection -> {
                         appFlow.recordFlow("MedicationList", "MedicationList", "Show No Internet dialog")
                         ErrorDialogHelper(this@MedicationListActivity).showErrorDialog(getString(org.kp.m.network.R.string.http_no_internet_connection), getString(string.error_please_check_network))
                     }
@@ -343,7 +343,7 @@ class MedicationListActivity : PharmacyBaseActivity(), ViewBindingInflater {
                     is MedicationListAction.ShowAllPrescriptions -> {
                         appFlow.recordFlow("MedicationList", "CopayCalculationDetail", "Navigator to -> %s".format("CopayCalculationDetail"))
                         val copayCalculationDialog =
-                            CopayCalculationDialog.newInstance(Bundle().apply {
+                            CopayCalculationDetailsFragment.newInstance(Bundle().apply {
                                 // The fragment reads this string from its arguments under the
                                 // HOW_COPAY_IS_CALCULATED_FRAGMENT key.
                                 putString("HOW_COPAY_IS_CALCULATED_FRAGMENT", "medication list:copay information modal")
@@ -365,7 +365,7 @@ class MedicationListActivity : PharmacyBaseActivity(), ViewBindingInflater {
                         navigator.performNavigation(
                             this@MedicationListActivity,
                             NavigationDestination.ConfirmationEvent.ConfirmationDetails(
-                                requestForRxRequests = action.requestForRxRequests,
+                                recentRxTransferFlow = action.requestForRxRequests,
                                 recentlyTransferredMessageIds = action.recentlyTransferredMessageIds,
                             ),
                             8
@@ -373,13 +373,12 @@ class MedicationListActivity : PharmacyBaseActivity(), ViewBindingInflater {
                     }
                     is MedicationListAction.ShowNotificationSnackBar -> {
                         appFlow.recordFlow("MedicationList", "RxConfirmation", "Show Custom Snack bar")
-                        showCustomSnackBar(
-                            view = activityBinding.medicationListRecyclerview,
-                            intent = action.snackBarData.first,
-                            message = action.snackBarData.second,
-                            dismissListener = snackBarDismissListener,
-                            linkListener = snackBarLinkListener,
-                            duration = if (action.snackBarData.third) 200L else 1000L
+                        activityBinding.recyclerMedicationList.showCustomSnackBar(
+                            message = action.snackBarData.first,
+                            contentDescription = action.snackBarData.second,
+                            listener = snackBarDismissListener,
+                            stringClickListener = snackBarLinkListener,
+                            delay = if (action.snackBarData.third) 200L else 1000L
                         )
                     }
 
@@ -406,13 +405,14 @@ class MedicationListActivity : PharmacyBaseActivity(), ViewBindingInflater {
                     is MedicationListAction.ScrollToGivenSection -> {
                         scrollToSection(action.sectionIndex)
                     }
+                    else -> {}
                 }
             }
         }
     }
 
     private fun scrollToSection(sectionIndex: Int) {
-        with(activityBinding.medicationListRecyclerview) {
+        with(activityBinding.recyclerMedicationList) {
             // Posted so the scroll runs after the pending layout pass. sectionIndex is then taken
             // against the items already laid out.
             post {
@@ -424,17 +424,17 @@ class MedicationListActivity : PharmacyBaseActivity(), ViewBindingInflater {
     fun initializeUI() {
         with(activityBinding) {
             lifecycleOwner = this@MedicationListActivity
-            viewModel = medicationListViewModel
+            setViewModel(medicationListViewModel)
             supportActionBar?.setHomeActionContentDescription(string.back)
             medicationListRecyclerViewAdapter =
                 MedicationListAdapter(medicationListViewModel, buildConfiguration, sessionManager)
-            medicationListRecyclerview.layoutManager = LinearLayoutManager(this@MedicationListActivity)
-            medicationListRecyclerview.adapter = medicationListRecyclerViewAdapter
+            recyclerMedicationList.layoutManager = LinearLayoutManager(this@MedicationListActivity)
+            recyclerMedicationList.adapter = medicationListRecyclerViewAdapter
             // Removing the item animator stops RecyclerView from animating item changes each time
             // a new section list is submitted.
-            medicationListRecyclerview.itemAnimator = null
+            recyclerMedicationList.itemAnimator = null
         }
-        modifyRecyclerviewHeaderText(this, activityBinding.medicationListRecyclerview, 0, 0, false)
+        modifyRecyclerviewHeaderText(this, activityBinding.recyclerMedicationList, 0, 0, false)
         // Every state emission toggles the busy screen, resubmits the sections and resets the
         // title.
         medicationListViewModel.viewState.observe(this) { state ->
@@ -476,7 +476,7 @@ class MedicationListActivity : PharmacyBaseActivity(), ViewBindingInflater {
     private val snackBarDismissListener = View.OnClickListener {
         // Accessibility focus moves to the toolbar navigation icon, so focus has a defined target
         // once the snackbar is dismissed.
-        ToolbarAccessibility.setFocusOnToolBarNavIcon(mToolbar)
+        ToolbarAccessibility.setFocusOnToolBarNavIcon(toolbar)
         medicationListViewModel.recordSnackBarDismissEvent()
     }
 
@@ -491,7 +491,7 @@ class MedicationListActivity : PharmacyBaseActivity(), ViewBindingInflater {
         // The same disclaimer text is passed to both facility and department detail screens.
         val timeDisclaimer = ContentValuesUtil.getSDPUTimeDisclaimerText()
         navigator.performNavigation(this, NavigationDestination.InsuranceDestination.LaunchNewPharmacyDetail(facilityDetails, timeDisclaimer))
-        modifyRecyclerviewHeaderText(this, activityBinding.medicationListRecyclerview, 0, 0, false)
+        modifyRecyclerviewHeaderText(this, activityBinding.recyclerMedicationList, 0, 0, false)
     }
 
     private fun navigateToDepartmentDetail(facilityDetails: FacilityDetails) {
@@ -501,12 +501,12 @@ class MedicationListActivity : PharmacyBaseActivity(), ViewBindingInflater {
         val timeDisclaimer = ContentValuesUtil.getSDPUTimeDisclaimerText()
         navigator.performNavigation(this, NavigationDestination.InsuranceDestination.LaunchDepartmentDetail(
             department = facilityDetails,
-            departmentTypeString = departmentType,
-            computeDistance = true,
-            optInUrgentCareFilterLocationType = "pickUpReady",
-            sdpuTimeDisclaimer = timeDisclaimer
+            typeParamName = departmentType,
+            searchOnly = true,
+            flow = "pickUpReady",
+            spduTimeDisclaimerText = timeDisclaimer
         ))
-        modifyRecyclerviewHeaderText(this, activityBinding.medicationListRecyclerview, 0, 0, false)
+        modifyRecyclerviewHeaderText(this, activityBinding.recyclerMedicationList, 0, 0, false)
     }
 
     private fun navigateToPrescriptionDetail(
@@ -518,7 +518,7 @@ class MedicationListActivity : PharmacyBaseActivity(), ViewBindingInflater {
         // always opened with review reasons hidden and refill shown.
         navigator.performNavigation(
             this,
-            NavigationDestination.LaunchDestination2.LaunchPrescriptionDetailActivity(rxNumber, proxyRelation, shouldShowReviewReasons = false, shouldShowRefill = true, shouldAutoRefillFlow = shouldAutoRefillFlow),
+            NavigationDestination.LaunchDestination2.LaunchPrescriptionDetailActivity(rxNumber, proxyRelation, isFlowFromOrderDetails = false, finishActivityOnBackPress = true, isFromAutoRefillFlow = shouldAutoRefillFlow),
             3
         )
     }

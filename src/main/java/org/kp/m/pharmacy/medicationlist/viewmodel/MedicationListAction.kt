@@ -13,8 +13,10 @@ import org.kp.m.pharmacy.utils.TappableHtmlText
  */
 sealed class MedicationListAction : ViewModelMarker {
 
-    data class ShowNotificationSnackBar(val snackBarData: Triple<Int, Int, Int>) : MedicationListAction()
+    data class ShowNotificationSnackBar(val snackBarData: Triple<String, String, Boolean>) : MedicationListAction()
     object DismissDialog : MedicationListAction()
+    object ShowNoInternetConnection : MedicationListAction()
+    object ShowCartFull : MedicationListAction()
     /**
      * Both values are nullable, so the filter screen must cope with absent preferences and an
      * unknown refillable state.

@@ -590,15 +590,14 @@ class MedicationListViewModel(
 				medicationListEntryItemState.medicationCardDetail.prescriptionDetails.setIsChecked(
 					isPresentInCart
 				)
-				val (buttonText, accessibilityLabel) = getAddToCartButtonData(
-					medicationListEntryItemState.medicationCardDetail.prescriptionDetails,
+				val (buttonText, accessibilityLabel) = medicationListEntryItemState.medicationCardDetail.prescriptionDetails.getAddToCartButtonData(
 					medicationsListViewState.medicationListContent
 				)
 				updatedMedicationsSections[index] = createMedicationCardItem(
 					medicationListEntryItemState.medicationCardDetail.copy(
 						presentInCart = isPresentInCart,
-						addPharmacyBtnText = buttonText,
-						prescriptionCheckBoxAccessLabel = accessibilityLabel
+						addOrRemoveCartButtonText = buttonText,
+						addOrRemoveCartButtonAda = accessibilityLabel
 					)
 				)
 			}
@@ -733,11 +732,11 @@ class MedicationListViewModel(
 			selectedDaysOfSupplyForPickUp = prescriptionDetails.selectedDaysSupplyForPickup,
 			fillOptions = prescriptionDetails.fillOptions,
 			selectedDeliveryType = prescriptionDetails.selectedDeliveryType,
-			source = EditDaysOfSupplySource.MEDICATION_LIST,
-			opValue = prescriptionDetails.ocValue,
-			pharmacyCopayAmount = prescriptionDetails.coPayAmount,
-			dispensedDaysSupply = prescriptionDetails.dispensedDaysSupply,
-			lastSoldDate = prescriptionDetails.lastSoldDate
+			editDaysOfSupplySource = EditDaysOfSupplySource.MEDICATION_LIST,
+			ocValue = prescriptionDetails.ocValue,
+			prescriptionCopay = prescriptionDetails.coPayAmount,
+			prescriptionLastDispenseDay = prescriptionDetails.dispensedDaysSupply,
+			prescriptionLastSoldDate = prescriptionDetails.lastSoldDate
 		)
 		mutableViewEvents.value =
 			SingleEvent(
@@ -803,15 +802,14 @@ class MedicationListViewModel(
 		}
 
 		val medicationsDetails =
-			getAddToCartButtonData(
-				medicationCardDetail.prescriptionDetails,
+			medicationCardDetail.prescriptionDetails.getAddToCartButtonData(
 				medicationListViewState.medicationListContent
 			)
 
 		val updatedMedicationCardDetail = medicationCardDetail.copy(
 			presentInCart = medicationCardDetail.prescriptionDetails.isChecked,
-			addPharmacyBtnText = medicationsDetails.first,
-			prescriptionCheckBoxAccessLabel = medicationsDetails.second
+			addOrRemoveCartButtonText = medicationsDetails.first,
+			addOrRemoveCartButtonAda = medicationsDetails.second
 		)
 
 		val medicationCardItem =
@@ -825,7 +823,7 @@ class MedicationListViewModel(
 		prescriptionDetails: PrescriptionDetails,
 		medicationListContent: MedicationListContent?
 	) {
-		resetSelectedDaysOfSupply(prescriptionDetails)
+		prescriptionDetails.resetSelectedDaysOfSupply()
 		val daysSupplyForMailable =
 			prescriptionDetails.selectedDaysSupplyForMailable.nonNullValueOrDefault()
 		val daysSupplyForPickup =
@@ -1908,8 +1906,7 @@ class MedicationListViewModel(
 				autoRefillList
 			)
 			createMedicationCardItem(
-				getMedicationCardDetail(
-					prescriptionDetails,
+				prescriptionDetails.getMedicationCardDetail(
 					trackingInfo,
 					content,
 					autoRefillList,
@@ -2124,7 +2121,7 @@ class MedicationListViewModel(
 	 * the earlier status is kept, and that stored value is what onBackPressed hands back through
 	 * FinishActivity.
 	 */
-	private fun resolvePrescriptionApiStatus(newStatus: PrescriptionApiStatus): PrescriptionApiStatus {
+	private fun resolvePrescriptionApiStatus(newStatus: PrescriptionApiStatus): PrescriptionApiStatus? {
 		val isSelfProxy = medicationListUseCase.selectedProxyUser.isSelf
 		return when {
 			isSelfProxy -> newStatus

@@ -112,13 +112,13 @@ class MedListPrescribedByViewModel(
 
         // The header is the first entry; offer "select all" while any doctor is unchecked
         updatedList[0] = PrescribingClinicianItemState(
-            prescribeDoctorText = psdData?.prescribDoctor,
-            selectAllText = if (totalCount.size > checkedCount.size) {
+            prescribingClinicianLabel = psdData?.prescribDoctor,
+            actionLabel = if (totalCount.size > checkedCount.size) {
                 psdData?.selectAll
             } else {
                 psdData?.clearAll
             },
-            selectAllADAText = if (totalCount.size > checkedCount.size) {
+            actionLabelADA = if (totalCount.size > checkedCount.size) {
                 psdData?.selectAllADA
             } else {
                 psdData?.clearAllADA
@@ -197,9 +197,9 @@ class MedListPrescribedByViewModel(
 
         newList.add(
             PrescribingClinicianItemState(
-                prescribeDoctorText = label,
-                selectAllText = selectAll,
-                selectAllADAText = selectAllADA
+                prescribingClinicianLabel = label,
+                actionLabel = selectAll,
+                actionLabelADA = selectAllADA
             )
         )
 
@@ -246,9 +246,9 @@ class MedListPrescribedByViewModel(
         mutableViewState.value = viewState.value?.copy(
             isLoading = false,
             button = ApplyButtonItemState(
-                apply = contentData?.apply,
-                applyADA = contentData?.applyADA,
-                isButtonEnabled = hasCheckedDoctor(list)
+                buttonValue = contentData?.apply,
+                buttonADAValue = contentData?.applyADA,
+                buttonEnabled = hasCheckedDoctor(list)
             ),
             medListPrescribedBySectionList = list
         )

@@ -24,7 +24,7 @@ import org.kp.m.navigation.di.Navigator
 import org.kp.app.navigation.startForResultIfPossible
 import org.kp.m.pharmacy.R.layout
 import org.kp.m.pharmacy.databinding.NewMobileNumberBinding
-import org.kp.m.pharmacy.newmobilenumber.viewmodel.NewMobileNumberViewEvent
+import org.kp.m.pharmacy.newmobilenumber.viewmodel.NewMobileNumberState
 import org.kp.m.pharmacy.newmobilenumber.viewmodel.NewMobileNumberViewModel
 import org.kp.m.pharmacy.newmobilenumber.viewmodel.NewMobileNumberViewState
 import org.kp.m.pharmacy.presentation.activity.PharmacyBaseActivity
@@ -86,19 +86,19 @@ class NewMobileNumberActivity : PharmacyBaseActivity(), ViewBindingInflater {
         }
         // contentIfNotHandled yields each event once, so a re-delivered LiveData value (e.g. after
         // rotation) does not finish the screen twice.
-        newMobileNumberViewModel.viewEvents.observe(this) { singleEvent: SingleEvent<NewMobileNumberViewEvent> ->
+        newMobileNumberViewModel.viewEvents.observe(this) { singleEvent: SingleEvent<NewMobileNumberState> ->
             singleEvent.contentIfNotHandled?.let { newMobileNumberViewEvent ->
                 when (newMobileNumberViewEvent) {
-                    is NewMobileNumberViewEvent.NewMobileNumberEmptyState -> {
+                    is NewMobileNumberState.NewMobileNumberEmptyState -> {
                         // Hides the keyboard before finish() so it is not left open once this
                         // screen closes.
                         StringUtils2.hideKeyBoard(this@NewMobileNumberActivity, activityBinding.recyclerView)
                         finish()
                     }
-                    is NewMobileNumberViewEvent.NewMobileNumberLoadingState -> {
+                    is NewMobileNumberState.NewMobileNumberLoadingState -> {
                         DialogUtils.showErrorDialog(this@NewMobileNumberActivity, true)
                     }
-                    is NewMobileNumberViewEvent.NewMobileNumberErrorState -> {
+                    is NewMobileNumberState.NewMobileNumberErrorState -> {
                         // The dialog callback closes the screen, so the error state always ends
                         // this activity.
                         ErrorDialogHelper(this@NewMobileNumberActivity).showErrorDialog(getString(org.kp.m.network.R.string.http_no_internet_connection),

@@ -19,7 +19,7 @@ import org.kp.m.core.viewmodel.BaseViewModel2
 class NewMobileNumberViewModel(private val newMobileUseCase: NewMobileNumberUseCase) : BaseViewModel2<Any, Any>() {
     init {
         mutableViewState.value = NewMobileNumberViewState(
-            loading = false,
+            isLoading = false,
             aemContent = newMobileUseCase.getNewMobileScreenAemContent(),
             counterText = getCounterText(0)
         )
@@ -32,7 +32,7 @@ class NewMobileNumberViewModel(private val newMobileUseCase: NewMobileNumberUseC
         val viewState = mutableViewState.value as NewMobileNumberViewState?
 
         mutableViewState.value = viewState?.copy(
-            loading = false,
+            isLoading = false,
             newPhoneNumberScreenList = getSectionList(),
             rxNumber = rxNumber
         )
@@ -188,7 +188,7 @@ class NewMobileNumberViewModel(private val newMobileUseCase: NewMobileNumberUseC
             newMobileUseCase
                 .updateProfilePhone(mobileNumber.filter { it.isDigit() })
                 .iOSubscribeMainThreadObserve()
-                .doOnSubscribe { mutableViewState.value = (mutableViewState.value as NewMobileNumberViewState?)?.copy(loading = true) }
+                .doOnSubscribe { mutableViewState.value = (mutableViewState.value as NewMobileNumberViewState?)?.copy(isLoading = true) }
                 .subscribe({ handleUpdateResult(it) },
                     { resetLoadingState() }
                 )
@@ -207,8 +207,8 @@ class NewMobileNumberViewModel(private val newMobileUseCase: NewMobileNumberUseC
     }
 
     private fun resetLoadingState() {
-        mutableViewState.value = (mutableViewState.value as NewMobileNumberViewState?)?.copy(loading = false)
-        mutableViewEvents.value = SingleEvent(NewMobileNumberViewEvent.NewMobileNumberLoadingState)
+        mutableViewState.value = (mutableViewState.value as NewMobileNumberViewState?)?.copy(isLoading = false)
+        mutableViewEvents.value = SingleEvent(NewMobileNumberState.NewMobileNumberLoadingState)
     }
 
     private fun onUpdateSuccess() {
@@ -216,10 +216,10 @@ class NewMobileNumberViewModel(private val newMobileUseCase: NewMobileNumberUseC
         // nothing runs, so loading stays on.
         updateAutoRefillStatus {
             mutableViewState.value = (mutableViewState.value as NewMobileNumberViewState?)?.copy(
-                loading = false
+                isLoading = false
             )
 
-            mutableViewEvents.value = SingleEvent(NewMobileNumberViewEvent.NewMobileNumberEmptyState)
+            mutableViewEvents.value = SingleEvent(NewMobileNumberState.NewMobileNumberEmptyState)
         }
     }
 
@@ -237,14 +237,14 @@ class NewMobileNumberViewModel(private val newMobileUseCase: NewMobileNumberUseC
 
     private fun handleError(throwable: Throwable?) {
         val viewState = mutableViewState.value as NewMobileNumberViewState?
-        mutableViewState.value = viewState?.copy(loading = false)
+        mutableViewState.value = viewState?.copy(isLoading = false)
 
         // Only NO_INTERNET produces ErrorState. Every other error sends the same LoadingState
         // event as a stream failure.
         if (throwable is RemoteApiException && throwable.remoteApiError == RemoteApiError.NO_INTERNET) {
-            mutableViewEvents.value = SingleEvent(NewMobileNumberViewEvent.NewMobileNumberErrorState)
+            mutableViewEvents.value = SingleEvent(NewMobileNumberState.NewMobileNumberErrorState)
         } else {
-            mutableViewEvents.value = SingleEvent(NewMobileNumberViewEvent.NewMobileNumberLoadingState)
+            mutableViewEvents.value = SingleEvent(NewMobileNumberState.NewMobileNumberLoadingState)
         }
     }
 

@@ -667,14 +667,14 @@ class OrderConfirmationViewModel private constructor(
                         currentState.copy(
                             isLoading = false,
                             notificationUpdateItemState = NotificationUpdateItemState(
-                                notificationMessage = AemContentHelper.getAemFormatData(currentOrderConfirmationContent,
+                                notificationUpdateText = AemContentHelper.getAemFormatData(currentOrderConfirmationContent,
                                     mutableListOf(it.first)),
-                                notificationMessageAda =
+                                notificationUpdateTextAda =
                                 AemContentHelper.getAemFormatData(currentOrderConfirmationContent,
                                     mutableListOf(it.second)),
-                                notificationChannelLink = ContentValuesUtil.getOrderConfirmationContent()
+                                manageNotifications = ContentValuesUtil.getOrderConfirmationContent()
                                     .orderConfirmationManageNotification,
-                                notificationChannelLinkADA = ContentValuesUtil.getOrderConfirmationContent()
+                                manageNotificationsAda = ContentValuesUtil.getOrderConfirmationContent()
                                     .orderConfirmationManageNotificationADA
                             )
                         )
@@ -785,9 +785,9 @@ class OrderConfirmationViewModel private constructor(
             return PharmacyNotificationBannerItemState(
                 title = aemContent?.title,
                 subTitle = aemContent?.subTitle,
-                closeAda = aemContent?.closeAccessLabel,
-                noThanksTitle = aemContent?.noThanksButtonTitle,
-                turnOnButtonTitle = aemContent?.buttonTitle
+                closeActionAccessLabel = aemContent?.closeAccessLabel,
+                noThanksButtonTitle = aemContent?.noThanksButtonTitle,
+                turnOnPharmacyNotificationButtonTitle = aemContent?.buttonTitle
             )
         } else {
             null
@@ -871,24 +871,24 @@ class OrderConfirmationViewModel private constructor(
     ): SetUpAutoRefillBannerItemState? {
         // Only built while the set-up auto refill feature is enabled
         return if (orderStatusUseCase.isSetUpAutoRefillFeatureEnabled()) SetUpAutoRefillBannerItemState(
-            setupAutoRefillTitle = aemContent?.setupAutoRefillBannerTitle,
-            setupAutoRefillSubTitle = aemContent?.let {
+            title = aemContent?.setupAutoRefillBannerTitle,
+            subTitle = aemContent?.let {
                 if (medicationsList.size == 1) {
                     AemContentHelper.getAemFormatData(it.setupAutoRefillBannerSubTitle, medicationsList)
                 } else {
                     it.setupAutoRefillBannerSubTitleForMultiRx
                 }
             },
-            learnMoreButtonTitle = aemContent?.learnMoreAboutButtonTitle,
-            setupAutoRefillButtonTitle = aemContent?.setupAutoRefillButtonTitle,
-            noThanksButtonTitle = aemContent?.notThanksButtonTitle
+            learnMoreLabel = aemContent?.learnMoreAboutButtonTitle,
+            setUpAutoRefillButtonText = aemContent?.setupAutoRefillButtonTitle,
+            noThanksButtonText = aemContent?.notThanksButtonTitle
         ).also { recordAutoRefillBannerImpression() } else null
     }
 
     private fun createReturnToPharmacyButtonState(): OrderConfirmationLinkToPharmacyModel {
         return OrderConfirmationLinkToPharmacyModel(
-            buttonTitle = ContentValuesUtil.getOrderConfirmationContent().returnToPharmacyButtonTitle,
-            buttonTitleADA = ContentValuesUtil.getOrderConfirmationContent().returnToPharmacyButtonADA,
+            buttonLinkToPharmacy = ContentValuesUtil.getOrderConfirmationContent().returnToPharmacyButtonTitle,
+            buttonLinkToPharmacyADA = ContentValuesUtil.getOrderConfirmationContent().returnToPharmacyButtonADA,
         )
     }
 

@@ -38,7 +38,7 @@ class RefillReminderViewModel private constructor(private val pharmacyNotificati
     var isManageNotificationFlow = false
 
     fun setLoadingState(relId: String?, selfTreatmentOption: Boolean?) {
-        mutableViewState.value = RefillReminderViewState(loading = true, relId = relId, isSelf = selfTreatmentOption)
+        mutableViewState.value = RefillReminderViewState(isLoading = true, relId = relId, isSelf = selfTreatmentOption)
     }
 
     fun navigateToLanding() {
@@ -174,7 +174,7 @@ class RefillReminderViewModel private constructor(private val pharmacyNotificati
         // The list is reported empty for a teen proxy, or when a proxy controls auto refill with
         // isPreferred, even if prescriptions came back. The row list is still built in those
         // cases.
-        mutableViewState.value = viewState.value?.copy(loading = false,
+        mutableViewState.value = viewState.value?.copy(isLoading = false,
                 refillReminderSectionList = buildRefillReminderItems(prescriptionList, selectedSection),
                 contentItemState = contentItemState,
                 listEmpty = prescriptionList.isEmpty() || isTeenProxy == true ||
@@ -219,7 +219,7 @@ class RefillReminderViewModel private constructor(private val pharmacyNotificati
                 showTeenOrEmptyState(selectedSection, false, true)
             }
             else -> {
-                mutableViewState.value = viewState.value?.copy(loading = false,
+                mutableViewState.value = viewState.value?.copy(isLoading = false,
                         contentItemState = getRefillReminderItemState(selectedSection),
                         bannerVisible = false)
                 showFetchError()
@@ -228,7 +228,7 @@ class RefillReminderViewModel private constructor(private val pharmacyNotificati
     }
 
     fun showUpdateError(isManageNotificationFlow: Boolean) {
-        mutableViewState.value = viewState.value?.copy(loading = false)
+        mutableViewState.value = viewState.value?.copy(isLoading = false)
         // In the manage notification flow the failure gets its own event, so the view can handle
         // it separately from the general error dialog.
         mutableViewEvents.value = if (isManageNotificationFlow)
@@ -240,7 +240,7 @@ class RefillReminderViewModel private constructor(private val pharmacyNotificati
     private fun handleUpdateResult(result: DataResult<*>, isManageNotificationFlow: Boolean) {
         // Loading is cleared before either outcome, so a dialog or navigation never appears over
         // the spinner.
-        mutableViewState.value = viewState.value?.copy(loading = false)
+        mutableViewState.value = viewState.value?.copy(isLoading = false)
         when (result) {
             is DataResult.Success<*> -> handleUpdateReminderResult(isManageNotificationFlow)
             else -> showUpdateError(isManageNotificationFlow)
@@ -264,7 +264,7 @@ class RefillReminderViewModel private constructor(private val pharmacyNotificati
                         updateReminderPrescriptionList)
                         .iOSubscribeMainThreadObserve()
                         .doOnSubscribe {
-                            mutableViewState.value = viewState.value?.copy(loading = true)
+                            mutableViewState.value = viewState.value?.copy(isLoading = true)
                         }
                         .subscribe({ result -> handleUpdateResult(result, isManageNotificationFlow) },
                                 { showUpdateError(isManageNotificationFlow) }))
@@ -279,7 +279,7 @@ class RefillReminderViewModel private constructor(private val pharmacyNotificati
             newList.addAll(refillReminderSectionList)
             newList.add(buildSectionFooter(selectedSection, result))
         }
-        mutableViewState.value = viewState.value?.copy(loading = false,
+        mutableViewState.value = viewState.value?.copy(isLoading = false,
                 refillReminderSectionList = newList,
                 contentItemState = getRefillReminderItemState(selectedSection),
                 bannerVisible = !pharmacyNotificationPreferencesUseCase.shouldShowRefillReminderBadgeOrBanner())
@@ -306,27 +306,27 @@ class RefillReminderViewModel private constructor(private val pharmacyNotificati
     private fun buildSectionHeader(selectedSection: String?) = HeaderItemState(
             title = AemContentHelper.getAemFormatData(
                     getRefillReminderItemState(selectedSection)?.title, mutableListOf(selectedSection)),
-            subTitle = AemContentHelper.getValidAemContent(getRefillReminderItemState(selectedSection)?.subTitle),
-            subTitleWithAutoRefill = AemContentHelper.getValidAemContent(getRefillReminderItemState(selectedSection)?.subTitleWithAutoRefill),
+            subtitle = AemContentHelper.getValidAemContent(getRefillReminderItemState(selectedSection)?.subTitle),
+            autoRefillNote = AemContentHelper.getValidAemContent(getRefillReminderItemState(selectedSection)?.subTitleWithAutoRefill),
             isAutoRefillEntitled = pharmacyUseCase.isEntitledForAutoRefill())
 
     private fun buildSectionFooter(selectedSection: String?, result: DataResult.Success<*>) = ManageNotificationItemState(
-            disclaimerText = AemContentHelper.getAemFormatData(
+            message = AemContentHelper.getAemFormatData(
                     getRefillReminderItemState(selectedSection)?.disclaimerText,
                     mutableListOf((result.data as Pair<*, *>).first as String?)),
-            disclaimerTextAda = AemContentHelper.getAemFormatData(
+            messageAda = AemContentHelper.getAemFormatData(
                     getRefillReminderItemState(selectedSection)?.disclaimerTextAda,
                     mutableListOf((result.data as Pair<*, *>).second as String?)),
-            manageButton = AemContentHelper.getValidAemContent(
+            manageNotification = AemContentHelper.getValidAemContent(
                     getRefillReminderItemState(selectedSection)?.manageButton)
                     .uppercase(Locale.getDefault()),
-            manageButtonAda = AemContentHelper.getValidAemContent(
+            manageNotificationAda = AemContentHelper.getValidAemContent(
                     getRefillReminderItemState(selectedSection)?.manageButtonAda))
 
     private fun showTeenOrEmptyState(selectedSection: String?, self: Boolean?, teenOption: Boolean?) {
         val emptyState = getRefillReminderItemState(selectedSection)
         val isTeens = teenOption == true
-        mutableViewState.value = viewState.value?.copy(loading = false,
+        mutableViewState.value = viewState.value?.copy(isLoading = false,
                 contentItemState = emptyState,
                 listEmpty = true, bannerVisible = !pharmacyNotificationPreferencesUseCase.shouldShowRefillReminderBadgeOrBanner(),
                 emptyListTitle = if (isTeens) emptyState?.teenScreenTitle else emptyState?.emptyScreenTitle,
@@ -342,7 +342,7 @@ class RefillReminderViewModel private constructor(private val pharmacyNotificati
             else -> {
                 // A non-success channel text result leaves the list without the manage
                 // notification footer.
-                mutableViewState.value = viewState.value?.copy(loading = false,
+                mutableViewState.value = viewState.value?.copy(isLoading = false,
                         bannerVisible = !pharmacyNotificationPreferencesUseCase.shouldShowRefillReminderBadgeOrBanner())
             }
         }.exhaustive
@@ -357,7 +357,7 @@ class RefillReminderViewModel private constructor(private val pharmacyNotificati
 
     private fun showOrderNotificationFailure() {
         logger.d("Pharmacy:RefillReminderViewModel", "get order notification failure")
-        mutableViewState.value = viewState.value?.copy(loading = false,
+        mutableViewState.value = viewState.value?.copy(isLoading = false,
                 bannerVisible = !pharmacyNotificationPreferencesUseCase.shouldShowRefillReminderBadgeOrBanner())
     }
 

@@ -40,7 +40,7 @@ class ReminderFrequencyViewModel(private val reminderFrequencyUseCase: DayFreque
      */
     init {
         val editReminderPageContent = loadEditReminderResponse()
-        val viewState = SetReminderFrequencyViewState(loading = false, content = editReminderPageContent)
+        val viewState = SetReminderFrequencyViewState(isLoading = false, content = editReminderPageContent)
         mutableViewState.value = viewState
     }
 

@@ -137,7 +137,7 @@ class SetReminderViewModel(
                 .subscribe { list ->
                     viewStateMutable.value =
                         vs.copy(
-                            loading = false,
+                            isLoading = false,
                             reminderMethodsList = vs.reminderMethodsList.map {
                                 refreshScheduleItem(it, list, vs)
                             }
@@ -226,7 +226,7 @@ class SetReminderViewModel(
      * This copies the current state, so it does nothing until fetchScheduleData has set a state.
      */
     fun setLoading(isLoading: Boolean) {
-        viewStateMutable.value = viewStateMutable.value?.copy(loading = isLoading)
+        viewStateMutable.value = viewStateMutable.value?.copy(isLoading = isLoading)
     }
 
     fun onRepeatFrequencyClicked() {
@@ -307,7 +307,7 @@ class SetReminderViewModel(
         // The state is reset before the request so that later copy-based updates, such as
         // setLoading, have a value to copy.
         viewStateMutable.value = SetReminderViewState(
-            loading = true,
+            isLoading = true,
             prescriptionDetails = details,
             rttScheduleList = listOf(),
             updatedRttScheduleList = listOf(),
@@ -343,7 +343,7 @@ class SetReminderViewModel(
             val itemStateList = buildItemStates(contentModel, prescriptionDetails)
 
             vs.copy(
-                loading = false,
+                isLoading = false,
                 contentModel = contentModel,
                 prescriptionDetails = prescriptionDetails,
                 rttScheduleList = listOf(),
@@ -410,23 +410,23 @@ class SetReminderViewModel(
         itemStateList.add(
             ImageInfoReminderItemState(
                 drugName = drugName,
-                drugNameADA = drugName,
-                imageUrl = prescriptionDetails.lastDispensedRxInfo?.imageUrl,
-                drugImageContentDescription = drugName
+                drugNameAda = drugName,
+                imagePath = prescriptionDetails.lastDispensedRxInfo?.imageUrl,
+                imageAda = drugName
             )
         )
         itemStateList.add(
             InstructionReminderItemState(
-                instructionsTitle = contentModel.instructionsTitle,
-                instructionsTitleADA = contentModel.instructionsTitleADA,
-                instructions = getInstructions(prescriptionDetails, contentModel),
-                instructionsADA = getInstructions(prescriptionDetails, contentModel)
+                informationLabel = contentModel.instructionsTitle,
+                informationLabelAda = contentModel.instructionsTitleADA,
+                information = getInstructions(prescriptionDetails, contentModel),
+                informationAda = getInstructions(prescriptionDetails, contentModel)
             )
         )
         itemStateList.add(
             ReminderLabelItemState(
-                reminderLabel = contentModel.remindersToTake,
-                reminderLabelADA = contentModel.remindersToTakeADA
+                label = contentModel.remindersToTake,
+                labelAda = contentModel.remindersToTakeADA
             )
         )
         return itemStateList
@@ -566,7 +566,7 @@ class SetReminderViewModel(
         val repeatFrequencyDescriptionAda = getRepeatFrequencyText(updatedFrequencyRequest, frequencyDays, true)
         updatedList.addAll(rttItemStateList)
         updatedList.add(RepeatFrequencyReminderItemState(
-            repeatFrequencyText = repeatFrequencyDescription, repeatFrequencyTextAda = repeatFrequencyDescriptionAda
+            label = repeatFrequencyDescription, labelAda = repeatFrequencyDescriptionAda
         ))
 
         // An inactive prescription with no checked schedule keeps the stored selection

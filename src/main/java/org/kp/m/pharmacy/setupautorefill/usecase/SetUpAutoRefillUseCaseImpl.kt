@@ -35,9 +35,9 @@ class SetUpAutoRefillUseCaseImpl(
             Single.just(
                 DataResult.Success(
                     PaymentCardDetails(
-                        cardDetails = null,
-                        hasCreditCards = hasCreditCards(),
-                        hasMultipleCreditCards = hasMultipleCreditCards(null)
+                        selectedCreditCardDetails = null,
+                        hasCardOnFile = hasCreditCards(),
+                        hasNoCardSelected = hasMultipleCreditCards(null)
                     )
                 )
             )
@@ -46,8 +46,8 @@ class SetUpAutoRefillUseCaseImpl(
             Single.just(
                 DataResult.Success(
                     PaymentCardDetails(
-                        cardDetails = getDefaultCreditCard, hasCreditCards = hasCreditCards(),
-                        hasMultipleCreditCards = hasMultipleCreditCards(getDefaultCreditCard)
+                        selectedCreditCardDetails = getDefaultCreditCard, hasCardOnFile = hasCreditCards(),
+                        hasNoCardSelected = hasMultipleCreditCards(getDefaultCreditCard)
                     )
                 )
             )

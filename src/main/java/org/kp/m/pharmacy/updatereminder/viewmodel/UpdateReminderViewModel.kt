@@ -41,7 +41,7 @@ class UpdateReminderViewModel(
         // from the view state. The copies that follow also need this non-null state; otherwise
         // they stay null.
         mutableViewState.value = UpdateReminderViewState(
-            loading = true,
+            isLoading = true,
             content = ContentValuesUtil.getUpdateReminderScreenContent(),
             initialSchedules = null
         )
@@ -51,13 +51,13 @@ class UpdateReminderViewModel(
                     // Both copies start from the same schedule, so Save stays disabled until an
                     // edit makes them differ.
                     mutableViewState.value = mutableViewState.value?.copy(
-                        loading = false,
+                        isLoading = false,
                         initialSchedules = it,
                         updatedSchedulesDetails = it,
                         itemStates = buildItemStates(it)
                     )
                 }, { error ->
-                    mutableViewState.value = mutableViewState.value?.copy(loading = false)
+                    mutableViewState.value = mutableViewState.value?.copy(isLoading = false)
                     emitErrorEvent(error)
                 })
         )
@@ -88,19 +88,19 @@ class UpdateReminderViewModel(
                     scheduleId = schedule?.scheduleId ?: "",
                     reminderNameLabel = getValidAemContent(content?.reminderNameLabel),
                     reminderName = schedule?.name ?: "",
-                    reminderNameLimit = reminderNameLimit,
+                    reminderNameCount = reminderNameLimit,
                     timeLabel = getValidAemContent(content?.timeLabel),
                     time = schedule?.let { getFormattedTime(it.time) } ?: "",
-                    sameTimeAlertMessage = getValidAemContent(content?.sameTimeSlotErrorMessage),
-                    sameTimeAlertMessageADA = getValidAemContent(content?.sameTimeSlotErrorMessageADA),
-                    showSameTimeAlert = schedule?.isSameTimeError ?: false,
+                    sameTimeError = getValidAemContent(content?.sameTimeSlotErrorMessage),
+                    sameTimeErrorADA = getValidAemContent(content?.sameTimeSlotErrorMessageADA),
+                    isSameTimeError = schedule?.isSameTimeError ?: false,
                     noteLabel = getValidAemContent(content?.noteLabel),
-                    note = schedule?.description ?: "",
-                    noteInfoMessage = getValidAemContent(content?.noteInfoLabel),
-                    noteLimit = reminderNoteLimit,
-                    remindernameCount = schedule?.name?.length?.toString() ?: "0",
-                    remindernoteCount = schedule?.description?.length?.toString() ?: "0",
-                    descriptionCharCounter =
+                    noteDescription = schedule?.description ?: "",
+                    noteInfoLabel = getValidAemContent(content?.noteInfoLabel),
+                    noteCount = reminderNoteLimit,
+                    counterTextName = schedule?.name?.length?.toString() ?: "0",
+                    counterTextNote = schedule?.description?.length?.toString() ?: "0",
+                    reminderNameCountADA =
                     getAemFormatData(
                         getValidAemContent(content?.characterCounter),
                         listOf(
@@ -108,13 +108,13 @@ class UpdateReminderViewModel(
                             "$reminderNoteLimit"
                         )
                     ),
-                    characterCounter = getAemFormatData(
+                    noteCountADA = getAemFormatData(
                         getValidAemContent(content?.characterCounter),
                         listOf(
                             schedule?.name?.length?.toString() ?: "0", "$reminderNameLimit"
                         )
                     ),
-                    remindeNameCharCounter = getValidAemContent(content?.characterCounter)
+                    characterCountFormatADA = getValidAemContent(content?.characterCounter)
                 )
             )
             // True when attached medications are null, empty or only whitespace, so the
@@ -176,7 +176,7 @@ class UpdateReminderViewModel(
     fun onSaveClicked() {
         recordClickEvent("reminder to take:update reminder:save")
         mutableViewState.value =
-            mutableViewState.value?.copy(loading = true)
+            mutableViewState.value?.copy(isLoading = true)
 
         disposables.add(
             updateReminderUseCase.updateSchedule(
@@ -187,17 +187,17 @@ class UpdateReminderViewModel(
                     // returned data to the schedule list.
                     when (it) {
                         is DataResult.Success -> {
-                            mutableViewState.value = mutableViewState.value?.copy(loading = false)
+                            mutableViewState.value = mutableViewState.value?.copy(isLoading = false)
                             mutableViewEvents.value =
                                 SingleEvent(ReminderNotificationState.ScheduleListState(it.data))
                         }
                         is DataResult.Error -> {
-                            mutableViewState.value = mutableViewState.value?.copy(loading = false)
+                            mutableViewState.value = mutableViewState.value?.copy(isLoading = false)
                             emitErrorEvent(it.exception)
                         }
                         else -> {
                             // Any result other than success or error dismisses the screen.
-                            mutableViewState.value = mutableViewState.value?.copy(loading = false)
+                            mutableViewState.value = mutableViewState.value?.copy(isLoading = false)
                             mutableViewEvents.value =
                                 SingleEvent(ReminderNotificationState.DismissState)
                         }
@@ -208,7 +208,7 @@ class UpdateReminderViewModel(
 
     fun onTimeChange(newSelectedTime: String, scheduleId: String) {
         mutableViewState.value = mutableViewState.value?.copy(
-            loading = true
+            isLoading = true
         )
         disposables.add(
             updateReminderUseCase.doesScheduleWithSameTimeExists(newSelectedTime, scheduleId)
@@ -222,7 +222,7 @@ class UpdateReminderViewModel(
                         )
                         mutableViewState.value?.copy(
                             saveButtonDisable = true,
-                            loading = false,
+                            isLoading = false,
                             updatedSchedulesDetails = schedule,
                             itemStates = buildItemStates(schedule)
                         )
@@ -233,7 +233,7 @@ class UpdateReminderViewModel(
                         )
                         mutableViewState.value?.copy(
                             saveButtonDisable = false,
-                            loading = false,
+                            isLoading = false,
                             updatedSchedulesDetails = schedule,
                             itemStates = buildItemStates(schedule)
                         )

@@ -183,10 +183,10 @@ fun createSubmittedUserContactInfoObject(): SubmittedUserContactInfo {
     // With no order item, the email is null and each phone is parsed from null.
     val orderItem = PharmacyOrderSession.instance.pharmacyOrderItem
     return SubmittedUserContactInfo(
-        contactEmailAddress = orderItem?.emailAddress,
-        dayPhone = parsePhoneNumber(orderItem?.dayPhoneNumber),
-        eveningPhone = parsePhoneNumber(orderItem?.eveningPhoneNumber),
-        mobilePhone = parsePhoneNumber(orderItem?.mobilePhoneNumber)
+        email = orderItem?.emailAddress,
+        businessPhone = parsePhoneNumber(orderItem?.dayPhoneNumber),
+        homePhone = parsePhoneNumber(orderItem?.eveningPhoneNumber),
+        cellPhone = parsePhoneNumber(orderItem?.mobilePhoneNumber)
     )
 }
 
@@ -320,12 +320,12 @@ fun getCreditCardObject(deliveryType: PharmacyCartState?, mBuildConfiguration: B
             // A card is sent only when one is selected and payment is required; otherwise the
             // field is null.
             selectedCardDetails != null &&  isPaymentMethod-> CreditCard2(
-                cardType = selectedCardDetails.cardType,
-                paymentToken = selectedCardDetails.paymentToken,
+                type = selectedCardDetails.cardType,
+                pciToken = selectedCardDetails.paymentToken,
                 zipCode = selectedCardDetails.zipCode,
-                cardExpiration  = selectedCardDetails.expDate.splitExpiryDate(),
-                cardNumber = selectedCardDetails.ccNumber,
-                name = createCardHolderName(selectedCardDetails)
+                expirationDate  = selectedCardDetails.expDate.splitExpiryDate(),
+                lastFourDigits = selectedCardDetails.ccNumber,
+                cardHolderName = createCardHolderName(selectedCardDetails)
             )
 
             else -> null
@@ -406,13 +406,13 @@ fun getShippingAddressJSONObject(deliveryType: PharmacyCartState?): ShippingAddr
         // Address lines, city, state and zip fall back to "", but names stay null when no address
         // is selected.
         ShippingAddress(
-            addressLine1 = address?.streetAddress ?: "",
+            streetAddress1 = address?.streetAddress ?: "",
             city = address?.city ?: "",
             state = address?.state ?: "",
             zipCode = address?.zipCode ?: "",
-            firstName = address?.firstName,
-            lastName = address?.lastName,
-            middleInitial = address?.middleName,
+            careOfFirstName = address?.firstName,
+            careOfLastName = address?.lastName,
+            careOfMiddleName = address?.middleName,
         )
     }
 }
@@ -454,9 +454,9 @@ private fun createRapidDeliveryFeeInfo(
             val waiverCode = getRapidDeliveryWaiverDescription(isRapidDeliveryFeeWaived, benefitDetails)
 
             DeliveryInfo(
-                deliveryFee = if (isRapidDeliveryFeeWaived) 0.0 else deliveryTypeInfo.deliveryFee,
-                deliveryFeeWaiver = isRapidDeliveryFeeWaived,
-                deliveryFeeWaiverCode = waiverCode ?: "NA"
+                fee = if (isRapidDeliveryFeeWaived) 0.0 else deliveryTypeInfo.deliveryFee,
+                isWaived = isRapidDeliveryFeeWaived,
+                waivedReason = waiverCode ?: "NA"
             )
         }
         else -> null
@@ -560,8 +560,8 @@ private fun createPickupLocation(rxPlaceOrderScenario: RxPlaceOrderType, deliver
 }
 
 private fun createGuidIdentifier(sessionManager: SessionManager): PlacerID = PlacerID(
-    identifierType = "guid".uppercase(),
-    identifierValue = sessionManager.user.guid
+    placerIdType = "guid".uppercase(),
+    placerIDValue = sessionManager.user.guid
 )
 
 private fun getHubStoreId2(type: RxPlaceOrderType, pharmacyLocalRepository: PharmacyCache): String? {
@@ -630,7 +630,7 @@ fun prepareRxPlaceOrderReqModel(
     // leaves the ship option and window date null.
     val deliveryWindow: DeliveryWindow? = pharmacyLocalRepository.getSelectedDeliveryWindow(rxDeliveryType?.fulfilmentType)
     return RxPlaceOrderRequestModel(
-        placeOrder = PlaceOrderReqBody(
+        placeOrderReqBody = PlaceOrderReqBody(
             creditCardDetails = createPaymentInfo(
                 rxPlaceOrderType,
                 pharmacyLocalRepository,
@@ -642,24 +642,24 @@ fun prepareRxPlaceOrderReqModel(
                 shoppingCartList,
                 sessionManager
             ),
-            fulfillmentType = rxDeliveryType?.fulfilmentType?.type,
-            deliveryShipOption = deliveryWindow?.deliveryShippingOption,
-            aemServiceType = if (rxDeliveryType?.fulfilmentType?.let { FulfilmentType.isRapidDelivery(it) } == true) {
+            deliveryMethod = rxDeliveryType?.fulfilmentType?.type,
+            deliveryShippingOption = deliveryWindow?.deliveryShippingOption,
+            deliveryWindow = if (rxDeliveryType?.fulfilmentType?.let { FulfilmentType.isRapidDelivery(it) } == true) {
                 rxDeliveryType.fulfilmentType?.aemType
             } else {
                 null
             },
-            hubStoreId = (getHubStoreId2(rxPlaceOrderType, pharmacyLocalRepository)),
+            pharmacyId = (getHubStoreId2(rxPlaceOrderType, pharmacyLocalRepository)),
             pharmacyInfo = createPickupLocation(
                 rxPlaceOrderType,
                 rxDeliveryType
             ),
-            placerIdentifier = PlacerDetails(
-                placerId = createGuidIdentifier(sessionManager),
-                patientName = createPatientName(sessionManager)
+            placerDetails = PlacerDetails(
+                placerID = createGuidIdentifier(sessionManager),
+                placerName = createPatientName(sessionManager)
             ),
             rxDetails = RxDetails(
-                rxItems = buildRxItems(
+                rxInfo = buildRxItems(
                     prescriptionList = shoppingCartList,
                     deliveryType = rxDeliveryType,
                     sessionManager = sessionManager
@@ -667,8 +667,8 @@ fun prepareRxPlaceOrderReqModel(
             ),
             shippingAddress = createShippingAddress(rxPlaceOrderType, rxDeliveryType),
             specialInstructions = ContentValuesUtil.getSpecialInstructions(),
-            correlationId = sessionManager.correlationID,
-            deliveryWindowDate = formatDeliveryDateTime(rxPlaceOrderType, deliveryWindow)
+            transactionControlReference = sessionManager.correlationID,
+            requestedDeliveryTime = formatDeliveryDateTime(rxPlaceOrderType, deliveryWindow)
         )
     )
 }
@@ -700,7 +700,7 @@ private fun createRxOrderItem(
         patientName = MemberNameDetails(
             firstName = member.name?.firstName ,
             lastName = member.name?.lastName,
-            middleInitial = ""
+            middleName = ""
         ),
         nhinId = if (!rxItem.nhinId.isKpBlank()) {
             rxItem.nhinId

@@ -139,12 +139,12 @@ fun getListContent(frequencyUserPreferences: ReminderFrequencyUserPreferences): 
     )
     result.add(
         EndDateItemState(
-            doesNotLabel = pharmacyEditReminderScreenResponse.doesNotEnd,
-            doesNotLabelAda = pharmacyEditReminderScreenResponse.doesNotEndADA,
+            endDateLabel = pharmacyEditReminderScreenResponse.doesNotEnd,
+            endDateLabelAda = pharmacyEditReminderScreenResponse.doesNotEndADA,
             selectedStartDate = getTimeInMillis(frequencyUserPreferences.startDate),
             selectedEndDate = getTimeInMillis(frequencyUserPreferences.endDate),
-            endLabel = pharmacyEditReminderScreenResponse.endsOn,
-            endLabelAda = pharmacyEditReminderScreenResponse.endsOnADA
+            endsOnLabel = pharmacyEditReminderScreenResponse.endsOn,
+            endsOnLabelAda = pharmacyEditReminderScreenResponse.endsOnADA
         )
     )
     return result

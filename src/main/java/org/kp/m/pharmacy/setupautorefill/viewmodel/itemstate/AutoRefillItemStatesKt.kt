@@ -113,7 +113,7 @@ fun getEstimatedTitleItemState(
     content: SetupAutoRefillScreenResponse
 ): EstimatedTitleItemState {
     return EstimatedTitleItemState(
-        estimatedChargesHeaderTitle = content.estimatedChargesHeaderTitle.nonNullValueOrDefault()
+        title = content.estimatedChargesHeaderTitle.nonNullValueOrDefault()
     )
 }
 
@@ -122,7 +122,7 @@ fun getPaymentItemTitleItemState(
     content: SetupAutoRefillScreenResponse
 ): PaymentTitleItemState {
     return PaymentTitleItemState(
-        paymentTypeHeaderTitle = content.paymentTypeHeaderTitle.nonNullValueOrDefault()
+        title = content.paymentTypeHeaderTitle.nonNullValueOrDefault()
     )
 }
 
@@ -131,7 +131,7 @@ fun getRxCartTitleItemState(
     content: SetupAutoRefillScreenResponse
 ): RxCartTitleItemState {
     return RxCartTitleItemState(
-        prescriptionHeader = content.prescriptionHeader
+        title = content.prescriptionHeader
     )
 }
 
@@ -145,11 +145,11 @@ fun getConfirmAndCancelButton(
     aemContent: SetupAutoRefillScreenResponse
 ): SetupAutoRefillConfirmButtonState {
     return SetupAutoRefillConfirmButtonState(
-        confirmButtonTitle = aemContent.confirmButtonTitle.nonNullValueOrDefault(),
-        confirmButtonADATitle = aemContent.confirmButtonTitle.nonNullValueOrDefault(),
-        isConfirmButtonEnable = confirmButtonEnabled,
-        cancelButtonTitle = aemContent.cancelButtonTitle.nonNullValueOrDefault(),
-        cancelButtonADATitle = aemContent.cancelButtonTitle.nonNullValueOrDefault()
+        confirmButton = aemContent.confirmButtonTitle.nonNullValueOrDefault(),
+        confirmButtonAda = aemContent.confirmButtonTitle.nonNullValueOrDefault(),
+        isConfirmButtonEnabled = confirmButtonEnabled,
+        cancelButton = aemContent.cancelButtonTitle.nonNullValueOrDefault(),
+        cancelButtonAda = aemContent.cancelButtonTitle.nonNullValueOrDefault()
     )
 }
 
@@ -164,15 +164,15 @@ fun getDeliveryDetails(
     // When an address exists, the button offers to change the default address; otherwise it offers
     // to set one. The alert description puts the alert icon text before the message.
     return SetUpAutoRefillDeliveryDetailsItemState(
-        deliveryHeaderTitle = aemContent.deliveryDetailsHeaderTitle.nonNullValueOrDefault(),
+        deliveryDetailsHeaderTitle = aemContent.deliveryDetailsHeaderTitle.nonNullValueOrDefault(),
         memberName = memberName.nonNullValueOrDefault(),
-        shouldShowDeliveryAddress = isDeliveryAddressAvailable,
+        isDeliveryAddressAvailable = isDeliveryAddressAvailable,
         deliveryAddressDetails = deliveryAddressDetails,
-        deliveryAddressTitle = aemContent.defaultAddressBadgeTitle.nonNullValueOrDefault(),
-        addAddressButtonTitleText = if (isDeliveryAddressAvailable) aemContent.changeDefaultAddressButtonTitle else aemContent.setDefaultAddressButtonTitle,
-        deliveryFooterTitle = aemContent.deliveryDetailsFooterTitle.nonNullValueOrDefault(),
-        addressAlertTitle = aemContent.deliveryAddressAlertMessage.nonNullValueOrDefault(),
-        addressAlertADAContentDescription = "${aemContent.alertIconADA} ${
+        defaultAddressBadgeLabel = aemContent.defaultAddressBadgeTitle.nonNullValueOrDefault(),
+        deliveryAddressStatusLabel = if (isDeliveryAddressAvailable) aemContent.changeDefaultAddressButtonTitle else aemContent.setDefaultAddressButtonTitle,
+        footerLabel = aemContent.deliveryDetailsFooterTitle.nonNullValueOrDefault(),
+        deliveryAddressAlertLabel = aemContent.deliveryAddressAlertMessage.nonNullValueOrDefault(),
+        deliveryAddressAlertAda = "${aemContent.alertIconADA} ${
             aemContent.deliveryAddressAlertMessage.nonNullValueOrDefault()
         }"
     )
@@ -229,9 +229,9 @@ fun getEstimatedRecurringItemState(
     daysOfSupply: String,
 ): EstimatedChargesSubItemState {
     return EstimatedChargesSubItemState(
-        recurringCharges = content.recurringChargesLabel.nonNullValueOrDefault(),
-        recurringChargesValue = coPayEstimatedOrCost.nonNullValueOrDefault(),
-        recurringDaysOfSupply = daysOfSupply.nonNullValueOrDefault()
+        subItemsTextView = content.recurringChargesLabel.nonNullValueOrDefault(),
+        subItemsTextViewValue = coPayEstimatedOrCost.nonNullValueOrDefault(),
+        daysOfSupplyText = daysOfSupply.nonNullValueOrDefault()
 
     )
 }
@@ -244,8 +244,8 @@ fun getEstimatedShippingItemState(
     content: SetupAutoRefillScreenResponse,
 ): EstimatedShippingSubItemState {
     return EstimatedShippingSubItemState(
-        shippingHandlingTitle = content.shippingHandlingLabel.nonNullValueOrDefault(),
-        shippingHandlingTitleValue = content.freeLabel.nonNullValueOrDefault(), estimatedChargesInformation = content.estimatedChargesInformation.nonNullValueOrDefault()
+        subItemsTextView = content.shippingHandlingLabel.nonNullValueOrDefault(),
+        subItemsTextViewValue = content.freeLabel.nonNullValueOrDefault(), shippingInfoText = content.estimatedChargesInformation.nonNullValueOrDefault()
     )
 }
 
@@ -260,7 +260,7 @@ fun getFooter(footerDescription: String, footerDescriptionADA: String): SetUpAut
 @VisibleForTesting
 fun getHeader(headerDescription: String): SetUpAutoRefillHeaderCardItemState {
     return SetUpAutoRefillHeaderCardItemState(
-        headerDescription = headerDescription,
+        headerLabel = headerDescription,
     )
 }
 
@@ -270,11 +270,11 @@ fun getAccessibilityOptionItemState(
     aemContent: SetupAutoRefillScreenResponse
 ): AccessibilityOptionItemState {
     return AccessibilityOptionItemState(
-        accessibilityTitle = aemContent.accessibilityTitle.nonNullValueOrDefault(),
-        moreText = aemContent.moreButtonTitle.nonNullValueOrDefault(),
-        lessText = aemContent.lessButtonTitle.nonNullValueOrDefault(),
-        accessibilityHiddenContent = aemContent.accessibilityDescription.nonNullValueOrDefault(),
-        accessibleModeEnabled = accessibleModeEnabled
+        title = aemContent.accessibilityTitle.nonNullValueOrDefault(),
+        moreButton = aemContent.moreButtonTitle.nonNullValueOrDefault(),
+        lessButton = aemContent.lessButtonTitle.nonNullValueOrDefault(),
+        accessibilityContent = aemContent.accessibilityDescription.nonNullValueOrDefault(),
+        shouldExpandContent = accessibleModeEnabled
     )
 
 }
@@ -339,20 +339,20 @@ fun getMobileNumberItemSection(
     // The blank check on the profile number decides both whether it is shown and whether the
     // button and its description offer "change" or "set".
     return SetUpAutoRefillMobileDetailsItemState(
-        mobileNumberTitle = aemContent.mobileNumberHeaderTitle,
-        shouldShowMobileNumber = userProfileMobileNumber.isNotKpBlank(),
-        mobileNumberTitleADA = aemContent.mobileNumberInfoTitle,
+        mobileNumberSectionHeaderTitle = aemContent.mobileNumberHeaderTitle,
+        isMobileNumberAvailable = userProfileMobileNumber.isNotKpBlank(),
+        mobileNumberTitleLabel = aemContent.mobileNumberInfoTitle,
         mobileNumber = userProfileMobileNumber,
-        mobileErrorTitle = aemContent.mobileNumberAlertMessage,
-        mobileErrorADATitle = "${aemContent.alertIconADA} ${aemContent.mobileNumberAlertMessage}",
-        addMobileButtonTitle = if (userProfileMobileNumber.isNotKpBlank()) aemContent.changeMobileNumberButtonTitle else aemContent.setMobileNumberButtonTitle,
-        addMobileButtonADATitle = if (userProfileMobileNumber.isNotKpBlank()) aemContent.changeMobileNumberButtonTitleADA else aemContent.setMobileNumberButtonTitleADA,
-        legalInfoTitle = aemContent.mobileNumberLegalInfo,
-        linkInfoTitle = aemContent.mobileNumberLinks,
-        legalInfoTitleADA = aemContent.mobileNumberLegalInfoADA,
-        linkInfoADATitle = aemContent.mobileNumberLinksADA,
-        termsAndConditionsLink = aemContent.termsAndConditionHyperLink,
-        privacyStatementLink = aemContent.privacyStatementHyperLink
+        mobileNumberAlertLabel = aemContent.mobileNumberAlertMessage,
+        mobileNumberAlertAda = "${aemContent.alertIconADA} ${aemContent.mobileNumberAlertMessage}",
+        mobileNumberStatusLabel = if (userProfileMobileNumber.isNotKpBlank()) aemContent.changeMobileNumberButtonTitle else aemContent.setMobileNumberButtonTitle,
+        mobileNumberStatusADALabel = if (userProfileMobileNumber.isNotKpBlank()) aemContent.changeMobileNumberButtonTitleADA else aemContent.setMobileNumberButtonTitleADA,
+        mobileNumberLegalInfo = aemContent.mobileNumberLegalInfo,
+        mobileNumberTermsAndConditionsInfo = aemContent.mobileNumberLinks,
+        mobileNumberLegalInfoADALabel = aemContent.mobileNumberLegalInfoADA,
+        mobileNumberTermsAndConditionsInfoADALabel = aemContent.mobileNumberLinksADA,
+        termsAndConditionHyperLink = aemContent.termsAndConditionHyperLink,
+        privacyStatementHyperLink = aemContent.privacyStatementHyperLink
     )
 }
 
