@@ -91,10 +91,10 @@ class GMWProfileSetUpActivity : GMWBaseActivity(), UpdatedProgressView {
             activity.onBackPressed()
             val bundle = activity.intent.extras
             if (bundle != null && bundle.getBoolean("IsQuestionnaire")) {
-                activity.viewModel.recordBackButtonQuestionnaire(isGlobal = false)
+                activity.viewModel.recordBackButtonQuestionnaire(isSetUpHealthNeeds = false)
             }
             if (activity.isQuestionnaireFlow) {
-                activity.viewModel.recordBackButtonQuestionnaire(isGlobal = true)
+                activity.viewModel.recordBackButtonQuestionnaire(isSetUpHealthNeeds = true)
             }
         }
     }
@@ -223,7 +223,7 @@ class GMWProfileSetUpActivity : GMWBaseActivity(), UpdatedProgressView {
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
-                    binding.viewPagerScrollView.scrollTo(0, 0)
+                    binding.scrollView.scrollTo(0, 0)
                 }
             })
         }

@@ -50,12 +50,14 @@ class GmwAppFlowFragment : BaseBottomSheetFragment(), GmwComponentProvider {
      * Built lazily because requireContext() only works once the fragment is attached. It is first
      * used in onCreate.
      */
-    override val gmwComponent: GmwComponent by lazy {
+    private val gmwComponent: GmwComponent by lazy {
         DaggerGmwComponent.builder()
             .coreComponent(CoreComponentProviders.provideCoreComponent(requireContext().applicationContext))
             .navigationComponent(NavigationComponentLookup.provideNavigationComponent(requireContext().applicationContext))
             .build()
     }
+
+    override fun getGmwComponent(): GmwComponent = gmwComponent
 
     /**
      * The set starts 300 ms after playback begins and fades over 400 ms.
@@ -102,6 +104,7 @@ class GmwAppFlowFragment : BaseBottomSheetFragment(), GmwComponentProvider {
                         appFlow.recordFlow("GMW Member Survey", "GMW Member Survey", "On close clicked")
                         dismiss()
                     }
+                    else -> {}
                 }
             }
         })
@@ -144,7 +147,7 @@ class GmwAppFlowFragment : BaseBottomSheetFragment(), GmwComponentProvider {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         surveyViewModel.viewState.observe(this@GmwAppFlowFragment, Observer {
-            binding.gmwSurveyViewState = it
+            binding.setGmwSurveyViewState(it)
         })
     }
 

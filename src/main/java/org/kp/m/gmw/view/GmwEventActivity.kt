@@ -14,7 +14,7 @@ import org.kp.m.gmw.databinding.ContactInfoFragmentBinding
 import org.kp.m.gmw.di.GmwComponentResolver
 import org.kp.m.gmw.viewmodel.GMWContactInfoViewModel
 import org.kp.m.gmw.viewmodel.GmwViewAction
-import org.kp.app.navigation.ContactAction
+import org.kp.app.navigation.NavigationDestination.ScreenAction.ContactInfo as ContactAction
 import org.kp.m.navigation.di.Navigator
 import org.kp.mobile.core.CoreMarker
 import org.kp.mobile.core.R
@@ -67,7 +67,7 @@ class GmwEventActivity : GmwBaseFragment(), CoreMarker {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.setGmwTaskViewModel(viewModel)
-        removeAccessibilityClickAction(binding.contactInfoTaskBodyTextview)
+        removeAccessibilityClickAction(binding.descriptionText)
 
         viewModel.navigationLiveData.observe(viewLifecycleOwner) { event ->
             event.contentIfNotHandled?.let {
@@ -75,6 +75,7 @@ class GmwEventActivity : GmwBaseFragment(), CoreMarker {
                 when (it) {
                     is GmwViewAction.NavigateToDashboard -> navigateToContactAction()
                     is GmwViewAction.NavigateToNotifications -> showKillSwitchDialog()
+                    else -> {}
                 }
             }
         }
@@ -107,7 +108,7 @@ class GmwEventActivity : GmwBaseFragment(), CoreMarker {
         if (Activity.RESULT_OK == resultCode && 103 == requestCode) {
             viewModel.completeGMWContactInfoTask()
             // Announces the updated card through accessibility after completion.
-            invokeAccessibilityTalkback(binding.contactInfoCardView)
+            invokeAccessibilityTalkback(binding.infoCard)
         }
     }
 }

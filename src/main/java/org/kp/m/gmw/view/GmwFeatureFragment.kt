@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import javax.inject.Inject
 import org.kp.m.commons.util.DialogUtils
 import org.kp.m.gmw.databinding.GmwReviewMemberBinding
-import org.kp.m.gmw.di.provideGMWComponent
+import org.kp.m.gmw.di.GmwComponentResolver.provideGMWComponent
 import org.kp.m.gmw.viewmodel.GmwReviewMemberIdViewModel
 import org.kp.m.gmw.viewmodel.GmwViewAction
 import org.kp.app.navigation.NavigationDestination
@@ -83,7 +83,7 @@ class GmwFeatureFragment : GmwBaseFragment(),CoreMarker {
             taskViewModel.completeGMWReviewMemberTask()
             // Uses binding, which is set in onCreateView, so this relies on the view existing when
             // the result arrives.
-            invokeAccessibilityTalkback(binding.reviewMemberCardview)
+            invokeAccessibilityTalkback(binding.cardView)
         }
     }
 
@@ -113,7 +113,7 @@ class GmwFeatureFragment : GmwBaseFragment(),CoreMarker {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.setGmwTaskViewModel(taskViewModel)
-        removeAccessibilityClickAction(binding.reviewMemberTaskBodyTextview)
+        removeAccessibilityClickAction(binding.subtitleText)
         // getContentIfNotHandled yields each event once. A redelivered event after a configuration
         // change gives null and matches no branch.
         taskViewModel.viewEvents.observe(viewLifecycleOwner) { event ->
@@ -121,6 +121,7 @@ class GmwFeatureFragment : GmwBaseFragment(),CoreMarker {
                 is GmwViewAction.NavigateToPharmacy -> navigateToReview()
                 is GmwViewAction.ShowErrorDialog -> showNoInternetDialog(requireContext())
                 is GmwViewAction.NavigateToNotifications -> showKillSwitchDialog()
+                else -> {}
             }
         }
         // Any state emission asks the host to refresh progress. Hosts that are not

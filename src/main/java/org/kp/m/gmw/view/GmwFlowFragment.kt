@@ -41,7 +41,7 @@ class GmwFlowFragment : GmwBaseFragment(), CoreMarker {
         // 701 is the request code used when launching the appointment scheduling flow
         if (requestCode == 701) {
             viewModel.makeScheduleAppointmentTaskAsCompleted()
-            invokeAccessibilityTalkback(binding.scheduleAppointmentCardview)
+            invokeAccessibilityTalkback(binding.cardView)
         }
     }
 
@@ -70,7 +70,7 @@ class GmwFlowFragment : GmwBaseFragment(), CoreMarker {
 
         // The card's height is reset to wrap content on every resume so it resizes after the task
         // state changes. The safe calls skip this when the card or its layout params are absent.
-        binding.scheduleAppointmentCardview?.apply {
+        binding.cardView?.apply {
             layoutParams?.apply {
                 height = WRAP_CONTENT
                 requestLayout()
@@ -81,7 +81,7 @@ class GmwFlowFragment : GmwBaseFragment(), CoreMarker {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        removeAccessibilityClickAction(binding.scheduleAppointmentTaskBodyTextview)
+        removeAccessibilityClickAction(binding.descriptionText)
 
         binding.setGmwTaskViewModel(viewModel)
 

@@ -18,7 +18,7 @@ import org.kp.m.gmw.databinding.RxTransferBinding
 import org.kp.m.gmw.di.GmwComponentResolver
 import org.kp.m.gmw.viewmodel.GmwRxTransferViewModel
 import org.kp.m.gmw.viewmodel.GmwViewAction
-import org.kp.app.navigation.LandingScreenRoute
+import org.kp.app.navigation.NavigationDestination.LaunchDestination2.LandingScreenRoute
 import org.kp.m.navigation.di.Navigator
 import org.kp.mobile.core.CoreMarker
 import org.kp.m.core.di.ViewModelFactory2
@@ -68,13 +68,13 @@ class GmwNavigationActivity : GmwBaseFragment(), CoreMarker {
         // Runs on every resume, including the return from the landing screen, so the load event is
         // recorded each time.
         viewModel.recordScreenLoadEvent()
-        if (binding.rxTransferCardview != null) {
-            val layoutParam = binding.rxTransferCardview.layoutParams
+        if (binding.cardView != null) {
+            val layoutParam = binding.cardView.layoutParams
             if (layoutParam != null) {
                 // Resets the card to wrap its content and asks for a new layout pass each time the
                 // screen resumes.
                 layoutParam.height = RelativeLayout.LayoutParams.WRAP_CONTENT
-                binding.rxTransferCardview.requestLayout()
+                binding.cardView.requestLayout()
             }
         }
     }
@@ -82,7 +82,7 @@ class GmwNavigationActivity : GmwBaseFragment(), CoreMarker {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.setGmwTaskViewModel(viewModel)
-        removeAccessibilityClickAction(binding.rxTransferTaskBodyTextview)
+        removeAccessibilityClickAction(binding.descriptionText)
         // Only content not yet handled is acted on, so a re-delivered event after view recreation
         // does not navigate or open a dialog again. Action types not listed are ignored.
         viewModel.viewEvents.observe(viewLifecycleOwner) { event ->
@@ -91,6 +91,7 @@ class GmwNavigationActivity : GmwBaseFragment(), CoreMarker {
                     is GmwViewAction.NavigateToAppointments -> navigateToLandingScreen()
                     is GmwViewAction.ShowTermsOfUse -> showFeatureNotAvailableDialog()
                     is GmwViewAction.ShowErrorDialog -> showNoInternetDialog(requireContext())
+                    else -> {}
                 }
             }
         }
@@ -109,7 +110,7 @@ class GmwNavigationActivity : GmwBaseFragment(), CoreMarker {
     private fun navigateToLandingScreen() {
         // Request code 303 must match the check in onActivityResult, or the task is never
         // completed.
-        navigator.performNavigation(requireActivity(), LandingScreenRoute(true, isFromGmw = true), 303)
+        navigator.performNavigation(requireActivity(), LandingScreenRoute(true, isGmwFlow = true), 303)
     }
 
     private fun showFeatureNotAvailableDialog() {
@@ -155,7 +156,7 @@ class GmwNavigationActivity : GmwBaseFragment(), CoreMarker {
         if (requestCode == 303 && resultCode == Activity.RESULT_OK) {
             viewModel.makeRxTransferTaskAsCompleted()
             // Announces the card through accessibility after the task is marked complete.
-            invokeAccessibilityTalkback(binding.rxTransferCardview)
+            invokeAccessibilityTalkback(binding.cardView)
         }
     }
 }

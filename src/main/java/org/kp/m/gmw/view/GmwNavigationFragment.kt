@@ -44,7 +44,7 @@ class GmwNavigationFragment : GmwBaseFragment(), CoreMarker {
             // 106 is the request code used when launching the doctor search
             if (requestCode == 106) {
                 viewModel.completeGMWPCDTask(true)
-                invokeAccessibilityTalkback(binding.pcdCardView)
+                invokeAccessibilityTalkback(binding.doctorCard)
             }
         }
     }
@@ -73,9 +73,9 @@ class GmwNavigationFragment : GmwBaseFragment(), CoreMarker {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.setGmwViewModel(viewModel)
-        removeAccessibilityClickAction(binding.pcpTaskBodyTextview)
+        removeAccessibilityClickAction(binding.detailText)
 
-        viewModel.navigationLiveData.observe(viewLifecycleOwner) {
+        viewModel.getNavigationLiveData().observe(viewLifecycleOwner) {
             // Each navigation event is consumed once, so recreating the view does not relaunch a
             // screen or dialog.
             it.getContentIfNotHandled()?.let { action ->
@@ -91,7 +91,7 @@ class GmwNavigationFragment : GmwBaseFragment(), CoreMarker {
 
                     is GmwViewAction.NavigateToSettings -> {
                         // This action only moves TalkBack focus to the card and navigates nowhere.
-                        invokeAccessibilityTalkback(binding.pcdCardView)
+                        invokeAccessibilityTalkback(binding.doctorCard)
                     }
 
                     is GmwViewAction.ShowErrorDialog -> {
@@ -103,13 +103,13 @@ class GmwNavigationFragment : GmwBaseFragment(), CoreMarker {
             }
         }
 
-        viewModel.taskViewStateLiveData.observe(viewLifecycleOwner) {
+        viewModel.getTaskViewStateLiveData().observe(viewLifecycleOwner) {
             // The click action follows the arrow's visibility, so TalkBack offers a tap only when
             // the auto-empaneled row shows its arrow.
             if (!it.taskAutoEmpaneledArrowVisibility) {
-                removeAccessibilityClickAction(binding.pcpAutoEmpaneledInclude.root)
+                removeAccessibilityClickAction(binding.includedTaskBinding.root)
             } else {
-                addAccessibilityClickAction(binding.pcpAutoEmpaneledInclude.root)
+                addAccessibilityClickAction(binding.includedTaskBinding.root)
             }
             (activity as? UpdatedProgressView)?.showUpdatedProgress()
         }
@@ -121,13 +121,7 @@ class GmwNavigationFragment : GmwBaseFragment(), CoreMarker {
         navigator.performNavigation(
             requireActivity(),
             NavigationDestination.BalanceDestination
-                .LaunchLocationSearch(
-                    startParentActivity = false,
-                    isMember = true,
-                    backToAppointmentFlow = false,
-                    navToDrivingInstructions = false,
-                    isAddDoctorFlow = false
-                ),
+                .LaunchLocationSearch(false, true, false, false, false),
             106
         )
     }
@@ -140,8 +134,8 @@ class GmwNavigationFragment : GmwBaseFragment(), CoreMarker {
             NavigationDestination
                 .BalanceDestination.LaunchDoctorDetail(
                     careTeamResourceId = careTeamResourceId,
-                    userShouldBeLoggedIn = true,
-                    isMember = true
+                    isShowOneDoctor = true,
+                    userShouldBeLoggedIn = true
                 )
         )
     }

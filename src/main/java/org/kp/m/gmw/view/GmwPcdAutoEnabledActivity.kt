@@ -85,7 +85,7 @@ class GmwPcdAutoEnabledActivity : AppBaseActivity() {
                             String.format("Navigator to -> %s", "Choose primary doctor"))
                         navigateToChoosePrimaryDoctor()
                     }
-                    is GmwViewEvent.LaunchDoctorDetail -> navigateToCpmResource(viewEvent.cpmResourceId)
+                    is GmwViewEvent.LaunchDoctorDetailScreen -> navigateToCpmResource(viewEvent.cpmResourceId)
                     is GmwViewEvent.Dismiss -> {
                         // 207 differs from RESULT_OK (-1) and RESULT_CANCELED (0), so the caller
                         // can tell a dismiss apart from a doctor selection.
@@ -94,6 +94,7 @@ class GmwPcdAutoEnabledActivity : AppBaseActivity() {
                     is GmwViewEvent.Continue -> {
                         appFlow.recordFlow("GMW Pcp","GMW Pcp","Show No Internet Dialog")
                         showNoInternetDialog(this) }
+                    else -> {}
                 }
             }
         }
@@ -104,11 +105,11 @@ class GmwPcdAutoEnabledActivity : AppBaseActivity() {
         navigator.performNavigation(
             this,
             BalanceDestination.LaunchLocationSearch(
-                caresPcpSearch = false,
-                doctorSearch = true,
-                isExternalSearch = false,
-                geofenceEnrolled = false,
-                isFromGMW = false
+                userShouldBeLoggedIn = false,
+                isFromGMW = false,
+                isPCPForChild = false,
+                isSelectDoctorSuccessful = false,
+                isReturnToDashboard = false
             ),
             206
         )
@@ -134,9 +135,9 @@ class GmwPcdAutoEnabledActivity : AppBaseActivity() {
         this.navigator.performNavigation(
             this,
             BalanceDestination.LaunchDoctorDetail(
-                cpmResourceId = cpmResourceId,
-                openFromGMW = true,
-                isAutoEmpaneled = true
+                careTeamResourceId = cpmResourceId,
+                isShowOneDoctor = true,
+                userShouldBeLoggedIn = true
             )
         )
     }
@@ -156,7 +157,7 @@ class GmwPcdAutoEnabledActivity : AppBaseActivity() {
             val cpmResourceId = gmwPcdViewState?.cpmResourceId ?: ""
             val taskAutoEmpaneledUrl = gmwPcdViewState?.taskAutoEmpaneledUrl
             val taskAutoEmpaneledArrowVisibility = gmwPcdViewState?.taskAutoEmpaneledArrowVisibility ?: false
-            this.binding.gmwPcdViewState =
+            this.binding.setGmwPcdViewState(
                 GMWPCDViewState(
                     taskAutoEmpaneledVisibility = taskAutoEmpaneledvisibility,
                     taskAutoEmpaneledUrl = taskAutoEmpaneledUrl,
@@ -164,7 +165,7 @@ class GmwPcdAutoEnabledActivity : AppBaseActivity() {
                     taskAutoEmpaneledSubTitle = taskAutoEmpaneledSubtitle,
                     taskAutoEmpaneledArrowVisibility = taskAutoEmpaneledArrowVisibility,
                     cpmResourceId = cpmResourceId
-                )
+                ))
         }
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -92,7 +92,7 @@ class GmwProgressFragment : GmwBaseFragment(), CoreMarker {
         // completed.
         if (requestCode == 601) {
             benefitSummaryViewModel.makeBenefitSummaryTaskAsCompleted()
-            invokeAccessibilityTalkback(binding.benefitSummaryCardview)
+            invokeAccessibilityTalkback(binding.cardView)
         }
     }
 
@@ -131,10 +131,10 @@ class GmwProgressFragment : GmwBaseFragment(), CoreMarker {
         benefitSummaryViewModel.recordScreenLoadEvent()
         // The layout params can be null before the card is attached. In that case no height reset
         // or relayout is requested.
-        with(binding.benefitSummaryCardview.layoutParams) {
+        with(binding.cardView.layoutParams) {
             if (this != null) {
                 this.height = ViewGroup.LayoutParams.WRAP_CONTENT
-                binding.benefitSummaryCardview.requestLayout()
+                binding.cardView.requestLayout()
             }
         }
     }
@@ -154,6 +154,7 @@ class GmwProgressFragment : GmwBaseFragment(), CoreMarker {
                         .getString(R.string.feature_not_available_message))
                     is GmwViewAction.NavigateToNotifications -> showKillSwitchDialog()
                     is GmwViewAction.LaunchViewHHBenefit -> navigateToWebLink(viewAction.url, viewAction.analyticsTag)
+                    else -> {}
                 }
             }
 

@@ -3,7 +3,7 @@ package org.kp.m.gmw.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.Single
-import org.kp.m.analytics.AnalyticsManager
+import org.kp.m.analytics.AnalyticsManager2
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.mobile.core.DataResult
@@ -29,7 +29,7 @@ class PrimaryCareDoctorViewModel(
     private val gmwTaskUseCase: GmwTaskUseCase,
     private val kpSessionManager: SessionManager,
     private val connectivityService: NetworkConnectivity,
-    private val analyticsManager: AnalyticsManager,
+    private val analyticsManager: AnalyticsManager2,
     private val kaiserDeviceLog: KaiserDeviceLog
 ) : DisposableViewModel() {
     companion object {
