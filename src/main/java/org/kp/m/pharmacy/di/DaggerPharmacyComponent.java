@@ -516,7 +516,7 @@ public abstract class DaggerPharmacyComponent {
         }
 
         @Override
-        public void inject(org.kp.m.pharmacy.hormonalcontraception.view.HormonalContraceptionActivity activity) {
+        public void inject(org.kp.m.pharmacy.hormonalcontraception.view.HormonalContraceptionDetailsBottomSheetFragment activity) {
         }
 
         @Override
@@ -560,7 +560,7 @@ public abstract class DaggerPharmacyComponent {
         }
 
         @Override
-        public void inject(org.kp.m.pharmacy.remindertotake.view.RemindersToTakeActivity activity) {
+        public void inject(org.kp.m.pharmacy.remindertotake.view.ReminderMethodBottomSheet activity) {
             injectRemindersToTake(activity);
         }
 
@@ -600,7 +600,7 @@ public abstract class DaggerPharmacyComponent {
         }
 
         @Override
-        public void inject(org.kp.m.pharmacy.copay.view.CopayActivity activity) {
+        public void inject(org.kp.m.pharmacy.copay.view.CopayCalculationDetailsFragment activity) {
             injectCopay(activity);
         }
 
@@ -630,12 +630,12 @@ public abstract class DaggerPharmacyComponent {
         }
 
         @Override
-        public void inject(org.kp.m.pharmacy.specialinstructions.view.SpecialInstructionsDialog dialog) {
+        public void inject(org.kp.m.pharmacy.specialinstructions.view.SpecialInstructionSddBottomSheetFragment dialog) {
             injectSpecialInstructionsDialog(dialog);
         }
 
         @Override
-        public void inject(org.kp.m.pharmacy.specialinstructions.view.SpecialInstructionsFragment fragment) {
+        public void inject(org.kp.m.pharmacy.specialinstructions.view.SpecialInstructionNddFragment fragment) {
             injectSpecialInstructionsView(fragment);
         }
 
@@ -680,8 +680,8 @@ public abstract class DaggerPharmacyComponent {
         /**
          * The fragment receives only a view model factory; no base-class members are set here.
          */
-        public final org.kp.m.pharmacy.specialinstructions.view.SpecialInstructionsFragment injectSpecialInstructionsView(
-                org.kp.m.pharmacy.specialinstructions.view.SpecialInstructionsFragment instance) {
+        public final org.kp.m.pharmacy.specialinstructions.view.SpecialInstructionNddFragment injectSpecialInstructionsView(
+                org.kp.m.pharmacy.specialinstructions.view.SpecialInstructionNddFragment instance) {
             org.kp.m.pharmacy.specialinstructions.view.SpecialInstructionsFragmentInjector.injectViewModelFactory(instance,
                     createViewModelFactory());
             return instance;
@@ -690,8 +690,8 @@ public abstract class DaggerPharmacyComponent {
         /**
          * Like the fragment above, the dialog gets a new view model factory and nothing else.
          */
-        public final org.kp.m.pharmacy.specialinstructions.view.SpecialInstructionsDialog injectSpecialInstructionsDialog(
-                org.kp.m.pharmacy.specialinstructions.view.SpecialInstructionsDialog instance) {
+        public final org.kp.m.pharmacy.specialinstructions.view.SpecialInstructionSddBottomSheetFragment injectSpecialInstructionsDialog(
+                org.kp.m.pharmacy.specialinstructions.view.SpecialInstructionSddBottomSheetFragment instance) {
             org.kp.m.pharmacy.specialinstructions.view.SpecialInstructionsInjector.injectViewModelFactory(instance,
                     createViewModelFactory());
             return instance;
@@ -878,8 +878,8 @@ public abstract class DaggerPharmacyComponent {
          * There is no base-class injector call; the screen's own members injector sets build
          * configuration and session manager along with the navigator and the factory.
          */
-        public final org.kp.m.pharmacy.remindertotake.view.RemindersToTakeActivity injectRemindersToTake(
-                org.kp.m.pharmacy.remindertotake.view.RemindersToTakeActivity instance) {
+        public final org.kp.m.pharmacy.remindertotake.view.ReminderMethodBottomSheet injectRemindersToTake(
+                org.kp.m.pharmacy.remindertotake.view.ReminderMethodBottomSheet instance) {
             org.kp.m.pharmacy.remindertotake.view.RemindersToTakeActivityMembersInjector.injectNavigator(instance,
                     Preconditions.checkNotNullFromComponent(navigationComponent.providesNavigator()));
             org.kp.m.pharmacy.remindertotake.view.RemindersToTakeActivityMembersInjector.injectViewModelFactory(instance,
@@ -1101,8 +1101,8 @@ public abstract class DaggerPharmacyComponent {
             return instance;
         }
 
-        public final org.kp.m.pharmacy.copay.view.CopayActivity injectCopay(
-                org.kp.m.pharmacy.copay.view.CopayActivity instance) {
+        public final org.kp.m.pharmacy.copay.view.CopayCalculationDetailsFragment injectCopay(
+                org.kp.m.pharmacy.copay.view.CopayCalculationDetailsFragment instance) {
             org.kp.m.pharmacy.copay.view.CopayMembersInjector.injectViewModelFactory(instance, createViewModelFactory());
             return instance;
         }
@@ -1283,7 +1283,7 @@ public abstract class DaggerPharmacyComponent {
                     .put(org.kp.m.pharmacy.deliveryaddresslist.viewmodel.DeliveryAddressListViewModel.class, deliveryAddressViewModel)
                     .put(org.kp.m.pharmacy.addupdateaddress.viewmodel.AddUpdateAddressViewModel.class, addUpdateAddressViewModel)
                     .put(org.kp.m.pharmacy.prescriptiondetails.viewmodel.PrescriptionDetailViewModel.class, prescriptionDetailViewModel)
-                    .put(org.kp.m.pharmacy.payment.viewmodel.PharmacyPaymentViewModel.class, paymentMethodViewModel)
+                    .put(org.kp.m.pharmacy.payment.viewmodel.PaymentViewModel.class, paymentMethodViewModel)
                     .put(org.kp.m.pharmacy.rxappearance.viewmodel.RxAppearanceViewModel.class, rxAppearanceViewModel)
                     .put(org.kp.m.pharmacy.remindertotake.viewmodel.ReminderMethodViewModel.class, reminderMethodViewModel)
                     .put(org.kp.m.pharmacy.medicationlist.viewmodel.MedicationListViewModel.class, medicationListViewModel)
@@ -1300,7 +1300,7 @@ public abstract class DaggerPharmacyComponent {
                     .put(org.kp.m.pharmacy.landingscreen.viewmodel.LandingScreenViewModel.class, landingScreenViewModel)
                     .put(org.kp.m.pharmacy.reminderfrequency.viewmodel.ReminderFrequencyViewModel.class, setReminderFrequencyViewModel)
                     .put(org.kp.m.pharmacy.reminderfrequencyforday.viewmodel.DayFrequencyViewModel.class, DayFrequencyViewModelFactory.create())
-                    .put(org.kp.m.pharmacy.copay.viewmodel.CopayViewModel.class, howCopayCalculatedViewModel)
+                    .put(org.kp.m.pharmacy.copay.viewmodel.CopayCalculationDetailsViewModel.class, howCopayCalculatedViewModel)
                     .put(org.kp.m.pharmacy.checkoutflow.viewmodel.CheckoutFlowViewModel.class, pharmacyCheckoutFlowViewModel)
                     .put(org.kp.m.pharmacy.presentation.viewmodel.PharmacyContactInfoViewModel.class, pharmacyContactInformationViewModel)
                     .put(org.kp.m.pharmacy.findByRx.viewmodel.OrderByRxViewModel.class, orderByRxViewModel)
@@ -1318,7 +1318,7 @@ public abstract class DaggerPharmacyComponent {
          * and a fresh PharmacyCacheImplFactory call. The provider field
          * pharmacyDetailLocalRepository is a separate route to the same factory class.
          */
-        public final org.kp.m.pharmacy.repository.local.PharmacyDetailLocalRepository createPharmacyDetailRepository() {
+        public final org.kp.m.pharmacy.repository.local.AutoRefillLocalDataSource createPharmacyDetailRepository() {
             return PharmacyDetailLocalRepositoryFactory.providePharmacyDetailLocalRepository(
                     Preconditions.checkNotNullFromComponent(coreComponent.providesApplicationContext()),
                     PharmacyCacheImplFactory.providePharmacyCacheImpl(), autoRefillConfigDao());
@@ -1342,7 +1342,7 @@ public abstract class DaggerPharmacyComponent {
          * This is the method, not the provider field of the same name; it builds the DAO from
          * autoRefillDatabase() on every call.
          */
-        public final org.kp.m.pharmacy.repository.local.AutoRefillConfigDao autoRefillConfigDao() {
+        public final org.kp.m.pharmacy.repository.local.AutoRefillStatusDao autoRefillConfigDao() {
             return AutoRefillConfigDaoFactory.provideAutoRefillConfigDao$pharmacy_release(autoRefillDatabase());
         }
 
@@ -1360,8 +1360,8 @@ public abstract class DaggerPharmacyComponent {
          * Builds the AutoRefillDatabaseCleaner that is injected into PharmacyModule. Its detail
          * repository and RxDetailDao each reach their database through the factory calls above.
          */
-        public final org.kp.m.pharmacy.repository.local.AutoRefillDatabaseCleaner createLocalRepository() {
-            return new org.kp.m.pharmacy.repository.local.AutoRefillDatabaseCleaner(createPharmacyDetailRepository(),
+        public final org.kp.m.pharmacy.repository.local.AutoRefillDataCleaner createLocalRepository() {
+            return new org.kp.m.pharmacy.repository.local.AutoRefillDataCleaner(createPharmacyDetailRepository(),
                     Preconditions.checkNotNullFromComponent(coreComponent.provideLogger()), createRxDetailDao());
         }
 

@@ -47,7 +47,7 @@ public interface PharmacyComponent {
 
     void inject(PharmacyCheckoutFlowActivity pharmacyCheckoutFlowActivity);
 
-    void inject(org.kp.m.pharmacy.copay.view.CopayScreen copayScreen);
+    void inject(org.kp.m.pharmacy.copay.view.CopayCalculationDetailsFragment copayScreen);
 
     void inject(DeliveryAddressListActivity deliveryAddressListActivity);
 
@@ -61,7 +61,7 @@ public interface PharmacyComponent {
      */
     void inject(org.kp.m.pharmacy.PharmacyModule pharmacyFeature);
 
-    void inject(org.kp.m.pharmacy.hormonalcontraception.view.HormonalContraceptionScreen hormonalContraceptionScreen);
+    void inject(org.kp.m.pharmacy.hormonalcontraception.view.HormonalContraceptionDetailsBottomSheetFragment hormonalContraceptionScreen);
 
     void inject(LandingScreenActivity landingScreenActivity);
 
@@ -103,7 +103,7 @@ public interface PharmacyComponent {
 
     void inject(RemindersToTakeHistoryActivity remindersToTakeHistoryActivity);
 
-    void inject(org.kp.m.pharmacy.remindertotake.view.ReminderToTakeScreen reminderToTakeScreen);
+    void inject(org.kp.m.pharmacy.remindertotake.view.ReminderMethodBottomSheet reminderToTakeScreen);
 
     void inject(PharmacyRxAppearanceActivity pharmacyRxAppearanceActivity);
 
@@ -113,9 +113,9 @@ public interface PharmacyComponent {
 
     void inject(SortListActivity sortListActivity);
 
-    void inject(org.kp.m.pharmacy.specialinstructions.view.SpecialInstructionsScreen specialInstructionsScreen);
+    void inject(org.kp.m.pharmacy.specialinstructions.view.SpecialInstructionSddBottomSheetFragment specialInstructionsScreen);
 
-    void inject(org.kp.m.pharmacy.specialinstructions.view.SpecialInstructionsInputScreen specialInstructionsInputScreen);
+    void inject(org.kp.m.pharmacy.specialinstructions.view.SpecialInstructionNddFragment specialInstructionsInputScreen);
 
     void inject(UpdateReminderActivity updateReminderActivity);
 
@@ -125,5 +125,5 @@ public interface PharmacyComponent {
      * New targets go in this list. A target that is not listed cannot be passed to any inject
      * method unless it extends a listed class.
      */
-    void inject(org.kp.m.pharmacy.view.bottomsheet.PharmacyBottomSheet pharmacyBottomSheet);
+    void inject(org.kp.m.pharmacy.view.bottomsheet.PharmacyInstructionsBottomSheet pharmacyBottomSheet);
 }

@@ -6,7 +6,7 @@ public abstract class CopayMembersInjector {
 	/**
 	 * Writes the field directly, so viewModelFactory must not be private.
 	 */
-	public static void injectViewModelFactory(CopayScreen instance, ViewModelFactory2 viewModelFactory2) {
+	public static void injectViewModelFactory(CopayCalculationDetailsFragment instance, ViewModelFactory2 viewModelFactory2) {
 		instance.viewModelFactory = viewModelFactory2;
 	}
 }

@@ -115,5 +115,5 @@ class ReminderToTakeUseCaseImpl constructor(
         settingsManager.hasSeenPushNotificationConfirmDialog()
 
     override fun setPushNotificationConfirmDialogSeen(isSeen: Boolean) =
-        settingsManager.setPushNotificationConfirmDialogSeen(isSeen = isSeen)
+        settingsManager.setPushNotificationConfirmDialogSeen(isSeen)
 }

@@ -10,22 +10,22 @@ import org.kp.m.core.usersession.usecase.UserSessionManager;
  * none reads another field.
  */
 public abstract class RemindersToTakeActivityMembersInjector {
-    public static void injectBuildConfiguration(RemindersToTakeActivity remindersToTakeActivity, BuildConfiguration buildConfiguration) {
+    public static void injectBuildConfiguration(ReminderMethodBottomSheet remindersToTakeActivity, BuildConfiguration buildConfiguration) {
         remindersToTakeActivity.buildConfiguration = buildConfiguration;
     }
 
-    public static void injectNavigator(RemindersToTakeActivity remindersToTakeActivity, Navigator navigator) {
+    public static void injectNavigator(ReminderMethodBottomSheet remindersToTakeActivity, Navigator navigator) {
         remindersToTakeActivity.navigator = navigator;
     }
 
     /**
      * The method is named for the session manager, but the field it sets is userSessionManager.
      */
-    public static void injectSessionManager(RemindersToTakeActivity remindersToTakeActivity, UserSessionManager userSessionManager) {
+    public static void injectSessionManager(ReminderMethodBottomSheet remindersToTakeActivity, UserSessionManager userSessionManager) {
         remindersToTakeActivity.userSessionManager = userSessionManager;
     }
 
-    public static void injectViewModelFactory(RemindersToTakeActivity remindersToTakeActivity, ViewModelFactory2 viewModelFactory2) {
+    public static void injectViewModelFactory(ReminderMethodBottomSheet remindersToTakeActivity, ViewModelFactory2 viewModelFactory2) {
         remindersToTakeActivity.viewModelFactory = viewModelFactory2;
     }
 }

@@ -7,7 +7,7 @@ public abstract class SpecialInstructionsFragmentInjector {
     /**
      * Targets the fragment, not the activity, and writes its viewModelFactory field directly.
      */
-    public static void injectViewModelFactory(SpecialInstructionsFragment fragment, ViewModelFactory2 viewModelFactory) {
+    public static void injectViewModelFactory(SpecialInstructionNddFragment fragment, ViewModelFactory2 viewModelFactory) {
         fragment.viewModelFactory = viewModelFactory;
     }
 

@@ -7,7 +7,7 @@ public abstract class SpecialInstructionsInjector {
     /**
      * Direct field write, so viewModelFactory must stay visible to this package.
      */
-    public static void injectViewModelFactory(SpecialInstructionsActivity activity, ViewModelFactory2 viewModelFactory) {
+    public static void injectViewModelFactory(SpecialInstructionSddBottomSheetFragment activity, ViewModelFactory2 viewModelFactory) {
         activity.viewModelFactory = viewModelFactory;
     }
 
