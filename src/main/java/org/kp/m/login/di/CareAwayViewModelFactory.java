@@ -41,6 +41,6 @@ public final class CareAwayViewModelFactory implements Factory<ViewModel> {
     public static ViewModel providesCareAwayViewModel(AEMContentDelegate presenter, SessionManager commons, KaiserDeviceLog log) {
         // The module method is providesCareAwayViewModel, with an s, unlike most provide methods
         // here. A null result throws NullPointerException.
-        return checkNotNullFromProvides(LoginProvidersModule.companion.providesCareAwayViewModel(presenter, commons, log));
+        return checkNotNullFromProvides(LoginProvidersModule.Companion.providesCareAwayViewModel(presenter, commons, log));
     }
 }

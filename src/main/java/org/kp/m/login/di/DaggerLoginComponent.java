@@ -74,7 +74,6 @@ import org.kp.m.login.presentation.activity.CareAwayActivity;
 import org.kp.m.login.presentation.activity.CareAwayActivityInjector;
 import org.kp.m.login.presentation.activity.KpSelfRegistrationWebViewActivity;
 import org.kp.m.login.presentation.activity.KpSelfRegistrationWebViewActivityInjector;
-import org.kp.m.login.presentation.viewmodel.KpSelfRegistrationWebViewModel;
 import org.kp.m.login.presentation.viewmodel.UrgentAlertsViewModel;
 import org.kp.m.login.signin.viewmodel.LoginViewModel;
 import org.kp.m.navigation.di.NavigationComponent;
@@ -521,7 +520,7 @@ public abstract class DaggerLoginComponent {
                     .newMapBuilder(9)
                     .put(CareAwayViewModel.class, loginDataProvider)
                     .put(UrgentAlertsViewModel.class, presentationViewModelProvider)
-                    .put(KpSelfRegistrationWebViewModel.class, signInViewModelProvider)
+                    .put(org.kp.m.login.presentation.viewmodel.LoginViewModel.class, signInViewModelProvider)
                     .put(MemberAccessBlockerViewModel.class, memberBlockerViewModelProvider)
                     .put(LoginViewModel.class, signInLoaderProvider)
                     .put(PaperlessPromptViewModel.class, paperlessPromptViewModelProvider)

@@ -48,6 +48,6 @@ public final class FetchAemContentRepoFactory implements Factory<MemberAccessBlo
 
     public static MemberAccessBlockerRemoteRepository provideFetchAemContentRepo(SessionManager commons, RequestExecutor network, Gson gson, KaiserDeviceLog kaiserDeviceLog) {
         // Throws NullPointerException if the module returns null.
-        return checkNotNullFromProvides(LoginProvidersModule.companion.provideFetchAemContentRepo(commons, network, gson, kaiserDeviceLog));
+        return checkNotNullFromProvides(LoginProvidersModule.Companion.provideFetchAemContentRepo(commons, network, gson, kaiserDeviceLog));
     }
 }

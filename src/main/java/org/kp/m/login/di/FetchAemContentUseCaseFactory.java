@@ -48,6 +48,6 @@ public final class FetchAemContentUseCaseFactory implements Factory<MemberAccess
 
     public static MemberAccessBlockerUseCase provideFetchAemContentUseCase(MemberAccessBlockerRemoteRepository fetchAemContentRepo, SessionManager commons, BuildConfiguration buildConfiguration, MobileConfig configuration) {
         // NullPointerException if the module returns null.
-        return checkNotNullFromProvides(LoginProvidersModule.companion.provideFetchAemContentUseCase(fetchAemContentRepo, commons, buildConfiguration, configuration));
+        return checkNotNullFromProvides(LoginProvidersModule.Companion.provideFetchAemContentUseCase(fetchAemContentRepo, commons, buildConfiguration, configuration));
     }
 }

@@ -12,7 +12,6 @@ import org.kp.m.analytics.AnalyticsManager2;
 import org.kp.m.appflow.AppFlow;
 import org.kp.m.commons.SessionManager;
 import org.kp.m.dynatrace.TraceManager;
-import org.kp.m.epicmychart.session.EpicSessionManager;
 import org.kp.m.locationsprovider.usecase.LocationProviderUseCase;
 import org.kp.m.login.LoginModule;
 import org.kp.m.navigation.di.Navigator;
@@ -42,9 +41,9 @@ public final class FrontDoorTransparentViewModelFactory implements Factory<ViewM
     public final Provider<AnalyticsManager2> analyticsProvider;
     public final Provider<AppFlow> appFlowProvider;
     public final Provider<LocationProviderUseCase> locationsProvider;
-    public final Provider<EpicSessionManager> epicSessionProvider;
+    public final Provider<org.kp.m.epicmychart.session.SessionManager> epicSessionProvider;
 
-    public FrontDoorTransparentViewModelFactory(Provider<SessionUseCase> sessionUseCaseProvider, Provider<SessionManager> commonsProvider, Provider<SessionFacade> sessionProvider, Provider<SessionButtonConfigProvider> sessionHandlerProvider, Provider<Navigator> navigationProvider, Provider<LoginModule> loginProvider, Provider<KaiserDeviceLog> logProvider, Provider<TraceManager> dynatraceProvider, Provider<AnalyticsManager2> analyticsProvider, Provider<AppFlow> appFlowProvider, Provider<LocationProviderUseCase> locationsProvider, Provider<EpicSessionManager> epicSessionProvider) {
+    public FrontDoorTransparentViewModelFactory(Provider<SessionUseCase> sessionUseCaseProvider, Provider<SessionManager> commonsProvider, Provider<SessionFacade> sessionProvider, Provider<SessionButtonConfigProvider> sessionHandlerProvider, Provider<Navigator> navigationProvider, Provider<LoginModule> loginProvider, Provider<KaiserDeviceLog> logProvider, Provider<TraceManager> dynatraceProvider, Provider<AnalyticsManager2> analyticsProvider, Provider<AppFlow> appFlowProvider, Provider<LocationProviderUseCase> locationsProvider, Provider<org.kp.m.epicmychart.session.SessionManager> epicSessionProvider) {
         this.sessionUseCaseProvider = sessionUseCaseProvider;
         this.commonsProvider = commonsProvider;
         this.sessionProvider = sessionProvider;
@@ -74,7 +73,7 @@ public final class FrontDoorTransparentViewModelFactory implements Factory<ViewM
      * Argument order must match the constructor. Every type is distinct, so a misordered call
      * fails to compile rather than swapping values.
      */
-    public static FrontDoorTransparentViewModelFactory create(Provider<SessionUseCase> sessionUseCaseProvider, Provider<SessionManager> commonsProvider, Provider<SessionFacade> sessionProvider, Provider<SessionButtonConfigProvider> sessionHandlerProvider, Provider<Navigator> navigationProvider, Provider<LoginModule> loginProvider, Provider<KaiserDeviceLog> logProvider, Provider<TraceManager> dynatraceProvider, Provider<AnalyticsManager2> analyticsProvider, Provider<AppFlow> appFlowProvider, Provider<LocationProviderUseCase> locationsProvider, Provider<EpicSessionManager> epicSessionProvider) {
+    public static FrontDoorTransparentViewModelFactory create(Provider<SessionUseCase> sessionUseCaseProvider, Provider<SessionManager> commonsProvider, Provider<SessionFacade> sessionProvider, Provider<SessionButtonConfigProvider> sessionHandlerProvider, Provider<Navigator> navigationProvider, Provider<LoginModule> loginProvider, Provider<KaiserDeviceLog> logProvider, Provider<TraceManager> dynatraceProvider, Provider<AnalyticsManager2> analyticsProvider, Provider<AppFlow> appFlowProvider, Provider<LocationProviderUseCase> locationsProvider, Provider<org.kp.m.epicmychart.session.SessionManager> epicSessionProvider) {
         return new FrontDoorTransparentViewModelFactory(sessionUseCaseProvider, commonsProvider, sessionProvider, sessionHandlerProvider, navigationProvider, loginProvider, logProvider, dynatraceProvider, analyticsProvider, appFlowProvider, locationsProvider, epicSessionProvider);
     }
 
@@ -82,9 +81,9 @@ public final class FrontDoorTransparentViewModelFactory implements Factory<ViewM
      * The static form lets callers build the view model from already resolved instances, without
      * any Provider.
      */
-    public static ViewModel provideFrontDoorTransparentViewModel(SessionUseCase sessionUseCase, SessionManager commons, SessionFacade session, SessionButtonConfigProvider sessionHandler, Navigator navigation, LoginModule login, KaiserDeviceLog log, TraceManager dynatrace, AnalyticsManager2 analytics, AppFlow appFlow, LocationProviderUseCase locationsACUsecase, EpicSessionManager epicSessionManager) {
+    public static ViewModel provideFrontDoorTransparentViewModel(SessionUseCase sessionUseCase, SessionManager commons, SessionFacade session, SessionButtonConfigProvider sessionHandler, Navigator navigation, LoginModule login, KaiserDeviceLog log, TraceManager dynatrace, AnalyticsManager2 analytics, AppFlow appFlow, LocationProviderUseCase locationsACUsecase, org.kp.m.epicmychart.session.SessionManager epicSessionManager) {
         // A null from the module surfaces here as NullPointerException instead of being returned
         // to the caller.
-        return checkNotNullFromProvides(LoginProvidersModule.companion.provideFrontDoorTransparentViewModel(sessionUseCase, commons, session, sessionHandler, navigation, login, log, dynatrace, analytics, appFlow, locationsACUsecase, epicSessionManager));
+        return checkNotNullFromProvides(LoginProvidersModule.Companion.provideFrontDoorTransparentViewModel(sessionUseCase, commons, session, sessionHandler, navigation, login, log, dynatrace, analytics, appFlow, locationsACUsecase, epicSessionManager));
     }
 }

@@ -39,6 +39,6 @@ public final class GlobalConsentViewModelFactory implements Factory<ViewModel> {
     public static ViewModel provideGlobalConsentViewModel(GlobalConsentUseCase useCase, BuildConfiguration configuration) {
         // Throws NullPointerException when the module returns null, so callers never receive a
         // null view model.
-        return checkNotNullFromProvides(LoginProvidersModule.companion.provideGlobalConsentViewModel(useCase, configuration));
+        return checkNotNullFromProvides(LoginProvidersModule.Companion.provideGlobalConsentViewModel(useCase, configuration));
     }
 }

@@ -30,6 +30,6 @@ public final class KpMobileConfigFactory implements Factory<MobileConfig> {
 
     public static MobileConfig provideKPMobileConfig(KaiserDeviceLog log) {
         // A null from the module throws NullPointerException.
-        return checkNotNullFromProvides(LoginProvidersModule.companion.provideKPMobileConfig(log));
+        return checkNotNullFromProvides(LoginProvidersModule.Companion.provideKPMobileConfig(log));
     }
 }

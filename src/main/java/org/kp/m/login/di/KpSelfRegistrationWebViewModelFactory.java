@@ -13,7 +13,6 @@ import org.kp.m.appflow.AppFlow;
 import org.kp.m.commons.SessionManager;
 import org.kp.m.configuration.BuildConfiguration;
 import org.kp.m.dynatrace.TraceManager;
-import org.kp.m.epicmychart.session.EpicSessionManager;
 import org.kp.m.locationsprovider.usecase.LocationProviderUseCase;
 import org.kp.m.login.LoginModule;
 import org.kp.m.navigation.di.Navigator;
@@ -43,9 +42,9 @@ public final class KpSelfRegistrationWebViewModelFactory implements Factory<View
     public final Provider<AnalyticsManager2> analyticsProvider;
     public final Provider<AppFlow> appFlowProvider;
     public final Provider<LocationProviderUseCase> locationsProvider;
-    public final Provider<EpicSessionManager> epicSessionProvider;
+    public final Provider<org.kp.m.epicmychart.session.SessionManager> epicSessionProvider;
 
-    public KpSelfRegistrationWebViewModelFactory(Provider<BuildConfiguration> configurationProvider, Provider<SessionFacade> sessionProvider, Provider<SessionButtonConfigProvider> sessionHandlerProvider, Provider<SessionUseCase> sessionUseCaseProvider, Provider<Navigator> navigationProvider, Provider<SessionManager> commonsProvider, Provider<LoginModule> loginProvider, Provider<KaiserDeviceLog> logProvider, Provider<TraceManager> dynatraceProvider, Provider<AnalyticsManager2> analyticsProvider, Provider<AppFlow> appFlowProvider, Provider<LocationProviderUseCase> locationsProvider, Provider<EpicSessionManager> epicSessionProvider) {
+    public KpSelfRegistrationWebViewModelFactory(Provider<BuildConfiguration> configurationProvider, Provider<SessionFacade> sessionProvider, Provider<SessionButtonConfigProvider> sessionHandlerProvider, Provider<SessionUseCase> sessionUseCaseProvider, Provider<Navigator> navigationProvider, Provider<SessionManager> commonsProvider, Provider<LoginModule> loginProvider, Provider<KaiserDeviceLog> logProvider, Provider<TraceManager> dynatraceProvider, Provider<AnalyticsManager2> analyticsProvider, Provider<AppFlow> appFlowProvider, Provider<LocationProviderUseCase> locationsProvider, Provider<org.kp.m.epicmychart.session.SessionManager> epicSessionProvider) {
         this.configurationProvider = configurationProvider;
         this.sessionProvider = sessionProvider;
         this.sessionHandlerProvider = sessionHandlerProvider;
@@ -76,7 +75,7 @@ public final class KpSelfRegistrationWebViewModelFactory implements Factory<View
      * Mirrors the constructor one to one. Since all thirteen types differ, a swapped argument is a
      * compile error, not a silent mix-up.
      */
-    public static KpSelfRegistrationWebViewModelFactory create(Provider<BuildConfiguration> configurationProvider, Provider<SessionFacade> sessionProvider, Provider<SessionButtonConfigProvider> sessionHandlerProvider, Provider<SessionUseCase> sessionUseCaseProvider, Provider<Navigator> navigationProvider, Provider<SessionManager> commonsProvider, Provider<LoginModule> loginProvider, Provider<KaiserDeviceLog> logProvider, Provider<TraceManager> dynatraceProvider, Provider<AnalyticsManager2> analyticsProvider, Provider<AppFlow> appFlowProvider, Provider<LocationProviderUseCase> locationsProvider, Provider<EpicSessionManager> epicSessionProvider) {
+    public static KpSelfRegistrationWebViewModelFactory create(Provider<BuildConfiguration> configurationProvider, Provider<SessionFacade> sessionProvider, Provider<SessionButtonConfigProvider> sessionHandlerProvider, Provider<SessionUseCase> sessionUseCaseProvider, Provider<Navigator> navigationProvider, Provider<SessionManager> commonsProvider, Provider<LoginModule> loginProvider, Provider<KaiserDeviceLog> logProvider, Provider<TraceManager> dynatraceProvider, Provider<AnalyticsManager2> analyticsProvider, Provider<AppFlow> appFlowProvider, Provider<LocationProviderUseCase> locationsProvider, Provider<org.kp.m.epicmychart.session.SessionManager> epicSessionProvider) {
         return new KpSelfRegistrationWebViewModelFactory(configurationProvider, sessionProvider, sessionHandlerProvider, sessionUseCaseProvider, navigationProvider, commonsProvider, loginProvider, logProvider, dynatraceProvider, analyticsProvider, appFlowProvider, locationsProvider, epicSessionProvider);
     }
 
@@ -84,8 +83,8 @@ public final class KpSelfRegistrationWebViewModelFactory implements Factory<View
      * Lets a caller that already holds resolved instances build the view model without wrapping
      * them in providers.
      */
-    public static ViewModel provideKpSelfRegistrationWebViewModel(BuildConfiguration buildConfig, SessionFacade session, SessionButtonConfigProvider sessionHandler, SessionUseCase sessionUseCase, Navigator navigation, SessionManager commons, LoginModule loginModule, KaiserDeviceLog log, TraceManager dynatrace, AnalyticsManager2 analytics, AppFlow appFlow, LocationProviderUseCase locationsACUsecase, EpicSessionManager epicSessionManager) {
+    public static ViewModel provideKpSelfRegistrationWebViewModel(BuildConfiguration buildConfig, SessionFacade session, SessionButtonConfigProvider sessionHandler, SessionUseCase sessionUseCase, Navigator navigation, SessionManager commons, LoginModule loginModule, KaiserDeviceLog log, TraceManager dynatrace, AnalyticsManager2 analytics, AppFlow appFlow, LocationProviderUseCase locationsACUsecase, org.kp.m.epicmychart.session.SessionManager epicSessionManager) {
         // NullPointerException if the module returns null; a null view model is never returned.
-        return checkNotNullFromProvides(LoginProvidersModule.companion.provideKpSelfRegistrationWebViewModel(buildConfig, session, sessionHandler, sessionUseCase, navigation, commons, loginModule, log, dynatrace, analytics, appFlow, locationsACUsecase, epicSessionManager));
+        return checkNotNullFromProvides(LoginProvidersModule.Companion.provideKpSelfRegistrationWebViewModel(buildConfig, session, sessionHandler, sessionUseCase, navigation, commons, loginModule, log, dynatrace, analytics, appFlow, locationsACUsecase, epicSessionManager));
     }
 }

@@ -34,6 +34,6 @@ public final class LoginButtonHandlerFactory implements Factory<SessionButtonCon
 
     public static SessionButtonConfigProvider providesLoginButtonHandler(Application application) {
         // A null from the module throws NullPointerException.
-        return checkNotNullFromProvides(LoginProvidersModule.companion.providesLoginButtonHandler(application));
+        return checkNotNullFromProvides(LoginProvidersModule.Companion.providesLoginButtonHandler(application));
     }
 }

@@ -34,7 +34,7 @@ public final class LoginFragmentViewModelFactory implements Factory<ViewModel> {
      * reaches the caller.
      */
     public static ViewModel providesLoginFragmentViewModel(AlertsUseCase alertsUseCase, KaiserDeviceLog deviceLog) {
-        return (ViewModel) Preconditions.checkNotNullFromProvides(LoginDependencyModule.INSTANCE.providesLoginFragmentViewModel(alertsUseCase, deviceLog));
+        return (ViewModel) Preconditions.checkNotNullFromProvides(LoginProvidersModule.Companion.providesLoginFragmentViewModel(alertsUseCase, deviceLog));
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class LoginModuleFactory implements Factory<LoginModule> {
      * A null from the module fails here with NullPointerException.
      */
     public static LoginModule providesLoginModule() {
-        return (LoginModule) Preconditions.checkNotNullFromProvides(LoginDependencyModule.INSTANCE.providesLoginModule());
+        return (LoginModule) Preconditions.checkNotNullFromProvides(LoginProvidersModule.Companion.providesLoginModule());
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import dagger.Module
 import dagger.Provides
 import javax.inject.Provider
-import org.kp.m.analytics.AnalyticsManager
+import org.kp.m.analytics.AnalyticsManager2
 import org.kp.m.appflow.AppFlow
 import org.kp.m.commons.SessionManager
 import org.kp.m.commons.config.MobileConfig
@@ -15,7 +15,7 @@ import org.kp.m.commons.config.UserFeatureConfig
 import org.kp.m.commons.presenter.AEMContentDelegate
 import org.kp.m.commons.util.SharedPrefsHelper
 import org.kp.m.configuration.BuildConfiguration
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.dynatrace.TraceManager
 import org.kp.m.epicmychart.session.SessionManager as MyChartSessionManager
 import org.kp.m.locationsprovider.usecase.LocationProviderUseCase
@@ -89,7 +89,7 @@ abstract class LoginProvidersModule {
             navigator: Navigator,
             kaiserDeviceLog: KaiserDeviceLog,
             traceManager: TraceManager,
-            analyticsManager: AnalyticsManager,
+            analyticsManager: AnalyticsManager2,
             appFlow: AppFlow,
             locationStatusUseCase: LocationProviderUseCase,
             myChartSessionManager: MyChartSessionManager
@@ -125,7 +125,7 @@ abstract class LoginProvidersModule {
             loginModule: LoginModule,
             kaiserDeviceLog: KaiserDeviceLog,
             traceManager: TraceManager,
-            analyticsManager: AnalyticsManager,
+            analyticsManager: AnalyticsManager2,
             appFlow: AppFlow,
             locationStatusUseCase: LocationProviderUseCase,
             myChartSessionManager: MyChartSessionManager
@@ -155,7 +155,7 @@ abstract class LoginProvidersModule {
             loginModule: LoginModule,
             kaiserDeviceLog: KaiserDeviceLog,
             traceManager: TraceManager,
-            analyticsManager: AnalyticsManager,
+            analyticsManager: AnalyticsManager2,
             appFlow: AppFlow,
             locationStatusUseCase: LocationProviderUseCase,
             myChartSessionManager: MyChartSessionManager
@@ -172,8 +172,8 @@ abstract class LoginProvidersModule {
         )
 
         @Provides
-        fun providesViewModelFactory(viewModels: MutableMap<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>): ViewModelFactory {
-            return ViewModelFactory.create(viewModels)
+        fun providesViewModelFactory(viewModels: MutableMap<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>): ViewModelFactory2 {
+            return ViewModelFactory2.create(viewModels)
         }
 
         /**
@@ -215,7 +215,7 @@ abstract class LoginProvidersModule {
         fun providePEMViewModel(
             pemDashboardUseCase: PEMDashboardUseCase,
             connectivityService: NetworkConnectivity,
-            analyticsManager: AnalyticsManager,
+            analyticsManager: AnalyticsManager2,
             logger: KaiserDeviceLog,
             kpSessionManager: SessionManager,
         ) : ViewModel =
@@ -251,7 +251,7 @@ abstract class LoginProvidersModule {
         @Provides
         fun provideMemberAccessBlockerViewModel(
             fetchBlockerAemContentUseCase: MemberAccessBlockerUseCase,
-            analyticsManager: AnalyticsManager,
+            analyticsManager: AnalyticsManager2,
             kpSessionManager: SessionManager,
             commonsConfig: UserFeatureConfig,
         ): ViewModel =

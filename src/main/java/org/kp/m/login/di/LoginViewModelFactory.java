@@ -13,7 +13,6 @@ import org.kp.m.appflow.AppFlow;
 import org.kp.m.commons.SessionManager;
 import org.kp.m.commons.config.UserFeatureConfig;
 import org.kp.m.dynatrace.TraceManager;
-import org.kp.m.epicmychart.session.EpicSessionManager;
 import org.kp.m.locationsprovider.usecase.LocationProviderUseCase;
 import org.kp.m.navigation.di.Navigator;
 import org.kp.mobile.session.SessionButtonConfigProvider;
@@ -40,9 +39,9 @@ public final class LoginViewModelFactory implements Factory<ViewModel> {
     public final Provider<AnalyticsManager2> analyticsProvider;
     public final Provider<AppFlow> appFlowProvider;
     public final Provider<LocationProviderUseCase> locationsProvider;
-    public final Provider<EpicSessionManager> epicSessionProvider;
+    public final Provider<org.kp.m.epicmychart.session.SessionManager> epicSessionProvider;
 
-    public LoginViewModelFactory(Provider<SessionUseCase> sessionUseCaseProvider, Provider<UserFeatureConfig> configProvider, Provider<SessionManager> commonsProvider, Provider<SessionFacade> sessionProvider, Provider<SessionButtonConfigProvider> sessionHandlerProvider, Provider<Navigator> navigationProvider, Provider<KaiserDeviceLog> logProvider, Provider<TraceManager> dynatraceProvider, Provider<AnalyticsManager2> analyticsProvider, Provider<AppFlow> appFlowProvider, Provider<LocationProviderUseCase> locationsProvider, Provider<EpicSessionManager> epicSessionProvider) {
+    public LoginViewModelFactory(Provider<SessionUseCase> sessionUseCaseProvider, Provider<UserFeatureConfig> configProvider, Provider<SessionManager> commonsProvider, Provider<SessionFacade> sessionProvider, Provider<SessionButtonConfigProvider> sessionHandlerProvider, Provider<Navigator> navigationProvider, Provider<KaiserDeviceLog> logProvider, Provider<TraceManager> dynatraceProvider, Provider<AnalyticsManager2> analyticsProvider, Provider<AppFlow> appFlowProvider, Provider<LocationProviderUseCase> locationsProvider, Provider<org.kp.m.epicmychart.session.SessionManager> epicSessionProvider) {
         this.sessionUseCaseProvider = sessionUseCaseProvider;
         this.configProvider = configProvider;
         this.commonsProvider = commonsProvider;
@@ -72,15 +71,15 @@ public final class LoginViewModelFactory implements Factory<ViewModel> {
      * Argument order must follow the constructor. The types are all distinct, so a mistake is
      * caught at compile time.
      */
-    public static LoginViewModelFactory create(Provider<SessionUseCase> sessionUseCaseProvider, Provider<UserFeatureConfig> configProvider, Provider<SessionManager> commonsProvider, Provider<SessionFacade> sessionProvider, Provider<SessionButtonConfigProvider> sessionHandlerProvider, Provider<Navigator> navigationProvider, Provider<KaiserDeviceLog> logProvider, Provider<TraceManager> dynatraceProvider, Provider<AnalyticsManager2> analyticsProvider, Provider<AppFlow> appFlowProvider, Provider<LocationProviderUseCase> locationsProvider, Provider<EpicSessionManager> epicSessionProvider) {
+    public static LoginViewModelFactory create(Provider<SessionUseCase> sessionUseCaseProvider, Provider<UserFeatureConfig> configProvider, Provider<SessionManager> commonsProvider, Provider<SessionFacade> sessionProvider, Provider<SessionButtonConfigProvider> sessionHandlerProvider, Provider<Navigator> navigationProvider, Provider<KaiserDeviceLog> logProvider, Provider<TraceManager> dynatraceProvider, Provider<AnalyticsManager2> analyticsProvider, Provider<AppFlow> appFlowProvider, Provider<LocationProviderUseCase> locationsProvider, Provider<org.kp.m.epicmychart.session.SessionManager> epicSessionProvider) {
         return new LoginViewModelFactory(sessionUseCaseProvider, configProvider, commonsProvider, sessionProvider, sessionHandlerProvider, navigationProvider, logProvider, dynatraceProvider, analyticsProvider, appFlowProvider, locationsProvider, epicSessionProvider);
     }
 
     /**
      * Static entry for callers that hold ready instances; it skips Provider resolution entirely.
      */
-    public static ViewModel provideLoginViewModel(SessionUseCase sessionUseCase, UserFeatureConfig config, SessionManager commons, SessionFacade session, SessionButtonConfigProvider sessionHandler, Navigator navigation, KaiserDeviceLog log, TraceManager dynatrace, AnalyticsManager2 analytics, AppFlow appFlow, LocationProviderUseCase locationsACUsecase, EpicSessionManager epicSessionManager) {
+    public static ViewModel provideLoginViewModel(SessionUseCase sessionUseCase, UserFeatureConfig config, SessionManager commons, SessionFacade session, SessionButtonConfigProvider sessionHandler, Navigator navigation, KaiserDeviceLog log, TraceManager dynatrace, AnalyticsManager2 analytics, AppFlow appFlow, LocationProviderUseCase locationsACUsecase, org.kp.m.epicmychart.session.SessionManager epicSessionManager) {
         // Throws NullPointerException if the module returns null.
-        return checkNotNullFromProvides(LoginProvidersModule.companion.provideLoginViewModel(sessionUseCase, config, commons, session, sessionHandler, navigation, log, dynatrace, analytics, appFlow, locationsACUsecase, epicSessionManager));
+        return checkNotNullFromProvides(LoginProvidersModule.Companion.provideLoginViewModel(sessionUseCase, config, commons, session, sessionHandler, navigation, log, dynatrace, analytics, appFlow, locationsACUsecase, epicSessionManager));
     }
 }

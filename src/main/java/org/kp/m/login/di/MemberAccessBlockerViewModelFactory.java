@@ -47,6 +47,6 @@ public final class MemberAccessBlockerViewModelFactory implements Factory<ViewMo
 
     public static ViewModel provideMemberAccessBlockerViewModel(MemberAccessBlockerUseCase useCase, AnalyticsManager2 analyticsManager, SessionManager commons, UserFeatureConfig config) {
         // A null from the module throws NullPointerException.
-        return checkNotNullFromProvides(LoginProvidersModule.companion.provideMemberAccessBlockerViewModel(useCase, analyticsManager, commons, config));
+        return checkNotNullFromProvides(LoginProvidersModule.Companion.provideMemberAccessBlockerViewModel(useCase, analyticsManager, commons, config));
     }
 }

@@ -33,7 +33,7 @@ public final class NavigationProvidersModule {
     }
 
     public final NavigationLauncher providesNavigateToGlobalConsentPromptActivity() {
-        return GlobalConsentActivity.Companion;
+        return GlobalConsentActivity.GlobalConsentNavigatorFactory;
     }
 
     public final NavigationLauncher providesNavigateToPaperlessPromptActivity() {
@@ -45,7 +45,7 @@ public final class NavigationProvidersModule {
     }
 
     public final NavigationLauncher providesFrontDoorTransparent() {
-        return FrontDoorTransparentActivity.Companion;
+        return FrontDoorTransparentActivity.Navigator;
     }
 
     /**

@@ -37,6 +37,6 @@ public final class PaperlessPromptViewModelFactory implements Factory<ViewModel>
 
     public static ViewModel providePaperlessPromptViewModel(BuildConfiguration configuration, PaperlessPromptUseCase useCase) {
         // Throws NullPointerException on a null module result.
-        return checkNotNullFromProvides(LoginProvidersModule.companion.providePaperlessPromptViewModel(configuration, useCase));
+        return checkNotNullFromProvides(LoginProvidersModule.Companion.providePaperlessPromptViewModel(configuration, useCase));
     }
 }

@@ -51,6 +51,6 @@ public final class PemViewModelFactory implements Factory<ViewModel> {
      */
     public static ViewModel providePEMViewModel(PEMDashboardUseCase useCase, NetworkConnectivity network, AnalyticsManager2 analytics, KaiserDeviceLog log, SessionManager commons) {
         // NullPointerException if the module returns null.
-        return checkNotNullFromProvides(LoginProvidersModule.companion.providePEMViewModel(useCase, network, analytics, log, commons));
+        return checkNotNullFromProvides(LoginProvidersModule.Companion.providePEMViewModel(useCase, network, analytics, log, commons));
     }
 }

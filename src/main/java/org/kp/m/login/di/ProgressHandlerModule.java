@@ -11,6 +11,6 @@ public abstract class ProgressHandlerModule implements Factory<ProgressHandler2>
      * Takes no dependencies; a null from the module throws NullPointerException.
      */
     public static ProgressHandler2 provideProgressHandler() {
-        return checkNotNullFromProvides(LoginProvidersModule.companion.provideProgressHandler());
+        return checkNotNullFromProvides(LoginProvidersModule.Companion.provideProgressHandler());
     }
 }

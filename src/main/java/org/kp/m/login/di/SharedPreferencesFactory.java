@@ -30,6 +30,6 @@ public final class SharedPreferencesFactory implements Factory<SharedPreferences
 
     public static SharedPreferences provideSharedPreference(Application application) {
         // A null from the module throws NullPointerException here.
-        return checkNotNullFromProvides(LoginProvidersModule.companion.provideSharedPreference(application));
+        return checkNotNullFromProvides(LoginProvidersModule.Companion.provideSharedPreference(application));
     }
 }

@@ -20,6 +20,6 @@ public abstract class ViewModelFactoryModule implements Factory<ViewModelFactory
      * NullPointerException here.
      */
     public static ViewModelFactory2 providesViewModelFactory(Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
-        return (ViewModelFactory2) Preconditions.checkNotNullFromProvides(LoginDependencyModule.INSTANCE.providesViewModelFactory(map));
+        return (ViewModelFactory2) Preconditions.checkNotNullFromProvides(LoginProvidersModule.Companion.providesViewModelFactory(map));
     }
 }

@@ -14,7 +14,7 @@ import javax.inject.Inject
 import org.kp.m.commons.R
 import org.kp.m.commons.activity.AEMBaseWebViewActivity
 import org.kp.m.commons.util.SnackbarUtil
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.m.core.di.provideCoreComponent
 import org.kp.mobile.core.exhaustive
@@ -48,7 +48,7 @@ class GlobalConsentActivity : AEMBaseWebViewActivity() {
     lateinit var navigator: Navigator
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     private lateinit var globalConsentViewModel: GlobalConsentViewModel
 

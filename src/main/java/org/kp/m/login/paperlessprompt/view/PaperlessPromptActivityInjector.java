@@ -5,10 +5,10 @@ import org.kp.m.navigation.di.Navigator;
 
 public abstract class PaperlessPromptActivityInjector {
     /**
-     * Despite the MViewModelFactory name, this sets the viewModelFactory field.
+     * Sets the activity's mViewModelFactory field.
      */
     public static void injectMViewModelFactory(PaperlessPromptActivity activity, ViewModelFactory2 viewModelFactory2) {
-        activity.viewModelFactory = viewModelFactory2;
+        activity.mViewModelFactory = viewModelFactory2;
     }
 
     public static void injectNavigator(PaperlessPromptActivity activity, Navigator navigator) {

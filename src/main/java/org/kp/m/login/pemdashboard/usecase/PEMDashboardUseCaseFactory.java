@@ -8,7 +8,7 @@ import org.kp.m.domain.killswitch.KillSwitch;
 import org.kp.m.gmw.repository.local.GmwLocalDataSource;
 import org.kp.m.gmw.repository.local.GmwTaskContentStore;
 import org.kp.m.gmw.repository.remote.GMWRemoteRepo;
-import org.kp.m.gmw.usecase.GmwLoaderUseCase;
+import org.kp.m.gmw.usecase.GmwTaskUseCase2;
 import org.kp.m.gmw.usecase.GmwTaskUseCase;
 import org.kp.m.login.pemdashboard.repository.remote.PEMDashboardRemoteRepository;
 import org.kp.mdk.log.KaiserDeviceLog;
@@ -17,7 +17,7 @@ import org.kp.mdk.log.KaiserDeviceLog;
  * Each get() call builds a new PEMDashboardUseCaseImpl, pulling all eleven dependencies fresh from
  * their sources.
  */
-public final class PEMDashboardUseCaseFactory implements c {
+public final class PEMDashboardUseCaseFactory implements Factory {
     public final javax.inject.Provider commonsProvider;
 
     public final javax.inject.Provider pemRemoteRepositoryProvider;
@@ -62,7 +62,7 @@ public final class PEMDashboardUseCaseFactory implements c {
     public PEMDashboardUseCaseImpl get() {
         // The casts must match the source order given to the constructor. The argument order must
         // match the newInstance parameters.
-        return newInstance((SessionManager) commonsProvider.get(), (PEMDashboardRemoteRepository) pemRemoteRepositoryProvider.get(), (KillSwitch) killSwitchProvider.get(), (EntitlementRepository) entitlementsProvider.get(), (GMWRemoteRepo) gmwRemoteRepositoryProvider.get(), (GmwTaskContentStore) gmwLocalRepositoryProvider.get(), (GmwTaskUseCase) gmwUseCaseProvider.get(), (GmwLoaderUseCase) gmwLoaderUseCaseProvider.get(), (GmwLocalDataSource) gmwLocalAccessProvider.get(), (KaiserDeviceLog) deviceLogProvider.get(), (AccessLevelProvider) accessProvider.get());
+        return newInstance((SessionManager) commonsProvider.get(), (PEMDashboardRemoteRepository) pemRemoteRepositoryProvider.get(), (KillSwitch) killSwitchProvider.get(), (EntitlementRepository) entitlementsProvider.get(), (GMWRemoteRepo) gmwRemoteRepositoryProvider.get(), (GmwTaskContentStore) gmwLocalRepositoryProvider.get(), (GmwTaskUseCase) gmwUseCaseProvider.get(), (GmwTaskUseCase2) gmwLoaderUseCaseProvider.get(), (GmwLocalDataSource) gmwLocalAccessProvider.get(), (KaiserDeviceLog) deviceLogProvider.get(), (AccessLevelProvider) accessProvider.get());
     }
 
     public static PEMDashboardUseCaseFactory create(javax.inject.Provider commonsProvider,
@@ -91,7 +91,7 @@ public final class PEMDashboardUseCaseFactory implements c {
                                                       EntitlementRepository entitlements,
                                                       GMWRemoteRepo gmwRemoteRepository,
                                                       GmwTaskContentStore gmwLocalRepository, GmwTaskUseCase gmwUseCase,
-                                                      GmwLoaderUseCase gmwLoaderUseCase,
+                                                      GmwTaskUseCase2 gmwLoaderUseCase,
                                                       GmwLocalDataSource gmwLocalAccess,
                                                       KaiserDeviceLog deviceLog, AccessLevelProvider access) {
         // Argument order mirrors the PEMDashboardUseCaseImpl constructor.

@@ -17,7 +17,7 @@ import org.kp.m.appflow.AppFlow
 import org.kp.m.commons.AppBaseActivity
 import org.kp.m.commons.util.DialogUtils
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.kpmychart.DaggerMyChartComponent
 import org.kp.m.core.util.AccessibilityLinkUtils
 import org.kp.m.login.R
@@ -40,7 +40,7 @@ import org.kp.m.navigation.di.Navigator
 class PEMDashboardActivity : AppBaseActivity(), PEMDashboardDialogListener {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     private lateinit var binding: FragmentPemBinding
     /**
      * Built on first access. It needs `application`, so it is only used from onCreate onward.

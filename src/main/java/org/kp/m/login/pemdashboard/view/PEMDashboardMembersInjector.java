@@ -1,7 +1,7 @@
 package org.kp.m.login.pemdashboard.view;
 
 import org.kp.m.appflow.AppFlow;
-import org.kp.m.core.di.ViewModelFactory;
+import org.kp.m.core.di.ViewModelFactory2;
 import org.kp.m.navigation.di.Navigator;
 
 /**
@@ -28,7 +28,7 @@ public abstract class PEMDashboardMembersInjector {
 	 * @param viewModelFactory   ViewModelFactory to be injected into Pem Dashboard Activity
 	 */
 	public static void injectViewModelFactory(
-			final PEMDashboardActivity instance, final ViewModelFactory viewModelFactory) {
+			final PEMDashboardActivity instance, final ViewModelFactory2 viewModelFactory) {
 		// Plain field assignment: it overwrites any earlier value and accepts null unchecked.
 		instance.viewModelFactory = viewModelFactory;
 	}
