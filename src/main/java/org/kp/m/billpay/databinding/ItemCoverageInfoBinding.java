@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.billpay.R$layout;
+import org.kp.m.billpay.R;
 import org.kp.m.billpay.coveragecosts.viewmodel.CoverageInfoItemState;
 import org.kp.m.billpay.coveragecosts.viewmodel.CoverageInfoViewModel;
 
@@ -56,7 +56,7 @@ public abstract class ItemCoverageInfoBinding extends ViewDataBinding {
     @NonNull
     public static ItemCoverageInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates item_coverage_info and returns its binding cast to this type.
-        return (ItemCoverageInfoBinding) ViewDataBinding.inflateInternal(inflater, R$layout.item_coverage_info, root, attachToRoot, component);
+        return (ItemCoverageInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_coverage_info, root, attachToRoot, component);
     }
 
     public abstract void setViewModel(@Nullable CoverageInfoViewModel viewModel);

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.kp.m.billpay.BR;
-import org.kp.m.billpay.R$id;
+import org.kp.m.billpay.R;
 import org.kp.m.billpay.coveragecosts.viewmodel.CoverageInfoItemState;
 import org.kp.m.billpay.coveragecosts.viewmodel.CoverageInfoViewModel;
 import org.kp.m.billpay.generated.callback.ClickCallback;
@@ -188,6 +188,6 @@ public class ItemCoverageInfoBindingImpl extends ItemCoverageInfoBinding impleme
     static {
         sViewsWithIds = new SparseIntArray();
         // The divider has no bindings and is only reachable at index 4.
-        sViewsWithIds.put(R$id.coverage_info_divider_line, 4);
+        sViewsWithIds.put(R.id.coverage_info_divider_line, 4);
     }
 }

@@ -134,7 +134,7 @@ class CoverageInfoUseCaseImpl(
     fun isMembershipCardEligible(relationshipId: String?): Boolean {
         val isMembershipCardEligible = entitlementsManager.hasEntitlement(relationshipId, Entitlement.HCO_FEATURES)
         return entitlementsManager.getEntitlements()?.findLast { relationship ->
-            relationshipId.equals(relationshipId, true)
+            relationship.relId.equals(relationshipId, true)
         }?.let { rel ->
             val entitlement = Entitlement.KP_FINANCIAL_PLAN_VIEW_MEMBERSHIP_CARD
             rel.isAuthorized(entitlement) && !(entitlement.isHcoFeature && !isMembershipCardEligible)

@@ -15,7 +15,7 @@ class CoverageInfoViewHolder(
      * bind.
      */
     init {
-        binding.viewModel = coverageInformationViewModel
+        binding.setViewModel(coverageInformationViewModel)
     }
 
     fun bind(coverageInfoViewState: CoverageInfoItemState) {

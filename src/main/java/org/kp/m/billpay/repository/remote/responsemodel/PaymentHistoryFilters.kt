@@ -14,7 +14,7 @@ import org.kp.m.core.time.zoneddatetime.parseZonedDateTime
 fun List<PaymentResponse>.getYearToDatePayments(): List<PaymentResponse> {
     return filter {
         val paymentDate = it.date.getPaymentHistoryDate()
-        paymentDate != null && areInSameYear(paymentDate, RelativeDates.now)
+        paymentDate != null && paymentDate.areInSameYear(RelativeDates.now)
     }
 }
 
@@ -27,8 +27,7 @@ fun List<PaymentResponse>.getLastDaysPayments(days: Long): List<PaymentResponse>
 
     return filter {
         val paymentDate = it.date.getPaymentHistoryDate()
-        paymentDate != null && isInDateTimeRange(
-            dateTime = paymentDate,
+        paymentDate != null && paymentDate.isInDateTimeRange(
             startDateTime = lastDaysDate,
             endDateTime = currentDate
         )
@@ -41,7 +40,7 @@ fun List<PaymentResponse>.getLastDaysPayments(days: Long): List<PaymentResponse>
 fun List<PaymentResponse>.getLastYearPayments(): List<PaymentResponse> {
     return filter {
         val paymentDate = it.date.getPaymentHistoryDate()
-        paymentDate != null && areInSameYear(paymentDate, RelativeDates.lastYear)
+        paymentDate != null && paymentDate.areInSameYear(RelativeDates.lastYear)
     }
 }
 
@@ -54,8 +53,7 @@ fun List<PaymentResponse>.getPaymentsInBetween(startDate: String, endDate: Strin
 
     return filter {
         val paymentDate = it.date.getPaymentHistoryDate()
-        paymentDate != null && isInDateTimeRange(
-            dateTime = paymentDate,
+        paymentDate != null && paymentDate.isInDateTimeRange(
             startDateTime = start,
             endDateTime = end
         )
@@ -64,14 +62,13 @@ fun List<PaymentResponse>.getPaymentsInBetween(startDate: String, endDate: Strin
 
 fun parseMonthDayYearDate(aDate: String): ZonedDateTime? {
     val dateFormat = DateTimeFormats.MonthDayYear.MM_DD_YYYY_SLASH
-    return parseZonedDateTime(aDate, dateFormat, false)
+    return aDate.parseZonedDateTime(dateFormat, false)
 }
 
 /**
  * Payment dates are expected as yyyy-MM-dd. Any other form gives null.
  */
 fun String.getPaymentHistoryDate(): ZonedDateTime? = parseZonedDateTime(
-    this,
     DateTimeFormats.YearMonthDay.YYYY_MM_DD_DASH,
     false
 )
