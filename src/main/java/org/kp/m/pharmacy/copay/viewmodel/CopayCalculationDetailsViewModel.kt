@@ -5,7 +5,7 @@ import org.kp.m.core.viewmodel.BaseViewModel2
 import org.kp.m.pharmacy.utils.ContentValuesUtil
 
 class CopayCalculationDetailsViewModel constructor(private val analyticsManager: AnalyticsManager2) :
-    BaseViewModel2<Any, Any>() {
+    BaseViewModel2<CopayCalculationDetailsViewState, Any>() {
 
     /**
      * The state is set once, at construction, and never updated afterwards.

@@ -131,8 +131,8 @@ class FilterMedListViewModel(
         val prescribedByDoctors = userPreference?.prescribedByDoctors?.doctors?.takeIf { doctorNames -> doctorNames.isNotEmpty() }?.joinToString()
 
         filterMedListScreen?.getPrescribedByFilItemState(
-            prescribedByDoctors = prescribedByDoctors,
-            userPreferences = userPreference
+            selectedDoctor = prescribedByDoctors,
+            medListPreferences = userPreference
         )?.let { filterList.add(it) }
 
         // Section order is prescribed-by, then fill status only when refillOnly, then reset.
@@ -183,8 +183,8 @@ class FilterMedListViewModel(
         val filterList = mutableListOf<ViewTypeItem>()
         // A null array gives a null label and an empty doctor list; the copied preferences only
         // shape this item, and the stored userPreferences stay unchanged.
-        getFilterMedListScreen()?.getPrescribedByFilItemState(prescribedByDoctors = selectedDoctors?.joinToString(),
-            userPreferences = userPreferences?.copy(
+        getFilterMedListScreen()?.getPrescribedByFilItemState(selectedDoctor = selectedDoctors?.joinToString(),
+            medListPreferences = userPreferences?.copy(
             refillablePrescriptionsFilter = RefillablePrescriptionsFilter(showOnlyAvailableToFillPrescriptions = false),
             prescribedByDoctors = PrescribedByDoctors(selectedDoctors?.toList() ?: emptyList())
         ))?.let { filterList.add(it) }

@@ -11,7 +11,7 @@ import org.kp.mobile.core.R as CoreR
 import org.kp.m.core.view.BaseBottomSheetFragment
 import org.kp.m.pharmacy.R
 import org.kp.m.pharmacy.databinding.HormonalContraceptionDetailsBottomSheetBinding
-import org.kp.m.pharmacy.di.providePharmacyComponent
+import org.kp.m.pharmacy.di.PharmacyComponentResolver.providePharmacyComponent
 import org.kp.m.pharmacy.hormonalcontraception.viewmodel.HormonalContraceptionViewModel
 import org.kp.m.widget.setBottomSheetToFullScreenHeight
 

@@ -4,7 +4,7 @@ import org.kp.m.core.viewmodel.BaseViewModel2
 import org.kp.m.pharmacy.hormonalcontraception.repository.remote.responsemodel.HormonalContraceptionContent
 import org.kp.m.pharmacy.utils.ContentValuesUtil
 
-class HormonalContraceptionViewModel : BaseViewModel2<Any, Any>() {
+class HormonalContraceptionViewModel : BaseViewModel2<HormonalContraceptionDetailsViewState, Any>() {
 
     /**
      * Content is published during construction, so viewState holds a value before any observer

@@ -33,7 +33,7 @@ import org.kp.mdk.log.KaiserDeviceLog
 class RefillReminderViewModel private constructor(private val pharmacyNotificationPreferencesUseCase: PharmacyNotificationUseCase,
                               private val analyticsManager: AnalyticsManager2,
                               private val pharmacyUseCase: PharmacyUseCases,
-                              private val logger: KaiserDeviceLog) : BaseViewModel2<Any, Any>() {
+                              private val logger: KaiserDeviceLog) : BaseViewModel2<RefillReminderViewState, RefillReminderSectionEvent>() {
 
     var isManageNotificationFlow = false
 

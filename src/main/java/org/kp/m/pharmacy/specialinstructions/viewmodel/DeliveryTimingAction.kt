@@ -7,7 +7,7 @@ sealed class DeliveryTimingAction : ViewModelMarker {
     /**
      * Instructions may be null here, but a delivery window is always required.
      */
-    data class UpdateSpecialInstruction(val updatedInstructions: String?, val selectedDeliveryWindow: DeliveryWindow) :
+    data class UpdateSpecialInstructionWindow(val updatedInstructions: String?, val selectedDeliveryWindow: DeliveryWindow) :
         DeliveryTimingAction()
 
     object DiscardChanges : DeliveryTimingAction()

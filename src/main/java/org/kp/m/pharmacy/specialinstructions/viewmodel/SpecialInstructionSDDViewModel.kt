@@ -13,7 +13,7 @@ import org.kp.m.core.viewmodel.BaseViewModel2
 class SpecialInstructionSDDViewModel(
     private val sameDayDeliveryUseCase: SameDayDeliveryUseCase,
     private val analyticsManager: AnalyticsManager2
-) : BaseViewModel2<SpecialInstructionSDDViewState>() {
+) : BaseViewModel2<SpecialInstructionSDDViewState, DeliveryTimingAction>() {
 
     init {
         // Falls back to 0 when there is no state or window yet, so only a window whose option

@@ -19,8 +19,8 @@ class FillStatusViewHolder(
 
     fun bindViewItems(fillStatusItemState: FillStatusItemState) {
         binding.setItemState(fillStatusItemState)
-        binding.availableToFillRadiobutton.removeDefaultViewNameAndState()
-        binding.allPrescriptionsRadiobutton.removeDefaultViewNameAndState()
+        binding.firstRadio.removeDefaultViewNameAndState()
+        binding.secondRadio.removeDefaultViewNameAndState()
         // Binds immediately so a recycled row shows this item's state at once, not the previous
         // item's until the next frame.
         binding.executePendingBindings()
