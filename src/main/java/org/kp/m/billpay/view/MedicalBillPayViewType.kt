@@ -20,7 +20,7 @@ enum class MedicalBillPayViewType: Parcelable {
     REGULAR {
         override fun createViewHolder(
             parent: ViewGroup
-        ): BindingViewHolder<out ViewDataBinding> = MedicalBillsItemViewHolder(
+        ): BindingViewHolder<Any?> = MedicalBillsItemViewHolder(
            ItemMedicalBillsBinding.inflate(
                LayoutInflater.from(parent.context),
                parent,
@@ -34,7 +34,7 @@ enum class MedicalBillPayViewType: Parcelable {
         // attaching it here as well would fail.
         override fun createViewHolder(
             parent: ViewGroup
-        ): BindingViewHolder<out ViewDataBinding> = SboViewHolder(
+        ): BindingViewHolder<Any?> = SboViewHolder(
            PaymentPlanBalanceBinding.inflate(
                LayoutInflater.from(parent.context),
                parent,
@@ -45,7 +45,7 @@ enum class MedicalBillPayViewType: Parcelable {
 
     abstract fun createViewHolder(
         parent: ViewGroup
-    ): BindingViewHolder<out ViewDataBinding>
+    ): BindingViewHolder<Any?>
 
     /**
      * Only the constant name is written, and createFromParcel reads it back with valueOf. Renaming
