@@ -21,12 +21,12 @@ class DualChoiceViewHolder(val binding: ItemMedlistDualChoiceBinding, private va
     fun bind(dualChoiceItemState: DualChoiceItemState) {
         binding.itemState = dualChoiceItemState
         // Set up the dual choice view only while it is not yet shown
-        if (binding.layoutDualchoice.visibility != View.VISIBLE) {
-            binding.layoutDualchoice.initDualChoiceView(dualChoiceItemState.dualChoiceMessageModel, !dualChoiceItemState.isDualChoiceViewSeen, this,
-                    dualChoiceItemState.isNewDesign, buildConfiguration = buildConfiguration, sessionManager = sessionManager)
+        if (binding.choiceRoot.visibility != View.VISIBLE) {
+            binding.choiceRoot.initDualChoiceView(dualChoiceItemState.dualChoiceMessageModel, !dualChoiceItemState.isDualChoiceViewSeen, this,
+                    dualChoiceItemState.isNewDesign, buildConfiguration = buildConfiguration, userSessionManager = sessionManager)
         }
         if (dualChoiceItemState.collapseView) {
-            binding.layoutDualchoice.collapseDetails(dualChoiceItemState.isNewDesign)
+            binding.choiceRoot.collapseDetails(dualChoiceItemState.isNewDesign)
             // Reset after collapsing so the details collapse once per request, not again on every
             // later rebind.
             dualChoiceItemState.collapseView = false

@@ -18,7 +18,7 @@ class ProxySwitcherViewHolder(
         binding.itemState = proxySwitcherItemState
         // Focus is requested on every bind, before pending bindings run, so the switcher takes
         // focus each time the row appears.
-        binding.switcher.proxySwitcherView.requestFocus()
+        binding.switcher.root.requestFocus()
         binding.executePendingBindings()
     }
 }
