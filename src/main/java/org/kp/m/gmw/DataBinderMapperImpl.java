@@ -80,23 +80,23 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
 
   static {
     // Keys are resource ids from R$layout and values are the local ids above, one pair per layout.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.activity_gmw_health_needs, LAYOUT_ACTIVITYGMWHEALTHNEEDS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.activity_gmw_hub_profile_setup, LAYOUT_ACTIVITYGMWHUBPROFILESETUP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.activity_gmw_pcd, LAYOUT_ACTIVITYGMWPCD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.activity_gmw_profile_setup, LAYOUT_ACTIVITYGMWPROFILESETUP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.activity_health_needs, LAYOUT_ACTIVITYHEALTHNEEDS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.fragement_gmw_reviewmember_id, LAYOUT_FRAGEMENTGMWREVIEWMEMBERID);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.fragement_gmw_schedule_appointment, LAYOUT_FRAGEMENTGMWSCHEDULEAPPOINTMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.fragment_gmw_benefit_summary, LAYOUT_FRAGMENTGMWBENEFITSUMMARY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.fragment_gmw_contact_info, LAYOUT_FRAGMENTGMWCONTACTINFO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.fragment_gmw_primary_care_doctor, LAYOUT_FRAGMENTGMWPRIMARYCAREDOCTOR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.fragment_gmw_rx_transfer, LAYOUT_FRAGMENTGMWRXTRANSFER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.fragment_survey_bottom_sheet, LAYOUT_FRAGMENTSURVEYBOTTOMSHEET);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.include_gmw_auto_empaneled_pcp, LAYOUT_INCLUDEGMWAUTOEMPANELEDPCP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.item_gmw_profile, LAYOUT_ITEMGMWPROFILE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.item_health_needs, LAYOUT_ITEMHEALTHNEEDS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.layout_health_gmw, LAYOUT_LAYOUTHEALTHGMW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.layout_quesstionaire_gmw, LAYOUT_LAYOUTQUESSTIONAIREGMW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_gmw_health_needs, LAYOUT_ACTIVITYGMWHEALTHNEEDS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_gmw_hub_profile_setup, LAYOUT_ACTIVITYGMWHUBPROFILESETUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_gmw_pcd, LAYOUT_ACTIVITYGMWPCD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_gmw_profile_setup, LAYOUT_ACTIVITYGMWPROFILESETUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_health_needs, LAYOUT_ACTIVITYHEALTHNEEDS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragement_gmw_reviewmember_id, LAYOUT_FRAGEMENTGMWREVIEWMEMBERID);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragement_gmw_schedule_appointment, LAYOUT_FRAGEMENTGMWSCHEDULEAPPOINTMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_gmw_benefit_summary, LAYOUT_FRAGMENTGMWBENEFITSUMMARY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_gmw_contact_info, LAYOUT_FRAGMENTGMWCONTACTINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_gmw_primary_care_doctor, LAYOUT_FRAGMENTGMWPRIMARYCAREDOCTOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_gmw_rx_transfer, LAYOUT_FRAGMENTGMWRXTRANSFER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_survey_bottom_sheet, LAYOUT_FRAGMENTSURVEYBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_gmw_auto_empaneled_pcp, LAYOUT_INCLUDEGMWAUTOEMPANELEDPCP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_gmw_profile, LAYOUT_ITEMGMWPROFILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_health_needs, LAYOUT_ITEMHEALTHNEEDS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_health_gmw, LAYOUT_LAYOUTHEALTHGMW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_quesstionaire_gmw, LAYOUT_LAYOUTQUESSTIONAIREGMW);
   }
 
   @Override
@@ -363,23 +363,23 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(17);
 
     static {
-      sKeys.put("layout/activity_gmw_health_needs_0", R$layout.activity_gmw_health_needs);
-      sKeys.put("layout/activity_gmw_hub_profile_setup_0", R$layout.activity_gmw_hub_profile_setup);
-      sKeys.put("layout/activity_gmw_pcd_0", R$layout.activity_gmw_pcd);
-      sKeys.put("layout/activity_gmw_profile_setup_0", R$layout.activity_gmw_profile_setup);
-      sKeys.put("layout/activity_health_needs_0", R$layout.activity_health_needs);
-      sKeys.put("layout/fragement_gmw_reviewmember_id_0", R$layout.fragement_gmw_reviewmember_id);
-      sKeys.put("layout/fragement_gmw_schedule_appointment_0", R$layout.fragement_gmw_schedule_appointment);
-      sKeys.put("layout/fragment_gmw_benefit_summary_0", R$layout.fragment_gmw_benefit_summary);
-      sKeys.put("layout/fragment_gmw_contact_info_0", R$layout.fragment_gmw_contact_info);
-      sKeys.put("layout/fragment_gmw_primary_care_doctor_0", R$layout.fragment_gmw_primary_care_doctor);
-      sKeys.put("layout/fragment_gmw_rx_transfer_0", R$layout.fragment_gmw_rx_transfer);
-      sKeys.put("layout/fragment_survey_bottom_sheet_0", R$layout.fragment_survey_bottom_sheet);
-      sKeys.put("layout/include_gmw_auto_empaneled_pcp_0", R$layout.include_gmw_auto_empaneled_pcp);
-      sKeys.put("layout/item_gmw_profile_0", R$layout.item_gmw_profile);
-      sKeys.put("layout/item_health_needs_0", R$layout.item_health_needs);
-      sKeys.put("layout/layout_health_gmw_0", R$layout.layout_health_gmw);
-      sKeys.put("layout/layout_quesstionaire_gmw_0", R$layout.layout_quesstionaire_gmw);
+      sKeys.put("layout/activity_gmw_health_needs_0", R.layout.activity_gmw_health_needs);
+      sKeys.put("layout/activity_gmw_hub_profile_setup_0", R.layout.activity_gmw_hub_profile_setup);
+      sKeys.put("layout/activity_gmw_pcd_0", R.layout.activity_gmw_pcd);
+      sKeys.put("layout/activity_gmw_profile_setup_0", R.layout.activity_gmw_profile_setup);
+      sKeys.put("layout/activity_health_needs_0", R.layout.activity_health_needs);
+      sKeys.put("layout/fragement_gmw_reviewmember_id_0", R.layout.fragement_gmw_reviewmember_id);
+      sKeys.put("layout/fragement_gmw_schedule_appointment_0", R.layout.fragement_gmw_schedule_appointment);
+      sKeys.put("layout/fragment_gmw_benefit_summary_0", R.layout.fragment_gmw_benefit_summary);
+      sKeys.put("layout/fragment_gmw_contact_info_0", R.layout.fragment_gmw_contact_info);
+      sKeys.put("layout/fragment_gmw_primary_care_doctor_0", R.layout.fragment_gmw_primary_care_doctor);
+      sKeys.put("layout/fragment_gmw_rx_transfer_0", R.layout.fragment_gmw_rx_transfer);
+      sKeys.put("layout/fragment_survey_bottom_sheet_0", R.layout.fragment_survey_bottom_sheet);
+      sKeys.put("layout/include_gmw_auto_empaneled_pcp_0", R.layout.include_gmw_auto_empaneled_pcp);
+      sKeys.put("layout/item_gmw_profile_0", R.layout.item_gmw_profile);
+      sKeys.put("layout/item_health_needs_0", R.layout.item_health_needs);
+      sKeys.put("layout/layout_health_gmw_0", R.layout.layout_health_gmw);
+      sKeys.put("layout/layout_quesstionaire_gmw_0", R.layout.layout_quesstionaire_gmw);
     }
   }
 }

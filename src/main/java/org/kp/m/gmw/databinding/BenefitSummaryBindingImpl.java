@@ -108,7 +108,7 @@ public class BenefitSummaryBindingImpl extends BenefitSummaryBinding implements 
 
     @Override
     public void setGmwTaskViewModel(@Nullable org.kp.m.gmw.viewmodel.GmwBenefitSummaryViewModel GmwTaskViewModel) {
-        this.viewModel = GmwTaskViewModel;
+        this.mGmwTaskViewModel = GmwTaskViewModel;
         synchronized(this) {
             // Flag 1 marks the view model as replaced, so the next pass rereads its LiveData and
             // moves the observer.
@@ -150,7 +150,7 @@ public class BenefitSummaryBindingImpl extends BenefitSummaryBinding implements 
         }
         int viewModelViewStateGetTaskPrimaryButtonBackground = 0;
         java.lang.String viewModelViewStateGetTaskSecondaryButtonText = null;
-        org.kp.m.gmw.viewmodel.GmwBenefitSummaryViewModel viewModel = this.viewModel;
+        org.kp.m.gmw.viewmodel.GmwBenefitSummaryViewModel viewModel = this.mGmwTaskViewModel;
         int viewModelViewStateGetTaskPrimaryButtonTextColor = 0;
         int viewModelViewStateGetTaskBackground = 0;
         java.lang.String textViewDescriptionTextTaskDescriptionNullJavaLangStringNullJavaLangStringFalseFalse = null;
@@ -273,7 +273,7 @@ public class BenefitSummaryBindingImpl extends BenefitSummaryBinding implements 
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        org.kp.m.gmw.viewmodel.GmwBenefitSummaryViewModel viewModel = this.viewModel;
+        org.kp.m.gmw.viewmodel.GmwBenefitSummaryViewModel viewModel = this.mGmwTaskViewModel;
 
 
 

@@ -1,5 +1,7 @@
 package org.kp.m.gmw.databinding;
 
+import org.kp.m.gmw.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,6 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.gmw.R$layout;
 import org.kp.m.gmw.viewmodel.GmwReviewMemberIdViewModel;
 
 /**
@@ -55,7 +56,7 @@ public abstract class GmwReviewMemberBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static GmwReviewMemberBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (GmwReviewMemberBinding) ViewDataBinding.inflateInternal(inflater, R$layout.fragement_gmw_reviewmember_id, viewGroup, z, obj);
+        return (GmwReviewMemberBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragement_gmw_reviewmember_id, viewGroup, z, obj);
     }
 
     public abstract void setGmwTaskViewModel(@Nullable GmwReviewMemberIdViewModel gmwReviewMemberIdViewModel);

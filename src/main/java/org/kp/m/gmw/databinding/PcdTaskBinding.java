@@ -123,7 +123,7 @@ public class PcdTaskBinding extends PrimaryCareDoctorBinding implements org.kp.m
 
     @Override
     public void setGmwViewModel(@Nullable org.kp.m.gmw.viewmodel.PrimaryCareDoctorViewModel GMWVM) {
-        this.viewModel = GMWVM;
+        this.mViewModel = GMWVM;
         synchronized(this) {
             // 0x4 reaches both the view block (mask 0xe) and the hand-off to the child (mask 0xc).
             mDirtyFlags |= 0x4L;
@@ -196,7 +196,7 @@ public class PcdTaskBinding extends PrimaryCareDoctorBinding implements org.kp.m
         boolean viewModelIsPCDKillBoolean = false;
         java.lang.String taskCompletionIconContentDescription = null;
         androidx.lifecycle.LiveData<org.kp.m.gmw.viewmodel.GMWPCDViewState> viewModelTaskViewStateLiveData = null;
-        org.kp.m.gmw.viewmodel.PrimaryCareDoctorViewModel viewModel = this.viewModel;
+        org.kp.m.gmw.viewmodel.PrimaryCareDoctorViewModel viewModel = this.mViewModel;
 
         // Runs when the LiveData value, the view model or everything changed. A change only in the
         // included binding (0x1) skips straight to executeBindingsOn.
@@ -323,7 +323,7 @@ public class PcdTaskBinding extends PrimaryCareDoctorBinding implements org.kp.m
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        org.kp.m.gmw.viewmodel.PrimaryCareDoctorViewModel viewModel = this.viewModel;
+        org.kp.m.gmw.viewmodel.PrimaryCareDoctorViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel != null

@@ -1,5 +1,7 @@
 package org.kp.m.gmw.databinding;
 
+import org.kp.m.gmw.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +20,6 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.core.view.CollapsingToolbarBindings;
-import org.kp.m.gmw.R$id;
 
 /**
  * This binding has no variables and no observed fields. Its only dirty bit, 1, means full
@@ -58,14 +59,14 @@ public class ProfileHubSetupBinding extends ProfileHubBaseBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.appbar_layout, 3);
-        sViewsWithIds.put(R$id.appbar_title_textview, 4);
-        sViewsWithIds.put(R$id.profile_hub_setup_toolbar, 5);
-        sViewsWithIds.put(R$id.profile_setup_nested_scrollview, 6);
-        sViewsWithIds.put(R$id.tv_condition_header, 7);
-        sViewsWithIds.put(R$id.rv_condition, 8);
-        sViewsWithIds.put(R$id.tv_notes_header, 9);
-        sViewsWithIds.put(R$id.rv_notes, 10);
+        sViewsWithIds.put(R.id.appbar_layout, 3);
+        sViewsWithIds.put(R.id.appbar_title_textview, 4);
+        sViewsWithIds.put(R.id.profile_hub_setup_toolbar, 5);
+        sViewsWithIds.put(R.id.profile_setup_nested_scrollview, 6);
+        sViewsWithIds.put(R.id.tv_condition_header, 7);
+        sViewsWithIds.put(R.id.rv_condition, 8);
+        sViewsWithIds.put(R.id.tv_notes_header, 9);
+        sViewsWithIds.put(R.id.rv_notes, 10);
     }
 
     @Override

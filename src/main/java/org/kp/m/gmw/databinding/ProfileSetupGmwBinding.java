@@ -1,5 +1,7 @@
 package org.kp.m.gmw.databinding;
 
+import org.kp.m.gmw.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -22,8 +24,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.gmw.BR;
-import org.kp.m.gmw.R$id;
-import org.kp.m.gmw.R$layout;
 import org.kp.m.gmw.generated.callback.ClickCallbackListener;
 import org.kp.m.gmw.viewmodel.GmwProfileSetUpViewModel;
 import org.kp.m.gmw.viewmodel.GMWProfileSetupViewState;
@@ -47,12 +47,12 @@ public class ProfileSetupGmwBinding extends GmwNeedsBinding implements ClickCall
         // 12 is the total count of tracked views. The included layout sits inside the view at slot
         // 2, and its binding takes slot 9.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(12);
-        sIncludes.setIncludes(2, new String[]{"layout_quesstionaire_gmw"}, new int[]{9}, new int[]{R$layout.layout_quesstionaire_gmw});
+        sIncludes.setIncludes(2, new String[]{"layout_quesstionaire_gmw"}, new int[]{9}, new int[]{R.layout.layout_quesstionaire_gmw});
         // Slots 10 and 11 have an id but no expression, so they are found by id rather than by
         // binding tag.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.profile_setup_nested_scrollview, 10);
-        sViewsWithIds.put(R$id.profile_setup_barrier, 11);
+        sViewsWithIds.put(R.id.profile_setup_nested_scrollview, 10);
+        sViewsWithIds.put(R.id.profile_setup_barrier, 11);
     }
 
     public ProfileSetupGmwBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -164,7 +164,7 @@ public class ProfileSetupGmwBinding extends GmwNeedsBinding implements ClickCall
 
     @Override
     public void setGmwViewModel(@Nullable GmwProfileSetUpViewModel gmwViewModel) {
-        this.viewModel = gmwViewModel;
+        this.mViewModel = gmwViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -197,7 +197,7 @@ public class ProfileSetupGmwBinding extends GmwNeedsBinding implements ClickCall
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        viewModel = this.viewModel;
+        viewModel = this.mViewModel;
         // 13 = 1|4|8. The view state is rebound after a LiveData change, a new view model or a
         // full invalidation, but not for bit 2 alone.
         if ((13 & dirtyFlags) != 0) {
@@ -295,14 +295,14 @@ public class ProfileSetupGmwBinding extends GmwNeedsBinding implements ClickCall
         LiveData<GMWProfileSetupViewState> liveData;
         switch (sourceId) {
             case 1:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onPreviousTaskButtonClicked();
                     return;
                 }
                 return;
             case 2:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel != null) {
                     liveData = viewModel.getViewStateLiveData();
                     if (liveData != null) {

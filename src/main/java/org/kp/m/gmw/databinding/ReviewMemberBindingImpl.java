@@ -110,7 +110,7 @@ public class ReviewMemberBindingImpl extends GmwReviewMemberBinding implements o
 
     @Override
     public void setGmwTaskViewModel(@Nullable GmwReviewMemberIdViewModel GmwTaskViewModel) {
-        this.mTaskViewModel = GmwTaskViewModel;
+        this.taskViewModel = GmwTaskViewModel;
         synchronized(this) {
             // The next pass re-reads getViewState, which moves the LiveData observation to the new
             // view model.
@@ -155,7 +155,7 @@ public class ReviewMemberBindingImpl extends GmwReviewMemberBinding implements o
         java.lang.String taskNumber = null;
         LiveData<GmwReviewMemberIdViewState> viewState = null;
         int taskBackground = 0;
-        GmwReviewMemberIdViewModel taskViewModel = this.mTaskViewModel;
+        GmwReviewMemberIdViewModel taskViewModel = this.taskViewModel;
         java.lang.String taskDescription = null;
         java.lang.String taskSecondaryButtonAccessLabel = null;
         java.lang.String iconAccessLabel = null;
@@ -254,7 +254,7 @@ public class ReviewMemberBindingImpl extends GmwReviewMemberBinding implements o
         // taskViewModel != null
         boolean taskViewModelJavaLangObjectNull = false;
         // taskViewModel
-        GmwReviewMemberIdViewModel taskViewModel = mTaskViewModel;
+        GmwReviewMemberIdViewModel taskViewModel = this.taskViewModel;
 
 
 

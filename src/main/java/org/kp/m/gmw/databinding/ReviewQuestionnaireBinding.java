@@ -1,5 +1,7 @@
 package org.kp.m.gmw.databinding;
 
+import org.kp.m.gmw.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -21,11 +23,10 @@ import kotlin.jvm.functions.Function0;
 
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.gmw.BR;
-import org.kp.m.gmw.R$id;
 import org.kp.m.gmw.generated.callback.ClickCallbackListener;
 import org.kp.m.gmw.repository.remote.responsemodel.BackToHomeButton;
 import org.kp.m.gmw.repository.remote.responsemodel.CardDescription;
-import org.kp.m.gmw.repository.remote.responsemodel.Questionnaire2;
+import org.kp.m.gmw.repository.remote.responsemodel.Questionnaire;
 import org.kp.m.gmw.viewmodel.GmwProfileSetUpViewModel;
 import org.kp.m.gmw.viewmodel.GMWProfileSetupViewState;
 
@@ -45,8 +46,8 @@ public class ReviewQuestionnaireBinding extends GmwNeedsItemBinding implements C
         // binding tag.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.review_questionnaire_cardview, 7);
-        sViewsWithIds.put(R$id.gmw_profile_barrier, 8);
+        sViewsWithIds.put(R.id.review_questionnaire_cardview, 7);
+        sViewsWithIds.put(R.id.gmw_profile_barrier, 8);
     }
 
     public ReviewQuestionnaireBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -122,7 +123,7 @@ public class ReviewQuestionnaireBinding extends GmwNeedsItemBinding implements C
 
     @Override
     public void setGmwViewModel(@Nullable GmwProfileSetUpViewModel gmwViewModel) {
-        this.viewModel = gmwViewModel;
+        this.mViewModel = gmwViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -138,7 +139,7 @@ public class ReviewQuestionnaireBinding extends GmwNeedsItemBinding implements C
         GmwProfileSetUpViewModel viewModel;
         LiveData<GMWProfileSetupViewState> viewStateLiveData;
         GMWProfileSetupViewState viewState;
-        Questionnaire2 viewStateQuestionnaire;
+        Questionnaire viewStateQuestionnaire;
         boolean viewStateFirstTime;
         String viewStateCardDescription;
         CardDescription questionnaireCardDescription;
@@ -154,7 +155,7 @@ public class ReviewQuestionnaireBinding extends GmwNeedsItemBinding implements C
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        viewModel = this.viewModel;
+        viewModel = this.mViewModel;
         // Any dirty bit rebinds all text and visibility, so a new view model or a new state value
         // refreshes the whole card.
         if ((7 & dirtyFlags) != 0) {
@@ -245,7 +246,7 @@ public class ReviewQuestionnaireBinding extends GmwNeedsItemBinding implements C
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
-        GmwProfileSetUpViewModel viewModel = this.viewModel;
+        GmwProfileSetUpViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
             viewModel.onBackToHomeClicked();
         }

@@ -151,7 +151,7 @@ public class RxTransferViewBinding extends RxTransferBinding implements org.kp.m
         java.lang.String taskNumber = null;
         java.lang.String taskPrimaryButtonText = null;
         java.lang.String taskStatusText = null;
-        org.kp.m.gmw.viewmodel.GMWTaskViewState viewModelViewStateValueObject = null;
+        org.kp.m.gmw.viewmodel.GmwRxTransferViewState viewModelViewStateValueObject = null;
         androidx.lifecycle.LiveData<Object> viewModelViewState = null;
         java.lang.String taskHeader = null;
         // Held as BaseViewModel2 for the getViewState read. The click handler reads the same field
@@ -179,7 +179,7 @@ public class RxTransferViewBinding extends RxTransferBinding implements org.kp.m
 
                 if (viewModelViewState != null) {
                     // read viewModel.viewState.getValue()
-                    viewModelViewStateValueObject = (org.kp.m.gmw.viewmodel.GMWTaskViewState) viewModelViewState.getValue();
+                    viewModelViewStateValueObject = (org.kp.m.gmw.viewmodel.GmwRxTransferViewState) viewModelViewState.getValue();
                 }
 
 

@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import org.kp.m.analytics.AnalyticsManager;
-import org.kp.m.gmw.usecase.GMWContactInfoUseCase;
+import org.kp.m.analytics.AnalyticsManager2;
+import org.kp.m.gmw.usecase.GmwTaskUseCase;
 import org.kp.m.gmw.usecase.GmwContentUseCases;
 import org.kp.m.network.NetworkConnectivity;
 
@@ -15,19 +15,19 @@ import org.kp.m.network.NetworkConnectivity;
  * providers and asks the module for a new view model.
  */
 public final class ContactInfoViewModelFactory implements Factory<ViewModel> {
-  public final Provider<GMWContactInfoUseCase> contactInfoUseCaseProvider;
+  public final Provider<GmwTaskUseCase> contactInfoUseCaseProvider;
 
   public final Provider<GmwContentUseCases> useCaseProvider;
 
   public final Provider<NetworkConnectivity> networkServiceProvider;
 
-  public final Provider<AnalyticsManager> analyticsManagerProvider;
+  public final Provider<AnalyticsManager2> analyticsManagerProvider;
 
   public ContactInfoViewModelFactory(
-      Provider<GMWContactInfoUseCase> contactInfoUseCaseProvider,
+      Provider<GmwTaskUseCase> contactInfoUseCaseProvider,
       Provider<GmwContentUseCases> useCaseProvider,
       Provider<NetworkConnectivity> networkServiceProvider,
-      Provider<AnalyticsManager> analyticsManagerProvider) {
+      Provider<AnalyticsManager2> analyticsManagerProvider) {
     this.contactInfoUseCaseProvider = contactInfoUseCaseProvider;
     this.useCaseProvider = useCaseProvider;
     this.networkServiceProvider = networkServiceProvider;
@@ -46,10 +46,10 @@ public final class ContactInfoViewModelFactory implements Factory<ViewModel> {
   }
 
   public static ContactInfoViewModelFactory create(
-      Provider<GMWContactInfoUseCase> contactInfoUseCaseProvider,
+      Provider<GmwTaskUseCase> contactInfoUseCaseProvider,
       Provider<GmwContentUseCases> useCaseProvider,
       Provider<NetworkConnectivity> networkServiceProvider,
-      Provider<AnalyticsManager> analyticsManagerProvider) {
+      Provider<AnalyticsManager2> analyticsManagerProvider) {
     return new ContactInfoViewModelFactory(
         contactInfoUseCaseProvider, useCaseProvider, networkServiceProvider, analyticsManagerProvider);
   }
@@ -59,10 +59,10 @@ public final class ContactInfoViewModelFactory implements Factory<ViewModel> {
    * map.
    */
   public static ViewModel provideContactInfoVm(
-      GMWContactInfoUseCase contactInfoUseCase,
+      GmwTaskUseCase contactInfoUseCase,
       GmwContentUseCases useCase,
       NetworkConnectivity networkService,
-      AnalyticsManager analyticsManager) {
-    return Preconditions.checkNotNullFromProvides(GmwViewModelModule.providers.provideContactInfoVm(contactInfoUseCase, useCase, networkService, analyticsManager));
+      AnalyticsManager2 analyticsManager) {
+    return Preconditions.checkNotNullFromProvides(GmwViewModelModule.Companion.provideContactInfoVm(contactInfoUseCase, useCase, networkService, analyticsManager));
   }
 }

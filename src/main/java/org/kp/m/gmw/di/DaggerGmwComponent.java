@@ -13,6 +13,7 @@ import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import org.kp.m.analytics.AnalyticsManager;
+import org.kp.m.analytics.AnalyticsManager2;
 import org.kp.m.appflow.AppFlow;
 import org.kp.m.commons.AppBaseActivityMembersInjector;
 import org.kp.m.commons.AppSettingsStore;
@@ -23,7 +24,7 @@ import org.kp.m.commons.di.SessionModule;
 import org.kp.m.commons.di.SessionUtilFactory;
 import org.kp.m.configuration.BuildConfiguration;
 import org.kp.m.core.di.CoreComponent;
-import org.kp.m.core.di.ViewModelFactory;
+import org.kp.m.core.di.ViewModelFactory2;
 import org.kp.m.core.usersession.usecase.UserSessionService;
 import org.kp.m.domain.entitlements.EntitlementRepository;
 import org.kp.m.domain.killswitch.KillSwitch;
@@ -132,7 +133,7 @@ public abstract class DaggerGmwComponent {
 
     public Provider<KpNetworkConfig> remoteRequestConfigProvider;
 
-    public Provider<AnalyticsManager> analyticsProvider;
+    public Provider<AnalyticsManager2> analyticsProvider;
 
     public Provider remoteRepositoryProvider;
 
@@ -184,8 +185,8 @@ public abstract class DaggerGmwComponent {
      * A new ViewModelFactory and a new map are built on every call, so each injected screen gets
      * its own factory. The per-ViewModel providers behind it are shared.
      */
-    public final ViewModelFactory viewModelFactory() {
-      return GmwViewModelFactoryModule.providesViewModelFactory(mapOfClassOfAndProviderOfViewModelProvider());
+    public final ViewModelFactory2 viewModelFactory() {
+      return GmwViewModelFactoryModule.providesViewModelFactory((Map) mapOfClassOfAndProviderOfViewModelProvider());
     }
 
     public final Map<Class<? extends ViewModel>, Provider> mapOfClassOfAndProviderOfViewModelProvider() {
@@ -257,12 +258,12 @@ public abstract class DaggerGmwComponent {
       this.hubViewModelProvider = GmwVmFactory.create(useCaseComposite, remoteUseCaseProvider, connectivityServiceProvider, kpSessionManagerProvider, profileRepositoryProvider, buildConfigurationProvider, loggerProvider, analyticsProvider, appFlowProvider);
       this.hubSurveyViewModelProvider = SurveyGmwVmFactory.create(remoteUseCaseProvider, connectivityServiceProvider, loggerProvider);
       this.contactInfoViewModelProvider = ContactInfoViewModelFactory.create(useCaseProvider, sessionUseCaseProvider, connectivityServiceProvider, analyticsProvider);
-      this.primaryCareDoctorViewModelProvider = PrimaryCareDoctorVmFactory.create(buildConfigurationProvider, profileRepositoryProvider, sessionUseCaseProvider, useCaseProvider, kpSessionManagerProvider, connectivityServiceProvider, analyticsProvider, loggerProvider);
-      this.benefitSummaryViewModelProvider = BenefitSummaryVmFactory.create(sessionUseCaseProvider, useCaseProvider, connectivityServiceProvider, analyticsProvider);
-      this.reviewMemberIdViewModelProvider = ReviewMemberIdVmFactory.create(useCaseProvider, sessionUseCaseProvider, connectivityServiceProvider, analyticsProvider);
-      this.scheduleAppointmentViewModelProvider = ScheduleAppointmentVmFactory.create(sessionUseCaseProvider, kpSessionManagerProvider, useCaseProvider, connectivityServiceProvider, analyticsProvider, buildConfigurationProvider);
-      this.rxTransferViewModelProvider = RxTransferVmFactory.create(sessionUseCaseProvider, kpSessionManagerProvider, useCaseProvider, connectivityServiceProvider, analyticsProvider);
-      this.webViewModelProvider = WebVmFactory.create(buildConfigurationProvider, analyticsProvider);
+      this.primaryCareDoctorViewModelProvider = PcdVmFactory.create(buildConfigurationProvider, profileRepositoryProvider, sessionUseCaseProvider, useCaseProvider, kpSessionManagerProvider, connectivityServiceProvider, analyticsProvider, loggerProvider);
+      this.benefitSummaryViewModelProvider = GmwBenefitSummaryVmFactory.create(sessionUseCaseProvider, kpSessionManagerProvider, useCaseProvider, connectivityServiceProvider, analyticsProvider, buildConfigurationProvider);
+      this.reviewMemberIdViewModelProvider = GmwReviewMemberIdVmFactory.create(useCaseProvider, sessionUseCaseProvider, connectivityServiceProvider, analyticsProvider);
+      this.scheduleAppointmentViewModelProvider = GmwScheduleAppointmentVmFactory.create(sessionUseCaseProvider, kpSessionManagerProvider, useCaseProvider, connectivityServiceProvider, analyticsProvider);
+      this.rxTransferViewModelProvider = GmwRxTransferVmFactory.create(sessionUseCaseProvider, useCaseProvider, connectivityServiceProvider, analyticsProvider);
+      this.webViewModelProvider = GmwHarringtonHealthVmFactory.create(buildConfigurationProvider, analyticsProvider);
     }
 
     /**
@@ -605,11 +606,11 @@ public abstract class DaggerGmwComponent {
       }
     }
 
-    public static final class AnalyticsManagerProvider implements Provider<AnalyticsManager> {
+    public static final class AnalyticsManagerProvider implements Provider<AnalyticsManager2> {
       public final CoreComponent coreComponent;
 
       @Override
-      public AnalyticsManager get() {
+      public AnalyticsManager2 get() {
         return Preconditions.checkNotNullFromComponent(coreComponent.providesAnalyticsManager());
       }
 

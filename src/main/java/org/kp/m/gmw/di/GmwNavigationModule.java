@@ -19,7 +19,7 @@ public final class GmwNavigationModule {
     }
 
     public final NavigationLauncher providesNavigateToGMWPcdAutoEnabledActivity() {
-        return GmwPcdAutoEnabledActivity.Companion;
+        return GmwPcdAutoEnabledActivity.GmwPcdNavigator;
     }
 
     public final NavigationLauncher providesNavigateToGMWHealthNeedsActivity() {
@@ -30,10 +30,10 @@ public final class GmwNavigationModule {
      * The Harrington Health launcher comes from a navigator field rather than Companion.
      */
     public final NavigationLauncher providesNavigateToGmwHarrigntonHealthWebViewActivity() {
-        return GmwHarringtonHealthWebViewActivity.navigator;
+        return GmwHarringtonHealthWebViewActivity.Companion;
     }
 
     public final NavigationLauncher providesNavigateToGMWProfileSetUpActivity() {
-        return GMWProfileSetUpActivity.companion;
+        return GMWProfileSetUpActivity.Companion;
     }
 }

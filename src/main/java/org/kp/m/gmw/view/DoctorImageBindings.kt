@@ -1,3 +1,5 @@
+@file:JvmName("DoctorImageBindings")
+
 package org.kp.m.gmw.view
 
 import android.view.View

@@ -7,7 +7,7 @@ public abstract class FeatureAccessInjector {
       org.kp.m.core.access.AccessLevelProvider featureAccessManager) {
     // Assigns the field directly with no null check, so a null argument is stored as is. Calling
     // again replaces the earlier value.
-    target.featureAccessManager = featureAccessManager;
+    target.accessibilityHelper = featureAccessManager;
   }
 
   /** Injects the dependencies into the fields in {@code target}. */

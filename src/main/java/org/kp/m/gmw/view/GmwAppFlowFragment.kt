@@ -21,7 +21,7 @@ import org.kp.m.appflow.AppFlow
 import org.kp.m.commons.util.DialogUtils
 import org.kp.mobile.core.ScreenUtils
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.view.BaseBottomSheetFragment
 import org.kp.m.gmw.R
 import org.kp.m.gmw.databinding.SurveyBottomSheetBinding
@@ -40,7 +40,7 @@ import org.kp.m.network.R as NetworkR
 class GmwAppFlowFragment : BaseBottomSheetFragment(), GmwComponentProvider {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     @Inject
     lateinit var appFlow: AppFlow
 
@@ -50,14 +50,14 @@ class GmwAppFlowFragment : BaseBottomSheetFragment(), GmwComponentProvider {
      * Built lazily because requireContext() only works once the fragment is attached. It is first
      * used in onCreate.
      */
-    private val gmwComponent: GmwComponent by lazy {
+    private val lazyGmwComponent: GmwComponent by lazy {
         DaggerGmwComponent.builder()
             .coreComponent(CoreComponentProviders.provideCoreComponent(requireContext().applicationContext))
             .navigationComponent(NavigationComponentLookup.provideNavigationComponent(requireContext().applicationContext))
             .build()
     }
 
-    override fun getGmwComponent(): GmwComponent = gmwComponent
+    override fun getGmwComponent(): GmwComponent = lazyGmwComponent
 
     /**
      * The set starts 300 ms after playback begins and fades over 400 ms.
@@ -114,7 +114,7 @@ class GmwAppFlowFragment : BaseBottomSheetFragment(), GmwComponentProvider {
         super.onCreate(savedInstanceState)
         // Injection must come before the recordFlow call below and before any access to
         // surveyViewModel.
-        gmwComponent.inject(this)
+        lazyGmwComponent.inject(this)
         setStyle(STYLE_NORMAL, CoreR.style.Kp_BottomSheetDialogTheme)
         appFlow.recordFlow("GMW Member Survey", "GMW Member Survey", "On create called")
     }

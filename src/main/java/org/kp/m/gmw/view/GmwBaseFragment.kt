@@ -29,4 +29,15 @@ open class GmwBaseFragment : Fragment() {
             }
         })
     }
+
+    /** The view is offered as clickable again (the arrow row of the primary-care card). */
+    fun addAccessibilityClickAction(view: View) {
+        ViewCompat.setAccessibilityDelegate(view, object : AccessibilityDelegateCompat() {
+            override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
+                super.onInitializeAccessibilityNodeInfo(host, info)
+                info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK)
+                info.isClickable = true
+            }
+        })
+    }
 }

@@ -19,11 +19,11 @@ import org.kp.m.gmw.viewmodel.GmwViewAction
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.navigation.di.Navigator
 import org.kp.mobile.core.CoreMarker
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 
 class GmwFlowFragment : GmwBaseFragment(), CoreMarker {
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     lateinit var binding: ScheduleAppointmentBinding
     @Inject
     lateinit var navigator: Navigator

@@ -18,13 +18,13 @@ import org.kp.m.commons.R.color
 import org.kp.m.commons.R.string
 import org.kp.m.commons.util.DialogUtils
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.mobile.core.exhaustive
 import org.kp.m.gmw.R.layout
-import org.kp.m.gmw.databinding.ActivityGmwHealthNeedsBinding
+import org.kp.m.gmw.databinding.GmwHealthNeedsBinding
 import org.kp.m.gmw.di.DaggerGmwComponent
 import org.kp.m.gmw.di.GmwComponent
-import org.kp.m.gmw.view.adapter.BulletAdapter
+import org.kp.m.gmw.view.adapter.HealthNeedsAdapter
 import org.kp.m.gmw.viewmodel.GmwHubViewModel
 import org.kp.m.gmw.viewmodel.GmwViewEvent
 import org.kp.m.gmw.viewmodel.itemstate.GmwHealthNeedsData
@@ -38,7 +38,7 @@ import org.kp.mdk.log.KaiserDeviceLog
 class GmwHealthNeedsActivity : AppBaseActivity() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     @Inject
     lateinit var navigator: Navigator
     @Inject
@@ -61,9 +61,9 @@ class GmwHealthNeedsActivity : AppBaseActivity() {
         ViewModelProvider(this, viewModelFactory)[GmwHubViewModel::class.java]
     }
 
-    private lateinit var binding: ActivityGmwHealthNeedsBinding
-    private lateinit var conditionAdapter: BulletAdapter
-    private lateinit var notesAdapter: BulletAdapter
+    private lateinit var binding: GmwHealthNeedsBinding
+    private lateinit var conditionAdapter: HealthNeedsAdapter
+    private lateinit var notesAdapter: HealthNeedsAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -78,12 +78,12 @@ class GmwHealthNeedsActivity : AppBaseActivity() {
         )
         binding = DataBindingUtil.setContentView(this, layout.activity_gmw_health_needs)
         binding.lifecycleOwner = this
-        binding.gmwViewModel = gmwViewModel
+        binding.setGmwViewModel(gmwViewModel)
         binding.lifecycleOwner = this
         binding.rvCondition.layoutManager = LinearLayoutManager(this)
         binding.rvNotes.layoutManager = LinearLayoutManager(this)
-        conditionAdapter = BulletAdapter()
-        notesAdapter = BulletAdapter()
+        conditionAdapter = HealthNeedsAdapter()
+        notesAdapter = HealthNeedsAdapter()
         binding.rvCondition.adapter = conditionAdapter
         binding.rvNotes.adapter = notesAdapter
 
@@ -144,7 +144,7 @@ class GmwHealthNeedsActivity : AppBaseActivity() {
 
             )
 
-            binding.gmwHealthNeedsViewState = viewState
+            binding.setGmwHealthNeedsViewState(viewState)
             conditionAdapter.submitList(viewState.getConditionsBulletList(this))
             notesAdapter.submitList(viewState.getNotesBulletList(this))
         }
@@ -152,7 +152,7 @@ class GmwHealthNeedsActivity : AppBaseActivity() {
 
     }
 
-    companion object : Navigator<NavigationDestination.BillingDestination2.LaunchGMWHealthNeedsScreen> {
+    companion object : org.kp.m.navigation.di.NavigationLauncher<NavigationDestination.BillingDestination2.LaunchGMWHealthNeedsScreen> {
         override fun navigate(
             context: FragmentActivity,
             key: NavigationDestination.BillingDestination2.LaunchGMWHealthNeedsScreen,

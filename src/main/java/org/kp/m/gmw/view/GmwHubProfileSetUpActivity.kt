@@ -27,12 +27,12 @@ import org.kp.m.commons.util.DialogUtils
 import org.kp.m.core.di.CoreComponentProviders
 import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.util.AccessibilityLinkUtils
-import org.kp.m.core.view.addContentDescToAlertDialog
+import org.kp.m.core.view.AccessibilityUtil.addContentDescToAlertDialog
 import org.kp.m.gmw.R
 import org.kp.m.gmw.databinding.GmwProfileSetupBinding
 import org.kp.m.gmw.di.DaggerGmwComponent
 import org.kp.m.gmw.di.GmwComponent
-import org.kp.m.gmw.view.adapter.GmwHubAdapter
+import org.kp.m.gmw.view.adapter.ViewTypeAdapter
 import org.kp.m.gmw.viewmodel.GmwHubProfileSetupViewState
 import org.kp.m.gmw.viewmodel.GmwHubViewModel
 import org.kp.m.gmw.viewmodel.GmwPcdData
@@ -51,7 +51,7 @@ import org.kp.app.navigation.NavigationDestination.BalanceDestination.LaunchLoca
 import org.kp.app.navigation.NavigationDestination.LaunchDestination2.LandingScreenRoute as LandingScreenRoute
 import org.kp.app.navigation.NavigationDestination.ScreenAction.AFFMWebview as AffmPageScreen2
 import org.kp.app.navigation.NavigationDestination.ScreenAction.ContactInfo as ContactAction2
-import org.kp.app.navigation.NavigationDestination.ScreenAction.NotificationPreferences as LaunchNotificationPreferencesScreen2
+import org.kp.app.navigation.NavigationDestination.ScreenAction.NotificationChannelScreen as LaunchNotificationPreferencesScreen2
 import org.kp.app.navigation.NavigationDestination.DocumentsDestination.LaunchSecureWebView as SecureWebviewScreen2
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.navigation.di.NavigationLauncher
@@ -62,7 +62,7 @@ class GmwHubProfileSetUpActivity : AppBaseActivity() {
 
     private lateinit var binding: GmwProfileSetupBinding
 
-    private lateinit var adapter: GmwHubAdapter
+    private lateinit var adapter: ViewTypeAdapter
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory2
@@ -99,7 +99,7 @@ class GmwHubProfileSetUpActivity : AppBaseActivity() {
         // resets focus. Only a successful return from special health needs (254) moves focus to
         // the divider; all other returns hand focus back to the list.
         if (resultCode == Activity.RESULT_OK && requestCode == 254) {
-            binding.layoutHealthGmwBinding.divider.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+            binding.divider.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
         } else {
             viewModel.setGmwItemFocus()
         }
@@ -234,7 +234,7 @@ class GmwHubProfileSetUpActivity : AppBaseActivity() {
 
         binding.rvProfile.layoutManager = LinearLayoutManager(this)
 
-        adapter = GmwHubAdapter(viewModel)
+        adapter = ViewTypeAdapter(viewModel)
 
         binding.rvProfile.adapter = adapter
 
@@ -341,7 +341,7 @@ class GmwHubProfileSetUpActivity : AppBaseActivity() {
                         this.navigateToPcpForChild()
                     }
 
-                    is GmwViewEvent.LaunchPcd -> {
+                    is GmwViewEvent.LaunchPcdScreen -> {
                         appFlow.recordFlow(
                             "GMW Hub",
                             "Find A Doctor",
@@ -418,7 +418,7 @@ class GmwHubProfileSetUpActivity : AppBaseActivity() {
                         this.showKillSwitchDialog()
                     }
 
-                    is GmwViewEvent.LaunchHealthNeeds -> {
+                    is GmwViewEvent.LaunchHealthNeedsScreen -> {
                         appFlow.recordFlow(
                             "GMW Hub",
                             "Appointment List",
@@ -430,7 +430,7 @@ class GmwHubProfileSetUpActivity : AppBaseActivity() {
                         this.navigateToSpecialHealthNeeds(viewEvent)
                     }
 
-                    is GmwViewEvent.LaunchSurvey -> {
+                    is GmwViewEvent.LaunchSurveyScreen -> {
 
 
                         appFlow.recordFlow(
@@ -444,7 +444,7 @@ class GmwHubProfileSetUpActivity : AppBaseActivity() {
                         this.showSurveyDialog(viewEvent)
                     }
 
-                    is GmwViewEvent.LaunchViewHhBenefit -> {
+                    is GmwViewEvent.LaunchViewHHBenefit -> {
                         appFlow.recordFlow(
                             "GMW Hub",
                             "Harrignton Health Needs Webview",
@@ -468,11 +468,11 @@ class GmwHubProfileSetUpActivity : AppBaseActivity() {
                         this.navigateToNotificationPreferences()
                     }
 
-                    is GmwViewEvent.LaunchAffm -> {
+                    is GmwViewEvent.LaunchAFFM -> {
                         this.launchAffmWebview(viewEvent.url)
                     }
 
-                    is GmwViewEvent.CardFocus -> {
+                    is GmwViewEvent.GmwItemCardFocus -> {
                         focusChildAfterDelay(viewEvent.cardPosition)
                     }
 
@@ -519,10 +519,10 @@ class GmwHubProfileSetUpActivity : AppBaseActivity() {
             this,
             SecureWebviewScreen2(
                 title = getString(R.string.benefit_summary_title),
-                url = intent.extras?.getString("BenefitSummary") ?: "",
+                targetUrl = intent.extras?.getString("BenefitSummary") ?: "",
                 analyticsTag = analyticsTag,
-                documentPreferencesPath = docPrefData,
-                documentPreferencesFeatureName = featureName,
+                docPrefData = docPrefData,
+                featureName = featureName,
                 isGmwFlow = true
             ),
             601
@@ -546,7 +546,7 @@ class GmwHubProfileSetUpActivity : AppBaseActivity() {
         navigator.performNavigation(
             this,
             LaunchDmc2(
-                shouldReturnData = true
+                isGmwFlow = true
             ),
             501
         )
@@ -591,7 +591,7 @@ class GmwHubProfileSetUpActivity : AppBaseActivity() {
         }
     }
 
-    private fun navigateToSpecialHealthNeeds(event: GmwViewEvent.LaunchHealthNeeds) {
+    private fun navigateToSpecialHealthNeeds(event: GmwViewEvent.LaunchHealthNeedsScreen) {
         // 254 is the only request code that moves focus to the health-needs divider on return.
         navigator.performNavigation(
             this,
@@ -599,8 +599,8 @@ class GmwHubProfileSetUpActivity : AppBaseActivity() {
                 GmwHealthNeedsData(
                     appbarTitle = event.appbarTitle,
                     conditionHeader = event.conditionHeader,
-                    conditionList = event.conditionsList,
-                    notesHeader = event.notesHeading,
+                    conditionsList = event.conditionsList,
+                    notesHeading = event.notesHeading,
                     notesList = event.notesList,
                     cardDescription = event.cardDescription,
                     contactNumber = event.contactNumber
@@ -615,7 +615,7 @@ class GmwHubProfileSetUpActivity : AppBaseActivity() {
         // 701 has no branch in onActivityResult, so returning here only resets focus.
         navigator.performNavigation(
             this,
-            LaunchAppointmentsList2(isNCAL = false, isFromGmw = true),
+            LaunchAppointmentsList2(isNCal = false, isFromGmw = true),
             701
         )
     }
@@ -658,7 +658,7 @@ class GmwHubProfileSetUpActivity : AppBaseActivity() {
         )
     }
 
-    private fun navigateToConfirmDoctor(viewEvent: GmwViewEvent.LaunchPcd) {
+    private fun navigateToConfirmDoctor(viewEvent: GmwViewEvent.LaunchPcdScreen) {
         val gmwPcdData = GmwPcdData(
             taskAutoEmpaneledVisibility = viewEvent.taskAutoEmpaneledVisibility,
             taskAutoEmpaneledTitle = viewEvent.taskAutoEmpaneledTitle,
@@ -681,7 +681,7 @@ class GmwHubProfileSetUpActivity : AppBaseActivity() {
         )
     }
 
-    private fun showSurveyDialog(viewEvent: GmwViewEvent.LaunchSurvey) {
+    private fun showSurveyDialog(viewEvent: GmwViewEvent.LaunchSurveyScreen) {
         val excellent = viewEvent.let {
             SurveyRating(it.excellentAccess, it.excellentTitle)
         }

@@ -22,11 +22,11 @@ import org.kp.app.navigation.NavigationDestination
 import org.kp.m.navigation.di.Navigator
 import org.kp.m.network.R as NetworkR
 import org.kp.mobile.core.CoreMarker
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 
 class GmwNavigationFragment : GmwBaseFragment(), CoreMarker {
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     @Inject
     lateinit var navigator: Navigator
     private val viewModel: PrimaryCareDoctorViewModel by lazy {

@@ -17,14 +17,14 @@ class GmwPagerAdapter(
      * that some pageIndex equals, or the else branch throws.
      */
     override fun createFragment(position: Int): Fragment = when (position) {
-        GMWTask.TASK_PROFILE_INFORMATION.pageIndex -> ProfileInformationFragment.newInstance(
+        GMWTask.TASK_PROFILE_INFORMATION.pageIndex -> GmwEventActivity.newInstance(
             showProfile
         )
         GMWTask.TASK_MEMBER_INFORMATION.pageIndex -> GmwFeatureFragment.newInstance()
-        GMWTask.TASK_BENEFIT_SUMMARY.pageIndex -> BenefitSummaryFragment.newInstance(target)
-        GMWTask.TASK_PCP_INFORMATION.pageIndex -> PcpInformationFragment.newInstance()
-        GMWTask.TASK_RX_TRANSFER.pageIndex -> RxTransferFragment.newInstance()
-        GMWTask.TASK_SCHEDULE_APPOINTMENT.pageIndex -> ScheduleAppointmentFragment.newInstance()
+        GMWTask.TASK_BENEFIT_SUMMARY.pageIndex -> GmwProgressFragment.newInstance(target)
+        GMWTask.TASK_PCP_INFORMATION.pageIndex -> GmwNavigationFragment.newInstance()
+        GMWTask.TASK_RX_TRANSFER.pageIndex -> GmwNavigationActivity.newInstance()
+        GMWTask.TASK_SCHEDULE_APPOINTMENT.pageIndex -> GmwFlowFragment.newInstance()
         else -> throw IllegalStateException("Invalid position value")
     }
 

@@ -15,7 +15,7 @@ import javax.inject.Inject
 import org.kp.m.appflow.AppFlow
 import org.kp.m.commons.AppBaseActivity
 import org.kp.m.commons.util.DialogUtils
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.provideCoreComponent
 import org.kp.m.gmw.R
 import org.kp.m.gmw.databinding.GmwPcdBinding
@@ -38,7 +38,7 @@ import org.kp.app.navigation.startForResultIfPossible
  */
 class GmwPcdAutoEnabledActivity : AppBaseActivity() {
 
-    @Inject lateinit var viewModelFactory: ViewModelFactory
+    @Inject lateinit var viewModelFactory: ViewModelFactory2
     @Inject lateinit var navigator: Navigator
     @Inject lateinit var appFlow: AppFlow
 

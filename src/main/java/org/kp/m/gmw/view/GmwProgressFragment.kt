@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import javax.inject.Inject
 import org.kp.m.commons.util.DialogUtils
 import org.kp.mobile.core.CoreMarker
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.gmw.R
 import org.kp.m.gmw.databinding.BenefitSummaryBinding
 import org.kp.m.gmw.di.GmwComponentResolver
@@ -29,7 +29,7 @@ import org.kp.m.network.R as NetworkR
 class GmwProgressFragment : GmwBaseFragment(), CoreMarker {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var navigator: Navigator

@@ -4,8 +4,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import org.kp.mobile.core.BindingViewHolder
 import org.kp.m.gmw.databinding.ItemGmwProfileBinding
-import org.kp.m.gmw.view.adapter.ProfileViewHolder
+import org.kp.m.gmw.view.adapter.TaskViewHolder
 import org.kp.m.gmw.viewmodel.GmwHubViewModel
+import org.kp.m.gmw.viewmodel.itemstate.GmwHubViewState
 
 enum class ViewType {
     GMW_HUB {
@@ -14,11 +15,11 @@ enum class ViewType {
         override fun createViewHolder(
             parent: ViewGroup,
             viewModel: GmwHubViewModel
-        ): BindingViewHolder<Any?> = ProfileViewHolder(
+        ): BindingViewHolder<GmwHubViewState> = TaskViewHolder(
             ItemGmwProfileBinding.inflate(LayoutInflater.from(parent.context), parent, false),
             viewModel
         )
     };
 
-    abstract fun createViewHolder(parent: ViewGroup, viewModel: GmwHubViewModel): BindingViewHolder<Any?>
+    abstract fun createViewHolder(parent: ViewGroup, viewModel: GmwHubViewModel): BindingViewHolder<GmwHubViewState>
 }

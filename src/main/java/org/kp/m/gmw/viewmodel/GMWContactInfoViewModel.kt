@@ -2,7 +2,7 @@ package org.kp.m.gmw.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import org.kp.m.analytics.AnalyticsManager
+import org.kp.m.analytics.AnalyticsManager2
 import org.kp.mobile.core.DisposableViewModel
 import org.kp.mobile.core.SingleEvent
 import org.kp.m.core.extensions.iOSubscribeMainThreadObserve
@@ -22,7 +22,7 @@ class GMWContactInfoViewModel(
     private val gmwTaskUseCaseImpl: GmwTaskUseCase,
     private val gmwProfileSetUpUseCase: GmwContentUseCases,
     private val connectivityService: NetworkConnectivity,
-    private val analyticsManager: AnalyticsManager
+    private val analyticsManager: AnalyticsManager2
 ) : DisposableViewModel() {
 
     private val taskViewState by lazy { MutableLiveData<GMWContactInfoViewState>() }

@@ -11,9 +11,9 @@ import org.kp.mobile.core.exhaustive
 import org.kp.m.core.extensions.iOSubscribeMainThreadObserve
 import org.kp.m.core.viewmodel.BaseViewModel2
 import org.kp.m.finddoctor.mycareteam.repository.remote.MyCareTeamApi
-import org.kp.m.finddoctor.mycareteam.repository.remote.responsemodel.CareTeam
-import org.kp.m.finddoctor.mycareteam.repository.remote.responsemodel.MyCareTeamResponse
-import org.kp.m.finddoctor.mycareteam.repository.remote.responsemodel.ProvidersItem
+import org.kp.m.dashboard.mycareteam.repository.remote.responsemodel.CareTeam
+import org.kp.m.dashboard.mycareteam.repository.remote.responsemodel.MyCareTeamResponse
+import org.kp.m.dashboard.mycareteam.repository.remote.responsemodel.ProvidersItem
 import org.kp.m.gmw.repository.remote.responsemodel.LandingScreen
 import org.kp.m.gmw.usecase.GmwHubUseCase
 import org.kp.m.gmw.usecase.GmwTaskUseCase2
@@ -56,7 +56,7 @@ class GmwHubViewModel(
     }
 
     private fun onRxTransferClicked(isFromPEM: Boolean) {
-        if (gmwProfileSetUpUseCase.isRxTransferKilled)
+        if (gmwProfileSetUpUseCase.isRxTransferKilled())
             mutableViewEvents.value = SingleEvent(GmwViewEvent.Hide)
         else if (isFromPEM) {
             recordGmwHubScreenViewAnalytics(mutableViewState.value?.isFromPEM == true)
@@ -72,7 +72,7 @@ class GmwHubViewModel(
         gmwProfileSetUpUseCase.setGmwSurvey()
         mutableViewState.value?.surveyDetails?.let { surveyDetails ->
             mutableViewEvents.value = SingleEvent(
-                GmwViewEvent.LaunchSurvey(
+                GmwViewEvent.LaunchSurveyScreen(
                     surveyDetails.close.access,
                     surveyDetails.close.title,
                     surveyDetails.ratingMessage.title,
@@ -112,9 +112,9 @@ class GmwHubViewModel(
         val content = gmwProfileSetUpUseCase.getGMWProfileAEMContent()
         // The PCP-for-child task counts only when the region differs from covRole and
         // checkUserRelationPcpForChild holds.
-        val taskCompleted = gmwTaskUseCase.getCurrentProgress(isFromPEM, gmwProfileSetUpUseCase.isSelfFundedMemberEntitledBenefitSummary,
-            kpsessionManager.user.region == REGION_MRN, gmwProfileSetUpUseCase.isMemberIdEntitled,
-            gmwProfileSetUpUseCase.isRxTransferEntitled, (kpsessionManager.user.region != covRole && gmwProfileSetUpUseCase.checkUserRelationPcpForChild()))
+        val taskCompleted = gmwTaskUseCase.getCurrentProgress(isFromPEM, gmwProfileSetUpUseCase.isSelfFundedMemberEntitledBenefitSummary(),
+            kpsessionManager.user.region == REGION_MRN, gmwProfileSetUpUseCase.isMemberIdEntitled(),
+            gmwProfileSetUpUseCase.isRxTransferEntitled(), (kpsessionManager.user.region != covRole && gmwProfileSetUpUseCase.checkUserRelationPcpForChild()))
 
         // The state must be set before the survey check. showSurvey reads surveyDetails from this
         // state, and the item count compared below comes from the same list.
@@ -123,7 +123,7 @@ class GmwHubViewModel(
         // before, and it is not killed. showSurvey sets the shown flag first, so it fires at most
         // once.
         if (taskCompleted == gmwProfileItems.size && gmwProfileSetUpUseCase.getGmwSurvey().not() &&
-            gmwProfileSetUpUseCase.isGmwSurveyNotKilled) {
+            gmwProfileSetUpUseCase.isGmwSurveyNotKilled()) {
             showSurvey()
         }
     }
@@ -185,11 +185,11 @@ class GmwHubViewModel(
     }
 
     fun onBenefitSummaryClicked() {
-        if (gmwProfileSetUpUseCase.isSelfFundedMemberBenefitSummaryKilled)
+        if (gmwProfileSetUpUseCase.isSelfFundedMemberBenefitSummaryKilled())
             mutableViewEvents.value = SingleEvent(GmwViewEvent.Hide)
         else if (kpsessionManager.userAccount.isSelfFunded) {
             mutableViewEvents.value = SingleEvent(
-                GmwViewEvent.LaunchViewHhBenefit(
+                GmwViewEvent.LaunchViewHHBenefit(
                     buildConfiguration.environmentConfiguration.getHarringtonHealthUrl(),
                     ""
                 )
@@ -222,7 +222,7 @@ class GmwHubViewModel(
 
     fun onChooseDoctorClicked() {
         if (connectivityService.isConnected) {
-            if (gmwProfileSetUpUseCase.isCareTeamKilled)
+            if (gmwProfileSetUpUseCase.isCareTeamKilled())
                 mutableViewEvents.value = SingleEvent(GmwViewEvent.Hide)
             else {
                 navigateToPcpReview()
@@ -243,7 +243,7 @@ class GmwHubViewModel(
                 mutableViewEvents.value = SingleEvent(GmwViewEvent.Retry)
             else if (gmwAutoEmpaneledStateData.taskAutoEmpaneledVisibility) {
                 mutableViewEvents.value = SingleEvent(
-                    GmwViewEvent.LaunchPcd(
+                    GmwViewEvent.LaunchPcdScreen(
                         gmwAutoEmpaneledStateData.taskAutoEmpaneledVisibility,
                         gmwAutoEmpaneledStateData.taskAutoEmpaneledTitle,
                         gmwAutoEmpaneledStateData.taskAutoEmpaneledSubTitle,
@@ -355,11 +355,11 @@ class GmwHubViewModel(
     }
 
     private fun onAffmClicked() {
-        if (gmwProfileSetUpUseCase.isGmwAffmKilled)
+        if (gmwProfileSetUpUseCase.isGmwAffmKilled())
             mutableViewEvents.value = SingleEvent(GmwViewEvent.Hide)
         else
             mutableViewEvents.value = SingleEvent(
-                GmwViewEvent.LaunchAffm(
+                GmwViewEvent.LaunchAFFM(
                     buildConfiguration.environmentConfiguration.getAffmWebviewurl()
                 )
             )
@@ -371,7 +371,7 @@ class GmwHubViewModel(
     }
 
     private fun onPcpChildClicked() {
-        if (gmwProfileSetUpUseCase.isCareTeamKilled)
+        if (gmwProfileSetUpUseCase.isCareTeamKilled())
             mutableViewEvents.value = SingleEvent(GmwViewEvent.Hide)
         else {
             mutableViewEvents.value = SingleEvent(GmwViewEvent.Refresh)
@@ -380,7 +380,7 @@ class GmwHubViewModel(
     }
 
     private fun onContactInfoClicked(isFromPEM: Boolean) {
-        if (gmwProfileSetUpUseCase.isContactInfoKilled)
+        if (gmwProfileSetUpUseCase.isContactInfoKilled())
             mutableViewEvents.value = SingleEvent(GmwViewEvent.Hide)
         else {
             if (isFromPEM) {
@@ -393,7 +393,7 @@ class GmwHubViewModel(
     }
 
     fun onReviewMemberIdClicked() {
-        if (gmwProfileSetUpUseCase.isDmcKilled)
+        if (gmwProfileSetUpUseCase.isDmcKilled())
             mutableViewEvents.value = SingleEvent(GmwViewEvent.Hide)
         else {
             recordTaskLinkEvent("memberId", "gmw:task-hub:review your member id")
@@ -404,7 +404,7 @@ class GmwHubViewModel(
     fun onScheduleAppointmentClicked() {
         // NCal users always get Show, before any kill switch or PCP check.
         if (!kpsessionManager.user.isNCalUser) {
-            if (!gmwProfileSetUpUseCase.isScheduleAppointmentKilled)
+            if (!gmwProfileSetUpUseCase.isScheduleAppointmentKilled())
                 mutableViewEvents.value = SingleEvent(GmwViewEvent.Hide)
             else if (!gmwTaskUseCase.isTaskCompleted(GMWTask.TASK_PCP_INFORMATION))
                 mutableViewEvents.value = SingleEvent(GmwViewEvent.Expand)
@@ -418,13 +418,13 @@ class GmwHubViewModel(
     }
 
     fun onDoctorItemClicked(cpmResourceId: String) {
-        if (isRegionEligible()) mutableViewEvents.value = SingleEvent(GmwViewEvent.LaunchDoctorDetail(cpmResourceId))
+        if (isRegionEligible()) mutableViewEvents.value = SingleEvent(GmwViewEvent.LaunchDoctorDetailScreen(cpmResourceId))
     }
 
     fun onHealthNeedsClicked() {
         mutableViewState.value?.specialHealthNeeds?.content?.let { specialHealthNeeds ->
             mutableViewEvents.value = SingleEvent(
-                GmwViewEvent.LaunchHealthNeeds(
+                GmwViewEvent.LaunchHealthNeedsScreen(
                     specialHealthNeeds.header, specialHealthNeeds.title,
                     specialHealthNeeds.conditionsList, specialHealthNeeds.notesHeading,
                     specialHealthNeeds.notesList, mutableViewState.value?.cardDescription ?: "",
@@ -470,7 +470,7 @@ class GmwHubViewModel(
                 profileSetUpContent.stepsCompletedMessage.title
             },
             profileSetUpContent.profileSetupScreenTitle,
-            null,
+            "",
             if (taskCompletedCount == gmwItemsSize) {
                 // For the subtitle, all done shows the completed subtitle. One left shows subTitle
                 // in PEM mode and oneStepSubTilte otherwise, for example 8 items with 7 done
@@ -484,11 +484,11 @@ class GmwHubViewModel(
                 boldPlaceholder(profileSetUpContent.stepsInProgressMessage.subTitle)
             },
             taskCompletedCount,
-            nextButtonText = null,
-            previousButtonText = null,
+            nextButtonText = "",
+            previousButtonText = "",
             getGMWTaskSize(isFromPEM),
             gmwItemsSize,
-            nextButtonState = if (getGMWTaskSize(isFromPEM) == 1) ButtonState.NONE else ButtonState.FIRST,
+            taskButtonState = if (getGMWTaskSize(isFromPEM) == 1) ButtonState.NONE else ButtonState.FIRST,
             taskNextButtonEnabled = false,
             specialHealthNeeds = profileSetUpContent.specialHealthNeeds,
             surveyDetails = profileSetUpContent.surveyDetails,
@@ -507,7 +507,7 @@ class GmwHubViewModel(
     fun setGmwItemFocus() {
         // With no state this falls back to 0, but a -1 from an unmatched selection is passed
         // through.
-        mutableViewEvents.value = SingleEvent(GmwViewEvent.CardFocus(mutableViewState.value?.currentState ?: 0))
+        mutableViewEvents.value = SingleEvent(GmwViewEvent.GmwItemCardFocus(mutableViewState.value?.currentState ?: 0))
     }
 
     fun recordGmwHubHealthNeedsClickEventAnalytics() {

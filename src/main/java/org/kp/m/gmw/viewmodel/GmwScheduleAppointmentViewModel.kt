@@ -1,7 +1,7 @@
 package org.kp.m.gmw.viewmodel
 
 import androidx.annotation.VisibleForTesting
-import org.kp.m.analytics.AnalyticsManager
+import org.kp.m.analytics.AnalyticsManager2
 import org.kp.m.commons.SessionManager
 import org.kp.mobile.core.R as CoreR
 import org.kp.mobile.core.SingleEvent
@@ -20,7 +20,7 @@ class GmwScheduleAppointmentViewModel(
     private val gmwProfileSetUpUseCase: GmwContentUseCases,
     private val connectivityService: NetworkConnectivity,
     private val kpSessionManager: SessionManager,
-    private val analyticsManager: AnalyticsManager
+    private val analyticsManager: AnalyticsManager2
 ) : BaseViewModel2<TaskCardViewState, GmwViewAction>() {
 
     /**

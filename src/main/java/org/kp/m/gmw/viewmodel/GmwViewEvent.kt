@@ -62,6 +62,8 @@ sealed class GmwViewEvent : ViewModelMarker {
     ) : GmwViewEvent()
 
     object Dismiss : GmwViewEvent()
+    /** Opens the notification preferences (the hub's notification task). */
+    object Open : GmwViewEvent()
 
     /**
      * Every field is a non-null String, so swapped positional arguments still compile; pass them

@@ -1,11 +1,11 @@
 package org.kp.m.gmw.viewmodel
 
-import org.kp.m.analytics.AnalyticsManager
+import org.kp.m.analytics.AnalyticsManager2
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.mobile.core.DisposableViewModel
 import org.kp.m.domain.isNotKpBlank
 
-class GmwWebViewModel constructor(val buildConfiguration: BuildConfiguration, private val analyticsManager: AnalyticsManager) :
+class GmwWebViewModel constructor(val buildConfiguration: BuildConfiguration, private val analyticsManager: AnalyticsManager2) :
     DisposableViewModel() {
 
     /**

@@ -11,7 +11,8 @@ import org.kp.mobile.core.DisposableViewModel
 import org.kp.mobile.core.SingleEvent
 import org.kp.m.core.extensions.iOSubscribeMainThreadObserve
 import org.kp.m.finddoctor.mycareteam.repository.remote.MyCareTeamApi
-import org.kp.m.finddoctor.mycareteam.repository.remote.responsemodel.ProvidersItem
+import org.kp.m.dashboard.mycareteam.repository.remote.responsemodel.MyCareTeamResponse
+import org.kp.m.dashboard.mycareteam.repository.remote.responsemodel.ProvidersItem
 import org.kp.m.gmw.R
 import org.kp.m.gmw.repository.remote.responsemodel.Pcp
 import org.kp.m.gmw.repository.remote.responsemodel.TaskComplete
@@ -89,62 +90,62 @@ class PrimaryCareDoctorViewModel(
      */
     private fun buildKilledState(pcp: Pcp): GMWPCDViewState? =
         taskViewState.value?.copy(
-            taskCardIntroText = pcp.inComplete.taskCardText,
-            taskCardTitleText = pcp.inComplete.taskCardTitle.title,
-            taskCardButtonResId = R.drawable.background_rounded_corner_grey,
-            isKilled = true,
-            taskCardTitleAccessibility = pcp.inComplete.taskCardTitle.access,
-            taskCardCompletionIconResId = R.drawable.ic_stethoscope)
+            taskNumber = pcp.inComplete.taskCardText,
+            taskHeader = pcp.inComplete.taskCardTitle.title,
+            taskBackground = R.drawable.background_rounded_corner_grey,
+            isPCDKilled = true,
+            iconAccessLabel = pcp.inComplete.taskCardTitle.access,
+            taskIcon = R.drawable.ic_stethoscope)
 
     private fun buildCompleteAutoEmpaneledState(taskComplete: TaskComplete): GMWPCDViewState? =
         taskViewState.value?.copy(
-            taskCardIntroText = String.format(taskComplete.taskCardText, GMWTask.TASK_PCP_INFORMATION.pageIndex + 1),
-            taskCardTitleText = taskComplete.autoEmpaneled.taskCardTitle.title,
-            taskCardStatusText = taskComplete.taskStatus,
-            taskCardDescriptionText = "",
+            taskNumber = String.format(taskComplete.taskCardText, GMWTask.TASK_PCP_INFORMATION.pageIndex + 1),
+            taskHeader = taskComplete.autoEmpaneled.taskCardTitle.title,
+            taskStatusText = taskComplete.taskStatus,
+            taskDescription = "",
             taskCompletionStatus = true,
-            taskCardButtonResId = R.drawable.background_rounded_corner_white_with_green_stroke,
-            taskCardCompletionIconResId = R.drawable.ic_success,
-            changeAutoEmpaneledPcpButtonText = taskComplete.button.title,
-            taskCardTitleAccessibility = taskComplete.autoEmpaneled.taskCardTitle.access,
-            changeAutoEmpanelButtonViewAccessibility = taskComplete.button.access)
+            taskBackground = R.drawable.background_rounded_corner_white_with_green_stroke,
+            taskIcon = R.drawable.ic_success,
+            taskSecondaryButtonText = taskComplete.button.title,
+            iconAccessLabel = taskComplete.autoEmpaneled.taskCardTitle.access,
+            taskSecondaryButtonAccessLabel = taskComplete.button.access)
 
     private fun buildCompleteState(taskComplete: TaskComplete): GMWPCDViewState? =
         taskViewState.value?.copy(
-            taskCardTitleText = taskComplete.taskCardTitle.title,
-            taskCardIntroText = String.format(taskComplete.taskCardText, GMWTask.TASK_PCP_INFORMATION.pageIndex + 1),
-            taskCardStatusText = taskComplete.taskStatus,
-            taskCardDescriptionText = "",
+            taskHeader = taskComplete.taskCardTitle.title,
+            taskNumber = String.format(taskComplete.taskCardText, GMWTask.TASK_PCP_INFORMATION.pageIndex + 1),
+            taskStatusText = taskComplete.taskStatus,
+            taskDescription = "",
             taskCompletionStatus = true,
-            taskCardButtonResId = R.drawable.background_rounded_corner_white_with_green_stroke,
-            taskCardCompletionIconResId = R.drawable.ic_success,
-            changeAutoEmpaneledPcpButtonText = taskComplete.button.title,
-            changeAutoEmpanelButtonViewAccessibility = taskComplete.button.access,
-            taskCardTitleAccessibility = taskComplete.taskCardTitle.access)
+            taskBackground = R.drawable.background_rounded_corner_white_with_green_stroke,
+            taskIcon = R.drawable.ic_success,
+            taskSecondaryButtonText = taskComplete.button.title,
+            taskSecondaryButtonAccessLabel = taskComplete.button.access,
+            iconAccessLabel = taskComplete.taskCardTitle.access)
 
     private fun buildInCompleteState(taskInComplete: TaskInComplete): GMWPCDViewState? =
         taskViewState.value?.copy(
-            taskCardTitleText = taskInComplete.taskCardTitle.title,
-            taskCardDescriptionText = taskInComplete.taskCardIntro,
-            taskCardIntroText = String.format(taskInComplete.taskCardText, GMWTask.TASK_PCP_INFORMATION.pageIndex + 1),
+            taskHeader = taskInComplete.taskCardTitle.title,
+            taskDescription = taskInComplete.taskCardIntro,
+            taskNumber = String.format(taskInComplete.taskCardText, GMWTask.TASK_PCP_INFORMATION.pageIndex + 1),
             taskCompletionStatus = false,
-            taskCardTitleAccessibility = taskInComplete.taskCardTitle.access,
-            actionButtonViewAccessibility = taskInComplete.button.access,
-            taskCardCompletionIconResId = R.drawable.ic_stethoscope,
-            actionButtonText = taskInComplete.button.title)
+            iconAccessLabel = taskInComplete.taskCardTitle.access,
+            taskPrimaryButtonAccessLabel = taskInComplete.button.access,
+            taskIcon = R.drawable.ic_stethoscope,
+            taskPrimaryButtonText = taskInComplete.button.title)
 
     private fun buildInCompleteAutoEmpaneledState(taskInComplete: TaskInComplete): GMWPCDViewState? =
         taskViewState.value?.copy(
-            taskCardIntroText = String.format(taskInComplete.taskCardText, GMWTask.TASK_PCP_INFORMATION.pageIndex + 1),
-            taskCardTitleText = taskInComplete.autoEmpaneled.taskCardTitle.title,
-            taskCardDescriptionText = "",
-            taskCardCompletionIconResId = R.drawable.ic_stethoscope,
+            taskNumber = String.format(taskInComplete.taskCardText, GMWTask.TASK_PCP_INFORMATION.pageIndex + 1),
+            taskHeader = taskInComplete.autoEmpaneled.taskCardTitle.title,
+            taskDescription = "",
+            taskIcon = R.drawable.ic_stethoscope,
             taskCompletionStatus = false,
-            actionButtonText = taskInComplete.autoEmpaneled.button.title,
-            changeAutoEmpaneledPcpButtonText = taskInComplete.autoEmpaneled.buttonTwo.title,
-            actionButtonViewAccessibility = taskInComplete.autoEmpaneled.button.access,
-            changeAutoEmpanelButtonViewAccessibility = taskInComplete.autoEmpaneled.buttonTwo.access,
-            taskCardTitleAccessibility = taskInComplete.autoEmpaneled.taskCardTitle.access)
+            taskPrimaryButtonText = taskInComplete.autoEmpaneled.button.title,
+            taskSecondaryButtonText = taskInComplete.autoEmpaneled.buttonTwo.title,
+            taskPrimaryButtonAccessLabel = taskInComplete.autoEmpaneled.button.access,
+            taskSecondaryButtonAccessLabel = taskInComplete.autoEmpaneled.buttonTwo.access,
+            iconAccessLabel = taskInComplete.autoEmpaneled.taskCardTitle.access)
 
     private fun selectPcpTask() {
         launchJobs(
@@ -209,7 +210,7 @@ class PrimaryCareDoctorViewModel(
                 .onErrorReturn { DataResult.Error(it) }
                 .subscribe {
                     if (it is DataResult.Success<*>) {
-                        val providers = it.data.myCareTeamResponse.providers
+                        val providers = (it.data as MyCareTeamResponse).myCareTeamResponse?.providers.orEmpty()
                         if (providers.isNotEmpty()) {
                             // Only the first provider is shown. Any others are ignored.
                             displayProviderDetails(providers[0])
@@ -254,12 +255,12 @@ class PrimaryCareDoctorViewModel(
 
     fun displayProviderDetails(selectedAutoEmpannledProvider: ProvidersItem) {
         taskViewState.value = taskViewState.value?.copy(
-            selectedAutoEmpaneledPcpName = selectedAutoEmpannledProvider.providerName,
-            selectedAutoEmpaneledPcpSpecialities = selectedAutoEmpannledProvider.specialty,
+            taskAutoEmpaneledTitle = selectedAutoEmpannledProvider.providerName,
+            taskAutoEmpaneledSubTitle = selectedAutoEmpannledProvider.specialty,
             taskAutoEmpaneledVisibility = true,
-            selectedAutoEmpaneledPcpImage = buildConfiguration.environmentConfiguration.getSecureAbsoluteOrDefaultFindDoctorPhotoUrl(selectedAutoEmpannledProvider.photoURL),
-            isDoctorItemClickable = isDoctorSelectionAllowed(),
-            selectedAutoEmpaneledPcpId = selectedAutoEmpannledProvider.cpmResourceId)
+            taskAutoEmpaneledUrl = buildConfiguration.environmentConfiguration.getSecureAbsoluteOrDefaultFindDoctorPhotoUrl(selectedAutoEmpannledProvider.photoURL),
+            taskAutoEmpaneledArrowVisibility = isDoctorSelectionAllowed(),
+            cpmResourceId = selectedAutoEmpannledProvider.cpmResourceId)
         // Rebuilds the card now that taskAutoEmpaneledVisibility is true, so its texts switch to
         // the auto-empaneled set.
         refreshAemContent()

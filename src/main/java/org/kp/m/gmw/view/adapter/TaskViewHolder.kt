@@ -12,11 +12,11 @@ class TaskViewHolder(private val binding: ItemGmwProfileBinding, viewModel: GmwH
      * before any item is bound.
      */
     init {
-        binding.gmwViewModel = viewModel
+        binding.setGmwViewModel(viewModel)
         binding.itemLayout.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
     }
     override fun bindData(dataModel: GmwHubViewState) {
-        binding.itemState = dataModel
+        binding.setItemState(dataModel)
         binding.executePendingBindings()
     }
 
