@@ -101,7 +101,7 @@ final class AppointmentsStandIn {
                 + " \"facility\": {\"facilityName\": \"" + nonNull(string(slot, "facilityName")) + "\","
                 + " \"identifiers\": [{\"id\": \"" + nonNull(string(body, "facilityId")) + "\", \"type\": \"FACILITY_ID\"}]}},"
                 + "\"provider\": {\"providerName\": \"" + nonNull(string(slot, "providerName")) + "\","
-                + " \"identifiers\": [{\"id\": \"" + nonNull(string(body, "resourceId")) + "\", \"type\": \"RESOURCE_ID\"}], \"surgeonDetails\": []},"
+                + " \"identifiers\": [{\"id\": \"" + nonNull(string(body, "resourceId")) + "\", \"type\": \"resourceId\"}], \"surgeonDetails\": []},"
                 + "\"visitType\": \"Office Visit\"},"
                 + "\"bookingReasonNote\": \"" + nonNull(string(body, "bookingReasonNote")) + "\","
                 + "\"explicitlyLinked\": \"false\", \"questionnaires\": []}";
