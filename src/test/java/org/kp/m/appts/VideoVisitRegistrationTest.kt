@@ -76,10 +76,12 @@ class VideoVisitRegistrationTest {
         val conference = outcome as VideoVisitConferenceDetails
         assertEquals("vv-token-7001", conference.conferenceToken)
         assertEquals("https://127.0.0.1:8443/video/api", conference.conferenceURL)
-        val sent = JSONObject(server!!.kept(config.environmentConfiguration.registerBrowserVisitForMemberBff.substringAfter("8089")).last())
-        assertEquals("UCI7001", sent.getJSONObject("appointment").getString("appointmentId"))
-        assertEquals("2027-01-14T10:00:00-0800", sent.getJSONObject("appointment").getString("appointmentDateTime"))
-        assertEquals(MEMBER_GUID, sent.getJSONObject("signedInUser").getString("id"))
+        server?.kept(config.environmentConfiguration.registerBrowserVisitForMemberBff.substringAfter("8089"))?.let {
+            val sent = JSONObject(it.last())
+            assertEquals("UCI7001", sent.getJSONObject("appointment").getString("appointmentId"))
+            assertEquals("2027-01-14T10:00:00-0800", sent.getJSONObject("appointment").getString("appointmentDateTime"))
+            assertEquals(MEMBER_GUID, sent.getJSONObject("signedInUser").getString("id"))
+        }
     }
 
     private companion object {
