@@ -3,6 +3,7 @@ package org.kp.m.finddoctor.presentation.activity
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import org.kp.app.navigation.NavigationDestination.BalanceDestination
+import org.kp.app.navigation.startForResultIfPossible
 import org.kp.m.finddoctor.doctordetail.view.DoctorDetailsActivity
 import org.kp.m.navigation.di.NavigationLauncher
 
@@ -10,10 +11,6 @@ import org.kp.m.navigation.di.NavigationLauncher
  * The launchers of the Java find-doctor screens that NavigationDestinations hands to the navigation
  * component (written from their callers: each puts the extras its screen reads).
  */
-
-private fun FragmentActivity.launch(intent: Intent, requestCode: Int?) {
-    if (requestCode != null) startActivityForResult(intent, requestCode) else startActivity(intent)
-}
 
 object SearchDoctorNavigator : NavigationLauncher<BalanceDestination.LaunchLocationSearch> {
     override fun navigate(activity: FragmentActivity, key: BalanceDestination.LaunchLocationSearch, requestCode: Int?) {
@@ -23,7 +20,7 @@ object SearchDoctorNavigator : NavigationLauncher<BalanceDestination.LaunchLocat
             .putExtra("IS_FROM_GMW_PCP_FOR_CHILD", key.isPCPForChild)
             .putExtra("kp.intent.generic.action.return_to_dashboard", key.isReturnToDashboard)
         if (key.isSelectDoctorSuccessful) intent.putExtra("intent_extra_choose_doctor_successful", true)
-        activity.launch(intent, requestCode)
+        activity.startForResultIfPossible(intent, requestCode)
     }
 }
 
@@ -38,7 +35,7 @@ object DoctorDetailsNavigator : NavigationLauncher<BalanceDestination.LaunchDoct
             .putExtra("intent_extra_choose_doctor_successful", key.selectDoctorSuccessful)
         // Back from the selection flow: the details screen below takes the outcome in onNewIntent.
         if (key.fromSelectDoctorFlow) intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
-        activity.launch(intent, requestCode)
+        activity.startForResultIfPossible(intent, requestCode)
     }
 }
 
@@ -48,13 +45,13 @@ object DoctorSelectionNavigator : NavigationLauncher<BalanceDestination.LaunchDo
             .putExtra("SelectedProviderID", key.providerId)
             // The doctor was picked before signing in (the interim sign-in's link-doctor target).
             .putExtra("IsUnauthenticatedFlow", key.signInTarget == "LINK_DOCTOR")
-        activity.launch(intent, requestCode)
+        activity.startForResultIfPossible(intent, requestCode)
     }
 }
 
 object FilterDoctorResultsNavigator : NavigationLauncher<BalanceDestination.LaunchFilterDoctorResultsActivity> {
     override fun navigate(activity: FragmentActivity, key: BalanceDestination.LaunchFilterDoctorResultsActivity, requestCode: Int?) {
-        activity.launch(
+        activity.startForResultIfPossible(
             Intent(activity, FilterDoctorResultsActivity::class.java).putExtra("isAfterLogin", key.userShouldBeLoggedIn),
             requestCode
         )
