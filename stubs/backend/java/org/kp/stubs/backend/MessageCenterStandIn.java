@@ -28,14 +28,17 @@ final class MessageCenterStandIn {
 
     /** The answer to a request on the send and sent-list paths, or null for any other request. */
     synchronized String answer(String method, String path, String query, String body, String token) throws IOException {
+        boolean send = path.endsWith("/mc-bff-kpmobilecomposemsg/v1/createmessage") && "POST".equals(method);
+        if (!send && !path.endsWith("/mc-bff-kpmobilemsg/v1/messages")) {
+            return null;
+        }
         List<String[]> sent = sentBy.computeIfAbsent(String.valueOf(token), k -> new ArrayList<>());
-        if (path.endsWith("/mc-bff-kpmobilecomposemsg/v1/createmessage") && "POST".equals(method)) {
+        if (send) {
             String system = query != null && query.contains("messagetype=EPIC") ? "EPIC" : "KANA";
             sent.add(new String[] {system, String.valueOf(4001 + sent.size()), find(SUBJECT, body), find(TO, body)});
             return "{\"status\":true,\"messageID\":" + sent.get(sent.size() - 1)[1] + "}";
         }
-        if (!path.endsWith("/mc-bff-kpmobilemsg/v1/messages") || query == null || !query.contains("folder=SENT")
-                || sent.isEmpty()) {
+        if (query == null || !query.contains("folder=SENT") || sent.isEmpty()) {
             return null;
         }
         String file = data.read(path + "@folder=SENT");
