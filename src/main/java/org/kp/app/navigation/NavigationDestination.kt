@@ -813,6 +813,8 @@ sealed class NavigationDestination {
         ) : LaunchDestination()
 
         data class LaunchPEMBlockerScreen(val isAfterLogin: Boolean) : LaunchDestination()
+        object StaticScreenRoute : LaunchDestination()
+        data class NavigateBackRoute(val finishCurrentScreen: Boolean) : LaunchDestination()
         data class LaunchCAFHBlockerScreen(val isAfterLogin: Boolean) : LaunchDestination()
 
         /**
