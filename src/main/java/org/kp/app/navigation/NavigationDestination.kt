@@ -1105,12 +1105,14 @@ sealed class NavigationDestination {
          * Every flag defaults to false and the count to zero, so MedicationListEvent() with no
          * arguments is a valid destination.
          */
-        data class MedicationListEvent(
+        data class MedicationListEvent @JvmOverloads constructor(
             val isLandingScreenActionItemFlow: Boolean = false,
             val refillablePrescriptionsCount: Int = 0,
             val recentRxTransferFlow: Boolean = false,
             val isOrderConfirmationFlow: Boolean = false,
-            val isAutoRefillBannerVisibleFromOrderConfirmation: Boolean = false
+            val isAutoRefillBannerVisibleFromOrderConfirmation: Boolean = false,
+            val isFromSetUpAutoRefill: Boolean = false,
+            val popCartScreen: Boolean = false
         ) : LaunchDestination2()
 
         data class OrderStatusList(
@@ -1231,7 +1233,7 @@ sealed class NavigationDestination {
             val isFromBillPay: Boolean = false
         ) : ScreenAction()
 
-        data class NotificationChannelScreen(val isFromChatWithDoctor: Boolean, val isFromGmw: Boolean = false, val isFromBillPay: Boolean = false) :
+        data class NotificationChannelScreen @JvmOverloads constructor(val isFromChatWithDoctor: Boolean = false, val isFromGmw: Boolean = false, val isFromBillPay: Boolean = false, val isNotificationPermissionDenied: Boolean = false) :
             ScreenAction()
 
         data class EmailPreference(val isBillPayFlow: Boolean) : ScreenAction()

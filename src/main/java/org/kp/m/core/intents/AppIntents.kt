@@ -12,3 +12,12 @@ import org.kp.m.commons.IntentFactory
  */
 fun IntentConstants.Companion.getKpAppSettings(context: Context): Intent =
     IntentFactory.buildIntentForLocationPermission(context.packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+
+/**
+ * The system's notification settings screen for this app (written from its caller, the pharmacy
+ * reminder method sheet).
+ */
+fun IntentConstants.Companion.getKpAppNotificationSettings(context: Context): Intent =
+    Intent(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+        .putExtra(android.provider.Settings.EXTRA_APP_PACKAGE, context.packageName)
+        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
