@@ -42,7 +42,7 @@ interface ReminderToTakeDao {
 
     fun getReminderList(date: String): Single<List<RttScheduleUserPreference>>
 
-    fun getReminderStatusForRx(rxNumber: String): Single<Boolean>
+    fun getReminderStatusForRx(rxNumber: String): Single<List<Reminder>>
 
     fun getRemindersForScheduleId(schedules: List<ScheduleLocal>): Single<List<RttScheduleUserPreference>>
 

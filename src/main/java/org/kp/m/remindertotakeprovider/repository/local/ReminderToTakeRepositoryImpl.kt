@@ -153,8 +153,8 @@ class ReminderToTakeRepositoryImpl(
             }
     }
 
-    override fun getReminderStatusForRx(rxNumber: String): Single<Boolean> {
-        return reminderConfigDao.getRxStatusForRx(rxNumber)
+    override fun getReminderStatusForRx(rxNumber: String): Single<List<Reminder>> {
+        return reminderConfigDao.getActiveRemindersForRxNumbers(listOf(rxNumber))
     }
 
     /**
