@@ -21,6 +21,8 @@ import org.kp.m.pharmacy.reminderfrequency.viewmodel.itemstate.EndDateItemState;
  * end-date text.
  */
 public abstract class EndDateBinding extends ViewDataBinding {
+    public final androidx.constraintlayout.widget.ConstraintLayout endDateConstraintLayout;
+    public final androidx.appcompat.widget.AppCompatTextView dateText;
   @NonNull
   public final View divider;
 
@@ -51,6 +53,8 @@ public abstract class EndDateBinding extends ViewDataBinding {
       View divider, AppCompatImageView calendarIcon, ConstraintLayout container,
       AppCompatImageView clearIcon, AppCompatTextView endDateText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.endDateConstraintLayout = _root.findViewById(org.kp.m.pharmacy.R.id.end_date_constraint_layout);
+    this.dateText = _root.findViewById(org.kp.m.pharmacy.R.id.date_text);
     this.divider = divider;
     this.calendarIcon = calendarIcon;
     this.container = container;

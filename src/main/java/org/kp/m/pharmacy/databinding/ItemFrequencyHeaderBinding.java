@@ -23,6 +23,8 @@ import org.kp.m.widget.KPEditText;
  * ReminderFrequencyItemBinding.
  */
 public abstract class ItemFrequencyHeaderBinding extends ViewDataBinding {
+    public final org.kp.m.widget.KPEditText frequencyEdittext;
+    public final androidx.appcompat.widget.AppCompatTextView titleTextview;
 
     public final AppCompatImageView iconImage;
     public final KPEditText frequencyInput;
@@ -54,6 +56,8 @@ public abstract class ItemFrequencyHeaderBinding extends ViewDataBinding {
             , AppCompatTextView subtitleText
     ) {
         super(bindingComponent, root, localFieldCount);
+        this.frequencyEdittext = root.findViewById(org.kp.m.pharmacy.R.id.frequency_edittext);
+        this.titleTextview = root.findViewById(org.kp.m.pharmacy.R.id.title_textview);
         this.iconImage = iconImage;
         this.frequencyInput = frequencyInput;
         this.container = container;

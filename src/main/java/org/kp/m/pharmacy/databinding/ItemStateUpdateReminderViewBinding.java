@@ -23,6 +23,10 @@ import org.kp.m.widget.KPEditText;
  * refresh.
  */
 public abstract class ItemStateUpdateReminderViewBinding extends ViewDataBinding {
+    public final org.kp.m.widget.KPEditText reminderNameEdittext;
+    public final org.kp.m.widget.KPEditText descriptionEdittext;
+    public final android.widget.TextView reminderNameCountTextview;
+    public final android.widget.TextView descriptionCountTextview;
 
     public final TextView statusText;
     public final KPEditText itemNameInput;
@@ -72,6 +76,10 @@ public abstract class ItemStateUpdateReminderViewBinding extends ViewDataBinding
      */
     public ItemStateUpdateReminderViewBinding(Object component, View root, int count, TextView statusText, KPEditText itemNameInput, TextView itemDetailText, View divider, View dividerSecondary, View dividerTertiary, RelativeLayout reminderContainer, TextView reminderLabel, TextView reminderValue, KPEditText reminderInput, RelativeLayout optionContainer, TextView optionLabel, TextView optionValue, TextView helperText, TextView errorText) {
         super(component, root, count);
+        this.reminderNameEdittext = root.findViewById(org.kp.m.pharmacy.R.id.reminder_name_edittext);
+        this.descriptionEdittext = root.findViewById(org.kp.m.pharmacy.R.id.description_edittext);
+        this.reminderNameCountTextview = root.findViewById(org.kp.m.pharmacy.R.id.reminder_name_count_textview);
+        this.descriptionCountTextview = root.findViewById(org.kp.m.pharmacy.R.id.description_count_textview);
 
 
         this.statusText = statusText;

@@ -26,6 +26,10 @@ import org.kp.m.pharmacy.medicationlist.viewmodel.itemstate.MedicationCardDetail
  * Subclasses perform the binding.
  */
 public abstract class MedicationCardRowBinding extends ViewDataBinding {
+    public final android.widget.TextView statusMessageTextview;
+    public final android.widget.TextView trackingContentTextview;
+    public final android.widget.Button addToOrRemoveFromShoppingCartButton;
+    public final android.widget.ImageView drugImageview;
     public final Button reorderButton;
     public final View topDivider;
     public final TextView medicationNameText;
@@ -73,6 +77,10 @@ public abstract class MedicationCardRowBinding extends ViewDataBinding {
      */
     public MedicationCardRowBinding(Object _bindingComponent, View _root, int _localFieldCount, Button reorderButton, View topDivider, TextView medicationNameText, TextView strengthText, ConstraintLayout cardLayout, AppCompatTextView quantityText, AppCompatImageView statusIcon, AppCompatTextView statusLabel, Barrier statusBarrier, TextView dueDateText, AppCompatTextView refillDateText, AppCompatImageButton moreOptionsButton, TextView priceText, ImageView chevronIcon, AppCompatTextView pharmacyText, AppCompatTextView copayText, AppCompatTextView deliveryText, ErrorBadgeBinding errorBadge, AppCompatTextView addressText, AppCompatTextView phoneText, Barrier bottomBarrier, AppCompatTextView ratingText, View bottomDivider, AppCompatTextView refillCountText, TextView expiryText) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.statusMessageTextview = _root.findViewById(org.kp.m.pharmacy.R.id.status_message_textview);
+        this.trackingContentTextview = _root.findViewById(org.kp.m.pharmacy.R.id.tracking_content_textview);
+        this.addToOrRemoveFromShoppingCartButton = _root.findViewById(org.kp.m.pharmacy.R.id.add_to_or_remove_from_shopping_cart_button);
+        this.drugImageview = _root.findViewById(org.kp.m.pharmacy.R.id.drug_imageview);
         this.reorderButton = reorderButton;
         this.topDivider = topDivider;
         this.medicationNameText = medicationNameText;

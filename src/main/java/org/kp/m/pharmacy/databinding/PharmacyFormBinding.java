@@ -23,6 +23,18 @@ import org.kp.m.pharmacy.presentation.viewmodel.PharmacyContactInfoViewState;
  * setters and decides how mViewModel and mItemState are used.
  */
 public abstract class PharmacyFormBinding extends ViewDataBinding {
+    public final com.google.android.material.textfield.TextInputEditText primaryPhoneTextInputBox;
+    public final com.google.android.material.textfield.TextInputLayout primaryPhoneTextInputLayout;
+    public final androidx.appcompat.widget.AppCompatTextView errorPrimaryPhoneTextview;
+    public final com.google.android.material.textfield.TextInputEditText eveningPhoneTextInputBox;
+    public final com.google.android.material.textfield.TextInputLayout eveningPhoneTextInputLayout;
+    public final androidx.appcompat.widget.AppCompatTextView errorEveningPhoneTextview;
+    public final com.google.android.material.textfield.TextInputEditText mobilePhoneTextInputBox;
+    public final com.google.android.material.textfield.TextInputLayout mobilePhoneTextInputLayout;
+    public final androidx.appcompat.widget.AppCompatTextView errorMobilePhoneTextview;
+    public final com.google.android.material.textfield.TextInputEditText emailTextInputBox;
+    public final com.google.android.material.textfield.TextInputLayout emailTextInputLayout;
+    public final androidx.appcompat.widget.AppCompatTextView errorEmailTextview;
   public final AppBarLayout appBarLayout;
 
   public final View overlayView;
@@ -99,6 +111,18 @@ public abstract class PharmacyFormBinding extends ViewDataBinding {
       TextInputLayout fourthInputLayout, TextView footerText, Toolbar toolbar,
       ConstraintLayout footerLayout, ImageView badgeIcon, TextView statusText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.primaryPhoneTextInputBox = _root.findViewById(org.kp.m.pharmacy.R.id.primary_phone_text_input_box);
+    this.primaryPhoneTextInputLayout = _root.findViewById(org.kp.m.pharmacy.R.id.primary_phone_text_input_layout);
+    this.errorPrimaryPhoneTextview = _root.findViewById(org.kp.m.pharmacy.R.id.error_primary_phone_textview);
+    this.eveningPhoneTextInputBox = _root.findViewById(org.kp.m.pharmacy.R.id.evening_phone_text_input_box);
+    this.eveningPhoneTextInputLayout = _root.findViewById(org.kp.m.pharmacy.R.id.evening_phone_text_input_layout);
+    this.errorEveningPhoneTextview = _root.findViewById(org.kp.m.pharmacy.R.id.error_evening_phone_textview);
+    this.mobilePhoneTextInputBox = _root.findViewById(org.kp.m.pharmacy.R.id.mobile_phone_text_input_box);
+    this.mobilePhoneTextInputLayout = _root.findViewById(org.kp.m.pharmacy.R.id.mobile_phone_text_input_layout);
+    this.errorMobilePhoneTextview = _root.findViewById(org.kp.m.pharmacy.R.id.error_mobile_phone_textview);
+    this.emailTextInputBox = _root.findViewById(org.kp.m.pharmacy.R.id.email_text_input_box);
+    this.emailTextInputLayout = _root.findViewById(org.kp.m.pharmacy.R.id.email_text_input_layout);
+    this.errorEmailTextview = _root.findViewById(org.kp.m.pharmacy.R.id.error_email_textview);
     this.appBarLayout = appBarLayout;
     this.overlayView = overlayView;
     this.submitButton = submitButton;

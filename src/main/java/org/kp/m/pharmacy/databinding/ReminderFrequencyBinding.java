@@ -25,7 +25,7 @@ import java.util.List;
 
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.pharmacy.BR;
-import org.kp.m.pharmacy.data.model.aem.EditReminderFrequencyScreenContent;
+import org.kp.m.pharmacy.data.model.aem.EditReminderFrequencyScreen;
 import org.kp.m.pharmacy.generated.callback.ItemSelectedCallback;
 import org.kp.m.pharmacy.reminderfrequency.viewmodel.ReminderFrequencyViewModel;
 import org.kp.m.pharmacy.reminderfrequency.viewmodel.SetReminderFrequencyViewState;
@@ -247,7 +247,7 @@ public class ReminderFrequencyBinding extends ItemFrequencyHeaderBinding impleme
                     viewStateValue = (SetReminderFrequencyViewState) viewState.getValue();
                 }
 
-                EditReminderFrequencyScreenContent contentViewState = null;
+                EditReminderFrequencyScreen contentViewState = null;
                 if (viewStateValue != null) {
                     // read viewModel.viewState.value.content
                     contentViewState = viewStateValue.getContent();

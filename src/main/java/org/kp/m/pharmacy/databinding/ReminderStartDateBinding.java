@@ -21,6 +21,7 @@ import org.kp.m.pharmacy.reminderfrequency.viewmodel.itemstate.StartDateItemStat
  * arrow and date text.
  */
 public abstract class ReminderStartDateBinding extends ViewDataBinding {
+    public final androidx.constraintlayout.widget.ConstraintLayout startDateConstraintLayout;
     public final View divider;
     public final AppCompatImageView calendarIcon;
     public final ConstraintLayout container;
@@ -38,6 +39,7 @@ public abstract class ReminderStartDateBinding extends ViewDataBinding {
      */
     public ReminderStartDateBinding(Object bindingComponent, View root, int localFieldCount, View divider, AppCompatImageView calendarIcon, ConstraintLayout container, AppCompatImageView arrowIcon, AppCompatTextView dateText) {
         super(bindingComponent, root, localFieldCount);
+        this.startDateConstraintLayout = root.findViewById(org.kp.m.pharmacy.R.id.start_date_constraint_layout);
         this.divider = divider;
         this.calendarIcon = calendarIcon;
         this.container = container;

@@ -23,6 +23,11 @@ import org.kp.m.pharmacy.presentation.widget.KPPharmacyEditText;
  * view.
  */
 public abstract class SearchRxOrderItemBinding extends ViewDataBinding {
+    public final org.kp.m.pharmacy.presentation.widget.KPPharmacyEditText mrnEditText;
+    public final org.kp.m.pharmacy.presentation.widget.KPPharmacyEditText rxEditText;
+    public final androidx.appcompat.widget.AppCompatTextView digitMrnTextview;
+    public final androidx.appcompat.widget.AppCompatTextView digitRxTextview;
+    public final androidx.appcompat.widget.AppCompatTextView invalidTextView;
     @NonNull
     public final AppCompatButton searchButton;
     @NonNull
@@ -58,6 +63,11 @@ public abstract class SearchRxOrderItemBinding extends ViewDataBinding {
      */
     public SearchRxOrderItemBinding(final Object bindingComponent, final View view, final int localFieldCount, final AppCompatTextView titleText, final AppCompatTextView rxNumberLabel, final AppCompatTextView rxNumberHint, final AppCompatTextView expiryLabel, final AppCompatTextView quantityLabel, final AppCompatTextView errorText, final KPPharmacyEditText rxNumberInput, final TextView rxNumberError, final AppCompatTextView strengthLabel, final PharmacyErrorDescriptionLayoutBinding searchHelper, final KPPharmacyEditText quantityInput, final TextView quantityError, final AppCompatButton searchButton) {
         super(bindingComponent, view, localFieldCount);
+        this.mrnEditText = view.findViewById(org.kp.m.pharmacy.R.id.mrn_edit_text);
+        this.rxEditText = view.findViewById(org.kp.m.pharmacy.R.id.rx_edit_text);
+        this.digitMrnTextview = view.findViewById(org.kp.m.pharmacy.R.id.digit_mrn_textview);
+        this.digitRxTextview = view.findViewById(org.kp.m.pharmacy.R.id.digit_rx_textview);
+        this.invalidTextView = view.findViewById(org.kp.m.pharmacy.R.id.invalid_text_view);
         this.titleText = titleText;
         this.rxNumberLabel = rxNumberLabel;
         this.rxNumberHint = rxNumberHint;

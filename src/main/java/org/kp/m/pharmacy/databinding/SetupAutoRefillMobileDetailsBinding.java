@@ -19,6 +19,7 @@ import org.kp.m.pharmacy.setupautorefill.viewmodel.itemstate.SetUpAutoRefillMobi
  * Holds the auto refill mobile details views. Subclasses perform the binding.
  */
 public abstract class SetupAutoRefillMobileDetailsBinding extends ViewDataBinding {
+    public final androidx.appcompat.widget.AppCompatTextView linkNotesTextView;
     public final AppCompatTextView mobileLabelText;
     /**
      * This is a nested binding of type SetupAutoRefillBinding2, not a View. Its views are reached
@@ -42,6 +43,7 @@ public abstract class SetupAutoRefillMobileDetailsBinding extends ViewDataBindin
      */
     public SetupAutoRefillMobileDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatTextView mobileLabelText, SetupAutoRefillBinding2 mobileDetailsSection, AppCompatTextView mobileNumberText, AppCompatTextView carrierText, AppCompatTextView statusText, ConstraintLayout detailsContainer) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.linkNotesTextView = _root.findViewById(org.kp.m.pharmacy.R.id.link_notes_text_view);
         this.mobileLabelText = mobileLabelText;
         this.mobileDetailsSection = mobileDetailsSection;
         this.mobileNumberText = mobileNumberText;

@@ -379,7 +379,7 @@ class PharmacyUseCaseImpl private constructor(
     }
 
     override fun makeAddressDefault(address: UserAddressItem):
-            Single<DataResult<MutableList<UserAddressItem>?>> {
+            Single<*> {
         return addUpdateDeliveryAddressUseCase.addUpdateAddress(
             false,
             address,
@@ -937,7 +937,7 @@ class PharmacyUseCaseImpl private constructor(
             phoneNumber,
             enrolledStatus,
             unEnrolledList
-        )
+        ).map { if (it is DataResult.Error) it else DataResult.Success(Unit) }
     }
 
     // When initialAutoRefillStatus is non-null, every rxNumber is written back with that status so
@@ -1355,7 +1355,7 @@ class PharmacyUseCaseImpl private constructor(
                         selectedProxy.relationshipId
                     ).map { prescriptionDetails ->
                         // Enrolled prescriptions whose drug is on the exclusion list get unenrolled
-                        if (autoRefillExclusionResponse.ndcList.contains(prescriptionDetails.ndc)) {
+                        if (autoRefillExclusionResponse.ndcList.any { it.ndcId == prescriptionDetails.lastDispensedNDC && it.isExcluded }) {
                             prescriptionDetailsToUnEnroll.add(
                                 RxAutoRefillStatus(cacheValue.rxNumber, prescriptionDetails.rxName, false)
                             )

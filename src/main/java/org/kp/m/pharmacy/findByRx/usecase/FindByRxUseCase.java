@@ -16,7 +16,7 @@ import org.kp.m.pharmacy.prescriptiondetails.view.PrescriptionDialogEvent;
  * fixed by the implementation.
  */
 public interface FindByRxUseCase {
-    Maybe getMedicationDetailByRx(String prescriptionNumber, String prescriptionPath, Context context);
+    Maybe<org.kp.mobile.core.DataResult<Object>> getMedicationDetailByRx(String prescriptionNumber, String prescriptionPath, Context context);
 
     Proxy getSelectedProxyUser();
 

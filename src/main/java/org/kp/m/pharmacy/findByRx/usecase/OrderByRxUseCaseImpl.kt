@@ -137,9 +137,9 @@ class OrderByRxUseCaseImpl(
                                     prescriptionDetails = prescription,
                                     autoRefillStatus = autoRefill,
                                     autoRefillEntitlement =
-                                        pharmacyUseCase.isEntitledForAutoRefill,
+                                        pharmacyUseCase.isEntitledForAutoRefill(),
                                     isGetProfileAPISuccess =
-                                        pharmacyUseCase.isGetProfileAPISuccess
+                                        pharmacyUseCase.isGetProfileAPISuccess()
                                 )
                             )
                         }.toMaybe()
@@ -152,11 +152,11 @@ class OrderByRxUseCaseImpl(
             }
     }
 
-    override fun getMedicationListContent() = ContentValuesUtil.medicationListContent
+    override fun getMedicationListContent() = ContentValuesUtil.getMedicationListContent()
 
     override fun getOrderByRxAemContent(): Single<DataResult<Any>> {
 
-        val orderByRxResponse = ContentValuesUtil.orderByRxAemContent
+        val orderByRxResponse = ContentValuesUtil.getOrderByRxAemContent()
         val messageDetails =
             AemContentHelper.getValidAemContent(
                 orderByRxResponse.someonelseMemberADA
@@ -185,24 +185,24 @@ class OrderByRxUseCaseImpl(
      */
     override fun getSelectedProxyUser(): Proxy {
         val proxy =
-            FindByRxLocalRepositoryImpl.factory.getSelectedProxyFindByRx()?.let { proxy ->
+            FindByRxLocalRepositoryImpl.getSelectedProxyFindByRx()?.let { proxy ->
                 getProxyUsersList().firstOrNull {
                     // Entries are matched by relationshipId only. Session proxies come before the
                     // "someone else" entry, so they win on a duplicate id.
-                    FindByRxLocalRepositoryImpl.factory.getSelectedProxyFindByRx()?.relationshipId ==
+                    FindByRxLocalRepositoryImpl.getSelectedProxyFindByRx()?.relationshipId ==
                         it.relationshipId
                 } ?: throw IllegalStateException("Invalid proxy selected")
             }
                 ?: run {
-                    val selectedProxy = pharmacyLocalRepository.getSelectedProxy()
+                    val selectedProxy = pharmacyLocalRepository.selectedProxy
                     val proxyUser =
                         if (selectedProxy == null) {
                             getProxyUsersList().firstOrNull { proxy -> proxy.isSelf }
                         } else {
                             findProxyByRelId(selectedProxy.relationshipId)
                         }
-                    pharmacyLocalRepository.setSelectedProxy(proxyUser)
-                    FindByRxLocalRepositoryImpl.factory.setSelectedProxyFindByRx(proxyUser)
+                    pharmacyLocalRepository.selectedProxy = proxyUser
+                    FindByRxLocalRepositoryImpl.setSelectedProxyFindByRx(proxyUser)
                     proxyUser
                 } ?: throw IllegalStateException("Invalid proxy selected")
         return proxy
@@ -221,8 +221,8 @@ class OrderByRxUseCaseImpl(
 
     override fun getUpdatedRefillableStatus(prescriptionDetails: PrescriptionDetails): Boolean {
 
-        val autoRefillEnrollmentStatus = pharmacyUseCase.isEntitledForAutoRefill
-        val isGetProfileAPISuccess = pharmacyUseCase.isGetProfileAPISuccess
+        val autoRefillEnrollmentStatus = pharmacyUseCase.isEntitledForAutoRefill()
+        val isGetProfileAPISuccess = pharmacyUseCase.isGetProfileAPISuccess()
         // A null initial status is treated as not enrolled.
         val autoRefillEnrollmentStatusMap =
             prescriptionDetailUseCase.getInitialAutoRefillStatus(prescriptionDetails.rxNumber)
@@ -297,7 +297,7 @@ class OrderByRxUseCaseImpl(
     }
 
     override fun isNewPharmacyLocatorEntitled(): Boolean {
-        return pharmacyUseCase.isEntitledPharmacyLocatorInventory
+        return pharmacyUseCase.isEntitledPharmacyLocatorInventory()
     }
 
     fun checkMailableEligibility(
@@ -306,7 +306,7 @@ class OrderByRxUseCaseImpl(
         mrn: String?
     ): Maybe<DataResult<Any>> {
         val shipToState = data.shipToState.nonNullValueOrDefault()
-        val defaultState = pharmacyLocalRepository.getDefaultAddressState()
+        val defaultState = pharmacyLocalRepository.defaultAddressState
         // Mailability is only checked for a fillable prescription whose ship-to state differs from
         // the default address state. The request is sent with the default state. For example, "CA"
         // against "ca" counts as the same, so no call is made.
@@ -405,15 +405,15 @@ class OrderByRxUseCaseImpl(
             DataResult.Success(
                 FindByRxState.HasMedicationsData(
                     prescriptionDetails = prescriptionDetailData,
-                    pharmacyStoreAddressTrackingRxDetails =
+                    trackingInfo =
                         prescriptionDetailUseCase.getTrackingInformationForPrescription(
                             prescriptionDetailData
                         ),
-                    recentlyTransferredWithAutoRefill = recentTransfers.isEmpty()
+                    shouldNotAllowToNavigateOnDetailPage = recentTransfers.isEmpty()
                 )
             )
         } else {
-            DataResult.Success(FindByRxState.EmptyState)
+            DataResult.Success(FindByRxState.EmptyState.EMPTY)
         }
     }
 
@@ -459,8 +459,7 @@ class OrderByRxUseCaseImpl(
                 sessionManager.user.region,
                 true
             )
-        fillStatusCodeTypes(
-            allPrescriptionList,
+        allPrescriptionList.fillStatusCodeTypes(
             pharmacyContent.pharmacyContentJsonResponse,
             nearByDepartments,
             logger
@@ -474,9 +473,9 @@ class OrderByRxUseCaseImpl(
         proxy: PharmacyProxy,
         orderByRxResponse: OrderByRxResponse,
         context: Context,
-        orderStatusList: List<PrescriptionDetails>?
+        orderStatusList: List<org.kp.m.pharmacy.orderdetails.repository.remote.responsemodel.OrderDetail>?
     ): PrescriptionDetails {
-        val isEntitledToCostOptimization = pharmacyUseCase.isEntitledCostOptimisation
+        val isEntitledToCostOptimization = pharmacyUseCase.isEntitledCostOptimisation()
         val prescriptionDetail =
             getPresDetailFromOrderByRxInfo(
                 prescriptionsInfo,
@@ -504,13 +503,12 @@ class OrderByRxUseCaseImpl(
                 sessionManager.user.region,
                 true
             )
-        mapRxStatusDetailFromOrderStatus(
-            allPrescriptionList,
+        allPrescriptionList.mapRxStatusDetailFromOrderStatus(
             orderStatusList,
             rxStatusMessages,
             nearByDepartments
         )
-        fillRARRxStatus(allPrescriptionList, rxStatusMessages)
+        allPrescriptionList.fillRARRxStatus(rxStatusMessages)
         return prescriptionDetail
     }
 
@@ -532,9 +530,9 @@ class OrderByRxUseCaseImpl(
         // The "someone else" choice is kept out of the pharmacy-wide selection and stored only in
         // the find-by-rx selection.
         if (relId != SOMEONE_ELSE) {
-            pharmacyLocalRepository.setSelectedProxy(findProxyByRelId(relId))
+            pharmacyLocalRepository.selectedProxy = findProxyByRelId(relId)
         }
-        FindByRxLocalRepositoryImpl.factory.setSelectedProxyFindByRx(findProxyByRelId(relId))
+        FindByRxLocalRepositoryImpl.setSelectedProxyFindByRx(findProxyByRelId(relId))
     }
 
     override fun startTrailClaimsInitCallIfRequired(isCostOptimisationEntitled: Boolean) =
@@ -549,7 +547,7 @@ class OrderByRxUseCaseImpl(
             Completable.complete()
         }
 
-    fun getAfcRxStatusMessagesContent() = ContentValuesUtil.afcRxStatusMessagesAemContent
+    fun getAfcRxStatusMessagesContent() = ContentValuesUtil.getAfcRxStatusMessagesAemContent()
 
     /**
      * Self is keyed by the session GUID. A proxy with a null or empty relId falls back to
@@ -647,7 +645,7 @@ class OrderByRxUseCaseImpl(
         proxy: PharmacyProxy,
         relId: String,
         context: Context,
-        orderStatusList: List<PrescriptionDetails>?
+        orderStatusList: List<org.kp.m.pharmacy.orderdetails.repository.remote.responsemodel.OrderDetail>?
     ): DataResult<Any> {
         val mPrescriptionInfo = response.prescriptions
         // Only the first prescription is used, with fillable preferred over nonFillable. An empty
@@ -689,13 +687,13 @@ class OrderByRxUseCaseImpl(
                 )
             val orderByRxResponse = FindByRxState.HasMedicationsData(
                 prescriptionDetails = prescriptionDetailData,
-                pharmacyStoreAddressTrackingRxDetails = pharmacyStoreAddressTrackingRxDetails,
-                recentlyTransferredWithAutoRefill = recentTransfers.isEmpty(),
+                trackingInfo = pharmacyStoreAddressTrackingRxDetails,
+                shouldNotAllowToNavigateOnDetailPage = recentTransfers.isEmpty(),
                 shipToState = response.member?.shipToState
             )
             DataResult.Success(orderByRxResponse)
         } else {
-            DataResult.Success(FindByRxState.EmptyState)
+            DataResult.Success(FindByRxState.EmptyState.EMPTY)
         }
     }
 

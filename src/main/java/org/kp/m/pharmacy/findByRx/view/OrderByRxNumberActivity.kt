@@ -30,8 +30,8 @@ import org.kp.m.navigation.di.NavigationLauncher
 import org.kp.m.navigation.di.Navigator
 import org.kp.app.navigation.startForResultIfPossible
 import org.kp.m.pharmacy.R
-import org.kp.m.pharmacy.copay.view.CopayCalculationDialog
-import org.kp.m.pharmacy.databinding.ActivityOrderByRxNumberBinding
+import org.kp.m.pharmacy.copay.view.CopayCalculationDetailsFragment
+import org.kp.m.pharmacy.databinding.FindByRxBinding2
 import org.kp.m.pharmacy.di.DaggerPharmacyComponent
 import org.kp.m.pharmacy.di.PharmacyComponent
 import org.kp.m.pharmacy.findByRx.viewmodel.FindByRxViewAction
@@ -66,7 +66,7 @@ class OrderByRxNumberActivity : AppBaseActivity() {
     @Inject
     lateinit var kaiserDeviceLog: KaiserDeviceLog
     private lateinit var orderByRxViewModel: OrderByRxViewModel
-    private lateinit var activityBinding: ActivityOrderByRxNumberBinding
+    private lateinit var activityBinding: FindByRxBinding2
     private lateinit var orderByRxNumberRecyclerViewAdapter: OrderByRxNumberAdapter
 
     companion object : NavigationLauncher<NavigationDestination.LaunchDestination2.LaunchOrderByRxNumberActivity> {
@@ -275,7 +275,7 @@ class OrderByRxNumberActivity : AppBaseActivity() {
                 "OrderByRxNumber:copay information modal"
             )
         }
-        val copayCalculationDialog = CopayCalculationDialog.newInstance(args)
+        val copayCalculationDialog = CopayCalculationDetailsFragment.newInstance(args)
         // This tag identifies the copay dialog in the fragment manager.
         copayCalculationDialog.show(supportFragmentManager, "Pharmacy:OrderByRxNumberActivity")
     }

@@ -76,4 +76,9 @@ sealed class FindByRxViewAction : ViewModelMarker {
     ) : FindByRxViewAction()
 
     object ShowProxySelection : FindByRxViewAction()
+    object HideLoader : FindByRxViewAction()
+    object NotifyRxDetailsEntitlementError : FindByRxViewAction()
+    object NotifyCartFullDialog : FindByRxViewAction()
+    object ShowCopayInformation : FindByRxViewAction()
+    object HideKeyboard : FindByRxViewAction()
 }

@@ -22,7 +22,7 @@ import org.kp.m.pharmacy.PharmacyHtmlTagComparatorImpl
 import org.kp.m.pharmacy.R
 import org.kp.m.pharmacy.data.model.GoToCartButtonData
 import org.kp.m.pharmacy.data.model.PrescriptionDetails
-import org.kp.m.pharmacy.data.model.RefillOption
+import org.kp.m.pharmacy.repository.local.model.AutoRefillLocalModel
 import org.kp.m.pharmacy.data.model.ShoppingCartState
 import org.kp.m.pharmacy.data.model.aem.MedicationListContent
 import org.kp.m.pharmacy.data.model.aem.OrderByRxScreenResponse
@@ -34,7 +34,7 @@ import org.kp.m.pharmacy.findByRx.view.viewholder.OrderByRxSectionType
 import org.kp.m.pharmacy.findByRx.viewmodel.itemstate.RxOrderFooterCardItemState
 import org.kp.m.pharmacy.findByRx.viewmodel.itemstate.SearchNoResultItemState
 import org.kp.m.pharmacy.findByRx.viewmodel.itemstate.SearchOrderByRxItemState
-import org.kp.m.pharmacy.medicationlist.usecase.estimatedCoPay
+import org.kp.m.pharmacy.medicationlist.usecase.getEstimatedCoPay
 import org.kp.m.pharmacy.medicationlist.usecase.isEntitledForNPMOOAndAFCCostNPMOO
 import org.kp.m.pharmacy.medicationlist.viewmodel.GoToCartButtonState
 import org.kp.m.pharmacy.medicationlist.viewmodel.MedicationListActionListener
@@ -99,7 +99,7 @@ class OrderByRxViewModel(
     }
 
     private fun showLoading() {
-        mutableViewEvents.value = SingleEvent(FindByRxViewAction.ShowLoader)
+        mutableViewEvents.value = SingleEvent(FindByRxViewAction.ShowLoading)
         // Before the initial content arrives the state is null, so only the loader event is sent
         // here.
         mutableViewState.value =
@@ -218,7 +218,7 @@ class OrderByRxViewModel(
             mrnLabel = mrnNumberLabel,
             mrnNumberValidDigit = PharmacyFieldValidator.mrnHelperText(),
             proxyUser = orderByRxUseCase.selectedProxyUser,
-            proxyPickerData = buildProxyInfo(forLabel),
+            proxyPickerData = buildProxyInfo(forLabel.orEmpty()),
             searchButtonText = searchButton,
             searchButtonAda = searchButtonADA,
             wantToShowMRNField = isSomeoneElseProxy(),
@@ -254,7 +254,7 @@ class OrderByRxViewModel(
     private fun recordCopayEvent(content: PrescriptionDetails) {
         // Copay analytics are sent only for fillable prescriptions with AFC cost enabled.
         if (content.isAfcCostEnabled && content.isFillable) {
-            val estimatedCoPay = content.estimatedCoPay
+            val estimatedCoPay = content.getEstimatedCoPay()
             val isLastCopayUsed =
                 content.isUseLastCopay && shouldDisplayCopayAmount(content.coPayAmount, content.lastSoldDate)
             // These two flags are complements, so exactly one of the estimate or
@@ -339,11 +339,11 @@ class OrderByRxViewModel(
             is DataResult.Success<*> -> {
                 handleSearchSuccess(rxDetailsResponse)
             }
-            is DataResult.Error<*> -> {
+            is DataResult.Error -> {
                 hideLoading()
             }
             else -> {
-                handleOrderByRxResponse(FindByRxState.EmptyState, shouldClearList = false)
+                handleOrderByRxResponse(FindByRxState.EmptyState.EMPTY, shouldClearList = false)
             }
         }
     }
@@ -354,11 +354,11 @@ class OrderByRxViewModel(
         if (rxDetailsResponse.data is FindByRxState.HasMedicationsData) {
             val rxInfo = rxDetailsResponse.data as FindByRxState.HasMedicationsData
             if (rxInfo.prescriptionDetails == null) {
-                handleOrderByRxResponse(FindByRxState.EmptyState, false)
+                handleOrderByRxResponse(FindByRxState.EmptyState.EMPTY, false)
                 return
             }
             if (FindByRxErrorCodeEnum.compareErrorCode(rxInfo.prescriptionDetails?.rxDetailResponseCode ?: "")) {
-                handleOrderByRxResponse(FindByRxState.EmptyState, false)
+                handleOrderByRxResponse(FindByRxState.EmptyState.EMPTY, false)
                 return
             }
         }
@@ -409,7 +409,7 @@ class OrderByRxViewModel(
                 val searchItem = it.orderByRxSectionsList[index] as SearchOrderByRxItemState
                 val mrnInvalidCharMsg = TextResource.fromFormattedStringId(
                     R.string.character_count_error,
-                    maxCharLimit + 1
+                    arrayOf(maxCharLimit + 1)
                 )
                 var updatedItem = searchItem.copy(
                     enteredMRNNumber = mrnText,
@@ -455,7 +455,7 @@ class OrderByRxViewModel(
             viewState.value?.also {
                 var updatedItem = it.orderByRxSectionsList[index] as SearchOrderByRxItemState
                 val rxInvalidCharMsg =
-                    TextResource.fromFormattedStringId(R.string.character_count_error, maxCharLimit + 1)
+                    TextResource.fromFormattedStringId(R.string.character_count_error, arrayOf(maxCharLimit + 1))
                 updatedItem = updatedItem.copy(
                     enteredRxNumber = text,
                     wantToShowInvalidCharacterView = countInvalid,
@@ -491,8 +491,8 @@ class OrderByRxViewModel(
 
     private fun buildPrescriptionCardItem(
         prescription: PrescriptionDetails,
-        pharmacyInfo: Pair<String, String>?,
-        merlinData: List<RefillOption>?,
+        pharmacyInfo: Pair<String, String>,
+        merlinData: List<AutoRefillLocalModel>,
         refillEntitlement: Boolean,
         assignedMsg: Boolean,
         shouldNotAllowToNavigateOnDetailPage: Boolean,
@@ -632,7 +632,7 @@ class OrderByRxViewModel(
         recordProxySelectEvent()
         disposables.add(
             orderByRxUseCase
-                .getMedicationDetailByRx(rxNumber = removeRxDelimiter(itemState.enteredRxNumber), mrnNumber = itemState.enteredMRNNumber, context)
+                .getMedicationDetailByRx(removeRxDelimiter(itemState.enteredRxNumber), itemState.enteredMRNNumber, context)
                 .iOSubscribeMainThreadObserve()
                 .doOnSubscribe { showLoading() }
                 .subscribe(
@@ -642,7 +642,7 @@ class OrderByRxViewModel(
                     {
                         logger.d("Pharmacy:OrderByRxNumberViewModel", it.message)
                         // A failed request is shown as not found, not as an error.
-                        handleOrderByRxResponse(FindByRxState.EmptyState, shouldClearList = false)
+                        handleOrderByRxResponse(FindByRxState.EmptyState.EMPTY, shouldClearList = false)
                     }
                 )
         )
@@ -673,10 +673,10 @@ class OrderByRxViewModel(
 
     private fun navigateToPharmacyDetail(facilityDetails: FacilityDetails) {
         mutableViewEvents.value =
-            if (!orderByRxUseCase.isNewPharmacyLocatorEntitled && !pharmacyUseCase.isEntitledRememberMyPharmacy) {
-                SingleEvent(FindByRxViewAction.NavigatePharmacyDetailScreen(facilityDetails))
+            if (!orderByRxUseCase.isNewPharmacyLocatorEntitled && !pharmacyUseCase.isEntitledRememberMyPharmacy()) {
+                SingleEvent(FindByRxViewAction.NavigateToPharmacyDetails(facilityDetails))
             } else {
-                SingleEvent(FindByRxViewAction.NavigatePharmacyDetailScreenInMedList(facilityDetails))
+                SingleEvent(FindByRxViewAction.NavigateToNewPharmacyDetail(facilityDetails))
             }
     }
 
@@ -690,7 +690,7 @@ class OrderByRxViewModel(
             }
         } else {
             phoneNumber?.run {
-                mutableViewEvents.value = SingleEvent(FindByRxViewAction.ShowCallStatusDialog(phoneNumber))
+                mutableViewEvents.value = SingleEvent(FindByRxViewAction.ShowPhoneCallDialog(phoneNumber))
             }
         }
     }
@@ -702,7 +702,7 @@ class OrderByRxViewModel(
     }
 
     override fun onHowCopayCalculatedLinkClick() {
-        mutableViewEvents.value = SingleEvent(FindByRxViewAction.CopayCalculationLinkClicked)
+        mutableViewEvents.value = SingleEvent(FindByRxViewAction.ShowCopayInformation)
     }
 
     override fun onEditOfDaysSupplyLinkAction(prescriptionDetails: PrescriptionDetails) {
@@ -818,7 +818,7 @@ class OrderByRxViewModel(
 
     fun goToCartClicked() {
         recordGoToCartEvent()
-        mutableViewEvents.value = SingleEvent(FindByRxViewAction.NotifyGoToCart)
+        mutableViewEvents.value = SingleEvent(FindByRxViewAction.GoToCart)
     }
 
     fun onPharmacyLocatorClick() {

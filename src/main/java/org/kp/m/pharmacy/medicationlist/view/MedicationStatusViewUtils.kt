@@ -21,7 +21,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import org.kp.m.core.util.AccessibilityLinkUtils
 import org.kp.m.pharmacy.data.model.PrescriptionDetails
 import org.kp.m.pharmacy.medicationlist.viewmodel.MedicationListActionListener
-import org.kp.m.pharmacy.textOrContentUnavailable
+import org.kp.m.pharmacy.PharmacyBindingAdapters.textOrContentUnavailable
 import org.kp.m.pharmacy.utils.PrescriptionTextClickMovementMethod
 import org.kp.m.pharmacy.utils.TappableHtmlText
 

@@ -4,7 +4,7 @@ import io.reactivex.Single;
 import org.kp.m.domain.models.proxy.Proxy;
 
 public interface PrescribedByDoctorsUseCase {
-    Single getDoctorsList();
+    Single<java.util.List<String>> getDoctorsList();
 
     /**
      * Returns its Proxy directly, not with the return type of getDoctorsList.

@@ -13,7 +13,7 @@ class PrescribedByUseCaseImpl(
     private val pharmacyLocalRepository: PharmacyCache
 ) : PrescribedByDoctorsUseCase {
     override fun getDoctorsList(): Single<List<String>> {
-        val proxyUser = pharmacyLocalRepository.getSelectedProxy()
+        val proxyUser = pharmacyLocalRepository.selectedProxy
         // With no selected proxy this emits an empty list. It does not fall back to the self proxy
         // as getSelectedProxyUser does.
         return proxyUser?.let {
@@ -36,7 +36,7 @@ class PrescribedByUseCaseImpl(
      * neither a selected nor a self proxy.
      */
     override fun getSelectedProxyUser(): Proxy {
-        return pharmacyLocalRepository.getSelectedProxy()
+        return pharmacyLocalRepository.selectedProxy
             ?: getProxyUsersList().firstOrNull { it.isSelf() }
             ?: throw IllegalStateException("Invalid proxy selected")
     }

@@ -64,7 +64,7 @@ class MedListPrescribedByActivity : PharmacyBaseActivity(), ViewBindingInflater 
         medListPrescribedByViewModel.viewState.observe(this) { viewState ->
             updateProgressIndicatorWithHideDelay(viewState.isLoading)
             medListPrescribedByAdaptor.submitList(viewState.medListPrescribedBySectionList)
-            activityBinding.button = viewState.button
+            activityBinding.setButton(viewState.button)
             supportActionBar?.apply {
                 title = AemContentHelper.getValidAemContent(viewState.content?.screenTitle)
                 setHomeActionContentDescription(

@@ -14,7 +14,7 @@ import org.kp.m.pharmacy.medlistprescribedby.viewmodel.MedListPrescribedByViewMo
  * Enum Class to hold the list of Sections in the MedList Prescribed By Screen
  *
  */
-internal enum class MedListPrescribedBySectionType {
+enum class MedListPrescribedBySectionType {
     /**
      * The ordinal of each entry is its RecyclerView view type. Reordering entries renumbers the
      * types, and the adapter maps them back through values().

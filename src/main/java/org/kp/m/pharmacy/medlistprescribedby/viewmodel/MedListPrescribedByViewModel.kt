@@ -81,9 +81,9 @@ class MedListPrescribedByViewModel(
             contentData?.getPrescribingClinicianOptionsItemState(
                 doctorName = doctorName,
                 isChecked = isChecked,
-                isAddedDivider = index != doctors.lastIndex,
-                index = index,
-                total = doctors.size
+                showDivider = index != doctors.lastIndex,
+                itemPosition = index,
+                totalItems = doctors.size
             )?.let(items::add)
         }
         return items
@@ -226,7 +226,7 @@ class MedListPrescribedByViewModel(
         // The apply button is enabled only while at least one doctor is checked.
         mutableViewState.value = currentState.copy(
             button = currentState.button.copy(
-                isButtonEnabled = hasCheckedDoctor(finalList)
+                buttonEnabled = hasCheckedDoctor(finalList)
             ),
             medListPrescribedBySectionList = finalList
         )
@@ -271,10 +271,10 @@ class MedListPrescribedByViewModel(
         // The button starts enabled with an empty list, until the first load sets it from the
         // rows.
         mutableViewState.value = MedListPrescribedByViewState(
-            prescribedByScreen = contentData,
+            content = contentData,
             isLoading = false,
             button = ApplyButtonItemState(
-                contentData?.apply, contentData?.applyADA, isButtonEnabled = true
+                contentData?.apply, contentData?.applyADA, buttonEnabled = true
             ),
             medListPrescribedBySectionList = emptyList()
         )

@@ -32,7 +32,6 @@ import org.kp.m.pharmacy.presentation.viewmodel.PharmacyContactInfoViewModel
 import org.kp.m.pharmacy.utils.PharmacyFieldValidator
 import org.kp.m.pharmacy.utils.PharmacyValidationUtils
 import org.kp.m.pharmacy.utils.isValidPhoneNo
-import org.kp.m.pharmacy.view.activity
 import org.kp.m.qualtrics.di.QualtricsDaggerComponent
 import org.kp.m.core.di.CoreComponentProviders
 import org.kp.m.core.di.ViewModelFactory2
@@ -54,7 +53,7 @@ class PharmacyAddUpdateContactInfoActivity : AppBaseActivity() {
     }
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2<PharmacyContactInfoViewModel>
+    lateinit var viewModelFactory: ViewModelFactory2
     @Inject
     lateinit var mKaiserDeviceLog: KaiserDeviceLog
     private lateinit var pharmacyContactInformationViewModel: PharmacyContactInfoViewModel
@@ -238,7 +237,7 @@ class PharmacyAddUpdateContactInfoActivity : AppBaseActivity() {
                     setErrorVisible(errorTextview, textInputLayout, false)
                     // When the field is emptied, screen readers are told it has focus again so the
                     // user hears which field is being edited.
-                    if (AccessibilityLinkUtils.isAccessibilityEnabled(activity)) {
+                    if (AccessibilityLinkUtils.isAccessibilityEnabled(this@PharmacyAddUpdateContactInfoActivity)) {
                         editText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
                     }
                 }
@@ -286,7 +285,7 @@ class PharmacyAddUpdateContactInfoActivity : AppBaseActivity() {
     private fun focusAndAnnounceError(binding: PharmacyFormBinding, errorTextview: AppCompatTextView) {
         // Moves focus to the content layout with the overlay view as the focused child.
         binding.contentLayout.parent.requestChildFocus(binding.contentLayout, binding.overlayView)
-        if (AccessibilityLinkUtils.isAccessibilityEnabled(activity)) {
+        if (AccessibilityLinkUtils.isAccessibilityEnabled(this@PharmacyAddUpdateContactInfoActivity)) {
             errorTextview.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
         }
     }

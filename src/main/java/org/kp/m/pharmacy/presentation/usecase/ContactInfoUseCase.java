@@ -5,5 +5,5 @@ import io.reactivex.Single;
  * Use-case entry point for contact info data, with a single getter.
  */
 public interface ContactInfoUseCase {
-    Single getContactInfoData();
+    Single<org.kp.mobile.core.DataResult<org.kp.m.pharmacy.presentation.model.ContactInfoData>> getContactInfoData();
 }

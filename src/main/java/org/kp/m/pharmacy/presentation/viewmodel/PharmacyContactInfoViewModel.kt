@@ -13,7 +13,7 @@ import org.kp.m.pharmacy.utils.isValidPhoneNo
 class PharmacyContactInfoViewModel(
     private val pharmacyAddUpdateContactInfoUseCase: ContactInfoUseCase,
     private val analyticsManager: AnalyticsManager2
-) : BaseViewModel2<Any, Any>() {
+) : BaseViewModel2<PharmacyContactInfoViewState, PharmacyContactInfoViewEvent>() {
 
     // At least one valid phone number and a valid email address are required
     private fun isDataValid():Boolean {

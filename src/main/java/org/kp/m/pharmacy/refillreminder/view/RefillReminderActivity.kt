@@ -29,7 +29,7 @@ import org.kp.m.navigation.di.NavigationLauncher
 import org.kp.m.navigation.di.Navigator
 import org.kp.app.navigation.startForResultIfPossible
 import org.kp.m.pharmacy.R
-import org.kp.m.pharmacy.buildIntentForPharmacyPrescriptionActivity
+import org.kp.m.pharmacy.PharmacyIntentFactory.buildIntentForPharmacyPrescriptionActivity
 import org.kp.m.pharmacy.databinding.ActivityRefillReminderBinding
 import org.kp.m.pharmacy.di.DaggerPharmacyComponent
 import org.kp.m.pharmacy.di.PharmacyComponent
@@ -79,7 +79,7 @@ public class RefillReminderActivity : PharmacyBaseActivity(), ViewBindingInflate
         private fun handleViewEvent(activity: RefillReminderActivity, singleEvent: SingleEvent<*>) {
             (singleEvent.getContentIfNotHandled() as RefillReminderSectionEvent?)?.let { event ->
                 when (event) {
-                    RefillReminderSectionEvent.NavigateToPrescriptions -> activity.openPharmacyPrescriptions()
+                    RefillReminderSectionEvent.NavigateToPharmacyLanding -> activity.openPharmacyPrescriptions()
                     // null is fine because navigateToNotification never reads its view argument.
                     RefillReminderSectionEvent.NavigateToNotificationSettings -> activity.navigateToNotification(null)
                     RefillReminderSectionEvent.ShowErrorDialog -> DialogUtils.showErrorDialog(
@@ -87,8 +87,8 @@ public class RefillReminderActivity : PharmacyBaseActivity(), ViewBindingInflate
                         true
                     )
 
-                    RefillReminderSectionEvent.FinishWithRefillsUpdated -> activity.returnWithRefillsUpdated()
-                    RefillReminderSectionEvent.ShowServiceErrorDialog -> activity.showServiceErrorDialog()
+                    RefillReminderSectionEvent.CloseScreen -> activity.returnWithRefillsUpdated()
+                    RefillReminderSectionEvent.ShowManageNotificationError -> activity.showServiceErrorDialog()
                     else -> return@let
                 }
             }
@@ -156,7 +156,7 @@ public class RefillReminderActivity : PharmacyBaseActivity(), ViewBindingInflate
     fun initializeUI() {
         activityBinding.setViewModel(refillReminderViewModel)
         activityBinding.lifecycleOwner = this
-        recyclerView = activityBinding.prescriptionRecyclerview
+        recyclerView = activityBinding.remindersList
         val linearLayoutManager = LinearLayoutManager(this)
         recyclerView.layoutManager = linearLayoutManager
         recyclerViewAdapter = RefillReminderAdapter(refillReminderViewModel)
@@ -236,7 +236,7 @@ public class RefillReminderActivity : PharmacyBaseActivity(), ViewBindingInflate
      * Finishes after starting prescriptions, so this screen is not left on the back stack.
      */
     private fun openPharmacyPrescriptions() {
-        val intent = buildIntentForPharmacyPrescriptionActivity()
+        val intent = buildIntentForPharmacyPrescriptionActivity(this)
         startActivity(
             Intent(intent).putExtra(
                 "isRefillRemindersUpdated",

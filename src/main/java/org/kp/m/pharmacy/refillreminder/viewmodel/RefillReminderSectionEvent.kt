@@ -12,4 +12,7 @@ sealed class RefillReminderSectionEvent : ViewModelMarker {
     object ShowErrorDialog : RefillReminderSectionEvent()
     object ShowNoInternetDialog : RefillReminderSectionEvent()
     object NavigateBack : RefillReminderSectionEvent()
+    object NavigateToPharmacyLanding : RefillReminderSectionEvent()
+    object CloseScreen : RefillReminderSectionEvent()
+    object ShowManageNotificationError : RefillReminderSectionEvent()
 }

@@ -177,14 +177,14 @@ class RefillReminderViewModel private constructor(private val pharmacyNotificati
         mutableViewState.value = viewState.value?.copy(isLoading = false,
                 refillReminderSectionList = buildRefillReminderItems(prescriptionList, selectedSection),
                 contentItemState = contentItemState,
-                listEmpty = prescriptionList.isEmpty() || isTeenProxy == true ||
+                isListEmpty = prescriptionList.isEmpty() || isTeenProxy == true ||
                         (autoRefill is AutoRefillState.ControlledByProxy && autoRefill.isPreferred),
-                bannerVisible = !pharmacyNotificationPreferencesUseCase.shouldShowRefillReminderBadgeOrBanner(),
-                emptyListTitle = contentItemState?.let { getEmptyStateTitle(it, isTeenProxy, autoRefill) },
-                emptyListTitleAda = contentItemState?.let { getEmptyStateTitleAda(it, isTeenProxy, autoRefill) },
-                emptyListSubTitle = contentItemState?.let { getEmptyStateSubTitle(it, isTeenProxy, autoRefill) },
-                emptyListSubTitleAda = contentItemState?.let { getEmptyStateSubTitleAda(it, isTeenProxy, autoRefill) },
-                teenEmptyStateVisible = isTeenEmptyStateVisible(
+                isBannerVisible = !pharmacyNotificationPreferencesUseCase.shouldShowRefillReminderBadgeOrBanner(),
+                emptyListTitle = contentItemState?.let { it.getEmptyStateTitle(isTeenProxy, autoRefill) },
+                emptyListTitleAda = contentItemState?.let { it.getEmptyStateTitleAda(isTeenProxy, autoRefill) },
+                emptyListSubTitle = contentItemState?.let { it.getEmptyStateSubTitle(isTeenProxy, autoRefill) },
+                emptyListSubTitleAda = contentItemState?.let { it.getEmptyStateSubTitleAda(isTeenProxy, autoRefill) },
+                noteVisibility = isTeenEmptyStateVisible(
                         selfTreatmentOption, isTeenProxy, prescriptionList) &&
                         (autoRefill !is AutoRefillState.ControlledByProxy || !autoRefill.isPreferred))
         val isMinorProxy = isTeenProxy == false && isJuvenileProxy == false
@@ -221,7 +221,7 @@ class RefillReminderViewModel private constructor(private val pharmacyNotificati
             else -> {
                 mutableViewState.value = viewState.value?.copy(isLoading = false,
                         contentItemState = getRefillReminderItemState(selectedSection),
-                        bannerVisible = false)
+                        isBannerVisible = false)
                 showFetchError()
             }
         }
@@ -282,7 +282,7 @@ class RefillReminderViewModel private constructor(private val pharmacyNotificati
         mutableViewState.value = viewState.value?.copy(isLoading = false,
                 refillReminderSectionList = newList,
                 contentItemState = getRefillReminderItemState(selectedSection),
-                bannerVisible = !pharmacyNotificationPreferencesUseCase.shouldShowRefillReminderBadgeOrBanner())
+                isBannerVisible = !pharmacyNotificationPreferencesUseCase.shouldShowRefillReminderBadgeOrBanner())
     }
 
     private fun fetchNotificationChannelText(selectedSection: String?) {
@@ -298,7 +298,7 @@ class RefillReminderViewModel private constructor(private val pharmacyNotificati
         prescriptionList.map {
             prescriptions.add(PrescriptionItemState(it.medicineName, it.rxNumber,
                     it.isRefillReminderOpted, !pharmacyNotificationPreferencesUseCase.shouldShowRefillReminderBadgeOrBanner(),
-                    shouldShowSeparator = it != prescriptionList.last()))
+                    dividerVisibility = it != prescriptionList.last()))
         }
         return prescriptions
     }
@@ -328,12 +328,12 @@ class RefillReminderViewModel private constructor(private val pharmacyNotificati
         val isTeens = teenOption == true
         mutableViewState.value = viewState.value?.copy(isLoading = false,
                 contentItemState = emptyState,
-                listEmpty = true, bannerVisible = !pharmacyNotificationPreferencesUseCase.shouldShowRefillReminderBadgeOrBanner(),
+                isListEmpty = true, isBannerVisible = !pharmacyNotificationPreferencesUseCase.shouldShowRefillReminderBadgeOrBanner(),
                 emptyListTitle = if (isTeens) emptyState?.teenScreenTitle else emptyState?.emptyScreenTitle,
                 emptyListTitleAda = if (isTeens) emptyState?.teenScreenTitleAda else emptyState?.emptyScreenTitleAda,
                 emptyListSubTitle = if (isTeens) emptyState?.teenScreenSubtitle else emptyState?.emptyScreenSubTitle,
                 emptyListSubTitleAda = if (isTeens) emptyState?.teenScreenSubtitleAda else emptyState?.emptyScreenSubTitleAda,
-                teenEmptyStateVisible = isTeenEmptyStateVisible(self, teenOption, emptyList()))
+                noteVisibility = isTeenEmptyStateVisible(self, teenOption, emptyList()))
     }
 
     private fun handleChannelTextResult(result: DataResult<*>, selectedSection: String?) {
@@ -343,7 +343,7 @@ class RefillReminderViewModel private constructor(private val pharmacyNotificati
                 // A non-success channel text result leaves the list without the manage
                 // notification footer.
                 mutableViewState.value = viewState.value?.copy(isLoading = false,
-                        bannerVisible = !pharmacyNotificationPreferencesUseCase.shouldShowRefillReminderBadgeOrBanner())
+                        isBannerVisible = !pharmacyNotificationPreferencesUseCase.shouldShowRefillReminderBadgeOrBanner())
             }
         }.exhaustive
     }
@@ -358,7 +358,7 @@ class RefillReminderViewModel private constructor(private val pharmacyNotificati
     private fun showOrderNotificationFailure() {
         logger.d("Pharmacy:RefillReminderViewModel", "get order notification failure")
         mutableViewState.value = viewState.value?.copy(isLoading = false,
-                bannerVisible = !pharmacyNotificationPreferencesUseCase.shouldShowRefillReminderBadgeOrBanner())
+                isBannerVisible = !pharmacyNotificationPreferencesUseCase.shouldShowRefillReminderBadgeOrBanner())
     }
 
     fun recordClickEvent(event: String) {

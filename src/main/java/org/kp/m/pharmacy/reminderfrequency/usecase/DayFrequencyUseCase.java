@@ -5,5 +5,5 @@ public interface DayFrequencyUseCase {
     /**
      * Looks up the day frequency for the given id, returned as z.
      */
-    Single getDayFrequency(String id);
+    Single<org.kp.m.pharmacy.reminderfrequency.viewmodel.model.FrequencyDays> getDayFrequency(String id);
 }

@@ -19,9 +19,9 @@ class DayFrequencyUseCase2 @Inject constructor(private val remindersToTakeProvid
 
     override fun getDayFrequency(name: String): Single<FrequencyDays?> {
         val dayFrequency1 =
-            remindersToTakeProviderLocalRepository.getDayByName(name).map(
-                FrequencyDaysMapper,
-            )
+            remindersToTakeProviderLocalRepository.getDayByName(name).map {
+                FrequencyDaysMapper.apply(it.first())
+            }
         return dayFrequency1
     }
 }

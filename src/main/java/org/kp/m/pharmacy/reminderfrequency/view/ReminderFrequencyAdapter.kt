@@ -26,7 +26,7 @@ class ReminderFrequencyAdapter(private val viewModel: ReminderFrequencyViewModel
      * sides rely on the same enum order, so reordering constants changes every view type together.
      */
     override fun getItemViewType(position: Int): Int {
-        return getItem(position).getViewType<SetReminderFrequencySectionType>().ordinal
+        return (getItem(position).viewType as SetReminderFrequencySectionType).ordinal
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

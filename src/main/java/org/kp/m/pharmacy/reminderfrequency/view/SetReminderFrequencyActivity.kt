@@ -42,7 +42,7 @@ class SetReminderFrequencyActivity : PharmacyBaseActivity(), ViewBindingInflater
     @Inject
     lateinit var navigator: Navigator
 
-    private lateinit var setReminderFrequencyAdapter: SetReminderFrequencyAdapter
+    private lateinit var setReminderFrequencyAdapter: ReminderFrequencyAdapter
 
     override fun setupBinding(
         layoutInflater: LayoutInflater,
@@ -115,7 +115,7 @@ class SetReminderFrequencyActivity : PharmacyBaseActivity(), ViewBindingInflater
         animationSetOut.startDelay = 1000L
         activityBinding.viewModel = setReminderFrequencyViewModel
         activityBinding.lifecycleOwner = this
-        setReminderFrequencyAdapter = SetReminderFrequencyAdapter(setReminderFrequencyViewModel)
+        setReminderFrequencyAdapter = ReminderFrequencyAdapter(setReminderFrequencyViewModel)
 
         activityBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         activityBinding.recyclerView.adapter = setReminderFrequencyAdapter
@@ -148,7 +148,7 @@ class SetReminderFrequencyActivity : PharmacyBaseActivity(), ViewBindingInflater
                 // not repeat navigation.
                 it.getContentIfNotHandled()?.let { event ->
                     when (event) {
-                        is ReminderFrequencyAction.OpenDayFrequencyTypeScreen -> {
+                        is ReminderFrequencyAction.LaunchDayFrequencyActivity -> {
                             // Started with REQUEST_CODE_REMINDER_TYPE so onActivityResult can tell
                             // this result apart from others.
                             navigator.performNavigation(

@@ -10,7 +10,7 @@ import org.kp.m.core.extensions.iOSubscribeMainThreadObserve
 import org.kp.m.core.time.datetimeformats.DateTimeFormats
 import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.core.viewmodel.BaseViewModel2
-import org.kp.m.pharmacy.data.model.aem.EditReminderFrequencyScreenContent
+import org.kp.m.pharmacy.data.model.aem.EditReminderFrequencyScreen
 import org.kp.m.pharmacy.reminderfrequency.usecase.DayFrequencyUseCase
 import org.kp.m.pharmacy.reminderfrequency.viewmodel.ReminderFrequencyAction.LaunchDayFrequencyActivity
 import org.kp.m.pharmacy.reminderfrequency.viewmodel.ReminderFrequencyAction.NavigateToPreviousScreen
@@ -28,7 +28,7 @@ import org.kp.m.pharmacy.setreminder.viewmodel.model.ReminderFrequencyUserPrefer
 import org.kp.m.pharmacy.utils.ContentValuesUtil
 
 @Suppress("UNCHECKED_CAST")
-class ReminderFrequencyViewModel(private val reminderFrequencyUseCase: DayFrequencyUseCase) : BaseViewModel2<Any, Any>() {
+class ReminderFrequencyViewModel(private val reminderFrequencyUseCase: DayFrequencyUseCase) : BaseViewModel2<SetReminderFrequencyViewState, ReminderFrequencyAction>() {
 
     companion object {
         const val DEFAULT_FREQUENCY_VALUE = 1
@@ -226,7 +226,7 @@ class ReminderFrequencyViewModel(private val reminderFrequencyUseCase: DayFreque
 
                     if (headerFrequencyItemPosition >= 0) {
                         // create new HeaderItemState object
-                        val newHeaderFrequencyItemState = headerFrequencyItem.copy(selectedFrequencyType = selectedFrequencyType, selectedFrequency = selectedFrequency, title = frequencyTitle)
+                        val newHeaderFrequencyItemState = headerFrequencyItem.copy(selectedFrequencyType = selectedFrequencyType, difference = selectedFrequency, titleText = frequencyTitle)
 
                         // update setReminderFrequencySectionList with latest data
                         val finalFrequencyListItems = arrayListOf<ViewTypeItem>().also { finalList ->
@@ -249,7 +249,7 @@ class ReminderFrequencyViewModel(private val reminderFrequencyUseCase: DayFreque
         mutableViewEvents.value = SingleEvent(LaunchDayFrequencyActivity(buildUserPreferences()))
     }
 
-    fun loadEditReminderResponse(): EditReminderFrequencyScreenContent {
+    fun loadEditReminderResponse(): EditReminderFrequencyScreen {
         return ContentValuesUtil.getPharmacyEditReminderScreenResponse()
     }
 
@@ -303,7 +303,7 @@ class ReminderFrequencyViewModel(private val reminderFrequencyUseCase: DayFreque
 
                 // copy header object
                 val newHeaderFrequencyItemState = headerFrequencyItem.copy(selectedFrequencyType = selectedFrequencyType,
-                        selectedFrequency = selectedFrequency, title = title)
+                        difference = selectedFrequency, titleText = title)
 
                 // replace old header object with new header object
                 frequencyListItems = ArrayList<ViewTypeItem>(frequencyListItems)

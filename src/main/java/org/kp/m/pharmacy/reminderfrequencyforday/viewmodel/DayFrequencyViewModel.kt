@@ -9,7 +9,7 @@ import org.kp.mobile.core.SingleEvent
 import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.core.viewmodel.BaseViewModel2
 
-class DayFrequencyViewModel : BaseViewModel2<Any, Any>() {
+class DayFrequencyViewModel : BaseViewModel2<DayFrequencyViewState, DayFrequencyEvent>() {
 
     init {
         val dayFrequencyReminderScreen = ContentValuesUtil.getDayFrequencyReminderScreenResponse()
@@ -33,8 +33,8 @@ class DayFrequencyViewModel : BaseViewModel2<Any, Any>() {
         // id throws. Days absent from the selected list start unchecked.
         dayFrequencyReminderScreen?.daysArray?.forEach { frequencyDay ->
             frequencyDaysBuilder.add(
-                DayFrequencyTypeItemState(frequencyDay.id.toInt(), frequencyDay.name,
-                    (daySelectedFrequencyList.find { it.id == frequencyDay.id.toInt() })?.isChecked ?: false,
+                DayFrequencyTypeItemState(frequencyDay.id.orEmpty().toInt(), frequencyDay.name.orEmpty(),
+                    (daySelectedFrequencyList.find { it.id == frequencyDay.id.orEmpty().toInt() })?.isChecked ?: false,
                     dayFrequencyReminderScreen.unSelectedADA
                 )
             )

@@ -12,7 +12,7 @@ import org.kp.m.domain.isNotKpBlank
 import org.kp.m.notificationsettingsprovider.NotificationChannelType
 import org.kp.m.notificationsettingsprovider.NotificationPreferenceType.REMINDER_TO_TAKE
 import org.kp.m.notificationsettingsprovider.usecase.NotificationSettingsProviderUseCase
-import org.kp.m.remindertotakeprovider.repository.local.model.ReminderSchedule
+import org.kp.m.remindertotakeprovider.repository.local.RttScheduleUserPreference
 import org.kp.m.remindertotakeprovider.usecase.ReminderToTakeUseCase
 
 /**
@@ -63,15 +63,15 @@ class ReminderToTakeUseCaseImpl constructor(
              * The remote refresh runs only when no active reminder preference is stored. Otherwise
              * an empty success is emitted so the zip below still completes.
              */
-            notificationSettingsProviderUseCase.updatedRemotePreference()
-        else Single.just(DataResult.Success(listOf()))
+            notificationSettingsProviderUseCase.updatedRemotePreference().map<DataResult<Any>> { it }
+        else Single.just(DataResult.Success(listOf<Any>()))
 
     /**
      * Returns null when there is no pharmacy category for the channel, or no reminder-to-take
      * preference inside it.
      */
     override fun getPreferenceItem(channelType: NotificationChannelType) =
-        notificationSettingsProviderUseCase.getPrefCategory(channelType = channelType.type)
+        notificationSettingsProviderUseCase.getPrefCategory(channelType.type)
             .firstOrNull { it.categoryId == pharmacyCategoryId }
             ?.preferences?.find { it.communicationCode == REMINDER_TO_TAKE.communicationCode }
 
@@ -87,19 +87,19 @@ class ReminderToTakeUseCaseImpl constructor(
             .updatePreferenceList(communicationCode, isEnabled, notificationChannelType.type)
     }
 
-    private fun getReminderToTakeSchedule(): Single<List<ReminderSchedule>> =
+    private fun getReminderToTakeSchedule(): Single<List<RttScheduleUserPreference>> =
         reminderToTakeProviderUseCase.getRTTForSchedule()
 
     /**
      * Combines the preference result with the reminder-to-take schedules.
      */
-    override fun saveReminderDataAndScheduleNotifications(): Single<Pair<DataResult<Any>, List<ReminderSchedule>>> {
+    override fun saveReminderDataAndScheduleNotifications(): Single<Pair<DataResult<Any>, List<RttScheduleUserPreference>>> {
         // Emits once both sources succeed, as a (preference result, schedules) pair. An error from
         // either source fails the whole Single.
         return Single.zip(
             getRemotePreferencesOrEmpty(),
             getReminderToTakeSchedule(),
-            { preferenceResult: DataResult<Any>, workRequest: List<ReminderSchedule> ->
+            { preferenceResult: DataResult<Any>, workRequest: List<RttScheduleUserPreference> ->
                 preferenceResult to workRequest
             },
         )

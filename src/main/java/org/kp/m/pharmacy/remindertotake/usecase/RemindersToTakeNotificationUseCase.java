@@ -6,7 +6,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import org.kp.mobile.core.DataResult;
 import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.GetPreferenceResponse;
-import org.kp.m.remindertotakeprovider.repository.local.model.ReminderSchedule;
+import org.kp.m.remindertotakeprovider.repository.local.RttScheduleUserPreference;
 import org.kp.m.notificationsettingsprovider.NotificationChannelType;
 import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.PreferencesItem;
 
@@ -26,7 +26,7 @@ public interface RemindersToTakeNotificationUseCase {
 
     boolean isDeviceLevelNotificationEnabled();
 
-    Single<Pair<DataResult<Object>, List<ReminderSchedule>>> saveReminderDataAndScheduleNotifications();
+    Single<Pair<DataResult<Object>, List<RttScheduleUserPreference>>> saveReminderDataAndScheduleNotifications();
 
     void setPushNotificationConfirmDialogSeen(boolean seen);
 

@@ -37,7 +37,7 @@ import org.kp.mobile.core.SingleEvent
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.di.CoreComponentProviders
 import org.kp.m.core.di.ViewModelFactory2
-import org.kp.m.core.intents.AppIntents
+import org.kp.m.core.intents.IntentConstants
 import org.kp.m.core.intents.getKpAppNotificationSettings
 import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.m.core.view.BaseBottomSheetFragment
@@ -127,7 +127,7 @@ internal class ReminderMethodBottomSheet : BaseBottomSheetFragment() {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         dialog.setContentView(PharmacyR.layout.fragment_reminder_method)
         dialog.setOnKeyListener(::onBackKey)
-        dialog.setBottomSheetToFullScreenHeight(bottomSheetCallback = object :
+        dialog.setBottomSheetToFullScreenHeight(callback = object :
             BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 // Nothing to perform, because no action needs to be handled while sliding
@@ -145,7 +145,7 @@ internal class ReminderMethodBottomSheet : BaseBottomSheetFragment() {
         // activity.
         secureSensitiveDataIfRequired(
             buildConfiguration = buildConfiguration,
-            userSessionManager = sessionManager,
+            sessionManager = sessionManager,
             activity = requireActivity(),
             dialog = dialog
         )
@@ -181,7 +181,7 @@ internal class ReminderMethodBottomSheet : BaseBottomSheetFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.viewState.observe(this) { renderViewState(it) }
+        viewModel.viewState.observe(this) { it?.let(::renderViewState) }
         viewModel.viewEvents.observe(this) { handleViewEvent(it) }
     }
 
@@ -200,13 +200,12 @@ internal class ReminderMethodBottomSheet : BaseBottomSheetFragment() {
             is ReminderToTakeEffect.ShowNotificationOptInDialog -> showPermissionDialog(effect)
             is ReminderToTakeEffect.ConfirmReminder -> { showServiceErrorDialog() }
             is ReminderToTakeEffect.NavigateBack -> {
-                context?.let { startActivity(AppIntents.getKpAppNotificationSettings(it)) }
+                context?.let { startActivity(IntentConstants.getKpAppNotificationSettings(it)) }
             }
             is ReminderToTakeEffect.OpenSettings -> {
                 context?.let { ErrorDialogHelper(it).showErrorDialog(
-                    subTitle = getString(NetworkR.string.http_no_internet_connection),
-                    body = getString(CommonsR.string.error_please_check_network),
-                    btnOkClick = { closeDialog() })
+                    getString(NetworkR.string.http_no_internet_connection),
+                    getString(CommonsR.string.error_please_check_network)) { closeDialog() }
                 }
             }
             is ReminderToTakeEffect.NavigateToSetReminders -> {
@@ -276,7 +275,7 @@ internal class ReminderMethodBottomSheet : BaseBottomSheetFragment() {
 
     private fun showServiceErrorDialog(){
         val dialog = DialogUtils.createAlertDialog(
-            context,
+            requireContext(),
             CommonsR.string.general_service_error,
             getString(CommonsR.string.general_service_error_body),
             CoreR.string.OK,
@@ -311,14 +310,14 @@ internal class ReminderMethodBottomSheet : BaseBottomSheetFragment() {
         when (which) {
             DialogInterface.BUTTON_POSITIVE -> {
                 dialogInterface.dismiss()
-                viewModel.handlePushNotificationSelection(isPushOn = true, effect = effect)
+                viewModel.handlePushNotificationSelection(isConfirm = true, navigation = effect)
             }
 
             // Declining push also closes the sheet. Accepting leaves it open and lets the view
             // model decide what happens next.
             DialogInterface.BUTTON_NEGATIVE -> {
                 dialogInterface.dismiss()
-                viewModel.handlePushNotificationSelection(isPushOn = false, effect = effect)
+                viewModel.handlePushNotificationSelection(isConfirm = false, navigation = effect)
                 dismissAndRefresh()
             }
         }

@@ -55,7 +55,7 @@ class ReminderMethodViewModel(
         hideLoader()
     }
 
-    private fun handleSaveResult(result: DataResult<*>, selectedNotifications: List<NotificationItemState>) {
+    private fun handleSaveResult(result: DataResult<*>, selectedNotifications: List<org.kp.m.remindertotakeprovider.repository.local.RttScheduleUserPreference>) {
         hideLoader()
         when (result) {
             is DataResult.Success -> {

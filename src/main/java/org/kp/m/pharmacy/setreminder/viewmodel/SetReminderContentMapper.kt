@@ -1,7 +1,7 @@
 package org.kp.m.pharmacy.setreminder.viewmodel
 
 import org.kp.m.commons.content.AemContentHelper
-import org.kp.m.pharmacy.data.model.aem.SetReminderResponse
+import org.kp.m.pharmacy.data.model.aem.SetReminderScreenResponse
 
 /**
  * Every field of the model is filled from the same-named field of the response, each passed
@@ -17,7 +17,7 @@ object SetReminderContentMapper {
      * same thing happens when only some fields are absent: each one is passed on as null, and the
      * call does not fail.
      */
-    fun getSetReminderContentModelData(response: SetReminderResponse?): SetReminderContentModel =
+    fun getSetReminderContentModelData(response: SetReminderScreenResponse?): SetReminderContentModel =
         SetReminderContentModel(
             screenTitle = AemContentHelper.getValidAemContent(response?.screenTitle),
             screenTitleADA = AemContentHelper.getValidAemContent(response?.screenTitleADA),

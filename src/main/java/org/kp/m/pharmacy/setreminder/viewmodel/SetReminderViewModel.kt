@@ -22,7 +22,6 @@ import org.kp.m.network.RemoteApiException
 import org.kp.m.pharmacy.R
 import org.kp.m.pharmacy.data.model.PrescriptionDetails
 import org.kp.m.pharmacy.prescriptiondetails.viewmodel.getFormattedTime
-import org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.PrescriptionDetailsItemStateMapper
 import org.kp.m.pharmacy.reminderfrequency.viewmodel.model.FrequencyDays
 import org.kp.m.pharmacy.setreminder.usecase.SetReminderUseCase
 import org.kp.m.pharmacy.setreminder.usecase.model.RTTSchedule
@@ -75,15 +74,13 @@ class SetReminderViewModel(
         )
 
         setLoading(true)
-        getDisposables().add(
-            iOSubscribeMainThreadObserve(
-                setReminderUseCase.updateRTTSchedules(
+        disposables.add(
+            setReminderUseCase.updateRTTSchedules(
                     viewState.prescriptionDetails,
                     true,
                     viewState.updatedRttScheduleList,
                     viewState.frequencyUserPreferences
-                )
-            ).subscribe { result ->
+                ).iOSubscribeMainThreadObserve().subscribe { result ->
                 when (result) {
                     is DataResult.Success -> {
                         // The banner status is only updated when reminders were already loaded for
@@ -133,7 +130,7 @@ class SetReminderViewModel(
             }
 
             setLoading(true)
-            getDisposables().add(iOSubscribeMainThreadObserve(setReminderUseCase.fetchSchedules(scheduleId))
+            disposables.add(setReminderUseCase.fetchSchedules(scheduleId).iOSubscribeMainThreadObserve()
                 .subscribe { list ->
                     viewStateMutable.value =
                         vs.copy(
@@ -244,7 +241,7 @@ class SetReminderViewModel(
      */
     fun setFrequencyUserPreferences(frequencyUserPreferences: ReminderFrequencyUserPreferences) {
         val selectedDays = frequencyUserPreferences.selectedDays.map { it.id.toString() }
-        getDisposables().add(iOSubscribeMainThreadObserve(setReminderUseCase.getDaysByIds(selectedDays)).subscribe { days ->
+        disposables.add(setReminderUseCase.getDaysByIds(selectedDays).iOSubscribeMainThreadObserve().subscribe { days ->
             val repeatFrequencyDescription = getRepeatFrequencyText(
                 toReminderRequest(
                     frequencyUserPreferences
@@ -257,9 +254,8 @@ class SetReminderViewModel(
                         reminderMethodsList = vs.reminderMethodsList.map {
                             if (it is RepeatFrequencyReminderItemState) {
                                 it.copy(
-                                    repeatFrequencyText = repeatFrequencyDescription,
-                                    repeatFrequencyTextAda = PrescriptionDetailsItemStateMapper
-                                        .getRepeatFrequencyText(
+                                    label = repeatFrequencyDescription,
+                                    labelAda = getRepeatFrequencyText(
                                             toReminderRequest(
                                                 frequencyUserPreferences
                                             ), days, true
@@ -313,11 +309,9 @@ class SetReminderViewModel(
             updatedRttScheduleList = listOf(),
             frequencyUserPreferences = ReminderFrequencyUserPreferences()
         )
-        getDisposables().add(iOSubscribeMainThreadObserve(
-            setReminderUseCase.fetchScheduleAndReminderDataForRxNumber(
+        disposables.add(setReminderUseCase.fetchScheduleAndReminderDataForRxNumber(
                 scheduleId, details.rxNumber
-            )
-        ).subscribe { this@SetReminderViewModel.onScheduleResult(details, it) })
+            ).iOSubscribeMainThreadObserve().subscribe { this@SetReminderViewModel.onScheduleResult(details, it) })
 
     }
 
@@ -438,10 +432,10 @@ class SetReminderViewModel(
         details: PrescriptionDetails,
         contentModel: SetReminderContentModel
     ) {
-        val disposables = getDisposables()
+        val disposables = this.disposables
         val idarray = getScheduleIds(list)
         // Without a stored reminder, "" is passed as the selected days.
-        disposables.add(iOSubscribeMainThreadObserve(setReminderUseCase.fetchRxMappingAndWeekDayData(idarray, reminderDetails?.frequencySelected?: ""))
+        disposables.add(setReminderUseCase.fetchRxMappingAndWeekDayData(idarray, reminderDetails?.frequencySelected?: "").iOSubscribeMainThreadObserve()
             .subscribe { result -> onRxMappingResult(list, reminderDetails, details, contentModel, result) })
     }
 

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import io.reactivex.Single;
 public interface SetUpAutoRefillUseCase {
-    Single getSetUpAutoRefillScreenData();
+    Single<org.kp.mobile.core.DataResult<SetUpAutoRefillScreenData>> getSetUpAutoRefillScreenData();
 
     String getSelectedMemberName();
 
-    Single getCardDetails(boolean isRefresh);
+    Single<org.kp.mobile.core.DataResult<PaymentCardDetails>> getCardDetails(boolean isRefresh);
 
     boolean shouldShowAddressErrorBanner();
 

@@ -26,7 +26,7 @@ class SetUpAutoRefillUseCaseImpl(
     /**
      * Empty string when no proxy is selected.
      */
-    override fun getSelectedMemberName(): String = pharmacyLocalRepository.getSelectedProxy()?.name ?: ""
+    override fun getSelectedMemberName(): String = pharmacyLocalRepository.selectedProxy?.name ?: ""
 
     override fun getCardDetails(isReplacementCardIdRequired: Boolean): Single<DataResult<PaymentCardDetails>> {
         // Without a replacement card, no card is returned, so the multiple-cards flag depends only
@@ -94,7 +94,7 @@ class SetUpAutoRefillUseCaseImpl(
             DataResult.Success(
                 SetUpAutoRefillScreenData(
                   autoRefillAEMResponse,
-                    pharmacyUseCase.isEntitledForTempusWebview
+                    pharmacyUseCase.isEntitledForTempusWebview()
                 )
             )
         )

@@ -177,6 +177,7 @@ class SetUpAutoRefillActivity : AppBaseActivity(), CustomTabsUrlLoader {
                         setResult(Activity.RESULT_OK)
                         finish()
                     }
+                    else -> {}
                 }
             }.exhaustive
         })

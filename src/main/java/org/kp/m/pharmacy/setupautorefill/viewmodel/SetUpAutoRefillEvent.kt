@@ -20,4 +20,12 @@ sealed class SetUpAutoRefillEvent : ViewModelMarker {
      * The flag defaults to false when omitted.
      */
     data class ShowSystemErrorDialog(val finishOnPositiveBoolean: Boolean = false) : SetUpAutoRefillEvent()
+    object ShowNetworkErrorDialog : SetUpAutoRefillEvent()
+    object NavigateBack : SetUpAutoRefillEvent()
+    object NavigateToHomeScreen : SetUpAutoRefillEvent()
+    object NavigateToAddressList : SetUpAutoRefillEvent()
+    object NavigateToPaymentInfo : SetUpAutoRefillEvent()
+    object NavigateToAutoRefillSettings : SetUpAutoRefillEvent()
+    object NavigateToPaymentWallet : SetUpAutoRefillEvent()
+    object FinishWithResult : SetUpAutoRefillEvent()
 }

@@ -13,6 +13,7 @@ import org.kp.mobile.core.SingleEvent
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.extensions.iOSubscribeMainThreadObserve
 import org.kp.m.core.viewmodel.BaseViewModel2
+import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.domain.models.user.Region
 import org.kp.m.network.RemoteApiError
 import org.kp.m.network.RemoteApiException
@@ -39,7 +40,7 @@ class SetUpAutoRefillViewModel(
     private val buildConfiguration: BuildConfiguration,
     private val prescriptionDetailUseCase: PrescriptionDetailsUseCase,
     private val logger: KaiserDeviceLog
-) : BaseViewModel2<SetUpAutoRefillViewState, SetUpAutoRefillViewEvents>() {
+) : BaseViewModel2<SetUpAutoRefillViewState, SetUpAutoRefillEvent>() {
 
     init {
         // The screen view is recorded once per view model instance, not on each return to the
@@ -52,21 +53,21 @@ class SetUpAutoRefillViewModel(
         // Only a RemoteApiException carrying NO_INTERNET gets the offline event. Any other
         // throwable, including null, shows the system error dialog.
         if (throwable is RemoteApiException && throwable.remoteApiError == RemoteApiError.NO_INTERNET) {
-            mutableViewEvents.value = SingleEvent(SetUpAutoRefillViewEvents.NoInternet)
+            mutableViewEvents.value = SingleEvent(SetUpAutoRefillEvent.ShowNetworkErrorDialog)
         } else {
-            mutableViewEvents.value = SingleEvent(SetUpAutoRefillViewEvents.ShowSystemErrorDialog(false))
+            mutableViewEvents.value = SingleEvent(SetUpAutoRefillEvent.ShowSystemErrorDialog(false))
         }
     }
 
     fun handlePaymentCallFailure() {
-        mutableViewEvents.value = SingleEvent(SetUpAutoRefillViewEvents.ShowSystemErrorDialog())
+        mutableViewEvents.value = SingleEvent(SetUpAutoRefillEvent.ShowSystemErrorDialog())
         // This is a separate assignment so isPaymentCallFailed is already true when
         // buildScreenSections reads it through hasPaymentCallFailed. The builder then hides the
         // confirm and cancel buttons.
         mutableViewState.value = viewState.value?.copy(isPaymentCallFailed = true)
         mutableViewState.value = viewState.value?.copy(
             isLoading = false,
-            setUpAutoRefillSections = buildScreenSections()
+            sectionsList = buildScreenSections()
         )
     }
 
@@ -83,10 +84,10 @@ class SetUpAutoRefillViewModel(
             isOrderConfirmationFlow = isOrderConfirmationFlow,
             screenTitle = setAutoRefillScreenData.setupAutoRefillScreenResponse.screenTitle,
             isLoading = false,
-            confirmButtonText = setAutoRefillScreenData.setupAutoRefillScreenResponse.confirmButtonTitle,
-            cancelButtonText = setAutoRefillScreenData.setupAutoRefillScreenResponse.cancelButtonTitle,
+            confirmButton = setAutoRefillScreenData.setupAutoRefillScreenResponse.confirmButtonTitle,
+            cancelButton = setAutoRefillScreenData.setupAutoRefillScreenResponse.cancelButtonTitle,
             isEntitledForTempusWebView = setAutoRefillScreenData.isEntitledForTempusWebview,
-            setUpAutoRefillSections = emptyList()
+            sectionsList = emptyList()
         )
     }
 
@@ -227,7 +228,7 @@ class SetUpAutoRefillViewModel(
             mutableViewState.value = viewState.value?.copy(
                 isLoading = false,
                 noCardAdded = true,
-                setUpAutoRefillSections = buildScreenSections()
+                sectionsList = buildScreenSections()
             )
             recordSelectPaymentMethodClick()
         }
@@ -273,17 +274,17 @@ class SetUpAutoRefillViewModel(
                             // confirmation gets its own event.
                             if (viewState?.value?.isOrderConfirmationFlow == true) {
                                 mutableViewEvents.value =
-                                    SingleEvent(SetUpAutoRefillViewEvents.OrderConfirmationAutoRefillSuccess)
+                                    SingleEvent(SetUpAutoRefillEvent.NavigateToHomeScreen)
                             } else {
                                 mutableViewEvents.value =
-                                    SingleEvent(SetUpAutoRefillViewEvents.AutoRefillEnrollmentSuccess)
+                                    SingleEvent(SetUpAutoRefillEvent.FinishWithResult)
                             }
                         }
                         is DataResult.Error -> handleErrorResponse(result.exception)
                         else -> {
                             mutableViewState.value = viewState.value?.copy(isLoading = false)
                             mutableViewEvents.value =
-                                SingleEvent(SetUpAutoRefillViewEvents.ShowSystemErrorDialog(false))
+                                SingleEvent(SetUpAutoRefillEvent.ShowSystemErrorDialog(false))
                         }
                     }.exhaustive
                 }, { throwable ->
@@ -370,7 +371,7 @@ class SetUpAutoRefillViewModel(
                 // reflects the new card flags.
                 mutableViewState.value = mutableViewState.value?.copy(
                     isLoading = false,
-                    setUpAutoRefillSections = buildScreenSections()
+                    sectionsList = buildScreenSections()
                 )
             }
         }
@@ -404,7 +405,7 @@ class SetUpAutoRefillViewModel(
         } else {
             recordChangeMobileNumberClick()
         }
-        mutableViewEvents.value = SingleEvent(SetUpAutoRefillViewEvents.LaunchContactInfoScreen)
+        mutableViewEvents.value = SingleEvent(SetUpAutoRefillEvent.NavigateToPaymentInfo)
     }
 
     fun launchManagePaymentScreen() {
@@ -419,7 +420,7 @@ class SetUpAutoRefillViewModel(
         ) {
             recordUpdatePaymentMethodClick()
         }
-        mutableViewEvents.value = SingleEvent(SetUpAutoRefillViewEvents.LaunchManagePaymentScreen)
+        mutableViewEvents.value = SingleEvent(SetUpAutoRefillEvent.NavigateToPaymentWallet)
     }
 
     fun launchPrivacyPractices() {
@@ -427,7 +428,7 @@ class SetUpAutoRefillViewModel(
         // practices URL.
         val region = Region.lookupByKpRegionCode(sessionManager.user.region).aemContentRegion
         val webUrl = buildConfiguration.getEnvironmentConfiguration().getHippaWebUrl(region)
-        mutableViewEvents.value = SingleEvent(SetUpAutoRefillViewEvents.LaunchPrivacyPractices(webUrl))
+        mutableViewEvents.value = SingleEvent(SetUpAutoRefillEvent.LaunchPrivacyPractices(webUrl))
     }
 
     fun launchSelectAddressScreen(isChangeAddressClick: Boolean) {
@@ -440,7 +441,7 @@ class SetUpAutoRefillViewModel(
     }
 
     fun launchTermsAndConditions() {
-        mutableViewEvents.value = SingleEvent(SetUpAutoRefillViewEvents.LaunchTermsAndConditions)
+        mutableViewEvents.value = SingleEvent(SetUpAutoRefillEvent.NavigateToAutoRefillSettings)
     }
 
     fun makePaymentCall() {
@@ -463,7 +464,7 @@ class SetUpAutoRefillViewModel(
 
     fun onCancelEnrollment() {
         recordCancelButtonClick()
-        mutableViewEvents.value = SingleEvent(SetUpAutoRefillViewEvents.CancelEnrollment)
+        mutableViewEvents.value = SingleEvent(SetUpAutoRefillEvent.NavigateBack)
     }
 
     fun onConfirmAutoRefill() {
@@ -486,7 +487,7 @@ class SetUpAutoRefillViewModel(
         mutableViewState.value = viewState.value?.copy(isPaymentCallFailed = false)
         mutableViewState.value = viewState.value?.copy(
             isLoading = false,
-            setUpAutoRefillSections = buildScreenSections()
+            sectionsList = buildScreenSections()
         )
         getDefaultPaymentCard(isTempusEntitled())
     }
@@ -524,21 +525,21 @@ class SetUpAutoRefillViewModel(
         mutableViewState.value =
             viewState?.value?.copy(checkOutButtonEnableStatus = !hasErrors)
 
-        return emptyList().getSetAutoRefillSections(setUpAutoRefillAEM = setUpAutoRefillAEMContent,
-            showConfirmCancelButton = hasPaymentError.not(),
-            showPractices = address.isNotKpBlank(),
-            address = address,
-            profileName = setUpAutoRefillUseCase.selectedMemberName,
-            prescriptionToBeEnrolled = prescriptionList as ArrayList<PrescriptionDetails>,
-            isPaymentCallFailed = hasPaymentError,
-            isAddressErrorState = hasAddressErrors,
-            checkOutButtonEnableStatus = viewState?.value?.checkOutButtonEnableStatus ?: false,
+        return emptyList<ViewTypeItem>().getSetAutoRefillSections(aemContent = setUpAutoRefillAEMContent,
+            showDeliveryDetails = hasPaymentError.not(),
+            isDefaultAddress = address.isNotKpBlank(),
+            defaultAddressDetails = address,
+            memberName = setUpAutoRefillUseCase.selectedMemberName,
+            prescriptionList = prescriptionList as ArrayList<PrescriptionDetails>,
+            hidePaymentSections = hasPaymentError,
+            hasMissingAddress = hasAddressErrors,
+            isConfirmEnabled = viewState?.value?.checkOutButtonEnableStatus ?: false,
             profilePhone = pharmacyNotificationPreferencesUseCase.profilePhone,
-            creditCardDetails = viewState?.value?.selectedCreditCardDetails,
-            hasNoCardSelected = viewState?.value?.selectedCreditCardDetails == null,
+            selectedCard = viewState?.value?.selectedCreditCardDetails,
+            hasNoPaymentCard = viewState?.value?.selectedCreditCardDetails == null,
             isCardExpired = viewState?.value?.isCardExpired ?: false,
-            isPhoneNumberNull = hasMobileError,
-            isDefaultCardExpiringSoon = viewState?.value?.isCardExpiringSoon ?: false,
+            hasMissingMobile = hasMobileError,
+            isCardExpiringSoon = viewState?.value?.isCardExpiringSoon ?: false,
             logger = logger,
             tag = TAG)
     }
@@ -585,7 +586,7 @@ class SetUpAutoRefillViewModel(
             mutableViewState.value = copy(
                 isLoading = false,
                 isPaymentCallFailed = true,
-                setUpAutoRefillSections = buildScreenSections()
+                sectionsList = buildScreenSections()
             )
         }
     }
@@ -608,7 +609,7 @@ class SetUpAutoRefillViewModel(
 
     fun navigateToAddressSelection() {
         recordSelectDeliveryAddressClick()
-        mutableViewEvents.value = SingleEvent(SetUpAutoRefillViewEvents.LaunchSelectAddressScreen)
+        mutableViewEvents.value = SingleEvent(SetUpAutoRefillEvent.NavigateToAddressList)
     }
 
     companion object {

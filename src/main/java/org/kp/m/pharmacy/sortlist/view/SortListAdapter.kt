@@ -23,7 +23,7 @@ class SortListAdapter(val sortListViewModel: SortListViewModel) :
      */
     override fun getItemViewType(position: Int): Int {
         //these alwayS return section types
-        return getItem(position).viewType.ordinal
+        return (getItem(position).viewType as SortListSectionType).ordinal
     }
 
     @Suppress("LABEL_NAME_CLASH")

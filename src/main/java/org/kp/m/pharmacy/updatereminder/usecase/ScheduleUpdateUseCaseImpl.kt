@@ -106,7 +106,7 @@ class ScheduleUpdateUseCaseImpl(
     override fun updateSchedule(
         prescriptionDetails: PrescriptionDetails,
         schedulesDetails: SchedulesDetails?
-    ) = toProviderModel(schedulesDetails).let { schedule->remindersToTakeRemoteRepository.updateRTTSchedules(null, schedule).flatMap { response ->
+    ): Single<DataResult<List<org.kp.m.remindertotakeprovider.repository.local.RttScheduleUserPreference>>> = toProviderModel(schedulesDetails).let { schedule->remindersToTakeRemoteRepository.updateRTTSchedules(null, schedule).flatMap { response ->
             when (response) {
                 is DataResult.Success -> {
                     // The server answer is checked first: a false status leaves the local db

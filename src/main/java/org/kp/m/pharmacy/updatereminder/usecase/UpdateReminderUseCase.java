@@ -5,13 +5,13 @@ import org.kp.m.pharmacy.data.model.PrescriptionDetails;
 
 public interface UpdateReminderUseCase {
 
-    Single getScheduleByScheduleId(String scheduleId);
+    Single<SchedulesDetails> getScheduleByScheduleId(String scheduleId);
 
-    Single updateSchedule(PrescriptionDetails prescriptionDetail, SchedulesDetails schedulesDetails);
+    Single<org.kp.mobile.core.DataResult<java.util.List<org.kp.m.remindertotakeprovider.repository.local.RttScheduleUserPreference>>> updateSchedule(PrescriptionDetails prescriptionDetail, SchedulesDetails schedulesDetails);
 
     /**
      * Both arguments are Strings, so their order is not checked by the compiler.
      */
-    Single doesScheduleWithSameTimeExists(String timing, String fulltime);
+    Single<Boolean> doesScheduleWithSameTimeExists(String timing, String fulltime);
 
 }

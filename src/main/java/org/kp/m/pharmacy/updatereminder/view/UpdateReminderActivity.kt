@@ -89,7 +89,7 @@ class UpdateReminderActivity : PharmacyBaseActivity(), ViewBindingInflater {
             // reschedule notifications or reopen a dialog.
             it.getContentIfNotHandled()?.let { event ->
                 when (event) {
-                    is ReminderNotificationState.ScheduleListState -> {
+                    is ReminderNotificationState.ScheduleRemindersToTakeNotification -> {
                         // Notifications are scheduled before the activity finishes.
                         scheduleNotificationWorker(this, event.schedules)
                         finish()
@@ -97,7 +97,7 @@ class UpdateReminderActivity : PharmacyBaseActivity(), ViewBindingInflater {
                     is ReminderNotificationState.DismissState -> {
                         DialogUtils.showErrorDialog(this, true)
                     }
-                    is ReminderNotificationState.CloseWithCancelDialog -> {
+                    is ReminderNotificationState.CloseState -> {
                         ErrorDialogHelper(this).showErrorDialog(
                             getString(org.kp.m.network.R.string.http_no_internet_connection),
                             getString(org.kp.m.commons.R.string.error_please_check_network)

@@ -54,7 +54,7 @@ class UpdateReminderViewModel(
                         isLoading = false,
                         initialSchedules = it,
                         updatedSchedulesDetails = it,
-                        itemStates = buildItemStates(it)
+                        updateReminderSectionList = buildItemStates(it)
                     )
                 }, { error ->
                     mutableViewState.value = mutableViewState.value?.copy(isLoading = false)
@@ -148,7 +148,7 @@ class UpdateReminderViewModel(
     fun onInvalidChar(hasErrorVal: Boolean) {
         mutableViewState.value = mutableViewState.value?.copy(
             hasLimitReached = false,
-            invalidChar = hasErrorVal
+            isInvalidChar = hasErrorVal
         )
     }
 
@@ -167,7 +167,7 @@ class UpdateReminderViewModel(
                 instructionLimit = getReminderLimit(editType),
                 updatedSchedulesDetails = updatedSchedule,
                 // Save stays disabled while the name is blank or nothing has changed
-                saveButtonDisable = updatedSchedule?.name.isNullOrBlank() ||
+                isSaveButtonDisable = updatedSchedule?.name.isNullOrBlank() ||
                         if (updatedSchedule != initialSchedules) false else true
             )
         }
@@ -189,7 +189,7 @@ class UpdateReminderViewModel(
                         is DataResult.Success -> {
                             mutableViewState.value = mutableViewState.value?.copy(isLoading = false)
                             mutableViewEvents.value =
-                                SingleEvent(ReminderNotificationState.ScheduleListState(it.data))
+                                SingleEvent(ReminderNotificationState.ScheduleRemindersToTakeNotification(it.data))
                         }
                         is DataResult.Error -> {
                             mutableViewState.value = mutableViewState.value?.copy(isLoading = false)
@@ -221,10 +221,10 @@ class UpdateReminderViewModel(
                             isSameTimeError = true
                         )
                         mutableViewState.value?.copy(
-                            saveButtonDisable = true,
+                            isSaveButtonDisable = true,
                             isLoading = false,
                             updatedSchedulesDetails = schedule,
-                            itemStates = buildItemStates(schedule)
+                            updateReminderSectionList = buildItemStates(schedule)
                         )
                     } else {
                         val schedule = viewState.value?.updatedSchedulesDetails?.copy(
@@ -232,10 +232,10 @@ class UpdateReminderViewModel(
                             isSameTimeError = false
                         )
                         mutableViewState.value?.copy(
-                            saveButtonDisable = false,
+                            isSaveButtonDisable = false,
                             isLoading = false,
                             updatedSchedulesDetails = schedule,
-                            itemStates = buildItemStates(schedule)
+                            updateReminderSectionList = buildItemStates(schedule)
                         )
                     }
                 }

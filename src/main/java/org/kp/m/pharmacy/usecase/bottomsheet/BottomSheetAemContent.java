@@ -9,7 +9,7 @@ public interface BottomSheetAemContent {
      * Each bottom sheet has its own getter, so adding a sheet means adding a method here and to
      * every implementation.
      */
-    Single getLearnAutoRefillAemContent();
+    Single<org.kp.mobile.core.DataResult<org.kp.m.pharmacy.data.aem.LearnMoreAutoRefillScreen>> getLearnAutoRefillAemContent();
 
-    Single getUnableToEstimateAemContent();
+    Single<org.kp.mobile.core.DataResult<org.kp.m.pharmacy.data.model.aem.UnableToEstimateCostAEM>> getUnableToEstimateAemContent();
 }

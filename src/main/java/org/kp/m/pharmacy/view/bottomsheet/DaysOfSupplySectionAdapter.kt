@@ -10,15 +10,15 @@ import org.kp.m.pharmacy.viewmodel.bottomsheet.PharmacySelectDaysOfSupplyViewMod
 /**
  * AsyncListAdapter of [BindingViewHolder] to show the days of supply sections.
  */
-internal class DaysOfSupplySectionAdapter(private val
+class DaysOfSupplySectionAdapter(private val
     viewModel: PharmacySelectDaysOfSupplyViewModel) :
-    ListAdapter<ViewTypeItem, BindingViewHolder<ViewTypeItem>>(getGenericAsyncDifferConfig()) {
+    ListAdapter<ViewTypeItem, BindingViewHolder<Any?>>(getGenericAsyncDifferConfig()) {
 
-    override fun onBindViewHolder(holder: BindingViewHolder<ViewTypeItem>, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<Any?>, position: Int) {
         holder.bindData(getItem(position))
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ViewTypeItem> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<Any?> {
         // viewType is the enum ordinal from getItemViewType, so values()[viewType] maps it back to
         // its section type.
         return PharmacySelectDaysOfSupplySectionType.values()[viewType].createViewHolder(parent, viewModel)

@@ -60,7 +60,7 @@ class PharmacySelectDaysOfSupplyActivity : AppBaseActivity() {
 
     lateinit var binding: BottomSheetBinding
     lateinit var pharmacySelectDaysOfSupplyViewModel: PharmacySelectDaysOfSupplyViewModel
-    lateinit var pharmacySelectDaysOfSupplyAdapter: PharmacySelectDaysOfSupplyAdapter
+    lateinit var pharmacySelectDaysOfSupplyAdapter: DaysOfSupplySectionAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -128,7 +128,7 @@ class PharmacySelectDaysOfSupplyActivity : AppBaseActivity() {
         // Needed so LiveData used in layout expressions updates the views.
         binding.lifecycleOwner = this
         binding.setViewModel(pharmacySelectDaysOfSupplyViewModel)
-        pharmacySelectDaysOfSupplyAdapter = PharmacySelectDaysOfSupplyAdapter(pharmacySelectDaysOfSupplyViewModel)
+        pharmacySelectDaysOfSupplyAdapter = DaysOfSupplySectionAdapter(pharmacySelectDaysOfSupplyViewModel)
         binding.itemsList.apply {
             layoutManager = LinearLayoutManager(this@PharmacySelectDaysOfSupplyActivity)
             // With no item animator, sections swap without animation on each state update.

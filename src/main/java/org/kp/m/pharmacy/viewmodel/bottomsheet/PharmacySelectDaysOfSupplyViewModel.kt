@@ -8,7 +8,6 @@ import org.kp.mobile.core.DataResult
 import org.kp.mobile.core.SingleEvent
 import org.kp.m.core.extensions.iOSubscribeMainThreadObserve
 import org.kp.m.core.viewmodel.BaseViewModel2
-import org.kp.m.domain.TextUtils2
 import org.kp.m.pharmacy.data.model.SelectDaysOfSupplyArguments
 import org.kp.m.pharmacy.data.model.aem.EditDaysOfSupplyScreenAEMContent
 import org.kp.m.pharmacy.medicationlist.usecase.MedicationListUseCase
@@ -62,8 +61,7 @@ class PharmacySelectDaysOfSupplyViewModel(
             isPrescriptionEditAllowed(selectDaysOfSupplyArguments, selectedDaysOfSupply)
 
         val sections = getPharmacyAmountSections(
-            getAllFillOptionByDeliveryMethod(
-                selectDaysOfSupplyArguments.fillOptions,
+            selectDaysOfSupplyArguments.fillOptions.getAllFillOptionByDeliveryMethod(
                 selectDaysOfSupplyArguments.selectedDeliveryType,
                 isPrescriptionEditAllowed,
                 selectDaysOfSupplyArguments.ocValue

@@ -37,8 +37,9 @@ class FindByRxLocalRepositoryImpl private constructor(private val context: Conte
      * Reading this before createSomeoneElseProxyItem has run throws
      * UninitializedPropertyAccessException.
      */
-    override lateinit var someoneElseProxyModel: Proxy
-        private set
+    private lateinit var someoneElseProxyModel: Proxy
+
+    override fun getSomeoneElseProxyModel(): Proxy = someoneElseProxyModel
 
     override fun createSomeoneElseProxyItem(proxyTitle: String) {
         someoneElseProxyModel = Proxy()
@@ -66,7 +67,7 @@ class FindByRxLocalRepositoryImpl private constructor(private val context: Conte
             selectionArgs = arrayOf(relId, rxNumber)
         }
         val prescriptionRecords = prescriptionDataStore.retrievePrescriptionsData(
-                context, queryParmsRx, PharmacyContract.PRESCRIPTION_URI)
+                context, queryParmsRx, PharmacyContract.contentUri)
         return prescriptionRecords
     }
 }

@@ -12,5 +12,5 @@ public interface FindByRxRemoteRepository {
      */
     Maybe findByRx(String prescriptionNumber, String prescriptionPath, String orderFrom);
 
-    Maybe afcCostOrderByRx(OrderByRxDetailReqBody reqBody);
+    Maybe<org.kp.mobile.core.DataResult<org.kp.m.pharmacy.findByRx.repository.remote.responsemodel.OrderByRxResponse>> afcCostOrderByRx(OrderByRxDetailReqBody reqBody);
 }

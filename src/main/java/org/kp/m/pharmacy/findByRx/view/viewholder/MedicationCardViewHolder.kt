@@ -17,7 +17,7 @@ class MedicationCardViewHolder(
     private val binding: MedicationCardRowBinding,
     private val medicationItemCardListener: MedicationListActionListener
 ) :
-    BindingViewHolder<Any?>(binding) {
+    BindingViewHolder<ViewTypeItem>(binding) {
 
     /**
      * The listener is set once at creation, since it stays the same when the holder is rebound to

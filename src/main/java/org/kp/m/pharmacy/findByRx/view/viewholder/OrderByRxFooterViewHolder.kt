@@ -11,7 +11,7 @@ class OrderByRxFooterViewHolder(
     private val binding: ItemRxOrderFooterBinding,
     private val viewModel: OrderByRxViewModel
 ) :
-    BindingViewHolder<Any?>(binding) {
+    BindingViewHolder<ViewTypeItem>(binding) {
 
     /**
      * The view model is bound once, so only the item state changes on rebind.

@@ -8,7 +8,7 @@ import org.kp.m.pharmacy.databinding.ItemSearchNoResultBinding
 class SearchNoResultViewHolder(
     private val binding: ItemSearchNoResultBinding
 ) :
-    BindingViewHolder<Any?>(binding) {
+    BindingViewHolder<ViewTypeItem>(binding) {
 
     override fun bindData(dataModel: ViewTypeItem) {
         binding.apply {

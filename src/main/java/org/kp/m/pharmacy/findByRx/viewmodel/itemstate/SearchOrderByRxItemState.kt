@@ -45,7 +45,7 @@ data class SearchOrderByRxItemState(
 
     var invalidCharacter: TextResource = TextResource.fromFormattedStringId(
         R.string.character_count_error,
-        0
+        arrayOf(0)
     ),
 
     val rxMaxCount: Int = 0,

@@ -6,7 +6,7 @@ import org.kp.m.pharmacy.medicationlist.view.setStatusClickListener
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import org.kp.m.pharmacy.R
-import org.kp.m.pharmacy.adaOrContentUnavailable
+import org.kp.m.pharmacy.PharmacyBindingAdapters.adaOrContentUnavailable
 import org.kp.m.pharmacy.databinding.MedicationCardRowBinding
 import org.kp.m.pharmacy.medicationlist.viewmodel.MedicationListActionListener
 import org.kp.m.pharmacy.medicationlist.viewmodel.itemstate.MedicationCardDetail
@@ -41,9 +41,9 @@ class MedicationCardViewHolder(val binding: MedicationCardRowBinding,
         if (!AccessibilityLinkUtils.isAccessibilityEnabled(binding.root.context)) {
             // A null or empty URL means the placeholder is shown, so the description starts with
             // "PlaceHolderImage" instead of "Image".
-            binding.drugImageview.adaOrContentUnavailable(if (medicationCardItemState.drugImageUrl.isNullOrEmpty()) "PlaceHolderImage: ${medicationCardItemState.drugImageAda}" else "Image: ${medicationCardItemState.drugImageAda}")
+            adaOrContentUnavailable(binding.drugImageview, if (medicationCardItemState.drugImageUrl.isNullOrEmpty()) "PlaceHolderImage: ${medicationCardItemState.drugImageAda}" else "Image: ${medicationCardItemState.drugImageAda}")
         } else {
-            binding.drugImageview.adaOrContentUnavailable(medicationCardItemState.drugImageAda)
+            adaOrContentUnavailable(binding.drugImageview, medicationCardItemState.drugImageAda)
         }
         binding.executePendingBindings()
     }

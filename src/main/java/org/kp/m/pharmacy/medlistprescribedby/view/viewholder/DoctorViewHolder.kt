@@ -19,7 +19,7 @@ class DoctorViewHolder(
 
     fun bindViewItems(prescribingClinicianOptionsItemState: PrescribingClinicianOptionsItemState) {
         binding.itemState = prescribingClinicianOptionsItemState
-        binding.doctorNameCheckbox.removeDefaultViewNameAndState()
+        binding.checkBox.removeDefaultViewNameAndState()
         // Applies the new item state now, so a recycled row never shows the previous doctor's
         // checkbox state.
         binding.executePendingBindings()

@@ -141,7 +141,7 @@ class EndDateViewHolder(
                         startDateCalendar.timeInMillis
                 }
             }
-            hideKeyBoard(binding.endDateConstraintLayout, endDateViewHolder.itemView.context)
+            binding.endDateConstraintLayout.hideKeyBoard(endDateViewHolder.itemView.context)
             endDatePicker.show()
         }
 

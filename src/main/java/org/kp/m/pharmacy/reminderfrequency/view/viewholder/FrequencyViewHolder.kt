@@ -67,8 +67,8 @@ class FrequencyViewHolder(
         // Throws NumberFormatException for text that is not a whole number or exceeds Int. The
         // watcher calls this only with non-blank text.
         val frequency = sequence.toString().toInt()
-        val frequencyText: String? = itemState.getTitle(
-            sequence,
+        val frequencyText: String = itemState.getTitle(
+            sequence.toString(),
             itemState.selectedFrequencyType == 0
         )
         titleView.text = frequencyText

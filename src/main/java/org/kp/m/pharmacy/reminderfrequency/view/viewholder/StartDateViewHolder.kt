@@ -126,7 +126,7 @@ class StartDateViewHolder(
                     startDatePicker.datePicker.maxDate = currentEndDate
                 }
             }
-            hideKeyBoard(binding.startDateConstraintLayout, startViewHolder.itemView.context)
+            binding.startDateConstraintLayout.hideKeyBoard(startViewHolder.itemView.context)
             startDatePicker.show()
         }
 

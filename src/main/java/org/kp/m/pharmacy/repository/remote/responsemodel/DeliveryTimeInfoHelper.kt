@@ -2,7 +2,7 @@ package org.kp.m.pharmacy.repository.remote.responsemodel
 
 import org.kp.m.commons.content.AemContentHelper
 import org.kp.m.pharmacy.business.bff.FulfilmentType
-import org.kp.m.pharmacy.cart.usecase.CartFulfilmentRules
+import org.kp.m.pharmacy.cart.usecase.getDeliveryTimeInfoText
 import org.kp.mdk.log.KaiserDeviceLog
 
 /**
@@ -17,8 +17,8 @@ fun DeliveryWindow?.fetchDeliveryTimeInfoText(
     deliveryFeeText: String
 ): String {
     this?.let {
-        val slotDaySelectionDeliveryInfo = CartFulfilmentRules
-            .getDeliveryTimeInfoText(this, FulfilmentType.SAME_DAY_DELIVERY, tag, logger)
+        val slotDaySelectionDeliveryInfo: String? =
+            getDeliveryTimeInfoText(this, FulfilmentType.SAME_DAY_DELIVERY, tag, logger)
         // A null rule result falls through to the default text, the same as a null window.
         slotDaySelectionDeliveryInfo?.let {
             return slotDaySelectionDeliveryInfo

@@ -2,7 +2,7 @@ package org.kp.m.pharmacy.setupautorefill.view.viewholder
 
 import androidx.appcompat.widget.AppCompatTextView
 import org.kp.m.pharmacy.BR
-import org.kp.m.pharmacy.autoPhoneLink
+import org.kp.m.pharmacy.PharmacyBindingAdapters.autoPhoneLink
 import org.kp.m.pharmacy.databinding.SetupAutoRefillMobileDetailsBinding
 import org.kp.m.pharmacy.setupautorefill.viewmodel.SetUpAutoRefillViewModel
 import org.kp.m.pharmacy.setupautorefill.viewmodel.itemstate.SetUpAutoRefillMobileDetailsItemState

@@ -28,7 +28,7 @@ fun getDaysSupplyList(prescriptionDetails: PrescriptionDetails): List<String> {
     // form.
     val deliveryTypeMaxValue = "365"
     val daysSupply =
-        getHighestDaySupplyFillOptionIfAny(fillOptions, deliveryType, deliveryTypeMaxValue)?.daysSupply ?: ""
+        fillOptions.getHighestDaySupplyFillOptionIfAny(deliveryType, deliveryTypeMaxValue)?.daysSupply ?: ""
     return listOf(daysSupply)
 }
 
@@ -74,7 +74,7 @@ fun getAutoRefillCartSection(
     isSingleItemPresent: Boolean = false,
     isDividerRequired: Boolean = true,
 ): PrescriptionItemState {
-    val estimateCostForAutoRefill = getEstimatedCostForAutoRefill(prescriptionDetails)
+    val estimateCostForAutoRefill = prescriptionDetails.getEstimatedCostForAutoRefill()
     val estimatedCost = prescriptionDetails.coPayAmount
     val daysSupplyText = getAfcDaysSupplyText(content, prescriptionDetails)
     val nextIntervalOfSupplyText = getNextIntervalOfSupplyText(content, prescriptionDetails)
@@ -88,20 +88,20 @@ fun getAutoRefillCartSection(
     // proxyName drops the "%@" placeholder to leave a bare label, while proxyNameValue fills that
     // placeholder with the capitalised proxy name.
     return PrescriptionItemState(
-        prescriptionName = prescriptionDetails.medicineName.toCapitalWord().nonNullValueOrDefault(),
-        estimatedCostTitle = content.estimatedCostTitle.nonNullValueOrDefault(),
-        estimatedCostTitleRecurringPayment = nextIntervalOfSupplyText,
-        medicationEstimatedCost = if (coPayEstimatedOrCost == "N/A" || coPayEstimatedOrCost == "") "" else coPayEstimatedOrCost,
-        proxyName = content.forMemberName.nonNullValueOrDefault().replace("%@", ""),
-        proxyNameValue = AemContentHelper.getAemFormatData(
+        medicationName = prescriptionDetails.medicineName.toCapitalWord().nonNullValueOrDefault(),
+        estimatedTitle = content.estimatedCostTitle.nonNullValueOrDefault(),
+        autoRefillCycleDays = nextIntervalOfSupplyText,
+        lastCoPayEstimatedOrCost = if (coPayEstimatedOrCost == "N/A" || coPayEstimatedOrCost == "") "" else coPayEstimatedOrCost,
+        proxyNameLabel = content.forMemberName.nonNullValueOrDefault().replace("%@", ""),
+        proxyName = AemContentHelper.getAemFormatData(
             content.forMemberName,
             listOf((getProxyName(prescriptionDetails.relID).toCapitalWord()).nonNullValueOrDefault())
         ),
-        daysofSupplyValue = daysSupplyText,
-        getDaysOfSupplyContentDescription = content.daysOfSupply,
-        removeLinkDescription = content.removeButtonTitle.nonNullValueOrDefault(),
-        removeLinkADADescription = content.removeButtonTitle.nonNullValueOrDefault(),
-        daysOfSupplyADATitle = content.daysOfSupply.nonNullValueOrDefault().replace("%@", ""),
+        daysOfSupply = daysSupplyText,
+        daysOfSupplyADA = content.daysOfSupply,
+        removeButton = content.removeButtonTitle.nonNullValueOrDefault(),
+        removeButtonADA = content.removeButtonTitle.nonNullValueOrDefault(),
+        daysOfSupplyLabel = content.daysOfSupply.nonNullValueOrDefault().replace("%@", ""),
         isSingleItemPresent = isSingleItemPresent,
         isDividerRequired = isDividerRequired,
         rxNumber = prescriptionDetails.rxNumber
@@ -192,19 +192,19 @@ fun getDefaultPaymentSection(
     val cardType = creditCardDetails?.cardType
 
     return PaymentDetailsItemState(
-        firstName = creditCardDetails?.firstName.nonNullValueOrDefault(),
+        mFirstName = creditCardDetails?.firstName.nonNullValueOrDefault(),
         middleInitial = creditCardDetails?.middleInitial.nonNullValueOrDefault(),
-        cardTitle = creditCardDetails?.cardType.nonNullValueOrDefault() + " " + "****" + creditCardDetails?.ccNumber.nonNullValueOrDefault(),
+        cardType = creditCardDetails?.cardType.nonNullValueOrDefault() + " " + "****" + creditCardDetails?.ccNumber.nonNullValueOrDefault(),
         paymentToken = creditCardDetails?.paymentToken.nonNullValueOrDefault(),
-        expiryDateTitle = content.paymentCardExpiresText.nonNullValueOrDefault().replace(
+        expDate = content.paymentCardExpiresText.nonNullValueOrDefault().replace(
             "%@",
             ""
         ) + " " +
                 creditCardDetails?.expDate.nonNullValueOrDefault(),
 
-        isDefaultCard = creditCardDetails?.isDefaultCard ?: false,
-        isCardExpired = creditCardDetails?.isExpired ?: false,
-        customerAddressId = creditCardDetails?.zipCode.nonNullValueOrDefault(),
+        defaultCard = creditCardDetails?.isDefaultCard ?: false,
+        expired = creditCardDetails?.isExpired ?: false,
+        zipCode = creditCardDetails?.zipCode.nonNullValueOrDefault(),
         ccNumber = creditCardDetails?.ccNumber.nonNullValueOrDefault(),
         cardImage = {
             when (cardType) {
@@ -218,7 +218,7 @@ fun getDefaultPaymentSection(
             }
         }.invoke(),
         txtDefaultPayment = content.defaultPaymentCardBadgeTitle.nonNullValueOrDefault(),
-        changeDefaultCardTitle = content.changePaymentMethodButtonTitle.nonNullValueOrDefault()
+        changePaymentButtonTitle = content.changePaymentMethodButtonTitle.nonNullValueOrDefault()
     )
 }
 
@@ -252,8 +252,8 @@ fun getEstimatedShippingItemState(
 @VisibleForTesting
 fun getFooter(footerDescription: String, footerDescriptionADA: String): SetUpAutoRefillSectionFooterItemState {
     return SetUpAutoRefillSectionFooterItemState(
-        footerDescription = footerDescription,
-        footerADADescription = footerDescriptionADA
+        footerLabel = footerDescription,
+        footerLabelADA = footerDescriptionADA
     )
 }
 

@@ -18,7 +18,7 @@ class SortOptionsViewHolder(val binding: SortOptionsViewBinding, sortListViewMod
     fun bindViewItems(sortOptionsItemState: SortOptionsItemState) {
         binding.itemState = sortOptionsItemState
         // Runs on every bind, after itemState is set and before bindings execute.
-        binding.sortTypeRadioButton.removeDefaultViewNameAndState()
+        binding.radioButton.removeDefaultViewNameAndState()
         binding.executePendingBindings()
     }
 }
