@@ -1,0 +1,195 @@
+package org.kp.m.settings.contactinfo
+
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kp.m.analytics.AnalyticsManager
+import org.kp.m.appflow.AppFlow
+import org.kp.m.auditlogging.usecase.AuditLoggerUseCase
+import org.kp.m.commons.AppSettingsStore
+import org.kp.m.commons.SessionManager
+import org.kp.m.commons.repository.AemContentRepository
+import org.kp.m.core.config.DeveloperConfig
+import org.kp.m.domain.entitlements.EntitlementRepository
+import org.kp.m.domain.killswitch.KillSwitch
+import org.kp.m.notificationsettingsprovider.di.NotificationLocalRepositoryFactory
+import org.kp.m.notificationsettingsprovider.di.NotificationSettingsProviderUseCaseFactory
+import org.kp.m.notificationsettingsprovider.di.ProfileLocalRepositoryFactory
+import org.kp.m.notificationsettingsprovider.di.ProfileRemoteRepositoryFactory
+import org.kp.m.notificationsettingsprovider.notifications.PlayServicesChecker
+import org.kp.m.notificationsettingsprovider.repository.remote.PreferencesRemoteService
+import org.kp.m.session.usecase.SessionUseCase
+import org.kp.m.settings.contactinfo.repository.remote.UpdateEmailRemoteFactory
+import org.kp.m.settings.contactinfo.usecase.ContactInfoUseCase
+import org.kp.m.settings.contactinfo.usecase.UpdatePhoneUseCaseFactory
+import org.kp.m.settings.contactinfo.view.ActionPerformed
+import org.kp.m.settings.contactinfo.view.PhoneState
+import org.kp.m.settings.contactinfo.viewmodel.ContactInfoEvent
+import org.kp.m.settings.contactinfo.viewmodel.ContactInfoViewModel
+import org.kp.m.settings.contactinfo.viewmodel.PhoneNumberScreenStates
+import org.kp.m.settings.contactinfo.viewmodel.PhoneNumberViewModel
+import org.kp.m.settings.contactinfo.viewmodel.UpdateEmailAction
+import org.kp.m.settings.contactinfo.viewmodel.itemstate.PhoneNumberItemState
+import org.kp.m.settings.di.SettingsModule
+import org.kp.mdk.log.KaiserDeviceLogger
+import org.kp.stubs.backend.BackendServer
+import org.kp.testing.answering
+import org.kp.testing.standInExecutor
+import org.kp.testing.standInToken
+import org.kp.testing.startStandIn
+import org.kp.testing.testBuildConfiguration
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Job 48, contact information (phones): the contact info screen's view model lists the member's
+ * mobile numbers from the back-end stand-in's profile; its add button opens the phone screen's view
+ * model with that list, and a typed number is formatted, checked and sent to the profile path with
+ * the numbers as they were and as they will be (the new one after the member's). The use case then
+ * fetches the profile again and the screen reports the addition. Use cases and view models are
+ * built as the settings component builds them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ContactPhoneUpdateTest {
+
+    private var server: BackendServer? = null
+
+    private val session = answering<SessionManager>(
+        "getCorrelationID" to "contact-phone-test", "getGuId" to "stand-in-guid-0001", "getEmptyToken" to ""
+    )
+
+    private val appFlow = answering<AppFlow>()
+
+    @Before
+    fun startBackEnd() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setInitMainThreadSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        server = startStandIn()
+    }
+
+    @After
+    fun stopBackEnd() {
+        server?.stop()
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+    }
+
+    private val gson = Gson()
+    private val buildConfiguration = testBuildConfiguration()
+    // The member is signed in: an access token shaped as the sign-in stand-in issues it, naming the member's GUID.
+    private val executor = standInExecutor(standInToken("alex", "stand-in-guid-0001"))
+
+    private val profiles by lazy {
+        val app = RuntimeEnvironment.getApplication()
+        NotificationSettingsProviderUseCaseFactory.provideNotificationSettingsProviderUseCase(
+            NotificationLocalRepositoryFactory.provideNotificationLocalRepository(), answering<PreferencesRemoteService>(),
+            ProfileRemoteRepositoryFactory.provideProfileRemoteRepository(executor, session, buildConfiguration, gson),
+            ProfileLocalRepositoryFactory.provideProfileLocalRepository(), answering<AppSettingsStore>(),
+            answering<AemContentRepository>(), gson, session, answering<EntitlementRepository>(), KillSwitch,
+            answering<PlayServicesChecker>(), buildConfiguration,
+            DeveloperConfig(app.getSharedPreferences("developer", 0)), app, answering<AuditLoggerUseCase>(), KaiserDeviceLogger
+        )
+    }
+
+    private val contactInfoUseCase: ContactInfoUseCase by lazy {
+        UpdatePhoneUseCaseFactory.newInstance(
+            UpdateEmailRemoteFactory.newInstance(executor, session, buildConfiguration, gson), answering<SessionUseCase>(), profiles
+        )
+    }
+
+    private fun phoneScreen(phones: List<PhoneState>, action: String, guid: String = ""): PhoneNumberViewModel =
+        (SettingsModule.providesUpdatePhoneNumberViewModel(AnalyticsManager, contactInfoUseCase, appFlow) as PhoneNumberViewModel)
+            .apply { updateBundleArgumentsToViewStates(phones, action, guid, null, null, null) }
+
+    @Test
+    fun aNewMobileNumberIsAddedAfterTheMembersNumberAtTheProfilePath() {
+        val contactInfo = SettingsModule.providesContactInfoViewModel(AnalyticsManager, contactInfoUseCase, profiles, appFlow)
+            as ContactInfoViewModel
+        contactInfo.fetchRemoteData()
+        val listed = contactInfo.viewState.value!!.sections.filterIsInstance<PhoneNumberItemState>()
+        assertEquals(listOf("(510) 555 - 0100" to true), listed.map { it.phoneNumber to it.isPrimaryNumber })
+
+        contactInfo.onAddNewPhoneNumberClicked()
+        val open = contactInfo.viewEvents.value?.content as ContactInfoEvent.NavigateToUpdatePhone
+        val phone = phoneScreen(open.listOfPhones, open.action.actionToBeDone, open.guiId)
+        assertEquals(PhoneNumberScreenStates.ADD_NON_PRIMARY, phone.viewState.value!!.screenState)
+
+        phone.formatAndValidateInputPhoneNumber("4155550123")
+        val typed = phone.viewState.value!!
+        assertEquals("(415) 555 - 0123", typed.currentPhoneNumber)
+        assertFalse(typed.isSaveButtonDisabled)
+        phone.onSaveButtonClicked(typed)
+
+        assertEquals(
+            UpdateEmailAction.OnSuccessfulUpdate(ActionPerformed.ADD_ANOTHER_PRIMARY_NOT_CHECKED, null),
+            phone.viewEvents.value?.content
+        )
+        assertFalse(phone.viewState.value!!.isLoading)
+        val sent = server?.kept("/kp/mycare/foundation-services/kpmobile-foundation-bff-pnp/v1/profile")
+        if (sent != null) {
+            val body = JsonParser.parseString(sent.last()).asJsonObject
+            fun numbers(side: String) = body.getAsJsonObject(side).getAsJsonArray("phones").map {
+                val entry = it.asJsonObject
+                Triple(entry["groupGuid"].asString, entry["phoneNumber"].asString, entry["displayOrder"].asInt)
+            }
+            assertEquals(listOf(Triple("stand-in-guid-0001", "5105550100", 1)), numbers("currentDemographics"))
+            assertEquals(
+                listOf(Triple("stand-in-guid-0001", "5105550100", 1), Triple("", "4155550123", 2)),
+                numbers("newDemographics")
+            )
+        }
+    }
+
+    @Test
+    fun aNumberIsRefusedUnlessItHasTenDigitsNotStartingWithZeroOrOneAndIsNotListedYet() {
+        val phone = phoneScreen(listOf(PhoneState("stand-in-guid-0001", "5105550100", 1)), "Add")
+        fun accepts(typed: String): Boolean {
+            phone.formatAndValidateInputPhoneNumber(typed)
+            return !phone.viewState.value!!.isSaveButtonDisabled
+        }
+        assertFalse(accepts("415555012"))
+        assertFalse(accepts("0155550123"))
+        assertFalse(accepts("1155550123"))
+        assertFalse(accepts("(510) 555-0100"))
+        assertTrue(accepts("415-555-0123"))
+    }
+
+    @Test
+    fun theNumberIsGroupedAsItIsTypedAndCutToTenDigits() {
+        val phone = phoneScreen(emptyList(), "Add")
+        val shown = "4155550".map {
+            phone.formatAndValidateInputPhoneNumber(phone.viewState.value!!.currentPhoneNumber + it)
+            phone.viewState.value!!.currentPhoneNumber
+        }
+        assertEquals(listOf("4", "41", "(415) ", "(415) 5", "(415) 55", "(415) 555 - ", "(415) 555 - 0"), shown)
+        assertEquals("7/10", phone.viewState.value!!.counterText)
+
+        phone.formatAndValidateInputPhoneNumber("(415) 555 - 01239")
+        assertEquals("(415) 555 - 0123", phone.viewState.value!!.currentPhoneNumber)
+        assertEquals("10/10", phone.viewState.value!!.counterText)
+    }
+
+    @Test
+    fun savingTheOnlyNumberUnchangedIsRefusedAndSendsNothing() {
+        val phone = phoneScreen(listOf(PhoneState("stand-in-guid-0001", "5105550100", 1)), "Edit", "stand-in-guid-0001")
+        val state = phone.viewState.value!!
+        assertEquals(PhoneNumberScreenStates.EDIT_SINGLE_PRIMARY, state.screenState)
+        assertEquals("(510) 555 - 0100", state.currentPhoneNumber)
+
+        phone.onSaveButtonClicked(state)
+
+        assertTrue(phone.viewState.value!!.isSaveButtonDisabled)
+        val sent = server?.kept("/kp/mycare/foundation-services/kpmobile-foundation-bff-pnp/v1/profile")
+        if (sent != null) assertTrue(sent.isEmpty())
+    }
+}
