@@ -18,9 +18,15 @@ import org.kp.m.core.di.CoreComponent
 import org.kp.m.core.di.CoreComponentProvider
 import org.kp.m.core.di.LoggerFactory
 import org.kp.m.core.usersession.usecase.UserSessionManager
+import org.kp.m.dashboard.profilesettings.aboutkp.repository.AboutKpPageModels
+import org.kp.m.dashboard.profilesettings.aboutkp.repository.AboutKpRepositoryImpl_Factory
+import org.kp.m.dashboard.profilesettings.aboutkp.usecase.AboutKpUseCaseFactory
+import org.kp.m.dashboard.profilesettings.aboutkp.viewmodel.AboutKpNavigationEvent
+import org.kp.m.dashboard.profilesettings.aboutkp.viewmodel.AboutKpViewModel
 import org.kp.m.navigation.di.DaggerNavigationComponent
 import org.kp.m.navigation.di.NavigationComponent
 import org.kp.m.navigation.di.NavigationComponentProvider
+import org.kp.mdk.log.KaiserDeviceLogger
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -28,9 +34,11 @@ import org.robolectric.annotation.Config
 import org.kp.testing.testBuildConfiguration
 
 /**
- * Job 47, profile and settings: the app information and app feedback screens open from the intents
- * the app's own IntentFactory builds (the settings hub's rows open them) and show their titles; app
- * information shows the app's name and version.
+ * Job 47, profile and settings: the about page (its view model and use case built as the app
+ * component builds them) lists app information, app feedback and acknowledgements, and its rows ask
+ * for their screens; the app information and app feedback screens open from the intents the app's
+ * own IntentFactory builds (as the about screen opens them) and show their titles; app information
+ * shows the app's name and version.
  * The application class and the settings hub (start part) are not in the build yet, so a test
  * application provides the core component with the members these screens read, built as the app's
  * core module builds them.
@@ -82,6 +90,19 @@ class AppInformationAndFeedbackTest {
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun theAboutPagesRowsOpenAppInformationAndFeedback() {
+        val about = AboutKpViewModel(AboutKpUseCaseFactory.newInstance(AboutKpRepositoryImpl_Factory.newInstance()), KaiserDeviceLogger)
+        assertEquals(
+            listOf(AboutKpPageModels.AppInformation, AboutKpPageModels.AppFeedback, AboutKpPageModels.Acknowledge),
+            about.viewState.value?.pageItems
+        )
+        about.onClick(AboutKpPageModels.AppInformation)
+        assertEquals(AboutKpNavigationEvent.AppInformation, about.navigationLiveData.value?.content)
+        about.onClick(AboutKpPageModels.AppFeedback)
+        assertEquals(AboutKpNavigationEvent.AppFeedback, about.navigationLiveData.value?.content)
+    }
 
     @Test
     fun appInformationOpensWithTheAppsNameAndVersion() {

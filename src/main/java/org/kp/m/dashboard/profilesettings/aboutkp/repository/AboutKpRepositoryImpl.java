@@ -2,13 +2,13 @@ package org.kp.m.dashboard.profilesettings.aboutkp.repository;
 
 import java.util.List;
 
-import kotlin.collections.ArraysKt___ArraysJvmKt;
+import kotlin.collections.ArraysKt;
 
 public final class AboutKpRepositoryImpl implements AboutKpRepository {
     @Override
     public List<AboutKpPageModels> getPageItems() {
         // Entries follow the enum's declaration order, so reordering or adding constants changes
         // the page.
-        return ArraysKt___ArraysJvmKt.asList(AboutKpPageModels.values());
+        return ArraysKt.asList(AboutKpPageModels.values());
     }
 }
