@@ -19,21 +19,21 @@ import org.kp.m.rxtransfer.R;
 import org.kp.m.rxtransfer.rxform.viewmodel.RxFormViewModel;
 
 /**
- * Six AbstractRxEditTextBinding fields, plus pharmacySection, contactSection and addressSection,
+ * Six AbstractRxEditTextBinding fields, plus howDoYouTakeThisRxLayout, invalidCharacterLayout and addressSection,
  * are nested bindings rather than plain views.
  */
 public abstract class ActivityRxTransferFormBinding extends ViewDataBinding {
     @NonNull
-    public final AbstractRxAlertBinding contactSection;
+    public final AbstractRxAlertBinding invalidCharacterLayout;
 
     @NonNull
-    public final Button submitButton;
+    public final Button rxLauncherSave;
 
     @NonNull
     public final Guideline endGuideline;
 
     @NonNull
-    public final TextView footerText;
+    public final TextView spinnerLabel;
 
     @NonNull
     public final Guideline centerGuideline;
@@ -42,22 +42,22 @@ public abstract class ActivityRxTransferFormBinding extends ViewDataBinding {
     public final View formDivider;
 
     @NonNull
-    public final AbstractRxEditTextBinding formFieldOne;
+    public final AbstractRxEditTextBinding currentPharmacyNameLayout;
 
     @NonNull
-    public final AbstractRxEditTextBinding formFieldThree;
+    public final AbstractRxEditTextBinding extensionLayout;
 
     @NonNull
-    public final AbstractRxEditTextBinding formFieldTwo;
+    public final AbstractRxEditTextBinding currentPharmacyPhoneNumberLayout;
 
     @NonNull
-    public final TextView formTitle;
+    public final TextView deletePrescription;
 
     @NonNull
     public final ScrollView formScrollView;
 
     @NonNull
-    public final RxTransferEditTextBaseBinding pharmacySection;
+    public final RxTransferEditTextBaseBinding howDoYouTakeThisRxLayout;
 
     @NonNull
     public final TextView detailsText;
@@ -66,7 +66,7 @@ public abstract class ActivityRxTransferFormBinding extends ViewDataBinding {
     public final Group detailsGroup;
 
     @NonNull
-    public final AppCompatSpinner firstSpinner;
+    public final AppCompatSpinner refillsRemainingSpinner;
 
     @NonNull
     public final TextView contactLabel;
@@ -87,16 +87,16 @@ public abstract class ActivityRxTransferFormBinding extends ViewDataBinding {
     public final Guideline startGuideline;
 
     @NonNull
-    public final AbstractRxEditTextBinding fieldFour;
+    public final AbstractRxEditTextBinding rxNumberLayout;
 
     @NonNull
-    public final AppCompatSpinner secondSpinner;
+    public final AppCompatSpinner rxDurationSpinner;
 
     @NonNull
-    public final AbstractRxEditTextBinding fieldSix;
+    public final AbstractRxEditTextBinding rxnameLayout;
 
     @NonNull
-    public final AbstractRxEditTextBinding fieldFive;
+    public final AbstractRxEditTextBinding rxStrengthLayout;
 
     /**
      * Nullable, so anything bound from it must tolerate having no view model.
@@ -116,16 +116,16 @@ public abstract class ActivityRxTransferFormBinding extends ViewDataBinding {
      */
     public ActivityRxTransferFormBinding(Object obj, View view, int i, AbstractRxEditTextBinding abstractRxEditTextBinding, AbstractRxEditTextBinding abstractRxEditTextBinding2, TextView textView, View view2, AbstractRxEditTextBinding abstractRxEditTextBinding3, Guideline guideline, Guideline guideline2, Guideline guideline3, RxTransferEditTextBaseBinding rxTransferEditTextBaseBinding, AbstractRxAlertBinding abstractRxAlertBinding, TextView textView2, Group group, TextView textView3, TextView textView4, RxPharmacyQuestionBaseBinding rxPharmacyQuestionBaseBinding, Group group2, TextView textView5, AppCompatSpinner appCompatSpinner, AppCompatSpinner appCompatSpinner2, Button button, AbstractRxEditTextBinding abstractRxEditTextBinding4, AbstractRxEditTextBinding abstractRxEditTextBinding5, AbstractRxEditTextBinding abstractRxEditTextBinding6, TextView textView6, ScrollView scrollView) {
         super(obj, view, i);
-        this.formFieldOne = abstractRxEditTextBinding;
-        this.formFieldTwo = abstractRxEditTextBinding2;
-        this.formTitle = textView;
+        this.currentPharmacyNameLayout = abstractRxEditTextBinding;
+        this.currentPharmacyPhoneNumberLayout = abstractRxEditTextBinding2;
+        this.deletePrescription = textView;
         this.formDivider = view2;
-        this.formFieldThree = abstractRxEditTextBinding3;
+        this.extensionLayout = abstractRxEditTextBinding3;
         this.startGuideline = guideline;
         this.centerGuideline = guideline2;
         this.endGuideline = guideline3;
-        this.pharmacySection = rxTransferEditTextBaseBinding;
-        this.contactSection = abstractRxAlertBinding;
+        this.howDoYouTakeThisRxLayout = rxTransferEditTextBaseBinding;
+        this.invalidCharacterLayout = abstractRxAlertBinding;
         this.contactLabel = textView2;
         this.contactGroup = group;
         this.contactNameText = textView3;
@@ -133,13 +133,13 @@ public abstract class ActivityRxTransferFormBinding extends ViewDataBinding {
         this.addressSection = rxPharmacyQuestionBaseBinding;
         this.detailsGroup = group2;
         this.detailsText = textView5;
-        this.firstSpinner = appCompatSpinner;
-        this.secondSpinner = appCompatSpinner2;
-        this.submitButton = button;
-        this.fieldFour = abstractRxEditTextBinding4;
-        this.fieldFive = abstractRxEditTextBinding5;
-        this.fieldSix = abstractRxEditTextBinding6;
-        this.footerText = textView6;
+        this.refillsRemainingSpinner = appCompatSpinner;
+        this.rxDurationSpinner = appCompatSpinner2;
+        this.rxLauncherSave = button;
+        this.rxNumberLayout = abstractRxEditTextBinding4;
+        this.rxStrengthLayout = abstractRxEditTextBinding5;
+        this.rxnameLayout = abstractRxEditTextBinding6;
+        this.spinnerLabel = textView6;
         this.formScrollView = scrollView;
     }
 

@@ -21,7 +21,7 @@ import org.kp.m.rxtransfer.rxconfirmation.viewmodel.RxConfirmationViewModel;
 public abstract class ActivityTransferConfirmationBinding extends ViewDataBinding {
 
     public final Button footerButton;
-    public final RecyclerView recyclerView;
+    public final RecyclerView rxConfirmationRecyclerview;
     public RxConfirmationViewModel viewModel;
 
     /**
@@ -31,7 +31,7 @@ public abstract class ActivityTransferConfirmationBinding extends ViewDataBindin
     public ActivityTransferConfirmationBinding(Object localFieldCount, View root, int localFieldId, Button bindingComponent, RecyclerView view) {
         super(localFieldCount, root, localFieldId);
         this.footerButton = bindingComponent;
-        this.recyclerView = view;
+        this.rxConfirmationRecyclerview = view;
     }
 
     @NonNull

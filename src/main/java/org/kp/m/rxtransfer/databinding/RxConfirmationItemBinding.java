@@ -17,10 +17,10 @@ import org.kp.m.pharmacy.PharmacyBindingAdapters;
 import org.kp.m.rxtransfer.BR;
 import org.kp.m.rxtransfer.generated.callback.OnClickCallback;
 import org.kp.m.rxtransfer.rxconfirmation.viewmodel.RxConfirmationViewModel;
-import org.kp.m.rxtransfer.rxconfirmation.viewmodel.itemstate.FindDoctorItemState;
+import org.kp.m.rxtransfer.rxconfirmation.viewmodel.itemstate.FooterItemState;
 
 /**
- * Binds one find-doctor row. FindDoctorItemState fills the views, and clicks are forwarded to
+ * Binds one find-doctor row. FooterItemState fills the views, and clicks are forwarded to
  * RxConfirmationViewModel.
  */
 public class RxConfirmationItemBinding extends ItemRxConfirmationFindDoctorBinding implements OnClickCallback.OnClickInvoker {
@@ -87,7 +87,7 @@ public class RxConfirmationItemBinding extends ItemRxConfirmationFindDoctorBindi
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.itemState == variableId) {
-            setItemState((FindDoctorItemState) variable);
+            setItemState((FooterItemState) variable);
         } else if (BR.viewmodel == variableId) {
             setViewmodel((RxConfirmationViewModel) variable);
         } else {
@@ -96,7 +96,7 @@ public class RxConfirmationItemBinding extends ItemRxConfirmationFindDoctorBindi
         return variableSet;
     }
 
-    public void setItemState(@Nullable FindDoctorItemState itemState) {
+    public void setItemState(@Nullable FooterItemState itemState) {
         this.mItemState = itemState;
         synchronized (this) {
             // 0x1 refreshes the item views. A viewmodel change (0x2) triggers no view update,
@@ -129,7 +129,7 @@ public class RxConfirmationItemBinding extends ItemRxConfirmationFindDoctorBindi
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        FindDoctorItemState itemState = mItemState;
+        FooterItemState itemState = mItemState;
         String content = null;
         int imageResourceId = 0;
         String chevronAccessLabel = null;

@@ -15,14 +15,14 @@ public abstract class RxHorizontalProgressBarBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
 
     @NonNull
-    public final TextView progressBarText;
+    public final TextView stepIndicator;
 
     /**
      * The text view comes before the progress bar. A subclass must pass them in this order.
      */
     public RxHorizontalProgressBarBinding(Object obj, View view, int i, TextView textView, ProgressBar progressBar2) {
         super(obj, view, i);
-        this.progressBarText = textView;
+        this.stepIndicator = textView;
         this.progressBar = progressBar2;
     }
 }

@@ -10,7 +10,7 @@ public abstract class RxInfoTextBinding extends ViewDataBinding {
     public final TextView fourthTextView;
     public final TextView firstTextView;
     public final TextView secondTextView;
-    public final TextView thirdTextView;
+    public final TextView rxSubText;
 
     /**
      * After the first three, the views map in the order fourth, first, second, third, not in
@@ -22,6 +22,6 @@ public abstract class RxInfoTextBinding extends ViewDataBinding {
         this.fourthTextView = bindingComponent;
         this.firstTextView = root;
         this.secondTextView = view;
-        this.thirdTextView = localFieldCount;
+        this.rxSubText = localFieldCount;
     }
 }

@@ -82,16 +82,16 @@ public class RxTransferFormBinding extends ActivityRxTransferFormBinding {
         // cast assumes the slot layout set up in the static block, so moving a slot breaks these
         // casts.
         super(bindingComponent, root, 10
-                , (RxTransferEditTextBaseBinding) bindings[11]
-                , (RxTransferEditTextBaseBinding) bindings[12]
+                , (AbstractRxEditTextBinding) bindings[11]
+                , (AbstractRxEditTextBinding) bindings[12]
                 , (TextView) bindings[25]
                 , (View) bindings[22]
-                , (RxTransferEditTextBaseBinding) bindings[13]
+                , (AbstractRxEditTextBinding) bindings[13]
                 , (Guideline) bindings[16]
                 , (Guideline) bindings[17]
                 , (Guideline) bindings[15]
-                , (MultiLineRxTransferEditTextBinding) bindings[9]
-                , (RxTransferAlertBinding) bindings[14]
+                , (RxTransferEditTextBaseBinding) bindings[9]
+                , (AbstractRxAlertBinding) bindings[14]
                 , (TextView) bindings[20]
                 , (Group) bindings[24]
                 , (TextView) bindings[23]
@@ -102,32 +102,32 @@ public class RxTransferFormBinding extends ActivityRxTransferFormBinding {
                 , (AppCompatSpinner) bindings[3]
                 , (AppCompatSpinner) bindings[21]
                 , (Button) bindings[26]
-                , (RxTransferEditTextBaseBinding) bindings[7]
-                , (RxTransferEditTextBaseBinding) bindings[8]
-                , (RxTransferEditTextBaseBinding) bindings[6]
+                , (AbstractRxEditTextBinding) bindings[7]
+                , (AbstractRxEditTextBinding) bindings[8]
+                , (AbstractRxEditTextBinding) bindings[6]
                 , (TextView) bindings[5]
                 , (ScrollView) bindings[18]
         );
         // Registers the include as a child of this binding, so its rebinds run through this
         // binding's executeBindings.
-        setContainedBinding(this.formFieldOne);
-        setContainedBinding(this.formFieldTwo);
-        setContainedBinding(this.formFieldThree);
-        setContainedBinding(this.rxSectionPharmacy);
-        setContainedBinding(this.rxSectionContact);
+        setContainedBinding(this.currentPharmacyNameLayout);
+        setContainedBinding(this.currentPharmacyPhoneNumberLayout);
+        setContainedBinding(this.extensionLayout);
+        setContainedBinding(this.howDoYouTakeThisRxLayout);
+        setContainedBinding(this.invalidCharacterLayout);
         this.rootLayout = (ConstraintLayout) bindings[0];
         // The tag was only needed to locate the view while mapping, so it is cleared afterwards.
         this.rootLayout.setTag(null);
         this.formLayout = (ConstraintLayout) bindings[1];
         this.formLayout.setTag(null);
-        setContainedBinding(this.useAddressSection);
+        setContainedBinding(this.addressSection);
         this.detailsGroup.setTag(null);
         this.detailsText.setTag(null);
-        this.firstSpinner.setTag(null);
-        setContainedBinding(this.fieldQuantity);
-        setContainedBinding(this.fieldSig);
-        setContainedBinding(this.fieldDrug);
-        this.timeFrameText.setTag(null);
+        this.refillsRemainingSpinner.setTag(null);
+        setContainedBinding(this.rxNumberLayout);
+        setContainedBinding(this.rxStrengthLayout);
+        setContainedBinding(this.rxnameLayout);
+        this.spinnerLabel.setTag(null);
         setRootTag(root);
         // Forces the first bind pass with the full-invalidation bit set.
         invalidateAll();
@@ -141,15 +141,15 @@ public class RxTransferFormBinding extends ActivityRxTransferFormBinding {
             // invalidated separately.
             dirtyFlags = 0x800L;
         }
-        fieldDrug.invalidateAll();
-        fieldQuantity.invalidateAll();
-        fieldSig.invalidateAll();
-        rxSectionPharmacy.invalidateAll();
-        useAddressSection.invalidateAll();
-        formFieldOne.invalidateAll();
-        formFieldTwo.invalidateAll();
-        formFieldThree.invalidateAll();
-        rxSectionContact.invalidateAll();
+        rxnameLayout.invalidateAll();
+        rxNumberLayout.invalidateAll();
+        rxStrengthLayout.invalidateAll();
+        howDoYouTakeThisRxLayout.invalidateAll();
+        addressSection.invalidateAll();
+        currentPharmacyNameLayout.invalidateAll();
+        currentPharmacyPhoneNumberLayout.invalidateAll();
+        extensionLayout.invalidateAll();
+        invalidCharacterLayout.invalidateAll();
         requestRebind();
     }
 
@@ -162,31 +162,31 @@ public class RxTransferFormBinding extends ActivityRxTransferFormBinding {
                 return true;
             }
         }
-        if (fieldDrug.hasPendingBindings()) {
+        if (rxnameLayout.hasPendingBindings()) {
             return true;
         }
-        if (fieldQuantity.hasPendingBindings()) {
+        if (rxNumberLayout.hasPendingBindings()) {
             return true;
         }
-        if (fieldSig.hasPendingBindings()) {
+        if (rxStrengthLayout.hasPendingBindings()) {
             return true;
         }
-        if (rxSectionPharmacy.hasPendingBindings()) {
+        if (howDoYouTakeThisRxLayout.hasPendingBindings()) {
             return true;
         }
-        if (useAddressSection.hasPendingBindings()) {
+        if (addressSection.hasPendingBindings()) {
             return true;
         }
-        if (formFieldOne.hasPendingBindings()) {
+        if (currentPharmacyNameLayout.hasPendingBindings()) {
             return true;
         }
-        if (formFieldTwo.hasPendingBindings()) {
+        if (currentPharmacyPhoneNumberLayout.hasPendingBindings()) {
             return true;
         }
-        if (formFieldThree.hasPendingBindings()) {
+        if (extensionLayout.hasPendingBindings()) {
             return true;
         }
-        if (rxSectionContact.hasPendingBindings()) {
+        if (invalidCharacterLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -208,7 +208,7 @@ public class RxTransferFormBinding extends ActivityRxTransferFormBinding {
     public void setViewModel(@Nullable RxFormViewModel viewModel) {
         // The field is stored before the flag is raised, so the rebind reads the new model. Bit
         // 0x400 is part of mask 0xc80.
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x400L;
         }
@@ -221,15 +221,15 @@ public class RxTransferFormBinding extends ActivityRxTransferFormBinding {
         // Each include gets the same owner, so LiveData observed inside children follows this
         // screen's lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        fieldDrug.setLifecycleOwner(lifecycleOwner);
-        fieldQuantity.setLifecycleOwner(lifecycleOwner);
-        fieldSig.setLifecycleOwner(lifecycleOwner);
-        rxSectionPharmacy.setLifecycleOwner(lifecycleOwner);
-        useAddressSection.setLifecycleOwner(lifecycleOwner);
-        formFieldOne.setLifecycleOwner(lifecycleOwner);
-        formFieldTwo.setLifecycleOwner(lifecycleOwner);
-        formFieldThree.setLifecycleOwner(lifecycleOwner);
-        rxSectionContact.setLifecycleOwner(lifecycleOwner);
+        rxnameLayout.setLifecycleOwner(lifecycleOwner);
+        rxNumberLayout.setLifecycleOwner(lifecycleOwner);
+        rxStrengthLayout.setLifecycleOwner(lifecycleOwner);
+        howDoYouTakeThisRxLayout.setLifecycleOwner(lifecycleOwner);
+        addressSection.setLifecycleOwner(lifecycleOwner);
+        currentPharmacyNameLayout.setLifecycleOwner(lifecycleOwner);
+        currentPharmacyPhoneNumberLayout.setLifecycleOwner(lifecycleOwner);
+        extensionLayout.setLifecycleOwner(lifecycleOwner);
+        invalidCharacterLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -238,7 +238,7 @@ public class RxTransferFormBinding extends ActivityRxTransferFormBinding {
         // 7, viewState at 0x80, feeds this binding's own expressions.
         switch (localFieldId) {
             case 0:
-                return onChangeInvalidCharacters((RxTransferAlertBinding) object, fieldId);
+                return onChangeInvalidCharacters((AbstractRxAlertBinding) object, fieldId);
             case 1:
                 return onChangeFieldDrug((RxTransferEditTextBaseBinding) object, fieldId);
             case 2:
@@ -256,7 +256,7 @@ public class RxTransferFormBinding extends ActivityRxTransferFormBinding {
             case 8:
                 return onChangeFormField((RxTransferEditTextBaseBinding) object, fieldId);
             case 9:
-                return onChangeUseOwnAddressSection((MultiLineRxTransferEditTextBinding) object, fieldId);
+                return onChangeUseOwnAddressSection((RxTransferEditTextBaseBinding) object, fieldId);
             default:
                 return false;
         }
@@ -308,7 +308,7 @@ public class RxTransferFormBinding extends ActivityRxTransferFormBinding {
         return false;
     }
 
-    public final boolean onChangeInvalidCharacters(RxTransferAlertBinding InvalidCharacters
+    public final boolean onChangeInvalidCharacters(AbstractRxAlertBinding InvalidCharacters
             , int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -365,7 +365,7 @@ public class RxTransferFormBinding extends ActivityRxTransferFormBinding {
         return false;
     }
 
-    public final boolean onChangeUseOwnAddressSection(MultiLineRxTransferEditTextBinding UseOwnAddressSection
+    public final boolean onChangeUseOwnAddressSection(RxTransferEditTextBaseBinding UseOwnAddressSection
             , int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -385,7 +385,7 @@ public class RxTransferFormBinding extends ActivityRxTransferFormBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        BaseViewModel2 viewModel = mViewModel;
+        BaseViewModel2 viewModel = this.viewModel;
         String selectRefillsRemainingAda = null;
         String timeFrameLabel = null;
         boolean showRefillsRemainingBoolean = false;
@@ -420,22 +420,22 @@ public class RxTransferFormBinding extends ActivityRxTransferFormBinding {
         if ((dirtyFlags & 0xc80L) != 0) {
             ViewBindingsKt.setVisibleOrGone(this.detailsGroup, showRefillsRemainingBoolean);
             PharmacyBindingAdapters.textOrContentUnavailable(this.detailsText, refillsRemainingQuestionLabelString);
-            PharmacyBindingAdapters.textOrContentUnavailable(this.timeFrameText, timeFrameLabel);
+            PharmacyBindingAdapters.textOrContentUnavailable(this.spinnerLabel, timeFrameLabel);
             if (getBuildSdkInt() >= 4) {
                 // Sets the spinner's accessibility description from the view state.
-                this.firstSpinner.setContentDescription(selectRefillsRemainingAda);
+                this.refillsRemainingSpinner.setContentDescription(selectRefillsRemainingAda);
             }
         }
         // Children are executed on every pass, whatever bits were set here. Each child checks its
         // own flags.
-        executeBindingsOn(fieldDrug);
-        executeBindingsOn(fieldQuantity);
-        executeBindingsOn(fieldSig);
-        executeBindingsOn(rxSectionPharmacy);
-        executeBindingsOn(useAddressSection);
-        executeBindingsOn(formFieldOne);
-        executeBindingsOn(formFieldTwo);
-        executeBindingsOn(formFieldThree);
-        executeBindingsOn(rxSectionContact);
+        executeBindingsOn(rxnameLayout);
+        executeBindingsOn(rxNumberLayout);
+        executeBindingsOn(rxStrengthLayout);
+        executeBindingsOn(howDoYouTakeThisRxLayout);
+        executeBindingsOn(addressSection);
+        executeBindingsOn(currentPharmacyNameLayout);
+        executeBindingsOn(currentPharmacyPhoneNumberLayout);
+        executeBindingsOn(extensionLayout);
+        executeBindingsOn(invalidCharacterLayout);
     }
 }

@@ -27,8 +27,8 @@ import org.kp.m.rxtransfer.R;
 import org.kp.m.rxtransfer.BR;
 import org.kp.m.rxtransfer.generated.callback.InternalCallbackFunction;
 import org.kp.m.rxtransfer.generated.callback.OnClickCallback;
-import org.kp.m.rxtransfer.landingscreen.viewmodel.LandingViewState;
-import org.kp.m.rxtransfer.landingscreen.viewmodel.ProxyDataMessage;
+import org.kp.m.rxtransfer.landingscreen.viewmodel.RxTransferLandingViewState;
+import org.kp.m.rxtransfer.landingscreen.viewmodel.ProxyErrorData;
 import org.kp.m.rxtransfer.landingscreen.viewmodel.RxTransferLandingViewModel;
 
 /**
@@ -235,7 +235,7 @@ public class RxTransferLandingBinding extends LandingScreenBinding implements On
         String secondStepIconAda = null;
         String footerLinkAccessLabel = null;
         String footerLinkTitle = null;
-        ProxyDataMessage proxyDataMessage = null;
+        ProxyErrorData proxyDataMessage = null;
         String secondStepTitle = null;
         String disclaimer = null;
         String firstStepIconAda = null;
@@ -261,7 +261,7 @@ public class RxTransferLandingBinding extends LandingScreenBinding implements On
             // replaced view model's state is the one observed.
             updateLiveDataRegistration(1, viewState);
 
-            LandingViewState viewStateData = viewState != null ? (LandingViewState)viewState.getValue() : null;
+            RxTransferLandingViewState viewStateData = viewState != null ? (RxTransferLandingViewState)viewState.getValue() : null;
             if (viewStateData != null) {
                 secondStepIconAda = viewStateData.getSecondStepIconAda();
                 footerLinkAccessLabel = viewStateData.getRxTransferToKpLinkAccessLabel();

@@ -17,7 +17,7 @@ public abstract class RxTransferListBinding extends ViewDataBinding {
     public final View dividerView;
 
     @NonNull
-    public final AbstractRxAlertBinding transferAttentionInclude;
+    public final AbstractRxAlertBinding invalidCharacterCounterLayout;
 
     @NonNull
     public final RecyclerView prescriptionListView;
@@ -28,7 +28,7 @@ public abstract class RxTransferListBinding extends ViewDataBinding {
     public RxTransferListBinding(Object _bindingComponent, View _root, int _localFieldCount, View dividerView, AbstractRxAlertBinding transferAttentionInclude, RecyclerView prescriptionListView, TextView footerTextView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.dividerView = dividerView;
-        this.transferAttentionInclude = transferAttentionInclude;
+        this.invalidCharacterCounterLayout = transferAttentionInclude;
         this.prescriptionListView = prescriptionListView;
         this.footerTextView = footerTextView;
     }

@@ -58,7 +58,7 @@ import org.kp.m.rxtransfer.presentation.fragment.RxDelegateFragmentInjector;
 import org.kp.m.rxtransfer.presentation.fragment.RxTransferFragmentInjector;
 import org.kp.m.rxtransfer.presentation.fragment.RxTransferReviewFragment;
 import org.kp.m.rxtransfer.presentation.fragment.SelectPharmacyFragment;
-import org.kp.m.rxtransfer.presentation.fragment.SelectPharmacyFragmentInjector;
+import org.kp.m.rxtransfer.presentation.fragment.RxPrescriptionFragmentInjector;
 import org.kp.m.rxtransfer.repository.local.RxTransferLocalRepositoryFactory;
 import org.kp.m.rxtransfer.rxconfirmation.usecase.RxConfirmationUseCaseFactory;
 import org.kp.m.rxtransfer.rxconfirmation.view.RxConfirmationActivity;
@@ -329,9 +329,9 @@ public abstract class DaggerRxTransferComponent {
         }
 
         public final SelectPharmacyFragment injectNavigatingFragment(SelectPharmacyFragment selectPharmacyFragment) {
-            SelectPharmacyFragmentInjector.injectBuildConfiguration(selectPharmacyFragment, Preconditions.checkNotNullFromComponent(this.coreComponent.providesBuildConfiguration()));
-            SelectPharmacyFragmentInjector.injectNavigator(selectPharmacyFragment, Preconditions.checkNotNullFromComponent(this.navigationComponent.providesNavigator()));
-            SelectPharmacyFragmentInjector.injectKaiserDeviceLog(selectPharmacyFragment, Preconditions.checkNotNullFromComponent(this.coreComponent.provideLogger()));
+            RxPrescriptionFragmentInjector.injectBuildConfiguration(selectPharmacyFragment, Preconditions.checkNotNullFromComponent(this.coreComponent.providesBuildConfiguration()));
+            RxPrescriptionFragmentInjector.injectNavigator(selectPharmacyFragment, Preconditions.checkNotNullFromComponent(this.navigationComponent.providesNavigator()));
+            RxPrescriptionFragmentInjector.injectKaiserDeviceLog(selectPharmacyFragment, Preconditions.checkNotNullFromComponent(this.coreComponent.provideLogger()));
             return selectPharmacyFragment;
         }
 

@@ -46,7 +46,7 @@ import org.kp.m.rxtransfer.di.DaggerRxTransferComponent
 import org.kp.m.rxtransfer.di.RxTransferComponent
 import org.kp.m.rxtransfer.di.RxTransferComponentOwner
 import org.kp.m.rxtransfer.presentation.fragment.AllergiesFragment
-import org.kp.m.rxtransfer.presentation.fragment.PickupPharmacyFragment
+import org.kp.m.rxtransfer.presentation.fragment.SelectPharmacyFragment as PickupPharmacyFragment
 import org.kp.m.rxtransfer.presentation.fragment.RxTransferListFragment
 import org.kp.m.rxtransfer.presentation.fragment.RxTransferReviewFragment
 import org.kp.m.rxtransfer.rxtransfersteps.viewmodel.RxTransferStepsViewEvent
@@ -108,7 +108,7 @@ class RxPrescriptionTransferActivity : RxTransferBaseActivity(),
     lateinit var kaiserDeviceLog: KaiserDeviceLog
 
     private val pickUpAddressHolder: GetUserAddressDelegate =
-        GetUserAddressDelegateImpl(identityInformationManager)
+        GetUserAddressDelegateImpl(buildConfiguration)
 
     private lateinit var binding: ActivityRxPrescriptionTransferBinding
 
@@ -366,7 +366,7 @@ class RxPrescriptionTransferActivity : RxTransferBaseActivity(),
         item?.let { setMenuItemDescription(it, getString(org.kp.m.commons.R.string.cancel)) }
         MenuItemCompat.setShowAsAction(item, MenuItem.SHOW_AS_ACTION_ALWAYS)
 
-        Y0 = menu
+        actionMenu = menu
         return super.onCreateOptionsMenu(menu)
     }
 

@@ -95,7 +95,7 @@ class RxTransferFormActivity : RxTransferBaseActivity(), View.OnClickListener, V
      * The pattern is compiled once, when the activity is constructed, and all seven input fields
      * share it.
      */
-    private val rxTransferCommonPattern: Pattern = RxTransferUtil.getMatchingPattern(allowedCharacters)
+    private val rxTransferCommonPattern: Pattern? = RxTransferUtil.getMatchingPattern(allowedCharacters)
 
     val kaiserDeviceLog: KaiserDeviceLog by lazy {
         KaiserLogComponentProvider.getKaiserDeviceLog()
@@ -230,8 +230,8 @@ class RxTransferFormActivity : RxTransferBaseActivity(), View.OnClickListener, V
                 binding.invalidCharacterLayout.invalidCharacterCounterView,
                 formContent?.inputFieldValidationMessage, pharmacyPhoneMaxCount,
                 this as RxTransferValidationListener,
-                isHelperTextEnabled = true,
-                textViewHelper = binding.currentPharmacyPhoneNumberLayout.rxHelperText,
+                phoneValidationEnabled = true,
+                helperTextView = binding.currentPharmacyPhoneNumberLayout.rxHelperText,
                 helperText = formContent?.pharmacyPhoneHelperText, kaiserDeviceLog = kaiserDeviceLog
             )
         )
@@ -670,9 +670,9 @@ class RxTransferFormActivity : RxTransferBaseActivity(), View.OnClickListener, V
         // The placeholder option is inserted at index 0, with the placeholder text as its
         // duration. Selecting it keeps Save disabled.
         val newDuration = RxTimeFrameOptions(
-            formContent?.timeFramePlaceHolder,
-            formContent?.newTimeFrameLabelADA,
-            formContent?.timeFramePlaceHolder
+            formContent!!.timeFramePlaceHolder,
+            formContent.newTimeFrameLabelADA,
+            formContent.timeFramePlaceHolder
         )
         // timeFrameOptions is only appended to, never cleared, so this must run once per activity
         // instance.

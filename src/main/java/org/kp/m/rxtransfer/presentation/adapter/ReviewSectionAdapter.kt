@@ -5,14 +5,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import org.kp.m.domain.models.facility.Department
+import org.kp.m.domain.models.facility.FacilityDetails as Department
 import org.kp.m.rxtransfer.R
 import org.kp.m.rxtransfer.RxReviewSectionType
+import org.kp.m.rxtransfer.RxTransferScreenType
 import org.kp.m.rxtransfer.data.model.RxContactModel
-import org.kp.m.rxtransfer.data.model.RxDividerModel
-import org.kp.m.rxtransfer.data.model.RxTitleModel
+import org.kp.m.rxtransfer.data.model.RxAllergiesModel as RxDividerModel
+import org.kp.m.rxtransfer.data.model.RxPharmacyModel as RxTitleModel
 import org.kp.m.rxtransfer.data.model.RxTransferPrescriptionModel
-import org.kp.m.rxtransfer.databinding.RxTransferReviewCommonSectionBinding
+import org.kp.m.rxtransfer.databinding.RxInfoTextBinding as RxTransferReviewCommonSectionBinding
 import org.kp.m.rxtransfer.databinding.RxTransferReviewUpdateSectionBinding
 import org.kp.m.rxtransfer.presentation.viewholder.AllergiesSummaryViewHolder
 import org.kp.m.rxtransfer.presentation.viewholder.ContactInfoViewHolder
@@ -28,8 +29,8 @@ import org.kp.m.rxtransfer.presentation.viewholder.RxBaseViewHolder
  * type.
  */
 class ReviewSectionAdapter(
-    private val items: List<Any>,
-    private val onReviewAdapterItemClickCallBack: (Any) -> Unit
+    private val items: List<Any?>,
+    private val onReviewAdapterItemClickCallBack: (RxTransferScreenType) -> Unit
 ) : RecyclerView.Adapter<RxBaseViewHolder>() {
 
     /**

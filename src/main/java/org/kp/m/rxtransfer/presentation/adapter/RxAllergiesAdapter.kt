@@ -11,9 +11,9 @@ import org.kp.mobile.core.exhaustive
 import org.kp.m.rxtransfer.R
 import org.kp.m.rxtransfer.RxAllergiesSectionType
 import org.kp.m.rxtransfer.RxTransferFormListener
-import org.kp.m.rxtransfer.data.model.RxDividerModel
+import org.kp.m.rxtransfer.data.model.RxAllergiesModel as RxDividerModel
 import org.kp.m.rxtransfer.data.model.RxNoAllergiesModel
-import org.kp.m.rxtransfer.data.model.RxOtherAllergiesModel
+import org.kp.m.rxtransfer.data.model.RxMedicationsModel as RxOtherAllergiesModel
 import org.kp.m.rxtransfer.databinding.RxAllergiesBaseBinding
 import org.kp.m.rxtransfer.databinding.RxAllergyCheckBoxBinding
 import org.kp.m.rxtransfer.databinding.RxTransferEditTextBaseBinding
@@ -87,7 +87,7 @@ internal class RxAllergiesAdapter(private val items: List<Any>, private val adap
         // MarginLayoutParams, so this cast holds.
         val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
         // Rounded to the nearest whole pixel and used on all four sides.
-        val margin = Math.round(convertDpToPixel(context, marginDp))
+        val margin = Math.round(context.convertDpToPixel(marginDp))
         layoutParams.setMargins(margin, margin, margin, margin)
         // Asks for a new layout pass so the changed margins take effect.
         view.requestLayout()

@@ -16,7 +16,7 @@ import org.kp.m.rxtransfer.presentation.viewholder.RxPrescriptionViewHolder
 /**
  * Shows one row per prescription plus one trailing add-prescription card.
  */
-internal class RxReviewAdapter(private val prescriptionItems: List<RxTransferPrescriptionModel>, private val onAdapterItemClickCallBack: (position: Int, rxModel: RxModel) -> Unit) :
+internal class RxReviewAdapter(private val prescriptionItems: List<RxTransferPrescriptionModel>, private val onAdapterItemClickCallBack: (Boolean, Int) -> Unit) :
         RecyclerView.Adapter<RxBaseViewHolder>() {
 
     /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import org.kp.m.rxtransfer.R
 import org.kp.m.rxtransfer.data.model.aem.RxTimeFrameOptions
-import org.kp.m.rxtransfer.presentation.viewholder.DurationRowHolder
+import org.kp.m.rxtransfer.presentation.viewholder.DurationLabelHolder as DurationRowHolder
 
 /**
  * getItem returns null and getItemId returns 0, so callers must read timeFrameOptions by position.

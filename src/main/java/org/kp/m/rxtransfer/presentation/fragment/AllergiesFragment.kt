@@ -19,13 +19,13 @@ import org.kp.m.rxtransfer.RxTransferContentProvider
 import org.kp.m.rxtransfer.RxTransferFormListener
 import org.kp.m.rxtransfer.business.RxTransferManager
 import org.kp.m.rxtransfer.data.RxTransferSession
-import org.kp.m.rxtransfer.data.model.RxDividerModel
+import org.kp.m.rxtransfer.data.model.RxAllergiesModel as RxDividerModel
 import org.kp.m.rxtransfer.data.model.RxNoAllergiesModel
-import org.kp.m.rxtransfer.databinding.FragmentRxTransferAllergiesBinding
+import org.kp.m.rxtransfer.databinding.RxTransferListBinding as FragmentRxTransferAllergiesBinding
 import org.kp.m.rxtransfer.di.RxTransferComponentLocator
 import org.kp.m.rxtransfer.presentation.adapter.RxAllergiesAdapter
 import org.kp.m.rxtransfer.presentation.showCharacterCountErrorAndSetValidText
-import org.kp.m.rxtransfer.utils.RxTransferFragmentCallback
+import org.kp.m.rxtransfer.utils.RxTransferScreenCallback as RxTransferFragmentCallback
 import org.kp.m.rxtransfer.utils.RxTransferUtil
 import org.kp.m.rxtransfer.utils.RxTransferViewUtils
 import org.kp.m.widget.KPEditText
@@ -125,10 +125,10 @@ class AllergiesFragment : BaseFragment(), RxTransferFormListener {
 
     override fun onNoKnownAllergiesCheckboxCallBack(isChecked: Boolean) {
         hasNoKnownAllergies = true
-        RxTransferSession.instance.isNoKnownAllergiesChecked = isChecked
+        RxTransferSession.getInstance().isNoKnownAllergiesChecked = isChecked
         // Continue is enabled only when the session holds at least one allergy, whatever the
         // checkbox state.
-        updateContinueButton(RxTransferSession.instance.rxAllergies.isNotEmpty())
+        updateContinueButton(RxTransferSession.getInstance().rxAllergies.isNotEmpty())
         // The list is cleared and refilled, so toggling repeatedly never stacks duplicate rows.
         allergiesItems.clear()
         if (isChecked) {
@@ -158,10 +158,10 @@ class AllergiesFragment : BaseFragment(), RxTransferFormListener {
 
     override fun onResume() {
         super.onResume()
-        updateContinueButton(RxTransferSession.instance.rxAllergies.isNotEmpty())
+        updateContinueButton(RxTransferSession.getInstance().rxAllergies.isNotEmpty())
         // This fills the list the adapter from setupScreen already holds. onStop clears it, so
         // each resume starts from an empty list.
-        if (RxTransferSession.instance.isNoKnownAllergiesChecked) addNoKnownAllergiesItems(RxTransferSession.instance.isNoKnownAllergiesChecked)
+        if (RxTransferSession.getInstance().isNoKnownAllergiesChecked) addNoKnownAllergiesItems(RxTransferSession.getInstance().isNoKnownAllergiesChecked)
         else addAllergiesData(false)
     }
 

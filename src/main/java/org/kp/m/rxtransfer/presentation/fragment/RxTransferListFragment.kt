@@ -11,9 +11,10 @@ import org.kp.m.rxtransfer.R
 import org.kp.m.rxtransfer.RxTransferContentProvider
 import org.kp.m.rxtransfer.RxTransferIntentFactory
 import org.kp.m.rxtransfer.data.RxTransferSession
-import org.kp.m.rxtransfer.databinding.FragmentRxPrescriptionTransferListBinding
+import org.kp.m.rxtransfer.data.model.RxTransferPrescriptionModel
+import org.kp.m.rxtransfer.databinding.RxConfirmationContentBinding as FragmentRxPrescriptionTransferListBinding
 import org.kp.m.rxtransfer.presentation.adapter.RxReviewAdapter
-import org.kp.m.rxtransfer.utils.RxTransferFragmentCallback
+import org.kp.m.rxtransfer.utils.RxTransferScreenCallback as RxTransferFragmentCallback
 
 /**
  * Shows the session's prescriptions, or the empty-state cards when there are none. The host
@@ -24,7 +25,7 @@ class RxTransferListFragment : BaseFragment() {
     private lateinit var binding: FragmentRxPrescriptionTransferListBinding
     private val content = RxTransferContentProvider().prescriptionListContent
     private var listener: RxTransferFragmentCallback? = null
-    private var prescriptions: List<Any> = ArrayList()
+    private var prescriptions: List<RxTransferPrescriptionModel> = ArrayList()
     private var navigateCallback = NavigateCallback()
 
     companion object {
@@ -76,8 +77,8 @@ class RxTransferListFragment : BaseFragment() {
             binding.addPrescriptionCardview.attentionText.text = content.attention
             binding.addPrescriptionCardview.attentionText.contentDescription =
                 content.attentionAccessLabel + content.attention
-            binding.attentionCardview.attentionText.text = content.addAnRxButtonTitle
-            binding.attentionCardview.attentionText.contentDescription = content.addAnRxButtonTitleADA
+            binding.attentionCardview.addPrescriptionText.text = content.addAnRxButtonTitle
+            binding.attentionCardview.addPrescriptionText.contentDescription = content.addAnRxButtonTitleADA
             binding.prescriptionSubText.text = content.subHeader
             listener?.updateScreenTitle(content.screenTitle)
         }

@@ -10,13 +10,14 @@ import javax.inject.Inject
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.core.view.BaseFragment
 import org.kp.m.rxtransfer.R
+import org.kp.m.rxtransfer.RxTransferScreenType
 import org.kp.m.rxtransfer.RxTransferContentProvider
 import org.kp.m.rxtransfer.business.RxTransferManager
 import org.kp.m.rxtransfer.data.RxTransferSession
 import org.kp.m.rxtransfer.databinding.FragmentRxTransferTransferReviewBinding
 import org.kp.m.rxtransfer.di.RxTransferComponentLocator
 import org.kp.m.rxtransfer.presentation.adapter.ReviewSectionAdapter
-import org.kp.m.rxtransfer.utils.RxTransferFragmentCallback
+import org.kp.m.rxtransfer.utils.RxTransferScreenCallback as RxTransferFragmentCallback
 import org.kp.m.rxtransfer.utils.RxTransferViewUtils
 
 /**
@@ -26,18 +27,18 @@ import org.kp.m.rxtransfer.utils.RxTransferViewUtils
 class RxTransferReviewFragment : BaseFragment() {
 
     private lateinit var binding: FragmentRxTransferTransferReviewBinding
-    private var reviewList: ArrayList<Any> = arrayListOf()
+    private var reviewList: ArrayList<Any?> = arrayListOf()
     private var listener: RxTransferFragmentCallback? = null
     private val reviewContent = RxTransferContentProvider().reviewContent
 
     companion object {
         // Shared by all instances; set through getInstance
-        lateinit var onReviewAdapterCallBack: (Any) -> Unit
+        lateinit var onReviewAdapterCallBack: (RxTransferScreenType) -> Unit
         /**
          * Each call overwrites the shared callback, so the last one wins. Binding before any call
          * throws UninitializedPropertyAccessException.
          */
-        fun getInstance(onReviewAdapterCallBack: (Any) -> Unit): RxTransferReviewFragment {
+        fun getInstance(onReviewAdapterCallBack: (RxTransferScreenType) -> Unit): RxTransferReviewFragment {
             val fragment = RxTransferReviewFragment()
             this.onReviewAdapterCallBack = onReviewAdapterCallBack
             return fragment
@@ -66,7 +67,7 @@ class RxTransferReviewFragment : BaseFragment() {
         super.onResume()
         // When the manager returns null, the previous reviewList is kept. On first resume it is
         // empty.
-        rxDelegate.dataRxTransferData?.let {
+        rxDelegate.getDataRxTransferData().let {
             reviewList = it
         }
         bindReviewContent()
@@ -99,7 +100,7 @@ class RxTransferReviewFragment : BaseFragment() {
                 reviewContent?.submit
             )
         }
-        rxDelegate.dataRxTransferData?.let {
+        rxDelegate.getDataRxTransferData().let {
             reviewList = it
         }
     }

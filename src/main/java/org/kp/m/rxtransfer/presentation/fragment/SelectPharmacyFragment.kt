@@ -16,7 +16,7 @@ import org.kp.m.core.view.BaseFragment
 import org.kp.m.domain.models.facility.DepartmentType
 import org.kp.m.domain.models.facility.FacilityAddressFormatter
 import org.kp.m.domain.models.facility.FacilityDetails
-import org.kp.app.navigation.InsuranceDestination
+import org.kp.app.navigation.NavigationDestination.InsuranceDestination
 import org.kp.m.navigation.di.Navigator
 import org.kp.m.pharmacy.business.GetUserAddressDelegate
 import org.kp.m.pharmacy.business.GetUserAddressDelegateImpl
@@ -28,7 +28,7 @@ import org.kp.m.rxtransfer.databinding.RxTransferIncludesBaseBinding
 import org.kp.m.rxtransfer.databinding.RxTransferPharmacyPickUpBaseBinding
 import org.kp.m.rxtransfer.databinding.RxTransferWithoutPharmacyBaseBinding
 import org.kp.m.rxtransfer.di.RxTransferComponentLocator
-import org.kp.m.rxtransfer.utils.RxTransferFragmentCallback
+import org.kp.m.rxtransfer.utils.RxTransferScreenCallback as RxTransferFragmentCallback
 import org.kp.mdk.log.KaiserDeviceLog
 
 class SelectPharmacyFragment : BaseFragment(), View.OnClickListener {

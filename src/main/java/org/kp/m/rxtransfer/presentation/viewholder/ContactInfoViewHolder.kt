@@ -4,7 +4,7 @@ import android.view.View
 import org.kp.m.rxtransfer.RxTransferContentProvider
 import org.kp.m.rxtransfer.RxTransferScreenType
 import org.kp.m.rxtransfer.data.model.RxContactModel
-import org.kp.m.rxtransfer.databinding.ContactInfoItemBinding
+import org.kp.m.rxtransfer.databinding.RxTransferReviewUpdateSectionBinding as ContactInfoItemBinding
 import org.kp.m.rxtransfer.utils.RxTransferViewUtils
 import org.kp.mobile.commons.extensions.setSpannableLabelsOrHide
 

@@ -17,7 +17,7 @@ class NoKnownAllergiesViewHolder constructor(private val binding: RxAllergyCheck
     fun bindItems(model: RxNoAllergiesModel, callBack: RxTransferFormListener, position: Int) {
         val itemView = itemView
         binding.checkBox.text = allergiesContent?.noKnownAllergies
-        val rxAllergies = RxTransferSession.instance.getRxAllergies()
+        val rxAllergies = RxTransferSession.getInstance().rxAllergies
         val selectedAllergyKeys = rxAllergies.keys
         // With no selections, model.isChecked decides; otherwise the box is checked only if this
         // position is selected.
@@ -52,7 +52,7 @@ class NoKnownAllergiesViewHolder constructor(private val binding: RxAllergyCheck
         // clear all other selections done by the user
         rxAllergiesMap.clear()
         // The English list is cleared with the map so both stay keyed to the same positions.
-        RxTransferSession.instance.getEnglishAllergyList().clear()
+        RxTransferSession.getInstance().englishAllergyList.clear()
         if (isChecked) {
             // The displayed text is stored, but the English list gets the content's noKnownAllergy
             // value.
@@ -71,9 +71,9 @@ class NoKnownAllergiesViewHolder constructor(private val binding: RxAllergyCheck
         val allergy: String? = allergiesContent?.noKnownAllergy?.allergy
         // If the box is unchecked or the English value is missing, the entry is removed.
         if (allergy != null && isChecked) {
-            RxTransferSession.instance.getEnglishAllergyList().put(position, allergy)
+            RxTransferSession.getInstance().englishAllergyList.put(position, allergy)
         } else
-            RxTransferSession.instance.getEnglishAllergyList().remove(position)
+            RxTransferSession.getInstance().englishAllergyList.remove(position)
     }
 
     fun updateNoKnownAccessibility(view: View, isChecked: Boolean) {

@@ -24,7 +24,7 @@ class RxAllergyViewHolder constructor(private val binding: RxAllergiesBaseBindin
     fun bindItems(model: String, callBack: RxTransferFormListener, position: Int) {
         val itemView = itemView
         binding.allergiesCheckBox.text = model
-        val allergies = RxTransferSession.instance.getRxAllergies()
+        val allergies = RxTransferSession.getInstance().rxAllergies
         val selectedAllergyKeys = allergies.keys
         // Restored from the session on every bind, since a recycled view keeps the previous row's
         // state.
@@ -91,7 +91,7 @@ class RxAllergyViewHolder constructor(private val binding: RxAllergiesBaseBindin
         // English entries are dropped before this one is added.
         if (set?.contains(0) == true) {
             allergies.clear()
-            RxTransferSession.instance.getEnglishAllergyList().clear()
+            RxTransferSession.getInstance().englishAllergyList.clear()
         }
         // This matches model, which bindItems wrote into the checkbox text.
         val allergyLabel = binding.allergiesCheckBox.text.toString()
@@ -119,11 +119,11 @@ class RxAllergyViewHolder constructor(private val binding: RxAllergiesBaseBindin
         }
 
         if (allergy != null && isChecked) {
-            RxTransferSession.instance.getEnglishAllergyList().put(position, allergy)
+            RxTransferSession.getInstance().englishAllergyList.put(position, allergy)
         } else {
             // If the box is unchecked or no English value is found, the entry for this position is
             // removed.
-            RxTransferSession.instance.getEnglishAllergyList().remove(position)
+            RxTransferSession.getInstance().englishAllergyList.remove(position)
         }
     }
 

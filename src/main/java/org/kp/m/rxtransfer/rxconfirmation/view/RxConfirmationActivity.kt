@@ -101,7 +101,7 @@ class RxConfirmationActivity : RxTransferBaseActivity(), ViewBindingInflater {
             updateProgressIndicator(state.isLoading)
             adapter.submitList(state.rxConfirmationScreenSections)
             supportActionBar?.title = state.screenTitle
-            ToolbarAccessibility.disableSingleLineTitle(mToolbar)
+            with(ToolbarAccessibility) { toolbar.disableSingleLineTitle() }
         })
         // Events are consumed once. getContentIfNotHandled yields null for an event that has
         // already been handled, such as one seen again when this observer is attached anew. That
@@ -109,33 +109,32 @@ class RxConfirmationActivity : RxTransferBaseActivity(), ViewBindingInflater {
         confirmationScreenViewModel.viewEvents.observe(this, Observer { event ->
             when (val contentIfNotHandled = event.getContentIfNotHandled()) {
                 is RxConfirmationEvent.ShowNotificationSnackBar -> {
-                    showCustomSnackBar(
-                        activityBinding.rxConfirmationRecyclerview,
+                    activityBinding.rxConfirmationRecyclerview.showCustomSnackBar(
                         contentIfNotHandled.snackBarData.first,
                         contentIfNotHandled.snackBarData.second,
                         toolbarNavClickListener,
                         snackBarLinkListener
                     )
                 }
-                is RxConfirmationEvent.CloseConfirmationScreen -> finishWithResult()
+                is RxConfirmationEvent.CloseScreen -> finishWithResult()
                 is RxConfirmationEvent.NavigateToFindDoctor -> navigateToFindDoctor()
                 is RxConfirmationEvent.NavigateToMedicationList -> navigator.performNavigation(
                     this,
                     NavigationDestination.LaunchDestination2.MedicationListEvent(
-                        shouldRefresh = true
+                        recentRxTransferFlow = true
                     ),
                     1
                 )
                 is RxConfirmationEvent.ShowErrorDialog -> {
                     DialogUtils.showErrorDialog(this, true)
                 }
-                null -> {}
+                else -> {}
             }.getExhaustive()
         })
     }
 
     private val toolbarNavClickListener = View.OnClickListener {
-        ToolbarAccessibility.setFocusOnToolBarNavIcon(mToolbar)
+        ToolbarAccessibility.setFocusOnToolBarNavIcon(toolbar)
     }
 
     private val snackBarLinkListener = object : StringClickListener {
@@ -144,7 +143,7 @@ class RxConfirmationActivity : RxTransferBaseActivity(), ViewBindingInflater {
             navigator.performNavigation(
                 this@RxConfirmationActivity,
                 NavigationDestination.ScreenAction.NotificationChannelScreen(
-                    isFromRemoveCaregiverAlert = false
+                    isFromChatWithDoctor = false
                 )
             )
         }
