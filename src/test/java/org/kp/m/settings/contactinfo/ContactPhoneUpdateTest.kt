@@ -2,6 +2,7 @@ package org.kp.m.settings.contactinfo
 
 import com.google.gson.Gson
 import com.google.gson.JsonParser
+import java.util.Collections
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -28,6 +29,7 @@ import org.kp.m.notificationsettingsprovider.di.ProfileRemoteRepositoryFactory
 import org.kp.m.notificationsettingsprovider.notifications.PlayServicesChecker
 import org.kp.m.notificationsettingsprovider.repository.remote.PreferencesRemoteService
 import org.kp.m.session.usecase.SessionUseCase
+import org.kp.m.settings.R
 import org.kp.m.settings.contactinfo.repository.remote.UpdateEmailRemoteFactory
 import org.kp.m.settings.contactinfo.usecase.ContactInfoUseCase
 import org.kp.m.settings.contactinfo.usecase.UpdatePhoneUseCaseFactory
@@ -55,7 +57,8 @@ import org.robolectric.RuntimeEnvironment
  * mobile numbers from the back-end stand-in's profile; its add button opens the phone screen's view
  * model with that list, and a typed number is formatted, checked and sent to the profile path with
  * the numbers as they were and as they will be (the new one after the member's). The use case then
- * fetches the profile again and the screen reports the addition. Use cases and view models are
+ * fetches the profile again and the screen reports the addition. Moving a number up in the list's
+ * reorder mode makes the top one primary and sends the new order. Use cases and view models are
  * built as the settings component builds them.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -111,22 +114,28 @@ class ContactPhoneUpdateTest {
         (SettingsModule.providesUpdatePhoneNumberViewModel(AnalyticsManager, contactInfoUseCase, appFlow) as PhoneNumberViewModel)
             .apply { updateBundleArgumentsToViewStates(phones, action, guid, null, null, null) }
 
+    private fun contactInfoScreen() =
+        (SettingsModule.providesContactInfoViewModel(AnalyticsManager, contactInfoUseCase, profiles, appFlow) as ContactInfoViewModel)
+            .apply { fetchRemoteData() }
+
+    private val profilePath = "/kp/mycare/foundation-services/kpmobile-foundation-bff-pnp/v1/profile"
+
     @Test
-    fun aNewMobileNumberIsAddedAfterTheMembersNumberAtTheProfilePath() {
-        val contactInfo = SettingsModule.providesContactInfoViewModel(AnalyticsManager, contactInfoUseCase, profiles, appFlow)
-            as ContactInfoViewModel
-        contactInfo.fetchRemoteData()
+    fun aNewMobileNumberIsAddedAfterTheMembersNumbersAtTheProfilePath() {
+        val contactInfo = contactInfoScreen()
         val listed = contactInfo.viewState.value!!.sections.filterIsInstance<PhoneNumberItemState>()
-        assertEquals(listOf("(510) 555 - 0100" to true), listed.map { it.phoneNumber to it.isPrimaryNumber })
+        assertEquals(
+            listOf("(510) 555 - 0100" to true, "(415) 555 - 0123" to false), listed.map { it.phoneNumber to it.isPrimaryNumber }
+        )
 
         contactInfo.onAddNewPhoneNumberClicked()
         val open = contactInfo.viewEvents.value?.content as ContactInfoEvent.NavigateToUpdatePhone
         val phone = phoneScreen(open.listOfPhones, open.action.actionToBeDone, open.guiId)
         assertEquals(PhoneNumberScreenStates.ADD_NON_PRIMARY, phone.viewState.value!!.screenState)
 
-        phone.formatAndValidateInputPhoneNumber("4155550123")
+        phone.formatAndValidateInputPhoneNumber("4085550199")
         val typed = phone.viewState.value!!
-        assertEquals("(415) 555 - 0123", typed.currentPhoneNumber)
+        assertEquals("(408) 555 - 0199", typed.currentPhoneNumber)
         assertFalse(typed.isSaveButtonDisabled)
         phone.onSaveButtonClicked(typed)
 
@@ -135,18 +144,16 @@ class ContactPhoneUpdateTest {
             phone.viewEvents.value?.content
         )
         assertFalse(phone.viewState.value!!.isLoading)
-        val sent = server?.kept("/kp/mycare/foundation-services/kpmobile-foundation-bff-pnp/v1/profile")
+        val sent = server?.kept(profilePath)
         if (sent != null) {
             val body = JsonParser.parseString(sent.last()).asJsonObject
             fun numbers(side: String) = body.getAsJsonObject(side).getAsJsonArray("phones").map {
                 val entry = it.asJsonObject
                 Triple(entry["groupGuid"].asString, entry["phoneNumber"].asString, entry["displayOrder"].asInt)
             }
-            assertEquals(listOf(Triple("stand-in-guid-0001", "5105550100", 1)), numbers("currentDemographics"))
-            assertEquals(
-                listOf(Triple("stand-in-guid-0001", "5105550100", 1), Triple("", "4155550123", 2)),
-                numbers("newDemographics")
-            )
+            val members = listOf(Triple("stand-in-guid-0001", "5105550100", 1), Triple("stand-in-phone-0002", "4155550123", 2))
+            assertEquals(members, numbers("currentDemographics"))
+            assertEquals(members + Triple("", "4085550199", 3), numbers("newDemographics"))
         }
     }
 
@@ -189,7 +196,39 @@ class ContactPhoneUpdateTest {
         phone.onSaveButtonClicked(state)
 
         assertTrue(phone.viewState.value!!.isSaveButtonDisabled)
-        val sent = server?.kept("/kp/mycare/foundation-services/kpmobile-foundation-bff-pnp/v1/profile")
+        val sent = server?.kept(profilePath)
         if (sent != null) assertTrue(sent.isEmpty())
+    }
+
+    @Test
+    fun movingTheSecondNumberUpMakesItPrimaryAndOnlyAMovedOrderIsSent() {
+        val contactInfo = contactInfoScreen()
+        contactInfo.onReorderButtonClicked(contactInfo.viewState.value!!.sections)
+        contactInfo.onDoneButtonClicked(contactInfo.viewState.value!!.sections)
+        server?.kept(profilePath)?.let { assertTrue(it.isEmpty()) }
+
+        contactInfo.onReorderButtonClicked(contactInfo.viewState.value!!.sections)
+        val second = contactInfo.viewState.value!!.sections.filterIsInstance<PhoneNumberItemState>()[1]
+        assertTrue(second.isSlideUp)
+        contactInfo.onClickOfSlideUp(second)
+        val position = (contactInfo.viewEvents.value?.content as ContactInfoEvent.OnMoveUp).position
+        // The screen swaps the row with the one above it and hands its list back.
+        val moved = contactInfo.viewState.value!!.sections.toMutableList().apply { Collections.swap(this, position, position - 1) }
+        contactInfo.updateItemStatesBasedOnReordering(moved)
+        val reordered = contactInfo.viewState.value!!.sections.filterIsInstance<PhoneNumberItemState>()
+        assertEquals(
+            listOf("(415) 555 - 0123" to true, "(510) 555 - 0100" to false), reordered.map { it.phoneNumber to it.isPrimaryNumber }
+        )
+        contactInfo.onDoneButtonClicked(contactInfo.viewState.value!!.sections)
+
+        assertEquals(ContactInfoEvent.OnDoneClicked, contactInfo.viewEvents.value?.content)
+        assertEquals(R.string.reorder_successfully_saved, contactInfo.viewState.value!!.snackBarMessage)
+        server?.kept(profilePath)?.let { sent ->
+            val body = JsonParser.parseString(sent.single()).asJsonObject
+            val order = body.getAsJsonObject("newDemographics").getAsJsonArray("phones").map {
+                it.asJsonObject["groupGuid"].asString to it.asJsonObject["displayOrder"].asInt
+            }
+            assertEquals(listOf("stand-in-phone-0002" to 1, "stand-in-guid-0001" to 2), order)
+        }
     }
 }
