@@ -16,13 +16,25 @@ import java.util.regex.Pattern;
  * {@link #SLOTS}) by its resource, date and begin time; the slot's visit is added to the signed-in member's
  * upcoming visits under a new appointment id. A slot that isn't offered is refused (no schedule answer). A
  * cancel (POST {@link #CANCEL}) takes the visit whose appointment id the request names out of the list (success
- * false when no listed visit has that id).
+ * false when no listed visit has that id). The Epic visits (data file at {@link #EPIC_LIST}, grouped by member) are
+ * cancelled by a PUT to {@link #EPIC_CANCEL} naming the visits' contact ids (dat) and, when the cancel reasons answer
+ * (data file at {@link #EPIC_CANCEL_REASONS}) requires one, one of its reason ids; a cancelled visit leaves the Epic
+ * list (appointmentCancelled false when no listed visit is named or the reason is missing or not offered).
+ * Booking with the care team: the slots answer (data file at {@link #EB_SLOTS}: each provider's departments and
+ * days, each day's apptDate before its slots) leaves out the slots booked; a booking (POST {@link #EB_BOOK}) of an
+ * offered slot, named by provider, department, date and time, is confirmed with the slot's provider and place, and
+ * a slot not offered or already booked is not (appointmentConfirmed false).
  */
 final class AppointmentsStandIn {
     static final String LIST = "/kp/mycare/appointment-center/apptctr-bff-kpmobilenams/v1/appointments";
     static final String CANCEL = "/kp/mycare/appointment-center/apptctr-bff-kpmobilenams/v1/cancelappointment";
     static final String SCHEDULE = "/mycare/v1.0/ncal/appointment";
     static final String SLOTS = SCHEDULE + "/slots";
+    static final String EPIC_LIST = "/kp/mycare/appointment-center/apptctr-bff-kpmobileappts/v1/appointments";
+    static final String EPIC_CANCEL = "/kp/mycare/appointment-center/apptctr-bff-kpmobileappts/v1/cancelAppointment";
+    static final String EPIC_CANCEL_REASONS = EPIC_CANCEL + "Reasons";
+    static final String EB_SLOTS = "/kp/mycare/appointment-center/apptctr-bff-entrbooking/v1/slots";
+    static final String EB_BOOK = "/kp/mycare/appointment-center/apptctr-bff-entrbooking/v1/appointment";
 
     interface DataFiles {
         String read(String path) throws IOException;
@@ -31,6 +43,8 @@ final class AppointmentsStandIn {
     private final DataFiles data;
     private final List<String> booked = new CopyOnWriteArrayList<>();
     private final Set<String> cancelled = ConcurrentHashMap.newKeySet();
+    private final Set<String> epicCancelled = ConcurrentHashMap.newKeySet();
+    private final Set<String> ebBooked = ConcurrentHashMap.newKeySet();
     private final AtomicInteger nextId = new AtomicInteger(9001);
 
     AppointmentsStandIn(DataFiles data) {
@@ -62,7 +76,120 @@ final class AppointmentsStandIn {
         if ("GET".equals(method) && LIST.equals(path)) {
             return list();
         }
+        if ("PUT".equals(method) && EPIC_CANCEL.equals(path)) {
+            return "{\"appointmentCancelled\": " + epicCancel(body) + "}";
+        }
+        if ("GET".equals(method) && EPIC_LIST.equals(path)) {
+            return epicList();
+        }
+        if ("GET".equals(method) && EB_SLOTS.equals(path)) {
+            return ebSlots();
+        }
+        if ("POST".equals(method) && EB_BOOK.equals(path)) {
+            return ebBook(body);
+        }
         return null;
+    }
+
+    /** A care-team slot's key: provider, department, day and start time. */
+    private static String ebKey(String providerId, String departmentId, String date, String time) {
+        return providerId + "|" + departmentId + "|" + date + "|" + time;
+    }
+
+    /** The slots answer without the booked slots (a day's slots keyed with the apptDate before them). */
+    private String ebSlots() throws IOException {
+        String file = data.read(EB_SLOTS);
+        if (file == null) {
+            return null;
+        }
+        Matcher slots = Pattern.compile("\"slots\"\\s*:\\s*\\[").matcher(file);
+        int from = 0;
+        while (slots.find(from)) {
+            int open = slots.end() - 1;
+            Matcher dates = Pattern.compile("\"apptDate\"\\s*:\\s*\"([^\"]*)\"").matcher(file.substring(0, open));
+            String date = null;
+            while (dates.find()) {
+                date = dates.group(1);
+            }
+            String day = date;
+            List<String> offered = new ArrayList<>(elements(file, open));
+            offered.removeIf(slot -> ebBooked.contains(ebKey(string(slot, "providerId"), string(slot, "departmentId"), day,
+                    string(slot, "appointmentStartTime"))));
+            int close = end(file, open);
+            file = file.substring(0, open) + "[" + String.join(",", offered) + "]" + file.substring(close + 1);
+            from = open + 1;
+        }
+        return file;
+    }
+
+    /** Books the offered slot the request names, answering the booked slot's provider and place. */
+    private String ebBook(String body) throws IOException {
+        String slots = ebSlots();
+        String wanted = ebKey(string(body, "providerId"), string(body, "departmentId"), string(body, "appointmentDate"),
+                string(body, "appointmentTime"));
+        for (String provider : slots == null ? List.<String>of() : elements(slots, slots.indexOf("\"providers\""))) {
+            for (String day : elements(provider, provider.indexOf("\"timeslots\""))) {
+                for (String slot : elements(day, day.indexOf("\"slots\""))) {
+                    String department = string(slot, "departmentId");
+                    if (wanted.equals(ebKey(string(slot, "providerId"), department, string(day, "apptDate"),
+                            string(slot, "appointmentStartTime"))) && ebBooked.add(wanted)) {
+                        String place = elements(provider, provider.indexOf("\"departmentAddress\"")).stream()
+                                .filter(address -> names(address, "departmentId", department)).findFirst().orElse("{}");
+                        return "{\"appointmentConfirmed\": true, \"patientInstructions\": [],"
+                                + " \"slot\": {\"provider\": {\"name\": \"" + nonNull(string(provider, "providerName")) + "\","
+                                + " \"specialty\": \"" + nonNull(string(place, "specialty")) + "\","
+                                + " \"department\": {\"name\": \"" + nonNull(string(place, "facilityName")) + "\","
+                                + " \"address\": {\"street\": \"" + nonNull(string(place, "facilityStreet")) + "\","
+                                + " \"city\": \"" + nonNull(string(place, "facilityCity")) + "\","
+                                + " \"state\": \"" + nonNull(string(place, "facilityState")) + "\"}}}}}";
+                    }
+                }
+            }
+        }
+        return "{\"appointmentConfirmed\": false}";
+    }
+
+    /** Cancels the listed Epic visits the request names by contact id, when it gives a reason the reasons answer offers. */
+    private boolean epicCancel(String body) throws IOException {
+        String reasons = data.read(EPIC_CANCEL_REASONS);
+        String reason = string(body, "reasonId");
+        boolean required = reasons != null && Pattern.compile("\"cancelReasonRequired\"\\s*:\\s*true").matcher(reasons).find();
+        if (required && (reason == null
+                || !Pattern.compile("\"id\"\\s*:\\s*\"?" + Pattern.quote(reason) + "\"?\\s*[,}]").matcher(reasons).find())) {
+            return false;
+        }
+        Matcher ids = Pattern.compile("\"contactIds\"\\s*:\\s*\\[([^\\]]*)\\]").matcher(body);
+        String list = epicList();
+        boolean found = false;
+        if (ids.find() && list != null) {
+            Matcher id = Pattern.compile("\"([^\"]+)\"").matcher(ids.group(1));
+            while (id.find()) {
+                if (names(list, "dat", id.group(1))) {
+                    epicCancelled.add(id.group(1));
+                    found = true;
+                }
+            }
+        }
+        return found;
+    }
+
+    /** The Epic list file without the cancelled visits (in each member's appointments). */
+    private String epicList() throws IOException {
+        String file = data.read(EPIC_LIST);
+        if (file == null) {
+            return null;
+        }
+        StringBuilder out = new StringBuilder();
+        Matcher group = Pattern.compile("\"appointments\"\\s*:\\s*\\[").matcher(file);
+        int from = 0;
+        while (group.find(from)) {
+            int open = group.end() - 1;
+            List<String> visits = new ArrayList<>(elements(file, open));
+            visits.removeIf(visit -> epicCancelled.stream().anyMatch(id -> names(visit, "dat", id)));
+            out.append(file, from, open).append('[').append(String.join(",", visits)).append(']');
+            from = end(file, open) + 1;
+        }
+        return out.append(file.substring(from)).toString();
     }
 
     private String schedule(String body) throws IOException {
@@ -174,6 +301,11 @@ final class AppointmentsStandIn {
     private static String string(String json, String key) {
         Matcher m = Pattern.compile("\"" + Pattern.quote(key) + "\"\\s*:\\s*\"((?:[^\"\\\\]|\\\\.)*)\"").matcher(json);
         return m.find() ? m.group(1) : null;
+    }
+
+    /** Whether the JSON gives the key that string value somewhere. */
+    private static boolean names(String json, String key, String value) {
+        return Pattern.compile("\"" + Pattern.quote(key) + "\"\\s*:\\s*\"" + Pattern.quote(value) + "\"").matcher(json).find();
     }
 
     private static String nonNull(String value) {

@@ -88,7 +88,7 @@ public class EpicAppointmentReasonsForCancelActivity extends AppointmentBaseActi
         if (IntentExtras.hasNonNullStringExtra(getIntent(), "kp.intent.generic.epic.cancel_contact_id")) {
             contactId = getIntent().getExtras().getString("kp.intent.generic.epic.cancel_contact_id");
         }
-        if (IntentExtras.hasNonNullStringExtra(getIntent(), "kp.intent.generic.epic.cancel_reasons_text")) {
+        if (IntentExtras.hasNonNullStringArrayExtra(getIntent(), "kp.intent.generic.epic.cancel_reasons_text")) {
             cancelReasonTexts = getIntent().getExtras().getStringArray("kp.intent.generic.epic.cancel_reasons_text");
         }
 

@@ -12,7 +12,7 @@ fun CancelReasonsModel.transformToEpicCancelReasonsViewState(): EpicCancelReason
         whenInfoModel = AppointmentInfoModel(appointmentDate?.replace("\n", " ") ?: "", showLabels),
         withInfoModel = AppointmentInfoModel(providerName ?: "", showLabels),
         visitTypeInfoModel = AppointmentInfoModel(appointmentReason ?: "", showLabels),
-        cancelReasonItems = mapReasonItems(reasonsID, reasonsID)
+        cancelReasonItems = mapReasonItems(reasons, reasonsID)
     )
 }
 

@@ -141,7 +141,7 @@ class EpicAppointmentDetailsUseCaseImpl(
         appointmentDetailsQueryInfoModel: EpicAppointmentDetailsQueryInfo,
         cancelReason: String?
     ): Single<Boolean> {
-        return epicRemoteRepository.cancelAppointment(appointmentDetailsQueryInfoModel)
+        return epicRemoteRepository.cancelAppointment(appointmentDetailsQueryInfoModel, cancelReason)
             .flatMap { result ->
                 if (result) {
                     // On a confirmed cancellation the local row is deleted and the deletion result

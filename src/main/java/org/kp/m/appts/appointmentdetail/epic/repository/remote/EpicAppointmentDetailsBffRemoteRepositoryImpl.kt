@@ -142,7 +142,7 @@ class EpicAppointmentDetailsBffRemoteRepositoryImpl internal constructor
                 ids.add(it.id.toString())
                 names.add(it.name)
             }
-            CancelReasonIdDataModel(ids, names, true)
+            CancelReasonIdDataModel(names, ids, true)
         } else {
             CancelReasonIdDataModel(null, null, false)
         }
