@@ -49,6 +49,7 @@ public class AppointmentsBR {
     public static final int title = 302;
     public static final int titleResId = 272;
     public static final int viewModel = 282;
+    public static final int viewState = 286;
     public static final int viewmodel = 287;
     public static final int wayfindingModel = 291;
 }

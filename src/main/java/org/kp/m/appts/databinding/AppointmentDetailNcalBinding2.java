@@ -18,7 +18,7 @@ import androidx.lifecycle.LiveData;
 
 import org.kp.m.appts.AppointmentsBR;
 import org.kp.m.appts.R;
-import org.kp.m.appts.appointmentdetail.AppointmentDetailBindingAdapters;
+import org.kp.m.appts.appointmentdetail.AppointmentDetailBindingAdaptersKt;
 import org.kp.m.appts.appointmentdetail.ncal.ui.NCalAppointmentDetailView;
 import org.kp.m.appts.appointmentdetail.ncal.ui.model.AppointmentAddressModel;
 import org.kp.m.appts.appointmentdetail.ncal.ui.model.AppointmentAlertModel;
@@ -29,7 +29,7 @@ import org.kp.m.appts.appointmentdetail.ncal.ui.model.NCalAppointmentDetailsUiMo
 import org.kp.m.appts.appointmentdetail.ncal.ui.viewmodel.NcalAppointmentDetailViewModel;
 import org.kp.m.appts.data.model.AppointmentType;
 import org.kp.m.appts.generated.callback.ClickCallback;
-import org.kp.m.commons.CommonBindingAdapters;
+import org.kp.m.commons.CommonBindingAdaptersKt;
 import org.kp.mobile.core.ViewBindingsKt;
 
 /**
@@ -357,7 +357,7 @@ public class AppointmentDetailNcalBinding2 extends NcalAppointmentDetailsBinding
             TextViewBindingAdapter.setText(this.titleTextView, address);
             ViewBindingsKt.setVisibleOrGone(this.titleTextView, addressVisible);
 
-            AppointmentDetailBindingAdapters.setVisibleWithSpannableTextOrGone(this.subtitleTextView, addressCharSequence, addressCharSequence,
+            AppointmentDetailBindingAdaptersKt.setVisibleWithSpannableTextOrGone(this.subtitleTextView, addressCharSequence, addressCharSequence,
                     ViewDataBinding.getColorFromResource(this.subtitleTextView, org.kp.mobile.core.R.color.blue_mild_kp), addressVisible);
 
             // The subtitle only takes the address click when addressClickable is true.
@@ -369,7 +369,7 @@ public class AppointmentDetailNcalBinding2 extends NcalAppointmentDetailsBinding
             TextViewBindingAdapter.setText(this.detailTextView, alertMessage);
             ViewBindingsKt.setVisibleOrGone(this.detailTextView, alertMessage);
 
-            CommonBindingAdapters.commonBindingAdapterSetAutoLink(this.detailTextView, alertMessage, alertCharSequence);
+            CommonBindingAdaptersKt.commonBindingAdapterSetAutoLink(this.detailTextView, alertMessage, alertCharSequence);
             ViewBindingsKt.setImageSrc(this.mapImageView, alertIcon);
             ViewBindingsKt.setVisibleOrGone(this.mapImageView, alertVisible);
 
@@ -398,7 +398,7 @@ public class AppointmentDetailNcalBinding2 extends NcalAppointmentDetailsBinding
         // Runs under 0x1e, including listener-only changes, so the instruction views pick up a new
         // click listener.
         if (viewStateDirty != 0) {
-            AppointmentDetailBindingAdapters.setInstructionsForVideoVisits(this.phoneTextView,
+            AppointmentDetailBindingAdaptersKt.setInstructionsForVideoVisits(this.phoneTextView,
                     instructionClickListener, appointmentType, timeTextView, dateTextView, locationTextView,
                     notesTextView, labelTextView, linkTextView);
         }

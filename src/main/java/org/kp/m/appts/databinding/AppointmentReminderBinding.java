@@ -50,11 +50,11 @@ public class AppointmentReminderBinding extends AppointmentDetailsNcalBinding {
                 , (ImageView) bindings[2]
                 , (TextView) bindings[3]
                 , (ImageView) bindings[1]);
-        this.reminderContainer.setTag(null);
-        this.reminderDescriptionText.setTag(null);
-        this.reminderIconView.setTag(null);
-        this.reminderTitleText.setTag(null);
-        this.reminderImage.setTag(null);
+        this.rootLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.leadingIcon.setTag(null);
+        this.detailText.setTag(null);
+        this.trailingIcon.setTag(null);
         setRootTag(view);
         // Sets bit 4 so the first executeBindings passes the mask 7 check.
         invalidateAll();
@@ -95,7 +95,7 @@ public class AppointmentReminderBinding extends AppointmentDetailsNcalBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        NcalAppointmentDetailViewModel viewModel = this.appointmentDetailsViewModel;
+        NcalAppointmentDetailViewModel viewModel = this.mViewModel;
         boolean visible = false;
         String description = null;
         int icon = 0;
@@ -137,14 +137,14 @@ public class AppointmentReminderBinding extends AppointmentDetailsNcalBinding {
         }
         if ((dirtyFlags & 7) != 0) {
             // The description text depends on description alone, not on visible.
-            ViewBindingsKt.setVisibleWithTextOrGone(this.reminderDescriptionText, description);
-            ViewBindingsKt.setImageSrc(this.reminderIconView,icon);
-            ViewBindingsKt.setVisibleOrGone(this.reminderIconView, visible);
-            ViewBindingsKt.setVisibleOrGone(this.reminderTitleText, visible);
+            ViewBindingsKt.setVisibleWithTextOrGone(this.titleText, description);
+            ViewBindingsKt.setImageSrc(this.leadingIcon,icon);
+            ViewBindingsKt.setVisibleOrGone(this.leadingIcon, visible);
+            ViewBindingsKt.setVisibleOrGone(this.detailText, visible);
             // View.setContentDescription exists from API level 4, hence the guard. The image
             // reuses the description text.
             if (getBuildSdkInt() >= 4) {
-                this.reminderImage.setContentDescription(description);
+                this.trailingIcon.setContentDescription(description);
             }
         }
     }
@@ -174,7 +174,7 @@ public class AppointmentReminderBinding extends AppointmentDetailsNcalBinding {
 
     @Override
     public void setAppointmentDetailsViewModel(@Nullable NcalAppointmentDetailViewModel ViewModel) {
-        this.appointmentDetailsViewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // Bit 2 falls inside mask 7, so the next pass re-reads the view state from the new
             // view model.

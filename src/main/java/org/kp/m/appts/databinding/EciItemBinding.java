@@ -48,12 +48,12 @@ public class EciItemBinding extends NcalAppointmentDetailsEciBinding  implements
                 , (android.widget.TextView) bindings[3]
                 , (android.widget.ImageButton) bindings[1]
         );
-        this.iconImage.setTag(null);
+        this.icon.setTag(null);
         this.rootLayout.setTag(null);
-        this.statusLabelText.setTag(null);
-        this.statusText.setTag(null);
-        this.titleText.setTag(null);
-        this.navigateButton.setTag(null);
+        this.titleTextView.setTag(null);
+        this.dateTextView.setTag(null);
+        this.timeTextView.setTag(null);
+        this.actionButton.setTag(null);
         setRootTag(root);
         // listeners
         mCallback = new ClickCallback(this, 1);
@@ -99,7 +99,7 @@ public boolean setVariable(int variableId, @Nullable Object variable)  {
 }
 
         public void setAppointmentDetailsViewModel(@Nullable NcalAppointmentDetailViewModel AppointmentDetailsViewModel) {
-        this.appointmentDetailsViewModel = AppointmentDetailsViewModel;
+        this.itemViewModel = AppointmentDetailsViewModel;
         synchronized(this) {
         mDirtyFlags |= 0x1L;
         }
@@ -107,7 +107,7 @@ public boolean setVariable(int variableId, @Nullable Object variable)  {
         super.requestRebind();
         }
 public void setEciItemState(@Nullable NcalAppointmentEciItemState EciItemState) {
-        this.eciItemState = EciItemState;
+        this.viewModel = EciItemState;
         synchronized(this) {
         mDirtyFlags |= 0x2L;
         }
@@ -127,7 +127,7 @@ public void executeBindings() {
         java.lang.String statusContentDescription = null;
         int viewModelTitleStringRes = 0;
         int viewModelStatusStyleRes = 0;
-        org.kp.m.appts.appointmentdetail.ncal.ui.viewmodel.NcalAppointmentEciItemState eciItemState = this.eciItemState;
+        org.kp.m.appts.appointmentdetail.ncal.ui.viewmodel.NcalAppointmentEciItemState eciItemState = this.viewModel;
 
         boolean viewModelClickable = false;
         java.lang.String titleString = null;
@@ -158,29 +158,29 @@ public void executeBindings() {
         }
         // batch finished
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewBindingsKt.setImageSrc(this.iconImage,
+            ViewBindingsKt.setImageSrc(this.icon,
                     viewModelIcon);
             // viewModelClickable controls both the root click handling and whether the navigate
             // button is visible.
             ViewBindingAdapter.setOnClick(this.rootLayout, mCallback, viewModelClickable);
-            ViewBindingsKt.setTextResource(this.statusText,
+            ViewBindingsKt.setTextResource(this.dateTextView,
                     viewModelStatusStringRes);
-            TextViewBindingAdapter.setText(this.titleText,
+            TextViewBindingAdapter.setText(this.timeTextView,
                     titleString);
-            ViewBindingsKt.setVisibleOrGone(this.navigateButton, viewModelClickable);
+            ViewBindingsKt.setVisibleOrGone(this.actionButton, viewModelClickable);
             // TextView.setTextAppearance(int) exists only from API 23. On older builds the status
             // label keeps its layout style.
             if (ViewDataBinding.getBuildSdkInt() >= 23) {
-                this.statusLabelText.setTextAppearance(viewModelStatusStyleRes);
+                this.titleTextView.setTextAppearance(viewModelStatusStyleRes);
                     }
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.statusText.setContentDescription(statusContentDescription);
+                this.dateTextView.setContentDescription(statusContentDescription);
                     }
                 }
         }
     @Override
     public final void _internalCallbackOnClick(int sourceId , View view) {
-        final org.kp.m.appts.appointmentdetail.ncal.ui.viewmodel.NcalAppointmentDetailViewModel vm = appointmentDetailsViewModel;
+        final org.kp.m.appts.appointmentdetail.ncal.ui.viewmodel.NcalAppointmentDetailViewModel vm = itemViewModel;
         if (vm != null) {
             LiveData<DetailsViewState> detailsViewState = vm.getDetailsViewState();
             if (detailsViewState != null) {

@@ -76,7 +76,7 @@ public class EpicAppointmentActionsBindingImpl extends EpicAppointmentDetailsBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (org.kp.m.appts.BR.epicAppointmentDetailsViewModel == variableId) {
+        if (org.kp.m.appts.AppointmentsBR.epicAppointmentDetailsViewModel == variableId) {
             setEpicAppointmentDetailsViewModel((org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailsViewModel) variable);
         }
         else {
@@ -93,7 +93,7 @@ public class EpicAppointmentActionsBindingImpl extends EpicAppointmentDetailsBin
             // observation to the new model's LiveData.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(org.kp.m.appts.BR.epicAppointmentDetailsViewModel);
+        notifyPropertyChanged(org.kp.m.appts.AppointmentsBR.epicAppointmentDetailsViewModel);
         super.requestRebind();
     }
 
@@ -111,7 +111,7 @@ public class EpicAppointmentActionsBindingImpl extends EpicAppointmentDetailsBin
 , int fieldId) {
         // LiveData changes arrive as BR._all. Returning true makes the base class request a
         // rebind; any other field id is ignored.
-        if (fieldId == org.kp.m.appts.BR._all) {
+        if (fieldId == org.kp.m.appts.AppointmentsBR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

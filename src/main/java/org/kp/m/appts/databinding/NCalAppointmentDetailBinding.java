@@ -14,7 +14,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import org.kp.m.appts.AppointmentsBR;
-import org.kp.m.appts.appointmentdetail.AppointmentDetailBindingAdapters;
+import org.kp.m.appts.appointmentdetail.AppointmentDetailBindingAdaptersKt;
 import org.kp.m.appts.appointmentdetail.AppointmentDetailBindingAdaptersKt;
 import org.kp.m.appts.appointmentdetail.ncal.ui.model.AppointmentAddressModel;
 import org.kp.m.appts.appointmentdetail.ncal.ui.model.DetailsViewState;
@@ -103,7 +103,7 @@ public class NCalAppointmentDetailBinding extends AppointmentDetailNcalBinding i
 
     @Override
     public void setAppointmentDetailsViewModel(@Nullable NcalAppointmentDetailViewModel appointmentDetailsViewModel) {
-        this.appointmentDetailsViewModel = appointmentDetailsViewModel;
+        this.mAppointmentDetailsViewModel = appointmentDetailsViewModel;
         synchronized(this) {
             mDirtyFlags |= 2;
         }
@@ -136,7 +136,7 @@ public class NCalAppointmentDetailBinding extends AppointmentDetailNcalBinding i
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
-        NcalAppointmentDetailViewModel appointmentDetailsViewModel = this.appointmentDetailsViewModel;
+        NcalAppointmentDetailViewModel appointmentDetailsViewModel = this.mAppointmentDetailsViewModel;
 
         // Both clicks read the LiveData value at click time, not a value captured during binding,
         // so they act on the latest state. A null anywhere along the chain drops the click without
@@ -188,7 +188,7 @@ public class NCalAppointmentDetailBinding extends AppointmentDetailNcalBinding i
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        NcalAppointmentDetailViewModel viewModel = appointmentDetailsViewModel;
+        NcalAppointmentDetailViewModel viewModel = mAppointmentDetailsViewModel;
         String facilityAddress = null;
         String facilityName = null;
         String departmentName = null;
@@ -253,7 +253,7 @@ public class NCalAppointmentDetailBinding extends AppointmentDetailNcalBinding i
             // secondTextView gets two text and visibility adapters in a row. The spannable one
             // runs second, so where both set the same property its result stands.
             TextView view = secondTextView;
-            AppointmentDetailBindingAdapters.setVisibleWithSpannableTextOrGone(view, facilityAddress, spannableAddress, ViewDataBinding.getColorFromResource(view, R.color.blue_mild_kp), visibleForOffice);
+            AppointmentDetailBindingAdaptersKt.setVisibleWithSpannableTextOrGone(view, facilityAddress, spannableAddress, ViewDataBinding.getColorFromResource(view, R.color.blue_mild_kp), visibleForOffice);
             // setOnClick also sets clickable from the flag. The address responds only when
             // facilityAddressClickable is true.
             ViewBindingAdapter.setOnClick(secondTextView, addressClickListener, facilityAddressClickable);

@@ -67,11 +67,11 @@ public class NcalAppointmentCreationBindingImpl extends MoreOptionListItemBindin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (org.kp.m.appts.BR.itemState == variableId) {
-            setItemState((org.kp.m.appts.model.appointments.ncal.AppointmentCreationOption) variable);
+        if (org.kp.m.appts.AppointmentsBR.itemState == variableId) {
+            setItemState((org.kp.m.appts.model.appointments.ncal.AppointmentOption) variable);
         }
-        else if (org.kp.m.appts.BR.viewModel == variableId) {
-            setViewModel((org.kp.m.appts.appointmentlist.viewmodel.AppointmentCreationViewModel) variable);
+        else if (org.kp.m.appts.AppointmentsBR.viewModel == variableId) {
+            setViewModel((org.kp.m.appts.appointmentlist.viewmodel.AppointmentOptionsViewModel) variable);
         }
         else {
             variableSet = false;
@@ -79,22 +79,22 @@ public class NcalAppointmentCreationBindingImpl extends MoreOptionListItemBindin
             return variableSet;
     }
 
-    public void setItemState(@Nullable org.kp.m.appts.model.appointments.ncal.AppointmentCreationOption ItemState) {
+    public void setItemState(@Nullable org.kp.m.appts.model.appointments.ncal.AppointmentOption ItemState) {
         this.moreOptionItem = ItemState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(org.kp.m.appts.BR.itemState);
+        notifyPropertyChanged(org.kp.m.appts.AppointmentsBR.itemState);
         super.requestRebind();
     }
-    public void setViewModel(@Nullable org.kp.m.appts.appointmentlist.viewmodel.AppointmentCreationViewModel ViewModel) {
+    public void setViewModel(@Nullable org.kp.m.appts.appointmentlist.viewmodel.AppointmentOptionsViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             // 0x2 is outside the 0x5 and 0x4 masks, so a new view model rebinds no view. The click
             // handler reads the field when the click happens.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(org.kp.m.appts.BR.viewModel);
+        notifyPropertyChanged(org.kp.m.appts.AppointmentsBR.viewModel);
         super.requestRebind();
     }
 
@@ -115,7 +115,7 @@ public class NcalAppointmentCreationBindingImpl extends MoreOptionListItemBindin
         }
         int optionTitleVisibleBindingInt = 0;
 
-        org.kp.m.appts.model.appointments.ncal.AppointmentCreationOption itemState = moreOptionItem;
+        org.kp.m.appts.model.appointments.ncal.AppointmentOption itemState = moreOptionItem;
         // itemState.subTitle
         java.lang.String itemStateSubTitle = null;
         // itemState.title
@@ -165,11 +165,11 @@ public class NcalAppointmentCreationBindingImpl extends MoreOptionListItemBindin
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // moreOptionItem
-        org.kp.m.appts.model.appointments.ncal.AppointmentCreationOption itemState = moreOptionItem;
+        org.kp.m.appts.model.appointments.ncal.AppointmentOption itemState = moreOptionItem;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        org.kp.m.appts.appointmentlist.viewmodel.AppointmentCreationViewModel viewModel = this.viewModel;
+        org.kp.m.appts.appointmentlist.viewmodel.AppointmentOptionsViewModel viewModel = this.viewModel;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         // A click before a view model is set is dropped. The item passed on may still be null.

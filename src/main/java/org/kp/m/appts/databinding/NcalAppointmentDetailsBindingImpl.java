@@ -196,7 +196,7 @@ public class NcalAppointmentDetailsBindingImpl extends NcalAppointmentDetailBind
             ViewBindingsKt.setVisibleOrGone(this.addToCalendarButton, viewModelCanCancelAppointment);
             TextViewBindingAdapter.setText(this.appointmentAlertTextView, appointmentAlertModelAppointmentAlertMessage);
             ViewBindingsKt.setVisibleOrGone(this.appointmentAlertTextView, appointmentAlertModelAppointmentAlertMessage);
-            org.kp.m.commons.CommonBindingAdapters.commonBindingAdapterSetAutoLink(this.appointmentAlertTextView, appointmentAlertModelAppointmentAlertMessage, appointmentAlertModelSpannablePhoneNumber);
+            org.kp.m.commons.CommonBindingAdaptersKt.commonBindingAdapterSetAutoLink(this.appointmentAlertTextView, appointmentAlertModelAppointmentAlertMessage, appointmentAlertModelSpannablePhoneNumber);
             ViewBindingsKt.setImageSrc(this.appointmentAlertIcon, appointmentAlertModelIcon);
             ViewBindingsKt.setVisibleOrGone(this.appointmentAlertIcon, appointmentAlertModelVisible);
             ViewBindingsKt.setVisibleOrGone(this.secondDivider, viewModelInstructionsModelVisible);
@@ -218,7 +218,7 @@ public class NcalAppointmentDetailsBindingImpl extends NcalAppointmentDetailBind
         }
         // This is the only binding refreshed when just the instruction click listener changes.
         if ((dirtyFlags & 0xfL) != 0) {
-            org.kp.m.appts.appointmentdetail.AppointmentDetailBindingAdapters.setInstructionText(this.providerViewList, viewModelInstructionsModel, (instructionClickListener));
+            org.kp.m.appts.appointmentdetail.AppointmentDetailBindingAdaptersKt.setInstructionText(this.providerViewList, viewModelInstructionsModel, (instructionClickListener));
         }
     }
 

@@ -58,11 +58,11 @@ public class PexipNonprodEnvironmentSelectorBindingImpl extends PexipNonprodEnvi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (org.kp.m.appts.BR.viewModel == variableId) {
-            setViewModel((org.kp.m.appts.enviorment.viewmodel.EnvironmentViewModel) variable);
+        if (org.kp.m.appts.AppointmentsBR.viewModel == variableId) {
+            setViewModel((org.kp.m.appts.enviorment.viewmodel.PexipEnvironmentViewModel) variable);
         }
-        else if (org.kp.m.appts.BR.viewState == variableId) {
-            setViewState((org.kp.m.appts.enviorment.viewmodel.EnvironmentViewState) variable);
+        else if (org.kp.m.appts.AppointmentsBR.viewState == variableId) {
+            setViewState((org.kp.m.appts.enviorment.viewmodel.PexipOptionViewState) variable);
         }
         else {
             variableSet = false;
@@ -70,12 +70,12 @@ public class PexipNonprodEnvironmentSelectorBindingImpl extends PexipNonprodEnvi
             return variableSet;
     }
 
-    public void setViewModel(@Nullable org.kp.m.appts.enviorment.viewmodel.EnvironmentViewModel ViewModel) {
+    public void setViewModel(@Nullable org.kp.m.appts.enviorment.viewmodel.PexipEnvironmentViewModel ViewModel) {
         // These setters only store the reference. They set no flag and request no rebind, because
         // executeBindings reads neither value.
         this.environmentViewModel = ViewModel;
     }
-    public void setViewState(@Nullable org.kp.m.appts.enviorment.viewmodel.EnvironmentViewState ViewState) {
+    public void setViewState(@Nullable org.kp.m.appts.enviorment.viewmodel.PexipOptionViewState ViewState) {
         this.environmentViewState = ViewState;
     }
 

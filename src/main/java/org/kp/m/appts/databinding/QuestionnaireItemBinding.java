@@ -15,7 +15,7 @@ import java.util.List;
 
 import org.kp.m.appts.AppointmentsBR;
 import org.kp.m.appts.R;
-import org.kp.m.appts.appointmentdetail.AppointmentDetailBindingAdapters;
+import org.kp.m.appts.appointmentdetail.AppointmentDetailBindingAdaptersKt;
 import org.kp.m.appts.appointmentdetail.ncal.ui.model.DetailsViewState;
 import org.kp.m.appts.appointmentdetail.ncal.ui.model.QuestionnaireModel;
 import org.kp.m.appts.appointmentdetail.ncal.ui.viewmodel.NcalAppointmentDetailViewModel;
@@ -66,12 +66,12 @@ public class QuestionnaireItemBinding extends AppointmentDetailsQuestionnaireIte
         );
         // Clearing the tags used to locate the bound views leaves them free for other uses once
         // the views are mapped.
-        this.titleText.setTag(null);
-        this.questionnaireTitleText.setTag(null);
-        this.statusText.setTag(null);
+        this.subtitleTextView.setTag(null);
+        this.dateTextView.setTag(null);
+        this.timeTextView.setTag(null);
         this.rootLayout.setTag(null);
-        this.staticIcon.setTag(null);
-        this.staticEdit.setTag(null);
+        this.icon.setTag(null);
+        this.editButton.setTag(null);
         setRootTag(root);
         // listeners
         mCallback = new ClickCallback(this, 1);
@@ -136,7 +136,7 @@ public class QuestionnaireItemBinding extends AppointmentDetailsQuestionnaireIte
     }
 
     public void setAppointmentDetailsViewModel(@Nullable NcalAppointmentDetailViewModel AppointmentDetailsViewModel) {
-        this.appointmentDetailsViewModel = AppointmentDetailsViewModel;
+        this.viewModel = AppointmentDetailsViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -144,7 +144,7 @@ public class QuestionnaireItemBinding extends AppointmentDetailsQuestionnaireIte
         super.requestRebind();
     }
     public void setQuestionnaireModel(@Nullable QuestionnaireModel QuestionnaireModel) {
-        this.questionnaireModel = QuestionnaireModel;
+        this.itemModel = QuestionnaireModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -162,10 +162,10 @@ public class QuestionnaireItemBinding extends AppointmentDetailsQuestionnaireIte
             mDirtyFlags = 0;
         }
         java.lang.String modelTitle = null;
-        org.kp.m.appts.appointmentdetail.ncal.ui.viewmodel.NcalAppointmentDetailViewModel viewModel = appointmentDetailsViewModel;
+        org.kp.m.appts.appointmentdetail.ncal.ui.viewmodel.NcalAppointmentDetailViewModel viewModel = this.viewModel;
         LiveData<DetailsViewState> detailsViewState = null;
         java.lang.String modelQuestionnaireTitle = null;
-        org.kp.m.appts.appointmentdetail.ncal.ui.model.QuestionnaireModel model = questionnaireModel;
+        org.kp.m.appts.appointmentdetail.ncal.ui.model.QuestionnaireModel model = this.itemModel;
         org.kp.m.appts.appointmentdetail.ncal.ui.model.DetailsViewState detailsViewStateGetValue = null;
         boolean modelVisible = false;
         boolean detailsViewStateValueNcalUxEnabled = false;
@@ -216,40 +216,40 @@ public class QuestionnaireItemBinding extends AppointmentDetailsQuestionnaireIte
                     modelIcon = model.getIcon();
                 }
                 // edit button description: R.string.go_to_previsit_form formatted with model.position
-                editButtonContentDescription = String.format(staticEdit.getResources().getString(R.string.go_to_previsit_form), modelPosition);
+                editButtonContentDescription = String.format(editButton.getResources().getString(R.string.go_to_previsit_form), modelPosition);
             }
         }
         // batch finished
         if ((dirtyFlags & 0xfL) != 0) {
             // The title depends on both the model and the view state flag, so it is reapplied on
             // any change. The status view is passed along with it.
-            AppointmentDetailBindingAdapters.setQuestionnaireTitle(this.titleText,
+            AppointmentDetailBindingAdaptersKt.setQuestionnaireTitle(this.subtitleTextView,
                     modelTitle,
-                    this.statusText,
+                    this.timeTextView,
                     detailsViewStateValueNcalUxEnabled);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            TextViewBindingAdapter.setText(this.questionnaireTitleText, modelQuestionnaireTitle);
-            TextViewBindingAdapter.setText(this.statusText, modelStatus);
-            AppointmentDetailBindingAdapters.setContentDescription(this.rootLayout, modelContentDescription);
+            TextViewBindingAdapter.setText(this.dateTextView, modelQuestionnaireTitle);
+            TextViewBindingAdapter.setText(this.timeTextView, modelStatus);
+            AppointmentDetailBindingAdaptersKt.setContentDescription(this.rootLayout, modelContentDescription);
             // canNavigate decides whether the row is clickable and also whether the edit button is
             // shown.
             ViewBindingAdapter.setOnClick(this.rootLayout, mCallback, modelCanNavigate);
-            ViewBindingsKt.setImageSrc(this.staticIcon, modelIcon);
-            ViewBindingsKt.setVisibleOrGone(this.staticIcon, modelVisible);
+            ViewBindingsKt.setImageSrc(this.icon, modelIcon);
+            ViewBindingsKt.setVisibleOrGone(this.icon, modelVisible);
 
-            ViewBindingsKt.setVisibleOrGone(this.staticEdit, modelCanNavigate);
+            ViewBindingsKt.setVisibleOrGone(this.editButton, modelCanNavigate);
 
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.staticEdit.setContentDescription(editButtonContentDescription);
+                this.editButton.setContentDescription(editButtonContentDescription);
             }
         }
     }
 
     @Override
     public final void _internalCallbackOnClick(int sourceId , View view) {
-        final org.kp.m.appts.appointmentdetail.ncal.ui.viewmodel.NcalAppointmentDetailViewModel viewModel = appointmentDetailsViewModel;
-        final org.kp.m.appts.appointmentdetail.ncal.ui.model.QuestionnaireModel model = questionnaireModel;
+        final org.kp.m.appts.appointmentdetail.ncal.ui.viewmodel.NcalAppointmentDetailViewModel viewModel = this.viewModel;
+        final org.kp.m.appts.appointmentdetail.ncal.ui.model.QuestionnaireModel model = this.itemModel;
         final boolean canHandleClick = (viewModel != null)
                 && (model != null);
         if (canHandleClick) {

@@ -74,8 +74,8 @@ public class SurgicalProcedureBinding2 extends SurgicalProcedureBinding {
         // Sets every bit until invalidateAll narrows it to the full-rebind bit.
         this.mDirtyFlags = -1L;
         // Clears the tags mapBindings used to locate these views.
-        arrivalTimeMessageText.setTag(null);
-        bottomSheetTitleText.setTag(null);
+        firstTextView.setTag(null);
+        secondTextView.setTag(null);
         this.scrollView = (NestedScrollView) bindings[0];
         this.scrollView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[1];
@@ -83,11 +83,11 @@ public class SurgicalProcedureBinding2 extends SurgicalProcedureBinding {
         emptyTextViewBinding = (LayoutBaseBinding)bindings[9];
         // Links the included binding to this one as its container.
         setContainedBinding(emptyTextViewBinding);
-        surgeryDateText.setTag(null);
-        surgeryDateLabelText.setTag(null);
-        subTitleText.setTag(null);
-        surgeryTimeTitleText.setTag(null);
-        titleText.setTag(null);
+        thirdTextView.setTag(null);
+        fourthTextView.setTag(null);
+        fifthTextView.setTag(null);
+        sixthTextView.setTag(null);
+        seventhTextView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -174,7 +174,7 @@ public class SurgicalProcedureBinding2 extends SurgicalProcedureBinding {
         String viewModelArrivalTimeMessage = null;
         String viewModelBottomSheetTitle = null;
         String viewModelTitle = null;
-        ProcedureTimeViewModel viewModel = this.viewModel;
+        ProcedureTimeViewModel viewModel = this.mViewModel;
         String viewModelSurgeryDate = null;
         boolean viewModelIsAppointmentIn48Hours = false;
         ProcedureTimeViewState viewModelViewState = null;
@@ -209,24 +209,24 @@ public class SurgicalProcedureBinding2 extends SurgicalProcedureBinding {
             }
         }
         if ((dirtyFlags & 7L) != 0) {
-            TextViewBindingAdapter.setText(arrivalTimeMessageText, viewModelArrivalTimeMessage);
-            ViewBindingsKt.setVisibleOrGone(arrivalTimeMessageText, viewModelIsAppointmentIn48Hours);
-            TextViewBindingAdapter.setText(bottomSheetTitleText, viewModelBottomSheetTitle);
-            TextViewBindingAdapter.setText(surgeryDateText, viewModelSurgeryDate);
-            TextViewBindingAdapter.setText(surgeryDateLabelText, viewModelSurgeryDateLabel);
-            TextViewBindingAdapter.setText(subTitleText, viewModelSubTitle);
-            TextViewBindingAdapter.setText(surgeryTimeTitleText, viewModelSurgeryTimeTitle);
-            ViewBindingsKt.setVisibleOrGone(surgeryTimeTitleText, viewModelIsAppointmentIn48Hours);
-            TextViewBindingAdapter.setText(titleText, viewModelTitle);
+            TextViewBindingAdapter.setText(firstTextView, viewModelArrivalTimeMessage);
+            ViewBindingsKt.setVisibleOrGone(firstTextView, viewModelIsAppointmentIn48Hours);
+            TextViewBindingAdapter.setText(secondTextView, viewModelBottomSheetTitle);
+            TextViewBindingAdapter.setText(thirdTextView, viewModelSurgeryDate);
+            TextViewBindingAdapter.setText(fourthTextView, viewModelSurgeryDateLabel);
+            TextViewBindingAdapter.setText(fifthTextView, viewModelSubTitle);
+            TextViewBindingAdapter.setText(sixthTextView, viewModelSurgeryTimeTitle);
+            ViewBindingsKt.setVisibleOrGone(sixthTextView, viewModelIsAppointmentIn48Hours);
+            TextViewBindingAdapter.setText(seventhTextView, viewModelTitle);
             // Guards the content description call by platform level.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                surgeryDateText.setContentDescription(viewModelContentDesc);
+                thirdTextView.setContentDescription(viewModelContentDesc);
             }
         }
         // Headers are marked only on a full rebind, because they don't depend on the view model.
         if ((dirtyFlags & 4L) != 0) {
-            ViewBindingsKt.enableAccessibilityHeader(surgeryDateLabelText, true);
-            ViewBindingsKt.enableAccessibilityHeader(titleText, true);
+            ViewBindingsKt.enableAccessibilityHeader(fourthTextView, true);
+            ViewBindingsKt.enableAccessibilityHeader(seventhTextView, true);
         }
         // The include is bound last, after this layout's own views.
         ViewDataBinding.executeBindingsOn(emptyTextViewBinding);
@@ -234,7 +234,7 @@ public class SurgicalProcedureBinding2 extends SurgicalProcedureBinding {
 
     @Override
     public void setViewModel(@Nullable ProcedureTimeViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // Bit 1 makes executeBindings fetch getViewState() again and move the LiveData
             // registration to it.

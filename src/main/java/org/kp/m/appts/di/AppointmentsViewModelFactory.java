@@ -10,7 +10,7 @@ import org.kp.m.appflow.AppFlow;
 import org.kp.m.appts.domain.AppointmentFeatureChecker;
 import org.kp.m.appts.domain.AppointmentListUseCase;
 import org.kp.m.appts.domain.AppointmentsRepository;
-import org.kp.m.appts.util.AppointmentSchedulerUtil;
+import org.kp.m.appts.util.AppointmentChangeNotifier;
 import org.kp.m.appts.util.VideoVisitNowFinder;
 import org.kp.m.commons.SessionManager;
 import org.kp.m.sharedfeatures.enterprisebooking.utils.AppointmentDataChangePublisher;
@@ -43,7 +43,7 @@ public final class AppointmentsViewModelFactory implements Factory<ViewModel> {
 
   public final Provider<AppFlow> appFlowProvider;
 
-  public final Provider<AppointmentSchedulerUtil> schedulerUtilProvider;
+  public final Provider<AppointmentChangeNotifier> schedulerUtilProvider;
 
   public final Provider<AppointmentDataChangePublisher> enterpriseUtilsProvider;
 
@@ -56,7 +56,7 @@ public final class AppointmentsViewModelFactory implements Factory<ViewModel> {
       Provider<AnalyticsManager2> analyticsProvider,
       Provider<VideoVisitNowFinder> appointmentUtilProvider,
       Provider<SessionManager> commonsProvider, Provider<AppFlow> appFlowProvider,
-      Provider<AppointmentSchedulerUtil> schedulerUtilProvider,
+      Provider<AppointmentChangeNotifier> schedulerUtilProvider,
       Provider<AppointmentDataChangePublisher> enterpriseUtilsProvider,
       Provider<KaiserDeviceLog> deviceLogProvider) {
     this.module = module;
@@ -86,7 +86,7 @@ public final class AppointmentsViewModelFactory implements Factory<ViewModel> {
       Provider<AnalyticsManager2> analyticsProvider,
       Provider<VideoVisitNowFinder> appointmentUtilProvider,
       Provider<SessionManager> commonsProvider, Provider<AppFlow> appFlowProvider,
-      Provider<AppointmentSchedulerUtil> schedulerUtilProvider,
+      Provider<AppointmentChangeNotifier> schedulerUtilProvider,
       Provider<AppointmentDataChangePublisher> enterpriseUtilsProvider,
       Provider<KaiserDeviceLog> deviceLogProvider) {
     return new AppointmentsViewModelFactory(module, domainProvider, useCaseProvider, domainGatewayProvider, analyticsProvider, appointmentUtilProvider, commonsProvider, appFlowProvider, schedulerUtilProvider, enterpriseUtilsProvider, deviceLogProvider);
@@ -101,7 +101,7 @@ public final class AppointmentsViewModelFactory implements Factory<ViewModel> {
       AppointmentListUseCase domainProvider, AppointmentsRepository useCaseProvider,
       AppointmentFeatureChecker domainGatewayProvider, AnalyticsManager2 analyticsProvider,
       VideoVisitNowFinder appointmentUtilProvider, SessionManager commonsProvider,
-      AppFlow appFlowProvider, AppointmentSchedulerUtil schedulerUtilProvider,
+      AppFlow appFlowProvider, AppointmentChangeNotifier schedulerUtilProvider,
       AppointmentDataChangePublisher enterpriseUtilsProvider, KaiserDeviceLog deviceLogProvider) {
     return Preconditions.checkNotNullFromProvides(instance.provideAppointmentsViewModel(domainProvider, useCaseProvider, domainGatewayProvider, analyticsProvider, appointmentUtilProvider, commonsProvider, appFlowProvider, schedulerUtilProvider, enterpriseUtilsProvider, deviceLogProvider));
   }

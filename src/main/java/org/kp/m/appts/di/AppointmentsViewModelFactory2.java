@@ -19,12 +19,12 @@ import org.kp.m.sharedfeatures.enterprisebooking.utils.AppointmentDataChangePubl
 import org.kp.mdk.log.KaiserDeviceLog;
 
 /**
- * Produces the appointments ViewModel through AppointmentsViewModelsModule from ten dependencies.
+ * Produces the appointments ViewModel through NCalAppointmentModule from ten dependencies.
  * All ten are fetched again and the module is called again on every get().
  */
 public final class AppointmentsViewModelFactory2 implements Factory
 {
-  public final AppointmentsViewModelsModule module;
+  public final NCalAppointmentModule module;
   /**
    * Field names differ from the types they supply. appointmentAemUseCase gives
    * AppointmentsRepository, appointmentsDataUseCase gives AppointmentFeatureChecker,
@@ -62,7 +62,7 @@ public final class AppointmentsViewModelFactory2 implements Factory
    * Only stores the providers. A null provider fails later, on get().
    */
   public AppointmentsViewModelFactory2(
-      AppointmentsViewModelsModule module,
+      NCalAppointmentModule module,
       Provider appointmentsUseCase,
       Provider appointmentAemUseCase,
       Provider appointmentsDataUseCase,
@@ -91,7 +91,7 @@ public final class AppointmentsViewModelFactory2 implements Factory
    * Every argument after the module is a raw Provider, so keep this order identical to the
    * constructor. A swap compiles and only fails on a cast.
    */
-  public static AppointmentsViewModelFactory2 create(AppointmentsViewModelsModule module,
+  public static AppointmentsViewModelFactory2 create(NCalAppointmentModule module,
       Provider appointmentsUseCase,
       Provider appointmentAemUseCase,
       Provider appointmentsDataUseCase,
@@ -114,7 +114,7 @@ public final class AppointmentsViewModelFactory2 implements Factory
         deviceLog);
   }
 
-  public static ViewModel provideAppointmentsViewModel(AppointmentsViewModelsModule instance,
+  public static ViewModel provideAppointmentsViewModel(NCalAppointmentModule instance,
       AppointmentListUseCase appointmentsUseCase,
       AppointmentsRepository appointmentAemUseCase,
       AppointmentFeatureChecker appointmentsDataUseCase,

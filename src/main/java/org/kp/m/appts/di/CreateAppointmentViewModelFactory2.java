@@ -20,7 +20,7 @@ import org.kp.mdk.log.KaiserDeviceLog;
  */
 public final class CreateAppointmentViewModelFactory2 implements Factory
 {
-  public final AppointmentsViewModelsModule module;
+  public final NCalAppointmentModule module;
   public final Provider appointmentAemUseCase;
   public final Provider appointmentsUseCase;
   public final Provider appointmentsDataUseCase;
@@ -46,7 +46,7 @@ public final class CreateAppointmentViewModelFactory2 implements Factory
    * Only stores the providers. Nothing is resolved or null-checked until get().
    */
   public CreateAppointmentViewModelFactory2(
-      AppointmentsViewModelsModule module,
+      NCalAppointmentModule module,
       Provider appointmentAemUseCase,
       Provider appointmentsUseCase,
       Provider appointmentsDataUseCase,
@@ -67,7 +67,7 @@ public final class CreateAppointmentViewModelFactory2 implements Factory
    * Keep the argument order identical to the constructor. The raw Provider types let a swap
    * compile.
    */
-  public static CreateAppointmentViewModelFactory2 create(AppointmentsViewModelsModule module,
+  public static CreateAppointmentViewModelFactory2 create(NCalAppointmentModule module,
       Provider appointmentAemUseCase,
       Provider appointmentsUseCase,
       Provider appointmentsDataUseCase,
@@ -83,7 +83,7 @@ public final class CreateAppointmentViewModelFactory2 implements Factory
         userSessionUseCase);
   }
 
-  public static ViewModel provideCreateAppointmentViewModel(AppointmentsViewModelsModule instance,
+  public static ViewModel provideCreateAppointmentViewModel(NCalAppointmentModule instance,
       AppointmentsRepository appointmentAemUseCase,
       AppointmentListUseCase appointmentsUseCase,
       AppointmentFeatureChecker appointmentsDataUseCase,

@@ -24,7 +24,7 @@ import org.kp.m.notificationsettingsprovider.usecase.NotificationSettingsProvide
 
 /**
  * Builds the AppointmentListUseCase by passing fifteen resolved dependencies to
- * AppointmentListDiModule.providesNCalAppointmentUseCase. The factory holds providers, not
+ * NCalAppointmentModule.providesNCalAppointmentUseCase. The factory holds providers, not
  * instances, so nothing is resolved until get() runs.
  */
 @SuppressWarnings({
@@ -34,7 +34,7 @@ import org.kp.m.notificationsettingsprovider.usecase.NotificationSettingsProvide
 public final class NCalAppointmentUseCaseFactory implements Factory<AppointmentListUseCase> {
   // The module instance does the actual construction. It is held directly, not through a Provider,
   // so it is fixed when the factory is created.
-  public final AppointmentListDiModule component;
+  public final NCalAppointmentModule component;
 
   public final Provider<AppointmentsNotificationLocalStore> localModelProvider;
 
@@ -68,7 +68,7 @@ public final class NCalAppointmentUseCaseFactory implements Factory<AppointmentL
 
   // Only stores the providers. None is called here, so creating the factory never triggers
   // dependency resolution or its exceptions.
-  public NCalAppointmentUseCaseFactory(AppointmentListDiModule component,
+  public NCalAppointmentUseCaseFactory(NCalAppointmentModule component,
       Provider<AppointmentsNotificationLocalStore> localModelProvider,
       Provider<AppointmentsModule> appointmentsModuleProvider,
       Provider<NotificationSettingsProviderUseCase> notificationSettingsProvider,
@@ -106,7 +106,7 @@ public final class NCalAppointmentUseCaseFactory implements Factory<AppointmentL
     return providesNCalAppointmentUseCase(component, localModelProvider.get(), appointmentsModuleProvider.get(), notificationSettingsProvider.get(), localDataProvider.get(), remoteDataProvider.get(), mapperProvider.get(), killSwitchEntitlementProvider.get(), remoteApiProvider.get(), repositoryProvider.get(), utilityProvider.get(), commonRepositoryProvider.get(), localCacheProvider.get(), preferencesProvider.get(), gsonProvider.get(), entitlementsProvider.get());
   }
 
-  public static NCalAppointmentUseCaseFactory create(AppointmentListDiModule component,
+  public static NCalAppointmentUseCaseFactory create(NCalAppointmentModule component,
       Provider<AppointmentsNotificationLocalStore> localModelProvider,
       Provider<AppointmentsModule> appointmentsModuleProvider,
       Provider<NotificationSettingsProviderUseCase> notificationSettingsProvider,
@@ -123,7 +123,7 @@ public final class NCalAppointmentUseCaseFactory implements Factory<AppointmentL
   // Lets callers that already hold instances build the use case without providers. Despite its
   // name, killSwitchEntitlementProvider here is an AppointmentEntitlements instance, and plma is
   // the SessionManager.
-  public static AppointmentListUseCase providesNCalAppointmentUseCase(AppointmentListDiModule component,
+  public static AppointmentListUseCase providesNCalAppointmentUseCase(NCalAppointmentModule component,
       AppointmentsNotificationLocalStore localModel, AppointmentsModule appointmentsModule,
       NotificationSettingsProviderUseCase notificationSettingsUseCase, NCALAppointmentStore localData,
       AppointmentReminderSource remoteData, AppointmentsMapper mapper,

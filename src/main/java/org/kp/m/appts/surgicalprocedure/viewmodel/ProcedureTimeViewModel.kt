@@ -10,7 +10,7 @@ public class ProcedureTimeViewModel(
     private val appointmentsAEMLocalRepository: AppointmentLocalStore,
     private val analyticsManager: AnalyticsManager2,
     private val appFlow: AppFlow
-) : BaseViewModel2<Any, Any>() {
+) : BaseViewModel2<ProcedureTimeViewState, Any>() {
 
     /**
      * Starts from an empty state so observers have a value before fetchProcedureDetails runs.

@@ -11,23 +11,23 @@ import org.kp.mdk.log.KaiserDeviceLog;
  * on another, so call order does not matter. The fields remain null until set.
  */
 public abstract class AppointmentsListFragmentInjector {
-    public static void injectKaiserDeviceLog(AppointmentsListFragment fragment, KaiserDeviceLog kaiserDeviceLog) {
+    public static void injectKaiserDeviceLog(AppointmentOptionsBottomSheetFragment fragment, KaiserDeviceLog kaiserDeviceLog) {
         fragment.kaiserDeviceLog = kaiserDeviceLog;
     }
 
-    public static void injectNavigator(AppointmentsListFragment fragment, Navigator navigator) {
+    public static void injectNavigator(AppointmentOptionsBottomSheetFragment fragment, Navigator navigator) {
         fragment.navigator = navigator;
     }
 
-    public static void injectViewModelFactory(AppointmentsListFragment fragment, ViewModelFactory2 factory) {
+    public static void injectViewModelFactory(AppointmentOptionsBottomSheetFragment fragment, ViewModelFactory2 factory) {
         fragment.viewModelFactory = factory;
     }
 
-    public static void injectSessionManager(AppointmentsListFragment fragment, UserSessionManager sessionManager) {
+    public static void injectSessionManager(AppointmentOptionsBottomSheetFragment fragment, UserSessionManager sessionManager) {
         fragment.sessionManager = sessionManager;
     }
 
-    public static void injectBuildConfiguration(AppointmentsListFragment fragment, BuildConfiguration buildConfiguration) {
+    public static void injectBuildConfiguration(AppointmentOptionsBottomSheetFragment fragment, BuildConfiguration buildConfiguration) {
         fragment.buildConfiguration = buildConfiguration;
     }
 }

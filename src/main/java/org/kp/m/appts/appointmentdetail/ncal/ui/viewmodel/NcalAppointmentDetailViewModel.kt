@@ -57,7 +57,7 @@ class NcalAppointmentDetailViewModel private constructor(
      * Starts empty. Every `value?.copy(...)` update below is a no-op until a first state has been
      * set.
      */
-    val detailsViewState: MutableLiveData<DetailsViewState> = MutableLiveData()
+    @JvmField val detailsViewState: MutableLiveData<DetailsViewState> = MutableLiveData()
 
     private val viewEvents = MutableLiveData<SingleEvent<AppointmentDetailAction>>()
     val viewEventsLiveData: LiveData<SingleEvent<AppointmentDetailAction>> = viewEvents

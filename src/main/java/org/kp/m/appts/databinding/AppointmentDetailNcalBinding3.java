@@ -25,7 +25,7 @@ import com.google.android.material.chip.ChipGroup;
 
 import org.kp.m.appts.AppointmentsBR;
 import org.kp.m.appts.R;
-import org.kp.m.appts.appointmentdetail.AppointmentDetailBindingAdapters;
+import org.kp.m.appts.appointmentdetail.AppointmentDetailBindingAdaptersKt;
 import org.kp.m.appts.appointmentdetail.base.view.BindingAdapters;
 import org.kp.m.appts.appointmentdetail.ncal.ui.NCalAppointmentDetailView;
 import org.kp.m.appts.appointmentdetail.ncal.ui.model.AddToCalendarModel;
@@ -47,7 +47,7 @@ import org.kp.m.core.textresource.TextResourceBindingsKt;
  * id views, 43 slots in all. Every visible value comes from the view model's DetailsViewState
  * LiveData, and clicks are routed back to the view model.
  */
-public class AppointmentDetailNcalBinding extends AppointmentDetailNcalBindingBase implements ClickCallback.Listener {
+public class AppointmentDetailNcalBinding3 extends AppointmentDetailsBinding implements ClickCallback.ClickHandler {
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewsWithIds;
     // Dirty bits: 1 details include, 2 facility include, 4 info include, 8 details state,
@@ -71,16 +71,16 @@ public class AppointmentDetailNcalBinding extends AppointmentDetailNcalBindingBa
     public final View.OnClickListener homePageClickListener;
     public final View.OnClickListener addToCalendarButtonClickListener;
 
-    public AppointmentDetailNcalBinding(@Nullable DataBindingComponent component, @NonNull View view) {
+    public AppointmentDetailNcalBinding3(@Nullable DataBindingComponent component, @NonNull View view) {
         // 43 is the slot count: slots 0 to 35 are tagged views, 36 to 38 are the include bindings
         // and 39 to 42 are the id-only views from viewsWithIds.
         this(component, view, ViewDataBinding.mapBindings(component, view, 43, includedLayouts, viewsWithIds));
     }
 
-    public AppointmentDetailNcalBinding(DataBindingComponent component, View view, Object[] objArr) {
+    public AppointmentDetailNcalBinding3(DataBindingComponent component, View view, Object[] objArr) {
         // The 4 is the number of local field ids. It must match the ids 0 to 3 that onFieldChange
         // dispatches on.
-        super(component, view, 4, (ImageView) objArr[33], (TextView) objArr[34], (Button) objArr[29], (Button) objArr[24], (AppointmentDetailsIncludeBinding) objArr[37], (TextView) objArr[23], (CardView) objArr[19], (AppointmentInfoIncludeBinding) objArr[38], (AppBarLayout) objArr[25], (TextView) objArr[21], (TextView) objArr[22], (TextView) objArr[12], (CardView) objArr[10], (TextView) objArr[11], (TextView) objArr[9], (Button) objArr[28], (ChipGroup) objArr[27], (ImageView) objArr[35], (CollapsingToolbarLayout) objArr[26], (View) objArr[39], (CardView) objArr[17], (TextView) objArr[4], (TextView) objArr[41], (FacilityDetailsNcalIncludeBinding) objArr[36], (TextView) objArr[5], (CardView) objArr[1], (TextView) objArr[31], (TextView) objArr[8], (ImageView) objArr[6], (TextView) objArr[7], (RecyclerView) objArr[40], (CoordinatorLayout) objArr[0], (ImageView) objArr[16], (View) objArr[14], (TextView) objArr[15], (TextView) objArr[13], (Toolbar) objArr[42], (TextView) objArr[32], (ImageView) objArr[2], (TextView) objArr[3]);
+        super(component, view, 4, (ImageView) objArr[33], (TextView) objArr[34], (Button) objArr[29], (Button) objArr[24], (AppointmentDetailsIncludeBinding) objArr[37], (TextView) objArr[23], (CardView) objArr[19], (AppointmentInfoIncludeBinding) objArr[38], (AppBarLayout) objArr[25], (TextView) objArr[21], (TextView) objArr[22], (TextView) objArr[12], (CardView) objArr[10], (TextView) objArr[11], (TextView) objArr[9], (Button) objArr[28], (ChipGroup) objArr[27], (ImageView) objArr[35], (CollapsingToolbarLayout) objArr[26], (View) objArr[39], (CardView) objArr[17], (TextView) objArr[4], (TextView) objArr[41], (FacilityDetailsIncludeBinding) objArr[36], (TextView) objArr[5], (CardView) objArr[1], (TextView) objArr[31], (TextView) objArr[8], (ImageView) objArr[6], (TextView) objArr[7], (RecyclerView) objArr[40], (CoordinatorLayout) objArr[0], (ImageView) objArr[16], (View) objArr[14], (TextView) objArr[15], (TextView) objArr[13], (Toolbar) objArr[42], (TextView) objArr[32], (ImageView) objArr[2], (TextView) objArr[3]);
         // invalidateAll at the end of this constructor replaces this with the full-rebind bit 64.
         this.dirtyFlags = -1;
         // mapBindings found these views by their binding tags. The tags are cleared once each view
@@ -90,10 +90,10 @@ public class AppointmentDetailNcalBinding extends AppointmentDetailNcalBindingBa
         this.primaryButton.setTag(null);
         this.secondaryButton.setTag(null);
         // Links the include to this binding, so a rebind it requests also schedules one here.
-        setContainedBinding(this.mcvComponentToolbarLayout);
+        setContainedBinding(this.footerInclude);
         this.detailText.setTag(null);
         this.detailCard.setTag(null);
-        setContainedBinding(this.mcvComponentToolbarLayoutOneWith);
+        setContainedBinding(this.headerInclude);
         this.appBar.setTag(null);
         this.dateText.setTag(null);
         this.timeText.setTag(null);
@@ -115,21 +115,21 @@ public class AppointmentDetailNcalBinding extends AppointmentDetailNcalBindingBa
         this.appointmentDetailsLayout.setTag(null);
         this.ncalUxLayout = (ConstraintLayout) objArr[30];
         this.ncalUxLayout.setTag(null);
-        setContainedBinding(this.facilityDetailsInclude);
-        this.memberNameText.setTag(null);
-        this.ncalUxCard.setTag(null);
-        this.appBarDateText.setTag(null);
-        this.departmentNameText.setTag(null);
-        this.providerPhotoImage.setTag(null);
-        this.providerNameLabel.setTag(null);
-        this.rootLayout.setTag(null);
-        this.showHideCompletedTasksIcon.setTag(null);
-        this.showHideCompletedTasksDivider.setTag(null);
-        this.showHideCompletedTasksText.setTag(null);
-        this.allSetMessageText.setTag(null);
-        this.toolbarDateText.setTag(null);
-        this.visitTypeIconImage.setTag(null);
-        this.visitTypeNameText.setTag(null);
+        setContainedBinding(this.summaryInclude);
+        this.noteText.setTag(null);
+        this.noteCard.setTag(null);
+        this.cancelText.setTag(null);
+        this.rescheduleText.setTag(null);
+        this.closeIcon.setTag(null);
+        this.hoursText.setTag(null);
+        this.rootCoordinator.setTag(null);
+        this.mapIcon.setTag(null);
+        this.mapDivider.setTag(null);
+        this.addressText.setTag(null);
+        this.phoneText.setTag(null);
+        this.titleText.setTag(null);
+        this.shareIcon.setTag(null);
+        this.shareText.setTag(null);
         setRootTag(view);
         // Ids: 1 home page, 2 and 3 show/hide tasks, 4 survey, 5 and 9 check-in, 6 to 8 add to
         // calendar.
@@ -157,7 +157,7 @@ public class AppointmentDetailNcalBinding extends AppointmentDetailNcalBindingBa
             this.dirtyFlags = 0L;
         }
         NCalAppointmentDetailView clickListener = this.instructionClickListener;
-        NcalAppointmentDetailViewModel viewModel = this.mViewModel;
+        NcalAppointmentDetailViewModel viewModel = this.appointmentDetailsViewModel;
         // 0x50 is 16 (listener) plus 64 (invalidate all). The instruction listener is pushed to
         // the includes only when one of these is set.
         long listenerFlags = 0x50L & flags;
@@ -382,21 +382,21 @@ public class AppointmentDetailNcalBinding extends AppointmentDetailNcalBindingBa
             this.providerRoleText.setOnClickListener(this.homePageClickListener);
             this.directionsButton.setOnClickListener(this.checkInButtonClickListener);
             this.statusIcon.setOnClickListener(this.checkInIconClickListener);
-            this.showHideCompletedTasksIcon.setOnClickListener(this.showHideIconClickListener);
-            this.showHideCompletedTasksText.setOnClickListener(this.showHideTextClickListener);
+            this.mapIcon.setOnClickListener(this.showHideIconClickListener);
+            this.addressText.setOnClickListener(this.showHideTextClickListener);
         }
         // Each view pair below uses ncalUxDisabled and ncalUxEnabled as complements. Exactly one
         // of the two toolbar includes, and one of dateText and timeText, is shown.
         if (viewModelFlags != 0L) {
             ViewBindingsKt.setVisibleOrGone(this.primaryButton, addToCalendarVisible);
             BindingAdapters.setQualtricsDisplay(this.secondaryButton, loading, qualtricsKillswitchDisabled);
-            ViewBindingsKt.setVisibleOrGone(this.mcvComponentToolbarLayout.getRoot(), ncalUxDisabled);
+            ViewBindingsKt.setVisibleOrGone(this.footerInclude.getRoot(), ncalUxDisabled);
             BindingAdapters.setQualtricsDisplay(this.detailText, loading, qualtricsKillswitchDisabled);
             ViewBindingsKt.setVisibleOrGone(this.detailCard, appointmentDetailsVisible);
-            ViewBindingsKt.setVisibleOrGone(this.mcvComponentToolbarLayoutOneWith.getRoot(), ncalUxEnabled);
+            ViewBindingsKt.setVisibleOrGone(this.headerInclude.getRoot(), ncalUxEnabled);
             // Receives the raw detailsState, which may be null when the view model or its value is
             // missing.
-            AppointmentDetailBindingAdapters.setAppbarLayoutListener(this.appBar, this.statusIcon, this.tagChipGroup, detailsState, this.appointmentDetailsIcon, this.appointmentDetailsTitle, this.appBarDateText, this.collapsingToolbar, this.toolbar, this.toolbarDateText);
+            AppointmentDetailBindingAdaptersKt.setAppbarLayoutListener(this.appBar, this.statusIcon, this.tagChipGroup, detailsState, this.appointmentDetailsIcon, this.appointmentDetailsTitle, this.cancelText, this.collapsingToolbar, this.toolbar, this.titleText);
             ViewBindingsKt.setVisibleOrGone(this.dateText, ncalUxDisabled);
             ViewBindingsKt.setVisibleOrGone(this.timeText, ncalUxEnabled);
             TextResourceBindingsKt.setTextResource(this.locationText, preVisitTasksSubtext);
@@ -416,48 +416,48 @@ public class AppointmentDetailNcalBinding extends AppointmentDetailNcalBindingBa
             // The collapsing toolbar title uses oldDate. Both date text views and the content
             // description use date.
             this.collapsingToolbar.setTitle(oldDate);
-            AppointmentDetailBindingAdapters.setNcalDepartmentVisibility(this.instructionsCard, detailsState);
+            AppointmentDetailBindingAdaptersKt.setNcalDepartmentVisibility(this.instructionsCard, detailsState);
             TextViewBindingAdapter.setText(this.instructionsTitle, facilityName);
             ViewBindingsKt.setVisibleOrGone(this.instructionsTitle, facilityNamePresent);
             ViewBindingsKt.setVisibleOrGone(this.ncalUxLayout, ncalUxEnabled);
-            TextViewBindingAdapter.setText(this.memberNameText, memberName);
-            ViewBindingsKt.setVisibleOrGone(this.memberNameText, hasProxy);
-            ViewBindingsKt.setVisibleOrGone(this.ncalUxCard, ncalUxEnabled);
-            TextViewBindingAdapter.setText(this.appBarDateText, date);
-            TextViewBindingAdapter.setText(this.departmentNameText, departmentName);
-            AppointmentDetailBindingAdapters.loadImage(this.providerPhotoImage, providerPhotoUrl);
-            TextViewBindingAdapter.setText(this.providerNameLabel, providerName);
-            ViewBindingsKt.setImageSrc(this.showHideCompletedTasksIcon, showOrHideIcon);
-            ViewBindingsKt.setVisibleOrGone(this.showHideCompletedTasksIcon, showOrHideCompletedTaskLinkVisible);
-            ViewBindingsKt.setVisibleOrGone(this.showHideCompletedTasksDivider, showOrHideCompletedTaskLinkVisible);
-            ViewBindingsKt.setVisibleOrGone(this.showHideCompletedTasksText, showOrHideCompletedTaskLinkVisible);
-            AppointmentDetailBindingAdapters.setShowHideText(this.showHideCompletedTasksText, questionnaireListModel);
-            ViewBindingsKt.setTextOrEmpty(this.allSetMessageText, Integer.valueOf(allSetStringId));
-            ViewBindingsKt.setVisibleOrGone(this.allSetMessageText, showAllSetMessage);
-            TextViewBindingAdapter.setText(this.toolbarDateText, date);
-            ViewBindingsKt.setImageResource(this.visitTypeIconImage, visitTypeIcon);
-            TextResourceBindingsKt.setTextResource(this.visitTypeNameText, visitTypeName);
+            TextViewBindingAdapter.setText(this.noteText, memberName);
+            ViewBindingsKt.setVisibleOrGone(this.noteText, hasProxy);
+            ViewBindingsKt.setVisibleOrGone(this.noteCard, ncalUxEnabled);
+            TextViewBindingAdapter.setText(this.cancelText, date);
+            TextViewBindingAdapter.setText(this.rescheduleText, departmentName);
+            AppointmentDetailBindingAdaptersKt.loadImage(this.closeIcon, providerPhotoUrl);
+            TextViewBindingAdapter.setText(this.hoursText, providerName);
+            ViewBindingsKt.setImageSrc(this.mapIcon, showOrHideIcon);
+            ViewBindingsKt.setVisibleOrGone(this.mapIcon, showOrHideCompletedTaskLinkVisible);
+            ViewBindingsKt.setVisibleOrGone(this.mapDivider, showOrHideCompletedTaskLinkVisible);
+            ViewBindingsKt.setVisibleOrGone(this.addressText, showOrHideCompletedTaskLinkVisible);
+            AppointmentDetailBindingAdaptersKt.setShowHideText(this.addressText, questionnaireListModel);
+            ViewBindingsKt.setTextOrEmpty(this.phoneText, Integer.valueOf(allSetStringId));
+            ViewBindingsKt.setVisibleOrGone(this.phoneText, showAllSetMessage);
+            TextViewBindingAdapter.setText(this.titleText, date);
+            ViewBindingsKt.setImageResource(this.shareIcon, visitTypeIcon);
+            TextResourceBindingsKt.setTextResource(this.shareText, visitTypeName);
             // Content description is set only when the build SDK level is 4 or higher.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.appBarDateText.setContentDescription(date);
+                this.cancelText.setContentDescription(date);
             }
         }
         // 0x60 is 32 plus 64. All three includes get the view model, but only the two toolbar
         // includes get the instruction listener.
         if ((flags & 0x60L) != 0L) {
-            this.mcvComponentToolbarLayout.setAppointmentDetailsViewModel(viewModel);
-            this.mcvComponentToolbarLayoutOneWith.setAppointmentDetailsViewModel(viewModel);
-            this.facilityDetailsInclude.setAppointmentDetailsViewModel(viewModel);
+            this.footerInclude.setAppointmentDetailsViewModel(viewModel);
+            this.headerInclude.setAppointmentDetailsViewModel(viewModel);
+            this.summaryInclude.setAppointmentDetailsViewModel(viewModel);
         }
         if (listenerChanged != 0) {
-            this.mcvComponentToolbarLayout.setInstructionClickListener(clickListener);
-            this.mcvComponentToolbarLayoutOneWith.setInstructionClickListener(clickListener);
+            this.footerInclude.setInstructionClickListener(clickListener);
+            this.headerInclude.setInstructionClickListener(clickListener);
         }
         // Runs after the include variables above are set, so the includes bind the new values in
         // this same pass rather than on a later frame.
-        ViewDataBinding.executeBindingsOn(this.facilityDetailsInclude);
-        ViewDataBinding.executeBindingsOn(this.mcvComponentToolbarLayout);
-        ViewDataBinding.executeBindingsOn(this.mcvComponentToolbarLayoutOneWith);
+        ViewDataBinding.executeBindingsOn(this.summaryInclude);
+        ViewDataBinding.executeBindingsOn(this.footerInclude);
+        ViewDataBinding.executeBindingsOn(this.headerInclude);
     }
 
     /**
@@ -498,7 +498,7 @@ public class AppointmentDetailNcalBinding extends AppointmentDetailNcalBindingBa
         return true;
     }
 
-    public final boolean onChangeFacilityDetailsInclude(FacilityDetailsNcalIncludeBinding facilityDetailsNcalIncludeBinding, int fieldId) {
+    public final boolean onChangeFacilityDetailsInclude(FacilityDetailsIncludeBinding facilityDetailsNcalIncludeBinding, int fieldId) {
         if (fieldId != AppointmentsBR._all) {
             return false;
         }
@@ -518,7 +518,7 @@ public class AppointmentDetailNcalBinding extends AppointmentDetailNcalBindingBa
                 return true;
             }
         }
-        return this.facilityDetailsInclude.hasPendingBindings() || this.mcvComponentToolbarLayout.hasPendingBindings() || this.mcvComponentToolbarLayoutOneWith.hasPendingBindings();
+        return this.summaryInclude.hasPendingBindings() || this.footerInclude.hasPendingBindings() || this.headerInclude.hasPendingBindings();
     }
 
     @Override
@@ -528,9 +528,9 @@ public class AppointmentDetailNcalBinding extends AppointmentDetailNcalBindingBa
             // alone forces a full pass.
             this.dirtyFlags = 64;
         }
-        this.facilityDetailsInclude.invalidateAll();
-        this.mcvComponentToolbarLayout.invalidateAll();
-        this.mcvComponentToolbarLayoutOneWith.invalidateAll();
+        this.summaryInclude.invalidateAll();
+        this.footerInclude.invalidateAll();
+        this.headerInclude.invalidateAll();
         requestRebind();
     }
 
@@ -544,7 +544,7 @@ public class AppointmentDetailNcalBinding extends AppointmentDetailNcalBindingBa
             return onChangeAppointmentDetailsInclude((AppointmentDetailsIncludeBinding) obj, fieldId);
         }
         if (localFieldId == 1) {
-            return onChangeFacilityDetailsInclude((FacilityDetailsNcalIncludeBinding) obj, fieldId);
+            return onChangeFacilityDetailsInclude((FacilityDetailsIncludeBinding) obj, fieldId);
         }
         if (localFieldId == 2) {
             return onChangeAppointmentInfoInclude((AppointmentInfoIncludeBinding) obj, fieldId);
@@ -561,7 +561,7 @@ public class AppointmentDetailNcalBinding extends AppointmentDetailNcalBindingBa
      */
     @Override
     public void setAppointmentDetailsViewModel(@Nullable NcalAppointmentDetailViewModel ncalAppointmentDetailViewModel) {
-        this.mViewModel = ncalAppointmentDetailViewModel;
+        this.appointmentDetailsViewModel = ncalAppointmentDetailViewModel;
         synchronized (this) {
             this.dirtyFlags |= 32;
         }
@@ -588,9 +588,9 @@ public class AppointmentDetailNcalBinding extends AppointmentDetailNcalBindingBa
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.facilityDetailsInclude.setLifecycleOwner(lifecycleOwner);
-        this.mcvComponentToolbarLayout.setLifecycleOwner(lifecycleOwner);
-        this.mcvComponentToolbarLayoutOneWith.setLifecycleOwner(lifecycleOwner);
+        this.summaryInclude.setLifecycleOwner(lifecycleOwner);
+        this.footerInclude.setLifecycleOwner(lifecycleOwner);
+        this.headerInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -618,7 +618,7 @@ public class AppointmentDetailNcalBinding extends AppointmentDetailNcalBindingBa
         switch (sourceId) {
             // Id 1, home page link. The UI model is passed even when it is null.
             case 1: {
-                NcalAppointmentDetailViewModel viewModel = this.mViewModel;
+                NcalAppointmentDetailViewModel viewModel = this.appointmentDetailsViewModel;
                 if (viewModel != null) {
                     LiveData<DetailsViewState> detailsViewState = viewModel.getDetailsViewState();
                     if (detailsViewState != null) {
@@ -634,14 +634,14 @@ public class AppointmentDetailNcalBinding extends AppointmentDetailNcalBindingBa
             // UI model.
             case 2:
             case 3: {
-                NcalAppointmentDetailViewModel viewModel = this.mViewModel;
+                NcalAppointmentDetailViewModel viewModel = this.appointmentDetailsViewModel;
                 if (viewModel != null) {
                     viewModel.onShowHideCompletedTasksClicked();
                 }
                 break;
             }
             case 4: {
-                NcalAppointmentDetailViewModel viewModel = this.mViewModel;
+                NcalAppointmentDetailViewModel viewModel = this.appointmentDetailsViewModel;
                 if (viewModel != null) {
                     viewModel.launchQualtricsSurvey();
                 }
@@ -651,7 +651,7 @@ public class AppointmentDetailNcalBinding extends AppointmentDetailNcalBindingBa
             // may be null.
             case 5:
             case 9: {
-                NcalAppointmentDetailViewModel viewModel = this.mViewModel;
+                NcalAppointmentDetailViewModel viewModel = this.appointmentDetailsViewModel;
                 if (viewModel != null) {
                     LiveData<DetailsViewState> detailsViewState = viewModel.getDetailsViewState();
                     if (detailsViewState != null) {
@@ -668,7 +668,7 @@ public class AppointmentDetailNcalBinding extends AppointmentDetailNcalBindingBa
             case 6:
             case 7:
             case 8: {
-                NcalAppointmentDetailViewModel viewModel = this.mViewModel;
+                NcalAppointmentDetailViewModel viewModel = this.appointmentDetailsViewModel;
                 if (viewModel != null) {
                     LiveData<DetailsViewState> detailsViewState = viewModel.getDetailsViewState();
                     if (detailsViewState != null) {
