@@ -506,7 +506,7 @@ public abstract class DaggerPharmacyComponent {
         }
 
         @Override
-        public void inject(org.kp.m.pharmacy.view.bottomsheet.PharmacySelectDaysOfSupplyBottomSheet bottomSheet) {
+        public void inject(org.kp.m.pharmacy.view.bottomsheet.PharmacyInstructionsBottomSheet bottomSheet) {
             injectPharmacySelectDaysOfSupplyBottomSheet(bottomSheet);
         }
 
@@ -1188,8 +1188,8 @@ public abstract class DaggerPharmacyComponent {
         /**
          * The bottom sheet gets only a view model factory.
          */
-        public final org.kp.m.pharmacy.view.bottomsheet.PharmacySelectDaysOfSupplyBottomSheet injectPharmacySelectDaysOfSupplyBottomSheet(
-                org.kp.m.pharmacy.view.bottomsheet.PharmacySelectDaysOfSupplyBottomSheet instance) {
+        public final org.kp.m.pharmacy.view.bottomsheet.PharmacyInstructionsBottomSheet injectPharmacySelectDaysOfSupplyBottomSheet(
+                org.kp.m.pharmacy.view.bottomsheet.PharmacyInstructionsBottomSheet instance) {
             org.kp.m.pharmacy.view.bottomsheet.PharmacySelectDaysOfSupplyBottomSheetInjector.injectViewModelFactory(instance,
                     createViewModelFactory());
             return instance;

@@ -40,7 +40,7 @@ interface PharmacyUseCases {
         autoRefillEligibleFilledPrescriptionsAfcEnabled: List<PrescriptionDetails>
     ): Single<*>
 
-    fun getAutoRefillEnrollmentStatusList(): Single<*>
+    fun getAutoRefillEnrollmentStatusList(): Single<List<org.kp.m.pharmacy.repository.local.model.AutoRefillLocalModel>>
     fun setAutoRefillEnrollmentStatus(
         autoRefillEligibleFilledPrescriptions: List<PrescriptionDetails>,
         isAutoRefillEnabled: Boolean,

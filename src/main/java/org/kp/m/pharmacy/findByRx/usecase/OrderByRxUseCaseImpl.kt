@@ -45,8 +45,8 @@ import org.kp.m.pharmacy.prescriptiondetails.view.PrescriptionDialogEvent
 import org.kp.m.pharmacy.repository.local.PharmacyCache
 import org.kp.m.pharmacy.repository.local.model.AutoRefillLocalModel
 import org.kp.m.pharmacy.repository.remote.requestmodel.MailOrderEligibilityRequestModel
-import org.kp.m.pharmacy.repository.remote.responsemodel.MailabilityDetails
-import org.kp.m.pharmacy.repository.remote.responsemodel.MemberDetails
+import org.kp.m.pharmacy.repository.remote.requestmodel.RxDetailsRequest
+import org.kp.m.pharmacy.repository.remote.resquestmodel.RxRequestModel
 import org.kp.m.pharmacy.repository.remote.responsemodel.MailOrderEligibilityResponse
 import org.kp.m.pharmacy.usecase.PharmacyUseCases
 import org.kp.m.pharmacy.utils.ContentValuesUtil
@@ -281,7 +281,7 @@ class OrderByRxUseCaseImpl(
             }
         } else {
             pharmacyUseCase.getOrderByRxDetail(rxNumber, mrn, proxy).map {
-                if (it is DataResult.Success) {
+                if (it is DataResult.Success<*>) {
                     buildFindByRxResult(
                         it.data as FindByRxResponse,
                         proxy,
@@ -620,23 +620,23 @@ class OrderByRxUseCaseImpl(
         shipToState: String?
     ): MailOrderEligibilityRequestModel {
         val costFindByRxRequest = buildCostFindByRxRequest(rxNumber, mrn, proxy)
-        val memberDetailsList: List<MemberDetails> =
+        val memberDetailsList: List<RxDetailsRequest> =
             listOf(
-                MemberDetails(
+                RxDetailsRequest(
                     idType = costFindByRxRequest.idType.nonNullValueOrDefault(),
-                    id = costFindByRxRequest.id.nonNullValueOrDefault(),
-                    rxs =
+                    idValue = costFindByRxRequest.id.nonNullValueOrDefault(),
+                    rxRequestModelList =
                     listOf(
-                        MailabilityDetails(
-                            rxnum = rxNumber
+                        RxRequestModel(
+                            rxName = "", rxNumber = rxNumber
                         )
                     )
                 )
             )
 
         return MailOrderEligibilityRequestModel(
-            memberDetails = memberDetailsList,
-            shipToState = shipToState
+            members = memberDetailsList,
+            shipToState = shipToState.orEmpty()
         )
     }
 

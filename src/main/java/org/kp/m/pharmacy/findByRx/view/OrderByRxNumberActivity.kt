@@ -159,9 +159,9 @@ class OrderByRxNumberActivity : AppBaseActivity() {
             // contentIfNotHandled yields each event once. A redelivered event, for example after
             // rotation, gives null and falls to the else branch.
             when (val content = it.contentIfNotHandled) {
-                is FindByRxViewAction.LaunchLogin -> {
+                is FindByRxViewAction.GoToCart -> {
                     // Result 202 syncs the prescription list with the shopping cart
-                    navigator.performNavigation(this, NavigationDestination.LaunchDestination.LaunchLogin, 202)
+                    navigator.performNavigation(this, NavigationDestination.LaunchDestination2.CheckoutFlowRoute, 202)
                 }
 
                 is FindByRxViewAction.ShowPhoneCallDialog -> {

@@ -24,6 +24,7 @@ class ContactInfoUseCaseImpl(private val contactInfoRepository: LocalContactInfo
             var pharmacyOrderItem = PharmacyOrderItem()
             when (pharmacyOrderItemResult) {
                 is DataResult.Success -> pharmacyOrderItem = pharmacyOrderItemResult.data
+                else -> {}
             }
             DataResult.Success(ContactInfoData(pharmacyOrderItem, aemContentData))
         }

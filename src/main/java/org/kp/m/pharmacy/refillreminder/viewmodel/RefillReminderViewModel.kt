@@ -165,7 +165,7 @@ class RefillReminderViewModel private constructor(private val pharmacyNotificati
         // Result data: (fetch succeeded, auto refill state, prescriptions)
         val data = result.data as Triple<*, *, *>
         val isFetchSuccessful = data.first as Boolean
-        val autoRefill = data.second as AutoRefillState?
+        val autoRefill = data.second as AutoRefillState? ?: AutoRefillState.NoDataAvailable()
         @Suppress("UNCHECKED_CAST")
         val prescriptionList = data.third as List<PrescriptionDetails>
         val isTeenProxy = patientRelation?.let { ProxyRelation.TEEN.isRelated(patientRelation) }

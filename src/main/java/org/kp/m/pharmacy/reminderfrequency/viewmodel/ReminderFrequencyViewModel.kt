@@ -378,7 +378,7 @@ class ReminderFrequencyViewModel(private val reminderFrequencyUseCase: DayFreque
             // The header shows the days exactly as given, but the state falls back to the current
             // day when none are selected.
             mutableViewState.value = currentViewState.copy(selectedDays = getSelectedDaysOrDefault(frequencyUserPreferences,
-                    it.currentFrequencyDay), setReminderFrequencySectionList = finalFrequencyList)
+                    it.currentFrequencyDay).orEmpty(), setReminderFrequencySectionList = finalFrequencyList)
         }
     }
 

@@ -268,7 +268,7 @@ class SetUpAutoRefillViewModel(
                 .iOSubscribeMainThreadObserve()
                 .subscribe({ result ->
                     when (result) {
-                        is DataResult.Success -> {
+                        is DataResult.Success<*> -> {
                             mutableViewState.value = viewState.value?.copy(isLoading = false)
                             // The success event depends on which flow opened the screen. Order
                             // confirmation gets its own event.
@@ -453,7 +453,7 @@ class SetUpAutoRefillViewModel(
             }
             .subscribe({ response ->
                 when (response) {
-                    is DataResult.Success -> onPaymentInfoSuccess()
+                    is DataResult.Success<*> -> onPaymentInfoSuccess()
                     else -> handlePaymentCallFailure()
                 }.exhaustive
             }, {
@@ -502,7 +502,7 @@ class SetUpAutoRefillViewModel(
      * it writes checkOutButtonEnableStatus into the state. Before sections exist, it falls back to
      * an empty AEM response and an empty list.
      */
-    fun buildScreenSections(): List<Any?> {
+    fun buildScreenSections(): List<ViewTypeItem> {
         val setUpAutoRefillAEMContent: SetupAutoRefillScreenResponse =
             viewState?.value?.setupAutoRefillAEM ?: SetupAutoRefillScreenResponse()
         val prescriptionList: List<PrescriptionDetails> =

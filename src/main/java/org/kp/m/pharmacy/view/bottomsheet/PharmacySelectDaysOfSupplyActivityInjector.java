@@ -1,6 +1,6 @@
 package org.kp.m.pharmacy.view.bottomsheet;
 
-import org.kp.m.core.di.ViewModelFactory2;
+import org.kp.m.core.di.ViewModelFactory;
 
 public abstract class PharmacySelectDaysOfSupplyActivityInjector {
 
@@ -9,7 +9,7 @@ public abstract class PharmacySelectDaysOfSupplyActivityInjector {
      */
     public static void injectViewModelFactory(
             PharmacySelectDaysOfSupplyActivity pharmacySelectDaysOfSupplyActivity,
-            ViewModelFactory2 factory) {
+            ViewModelFactory factory) {
         pharmacySelectDaysOfSupplyActivity.viewModelFactory = factory;
     }
 }

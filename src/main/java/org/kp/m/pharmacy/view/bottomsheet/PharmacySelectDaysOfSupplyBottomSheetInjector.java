@@ -1,6 +1,6 @@
 package org.kp.m.pharmacy.view.bottomsheet;
 
-import org.kp.m.core.di.ViewModelFactory2;
+import org.kp.m.core.di.ViewModelFactory;
 
 public abstract class PharmacySelectDaysOfSupplyBottomSheetInjector {
 
@@ -8,8 +8,8 @@ public abstract class PharmacySelectDaysOfSupplyBottomSheetInjector {
      * Writes the field directly, so the field must stay visible to this package.
      */
     public static void injectViewModelFactory(
-            PharmacySelectDaysOfSupplyBottomSheet pharmacySelectDaysOfSupplyBottomSheet,
-            ViewModelFactory2 factory) {
+            PharmacyInstructionsBottomSheet pharmacySelectDaysOfSupplyBottomSheet,
+            ViewModelFactory factory) {
         pharmacySelectDaysOfSupplyBottomSheet.viewModelFactory = factory;
     }
 }

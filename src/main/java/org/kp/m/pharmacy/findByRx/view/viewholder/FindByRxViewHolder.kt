@@ -170,7 +170,7 @@ class FindByRxViewHolder(val binding: SearchRxOrderItemBinding, val viewModel: O
                 super.onInitializeAccessibilityNodeInfo(host, info)
                 // For example, "123" is exposed as "1 2 3 ", with a trailing space. Empty or null
                 // text keeps the default node text.
-                if (binding.mrnEditText.text != null && binding.mrnEditText.text.length > 0) {
+                if (!binding.mrnEditText.text.isNullOrEmpty()) {
                     val enteredMrn = binding.mrnEditText.text.toString()
                     // Space out the characters so screen readers read the MRN digit by digit
                     info.text = enteredMrn.replace(Regex("."), "$0 ")
@@ -252,13 +252,13 @@ class FindByRxViewHolder(val binding: SearchRxOrderItemBinding, val viewModel: O
         // Cancels a pending delayed hide from an earlier pass, so it cannot fade out the newly
         // shown message.
         hideAnimator.cancel()
-        showAnimator.target = binding.invalidTextView
+        showAnimator.setTarget(binding.invalidTextView)
         showAnimator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animator: Animator) {
             }
 
             override fun onAnimationEnd(animator: Animator) {
-                hideAnimator.target = binding.invalidTextView
+                hideAnimator.setTarget(binding.invalidTextView)
                 hideAnimator.start()
                 showAnimator.listeners.clear()
             }

@@ -104,7 +104,7 @@ class ReminderItemViewHolder(val binding: ItemStateUpdateReminderViewBinding, va
         val containsNonASCIIText = filteredText.isNotEmpty() && filteredText.matches("^[\\u0000-\\u007F]*$".toRegex()).not()
         viewModel.onInvalidChar(containsNonASCIIText)
         if (containsNonASCIIText) {
-            val matcher: Matcher = PharmacyConstants.MATCHER_CHAR_SET.matcher(filteredText)
+            val matcher: Matcher = PharmacyConstants.INSTANCE.getMATCHER_CHAR_SET().matcher(filteredText)
             // If the pattern finds no match, the whole text is dropped.
             filteredText = if (matcher.find()) matcher.replaceAll("") else ""
         }
