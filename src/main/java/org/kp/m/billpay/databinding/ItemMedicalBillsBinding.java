@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.billpay.R$layout;
+import org.kp.m.billpay.R;
 import org.kp.m.billpay.viewmodel.MedicalBillsItemState;
 
 /**
@@ -54,6 +54,6 @@ public abstract class ItemMedicalBillsBinding extends ViewDataBinding {
     @NonNull
     public static ItemMedicalBillsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates item_medical_bills and returns its binding cast to this type.
-        return (ItemMedicalBillsBinding) ViewDataBinding.inflateInternal(inflater, R$layout.item_medical_bills, root, attachToRoot, component);
+        return (ItemMedicalBillsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_medical_bills, root, attachToRoot, component);
     }
 }

@@ -156,7 +156,7 @@ public class ItemPaymentHistoryBindingImpl extends ItemPaymentHistoryBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.billAmountTextView, itemStateBillAmount);
             // The bill type name is a TextResource rather than a String, so it goes through
             // TextResourceBindings.
-            org.kp.m.core.textresource.TextResourceBindings.setTextResource(this.billTypeNameTextView, itemStateBillTypeName);
+            org.kp.m.core.textresource.TextResourceBindingsKt.setTextResource(this.billTypeNameTextView, itemStateBillTypeName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paidDateTextView, itemStatePaidDate);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paymentMethodTextView, itemStatePaymentMethod);
         }

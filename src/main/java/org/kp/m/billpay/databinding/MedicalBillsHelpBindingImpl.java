@@ -240,7 +240,7 @@ public class MedicalBillsHelpBindingImpl extends MedicalBillsHelpBinding impleme
 
                     if (viewState1 != null) {
                         // read viewModel.viewState.value.isLoading
-                        includeViewStateIsLoading = viewState1.isLoading();
+                        includeViewStateIsLoading = viewState1.getLoading();
                         // read viewModel.viewState.value.faqCategories
                         viewStateGetFaqCategories = viewState1.getFaqCategories();
                         // read viewModel.viewState.value.showErrorUI

@@ -170,7 +170,7 @@ class BillPayModule2 {
                                        appFlow: AppFlow): ViewModel {
         // Built through the view model's own factory rather than its constructor. The arguments
         // are positional and must follow the parameter order of create.
-        return MyChartBillPayViewModel.factory.create(
+        return MyChartBillPayViewModel.create(
                 myChartBillPayDataChangeNotifier,
                 kpSessionManager,
                 buildConfiguration,
@@ -273,7 +273,7 @@ class BillPayModule2 {
 
     @Provides
     fun provideBenefitsClaimsSummaryViewModel(buildConfiguration: BuildConfiguration): ViewModel {
-        return BenefitClaimsWebViewModel.factory.create(buildConfiguration)
+        return BenefitClaimsWebViewModel.create(buildConfiguration)
     }
 
     @Provides
@@ -283,7 +283,7 @@ class BillPayModule2 {
             kpSessionManager: SessionManager,
             settingsManager: AppSettingsStore
     ): ViewModel {
-        return CoverageInfoViewModel.factory.create(
+        return CoverageInfoViewModel.create(
                 coverageInfoUseCase,
                 analyticsManager,
                 kpSessionManager,

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import javax.inject.Inject
 import org.kp.m.appflow.AppFlow
 import org.kp.m.billpay.R
-import org.kp.m.billpay.buildIntentForBillPayWebViewActivity
+import org.kp.m.billpay.BillPayNavigator.buildIntentForBillPayWebViewActivity
 import org.kp.m.billpay.databinding.BillPayBaseBinding
 import org.kp.m.billpay.di.BillPayComponent
 import org.kp.m.billpay.di.BillPayComponentBuilder
@@ -100,7 +100,7 @@ class PaymentPlanBalanceActivity : AppBaseActivity(), BillPayComponentProvider {
 
     private fun observeViewState() {
         paymentPlanBalanceViewModel.viewState.observe(this) {
-            binding.viewState = it
+            binding.setViewState(it)
             medicalBillsAdapter.submitList(it.paymentPlanBalanceList)
             manualPaymentAdapter.submitList(it.manualPaymentPlanBalanceList)
         }
@@ -143,7 +143,7 @@ class PaymentPlanBalanceActivity : AppBaseActivity(), BillPayComponentProvider {
         paymentPlanBalanceViewModel = ViewModelProvider(this, viewModelFactory).get(
             PaymentPlanBalanceViewModel::class.java
         )
-        binding.viewModel = paymentPlanBalanceViewModel
+        binding.setViewModel(paymentPlanBalanceViewModel)
         appFlow.recordFlow("BillPayPayBal", "BillPayPayBal", "On create called")
         setUpToolbar()
         initView()

@@ -45,7 +45,7 @@ class SingleBillingOfficeFAQWebViewActivity : AEMBaseWebViewActivity() {
         // base class calls initActionBar or getWebViewUrl during its own onCreate.
         billPayComponent.inject(this)
         // Set before super.onCreate so the base class sees it when it starts.
-        isCheckLoginOnCreate = true
+        checkLoginOnCreate = true
         singleBillingOfficeFAQViewModel =
             ViewModelProvider(this, viewModelFactory).get(SingleBillingOfficeFaqViewModel::class.java)
         webUrl = singleBillingOfficeFAQViewModel.getUrl()
@@ -58,7 +58,7 @@ class SingleBillingOfficeFAQWebViewActivity : AEMBaseWebViewActivity() {
 
     override fun initActionBar() {
         super.initActionBar()
-        title = singleBillingOfficeFAQViewModel.getWebTitle()
+        setTitle(singleBillingOfficeFAQViewModel.getWebTitle())
     }
 
     /**

@@ -25,4 +25,5 @@ sealed class BillPayNavigation {
     object NavigateToBillPaySettings : BillPayNavigation()
     object NavigateToBillPayConfirmation : BillPayNavigation()
     object NavigateToBillPayReceipt : BillPayNavigation()
+    object NavigateToNotificationSettings : BillPayNavigation()
 }

@@ -13,12 +13,12 @@ import org.kp.m.billpay.BillPayConstants
 import org.kp.m.billpay.BillPayUtils
 import org.kp.m.billpay.GuarantorType
 import org.kp.m.billpay.R
-import org.kp.m.billpay.data.model.BillPayDataCache
+import org.kp.m.billpay.data.model.BillPaymentDataCache
 import org.kp.m.billpay.data.model.GuarantorAccount
 import org.kp.m.billpay.data.model.mychart.MyChartBillPayModel
 import org.kp.m.billpay.repository.remote.responsemodel.SingleBillingOfficeContentResponseModel
 import org.kp.m.billpay.repository.remote.responsemodel.SingleBillingOfficeResponse
-import org.kp.m.billpay.repository.remote.responsemodel.SingleBillingOfficeUtils
+import org.kp.m.billpay.repository.remote.responsemodel.showHideSBOInfo
 import org.kp.m.billpay.usecase.BillPayPreferencesUseCase
 import org.kp.m.billpay.usecase.BillingUseCase
 import org.kp.m.billpay.view.MedicalBillType
@@ -107,7 +107,7 @@ class MyChartBillPayViewModel constructor(
             "BillPay",
             "Load Current Balance -> Started")
         compositeDisposable.add(
-            billPayUseCase.getRemoteCurrentBalance()
+            billPayUseCase.remoteCurrentBalance
                 .iOSubscribeMainThreadObserve()
                 .doOnSubscribe {
                     kaiserDeviceLog.i("BillPay:MyChartBillPayViewModel",
@@ -116,12 +116,12 @@ class MyChartBillPayViewModel constructor(
                     // Before the request starts, a loading state with no bills replaces any state
                     // shown earlier.
                     billPayViewStateLiveData.value =
-                        MyChartBillPayViewState(medicalBillsItems = emptyList(), isLoading = true)
+                        MyChartBillPayViewState(medicalBillsItemState = emptyList(), isShowProgressBar = true)
                 }
                 .subscribe(
                     { response ->
                         when (response) {
-                            is DataResult.Success2<*> -> {
+                            is DataResult.Success<*> -> {
                                 kaiserDeviceLog.i("BillPay:MyChartBillPayViewModel",
                                     "getCurrentBalanceInfo(): Current Balance call is successful: " + "$response")
                                 traceManager.reportAction("KPM - MyChartBillPayViewModel - getCurrentBalanceInfo - Current Balance call is successful")
@@ -192,12 +192,12 @@ class MyChartBillPayViewModel constructor(
         // account.
         guarantorAccounts.forEach { guarantorAccountResponse ->
             deploymentDescriptor = guarantorAccountResponse.owningDeploymentDescriptor
-            guarantorAccountResponse.accountIDs.forEach { accountIds ->
+            guarantorAccountResponse.accountIDs?.forEach { accountIds ->
                 when (accountIds.type) {
                     "INTERNAL" -> {
                         // A cache miss replaces any earlier match with null.
                         guarantorAccount =
-                            BillPayDataCache.instance.getGuarantorAccount(accountIds.id)
+                            BillPaymentDataCache.getInstance().getGuarantorAccount(accountIds.id)
                     }
                     "NAME" -> {
                         // This renames the account found by the latest INTERNAL entry, so a NAME
@@ -214,7 +214,7 @@ class MyChartBillPayViewModel constructor(
         }
 
         // Only the last found account receives the descriptor; earlier matches keep theirs.
-        guarantorAccount?.deploymentID = deploymentDescriptor
+        guarantorAccount?.setDeploymentID(deploymentDescriptor)
         // Runs even when no account matched, so the session can still pick up the descriptor.
         setDeploymentDescriptor(deploymentDescriptor)
     }
@@ -252,12 +252,12 @@ class MyChartBillPayViewModel constructor(
                 // while resetToNonGuarantor fills it from MC_GBP.
                 billPayViewStateLiveData.value =
                     MyChartBillPayViewState(billPayAmountDue = getBillPayAmountDue(billPayModel),
-                        medicalBillsItems = createMedicalBillItems(context, billPayModel),
+                        medicalBillsItemState = createMedicalBillItems(context, billPayModel),
                         guarantorType = GuarantorType.GUARANTOR,
-                        isGbpFeatureDisabled = isMbpFeatureDisabled(),
-                        isSingleBillingOfficeEnabled = isSingleBillingOffice(billPayModel),
-                        paymentPlanBalanceInfo = createPaymentPlanItem(context, billPayModel),
-                        remainingBalanceDueInfo = createRemainingBalanceDueInfo(
+                        showKillSwitchMessage = isMbpFeatureDisabled(),
+                        isSingleBillingOffice = isSingleBillingOffice(billPayModel),
+                        paymentPlanBalance = createPaymentPlanItem(context, billPayModel),
+                        remainingBalanceDue = createRemainingBalanceDueInfo(
                             context,
                             billPayModel
                         ))
@@ -267,12 +267,12 @@ class MyChartBillPayViewModel constructor(
                 guarantor = true
                 billPayViewStateLiveData.value =
                     MyChartBillPayViewState(billPayAmountDue = getBillPayAmountDue(billPayModel),
-                        medicalBillsItems = createMedicalBillItems(context, billPayModel),
+                        medicalBillsItemState = createMedicalBillItems(context, billPayModel),
                         guarantorType = GuarantorType.NEW_GUARANTOR,
-                        isGbpFeatureDisabled = isMbpFeatureDisabled(),
-                        isSingleBillingOfficeEnabled = isSingleBillingOffice(billPayModel),
-                        paymentPlanBalanceInfo = createPaymentPlanItem(context, billPayModel),
-                        remainingBalanceDueInfo = createRemainingBalanceDueInfo(
+                        showKillSwitchMessage = isMbpFeatureDisabled(),
+                        isSingleBillingOffice = isSingleBillingOffice(billPayModel),
+                        paymentPlanBalance = createPaymentPlanItem(context, billPayModel),
+                        remainingBalanceDue = createRemainingBalanceDueInfo(
                             context,
                             billPayModel
                         ))
@@ -296,7 +296,7 @@ class MyChartBillPayViewModel constructor(
                 billPayModel?.myChartAccountSummaryResponse?.balanceSummary?.balanceOnPaymentPlan
             return PaymentPlanBalanceInfo(
                 paymentPlanBalance = formatAmount(sboPaymentPlans),
-                paymentPlanItem = createSboPaymentPlanItems(context, billPayModel)
+                medicalBalances = createSboPaymentPlanItems(context, billPayModel)
             )
         }
         return null
@@ -313,8 +313,8 @@ class MyChartBillPayViewModel constructor(
             val sboRemainingBalanceDue =
                 billPayModel?.myChartAccountSummaryResponse?.balanceSummary?.balanceNotOnPaymentPlan
             return RemainingBalanceDueInfo(
-                remainingBalanceDue = formatAmount(sboRemainingBalanceDue),
-                remainingBalanceItem = createBalanceDueItems(context, billPayModel)
+                remainingBalance = formatAmount(sboRemainingBalanceDue),
+                medicalBills = createBalanceDueItems(context, billPayModel)
             )
         }
         return null
@@ -496,11 +496,11 @@ class MyChartBillPayViewModel constructor(
             billPayModel?.myChartAccountSummaryResponse?.personalFamily
         val accountSummaryResponse = billPayModel?.myChartAccountSummaryResponse
         return MyChartBillPayAmountDue(
-            totalCurrentAmount = getTotalBalance(billPayModel),
-            totalProfessionalBillingAmount = formatAmount(personalFamilyResponse?.professionalBillingTotal),
-            totalHospitalBillingAmount = formatAmount(personalFamilyResponse?.hospitalBillingTotal),
-            totalVentureBillingAmount = formatAmount(accountSummaryResponse?.myChartVentureAccountResponse?.totalCurrentAmountDue),
-            totalDentalBillingAmount = formatAmount(accountSummaryResponse?.myChartDentalResponse?.totalCurrentAmountDue)
+            totalAmtBill = getTotalBalance(billPayModel),
+            professionalBill = formatAmount(personalFamilyResponse?.professionalBillingTotal),
+            hospitalBill = formatAmount(personalFamilyResponse?.hospitalBillingTotal),
+            ventureBill = formatAmount(accountSummaryResponse?.myChartVentureAccountResponse?.totalCurrentAmountDue),
+            dentalBill = formatAmount(accountSummaryResponse?.myChartDentalResponse?.totalCurrentAmountDue)
         )
     }
 
@@ -541,7 +541,7 @@ class MyChartBillPayViewModel constructor(
         // read their amount from professionalBilling. Any other abbreviation adds nothing, and
         // matching is case-sensitive.
         billPayModel?.myChartGuarantorAccountResponses?.forEach { guarantorAccountResponse ->
-            when (guarantorAccountResponse.accountType.abbreviation) {
+            when (guarantorAccountResponse.accountType?.abbreviation) {
                 "P/F" -> {
                     guarantorAccountResponse.professionalBilling?.let {
                         if (isPositiveAmount(it.professionalBillingTotal)) {
@@ -654,7 +654,7 @@ class MyChartBillPayViewModel constructor(
     private fun showError(error: RemoteApiError) {
         // Clears the bill list and the loading flag so the error replaces what was shown.
         billPayViewStateLiveData.value =
-            MyChartBillPayViewState(medicalBillsItems = emptyList(), isLoading = false, remoteApiError = error, isRetryAllowed = isRetryAllowed(error), isSboLandingPage = isUserEligibleForSBO())
+            MyChartBillPayViewState(medicalBillsItemState = emptyList(), isShowProgressBar = false, remoteApiError = error, isUserEligibleForSBO = isUserEligibleForSBO())
     }
 
     companion object {
@@ -773,7 +773,7 @@ class MyChartBillPayViewModel constructor(
                 MedicalBillsItemState(
                     medicalBillsInfoItemState = MedicalBillsInfoItemState(
                         medicalBillType = MedicalBillType.values()
-                            .firstOrNull { it.title == guarantorAccountResponse.accountType.title }
+                            .firstOrNull { it.title == guarantorAccountResponse.accountType?.title }
                             ?: MedicalBillType.PROFESSIONAL_BILLS,
                         billAmountDueDate = getPaymentDueLabel(
                             context,
@@ -818,7 +818,7 @@ class MyChartBillPayViewModel constructor(
                 MedicalBillsItemState(
                     medicalBillsInfoItemState = MedicalBillsInfoItemState(
                         medicalBillType = MedicalBillType.values()
-                            .firstOrNull { it.title == guarantorAccountResponse.accountType.title }
+                            .firstOrNull { it.title == guarantorAccountResponse.accountType?.title }
                             ?: MedicalBillType.PROFESSIONAL_BILLS,
                         billAmountDueDate = getPaymentDueLabel(
                             context,
@@ -857,11 +857,11 @@ class MyChartBillPayViewModel constructor(
         billPayViewStateLiveData.value =
             MyChartBillPayViewState(
                 guarantorType = GuarantorType.NON_GUARANTOR,
-                isGbpFeatureDisabled = isGbpFeatureDisabled(),
-                paymentPlanBalanceInfo = null,
-                remainingBalanceDueInfo = null,
+                showKillSwitchMessage = isGbpFeatureDisabled(),
+                paymentPlanBalance = null,
+                remainingBalanceDue = null,
                 billPayAmountDue = null,
-                medicalBillsItems = emptyList()
+                medicalBillsItemState = emptyList()
             )
     }
 
@@ -937,7 +937,7 @@ class MyChartBillPayViewModel constructor(
                     medicalBillType = last.medicalBillType, isPastDue = last.isPastDue,
                     paymentBalance = last.paymentBalance,
                     isSingleBillingOffice = last.isSingleBillingOffice,
-                    isLineAtBottom = false
+                    showSepator = false
                 )
             )
         return sortedMedicalBillsList
@@ -1062,7 +1062,7 @@ class MyChartBillPayViewModel constructor(
                     .subscribe(
                         {
                             when (it) {
-                                is DataResult.Success2<*> -> {
+                                is DataResult.Success<*> -> {
                                     kaiserDeviceLog.i(
                                         "BillPay:MyChartBillPayViewModel",
                                         "fetchSingleBillingOfficeInfo(): Single Billing Office content from AEM fetched Successfully."
@@ -1077,13 +1077,13 @@ class MyChartBillPayViewModel constructor(
                                     // The SBO messaging item is added only when showHideSBOInfo
                                     // accepts the content; otherwise the state keeps whatever
                                     // messaging item it had.
-                                    if (SingleBillingOfficeUtils.showHideSBOInfo(responseModel.singleBillingOffice.singleBillingOfficeInfo)) {
+                                    if (responseModel.singleBillingOffice.singleBillingOfficeInfo.showHideSBOInfo()) {
                                         billPayViewStateLiveData.value =
                                             getBillPayViewStateMutableLiveData().value?.copy(
                                                 singleBillingOfficeMessagingItemInfo = SingleBillingOfficeMessagingItemInfo(
-                                                    showSBOMessagingInfo = true,
-                                                    sboTitle = responseModel.singleBillingOffice.singleBillingOfficeInfo.header,
-                                                    sboDescription = responseModel.singleBillingOffice.singleBillingOfficeInfo.description
+                                                    isVisible = true,
+                                                    infoHeader = responseModel.singleBillingOffice.singleBillingOfficeInfo.header,
+                                                    infoDescription = responseModel.singleBillingOffice.singleBillingOfficeInfo.description
                                                 )
                                             )
                                     }
@@ -1096,14 +1096,14 @@ class MyChartBillPayViewModel constructor(
                                     billPayViewStateLiveData.value =
                                         getBillPayViewStateMutableLiveData().value?.copy(
                                             dueDateReminderBannerItemInfo = DueDateReminderBannerItemInfo(
-                                                showDuedDateMessagingInfo = isDueDateNotificationEligible(
+                                                showBanner = isDueDateNotificationEligible(
                                                     responseModel.singleBillingOffice.dueDateReminderBanner?.visibility
                                                 ),
                                                 bannerHeader = responseModel.singleBillingOffice.dueDateReminderBanner?.header
                                                     ?: "",
                                                 bannerDescription = responseModel.singleBillingOffice.dueDateReminderBanner?.description
                                                     ?: "",
-                                                linkDescription = responseModel.singleBillingOffice.dueDateReminderBanner?.actionTitle
+                                                actionTitle = responseModel.singleBillingOffice.dueDateReminderBanner?.actionTitle
                                                     ?: ""
                                             )
                                         )
@@ -1157,7 +1157,7 @@ class MyChartBillPayViewModel constructor(
             if (it.dueDateReminderBannerItemInfo != null && (it.dueDateReminderBannerItemInfo.bannerHeader).isNotKpBlank()) {
                 billPayViewStateLiveData.value = getBillPayViewStateMutableLiveData().value?.copy(
                     dueDateReminderBannerItemInfo = it.dueDateReminderBannerItemInfo.copy(
-                        showDuedDateMessagingInfo = isDueDateNotificationEligible(
+                        showBanner = isDueDateNotificationEligible(
                             true
                         )
                     )

@@ -1,10 +1,11 @@
 package org.kp.m.billpay.viewmodel
 
 import android.content.Context
-import org.kp.m.analytics.AnalyticsManager
+import org.kp.m.analytics.AnalyticsManager2
 import org.kp.m.appflow.AppFlow
 import org.kp.m.billpay.BillPayUtils
-import org.kp.m.billpay.data.model.mychart.MedicalBillsUtils
+import org.kp.m.billpay.data.model.mychart.fetchScheduledPaymentInfo
+import org.kp.m.billpay.data.model.mychart.sortAndFormatBills
 import org.kp.m.billpay.data.model.mychart.MyChartBillPayModel
 import org.kp.m.billpay.usecase.BillingUseCase
 import org.kp.m.billpay.viewmodel.itemstate.PaymentPlanBalanceInfo
@@ -17,11 +18,11 @@ import org.kp.mdk.log.KaiserDeviceLog
 
 class PaymentPlanBalanceViewModel(
     private val billPayUseCase: BillingUseCase,
-    private val analyticsManager: AnalyticsManager,
+    private val analyticsManager: AnalyticsManager2,
     private val kaiserDeviceLog: KaiserDeviceLog,
     private val traceManager: TraceManager,
     private val appFlow: AppFlow
-) : BaseViewModel2<Any, Any>() {
+) : BaseViewModel2<PaymentPlanBalanceViewState, BillPayViewState>() {
     /**
      * Both lists come from one scheduledPaymentInfo fetch, split by isClinicVisitBill: true fills
      * medicalBalances and false fills manualPaymentPlanBalance. The total is read from
@@ -29,11 +30,11 @@ class PaymentPlanBalanceViewModel(
      * getFormattedAmount can receive null.
      */
     private fun buildPaymentPlanBalance(context: Context, result: MyChartBillPayModel): PaymentPlanBalanceInfo {
-        val scheduledPaymentInfoList = MedicalBillsUtils.fetchScheduledPaymentInfo(result, context, kaiserDeviceLog)
+        val scheduledPaymentInfoList = result.fetchScheduledPaymentInfo(context, kaiserDeviceLog)
         val paymentPlansBalanceRaw = result.myChartAccountSummaryResponse.balanceSummary?.balanceOnPaymentPlan
         val paymentPlansBalance: String = BillPayUtils.getFormattedAmount(paymentPlansBalanceRaw, kaiserDeviceLog)
-        val medicalBalances = MedicalBillsUtils.sortAndFormatBills(scheduledPaymentInfoList, context, isClinicVisitBill = true)
-        val manualPaymentPlanBalance = MedicalBillsUtils.sortAndFormatBills(scheduledPaymentInfoList, context, isClinicVisitBill = false)
+        val medicalBalances = scheduledPaymentInfoList.sortAndFormatBills(context, autoPaySetupOnly = true)
+        val manualPaymentPlanBalance = scheduledPaymentInfoList.sortAndFormatBills(context, autoPaySetupOnly = false)
         return PaymentPlanBalanceInfo(paymentPlansBalance, medicalBalances, manualPaymentPlanBalance)
     }
 
@@ -84,7 +85,7 @@ class PaymentPlanBalanceViewModel(
         appFlow.recordFlow("BillPayPayBal", "BillPayPayBal", "Load Current Balance -> From Local Started")
 
         disposables.add(
-            billPayUseCase.getCurrentBalance()
+            billPayUseCase.currentBalance
                 .iOSubscribeMainThreadObserve()
                 .subscribe(
                     { result ->
@@ -135,7 +136,7 @@ class PaymentPlanBalanceViewModel(
         kaiserDeviceLog.i(LOG_TAG, "onManagePaymentPlanClick(): Manage Payment Plan Click")
         traceManager.reportAction("KPM - PaymentPlanBalanceViewModel - onManagePaymentPlanClick")
         trackLinkTap(KEY_PPB_MANAGE_PLANS, KEY_PPB_MANAGE_PLANS_EVENT_NAME)
-        mutableViewEvents.value = SingleEvent(PaymentPlanBalanceViewEvent.BillPayStatusInProgress)
+        mutableViewEvents.value = SingleEvent(BillPayViewState.BillPayViewStateDefault)
     }
 
     /**

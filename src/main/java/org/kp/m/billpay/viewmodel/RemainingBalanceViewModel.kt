@@ -1,6 +1,6 @@
 package org.kp.m.billpay.viewmodel
 
-import org.kp.m.analytics.AnalyticsManager
+import org.kp.m.analytics.AnalyticsManager2
 import org.kp.m.appflow.AppFlow
 import org.kp.m.billpay.viewmodel.itemstate.RemainingBalanceDueInfo
 import org.kp.mobile.core.SingleEvent
@@ -9,11 +9,11 @@ import org.kp.m.dynatrace.TraceManager
 import org.kp.mdk.log.KaiserDeviceLog
 
 class RemainingBalanceViewModel(
-    private val analyticsManager: AnalyticsManager,
+    private val analyticsManager: AnalyticsManager2,
     private val kaiserDeviceLog: KaiserDeviceLog,
     private val traceManager: TraceManager,
     private val appFlow: AppFlow
-) : BaseViewModel2<Any, Any>() {
+) : BaseViewModel2<RemainingBalanceViewState, RemainingBalanceViewEvent>() {
     /**
      * This uses PaymentPlanBalanceViewModel's keys, so link taps from both screens share the same
      * parameter names.

@@ -28,8 +28,8 @@ class BenefitClaimsSummaryActivity : AEMBaseWebViewActivity() {
      * With keep-alive deprecated, the target page loads directly. Otherwise the keep-alive URL
      * loads first, and the target follows in handlePageFinishedLoading.
      */
-    override val webViewUrl: String
-        get() = if (isKeepAliveCallDeprecated) loadUrl else viewModel.sessionKeepAliveUrl
+    override fun getWebViewUrl(): String =
+        if (isKeepAliveCallDeprecated) loadUrl else viewModel.getSessionKeepAliveUrl()
 
     lateinit var viewModelFactory: ViewModelFactory2
 
@@ -40,7 +40,7 @@ class BenefitClaimsSummaryActivity : AEMBaseWebViewActivity() {
             .build()
     }
 
-    override val displayTheme = R.style.RefreshToolbarTheme
+    override fun getDisplayTheme() = R.style.RefreshToolbarTheme
 
 
     lateinit var loadUrl: String

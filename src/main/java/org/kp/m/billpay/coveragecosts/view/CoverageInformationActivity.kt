@@ -53,7 +53,7 @@ class CoverageInformationActivity : BillPayBaseActivity(), ViewBindingInflater,
     public override fun onCreate(bundle: Bundle?) {
         // Injection runs before super.onCreate, so injected fields are set before the base class's
         // onCreate runs.
-        getBillPayComponent().inject(this)
+        billPayComponent.inject(this)
         super.onCreate(bundle)
         setContentView(R.layout.activity_coverage_information)
         // The view model is created before setUpCoverageList and observeNavigationEvents because

@@ -81,7 +81,7 @@ class FrontDoorPayBillsActivity : BillPayBaseActivity(), ViewBindingInflater {
                 .also { binding ->
                     binding.lifecycleOwner = this
                     // Data binding reads regions and events straight from the view model.
-                    binding.viewModel = viewModel
+                    binding.setViewModel(viewModel)
                 }
     }
 

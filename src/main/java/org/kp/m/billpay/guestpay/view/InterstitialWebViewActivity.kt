@@ -113,9 +113,9 @@ class InterstitialWebViewActivity : AEMBaseWebViewActivity(),
      * to the interstitial page.
      */
     override fun getWebViewUrl(): String = if (isKeepAliveCallDeprecated) {
-        viewModel.getInterstitialUrl()
+        viewModel.interstitialUrl
     } else {
-        viewModel.getSessionKeepAliveUrl()
+        viewModel.sessionKeepAliveUrl
     }
 
     // After the keep-alive page has loaded, enable cookies and continue to the interstitial page
@@ -129,7 +129,7 @@ class InterstitialWebViewActivity : AEMBaseWebViewActivity(),
                 // request carries the keep-alive session cookies.
                 syncCookies()
                 setIsWebInterceptionEnabled(true)
-                loadUrl(viewModel.getInterstitialUrl())
+                loadUrl(viewModel.interstitialUrl)
             }
         }
     }

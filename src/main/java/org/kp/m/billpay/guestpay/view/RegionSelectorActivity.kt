@@ -166,9 +166,9 @@ class RegionSelectorActivity : BillPayBaseActivity(), ViewBindingInflater {
     private fun focusInitialView() {
         // The label is made focusable here because requestFocus does nothing on a view that cannot
         // take focus.
-        binding.guestPayLabelView.isFocusable = true
-        binding.guestPayLabelView.isFocusableInTouchMode = true
-        binding.guestPayLabelView.requestFocus()
+        binding.guestPayLabel.isFocusable = true
+        binding.guestPayLabel.isFocusableInTouchMode = true
+        binding.guestPayLabel.requestFocus()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

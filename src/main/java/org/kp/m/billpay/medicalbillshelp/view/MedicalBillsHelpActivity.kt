@@ -1,5 +1,7 @@
 package org.kp.m.billpay.medicalbillshelp.view
 
+import org.kp.m.core.view.itemstate.ViewTypeItem
+import org.kp.mobile.core.BindingViewHolder
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -22,7 +24,7 @@ import org.kp.m.billpay.di.BillPayComponentProvider
 import org.kp.m.billpay.medicalbillshelp.viewmodel.MedicalBillsHelpNavigation
 import org.kp.m.billpay.medicalbillshelp.viewmodel.MedicalBillsHelpViewModel
 import org.kp.m.commons.AppBaseActivity
-import org.kp.m.commons.util.createAlertDialog
+import org.kp.m.commons.util.DialogUtils.createAlertDialog
 import org.kp.m.core.di.ViewModelFactory
 import org.kp.m.core.di.provideCoreComponent
 import org.kp.mobile.core.exhaustive
@@ -168,7 +170,7 @@ class MedicalBillsHelpActivity : AppBaseActivity(), BillPayComponentProvider {
         medicalBillsHelpCategoryAdapter = ViewHolderListAdapter(
             { parent, viewType ->
                 val medicalBillsHelpViewType = MedicalBillsHelpViewType.values()[viewType]
-                medicalBillsHelpViewType.createViewHolder(parent, medicalBillsHelpViewModel)
+                medicalBillsHelpViewType.createViewHolder(parent, medicalBillsHelpViewModel) as BindingViewHolder<ViewTypeItem>
             },
             { item -> (item.viewType as MedicalBillsHelpViewType).ordinal }
         )

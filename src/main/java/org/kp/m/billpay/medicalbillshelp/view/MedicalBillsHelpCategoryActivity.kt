@@ -24,7 +24,8 @@ import org.kp.m.core.di.ViewModelFactory
 import org.kp.m.core.di.provideCoreComponent
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.view.adapter.ViewHolderListAdapter
-import org.kp.m.core.view.itemstate.ViewState
+import org.kp.m.core.view.itemstate.ViewTypeItem
+import org.kp.mobile.core.BindingViewHolder
 import org.kp.app.navigation.NavigationDestination.AppointmentDestination
 import org.kp.app.navigation.NavigationDestination.AppointmentDestination.LaunchMedicalBillsQuestionAndAnswerScreen
 import org.kp.app.navigation.NavigationDestination.ClaimsDestination.LaunchContactUs
@@ -84,7 +85,7 @@ class MedicalBillsHelpCategoryActivity : AppBaseActivity(), BillPayComponentProv
     private fun setUpToolbar() {
         // Removes the app bar's state-driven elevation animator, so its shadow does not change
         // with state.
-        binding.appBar.stateListAnimator = null
+        binding.appBarLayout.stateListAnimator = null
         with(binding.toolbar) {
             setNavigationContentDescription(context.getString(CommonsR.string.back))
             setNavigationOnClickListener {
@@ -122,13 +123,13 @@ class MedicalBillsHelpCategoryActivity : AppBaseActivity(), BillPayComponentProv
                 MedicalBillsHelpCategoryViewType.values()[viewType].createViewHolder(
                     parent,
                     medicalBillsHelpCategoryViewModel
-                )
+                ) as BindingViewHolder<ViewTypeItem>
             },
-                { viewState: ViewState<*> -> (viewState.viewType as MedicalBillsHelpCategoryViewType).ordinal })
-        binding.faqRecyclerView.layoutManager = LinearLayoutManager(this)
+                { viewState: ViewTypeItem -> (viewState.viewType as MedicalBillsHelpCategoryViewType).ordinal })
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
         // No item animations run when a new question list is submitted.
-        binding.faqRecyclerView.itemAnimator = null
-        binding.faqRecyclerView.adapter = medicalBillsHelpCategoryAdapter
+        binding.recyclerView.itemAnimator = null
+        binding.recyclerView.adapter = medicalBillsHelpCategoryAdapter
     }
 
     private fun observeViewEvents() {

@@ -20,7 +20,7 @@ import org.kp.m.commons.IntentFactory
 import org.kp.m.core.di.CoreComponentProviders
 import org.kp.m.core.di.ViewModelFactory
 import org.kp.mobile.core.exhaustive
-import org.kp.app.navigation.NavigationKey.BillPayKey.LaunchMedicalBillsQuestionAndAnswerScreen
+import org.kp.app.navigation.NavigationDestination.AppointmentDestination.LaunchMedicalBillsQuestionAndAnswerScreen
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.navigation.di.NavigationLauncher
 
@@ -61,7 +61,7 @@ class MedicalBillsQuestionAndAnswerActivity : AppBaseActivity(), BillPayComponen
                 )
         // Gives the layout its view model; the layout is inflated above, so binding is already set
         // here.
-        binding.viewModel = medicalBillsQuestionAndAnswerViewModel
+        binding.setViewModel(medicalBillsQuestionAndAnswerViewModel)
 
         appFlow.recordFlow(
                 "MedicalBillHelpQnA", "MedicalBillHelpQnA",

@@ -12,7 +12,7 @@ class MedicalBillsQuestionAndAnswerViewModel(
     private val kaiserDeviceLog: KaiserDeviceLog,
     private val traceManager: TraceManager,
     private val appFlow: AppFlow
-) : BaseViewModel2<Any, Any>() {
+) : BaseViewModel2<MedicalBillsQuestionAndAnswerViewState, MedicalBillsHelpViewEvent>() {
 
     /**
      * A property holding a lambda, so it can be handed on as a click callback. The endpoint is

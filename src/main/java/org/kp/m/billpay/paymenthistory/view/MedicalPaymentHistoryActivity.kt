@@ -1,5 +1,7 @@
 package org.kp.m.billpay.paymenthistory.view
 
+import org.kp.m.core.view.itemstate.ViewTypeItem
+import org.kp.mobile.core.BindingViewHolder
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
@@ -19,7 +21,7 @@ import org.kp.m.billpay.R
 import org.kp.m.billpay.databinding.PaymentHistoryBinding
 import org.kp.m.billpay.di.BillPayComponent
 import org.kp.m.billpay.di.BillPayComponentProvider
-import org.kp.m.billpay.di.DaggerBillPayComponent
+import org.kp.m.billpay.di.BillPayComponentBuilder
 import org.kp.m.billpay.paymenthistory.viewmodel.MedicalPaymentHistoryViewEvent
 import org.kp.m.billpay.paymenthistory.viewmodel.MedicalPaymentHistoryViewModel
 import org.kp.m.commons.AppBaseActivity
@@ -69,7 +71,7 @@ class MedicalPaymentHistoryActivity : AppBaseActivity(), BillPayComponentProvide
      * access.
      */
     override val billPayComponent: BillPayComponent by lazy {
-        DaggerBillPayComponent.builder()
+        BillPayComponentBuilder.builder()
             .coreComponent(provideCoreComponent(applicationContext))
             .navigationComponent(provideNavigationComponent(applicationContext))
             .build()
@@ -145,10 +147,10 @@ class MedicalPaymentHistoryActivity : AppBaseActivity(), BillPayComponentProvide
         // Both lambdas must use the same mapping. An item whose viewType is not a
         // PaymentHistoryViewType throws ClassCastException.
         medicalPaymentHistoryAdapter = ViewHolderListAdapter({ parent, viewType ->
-            PaymentHistoryViewType.values()[viewType].createViewHolder(parent, medicalPaymentHistoryViewModel)
+            PaymentHistoryViewType.values()[viewType].createViewHolder(parent, medicalPaymentHistoryViewModel) as BindingViewHolder<ViewTypeItem>
         }, { itemState -> (itemState.viewType as PaymentHistoryViewType).ordinal })
 
-        binding.rv.apply {
+        binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@MedicalPaymentHistoryActivity)
             // Disables the default animation of recyclerview.
             itemAnimator = null
@@ -230,6 +232,8 @@ class MedicalPaymentHistoryActivity : AppBaseActivity(), BillPayComponentProvide
                 launchBillPayFaqScreen()
                 "MedicalBillHelp"
             }
+            // The sort and filter sheet's own events (back, close, refresh, error) are handled there.
+            else -> ""
         }.exhaustive
 
         appFlow.recordFlow(
@@ -241,7 +245,7 @@ class MedicalPaymentHistoryActivity : AppBaseActivity(), BillPayComponentProvide
 
     private fun setupToolbar() {
         // Removes the app bar's state-driven elevation animation.
-        binding.appbarLayout.stateListAnimator = null
+        binding.appBarLayout.stateListAnimator = null
         binding.toolbar.apply {
             navigationContentDescription = context.getString(org.kp.m.commons.R.string.back)
             setNavigationOnClickListener { onBackButtonClick(it) }

@@ -217,7 +217,7 @@ class MedicalPaymentHistoryBottomSheetFragment : BaseBottomSheetFragment(),
         // The window can be null before the dialog is attached, so the soft input mode is only set
         // when it exists.
         dialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNSPECIFIED)
-        setBottomSheetToFullScreenHeight(dialog)
+        dialog.setBottomSheetToFullScreenHeight()
         return dialog
     }
 
@@ -239,7 +239,7 @@ class MedicalPaymentHistoryBottomSheetFragment : BaseBottomSheetFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         traceManager.reportAction("KPM - MedicalPaymentHistoryBottomSheetFragment - onViewCreated Called")
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = medicalPaymentHistoryBottomSheetViewModel
+        binding.setViewModel(medicalPaymentHistoryBottomSheetViewModel)
         binding.lifecycleOwner = this
         // When there are no arguments or the key is absent, sort and filter support is off.
         val supportSortAndFilterFeature =

@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import javax.inject.Inject
 import org.kp.m.billpay.R
 import org.kp.m.billpay.databinding.FragmentGetMoreInfoBottomSheetBinding
-import org.kp.m.billpay.di.provideBillPayComponent
+import org.kp.m.billpay.di.BillPayComponents.provideBillPayComponent
 import org.kp.m.billpay.paymenthistory.viewmodel.GetMoreInfoViewModel
 import org.kp.m.billpay.paymenthistory.viewmodel.PaymentHistoryNavigation
 import org.kp.mobile.core.R.style
@@ -56,7 +56,7 @@ class PaymentHistoryFragment : BaseBottomSheetFragment() {
         // The cast requires the base class to return a BottomSheetDialog.
         val bottomSheetDialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         bottomSheetDialog.setContentView(R.layout.fragment_get_more_info_bottom_sheet)
-        setBottomSheetToFullScreenHeight(bottomSheetDialog)
+        bottomSheetDialog.setBottomSheetToFullScreenHeight()
         return bottomSheetDialog
     }
 
@@ -67,7 +67,7 @@ class PaymentHistoryFragment : BaseBottomSheetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = getMoreInfoBottomSheetViewModel
+        binding.setViewModel(getMoreInfoBottomSheetViewModel)
         binding.lifecycleOwner = this
 
         // Runs each time the view is created, not once per fragment.

@@ -6,7 +6,7 @@ import org.kp.m.billpay.repository.remote.responsemodel.PaymentResponse
  * Payments paired with their start and end date strings; every field is reassignable.
  */
 data class FilteredPaymentHistory(
-    var payments: MutableList<PaymentResponse>,
+    var payments: List<PaymentResponse>,
     var startDate: String,
     var endDate: String
 )

@@ -22,4 +22,8 @@ sealed class MedicalPaymentHistoryViewEvent : ViewModelMarker {
         MedicalPaymentHistoryViewEvent()
 
     object RefreshPaymentHistory : MedicalPaymentHistoryViewEvent()
+    object NavigateToPaymentHistoryInfo : MedicalPaymentHistoryViewEvent()
+    object NavigateToContactUs : MedicalPaymentHistoryViewEvent()
+    object ShowNoInternetConnectionError : MedicalPaymentHistoryViewEvent()
+    object NavigateToBillPayFaq : MedicalPaymentHistoryViewEvent()
 }

@@ -4,7 +4,7 @@ import java.time.format.DateTimeFormatter
 import org.kp.m.analytics.AnalyticsManager2
 import org.kp.m.appflow.AppFlow
 import org.kp.m.billpay.BillPayConstants
-import org.kp.m.billpay.getFormattedMedicalBillDueDate
+import org.kp.m.billpay.BillPayUtils
 import org.kp.m.billpay.paymenthistory.usecase.PaymentHistoryUseCase
 import org.kp.m.billpay.paymenthistory.view.PaymentHistoryBillType
 import org.kp.m.billpay.repository.remote.responsemodel.PaymentHistoryResponse
@@ -163,7 +163,7 @@ class MedicalPaymentHistoryViewModel(
             "navigateToMedicalBillFAQ(): Help button clicked"
         )
         analyticsManager.recordClickEvent("medical payment history:medical payment history:help")
-        mutableViewEvents.value = SingleEvent(MedicalPaymentHistoryViewEvent.NavigateToMedicalBillFAQ)
+        mutableViewEvents.value = SingleEvent(MedicalPaymentHistoryViewEvent.NavigateToBillPayFaq)
     }
 
     fun navigateToSortAndFilter(isSortAndFilterPreferenceApplied: Boolean) {
@@ -205,7 +205,7 @@ class MedicalPaymentHistoryViewModel(
         viewState.value?.let {
             applySortAndFilter(
                 it.sortCriteria,
-                PaymentHistoryCriteria.DateFilter.CurrentYear,
+                PaymentHistoryCriteria.DateFilter.DateRange,
                 isFilterApplied = false,
                 isSortApplied = it.isSortApplied
             )
@@ -227,7 +227,7 @@ class MedicalPaymentHistoryViewModel(
         )
 
         analyticsManager.recordClickEvent("medical payment history:medical payment history:member services")
-        mutableViewEvents.value = SingleEvent(MedicalPaymentHistoryViewEvent.ContactMemberService)
+        mutableViewEvents.value = SingleEvent(MedicalPaymentHistoryViewEvent.NavigateToContactUs)
     }
 
     /**
@@ -276,7 +276,7 @@ class MedicalPaymentHistoryViewModel(
         filterCriteria: PaymentHistoryCriteria.DateFilter
     ): FilteredPaymentHistory {
         val filteredPaymentHistory = when (filterCriteria) {
-            is PaymentHistoryCriteria.DateFilter.CurrentYear -> {
+            is PaymentHistoryCriteria.DateFilter.DateRange -> {
                 FilteredPaymentHistory(
                     payments.getYearToDatePayments(),
                     defaultStartDate(),
@@ -285,15 +285,15 @@ class MedicalPaymentHistoryViewModel(
             }
             is PaymentHistoryCriteria.DateFilter.Last30Days -> {
                 FilteredPaymentHistory(
-                    payments.getLastDaysPayments(BillPayConstants.DAY_30.toLong()),
-                    daysAgoDate(BillPayConstants.DAY_30.toLong()),
+                    payments.getLastDaysPayments(BillPayConstants.THIRTY.toLong()),
+                    daysAgoDate(BillPayConstants.THIRTY.toLong()),
                     todayDate()
                 )
             }
             is PaymentHistoryCriteria.DateFilter.Last90Days -> {
                 FilteredPaymentHistory(
-                    payments.getLastDaysPayments(BillPayConstants.DAY_90.toLong()),
-                    daysAgoDate(BillPayConstants.DAY_90.toLong()),
+                    payments.getLastDaysPayments(BillPayConstants.NINETY.toLong()),
+                    daysAgoDate(BillPayConstants.NINETY.toLong()),
                     todayDate()
                 )
             }
@@ -305,7 +305,7 @@ class MedicalPaymentHistoryViewModel(
                     lastYearEndDate()
                 )
             }
-            is PaymentHistoryCriteria.DateFilter.SpecifiedDates -> {
+            is PaymentHistoryCriteria.DateFilter.CustomDateFilter -> {
                 // Range strings are passed through as given and shown exactly as received.
                 FilteredPaymentHistory(
                     payments.getPaymentsInBetween(filterCriteria.startDate, filterCriteria.endDate),
@@ -313,7 +313,7 @@ class MedicalPaymentHistoryViewModel(
                     filterCriteria.endDate
                 )
             }
-            is PaymentHistoryCriteria.DateFilter.AllRecords -> {
+            is PaymentHistoryCriteria.DateFilter.AllDates -> {
                 // The list is not cut to this range. The two-years-ago start date is only the
                 // label shown for the range.
                 FilteredPaymentHistory(
@@ -327,7 +327,7 @@ class MedicalPaymentHistoryViewModel(
     }
 
     private fun twoYearsAgoDate(): String {
-        return RelativeDates.now.minusYears(BillPayConstants.YEAR_2.toLong())
+        return RelativeDates.now.minusYears(BillPayConstants.TWO.toLong())
             .format(
                 DateTimeFormatter.ofPattern(
                     DateTimeFormats.MonthDayYear.MM_DD_YYYY_SLASH.text
@@ -360,7 +360,7 @@ class MedicalPaymentHistoryViewModel(
         // Loading and failed flags both end false here. The error is shown by navigation instead
         // of the in-screen failed state.
         mutableViewState.value = MedicalPaymentHistoryViewState(isLoading = false)
-        mutableViewEvents.value = SingleEvent(MedicalPaymentHistoryViewEvent.NavigateToErrorView)
+        mutableViewEvents.value = SingleEvent(MedicalPaymentHistoryViewEvent.ShowNoInternetConnectionError)
     }
 
     private fun sortPayments(
@@ -432,8 +432,8 @@ class MedicalPaymentHistoryViewModel(
         mutableViewState.value =
             MedicalPaymentHistoryViewState(
                 isLoading = false,
-                paymentHistoryItems = payments.mapToListItems(),
-                isEmptyStateShown = false,
+                paymentHistoryList = payments.mapToListItems(),
+                noResultsFound = false,
                 totalAmount = payments.totalAmount(),
                 fromDate = fromDate,
                 toDate = toDate,
@@ -454,7 +454,7 @@ class MedicalPaymentHistoryViewModel(
         mutableViewState.value =
             MedicalPaymentHistoryViewState(
                 isLoading = false,
-                isEmptyStateShown = true,
+                noResultsFound = true,
                 fromDate = fromDate,
                 toDate = toDate,
                 hasPaymentRecords = hasPaymentRecords
@@ -472,7 +472,7 @@ class MedicalPaymentHistoryViewModel(
         mutableViewState.value =
             MedicalPaymentHistoryViewState(
                 isLoading = false,
-                isEmptyStateShown = true,
+                noResultsFound = true,
                 fromDate = fromDate,
                 toDate = toDate,
                 filterCriteria = filterCriteria,
@@ -493,8 +493,8 @@ class MedicalPaymentHistoryViewModel(
         mutableViewState.value =
             MedicalPaymentHistoryViewState(
                 isLoading = false,
-                paymentHistoryItems = payments.mapToListItems(),
-                isEmptyStateShown = false,
+                paymentHistoryList = payments.mapToListItems(),
+                noResultsFound = false,
                 totalAmount = totalAmount,
                 fromDate = fromDate,
                 toDate = toDate
@@ -519,11 +519,11 @@ class MedicalPaymentHistoryViewModel(
     private fun lastYearStartDate(): String {
         // Year of now minus YEAR_1 years. The whole range follows the calendar year, not the
         // current day.
-        return "01/01/${RelativeDates.now.minusYears(BillPayConstants.YEAR_1.toLong()).year}"
+        return "01/01/${RelativeDates.now.minusYears(BillPayConstants.ONE.toLong()).year}"
     }
 
     private fun lastYearEndDate(): String {
-        return "12/31/${RelativeDates.now.minusYears(BillPayConstants.YEAR_1.toLong()).year}"
+        return "12/31/${RelativeDates.now.minusYears(BillPayConstants.ONE.toLong()).year}"
     }
 
     private fun daysAgoDate(days: Long): String {
@@ -561,8 +561,8 @@ class MedicalPaymentHistoryViewModel(
                             it.billType.equals(type.billName, ignoreCase = true)
                         }
                         ?.billLabelId,
-                    amount = it.amount.stripCommas().toDouble().toDollarString(),
-                    paidDate = getFormattedMedicalBillDueDate(it.date, kaiserDeviceLog),
+                    billAmount = it.amount.stripCommas().toDouble().toDollarString(),
+                    paidDate = BillPayUtils.getFormattedMedicalBillDueDate(it.date, kaiserDeviceLog),
                     accountNumber = it.guarantorNumber,
                     paymentMethod = it.paymentMethod
                 )

@@ -68,19 +68,17 @@ data class MedicalPaymentHistoryViewState(
         is Last90Days -> TextResource.fromStringId(R.string.last_90_days)
         is LastYear -> TextResource.fromFormattedStringId(
             R.string.last_year,
-            RelativeDates.Instance.lastYear.year
+            arrayOf(RelativeDates.lastYear.year)
         )
 
         is CustomDateFilter -> TextResource.fromFormattedStringId(
             R.string.medical_payment_history_date_range,
-            fromDate,
-            toDate
+            arrayOf(fromDate, toDate)
         )
 
         is DateRange -> TextResource.fromFormattedStringId(
             R.string.medical_payment_history_date_range,
-            fromDate,
-            toDate
+            arrayOf(fromDate, toDate)
         )
 
         is AllDates -> TextResource.fromStringId(R.string.all_dates)

@@ -61,7 +61,7 @@ class MyChartBillPayActivity : BillPayBaseActivity() {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // The FAQ item is added only for guarantors; otherwise the menu comes from the superclass
         // alone.
-        if (myChartBillPayFragment.isGuarantor) {
+        if (myChartBillPayFragment.isGuarantor()) {
             createActionBarStates(menu,actionBarState)
         }
         return super.onCreateOptionsMenu(menu)

@@ -41,7 +41,7 @@ class MedicalBillInfoBottomSheet : BaseBottomSheetFragment() {
         // ClassCastException.
         with(dialog as BottomSheetDialog) {
             setContentView(R.layout.fragment_medical_bills_bottom_sheet)
-            setBottomSheetToFullScreenHeight(this)
+            setBottomSheetToFullScreenHeight()
         }
         return dialog
     }

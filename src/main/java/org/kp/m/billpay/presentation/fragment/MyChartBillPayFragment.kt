@@ -28,6 +28,7 @@ import org.kp.m.billpay.viewmodel.BillPayNavigation.NavigateToBillPayReceipt
 import org.kp.m.billpay.viewmodel.BillPayNavigation.NavigateToBillPayReview
 import org.kp.m.billpay.viewmodel.BillPayNavigation.NavigateToBillPaySettings
 import org.kp.m.billpay.viewmodel.BillPayNavigation.NavigateToBillingAndPaymentNotificationPref
+import org.kp.m.billpay.viewmodel.BillPayNavigation.NavigateToNotificationSettings
 import org.kp.m.billpay.viewmodel.BillPayNavigation.NavigateToPaymentHistory
 import org.kp.m.billpay.viewmodel.BillPayNavigation.NavigateToPaymentPlan
 import org.kp.m.billpay.viewmodel.BillPayNavigation.NavigateToRemainingBalance
@@ -80,9 +81,9 @@ class MyChartBillPayFragment : BaseFragment() {
         if (state.showKillSwitchMessage) {
             traceManager.reportAction("KPM - MyChartBillPayFragment - initialiseViewStateObservable - showKillSwitchDialog called")
             appFlow.recordFlow(
-                featureId = "BillPay",
-                featureName = "BillPay",
-                tag = "Show error dialog")
+                "BillPay",
+                "BillPay",
+                "Show error dialog")
             showKillSwitchDialog()
         } else {
             state.guarantorType?.let {
@@ -98,9 +99,9 @@ class MyChartBillPayFragment : BaseFragment() {
                 traceManager.reportAction("KPM - MyChartBillPayFragment - initialiseViewStateObservable - showCurrentBalanceErrorDialog no internet called")
 
                 appFlow.recordFlow(
-                    featureId = "BillPay",
-                    featureName = "BillPay",
-                    tag = "Show error dialog")
+                    "BillPay",
+                    "BillPay",
+                    "Show error dialog")
                 // Confirming this dialog finishes the activity through onErrorDialogConfirmed.
                 showErrorDialog(
                     org.kp.m.network.R.string.http_no_internet_connection,
@@ -110,9 +111,9 @@ class MyChartBillPayFragment : BaseFragment() {
                 traceManager.reportAction("KPM - MyChartBillPayFragment - initialiseViewStateObservable - showCurrentBalanceErrorDialog for non SBO region system error called")
 
                 appFlow.recordFlow(
-                    featureId = "BillPay",
-                    featureName = "BillPay",
-                    tag = "Show error dialog")
+                    "BillPay",
+                    "BillPay",
+                    "Show error dialog")
                 showErrorDialog(
                     org.kp.m.commons.R.string.general_service_error,
                     getString(org.kp.m.commons.R.string.general_service_error_body))
@@ -169,16 +170,18 @@ class MyChartBillPayFragment : BaseFragment() {
                 traceManager.reportAction("KPM - MyChartBillPayFragment - guarantorType - NOT_AUTHORIZED")
                 setGuarantorViewsVisible(false)
             }
+            // Account id types, never a view state's guarantor type.
+            GuarantorType.INTERNAL, GuarantorType.NAME -> Unit
         }.exhaustive
     }
 
     private fun observeNavigationActions() {
-        myChartBillPayViewModel.navigationActionLiveData.observe(viewLifecycleOwner, ::onNavigationEvent)
+        myChartBillPayViewModel.getNavigationActionLiveData().observe(viewLifecycleOwner, ::onNavigationEvent)
     }
 
     private fun setupRecyclerView() {
         medicalBillsAdapter = MedicalBillsAdapter()
-        binding.headerBinding.medicalBillsRecyclerView.run {
+        binding.headerBinding.itemsList.run {
             layoutManager = LinearLayoutManager(activity)
             // Item animations are off, so list updates from each state apply without animation.
             itemAnimator = null
@@ -189,7 +192,7 @@ class MyChartBillPayFragment : BaseFragment() {
     private fun observeViewState() {
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed, so a
         // recreated view does not get duplicate callbacks.
-        myChartBillPayViewModel.billPayViewStateMutableLiveData.observe(viewLifecycleOwner, ::onViewStateChanged)
+        myChartBillPayViewModel.getBillPayViewStateMutableLiveData().observe(viewLifecycleOwner, ::onViewStateChanged)
     }
 
     private fun navigateToBillPayFaq() {
@@ -269,7 +272,7 @@ class MyChartBillPayFragment : BaseFragment() {
     private fun showBillPayFailure(billPayFailure: HttpError?) {
         // A null billPayFailure gives a null code, and the equals check is then false, so a null
         // failure falls through to the SBO check.
-        if (billPayFailure?.code.equals(HttpErrorCode.NO_INTERNET)) {
+        if (billPayFailure?.code?.equals(HttpErrorCode.NO_INTERNET) == true) {
             (activity as MyChartBillPayActivity?)?.displayErrorDialog(billPayFailure)
         } else if (!myChartBillPayViewModel.isUserEligibleForSBO()) {
             val systemError =
@@ -281,8 +284,8 @@ class MyChartBillPayFragment : BaseFragment() {
         if (myChartBillPayViewModel.isUserEligibleForSBO()) {
             binding.run {
                 scrollView.visibility = View.VISIBLE
-                bannerBinding.bannerLayout.visibility = View.GONE
-                dialogBinding.errorLayout.visibility = View.VISIBLE
+                bannerBinding.root.visibility = View.GONE
+                dialogBinding.root.visibility = View.VISIBLE
                 titleTextView.visibility = View.VISIBLE
                 messageTextView.visibility = View.VISIBLE
                 amountTextView.visibility = View.GONE
@@ -296,7 +299,7 @@ class MyChartBillPayFragment : BaseFragment() {
                 actionButton.visibility = View.GONE
                 divider.visibility = View.GONE
                 amountTextView.visibility = View.VISIBLE
-                dialogBinding.errorLayout.visibility = View.GONE
+                dialogBinding.root.visibility = View.GONE
             }
         }
     }
@@ -318,8 +321,8 @@ class MyChartBillPayFragment : BaseFragment() {
     private fun processViewEvent(navigation: BillPayNavigation) {
 
         appFlow.recordFlow(
-            featureId = "BillPay",
-            featureName = "BillPay",
+            "BillPay",
+            "BillPay",
             "ProcessViewEvent - ${navigation::class.java.simpleName}"
         )
 
@@ -381,6 +384,10 @@ class MyChartBillPayFragment : BaseFragment() {
                 navigateToPushNotificationCategory(navigation.category)
                 "DueDateRemPref"
             }
+            is NavigateToNotificationSettings -> {
+                navigateToNotificationPreference()
+                "DueDateRemCha"
+            }
         }
 
         // For example, NavigateToRemainingBalance records destination "BillPayRemBal" with the tag
@@ -409,7 +416,7 @@ class MyChartBillPayFragment : BaseFragment() {
             return
         }
         val dialog = DialogUtils.createAlertDialog(
-            context,
+            requireContext(),
             titleResId,
             message,
             org.kp.m.widget.R.string.button_ok,
@@ -445,14 +452,14 @@ class MyChartBillPayFragment : BaseFragment() {
                 scrollView.visibility = View.VISIBLE
                 actionButton.visibility = View.VISIBLE
                 divider.visibility = View.VISIBLE
-                sectionBinding.notAuthorizedLayout.visibility = View.GONE
+                sectionBinding.root.visibility = View.GONE
             }
         } else {
             binding.run {
                 scrollView.visibility = View.GONE
                 actionButton.visibility = View.GONE
                 divider.visibility = View.GONE
-                sectionBinding.notAuthorizedLayout.visibility = View.VISIBLE
+                sectionBinding.root.visibility = View.VISIBLE
             }
         }
         // The options menu is rebuilt after the guarantor views change, because it may depend on
@@ -473,12 +480,12 @@ class MyChartBillPayFragment : BaseFragment() {
             return
         }
         val dialog = DialogUtils.createAlertDialog(
-            context,
+            requireContext(),
             org.kp.m.core.R.string.killswitch_title,
             getString(org.kp.m.core.R.string.killswitch_message),
             org.kp.m.widget.R.string.kill_switch_ok,
             0,
-            { dialogInterface: DialogInterface, which: Int -> onDialogOkClick(dialogInterface, which) }) { dialogInterface: DialogInterface -> onDialogCancel(dialogInterface) }
+            { dialogInterface: DialogInterface, which: Int -> onDialogOkClick(dialogInterface, which) }).apply { setOnCancelListener { dialogInterface: DialogInterface -> onDialogCancel(dialogInterface) } }
         // Tapping outside does nothing. Back still cancels, and onDialogCancel dismisses the
         // dialog just as OK does, so the screen stays open.
         dialog.setCanceledOnTouchOutside(false)
@@ -544,7 +551,7 @@ class MyChartBillPayFragment : BaseFragment() {
         )
         // Binding expressions that read LiveData update only when a lifecycle owner is set.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = myChartBillPayViewModel
+        binding.setViewModel(myChartBillPayViewModel)
         observeViewState()
         observeNavigationActions()
         // The adapter must exist before onViewStateChanged runs. Observers registered with

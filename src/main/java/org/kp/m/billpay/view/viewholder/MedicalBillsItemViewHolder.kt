@@ -14,7 +14,7 @@ import org.kp.m.billpay.databinding.ItemMedicalBillsBinding
 import org.kp.m.billpay.viewmodel.MedicalBillsItemState
 import org.kp.mobile.core.BindingViewHolder
 import org.kp.mobile.core.R as CoreR
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.isNotKpBlank
 
 class MedicalBillsItemViewHolder(val binding: ItemMedicalBillsBinding) :
     BindingViewHolder<MedicalBillsItemState>(binding) {
@@ -56,7 +56,7 @@ class MedicalBillsItemViewHolder(val binding: ItemMedicalBillsBinding) :
             titleText.apply {
                 // Past-due styling needs a non-blank due date; otherwise the plain label is used,
                 // even when the date is empty.
-                if (TextUtils2.isNotKpBlank(dataModel.medicalBillsInfoItemState.billAmountDueDate) && dataModel.medicalBillsInfoItemState.isPastDue) {
+                if (dataModel.medicalBillsInfoItemState.billAmountDueDate.isNotKpBlank() && dataModel.medicalBillsInfoItemState.isPastDue) {
                     val title = titleText.context.getString(
                         R.string.sbo_due_date_label,
                         dataModel.medicalBillsInfoItemState.billAmountDueDate

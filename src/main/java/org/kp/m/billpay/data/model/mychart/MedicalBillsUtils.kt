@@ -9,10 +9,10 @@ import org.kp.m.billpay.repository.remote.responsemodel.SingleBillingOfficeRespo
 import org.kp.m.billpay.view.MedicalBillType
 import org.kp.m.billpay.viewmodel.MedicalBillsInfoItemState
 import org.kp.m.billpay.viewmodel.MedicalBillsItemState
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.isNotKpBlank
 import org.kp.mdk.log.KaiserDeviceLog
 import org.kp.m.core.time.datetimeformats.DateTimeFormats
-import org.kp.m.core.time.zoneddatetime.ZonedDateTimeUtils
+import org.kp.m.core.time.zoneddatetime.parseZonedDateTime
 
 /**
  * Turns a due date into the label that sortAndFormatBills groups on. Matching is exact and
@@ -38,7 +38,7 @@ fun formatDueDateLabel(
 // Prefers the AutoPay next payment date; falls back to the last statement's due date.
 fun getEffectiveDueDate(singleBillingOffice: SingleBillingOfficeResponse?): String? =
     singleBillingOffice?.paymentPlan?.autoPay?.nextPaymentDate?.uppercase()
-        ?.takeIf { TextUtils2.isNotKpBlank(it) }
+        ?.takeIf { it.isNotKpBlank() }
         ?: singleBillingOffice?.lastStatement?.paymentDueDate?.uppercase()
 
 /**
@@ -58,7 +58,7 @@ fun isAutoPayActive(singleBillingOffice: SingleBillingOfficeResponse?): Boolean 
  * agrees with that label.
  */
 fun isDueUponReceipt(dueDate: String?): Boolean =
-    dueDate != null && TextUtils2.isNotKpBlank(dueDate) && (
+    dueDate != null && dueDate.isNotKpBlank() && (
         dueDate.equals("DUE UPON RECEIPT", ignoreCase = true) ||
             dueDate.equals("UPON RECEIPT", ignoreCase = true)
         )
@@ -78,7 +78,7 @@ fun MyChartBillPayModel.fetchScheduledPaymentInfo(
         .filter { isNonZeroAmount(it.singleBillingOffice?.paymentPlan?.remainingAmount) }
         .forEach { account ->
             val billType =
-                MedicalBillType.values().firstOrNull { it.title == account.accountType.title }
+                MedicalBillType.values().firstOrNull { it.title == account.accountType?.title }
                     ?: MedicalBillType.PROFESSIONAL_BILLS
             // billAmount shows the plan's remainingAmount, while paymentBalance below shows
             // amountDue.
@@ -175,8 +175,7 @@ fun List<MedicalBillsItemState>.sortAndFormatBills(
     finalList.addAll(
         upcomingDueList.sortedWith(
             compareBy<MedicalBillsItemState> { item ->
-                ZonedDateTimeUtils.parseZonedDateTime(
-                    item.medicalBillsInfoItemState.billAmountDueDate,
+                item.medicalBillsInfoItemState.billAmountDueDate.parseZonedDateTime(
                     DateTimeFormats.MonthDayYear.MM_DD_YYYY_SLASH,
                     false
                 )
@@ -199,7 +198,7 @@ fun List<MedicalBillsItemState>.sortAndFormatBills(
                     billAmountDueDate = lastItem.billAmountDueDate,
                     billAmount = lastItem.billAmount,
                     paymentBalance = lastItem.paymentBalance,
-                    partialPaymentSetup = false,
+                    showSepator = false,
                     isPastDue = lastItem.isPastDue,
                     isAutoPaySetup = lastItem.isAutoPaySetup
                 )

@@ -1,9 +1,9 @@
-package org.kp.m.billpay.di;
+package org.kp.m.billpay.di
 
 /**
  * Host activities implement this. BillPayComponents throws IllegalStateException for an activity
  * that does not.
  */
-public interface BillPayComponentProvider {
-    BillPayComponent getBillPayComponent();
+interface BillPayComponentProvider {
+    val billPayComponent: BillPayComponent
 }
