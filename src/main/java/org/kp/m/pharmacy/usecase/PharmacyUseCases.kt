@@ -24,21 +24,21 @@ interface PharmacyUseCases {
     fun fetchMemberDetails(
         shouldFetchFromNetwork: Boolean = false,
         color: Boolean = false
-    ): Single<*>
+    ): Single<DataResult<List<UserAddressItem>>>
 
-    fun fetchHealthPaymentDataForOrderDetails(): Single<*>
+    fun fetchHealthPaymentDataForOrderDetails(): Single<DataResult<Boolean>>
 
-    fun getEligibility(): Single<*>
-    fun fetchPaymentDetails(shouldFetchFromNetwork: Boolean): Single<*>
+    fun getEligibility(): Single<DataResult<Boolean>>
+    fun fetchPaymentDetails(shouldFetchFromNetwork: Boolean): Single<DataResult<List<UserAddressItem>>>
     fun getPaymentEntitlements(): Single<DataResult<PaymentEntitlement>>
     fun isEntitledForAutoRefill(): Boolean
-    fun getSuccessfullyOrderedAutoRefillEligiblePrescriptions(): Single<*>
+    fun getSuccessfullyOrderedAutoRefillEligiblePrescriptions(): Single<List<PrescriptionDetails>>
     fun fetchAutoRefillEnrollmentStatus(): Single<*>
     fun turnOnAutoRefill(
         turnOnAutoRefill: Boolean,
         toString: String,
         autoRefillEligibleFilledPrescriptionsAfcEnabled: List<PrescriptionDetails>
-    ): Single<*>
+    ): Single<DataResult<Unit>>
 
     fun getAutoRefillEnrollmentStatusList(): Single<List<org.kp.m.pharmacy.repository.local.model.AutoRefillLocalModel>>
     fun setAutoRefillEnrollmentStatus(
@@ -82,7 +82,7 @@ interface PharmacyUseCases {
     fun setSpecialInstructionsForRapidDeliveryMethod(instructions: String)
     fun isEntitledAndFeatureEnabledForNewOrderByRx(): Single<DataResult<Boolean>>
     fun isEntitledRememberMyPharmacy(): Boolean
-    fun makeAddressDefault(address: UserAddressItem): Single<*>
+    fun makeAddressDefault(address: UserAddressItem): Single<DataResult<MutableList<UserAddressItem>?>>
     fun isPharmacyPaymentEntitledForBff(): Boolean
     /**
      * data defaults to false.
