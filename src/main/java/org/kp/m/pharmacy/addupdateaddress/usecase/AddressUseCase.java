@@ -1,6 +1,7 @@
 package org.kp.m.pharmacy.addupdateaddress.usecase;
 
 import io.reactivex.Single;
+import org.kp.mobile.core.DataResult;
 import org.kp.m.pharmacy.data.model.UserAddressItem;
 import org.kp.m.pharmacy.deliveryaddresslist.AddressCrudType;
 
@@ -10,8 +11,8 @@ import org.kp.m.pharmacy.deliveryaddresslist.AddressCrudType;
  */
 public interface AddressUseCase {
 
-    Single addUpdateAddress(boolean isAddOrdUpdateFlow, UserAddressItem userAddressItem, AddressCrudType addressCrudType, boolean isPreferred);
-    Single deleteAddress(UserAddressItem userAddressItem);
-    Single getAddressByLabel(String addressLabel);
+    Single<DataResult<?>> addUpdateAddress(boolean isAddOrdUpdateFlow, UserAddressItem userAddressItem, AddressCrudType addressCrudType, boolean isPreferred);
+    Single<DataResult<?>> deleteAddress(UserAddressItem userAddressItem);
+    Single<DataResult<?>> getAddressByLabel(String addressLabel);
     UserAddressItem getDefaultAddress();
 }

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import javax.inject.Inject
 import org.kp.m.commons.AppBaseActivity
 import org.kp.mobile.commons.extensions.updateProgressIndicator
-import org.kp.m.commons.util.createAlertDialog
+import org.kp.m.commons.util.DialogUtils.createAlertDialog
 import org.kp.m.commons.util.isKpNull
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.core.di.CoreComponentProviders
@@ -42,9 +42,9 @@ import org.kp.m.pharmacy.di.PharmacyComponent
 import org.kp.m.pharmacy.PharmacyAddressListener
 import org.kp.m.pharmacy.presentation.fragment.ConfirmAddressDialogFragment
 import org.kp.m.pharmacy.utils.ProgressDialogHandler
-import org.kp.m.pharmacy.utils.addressCount
-import org.kp.m.pharmacy.utils.cityCount
-import org.kp.m.pharmacy.utils.zipCodeCount
+import org.kp.m.pharmacy.utils.PharmacyFieldValidator.addressCount
+import org.kp.m.pharmacy.utils.PharmacyFieldValidator.cityCount
+import org.kp.m.pharmacy.utils.PharmacyFieldValidator.zipCodeCount
 import org.kp.m.memberchatprovider.di.UnreadNotifierComponent
 import org.kp.m.qualtrics.di.QualtricsDaggerComponent
 import org.kp.mdk.log.KaiserLogComponentProvider
@@ -217,7 +217,7 @@ class PharmacyAddUpdateAddressActivity : AppBaseActivity() {
                         action.cancelADA
                     )
                     is DeliveryAddressAction.SubmitAction -> {
-                        updateProgressIndicator(this, false)
+                        updateProgressIndicator(false)
                         // This reuses the launching intent as the result, so launch extras such as
                         // "isDefault" come back too, with "crudType" and "label" overwritten. The
                         // result stores the AddressCrudType enum itself under "crudType", not the
@@ -310,7 +310,7 @@ class PharmacyAddUpdateAddressActivity : AppBaseActivity() {
                         }
                     }
                     is DeliveryAddressAction.ResetAction -> {
-                        updateProgressIndicator(this, false)
+                        updateProgressIndicator(false)
                         showSystemErrorDialog()
                     }
                     // ShowProgressAction opens the no-internet dialog. The busy screen itself is
@@ -367,7 +367,7 @@ class PharmacyAddUpdateAddressActivity : AppBaseActivity() {
     }
 
     private fun finishWithUpdatedAddress(label: String?) {
-        updateProgressIndicator(this, false)
+        updateProgressIndicator(false)
         val intent = intent
         // The label comes from the caller, taken from the current view state, so it reflects the
         // address just saved rather than the label the screen opened with.

@@ -59,9 +59,9 @@ class AddUpdateAddressViewModel(
         if (isFormattingError) {
             mutableViewEvents.value = SingleEvent(
                 DeliveryAddressAction.TriggerInvalidCharacter(
-                    stringValue = charSequence.dropLast(1),
-                    textEditId = 0,
-                    isMaxCharReached = charSequence.length > maxStreetTextCount
+                    input = charSequence.dropLast(1),
+                    address = 0,
+                    maxLength = charSequence.length > maxStreetTextCount
                 )
             )
         }
@@ -110,9 +110,9 @@ class AddUpdateAddressViewModel(
             }
             mutableViewState.value = it.copy(
                 counter = addressCounter,
-                validationError = validationError,
-                inputLength = inputLength,
-                addressErrorMessage = errorMessage
+                isValidationError = validationError,
+                isMaxCountReached = inputLength,
+                addressValidationErrorMessage = errorMessage
             )
         }
     }
@@ -128,9 +128,9 @@ class AddUpdateAddressViewModel(
         if (isFormattingError) {
             mutableViewEvents.value = SingleEvent(
                 DeliveryAddressAction.TriggerInvalidCharacter(
-                    stringValue = s.dropLast(1),
-                    textEditId = 1,
-                    isMaxCharReached = s.length > maxCityTextCount
+                    input = s.dropLast(1),
+                    address = 1,
+                    maxLength = s.length > maxCityTextCount
                 )
             )
         }
@@ -177,9 +177,9 @@ class AddUpdateAddressViewModel(
             }
             mutableViewState.value = it.copy(
                 counter = addressCounter,
-                inputLength = inputLength,
-                validationError = validationError,
-                addressErrorMessage = errorMessage
+                isMaxCountReached = inputLength,
+                isValidationError = validationError,
+                addressValidationErrorMessage = errorMessage
             )
         }
 
@@ -192,9 +192,9 @@ class AddUpdateAddressViewModel(
         if (s.length > maxZipCodeTextCount) {
             mutableViewEvents.value = SingleEvent(
                 DeliveryAddressAction.TriggerInvalidCharacter(
-                    stringValue = s.dropLast(1),
-                    textEditId = 2,
-                    isMaxCharReached = s.length > maxZipCodeTextCount
+                    input = s.dropLast(1),
+                    address = 2,
+                    maxLength = s.length > maxZipCodeTextCount
                 )
             )
         }
@@ -225,9 +225,9 @@ class AddUpdateAddressViewModel(
 
             // inputLength is always reset to 0 for ZIP, unlike street and city.
             mutableViewState.value = mutableViewState.value?.copy(
-                inputLength = 0,
-                validationError = isError,
-                addressErrorMessage = errorMessage
+                isMaxCountReached = 0,
+                isValidationError = isError,
+                addressValidationErrorMessage = errorMessage
             )
         }
 
@@ -257,7 +257,7 @@ class AddUpdateAddressViewModel(
 
     fun handleError(throwable: Throwable?) {
         // Loading is cleared before the event is posted so the view never shows both.
-        this.mutableViewState.value = this.mutableViewState.value?.copy(showLoading = false)
+        this.mutableViewState.value = this.mutableViewState.value?.copy(isLoading = false)
         mutableViewEvents.value =
             if (throwable is RemoteApiException && throwable.remoteApiError == RemoteApiError.NO_INTERNET) {
                 SingleEvent(DeliveryAddressAction.ShowProgressAction)
@@ -273,8 +273,8 @@ class AddUpdateAddressViewModel(
     ) {
         // Fields not in error get an empty string rather than null.
         mutableViewState.value = mutableViewState.value?.copy(
-            showLoading = false,
-            addressErrorMessage = AddressValidationErrorMessage(
+            isLoading = false,
+            addressValidationErrorMessage = AddressValidationErrorMessage(
                 errorMessageStreet = if (isStreetError) {
                     formatAemContent(
                         viewState.value?.deliveryAddressScreenResponse?.editStreetHelperText,
@@ -345,14 +345,14 @@ class AddUpdateAddressViewModel(
                 .doOnSubscribe {
                     // Loading is shown as soon as the request is subscribed. Every result path
                     // clears it again.
-                    mutableViewState.value = mutableViewState.value?.copy(showLoading = true)
+                    mutableViewState.value = mutableViewState.value?.copy(isLoading = true)
                 }
                 .subscribe(
                     { dataResult ->
                         handleAddressResult(dataResult, isValidationRequired)
                     },
                     { throwable ->
-                        mutableViewState.value = mutableViewState.value?.copy(showLoading = false)
+                        mutableViewState.value = mutableViewState.value?.copy(isLoading = false)
                         handleError(throwable)
                     }
                 )
@@ -361,7 +361,7 @@ class AddUpdateAddressViewModel(
     }
 
     fun handleAddressResult(dataResult: DataResult<*>, isValidationRequired: Boolean) {
-        mutableViewState.value = mutableViewState.value?.copy(showLoading = false)
+        mutableViewState.value = mutableViewState.value?.copy(isLoading = false)
 
         when (dataResult) {
             is DataResult.Success -> {
@@ -371,7 +371,7 @@ class AddUpdateAddressViewModel(
             is DataResult.Error -> {
                 handleError(dataResult.exception)
             }
-            is DataResult.PartialError -> {
+            is DataResult.Partial<*> -> {
                 mutableViewEvents.value = SingleEvent(DeliveryAddressAction.CancelAction)
             }
             is DataResult.AccessDenied -> {
@@ -406,7 +406,7 @@ class AddUpdateAddressViewModel(
             addUpdateAddressUseCase.deleteAddress(userAddressItem)
                 .iOSubscribeMainThreadObserve()
                 .doOnSubscribe {
-                    mutableViewState.value = mutableViewState.value?.copy(showLoading = true)
+                    mutableViewState.value = mutableViewState.value?.copy(isLoading = true)
                 }
                 .subscribe(
                     { handleDeleteResult(it) },
@@ -417,7 +417,7 @@ class AddUpdateAddressViewModel(
 
 
     fun handleDeleteResult(dataResult: DataResult<*>) {
-        mutableViewState.value = mutableViewState.value?.copy(showLoading = false)
+        mutableViewState.value = mutableViewState.value?.copy(isLoading = false)
 
         when (dataResult) {
             is DataResult.Success -> {
@@ -476,7 +476,7 @@ class AddUpdateAddressViewModel(
                 if (data.size == 0) {
                     data[defaultStateText] = defaultStateText
                 }
-                data[key] = value
+                data[key] = value.orEmpty()
             }
         }
         mutableViewState.value = mutableViewState.value?.copy(
@@ -606,8 +606,8 @@ class AddUpdateAddressViewModel(
             )
         mutableViewState.value =
             mutableViewState.value?.copy(
-                updateAddressItemState = addressItemState,
-                showLoading = false,
+                populateDefaultAddressCheckBoxContent = addressItemState,
+                isLoading = false,
                 defaultAddress = addUpdateAddressUseCase.getDefaultAddress()
             )
     }
@@ -619,7 +619,7 @@ class AddUpdateAddressViewModel(
                     if (dataResult is DataResult.Success) {
                         mutableViewState.value =
                             mutableViewState.value?.copy(
-                                showLoading = false,
+                                isLoading = false,
                                 currentAddress = dataResult.data as UserAddressItem?
                             )
                     }
@@ -636,7 +636,7 @@ class AddUpdateAddressViewModel(
         // This replaces the whole view state and keeps only currentAddress. Counters, error flags,
         // default address and state selection are dropped until they are rebuilt.
         mutableViewState.value = DeliveryAddressViewState(
-            showLoading = false,
+            isLoading = false,
             currentAddress = (mutableViewState.value?.currentAddress
                 ?: UserAddressItem()),
             deliveryAddressScreenResponse = addressAemContentInfo

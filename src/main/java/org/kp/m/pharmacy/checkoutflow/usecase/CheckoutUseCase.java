@@ -3,6 +3,7 @@ package org.kp.m.pharmacy.checkoutflow.usecase;
 import android.content.Context;
 
 import io.reactivex.Single;
+import org.kp.mobile.core.DataResult;
 import org.kp.m.pharmacy.business.bff.FulfilmentType;
 import org.kp.m.pharmacy.data.model.PharmacyOrderItem;
 import org.kp.m.pharmacy.data.model.aem.CheckoutScreenResponse;
@@ -16,9 +17,9 @@ public interface CheckoutUseCase {
 
     void updateFulfilmentType(FulfilmentType type);
 
-    Single fetchMemberDetails(boolean forceNetworkCall);
+    Single<? extends DataResult<?>> fetchMemberDetails(boolean forceNetworkCall);
 
-    Single getEstimatedTotalSectionDetails(CheckoutScreenResponse checkoutScreenResponse);
+    Single<? extends DataResult<?>> getEstimatedTotalSectionDetails(CheckoutScreenResponse checkoutScreenResponse);
 
     void clearShoppingCart();
 
@@ -27,7 +28,7 @@ public interface CheckoutUseCase {
     /**
      * Takes no arguments, so it can only place the order from state already held by the use case.
      */
-    Single callRxPlaceOrder();
+    Single<? extends DataResult<?>> callRxPlaceOrder();
 
     String getSameDayDeliveryInstructions();
 
@@ -37,9 +38,9 @@ public interface CheckoutUseCase {
 
     boolean shouldShowAddressErrorBanner();
 
-    Single getMemberBenefitWaiverDetails();
+    Single<? extends DataResult<?>> getMemberBenefitWaiverDetails();
 
-    Single getDeliverySectionInfo();
+    Single<? extends DataResult<?>> getDeliverySectionInfo();
 
     void checkDefaultPharmacyIsClosed(Context context);
 
@@ -49,26 +50,30 @@ public interface CheckoutUseCase {
 
     void setAccessibilityOptionChecked(boolean isChecked);
 
-    Single startTrailClaimsInitCallIfRequired(FulfilmentType fulfilmentType);
+    Single<? extends DataResult<?>> startTrailClaimsInitCallIfRequired(FulfilmentType fulfilmentType);
 
-    Single makePaymentCall();
+    Single<? extends DataResult<?>> makePaymentCall();
 
-    Single getContactInfoResponse(PharmacyOrderItem pharmacyOrderItem);
+    Single<? extends DataResult<?>> getContactInfoResponse(PharmacyOrderItem pharmacyOrderItem);
 
-    Single getPharmacyPickUpData(Context context);
+    Single<? extends DataResult<?>> getPharmacyPickUpData(Context context);
 
-    Single getEligibility();
+    Single<? extends DataResult<?>> getEligibility();
 
-    Single getCheckoutScreenContent();
+    Single<DataResult<CheckoutScreenData>> getCheckoutScreenContent();
 
-    Single getCardDetails(boolean forceFetch);
+    Single<? extends DataResult<?>> getCardDetails(boolean forceFetch);
 
     /**
      * Also takes no arguments; it submits from the same held checkout state.
      */
-    Single submitPrescriptionOrder();
+    Single<? extends DataResult<?>> submitPrescriptionOrder();
 
     boolean getRapidDeliveryEntitlement();
 
     boolean isPaymentInfoRequired();
+
+    boolean isMailable();
+
+    boolean isMemberBenefitWaiverEntitled();
 }

@@ -70,7 +70,7 @@ import org.kp.mdk.log.KaiserDeviceLog
 class CheckoutUseCase2 constructor(private val cartRemoteRepository: CartMemberBenefitRemoteSource, private val pharmacyLocalRepository: PharmacyCache, private val entitlementsManager: EntitlementRepository, private val featureAccessManager: AccessLevelProvider, private val pharmacyUseCase: PharmacyUseCases, private val sameDayDeliveryUseCase: SameDayDeliveryUseCase, private val shoppingCart: ShoppingCartState, private val userAddress: PharmacyCartState, private val pharmacyOrder: PharmacyOrderSession, private val sessionManager: SessionManager, private val profileDetails: PharmacySelectionState, private val logger: KaiserDeviceLog, private val pharmacyModule: PharmacyModule, private val checkoutLocalRepository: PickupAddressLocalSource, private val placeOrderRemoteRepository: CheckoutRemoteSource, private val appFlow: AppFlow, private val defaultPharmacyUseCase: UpdateDefaultPharmacyUseCase) : CheckoutUseCase {
     override fun isMailable(): Boolean = shoppingCart.shoppingCartList.isMailable()
 
-    override fun isPaymentInfoRequired(): Boolean = pharmacyLocalRepository.isPaymentRequired()
+    override fun isPaymentInfoRequired(): Boolean = pharmacyLocalRepository.isPaymentRequired
 
     /**
      * Shown only for mailable carts that have no default mail-order address and are not set for
@@ -78,7 +78,7 @@ class CheckoutUseCase2 constructor(private val cartRemoteRepository: CartMemberB
      */
     override fun shouldShowAddressErrorBanner(): Boolean = isMailable() && CheckoutSectionUtils.getDefaultAddressForMailOrder(userAddress) == null && !isPickUpDelivery()
 
-    override fun makePaymentCall(): Single<DataResult<*>> = pharmacyUseCase.fetchAddressDetails()
+    override fun makePaymentCall(): Single<out DataResult<*>> = pharmacyUseCase.fetchAddressDetails()
 
     /**
      * Removes only the first item with this rxNumber. The delivery info status is recomputed from
@@ -88,7 +88,7 @@ class CheckoutUseCase2 constructor(private val cartRemoteRepository: CartMemberB
         val shoppingCartItemToBeRemoved = shoppingCart.shoppingCartList.firstOrNull { rxNumber == it.rxNumber }
         if (shoppingCartItemToBeRemoved != null && shoppingCart.shoppingCartList.isNotEmpty()) {
             shoppingCart.shoppingCartList.removeAt(shoppingCart.shoppingCartList.indexOf(shoppingCartItemToBeRemoved))
-            pharmacyLocalRepository.updateDeliveryInfoStatus(doesShoppingCartContainsNonRARPrescription(shoppingCart.shoppingCartList))
+            pharmacyLocalRepository.updateDeliveryInfoStatus(shoppingCart.shoppingCartList.doesShoppingCartContainsNonRARPrescription())
         }
     }
 
@@ -98,7 +98,7 @@ class CheckoutUseCase2 constructor(private val cartRemoteRepository: CartMemberB
     override fun clearShoppingCart() {
         if (shoppingCart.shoppingCartList.isNotEmpty()) {
             shoppingCart.shoppingCartList.clear()
-            pharmacyLocalRepository.updateDeliveryInfoStatus(doesShoppingCartContainsNonRARPrescription(shoppingCart.shoppingCartList))
+            pharmacyLocalRepository.updateDeliveryInfoStatus(shoppingCart.shoppingCartList.doesShoppingCartContainsNonRARPrescription())
         }
     }
 
@@ -121,9 +121,9 @@ class CheckoutUseCase2 constructor(private val cartRemoteRepository: CartMemberB
 
     override fun getCardDetails(shouldFetchDefaultCard: Boolean): Single<DataResult<*>> {
         return if (!shouldFetchDefaultCard) {
-            Single.just(DataResult.Success(CardDetailsSectionData(null, hasCreditCards(), hasNoCardSelected(null), isPickUpDelivery())))
+            Single.just(DataResult.Success(PaymentCardDetails(null, hasCreditCards(), hasNoCardSelected(null), isPickUpDelivery())))
         } else {
-            Single.just(DataResult.Success(CardDetailsSectionData(getDefaultCreditCard(), hasCreditCards(), hasNoCardSelected(getDefaultCreditCard()), isPickUpDelivery())))
+            Single.just(DataResult.Success(PaymentCardDetails(getDefaultCreditCard(), hasCreditCards(), hasNoCardSelected(getDefaultCreditCard()), isPickUpDelivery())))
         }
     }
 
@@ -256,11 +256,10 @@ class CheckoutUseCase2 constructor(private val cartRemoteRepository: CartMemberB
      * Every read of this property first applies the default delivery type and runs the zero-copay
      * check. Only then are payment entitlements fetched.
      */
-    override val checkoutScreenContent: Single<DataResult<*>>
-        get() {
+    override fun getCheckoutScreenContent(): Single<DataResult<CheckoutScreenData>> {
             applyDefaultDeliveryType()
             checkZeroCopay()
-            return pharmacyUseCase.getPaymentEntitlements().map { mapEntelToPaymentEntitlement(it) }
+            return pharmacyUseCase.getPaymentEntitlements().map<DataResult<CheckoutScreenData>> { mapEntelToPaymentEntitlement(it) }
         }
 
     /**
@@ -335,14 +334,14 @@ class CheckoutUseCase2 constructor(private val cartRemoteRepository: CartMemberB
         shoppingCart.shoppingCartList.forEach { prescriptionItem: PrescriptionItem ->
             prescriptionItem.estimatedCost = (result.data as TrialClaimsResponse).rxList.firstOrNull { it.rxNumber == prescriptionItem.rxNumber }?.memberLiability ?: "N/A"
         }
-        pharmacyLocalRepository.trailClaimsResponse = result.data as TrialClaimsResponse
+        pharmacyLocalRepository.setTrailClaimsResponse(result.data as TrialClaimsResponse)
     }
 
     /**
      * With the NPMOO entitlements and no legacy-call items in the cart, no request is made. A
      * local response is built from isAfcDueAmountPayable() instead.
      */
-    private fun fetchTrialClaimsDetails(fulfilmentType: FulfilmentType): Single<DataResult<*>> =
+    private fun fetchTrialClaimsDetails(fulfilmentType: FulfilmentType): Single<out DataResult<*>> =
             if (isEntitledForNPMOOAndAFCCostNPMOO(entitlementsManager, featureAccessManager) && shoppingCart.shoppingCartList.doesNotContainsLegacyCall()) {
                 Single.just(DataResult.Success(TrialClaimsResponse(isAfcDueAmountPayable())))
             } else pharmacyUseCase.getTrialClaimsDetails(false, fulfilmentType, false)
@@ -355,8 +354,8 @@ class CheckoutUseCase2 constructor(private val cartRemoteRepository: CartMemberB
     private fun isAfcDueAmountPayable(): Boolean {
         val shoppingCartList = shoppingCart.shoppingCartList
         val rapidDeliveryFee = getRapidDeliveryFee()
-        return !(shouldDisplayAFCCOSTDueAmount(shoppingCartList, userAddress.fulfilmentType) && shoppingCartList.isNotEmpty()) ||
-            rapidDeliveryFee + calculateAFCEstimatedDueAmount(shoppingCartList, userAddress.fulfilmentType).toDouble() > 0.0
+        return !(shoppingCartList.shouldDisplayAFCCOSTDueAmount(userAddress.fulfilmentType) && shoppingCartList.isNotEmpty()) ||
+            rapidDeliveryFee + shoppingCartList.calculateAFCEstimatedDueAmount(userAddress.fulfilmentType).toDouble() > 0.0
     }
 
     /**
@@ -373,12 +372,12 @@ class CheckoutUseCase2 constructor(private val cartRemoteRepository: CartMemberB
         val estimatedTotal: Double
 
         val fulfilmentType = userAddress.fulfilmentType
-        val isRapidDeliverySelected = fulfilmentType != null && isRapidDelivery(fulfilmentType)
+        val isRapidDeliverySelected = fulfilmentType != null && fulfilmentType.isRapidDelivery()
 
         if (pharmacyModule.hasBFFTrialClaimsEntitled()) {
             deliveryFee = getRapidDeliveryFee()
-            if (shouldDisplayAFCCOSTDueAmount(shoppingCartList, fulfilmentType)) {
-                shoppingCartAmount = calculateAFCEstimatedDueAmount(shoppingCartList, fulfilmentType).toDouble()
+            if (shoppingCartList.shouldDisplayAFCCOSTDueAmount(fulfilmentType)) {
+                shoppingCartAmount = shoppingCartList.calculateAFCEstimatedDueAmount(fulfilmentType).toDouble()
                 estimatedTotal = deliveryFee + shoppingCartAmount
             } else {
                 estimatedTotal = pharmacyLocalRepository.totalLiability?.toDouble() ?: 0.0
@@ -411,7 +410,7 @@ class CheckoutUseCase2 constructor(private val cartRemoteRepository: CartMemberB
      */
     private fun getFormattedEstimatedCost(estimatedCost: Double, checkoutScreenContent: CheckoutScreenResponse, fulfilmentType: FulfilmentType): String {
         return if (shoppingCart.shoppingCartList.isNotEmpty())
-            if (shouldDisplayAFCCOSTDueAmount(shoppingCart.shoppingCartList, fulfilmentType)) {
+            if (shoppingCart.shoppingCartList.shouldDisplayAFCCOSTDueAmount(fulfilmentType)) {
                 formatEstimatedCost(estimatedCost)
             } else AemContentHelper.getValidAemContent(checkoutScreenContent.unableToEstimateCost)
         else formatEstimatedCost(estimatedCost)
@@ -449,7 +448,7 @@ class CheckoutUseCase2 constructor(private val cartRemoteRepository: CartMemberB
 
     }
 
-    private fun findDeliveryInfo(fulfilmentType: FulfilmentType?): DeliveryTypeInfo? = pharmacyLocalRepository.pharmacyEligibilityResponse?.deliveryTypeInfo?.let { it.getDeliveryInfo(fulfilmentType) }
+    private fun findDeliveryInfo(fulfilmentType: FulfilmentType): DeliveryTypeInfo? = pharmacyLocalRepository.pharmacyEligibilityResponse?.deliveryTypeInfo?.let { it.getDeliveryInfo(fulfilmentType) }
 
     /**
      * A waived fee shows locDescription and takes precedence over any amount. Without delivery
@@ -518,8 +517,7 @@ class CheckoutUseCase2 constructor(private val cartRemoteRepository: CartMemberB
      * matches the stored same-day window. Returns null when the window has expired or nothing
      * matches.
      */
-    override val selectedSameDayDeliveryWindow: DeliveryWindow?
-        get() {
+    override fun getSelectedSameDayDeliveryWindow(): DeliveryWindow? {
             if (!isSameDayWindowExpired()) {
                 pharmacyLocalRepository.sameDayDeliveryWindow?.deliveryShippingOption?.toInt()?.let { deliveryShippingOption ->
                     getDeliveryInfo(SAME_DAY_DELIVERY)?.deliveryWindow?.
@@ -568,8 +566,7 @@ class CheckoutUseCase2 constructor(private val cartRemoteRepository: CartMemberB
      * member info, the cached details are reused and the flow is still recorded as a success
      * without calling the service.
      */
-    override val memberBenefitWaiverDetails: Single<DataResult<*>>
-        get() {
+    override fun getMemberBenefitWaiverDetails(): Single<DataResult<*>> {
             if (!isMemberBenefitWaiverEntitled()) return Single.just(DataResult.AccessDenied(Unit))
             if (isBenefitWaiverNotApplicable().not()) {
                 appFlow.recordFlow("MemberBenefitIndicatorApi", "MemberBenefitIndicatorApi", "Api: MemberBenefitIndicator-> Success")
@@ -604,11 +601,10 @@ class CheckoutUseCase2 constructor(private val cartRemoteRepository: CartMemberB
         }
 
     private fun checkZeroCopay() {
-        isZeroCopay(shoppingCart.shoppingCartList, pharmacyLocalRepository.memberBenefitWaiverDetails?.memberInfo, sessionManager.guId)
+        shoppingCart.shoppingCartList.isZeroCopay(pharmacyLocalRepository.memberBenefitWaiverDetails?.memberInfo, sessionManager.guId)
     }
 
-    override val sameDayDeliveryInstructions: String?
-        get() = if (isSameDayWindowExpired()) null else sameDayDeliveryUseCase.getDeliveryInstructions()
+    override fun getSameDayDeliveryInstructions(): String? = if (isSameDayWindowExpired()) null else sameDayDeliveryUseCase.getDeliveryInstructions()
 
     private fun isSameDayWindowExpired() = pharmacyLocalRepository.isDeliveryWindowExpired
 
@@ -652,8 +648,7 @@ class CheckoutUseCase2 constructor(private val cartRemoteRepository: CartMemberB
         return entitlementsManager.hasEntitlementForSelf(Entitlement.PHARMACY_MEMBER_BENEFIT_WAIVER)
     }
 
-    override val rapidDeliveryEntitlement: Boolean
-        get() = pharmacyModule.hasRapidDeliveryEntitled()
+    override fun getRapidDeliveryEntitlement(): Boolean = pharmacyModule.hasRapidDeliveryEntitled()
 
     /**
      * Profile data is loaded only while the session email is blank, so contact details already on
@@ -670,10 +665,10 @@ class CheckoutUseCase2 constructor(private val cartRemoteRepository: CartMemberB
      * Zero unless a rapid delivery type is selected and the fee is not waived.
      */
     private fun getRapidDeliveryFee(): Double {
-        return if (userAddress.fulfilmentType?.let { isRapidDelivery(it) } == true && !isBenefitWaiverApplied()) getDeliveryFee() else 0.0
+        return if (userAddress.fulfilmentType?.let { it.isRapidDelivery() } == true && !isBenefitWaiverApplied()) getDeliveryFee() else 0.0
     }
 
-    private fun isBenefitWaiverApplied() = isRapidDeliveryFeeWaived(shoppingCart.shoppingCartList, pharmacyLocalRepository.memberBenefitWaiverDetails?.memberInfo, sessionManager.guId)
+    private fun isBenefitWaiverApplied() = shoppingCart.shoppingCartList.isRapidDeliveryFeeWaived(pharmacyLocalRepository.memberBenefitWaiverDetails?.memberInfo, sessionManager.guId)
 
     /**
      * Uses the delivery type stored by updateFulfilmentType, or 0.0 when none is stored.
@@ -686,7 +681,7 @@ class CheckoutUseCase2 constructor(private val cartRemoteRepository: CartMemberB
 
 
     private fun hasSomeoneElseMembers(): Boolean {
-        val someElseMembers = getSomeoneElseMembers(shoppingCart.shoppingCartList)
+        val someElseMembers = shoppingCart.shoppingCartList.getSomeoneElseMembers()
         return someElseMembers.any { prescriptionItem: PrescriptionItem -> findSomeoneElseMemberInfo(prescriptionItem) == null }
     }
 

@@ -41,10 +41,10 @@ import org.kp.m.pharmacy.di.DaggerPharmacyComponent
 import org.kp.m.pharmacy.di.PharmacyComponent
 import org.kp.m.pharmacy.landingscreen.viewmodel.LandingScreenNavigationFlow
 import org.kp.m.pharmacy.repository.remote.responsemodel.DeliveryWindow
-import org.kp.m.pharmacy.specialinstructions.view.NddSpecialInstructionsBottomSheet
-import org.kp.m.pharmacy.specialinstructions.view.SddSpecialInstructionsBottomSheet
+import org.kp.m.pharmacy.specialinstructions.view.SpecialInstructionNddFragment
+import org.kp.m.pharmacy.specialinstructions.view.SpecialInstructionSddBottomSheetFragment
 import org.kp.m.pharmacy.utils.StringUtils2
-import org.kp.m.pharmacy.view.bottomsheet.PharmacyBottomSheetFragment
+import org.kp.m.pharmacy.view.bottomsheet.PharmacyInstructionsBottomSheet
 import org.kp.m.qualtrics.di.QualtricsDaggerComponent
 import org.kp.mdk.log.KaiserDeviceLog
 
@@ -143,7 +143,7 @@ class PharmacyCheckoutFlowActivity : AppBaseActivity() {
             // Each event is read through contentIfNotHandled; a null value matches no case and
             // falls to the else branch.
             when (val eventHandler = it.contentIfNotHandled) {
-                is CheckoutAction.LaunchPharmacyLocatorAction -> {
+                is CheckoutAction.LaunchPharmacyLocator -> {
                     appFlow.recordFlow("Checkout", "PharmacyLocator", "Navigate to Pharmacy locator Activity")
                     navigateToPharmacyLocatorAlternate(eventHandler.regionOfMembership, eventHandler.departmentType, eventHandler.searchOnly, eventHandler.spduTimeDisclaimerText)
                 }
@@ -151,19 +151,19 @@ class PharmacyCheckoutFlowActivity : AppBaseActivity() {
                     appFlow.recordFlow("Checkout", "ContactInfo", "Navigate to Contact info Activity")
                     navigateToContactInfo()
                 }
-                CheckoutAction.LaunchPaymentMethodAction -> {
+                CheckoutAction.LaunchPaymentScreen -> {
                     appFlow.recordFlow("Checkout", "PaymentMethod", "Navigate to payment method activity")
                     navigateToPaymentMethod()
                 }
-                CheckoutAction.ShowBusyScreenAction -> {
+                CheckoutAction.ShowLoading -> {
                     appFlow.recordFlow("Checkout", "Checkout", "Show busy screen")
                     ProgressDialogHandler.showBusyScreen(this)
                 }
-                CheckoutAction.PlaceOrderSuccessAction -> {
+                CheckoutAction.LaunchOrderConfirmation -> {
                     appFlow.recordFlow("Checkout", "Checkout", "Api: place order-> Success")
                     navigateToOrderConfirmation()
                 }
-                CheckoutAction.ShowErrorDialogAction -> {
+                CheckoutAction.ShowErrorDialog -> {
                     appFlow.recordFlow("Checkout", "Checkout", "Show error dialog")
                     // The busy screen shown by ShowBusyScreenAction is hidden before the error
                     // dialog so the two do not stack.
@@ -173,37 +173,37 @@ class PharmacyCheckoutFlowActivity : AppBaseActivity() {
                 is CheckoutAction.NoInternetConnectionAction -> ErrorDialogHelper(this).showErrorDialog(getString(org.kp.m.network.R.string.http_no_internet_connection), getString(org.kp.m.commons.R.string.error_please_check_network))
                 is CheckoutAction.OrderCancelledAction -> {
                     appFlow.recordFlow("Checkout", "LandingScreen", "Navigate to Landing screen Activity")
-                    navigator.performNavigation(this, NavigationDestination.LaunchDestination2.LandingScreenRoute(landingScreenNavigationFlow = LandingScreenNavigationFlow.ORDER_CANCELLED))
+                    navigator.performNavigation(this, NavigationDestination.LaunchDestination2.LandingScreenRoute(navigationFlow = LandingScreenNavigationFlow.ORDER_CANCELLED))
                     // Checkout is finished after opening the landing screen, so a cancelled order
                     // cannot be reopened with back.
                     finish()
                 }
-                is CheckoutAction.LaunchInventoryPharmacyLocatorAction -> {
+                is CheckoutAction.LaunchInventoryPharmacyLocator -> {
                     appFlow.recordFlow("Checkout", "PharmacyLocator", "Navigate to Pharmacy locator Activity")
                     navigateToPharmacyLocator(eventHandler.regionOfMembership, eventHandler.departmentType, eventHandler.searchOnly, eventHandler.spduTimeDisclaimerText)
                 }
-                is CheckoutAction.ShowPrescriptionRemoveConfirmationDialogAction -> {
+                is CheckoutAction.ShowPrescriptionRemoveConfirmationDialog -> {
                     appFlow.recordFlow("Checkout", "Checkout", "Show confirmation dialog")
                     showRemoveRxDialog(eventHandler.rxNumber)
                 }
-                is CheckoutAction.ShowSpecialInstructionForNDDDialogAction -> {
+                is CheckoutAction.ShowSpecialInstructionForNDDDialog -> {
                     appFlow.recordFlow("Checkout", "NDDDialog", "Navigate to NDD special instruction dialog")
                     showSpecialInstructionsSheet(eventHandler.specialInstructions)
                 }
-                is CheckoutAction.ShowSpecialInstructionForSDDDialogAction -> {
+                is CheckoutAction.ShowSpecialInstructionForSDDDialog -> {
                     appFlow.recordFlow("Checkout", "SDDDialog", "Navigate to SDD special instruction dialog")
                     showSddInstructionsSheet(eventHandler.specialInstructions, eventHandler.deliveryWindow)
                 }
                 // The scroll is posted one second later on the main looper, so it runs after the
                 // current list update has been handled rather than at once.
-                CheckoutAction.ScrollToTopAction -> Handler(Looper.getMainLooper()).postDelayed({ activityBinding.recyclerView.smoothScrollToPosition(0) }, 1000)
-                is CheckoutAction.CancelOrderAction -> {
+                CheckoutAction.ScrollToTop -> Handler(Looper.getMainLooper()).postDelayed({ activityBinding.recyclerView.smoothScrollToPosition(0) }, 1000)
+                is CheckoutAction.CancelOrder -> {
                     appFlow.recordFlow("Checkout", "Checkout", "Show cancel order dialog")
                     showCancelOrderDialog(eventHandler.cancelOrderItemState)
                 }
                 CheckoutAction.ShowUnableToEstimateAction -> {
                     appFlow.recordFlow("Checkout", "UnableToEstimate", "Navigate to Unable to estimate fragment")
-                    PharmacyBottomSheetFragment.newInstance("UNABLE_TO_ESTIMATE_TYPE").apply {
+                    PharmacyInstructionsBottomSheet.newInstance("UNABLE_TO_ESTIMATE_TYPE").apply {
                         show(supportFragmentManager, this::class.java.simpleName)
                     }
                 }
@@ -214,7 +214,7 @@ class PharmacyCheckoutFlowActivity : AppBaseActivity() {
                     // for the caller.
                     onBackPressed()
                 }
-                is CheckoutAction.LaunchEditDaysOfSupplyScreenAction -> {
+                is CheckoutAction.LaunchEditDaysOfSupplyScreen -> {
                     appFlow.recordFlow("Checkout", "PharmacySelectedDaysOfSupply", "Navigate to Pharmacy selected days of supply Activity")
                     navigator.performNavigation(
                         this,
@@ -223,11 +223,11 @@ class PharmacyCheckoutFlowActivity : AppBaseActivity() {
                     )
                 }
 
-                is CheckoutAction.LaunchManageAddressAction -> {
+                is CheckoutAction.LaunchManageAddresses -> {
                     appFlow.recordFlow("Checkout", "ManageAddress", "Navigate to Manage Address Activity")
                     navigator.performNavigation(this, NavigationDestination.LaunchDestination2.AddressList(false), 100)
                 }
-                is CheckoutAction.TriggerTitleSectionFocusAction -> scrollToSectionAccessibly(eventHandler.titleSectionIndex)
+                is CheckoutAction.TriggerTitleSectionFocus -> scrollToSectionAccessibly(eventHandler.titleSectionIndex)
                 else -> { /* Do nothing here */ }
             }.exhaustive
         })
@@ -255,7 +255,7 @@ class PharmacyCheckoutFlowActivity : AppBaseActivity() {
      * Both locator routes use request code 2, so their results share
      * handleDepartmentActivityResult.
      */
-    private fun navigateToPharmacyLocator(regionOfMembership: String, departmentType: String, searchOnly: Boolean, spduTimeDisclaimerText: String) {
+    private fun navigateToPharmacyLocator(regionOfMembership: String, departmentType: String, searchOnly: Boolean, spduTimeDisclaimerText: String?) {
         navigator.performNavigation(
             this,
             NavigationDestination.InsuranceDestination.LaunchPharmacyLocatorList(
@@ -275,7 +275,7 @@ class PharmacyCheckoutFlowActivity : AppBaseActivity() {
      * This differs from navigateToPharmacyLocator only in opening DepartmentListRoute instead of
      * PharmacyLocatorListRoute.
      */
-    private fun navigateToPharmacyLocatorAlternate(regionOfMembership: String, departmentType: String, searchOnly: Boolean, spduTimeDisclaimerText: String) {
+    private fun navigateToPharmacyLocatorAlternate(regionOfMembership: String, departmentType: String, searchOnly: Boolean, spduTimeDisclaimerText: String?) {
         navigator.performNavigation(
             this,
             NavigationDestination.InsuranceDestination.LaunchDepartmentList(
@@ -292,11 +292,11 @@ class PharmacyCheckoutFlowActivity : AppBaseActivity() {
     }
 
     private fun navigateToContactInfo() {
-        navigator.performNavigation(this, NavigationDestination.ScreenAction.ContactInfo, 1)
+        navigator.performNavigation(this, NavigationDestination.ScreenAction.ContactInfo(), 1)
     }
 
     private fun navigateToPaymentMethod() {
-        if (pharmacyCheckoutFlowViewModel.isTempusEntitled) {
+        if (pharmacyCheckoutFlowViewModel.isTempusEntitled()) {
             val screenUrl = "tempus_select_payment_wallet"
             val titleResId = getPaymentTypeWebTitle()
 
@@ -363,8 +363,8 @@ class PharmacyCheckoutFlowActivity : AppBaseActivity() {
         // The busy screen from the order request is cleared before leaving; finish() below keeps
         // back from the confirmation screen from returning to checkout.
         ProgressDialogHandler.hideBusyScreen(logger)
-        val department = pharmacyCheckoutFlowViewModel.department
-        val customPressed = pharmacyCheckoutFlowViewModel.transactionId
+        val department = pharmacyCheckoutFlowViewModel.getDepartment()
+        val customPressed = pharmacyCheckoutFlowViewModel.getTransactionId()
         val intent = PharmacyIntentFactory.buildIntentForPharmacyOrderConfirmationActivity(this, department, customPressed)
         startActivity(
             Intent(intent)
@@ -471,8 +471,8 @@ class PharmacyCheckoutFlowActivity : AppBaseActivity() {
     private fun getPaymentTypeWebTitle(): String = getString(R.string.title_activity_pharmacy_payment_type_web)
     fun getValidString2(string: String): String = StringUtils2.getValidString(string)
 
-    private fun showSpecialInstructionsSheet(specialInstructions: String) {
-        NddSpecialInstructionsBottomSheet.newInstance().apply {
+    private fun showSpecialInstructionsSheet(specialInstructions: String?) {
+        SpecialInstructionNddFragment.newInstance().apply {
             // The instructions go in through the fragment arguments, so they are kept when the
             // sheet is recreated.
             val bundle = Bundle()
@@ -482,8 +482,8 @@ class PharmacyCheckoutFlowActivity : AppBaseActivity() {
         }
     }
 
-    private fun showSddInstructionsSheet(specialInstructions: String, deliveryWindow: DeliveryWindow) {
-        SddSpecialInstructionsBottomSheet.newInstance().apply {
+    private fun showSddInstructionsSheet(specialInstructions: String?, deliveryWindow: DeliveryWindow?) {
+        SpecialInstructionSddBottomSheetFragment.newInstance().apply {
             val bundle = Bundle()
             bundle.putString("special_instructions", specialInstructions)
             // The SDD sheet also gets the chosen delivery window; it uses the same tag as the NDD

@@ -11,13 +11,13 @@ import org.kp.m.pharmacy.checkoutflow.viewmodel.CheckoutFlowViewModel
  * Each row's view type is the ordinal of its PharmacyCheckoutFlowSectionType, and each section
  * type builds its own view holder.
  */
-class PharmacyCheckoutFlowAdapter(private val viewModel: CheckoutFlowViewModel) : ListAdapter<ViewTypeItem, BindingViewHolder<ViewTypeItem>>(getGenericAsyncDifferConfig()) {
+class PharmacyCheckoutFlowAdapter(private val viewModel: CheckoutFlowViewModel) : ListAdapter<ViewTypeItem, BindingViewHolder<Any?>>(getGenericAsyncDifferConfig()) {
 
-    override fun onBindViewHolder(holder: BindingViewHolder<ViewTypeItem>, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<Any?>, position: Int) {
         holder.bindData(getItem(position))
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ViewTypeItem> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<Any?> {
         // This reverses getItemViewType. For example, an item whose section is the third constant
         // gives 2, and values()[2] returns that constant.
         val pharmacyCheckoutFlowSectionType = PharmacyCheckoutFlowSectionType.values()[viewType]

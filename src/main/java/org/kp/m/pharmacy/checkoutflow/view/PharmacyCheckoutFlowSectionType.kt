@@ -13,6 +13,7 @@ import org.kp.m.pharmacy.checkoutflow.view.viewholder.ExpandableContentViewHolde
 import org.kp.m.pharmacy.checkoutflow.view.viewholder.ErrorMessageViewHolder
 import org.kp.m.pharmacy.checkoutflow.view.viewholder.FooterItemViewHolder
 import org.kp.m.pharmacy.checkoutflow.view.viewholder.HeaderItemViewHolder
+import org.kp.m.pharmacy.checkoutflow.view.viewholder.FooterLinkViewHolder
 import org.kp.m.pharmacy.checkoutflow.view.viewholder.NavigationViewHolder
 import org.kp.m.pharmacy.checkoutflow.view.viewholder.NoticeItemViewHolder
 import org.kp.m.pharmacy.checkoutflow.view.viewholder.PaymentItemViewHolder
@@ -31,7 +32,6 @@ import org.kp.m.pharmacy.checkoutflow.view.viewholder.ReviewItemViewHolder
 import org.kp.m.pharmacy.checkoutflow.view.viewholder.SectionHeaderViewHolder
 import org.kp.m.pharmacy.checkoutflow.view.viewholder.ShippingMethodViewHolder
 import org.kp.m.pharmacy.checkoutflow.view.viewholder.SpduDisclaimerViewHolder
-import org.kp.m.pharmacy.checkoutflow.view.viewholder.SpecialInstructionSddViewHolder
 import org.kp.m.pharmacy.checkoutflow.view.viewholder.SummaryItemViewHolder
 import org.kp.m.pharmacy.checkoutflow.view.viewholder.SwitchItemViewHolder
 import org.kp.m.pharmacy.checkoutflow.view.viewholder.TotalItemViewHolder
@@ -66,9 +66,9 @@ import org.kp.m.pharmacy.databinding.ItemPaymentHeaderBinding
 import org.kp.m.pharmacy.databinding.NddSpecialInstructionBaseBinding
 import org.kp.m.pharmacy.databinding.PaymentCardTitleBinding
 import org.kp.m.pharmacy.databinding.PaymentDetailsCardBinding
-import org.kp.m.pharmacy.databinding.PaymentFooterBinding
+import org.kp.m.pharmacy.databinding.CheckoutItemBinding2
 import org.kp.m.pharmacy.databinding.PaymentMultipleOptionsBinding
-import org.kp.m.pharmacy.databinding.ShippingMethodSelectionBinding
+import org.kp.m.pharmacy.databinding.ShippingMethodSelectionBinding2
 import org.kp.mobile.core.BindingViewHolder
 
 /**
@@ -100,7 +100,7 @@ enum class PharmacyCheckoutFlowSectionType {
     },
     SHIPPING_METHOD_SELECTION {
         override fun createViewHolder(parent: ViewGroup, viewModel: CheckoutFlowViewModel): BindingViewHolder<Any?> {
-            val binding = ShippingMethodSelectionBinding.inflate(LayoutInflater.from(parent.context))
+            val binding = ShippingMethodSelectionBinding2.inflate(LayoutInflater.from(parent.context))
             return SwitchItemViewHolder(binding, viewModel)
         }
     },
@@ -119,13 +119,13 @@ enum class PharmacyCheckoutFlowSectionType {
     SPECIAL_INSTRUCTION_SECTION_NDD {
         override fun createViewHolder(parent: ViewGroup, viewModel: CheckoutFlowViewModel): BindingViewHolder<Any?> {
             val binding = NddSpecialInstructionBaseBinding.inflate(LayoutInflater.from(parent.context))
-            return NavigationViewHolder(binding, viewModel)
+            return FooterLinkViewHolder(binding, viewModel)
         }
     },
     SPECIAL_INSTRUCTION_SECTION_SDD {
         override fun createViewHolder(parent: ViewGroup, viewModel: CheckoutFlowViewModel): BindingViewHolder<Any?> {
             val binding = CheckoutSpecialInstructionSddBinding.inflate(LayoutInflater.from(parent.context))
-            return SpecialInstructionSddViewHolder(binding, viewModel)
+            return NavigationViewHolder(binding, viewModel)
         }
     },
     HEALTH_PAYMENT_ACCOUNT {
@@ -225,7 +225,7 @@ enum class PharmacyCheckoutFlowSectionType {
     },
     PAYMENT_FOOTER {
         override fun createViewHolder(parent: ViewGroup, viewModel: CheckoutFlowViewModel): BindingViewHolder<Any?> {
-            val binding = PaymentFooterBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val binding = CheckoutItemBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
             return CheckoutItemViewHolder(binding, viewModel)
         }
     },

@@ -73,4 +73,22 @@ sealed class CheckoutAction : ViewModelMarker {
     data class ShowSpecialInstructionForSDDDialog(val specialInstructions: String?, val deliveryWindow: DeliveryWindow?) : CheckoutAction()
 
     data class TriggerTitleSectionFocus(val titleSectionIndex: Int) : CheckoutAction()
+
+    object OrderCancelledAction : CheckoutAction()
+
+    object ContinueShoppingAction : CheckoutAction()
+
+    object ShowUnableToEstimateAction : CheckoutAction()
+
+    object LaunchContactInfoAction : CheckoutAction()
+
+    object NoInternetConnectionAction : CheckoutAction()
+
+    object DeliveryWindowExpiredAction : CheckoutAction()
+
+    object LaunchDismissDialog : CheckoutAction()
+
+    object ErrorShown : CheckoutAction()
+
+    object LaunchEvisitWebviewAction : CheckoutAction()
 }

@@ -38,7 +38,7 @@ import org.kp.m.pharmacy.checkoutflow.usecase.PharmacyPickUpResponse
 import org.kp.m.pharmacy.checkoutflow.view.PharmacyCheckoutFlowSectionType
 import org.kp.m.pharmacy.checkoutflow.viewmodel.itemstate.AccessibilityOptionItemState
 import org.kp.m.pharmacy.data.bff.model.PharmacySubmitOrderBFFResponse
-import org.kp.m.pharmacy.data.model.CostSavingBannerUtils
+import org.kp.m.pharmacy.data.model.getCostSavingBannerType
 import org.kp.m.pharmacy.data.model.CreditCardDetails
 import org.kp.m.pharmacy.data.model.PharmacyCartState
 import org.kp.m.pharmacy.data.model.PharmacyOrderItem
@@ -55,7 +55,6 @@ import org.kp.m.pharmacy.revieworder.repository.remote.responsemodel.PaymentCard
 import org.kp.m.pharmacy.revieworder.usecase.PaymentCardInfo
 import org.kp.m.pharmacy.usecase.PharmacyUseCases
 import org.kp.m.pharmacy.utils.ContentValuesUtil
-import org.kp.m.pharmacy.utils.PaymentCardUtils
 import org.kp.m.pharmacy.viewmodel.itemstate.EditDaysOfSupplySource
 import org.kp.mdk.log.KaiserDeviceLog
 
@@ -86,14 +85,13 @@ class CheckoutFlowViewModel(
                             result.data.run {
                                 CheckoutFlowViewState(
                                     isLoading = true,
-                                    headingTitle = checkoutScreenResponse.reviewOrderScreenTitle,
-                                    checkoutOptionLabel = checkoutScreenResponse.submitButtonTitle,
-                                    checkoutOptionAccessibilityDescription = checkoutScreenResponse.submitButtonADA,
+                                    screenTitle = checkoutScreenResponse.reviewOrderScreenTitle,
+                                    checkoutButtonTitle = checkoutScreenResponse.submitButtonTitle,
+                                    checkoutButtonTitleAda = checkoutScreenResponse.submitButtonADA,
                                     checkoutScreenResponse = checkoutScreenResponse,
                                     checkoutSections = emptyList(),
                                     isEntitledForTempusWebView = paymentRequiredAndEntitlement.isEntitledForTempusWebView,
-                                    isEntitledForTrailClaimsAndFreeDeliveryDARTRxProof = paymentRequiredAndEntitlement.isEntitledForTrialClaims,
-                                    eligibility = null,
+                                    isEntitledForTrialClaims = paymentRequiredAndEntitlement.isEntitledForTrialClaims,
                                     checkoutNextDayDeliveryContent = checkoutRapidDeliveryContent
                                 )
                             }
@@ -373,8 +371,8 @@ class CheckoutFlowViewModel(
         var estimatedTotal: EstimatedTotalSectionDetails? = null
         disposables.add(
             useCase.getEstimatedTotalSectionDetails(checkoutScreenResponse)
-                .subscribe {
-                    estimatedTotal = it
+                .subscribe { result ->
+                    estimatedTotal = (result as? DataResult.Success<*>)?.data as? EstimatedTotalSectionDetails
                 })
         return estimatedTotal
     }
@@ -432,9 +430,11 @@ class CheckoutFlowViewModel(
     private fun getCheckoutMailSectionInfo(): CheckoutMailError? {
         var checkoutMailError: CheckoutMailError? = null
         disposables.add(
-            useCase.getDeliverySectionInfo().subscribe {
-                checkoutMailError = it
-                fallbackToMailIfDeliveryUnavailable(it)
+            useCase.getDeliverySectionInfo().subscribe { result ->
+                ((result as? DataResult.Success<*>)?.data as? CheckoutMailError)?.let {
+                    checkoutMailError = it
+                    fallbackToMailIfDeliveryUnavailable(it)
+                }
             })
         return checkoutMailError
     }
@@ -573,7 +573,7 @@ class CheckoutFlowViewModel(
                 res.ccNumber,
                 res.middleInitial,
                 res.paymentToken,
-                PaymentCardUtils.getFormattedExpiryDate(res.expDate),
+                AemDataFormatter.getFormattedExpiryDate(res.expDate),
                 res.isDefaultCard,
                 res.isExpired,
                 res.zipCode
@@ -1009,7 +1009,7 @@ class CheckoutFlowViewModel(
             it.isChangeQtyEnabled &&
                 !checkoutScreenResponse.nextFillDateMessage.isNullOrBlank() &&
                 it.costNextFillDate.parseDeliveryDate()?.let { date ->
-                    date.isAfterThanDay(RelativeDates.instance.today)
+                    date.isAfterThanDay(RelativeDates.today)
                 } == true
         }
         if (isCostNextFillEnabled.isNotEmpty()) {
@@ -1032,7 +1032,7 @@ class CheckoutFlowViewModel(
             // LinkedHashMap keeps keys in insertion order. The event is sent only when at least
             // one key was added.
             val checkoutData = LinkedHashMap<String, String>()
-            val costSavingBannerType = CostSavingBannerUtils.getCostSavingBannerType(cartList)
+            val costSavingBannerType = cartList.getCostSavingBannerType()
             // The savings banner is reported only for pickup, because that is when the banner can
             // suggest switching.
             if (costSavingBannerType != CostSavingBannerType.NONE && shippingMethodType == ShippingMethodType.PICKUP) {
@@ -1296,7 +1296,7 @@ class CheckoutFlowViewModel(
             state["&&products"] = getAnalyticsKeyForReviewOrder(
                 cartList,
                 costPriceFillEvent,
-                shippingMethodType = shippingType
+                fulfillmentType = shippingType
             )
         }
         analyticsManager.recordScreenView("Review Order", state)
@@ -1336,7 +1336,7 @@ class CheckoutFlowViewModel(
                     ?: ContentValuesUtil.getContentNotAvailableString()
             )
         } else if (!creditCardDetails.zipCode.isNotKpBlank()) {
-            mutableViewState.value = mutableViewState.value?.copy(isLoading = false, isZipCodeError = true)
+            mutableViewState.value = mutableViewState.value?.copy(isLoading = false, zipInfoUnavailable = true)
             showRxCheckoutError(
                 mutableViewState.value?.checkoutScreenResponse?.zipCodeMissingErrorText
                     ?: ContentValuesUtil.getContentNotAvailableString()
@@ -1381,7 +1381,7 @@ class CheckoutFlowViewModel(
                 getPaymentSectionDetails()
                 mutableViewState.value = mutableViewState.value?.copy(isPaymentCallFailed = false)
             }
-            is DataResult.Error<*> -> handlePaymentErrorOnView(result.exception)
+            is DataResult.Error -> handlePaymentErrorOnView(result.exception)
             else -> handlePaymentErrorOnView(null)
         }
     }
@@ -1400,15 +1400,15 @@ class CheckoutFlowViewModel(
             mutableViewEvents.value = SingleEvent(CheckoutAction.DeliveryWindowExpiredAction)
         } else {
             mutableViewState.value = mutableViewState.value?.copy(isLoading = false)
-            mutableViewEvents.value = SingleEvent(CheckoutAction.ShowPlaceOrderErrorAction)
+            mutableViewEvents.value = SingleEvent(CheckoutAction.ShowErrorDialog)
         }
     }
 
     private fun handlePlaceOrderFailure(result: DataResult<*>) {
         mutableViewState.value = mutableViewState.value?.copy(isLoading = false)
         // Every non-success result ends in the generic place order error.
-        if (result is DataResult.Error<*>) {
-            mutableViewEvents.value = SingleEvent(CheckoutAction.ShowPlaceOrderErrorAction)
+        if (result is DataResult.Error) {
+            mutableViewEvents.value = SingleEvent(CheckoutAction.ShowErrorDialog)
         } else {
             showPlaceOrderError()
         }
@@ -1416,7 +1416,7 @@ class CheckoutFlowViewModel(
 
     private fun showPlaceOrderError() {
         mutableViewState.value = mutableViewState.value?.copy(isLoading = false)
-        mutableViewEvents.value = SingleEvent(CheckoutAction.ShowPlaceOrderErrorAction)
+        mutableViewEvents.value = SingleEvent(CheckoutAction.ShowErrorDialog)
     }
 
     private fun handleFetchPaymentError(throwable: Throwable) {
@@ -1432,14 +1432,14 @@ class CheckoutFlowViewModel(
         when (errorBannerType) {
             ErrorBannerType.ADDRESS -> launchSelectAddress("banner")
             ErrorBannerType.CART -> {
-                mutableViewEvents.value = SingleEvent(CheckoutAction.LaunchMedicationListAction)
+                mutableViewEvents.value = SingleEvent(CheckoutAction.ContinueShoppingAction)
             }
             ErrorBannerType.SDD_TIME -> {
                 recordPharmacyNotSelectedError("need to select a delivery time")
                 // This requires a view state; the !! operators throw if none has been set.
                 mutableViewEvents.value = SingleEvent(
                     CheckoutAction
-                        .ShowSpecialInstructionForSDDDialogAction(
+                        .ShowSpecialInstructionForSDDDialog(
                             mutableViewState.value!!.specialInstructionSDD,
                             mutableViewState.value!!.selectedDeliveryWindow
                         )
@@ -1470,15 +1470,15 @@ class CheckoutFlowViewModel(
             // locator opens.
             mutableViewEvents.value = if (pharmacyUseCase.isEntitledPharmacyLocatorInventory())
                 SingleEvent(
-                    CheckoutAction.LaunchInventoryPharmacyLocatorAction(
-                        inventoryRegion = it.region,
+                    CheckoutAction.LaunchInventoryPharmacyLocator(
+                        regionOfMembership = it.region,
                         spduTimeDisclaimerText = it.spduTimeDisclaimerText
                     )
                 )
             else
                 SingleEvent(
-                    CheckoutAction.LaunchPharmacyLocatorAction(
-                        pharmacyRegion = it.region,
+                    CheckoutAction.LaunchPharmacyLocator(
+                        regionOfMembership = it.region,
                         spduTimeDisclaimerText = it.spduTimeDisclaimerText
                     )
                 )
@@ -1527,7 +1527,7 @@ class CheckoutFlowViewModel(
             transactionId = placeOrderBFFResponse.placeOrderResponse?.transactionControlReferenceNumber ?: ""
         )
         pharmacyOrder.placeOrderResponse = placeOrderBFFResponse.placeOrderResponse
-        mutableViewEvents.value = SingleEvent(CheckoutAction.LaunchOrderConfirmationAction)
+        mutableViewEvents.value = SingleEvent(CheckoutAction.LaunchOrderConfirmation)
     }
 
     private fun callRxPlaceOrder() {
@@ -1561,8 +1561,8 @@ class CheckoutFlowViewModel(
                 val pickupSelection = prescriptionItem.getDaysOfSupplyBasedOnDeliveryMethod("L")
                 disposables.add(
                     medicationListUseCase.updateSelectedDaysOfSupply(
-                        mailSelection,
-                        pickupSelection,
+                        mailSelection.orEmpty(),
+                        pickupSelection.orEmpty(),
                         rxNo
                     ).iOSubscribeMainThreadObserve().subscribe()
                 )
@@ -1626,14 +1626,14 @@ class CheckoutFlowViewModel(
             it.viewType == PharmacyCheckoutFlowSectionType.TITLE
         }?.let {
             mutableViewEvents.value =
-                SingleEvent(CheckoutAction.ScrollToSectionAction(checkoutSections.indexOf(it)))
+                SingleEvent(CheckoutAction.TriggerTitleSectionFocus(checkoutSections.indexOf(it)))
         }
     }
 
     fun onCancelButtonClick() {
         recordCancelButtonClick()
         mutableViewState.value?.checkoutScreenResponse?.let {
-            mutableViewEvents.value = SingleEvent(CheckoutAction.CancelOrderAction(getCancelOrderItemState(it)))
+            mutableViewEvents.value = SingleEvent(CheckoutAction.CancelOrder(getCancelOrderItemState(it)))
         }
     }
 
@@ -1663,7 +1663,7 @@ class CheckoutFlowViewModel(
     }
 
     fun onUnableToEstimateLinkAction() {
-        mutableViewEvents.value = SingleEvent(CheckoutAction.ShowUnableToEstimateInfoAction)
+        mutableViewEvents.value = SingleEvent(CheckoutAction.ShowUnableToEstimateAction)
     }
 
     fun onEditOfDaysSupplyLinkAction(shoppingCartItem: PrescriptionItem) {
@@ -1683,22 +1683,22 @@ class CheckoutFlowViewModel(
             shoppingCartItem.dispensedDaysOfSupply,
             shoppingCartItem.lastSoldDate
         )
-        mutableViewEvents.value = SingleEvent(CheckoutAction.LaunchSelectDaysOfSupplyAction(arguments))
+        mutableViewEvents.value = SingleEvent(CheckoutAction.LaunchEditDaysOfSupplyScreen(arguments))
     }
 
     fun onRemoveButtonClick(rxNumber: String) {
         recordRemoveClick()
-        mutableViewEvents.value = SingleEvent(CheckoutAction.ShowPrescriptionRemoveConfirmationDialogAction(rxNumber))
+        mutableViewEvents.value = SingleEvent(CheckoutAction.ShowPrescriptionRemoveConfirmationDialog(rxNumber))
     }
 
     fun onUpdateContactInfoAction() {
         recordAnalyticsClickEvent("pharmacy:checkout:update contact information")
-        mutableViewEvents.value = SingleEvent(CheckoutAction.LaunchUpdateContactInfoAction)
+        mutableViewEvents.value = SingleEvent(CheckoutAction.LaunchContactInfoAction)
     }
 
     fun showSpecialInstructionForNDD() {
         mutableViewEvents.value = SingleEvent(
-            CheckoutAction.ShowSpecialInstructionForNDDDialogAction(viewState.value?.specialInstructionForNdd)
+            CheckoutAction.ShowSpecialInstructionForNDDDialog(viewState.value?.specialInstructionForNdd)
         )
         mutableViewState.value?.let {
             recordClickForSpecialInstructionNDD(it.specialInstructionForNdd ?: "")
@@ -1707,7 +1707,7 @@ class CheckoutFlowViewModel(
 
     fun showSpecialInstructionForSDD() {
         mutableViewEvents.value = SingleEvent(
-            CheckoutAction.ShowSpecialInstructionForSDDDialogAction(
+            CheckoutAction.ShowSpecialInstructionForSDDDialog(
                 viewState.value?.specialInstructionSDD,
                 viewState.value?.selectedDeliveryWindow
             )
@@ -1765,7 +1765,7 @@ class CheckoutFlowViewModel(
 
     fun launchMedList() {
         recordAddMorePrescriptions()
-        mutableViewEvents.value = SingleEvent(CheckoutAction.LaunchMedicationListAction)
+        mutableViewEvents.value = SingleEvent(CheckoutAction.ContinueShoppingAction)
     }
 
     fun launchSelectAddress(calledFrom: String = "") {
@@ -1773,7 +1773,7 @@ class CheckoutFlowViewModel(
             recordSelectAddressEvent(calledFrom)
         else recordSelectAddressEvent()
 
-        mutableViewEvents.value = SingleEvent(CheckoutAction.LaunchSelectAddressAction)
+        mutableViewEvents.value = SingleEvent(CheckoutAction.LaunchManageAddresses)
     }
 
     fun launchSelectAddressScreen() {

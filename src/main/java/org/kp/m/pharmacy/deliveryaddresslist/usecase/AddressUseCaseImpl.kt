@@ -37,9 +37,9 @@ class AddressUseCaseImpl constructor(
     override fun setSelectedAddress(item: UserAddressItem?) {
         getDelegate.setSelectedAddress(item)
         item?.state?.let {
-            if (localRepository.getDefaultAddressState() != it) localRepository.setDefaultAddressState(
+            if (localRepository.defaultAddressState != it) localRepository.defaultAddressState =
                 it
-            )
+
         }
     }
 
@@ -103,6 +103,7 @@ class AddressUseCaseImpl constructor(
                                 selection = false
                             }
                         }
+                        Unit
                     }
                 }.exhaustive
             }
@@ -113,11 +114,10 @@ class AddressUseCaseImpl constructor(
                 if (getDelegate.userAddressList.isNotEmpty()) {
                     val userAddress = getSelectedAddress()
                     if (userAddress?.state != null && userAddress.state?.isNotEmpty() == true) {
-                        localRepository.setDefaultAddressState(getSelectedAddress()?.state ?: "")
+                        localRepository.defaultAddressState = getSelectedAddress()?.state ?: ""
                     } else {
-                        localRepository.setDefaultAddressState(
+                        localRepository.defaultAddressState =
                             getDelegate.userAddressList[0].state ?: ""
-                        )
                     }
                 }
             }
@@ -162,10 +162,10 @@ class AddressUseCaseImpl constructor(
         } ?: false
     }
 
-    override fun makeAddressDefault(addressLabel: String): Single<DataResult<Boolean>> {
+    override fun makeAddressDefault(addressLabel: String): Single<out DataResult<*>> {
         // An unknown label yields an Error without calling makeAddressDefault.
         return getAddressFromLabel(addressLabel)?.let {
-            pharmacyUseCase.makeAddressDefault(userAddress = it)
+            pharmacyUseCase.makeAddressDefault(address = it)
         } ?: Single.just(DataResult.Error())
     }
 
@@ -196,8 +196,7 @@ class AddressUseCaseImpl constructor(
         return getDelegate.userAddressList.size < 4
     }
 
-    override val userAddressList: List<UserAddressItem>
-        get() = getDelegate.userAddressList
+    override fun getUserAddressList(): List<UserAddressItem> = getDelegate.userAddressList
 
     override fun isAddressChanged(addressLabel: String?): Boolean {
         // A null label counts as unchanged.
@@ -206,7 +205,7 @@ class AddressUseCaseImpl constructor(
         } ?: false
 
         // The status is written only while the cache does not already require an update.
-        if (!localRepository.isUpdatedDeliveryInfoRequired()) {
+        if (!localRepository.isUpdatedDeliveryInfoRequired) {
             updateDeliveryInfoStatus(isChanged)
         }
         return isChanged

@@ -19,7 +19,7 @@ public interface DeliveryAddressUseCase {
 
     boolean isAddressChanged(String id);
 
-    Single<DataResult<Boolean>> makeAddressDefault(String id);
+    Single<? extends DataResult<?>> makeAddressDefault(String id);
 
     String getFormattedDeliveryAddress(UserAddressItem userAddressItem);
 

@@ -49,7 +49,7 @@ class DeliveryAddressListActivity : PharmacyBaseActivity(), ViewBindingInflater 
     private fun handleViewState(screenViewState: ScreenViewState) {
         updateActionBar(screenViewState.contentItemState)
         recyclerViewAdapter.submitList(screenViewState.addressList)
-        updateProgressIndicator(isLoading = screenViewState.isLoading)
+        updateProgressIndicator(show = screenViewState.isLoading)
     }
 
     private fun handleViewEvent(itemStateSingleEvent: SingleEvent<DeliveryAddressItemState>) {
@@ -141,7 +141,7 @@ class DeliveryAddressListActivity : PharmacyBaseActivity(), ViewBindingInflater 
             ViewModelProvider(this, viewModelFactory).get(DeliveryAddressListViewModel::class.java)
         binding.lifecycleOwner = this
         binding.setViewModel(deliveryAddressViewModel)
-        recyclerView = binding.addressRecyclerview
+        recyclerView = binding.deliveryAddressList
         recyclerView.layoutManager = LinearLayoutManager(this)
         // The adapter gets the view model so each created holder can forward clicks to it.
         recyclerViewAdapter = DeliveryAddressListAdapter(deliveryAddressViewModel)

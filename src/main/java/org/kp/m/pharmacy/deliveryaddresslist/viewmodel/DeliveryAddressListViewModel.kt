@@ -188,7 +188,7 @@ class DeliveryAddressListViewModel private constructor(
         recordAnalyticsOnClick(analytics)
     }
 
-    private fun handleMakeDefaultResult(dataResult: DataResult<Any>) {
+    private fun handleMakeDefaultResult(dataResult: DataResult<*>) {
         // Clearing the selection before reloading means the selection is worked out again from the
         // new list.
         when (dataResult) {

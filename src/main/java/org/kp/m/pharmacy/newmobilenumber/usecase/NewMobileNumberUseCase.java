@@ -1,6 +1,9 @@
 package org.kp.m.pharmacy.newmobilenumber.usecase;
 
 import io.reactivex.Single;
+import java.util.List;
+import org.kp.mobile.core.DataResult;
+import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.GetProfileResponse;
 import org.kp.m.pharmacy.newmobilenumber.repository.remote.responsemodel.NewMobileScreenAemContent;
 
 public interface NewMobileNumberUseCase {
@@ -9,7 +12,7 @@ public interface NewMobileNumberUseCase {
      */
     NewMobileScreenAemContent getNewMobileScreenAemContent();
 
-    Single updateAutoRefillEnrollmentStatusInLocalDb(String status);
+    Single<List<Long>> updateAutoRefillEnrollmentStatusInLocalDb(String status);
 
-    Single updateProfilePhone(String phoneNumber);
+    Single<DataResult<GetProfileResponse>> updateProfilePhone(String phoneNumber);
 }

@@ -1,6 +1,8 @@
 package org.kp.m.pharmacy.newmobilenumber.usecase
 
 import io.reactivex.Single
+import org.kp.mobile.core.DataResult
+import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.GetProfileResponse
 import org.kp.m.notificationsettingsprovider.usecase.NotificationSettingsProviderUseCase
 import org.kp.m.pharmacy.repository.local.AutoRefillLocalDataSource
 import org.kp.m.pharmacy.repository.local.model.AutoRefillLocalModel
@@ -20,7 +22,7 @@ class NewMobileNumberUseCaseImpl constructor(
      * Inserts one row that marks this rxNumber as enrolled (true). The returned Single does
      * nothing until it is subscribed.
      */
-    override fun updateAutoRefillEnrollmentStatusInLocalDb(rxNumber: String): Single<Any> =
+    override fun updateAutoRefillEnrollmentStatusInLocalDb(rxNumber: String): Single<List<Long>> =
         pharmacyDetailLocalRepository.insertAutoRefill(
             listOf(
                 AutoRefillLocalModel(
@@ -33,6 +35,6 @@ class NewMobileNumberUseCaseImpl constructor(
     /**
      * Passes the number through as given, with no formatting or validation at this level.
      */
-    override fun updateProfilePhone(phoneNumber: String): Single<Any> =
+    override fun updateProfilePhone(phoneNumber: String): Single<DataResult<GetProfileResponse>> =
         notificationSettingsProviderUseCase.updateProfilePhone(phoneNumber)
 }

@@ -15,13 +15,13 @@ import org.kp.m.pharmacy.newmobilenumber.viewmodel.itemstate.NewMobileNumberItem
 import org.kp.m.pharmacy.newmobilenumber.viewmodel.itemstate.SaveButtonItemState
 
 class NewMobileNumberAdapter constructor(val viewModel: NewMobileNumberViewModel) :
-    ListAdapter<ViewTypeItem<NewMobileNumberSectionType>, RecyclerView.ViewHolder>(getGenericAsyncDifferConfig()) {
+    ListAdapter<ViewTypeItem, RecyclerView.ViewHolder>(getGenericAsyncDifferConfig()) {
     /**
      * The view type is the section enum's ordinal. onCreateViewHolder maps it back with
      * values()[viewType], so both sides stay consistent even if the enum is reordered.
      */
     override fun getItemViewType(position: Int): Int {
-        return getItem(position).viewType.ordinal
+        return (getItem(position).viewType as NewMobileNumberSectionType).ordinal
     }
 
     /**

@@ -16,7 +16,7 @@ import org.kp.m.core.extensions.iOSubscribeMainThreadObserve
 import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.core.viewmodel.BaseViewModel2
 
-class NewMobileNumberViewModel(private val newMobileUseCase: NewMobileNumberUseCase) : BaseViewModel2<Any, Any>() {
+class NewMobileNumberViewModel(private val newMobileUseCase: NewMobileNumberUseCase) : BaseViewModel2<NewMobileNumberViewState, NewMobileNumberState>() {
     init {
         mutableViewState.value = NewMobileNumberViewState(
             isLoading = false,
@@ -136,7 +136,7 @@ class NewMobileNumberViewModel(private val newMobileUseCase: NewMobileNumberUseC
         val contentDescription =
             if (isPhoneInputValid) currentViewStateValue.aemContent?.saveAda else currentViewStateValue.aemContent?.saveDisabledAda
         val updatedSaveButtonState = existingItem.copy(
-            isSaveButtonEnabled = isPhoneInputValid,
+            isSaveButtonDisabled = !isPhoneInputValid,
             saveBackground = saveButtonBg,
             mobileNumber = currentPhoneNumber,
                 contentDescriptionSaveButton = contentDescription
@@ -198,7 +198,7 @@ class NewMobileNumberViewModel(private val newMobileUseCase: NewMobileNumberUseC
     /**
      * Any result other than Success or Error just clears loading.
      */
-    private fun handleUpdateResult(item: DataResult<Unit>) {
+    private fun handleUpdateResult(item: DataResult<*>) {
         when (item) {
             is DataResult.Success -> onUpdateSuccess()
             is DataResult.Error -> handleError(item.exception)
@@ -253,12 +253,12 @@ class NewMobileNumberViewModel(private val newMobileUseCase: NewMobileNumberUseC
 
         if (hasFocus) {
             mutableViewState.value = viewState?.copy(
-                editTextFocused = true,
+                isFocussedFirstTime = true,
                 editTextBackground = R.drawable.background_rectangle_blue
             )
         } else {
             mutableViewState.value = viewState?.copy(
-                editTextFocused = true,
+                isFocussedFirstTime = true,
                 editTextBackground = R.drawable.background_rectangle_grey
             )
         }

@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes
 import org.kp.m.core.textresource.TextResource
 import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.pharmacy.R
-import org.kp.m.pharmacy.newmobilenumber.repository.remote.responsemodel.NewMobileNumberAemContent
+import org.kp.m.pharmacy.newmobilenumber.repository.remote.responsemodel.NewMobileScreenAemContent
 
 /**
  * Screen state for the new mobile number flow. Only isLoading has no default, so a fresh state
@@ -12,7 +12,7 @@ import org.kp.m.pharmacy.newmobilenumber.repository.remote.responsemodel.NewMobi
  */
 data class NewMobileNumberViewState(
     val isLoading: Boolean,
-    val aemContent: NewMobileNumberAemContent? = null,
+    val aemContent: NewMobileScreenAemContent? = null,
     val newPhoneNumberScreenList: List<ViewTypeItem> = emptyList(),
     val currentPhoneNumber: String = "",
     val counterText: String = "0",

@@ -29,4 +29,7 @@ sealed class OrderConfirmationEvent : ViewModelMarker {
     object ShowAutoRefillSetup : OrderConfirmationEvent()
     data class ShowNotificationSnackBar(val message: String, val closeLabel: String) : OrderConfirmationEvent()
     object ShowOrderDetails : OrderConfirmationEvent()
+    object ShowNoInternetError : OrderConfirmationEvent()
+    object ShowPharmacyLocatorDetail : OrderConfirmationEvent()
+    object ShowLearnMoreAboutAutoRefill : OrderConfirmationEvent()
 }

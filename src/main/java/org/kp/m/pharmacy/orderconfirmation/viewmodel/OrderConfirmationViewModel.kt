@@ -1,5 +1,6 @@
 package org.kp.m.pharmacy.orderconfirmation.viewmodel
 
+import android.os.Parcelable
 import org.kp.m.pharmacy.orderconfirmation.viewmodel.itemstate.getRefillBannerItemState
 import org.kp.m.analytics.AnalyticsManager2
 import org.kp.m.commons.content.AemContentHelper
@@ -55,7 +56,7 @@ class OrderConfirmationViewModel private constructor(
         recordNoThanksNotificationTap()
         notificationPreferencesUseCase.setPharmacyReminderDismissedDateAndCount()
         mutableViewState.value = viewState.value?.copy(
-            pharmacyOrderNotificationBanner = null,
+            pharmacyNotificationBannerItemState = null,
             isPharmacyNotificationBannerDismissed = true
         )
         // false selects the dismiss text and the matching impression, not the "turned on" text.
@@ -109,6 +110,7 @@ class OrderConfirmationViewModel private constructor(
             is DataResult.Error -> {
                 handlePreferenceFailure()
             }
+            else -> Unit
         }
     }
 
@@ -119,9 +121,9 @@ class OrderConfirmationViewModel private constructor(
     fun onGoToOrderDetailsClick(orderId: String?) {
         addAnalyticForButtonTap("pharmacy:order confirmation:pharmacy order details link")
         mutableViewState.value = viewState.value?.copy(
-            isLoading = true, returnToPharmacyButtonState = createReturnToPharmacyButtonState()
+            isLoading = true, orderConfirmationLinkToPharmacyModel = createReturnToPharmacyButtonState()
         ) ?: OrderConfirmationViewState(
-            isLoading = true, returnToPharmacyButtonState = createReturnToPharmacyButtonState()
+            isLoading = true, orderConfirmationLinkToPharmacyModel = createReturnToPharmacyButtonState()
         )
         orderId?.let {
             fetchOrderStatus(it)
@@ -180,8 +182,8 @@ class OrderConfirmationViewModel private constructor(
         orderStatusUseCase.getSelectedProxy()?.let { selectedProxy ->
             orderStatusUseCase.getOrderDetailsForOrderNumber(orderNumber, selectedProxy.isSelf, selectedProxy.relationshipId)?.let {
                 mutableViewEvents.value =
-                    SingleEvent(OrderConfirmationEvent.LaunchOrderDetailScreen(orderNumber = orderNumber,
-                        isSelfProxy = selectedProxy.isSelf, selectedProxy.relationshipId, selectedProxy.relation))
+                    SingleEvent(OrderConfirmationEvent.LaunchOrderDetailScreen(orderId = orderNumber,
+                        isSelf = selectedProxy.isSelf, selectedProxy.relationshipId, selectedProxy.relation))
                 mutableViewState.value = viewState.value?.copy(isLoading = false, isOrderDetailBtnClicked = true)
             } ?: run {
                 logger.e("Pharmacy:OrderConfirmationViewModel", "navigating to order details is failed.There is no match for the order in the ores status api response")
@@ -287,9 +289,9 @@ class OrderConfirmationViewModel private constructor(
                 it.copy(
                     isLoading = false,
                     autoRefillBannerItemState = viewState.value?.autoRefillBannerItemState?.copy(
-                        isShowMobileNumberError = (previousState.currentPhoneNumber.length) != 10, isFocus = true,
-                        etBoxLeftDrawable = R.drawable.background_left_red_rounded_corner,
-                        etBoxRightDrawable = R.drawable.background_right_red_rounded_corner
+                        showError = (previousState.currentPhoneNumber.length) != 10, isFocused = true,
+                        editTextLeftBackground = R.drawable.background_left_red_rounded_corner,
+                        editTextRightBackground = R.drawable.background_right_red_rounded_corner
                     )
                 )
             }
@@ -392,12 +394,12 @@ class OrderConfirmationViewModel private constructor(
                         mutableViewEvents.value = if (autoRefillRxList.size == 1 && proxyData.proxyRelation != null) {
                             SingleEvent(
                                 OrderConfirmationEvent.ShowAutoRefillSingleRxTooltip(
-                                    data = proxyData,
+                                    autoRefillResponse = proxyData,
                                     rxNumber = autoRefillRxList[0].rxNumber,
                                 )
                             )
                         } else {
-                            SingleEvent(OrderConfirmationEvent.ShowAutoRefillMultiRxTooltip(data = proxyData))
+                            SingleEvent(OrderConfirmationEvent.ShowAutoRefillMultiRxTooltip(autoRefillResponse = proxyData))
                         }
                     }
                 }
@@ -450,7 +452,7 @@ class OrderConfirmationViewModel private constructor(
         // The screen takes an ArrayList. A list of any other runtime type is passed on as null by
         // the safe cast.
         mutableViewEvents.value =
-            SingleEvent(OrderConfirmationEvent.LaunchSetUpAutoRefillScreen(autoRefillList as? ArrayList<PrescriptionDetails>))
+            SingleEvent(OrderConfirmationEvent.LaunchSetUpAutoRefillScreen(autoRefillList as? ArrayList<Parcelable>))
     }
 
     fun onNoThanksOfSetUpAutoRefillClicked() {
@@ -475,7 +477,7 @@ class OrderConfirmationViewModel private constructor(
                         val aemContent = orderStatusUseCase.getAutoRefillBannerAemContent()
                         mutableViewState.value = viewState.value?.copy(
                             isLoading = false,
-                            pharmacyOrderNotificationBanner = createPharmacyNotificationBannerState(),
+                            pharmacyNotificationBannerItemState = createPharmacyNotificationBannerState(),
                             autoRefillBannerItemState = createAutoRefillBannerItemState(
                                 aemContent, prescriptionsList.map { it.medicineName }),
                             setUpAutoRefillBannerItemState = createSetUpAutoRefillBannerStateFromList(
@@ -489,7 +491,7 @@ class OrderConfirmationViewModel private constructor(
                         // With no eligible prescriptions, only the notification banner is offered.
                         mutableViewState.value = viewState.value?.copy(
                             isLoading = false,
-                            pharmacyOrderNotificationBanner = createPharmacyNotificationBannerState(),
+                            pharmacyNotificationBannerItemState = createPharmacyNotificationBannerState(),
                             autoRefillBannerItemState = null,
                             setUpAutoRefillBannerItemState = null
                         )
@@ -566,7 +568,7 @@ class OrderConfirmationViewModel private constructor(
             // API was successful, now fetch the user's preferences for order updates
             fetchPreferences(isNotificationTurnOnFlow = true)
         } else {
-            mutableViewState.value = viewState.value?.copy(isLoading = false, pharmacyOrderNotificationBanner = null)
+            mutableViewState.value = viewState.value?.copy(isLoading = false, pharmacyNotificationBannerItemState = null)
         }
     }
 
@@ -582,7 +584,7 @@ class OrderConfirmationViewModel private constructor(
                 .doOnSubscribe {
                     mutableViewState.value = OrderConfirmationViewState(
                         isLoading = true,
-                        returnToPharmacyButtonState = createReturnToPharmacyButtonState(),
+                        orderConfirmationLinkToPharmacyModel = createReturnToPharmacyButtonState(),
                         autoRefillBannerItemState = mutableViewState.value?.autoRefillBannerItemState,
                         setUpAutoRefillBannerItemState = mutableViewState.value?.setUpAutoRefillBannerItemState,
                         isPhoneNumberAvailable = notificationPreferencesUseCase.getProfilePhone().isNotKpBlank()
@@ -840,8 +842,8 @@ class OrderConfirmationViewModel private constructor(
     ): AutoRefillBannerItemState? {
         // Only built while the set-up auto refill feature is disabled
         return if (!orderStatusUseCase.isSetUpAutoRefillFeatureEnabled()) return AutoRefillBannerItemState(
-            autoRefillTitle = aemContent?.autoRefillBannerTitle,
-            autoRefillSubTitle = aemContent?.let {
+            title = aemContent?.autoRefillBannerTitle,
+            subTitle = aemContent?.let {
                 if (medicationsList.size == 1) {
                     AemContentHelper.getAemFormatData(it.autoRefillBannerSubTitle, medicationsList)
                 } else {
@@ -849,14 +851,14 @@ class OrderConfirmationViewModel private constructor(
                         listOf(medicationsList.joinToString(separator = ", ")))
                 }
             },
-            autoRefillButtonText = aemContent?.turnOnAutoRefillButton,
-            autoRefillButtonAda = aemContent?.turnOnAutoRefillButtonAda,
+            buttonText = aemContent?.turnOnAutoRefillButton,
+            buttonTextAda = aemContent?.turnOnAutoRefillButtonAda,
             mobileNumberTitle = aemContent?.mobileNumberTitle,
-            mobileNumberErrorMessage = aemContent?.mobileNumberErrorMessage,
-            mobileNumberErrorMessageIconAda = aemContent?.mobileNumberErrorMessageIconAda,
-            closeButtonTitle = aemContent?.close,
-            closeButtonAda = aemContent?.closeAda,
-            clearPhoneNumberAda = aemContent?.clearAda,
+            errorMessage = aemContent?.mobileNumberErrorMessage,
+            errorMessageIconAda = aemContent?.mobileNumberErrorMessageIconAda,
+            close = aemContent?.close,
+            closeAda = aemContent?.closeAda,
+            clearAda = aemContent?.clearAda,
             counterTextAda = AemContentHelper.getAemFormatData(aemContent?.counterTextAda, listOf("0"))
         ).also { recordAutoRefillBannerImpression() } else null
     }

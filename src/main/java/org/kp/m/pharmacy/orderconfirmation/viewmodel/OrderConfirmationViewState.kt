@@ -27,5 +27,6 @@ data class OrderConfirmationViewState(
     val aemContent: OrderConfirmationAemContent? = null,
     val autoRefillEligibleRxList: List<PrescriptionDetails> = listOf(),
     val currentPhoneNumber: String = "",
-    val isFocussedFirstTime: Boolean = false
+    val isFocussedFirstTime: Boolean = false,
+    val isOrderDetailBtnClicked: Boolean = false
 )

@@ -82,8 +82,8 @@ class OrderDetailsActivity : PharmacyBaseActivity(), ViewBindingInflater {
         orderDetailsViewModel.fetchPrescriptionDetails(orderId,
             isSelf = isSelf,
             relID = relID,
-            relation = relation,
-            isFromOrderFlow
+            proxyRelation = relation,
+            isFromOrderConfFlow = isFromOrderFlow
         )
         // Needed so LiveData bound in the layout updates with this activity's lifecycle.
         activityOrderDetailsBinding.setLifecycleOwner(this)
@@ -91,7 +91,7 @@ class OrderDetailsActivity : PharmacyBaseActivity(), ViewBindingInflater {
     }
 
     private fun setupOrderDetailsList() {
-        orderDetailsRecyclerView = activityOrderDetailsBinding.rxList
+        orderDetailsRecyclerView = activityOrderDetailsBinding.recyclerView
         orderDetailsRecyclerViewAdapter =
             OrderItemAdapter(orderDetailsViewModel , logger)
         orderDetailsRecyclerView.adapter = orderDetailsRecyclerViewAdapter
@@ -182,9 +182,9 @@ class OrderDetailsActivity : PharmacyBaseActivity(), ViewBindingInflater {
                 this,
                 NavigationDestination.LaunchDestination2.LaunchPrescriptionDetailActivity(
                     rxNumber = prescriptionDetails.rxNumber,
-                    proxyRelation = proxyRelation,
-                    canEditOrder = !isOrderInDigital,
-                    showBanner = isOrderInFixed
+                    selectedProxyRelation = proxyRelation,
+                    isFlowFromOrderDetails = !isOrderInDigital,
+                    isCancelledOrder = isOrderInFixed
                 ), 101
             )
         }
@@ -305,7 +305,7 @@ class OrderDetailsActivity : PharmacyBaseActivity(), ViewBindingInflater {
             NavigationDestination.LaunchDestination2.LandingScreenRoute(navigationFlow = LandingScreenNavigationFlow.ORDER_SUBMITTED))
     }
 
-    private fun setActionBarTitle(title: String?) {
+    override fun setActionBarTitle(title: String?) {
         title?.let {
             supportActionBar?.title = title
         }

@@ -124,7 +124,7 @@ class OrderDetailsViewModel(
             mutableViewState.value = viewState.value?.copy(
                 isPaymentResolved = true,
                 paymentInfo = listOf(
-                    PaymentInfo(lastFourDigits = orderStatusUseCase.creditCardNumber)
+                    PaymentInfo(lastFourDigits = orderStatusUseCase.getCreditCardNumber())
                 )
             )
 
@@ -159,7 +159,7 @@ class OrderDetailsViewModel(
     /**
      * Statuses not listed record no tap event.
      */
-    private fun recordRxStatusTap(rxStatus: String?, orderType: String?) {
+    private fun recordRxStatusTap(rxStatus: String?, orderType: String) {
         when (rxStatus) {
             RxStatus.IN_PROGRESS.status -> {
                 if (orderStatusUseCase.isPickupOrder(orderType)) {
@@ -747,7 +747,7 @@ class OrderDetailsViewModel(
                 // Issue with order items
                 if (orderDetail.digitalOrderStatus == OrderStatus.ISSUEWITHORDER.status) {
                     // A null isDeclined counts as expired.
-                    recordOrderOnHoldImpression(orderDetail.isDeclined == true)
+                    recordOrderOnHoldImpression(orderDetail.isDeclined() == true)
                     add(getErrorStatus(orderDetail, paymentResolved))
                     orderStatusItem.topMarginRes = R.dimen.xs_vertical_spacing
                 }
@@ -983,11 +983,11 @@ class OrderDetailsViewModel(
                             rxDetailsADA = orderDetailsAEMContent.rxDetailsIconADA,
                             rxErrorADA = orderDetailsAEMContent.rxErrorIconADA,
                             digitalRxStatus = rxGroup.rxDigitalStatus,
-                            orderedType = orderDetail.orderType,
+                            orderType = orderDetail.orderType,
                             pharmacyPhoneNumber = rxInfo.pharmacyPhoneNumber,
                             copayLabel = orderDetailsAEMContent.copayLabel,
-                            copayAmount = rxInfo.rxCopay?.formatCopayEstimatedCost(),
-                            paymentError = rxInfo.isPaymentError(),
+                            copayAmount = rxInfo.rxCopay?.let { formatCopayEstimatedCost(it) },
+                            isPaymentError = rxInfo.isPaymentError(),
                             errorIconColorPair = getPaymentStatusIcons(!rxInfo.isPaymentError()),
                             digitalOrderStatus = orderDetail.digitalOrderStatus.nonNullValueOrDefault()
                         )
@@ -1044,7 +1044,7 @@ class OrderDetailsViewModel(
             val shippedDateFormatted = if (rx.shippedDate != null)
                 OrderStatusUtil.getFormattedDateAndTime(
                     rx.shippedDate,
-                    deviceLog = logger
+                    logger = logger
                 ) else null
             rxStatus = AemContentHelper.getAemFormatData(
                 orderDetailsAEMContent.rxStatus.shipped,
@@ -1064,7 +1064,7 @@ class OrderDetailsViewModel(
             val dateTime = OrderStatusUtil.getFormattedDateAndTime(
                 orderDetail.orderPlacedDate,
                 true,
-                deviceLog = logger
+                logger = logger
             )
             val subTitle =
                 AemContentHelper.getAemFormatData(
@@ -1095,7 +1095,7 @@ class OrderDetailsViewModel(
                 orderDetailsItemStateList.add(
                     OrderStatusCanceledOrBlankItemState(
                         title = ContentValuesUtil.getOrderStatusContent().nonDigitalOrderTitle,
-                        background = PharmacyR.drawable.ic_order_status_info
+                        icon = PharmacyR.drawable.ic_order_status_info
                     )
                 )
             }
@@ -1103,7 +1103,7 @@ class OrderDetailsViewModel(
                 orderDetailsItemStateList.add(
                     OrderStatusCanceledOrBlankItemState(
                         title = (ContentValuesUtil.getOrderStatusContent().digitalOrderStatusMap[orderDetail.digitalOrderStatus] as OrderStatusObject?)?.title ?: ContentValuesUtil.getOrderStatusContent().nonDigitalOrderTitle,
-                        background = PharmacyR.drawable.ic_order_status_error
+                        icon = PharmacyR.drawable.ic_order_status_error
                     )
                 )
             }
@@ -1150,8 +1150,8 @@ class OrderDetailsViewModel(
         val dataText = OrderStatusUtil.getOrderStatusDataSubText(
             orderDetail,
             statusData,
-            useClickableText = true,
-            isMocaEnabled = isEnabled
+            isBannerCheck = true,
+            controlSubText = isEnabled
         )
         return OrderStatusUtil.getFormattedSubtitleForOrder(
             orderDetail,

@@ -52,18 +52,18 @@ class PaymentViewModel private constructor(private val pharmacyUseCase: Pharmacy
         mutableViewEvents.value = SingleEvent(event)
     }
 
-    private fun handleResult(result: DataResult) {
+    private fun handleResult(result: DataResult<*>) {
         when (result) {
-            is DataResult.Success -> {
+            is DataResult.Success<*> -> {
                 // A successful fetch emits LoadingStarted after clearing the loading flag.
                 mutableViewState.value = mutableViewState.value?.copy(false)
                 mutableViewEvents.value = SingleEvent(PaymentViewEvent.LoadingStarted)
             }
-            is DataResult.Partial -> {
+            is DataResult.Partial<*> -> {
                 // A partial result counts as a failure and is classified by its exception.
                 handleError(result.exception)
             }
-            is DataResult.AccessDenied -> {
+            is DataResult.AccessDenied<*> -> {
                 mutableViewState.value = mutableViewState.value?.copy(false)
                 mutableViewEvents.value = SingleEvent(PaymentViewEvent.RetryPayment)
             }

@@ -36,11 +36,11 @@ class DeliveryWindowUseCaseImpl private constructor(
         }
     }
 
-    override fun getDeliveryInstructions(): String = localRepository.deliveryInstructions
+    override fun getDeliveryInstructions(): String = localRepository.deliveryInstructions.orEmpty()
     override fun setSelectedDeliveryWindow(deliveryWindow: DeliveryWindow, instructions: String?) {
         // Choosing a window also clears the expired flag, so the new selection counts as current.
         localRepository.sameDayDeliveryWindow = deliveryWindow
-        localRepository.deliveryWindowExpired = false
+        localRepository.isDeliveryWindowExpired = false
         // A null instruction is stored as an empty string, so getDeliveryInstructions never passes
         // on null from here.
         localRepository.deliveryInstructions = instructions.orEmpty()
@@ -55,7 +55,7 @@ class DeliveryWindowUseCaseImpl private constructor(
     override fun getDeliveryInfo(fulfilmentType: FulfilmentType): DeliveryTypeInfo? {
         // Returns the first entry whose deliveryMethod equals fulfilmentType.type, or null when
         // nothing is cached, the list is absent or nothing matches.
-        return localRepository.getPharmacyEligibilityResponse()?.deliveryTypeInfo?.firstOrNull {
+        return localRepository.pharmacyEligibilityResponse?.deliveryTypeInfo?.firstOrNull {
             it.deliveryMethod == fulfilmentType.type
         }
     }

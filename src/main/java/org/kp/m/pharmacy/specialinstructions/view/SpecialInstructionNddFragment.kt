@@ -15,7 +15,6 @@ import org.kp.mobile.core.R as CoreR
 import org.kp.m.core.di.CoreComponentProviders
 import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.view.BaseBottomSheetFragment
-import org.kp.m.domain.TextUtils2
 import org.kp.m.memberchatprovider.di.UnreadNotifierComponent
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.pharmacy.R
@@ -65,7 +64,7 @@ class SpecialInstructionNddFragment : BaseBottomSheetFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         dialog.setContentView(R.layout.fragment_special_instruction_ndd_bottom_sheet)
-        setBottomSheetToFullScreenHeight(dialog)
+        dialog.setBottomSheetToFullScreenHeight()
         return dialog
     }
 
@@ -112,15 +111,15 @@ class SpecialInstructionNddFragment : BaseBottomSheetFragment() {
             // A validation error gives the input a red outline and adds an error icon to the
             // message. Otherwise the default outline comes back and the error is cleared.
             if (it.isValidationError) {
-                binding.editTextInputInstructions.background = ResourcesCompat.getDrawable(
+                binding.specialInstructionsInput.background = ResourcesCompat.getDrawable(
                     resources,
                     R.drawable.background_rounded_corner_red,
                     null
                 )
                 // An empty string sets an error state with no message text; null in the else
                 // branch clears it.
-                binding.editTextInputInstructions.error = ""
-                binding.textViewInstructionError.apply {
+                binding.specialInstructionsInput.error = ""
+                binding.errorText.apply {
                     setTextColor(
                         ResourcesCompat.getColor(
                             resources,
@@ -145,8 +144,8 @@ class SpecialInstructionNddFragment : BaseBottomSheetFragment() {
                     }
                 }
             } else {
-                binding.editTextInputInstructions.error = null
-                binding.editTextInputInstructions.background = ResourcesCompat.getDrawable(
+                binding.specialInstructionsInput.error = null
+                binding.specialInstructionsInput.background = ResourcesCompat.getDrawable(
                     resources,
                     R.drawable.background_dolphin_rounded_corner,
                     null

@@ -70,9 +70,7 @@ class SpecialInstructionSddBottomSheetFragment : BaseBottomSheetFragment() {
         // ClassCastException.
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         dialog.setContentView(R.layout.fragment_special_instruction_sdd_bottom_sheet)
-        setBottomSheetToFullScreenHeight(
-            dialog
-        )
+        dialog.setBottomSheetToFullScreenHeight()
         return dialog
     }
 

@@ -116,7 +116,7 @@ class SpecialInstructionSDDViewModel(
     }
 
     private fun createHeaderItem(title: String?): DeliveryHeaderItemState {
-        return DeliveryHeaderItemState(title)
+        return DeliveryHeaderItemState(title.orEmpty())
     }
 
     private fun createDeliveryWindowItems(
@@ -133,9 +133,9 @@ class SpecialInstructionSDDViewModel(
                 val isSelected = recommendedOption == deliveryShippingOption
                 DeliveryTimingItemState(
                     deliveryWindow,
-                    isSelected = isSelected,
-                    title = sameDayDeliveryUseCase.getDeliveryFormattedDate(this),
-                    subTitle = subTextFor(contentResponse, deliveryShippingOption, recommendedShippingOption),
+                    isChecked = isSelected,
+                    deliveryTimeSelectedText = sameDayDeliveryUseCase.getDeliveryFormattedDate(this),
+                    deliveryTimeSubText = subTextFor(contentResponse, deliveryShippingOption, recommendedShippingOption).orEmpty(),
                     deliveryTimeSelectedAda = contentResponse.deliveryTimeSelectedAda,
                     deliveryTimeNotSelectedAda = contentResponse.deliveryTimeNotSelectedAda
                 )

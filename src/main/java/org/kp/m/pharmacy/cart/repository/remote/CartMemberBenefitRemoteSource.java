@@ -1,9 +1,11 @@
 package org.kp.m.pharmacy.cart.repository.remote;
 
 import io.reactivex.Single;
+import org.kp.m.pharmacy.cart.repository.remote.responsemodel.BenefitIndicatorResponse;
+import org.kp.mobile.core.DataResult;
 /**
  * Remote source for the cart's member benefit indicator request.
  */
 public interface CartMemberBenefitRemoteSource {
-    Single requestMemberBenefitIndicator();
+    Single<DataResult<BenefitIndicatorResponse>> requestMemberBenefitIndicator();
 }

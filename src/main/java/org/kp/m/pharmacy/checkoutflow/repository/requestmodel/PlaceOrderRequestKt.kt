@@ -49,7 +49,8 @@ import org.kp.m.pharmacy.repository.remote.responsemodel.DeliveryWindow
 import org.kp.m.pharmacy.revieworder.repository.remote.requestmodel.RapidDeliveryRequestModel
 import org.kp.m.pharmacy.utils.ContentValuesUtil
 import org.kp.m.pharmacy.utils.StringUtils2
-import org.kp.m.pharmacy.utils.getFormattedPhoneNumber
+import org.kp.m.pharmacy.utils.PharmacyValidationUtils
+import org.kp.m.pharmacy.business.bff.FulfilmentType.Companion.isRapidDelivery
 import org.kp.m.pharmacy.utils.splitExpiryDate
 import java.util.Locale
 
@@ -118,7 +119,7 @@ fun parseFullName(fullName: String?): MemberName = fullName?.split("""\s+""".toR
 private fun parsePhoneNumber(areaCodeString: String?): Phone {
     // The triple is handed to Phone as third, first, second. Keep this mapping in step with both
     // signatures.
-    val (first, second, third) = getFormattedPhoneNumber(areaCodeString)
+    val (first, second, third) = PharmacyValidationUtils.getFormattedPhoneNumber(areaCodeString)
     return Phone(third, first, second)
 }
 fun createMemberObject(
@@ -228,17 +229,17 @@ private fun buildRxItemDetails(itemDetails: PrescriptionItem?, rxDeliveryType: P
     itemDetails?.let { getDaysSupplyForOrder(it, rxDeliveryType) }
     return RxInformation(
         rxNumber = itemDetails?.rxNumber ?: "",
-        medicationName = itemDetails?.medicineName ?: "",
+        rxName = itemDetails?.medicineName ?: "",
         nhinId = itemDetails?.nhinId ?: "",
-        rxResponseCode = itemDetails?.rxDetailResponseCode ?: "",
+        responseCode = itemDetails?.rxDetailResponseCode ?: "",
         consumerResponseCode = itemDetails?.consumerResponseCodeOne ?: "",
-        copayAmount = itemDetails?.coPayAmount ?: "",
-        dispensaryLocation = getDispenseLocationObject(
+        costSource = itemDetails?.coPayAmount ?: "",
+        dispenseLocationCode = getDispenseLocationObject(
             itemDetails,
             rxDeliveryType
         ),
-        firstFillFlag = itemDetails?.isFirstFill ?: false,
-        mailableFag = itemDetails?.isMailable ?: false,
+        firstFill = itemDetails?.isFirstFill ?: false,
+        mailable = itemDetails?.isMailable ?: false,
     )
 }
 
@@ -257,11 +258,11 @@ fun createPaymentInfo(rxPlaceOrderType: RxPlaceOrderType, pharmacyLocalRepositor
                 selectedCardDetail.middleInitial
             ),
             cardType = selectedCardDetail.getCardTypeShortName(),
-            cardExpiration = selectedCardDetail.expDate.splitExpiryDate(),
-            cardNumber = selectedCardDetail.ccNumber,
-            cardNumberToken = false,
-            paymentToken = selectedCardDetail.paymentToken,
-            cardZipCode = selectedCardDetail.zipCode,
+            expiryDate = splitExpiryDate(selectedCardDetail.expDate),
+            last4Digit = selectedCardDetail.ccNumber,
+            oneTimeUse = false,
+            walletPaymentToken = selectedCardDetail.paymentToken,
+            zipCode = selectedCardDetail.zipCode,
         )
     }
 }
@@ -323,7 +324,7 @@ fun getCreditCardObject(deliveryType: PharmacyCartState?, mBuildConfiguration: B
                 type = selectedCardDetails.cardType,
                 pciToken = selectedCardDetails.paymentToken,
                 zipCode = selectedCardDetails.zipCode,
-                expirationDate  = selectedCardDetails.expDate.splitExpiryDate(),
+                expirationDate  = splitExpiryDate(selectedCardDetails.expDate),
                 lastFourDigits = selectedCardDetails.ccNumber,
                 cardHolderName = createCardHolderName(selectedCardDetails)
             )
@@ -388,7 +389,7 @@ fun getRapidDeliveryObject(
                 deliveryDate,
                 deliveryWindowEnd,
                 deliveryInstruction ?: "",
-                hubStorId = hubStoreId,
+                hubStoreId = hubStoreId,
                 hubTimeZoneId = hubTimeZoneId,
 
                 )
@@ -450,7 +451,7 @@ private fun createRapidDeliveryFeeInfo(
     return when {
         deliveryType == RxPlaceOrderType.RX_PLACE_ORDER_DELIVERY && deliveryTypeInfo != null -> {
             val benefitDetails = pharmacyLocalRepository.memberBenefitWaiverDetails?.memberInfo
-            val isRapidDeliveryFeeWaived = isRapidDeliveryFeeWaived(shoppingCartList, benefitDetails, sessionManager.guId)
+            val isRapidDeliveryFeeWaived = shoppingCartList.isRapidDeliveryFeeWaived(benefitDetails, sessionManager.guId)
             val waiverCode = getRapidDeliveryWaiverDescription(isRapidDeliveryFeeWaived, benefitDetails)
 
             DeliveryInfo(
@@ -472,7 +473,7 @@ fun isDeliveryFeeAvailableForRapidDelivery(
     // The fee must be strictly positive, so a zero fee counts as not available.
     val hasDeliveryFee = pharmacyLocalRepository != null && pharmacyLocalRepository.deliveryFee > 0.0
     val isRapidDelivery = deliveryType?.fulfilmentType?.let {
-        FulfilmentType.isRapidDelivery(it)
+        it.isRapidDelivery()
     } ?: false
     return isRapidDelivery && hasDeliveryFee
 }
@@ -490,7 +491,7 @@ fun isDeliveryFeeWaived(
     // is.
     val memberInfo = response?.memberInfo
     return prescriptionsDelegate?.shoppingCartList?.let { cartItems ->
-        isRapidDeliveryFeeWaived(cartItems, memberInfo, sessionManager.guId)
+        cartItems.isRapidDeliveryFeeWaived(memberInfo, sessionManager.guId)
     } ?: false
 }
 
@@ -501,7 +502,7 @@ private fun getDeliveryTypeCode(deliveryType: PharmacyCartState?): String {
     return when {
         isPickupFulfilment(deliveryType) -> "L"
         // Rapid delivery shares the "L" code with pickup.
-        deliveryType?.fulfilmentType?.let { FulfilmentType.isRapidDelivery(it) } ?: false -> "L"
+        deliveryType?.fulfilmentType?.let { it.isRapidDelivery() } ?: false -> "L"
         else -> "M"
     }
 }
@@ -539,10 +540,10 @@ private fun createPickupLocation(rxPlaceOrderScenario: RxPlaceOrderType, deliver
             PharmacyInfo(
                 FacilityAddress(
                     city = departmentDetail.city,
-                    facilityZip = departmentDetail.zip,
-                    facilityName = departmentDetail.pharmacyName,
+                    zip = departmentDetail.zip,
+                    label = departmentDetail.pharmacyName,
                     state = departmentDetail.state,
-                    streetAddress = departmentDetail.addressLine
+                    street1 = departmentDetail.addressLine
                 ),
                 departmentDetail.hours,
                 departmentDetail.facilityName,
@@ -597,10 +598,10 @@ private fun formatDeliveryDateTime(
                         // "14:30" become 3 May 2024 at 14:30, printed in the EPIC format.
                         ZonedDateTimeUtil.new(
                             year = zonedDateTime.year,
-                            monthOfYear = zonedDateTime.monthValue,
-                            dayOfMonth = zonedDateTime.dayOfMonth,
-                            hourOfDay = localTime.hour,
-                            minuteOfHour = localTime.minute
+                            month = zonedDateTime.monthValue,
+                            day = zonedDateTime.dayOfMonth,
+                            hour = localTime.hour,
+                            minute = localTime.minute
                         ).print(DateTimeFormats.YearMonthDayTime.EPIC)
                     } else {
                         null
@@ -644,7 +645,7 @@ fun prepareRxPlaceOrderReqModel(
             ),
             deliveryMethod = rxDeliveryType?.fulfilmentType?.type,
             deliveryShippingOption = deliveryWindow?.deliveryShippingOption,
-            deliveryWindow = if (rxDeliveryType?.fulfilmentType?.let { FulfilmentType.isRapidDelivery(it) } == true) {
+            deliveryWindow = if (rxDeliveryType?.fulfilmentType?.let { it.isRapidDelivery() } == true) {
                 rxDeliveryType.fulfilmentType?.aemType
             } else {
                 null
@@ -683,7 +684,7 @@ private fun createRxOrderItem(
     // to the dispensed days of supply.
     val daySupplyForOrder = resolveDaysSupply(getDaysSupplyForOrder(rxItem, deliveryType), rxItem)
     val member = createMemberObject(rxItem, sessionManager, true)
-    val userSelectedDaysSupply = getSelectedDaySupply(rxItem, getDeliveryTypeCode(deliveryType))
+    val userSelectedDaysSupply = rxItem.getSelectedDaySupply(getDeliveryTypeCode(deliveryType))
     // When quantity change is enabled, the user's selected day supply for this delivery code wins
     // over the computed one, and a null selection becomes the non-null default.
     val daySupplyToSend = if (rxItem.isChangeQtyEnabled) {
@@ -695,9 +696,9 @@ private fun createRxOrderItem(
     // code. Without a fulfilment type the flag is false.
     val rarMessageToShow = deliveryType?.fulfilmentType?.let { rxItem.isRarMessageToShow(it == FulfilmentType.MAIL) } ?: false
     return RxInfoPlaceOrder(
-        daysSupplyOrderedMax = daySupplyForOrder.nullIfAnyAmountZero(daySupplyToSend),
+        daysSupplyMax = daySupplyForOrder.nullIfAnyAmountZero(daySupplyToSend),
         daysSupplyRequested = daySupplyToSend.nullIfAnyAmountZero(daySupplyForOrder),
-        patientName = MemberNameDetails(
+        memberName = MemberNameDetails(
             firstName = member.name?.firstName ,
             lastName = member.name?.lastName,
             middleName = ""
@@ -708,17 +709,17 @@ private fun createRxOrderItem(
             "NA"
         },
         rxNumber = rxItem.rxNumber,
-        memberId = member.idValue,
+        idValue = member.idValue,
         responseCode  = if (rarMessageToShow) "003" else "00",
-        rxPlanIdType = member.idType,
-        copayAmount =deliveryType?.fulfilmentType?.let {
+        idType = member.idType,
+        estimatedCopay =deliveryType?.fulfilmentType?.let {
             getEstimatedCost(
-                prescription = rxItem,
+                shoppingCartItem = rxItem,
                 fulfilmentType = it
             ).takeIf { cost -> cost != "N/A" }
                 ?.replace("$", "") ?: "NA"
         },
-        copaySourceType = rxItem.estimatedCopaySource.let {
+        estimatedCopaySource = rxItem.estimatedCopaySource.let {
             // A blank copay source is sent as "NC".
             if (it.isKpBlank()) {
                 "NC"
@@ -747,10 +748,10 @@ private fun createShippingAddress(
     val selectedAddress = deliveryType?.selectedUserAddress
     // No shipping address is sent for pickup or when no address is selected.
     return if (rxPlaceOrderType == RxPlaceOrderType.RX_PLACE_ORDER_PICKUP || selectedAddress == null) null else RxPlaceOrderShippingAddress(
-        addressLine1 = selectedAddress.streetAddress,
+        street1 = selectedAddress.streetAddress,
         city = selectedAddress.city,
         state = selectedAddress.state,
-        zip = selectedAddress.zipCode,
+        postalCode = selectedAddress.zipCode,
         firstName = selectedAddress.firstName,
         lastName = selectedAddress.lastName,
         label = selectedAddress.label

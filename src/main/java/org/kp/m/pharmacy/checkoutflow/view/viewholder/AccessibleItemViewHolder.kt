@@ -29,8 +29,8 @@ class AccessibleItemViewHolder(
      * title.
      */
     fun performAccessibilityAction() {
-        binding.includedSection.includedView.requestFocus()
-        binding.includedSection.includedView.performAccessibilityAction(
+        binding.includedSection.container.requestFocus()
+        binding.includedSection.container.performAccessibilityAction(
             AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null
         )
     }

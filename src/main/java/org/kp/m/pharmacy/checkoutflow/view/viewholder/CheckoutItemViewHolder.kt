@@ -4,10 +4,10 @@ import org.kp.mobile.core.BindingViewHolder
 import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.pharmacy.BR
 import org.kp.m.pharmacy.checkoutflow.viewmodel.CheckoutFlowViewModel
-import org.kp.m.pharmacy.databinding.CheckoutItemBinding
+import org.kp.m.pharmacy.databinding.CheckoutItemBinding2
 
 class CheckoutItemViewHolder(
-    val binding: CheckoutItemBinding,
+    val binding: CheckoutItemBinding2,
     viewModel: CheckoutFlowViewModel
 ) : BindingViewHolder<ViewTypeItem>(binding) {
 

@@ -70,11 +70,11 @@ class NewMobileNumberViewHolder(
         val accessibilityEnabled =
             AccessibilityLinkUtils.isAccessibilityEnabled(this.binding.root.context)
         // Reset first, so the icon view is visible only in the accessibility branch.
-        binding.iconView.visibility = View.GONE
+        binding.clearImageView.visibility = View.GONE
         when {
             // Show icon view or clear text icon
             hasFocus && accessibilityEnabled -> {
-                binding.iconView.visibility = View.VISIBLE
+                binding.clearImageView.visibility = View.VISIBLE
             }
             hasFocus -> {
                 val drawable = ContextCompat.getDrawable(

@@ -41,25 +41,25 @@ class AddPhoneNumberViewHolder(private val binding: AutoRefillBannerBinding, pri
         // run. The watcher is removed when the layout is hidden, so typing never reaches the view
         // model for a recycled row with no visible field.
         if (binding.itemState?.isMobileNumberLayoutVisible == true) {
-            binding.addPhoneNumberInclude.addMobileNumberEdittext.addTextChangedListener(phoneNumberTextWatcher)
+            binding.bannerLayout.editText.addTextChangedListener(phoneNumberTextWatcher)
         } else {
-            binding.addPhoneNumberInclude.addMobileNumberEdittext.removeTextChangedListener(phoneNumberTextWatcher)
+            binding.bannerLayout.editText.removeTextChangedListener(phoneNumberTextWatcher)
         }
 
         // Returning true consumes every editor action, not only Done or Enter.
-        binding.addPhoneNumberInclude.addMobileNumberEdittext.setOnEditorActionListener { _, actionId, _ ->
+        binding.bannerLayout.editText.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE || actionId == KeyEvent.KEYCODE_ENTER) {
-                binding.addPhoneNumberInclude.addMobileNumberEdittext.hideKeyBoard(parent.context)
+                binding.bannerLayout.editText.hideKeyBoard(parent.context)
             }
             true
         }
 
-        binding.addPhoneNumberInclude.addMobileNumberEdittext.setOnFocusChangeListener { _, hasFocus ->
+        binding.bannerLayout.editText.setOnFocusChangeListener { _, hasFocus ->
             updateRightDrawable(binding, hasFocus)
         }
         // Tapping the right icon clears the number by sending an empty string through the same
         // format and validate path.
-        binding.addPhoneNumberInclude.addMobileNumberEdittext.onRightDrawableClicked {
+        binding.bannerLayout.editText.onRightDrawableClicked {
         orderConfirmationViewModel.formatAndValidateInputPhoneNumber("")
         }
     }
@@ -72,9 +72,9 @@ class AddPhoneNumberViewHolder(private val binding: AutoRefillBannerBinding, pri
         val screenReaderEnabled = AccessibilityLinkUtils.isAccessibilityEnabled(binding.root.context)
         // Reset to GONE first, so the helper view hides whenever the field loses focus or no
         // screen reader is on.
-        binding.addPhoneNumberInclude.helperView.visibility = View.GONE
+        binding.bannerLayout.footerText.visibility = View.GONE
         if (hasFocus && screenReaderEnabled) {
-            binding.addPhoneNumberInclude.helperView.visibility = View.VISIBLE
+            binding.bannerLayout.footerText.visibility = View.VISIBLE
         } else if (hasFocus) {
             val drawable =  itemBinding.itemState?.let {
                 ContextCompat.getDrawable(
@@ -83,9 +83,9 @@ class AddPhoneNumberViewHolder(private val binding: AutoRefillBannerBinding, pri
                 )
             }
             // index 2 is the right compound drawable
-            if (binding.addPhoneNumberInclude.addMobileNumberEdittext.compoundDrawables[2] != null) {
+            if (binding.bannerLayout.editText.compoundDrawables[2] != null) {
                 drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
-                binding.addPhoneNumberInclude.addMobileNumberEdittext.setCompoundDrawablesWithIntrinsicBounds(
+                binding.bannerLayout.editText.setCompoundDrawablesWithIntrinsicBounds(
                     null,
                     null,
                     drawable,
@@ -93,7 +93,7 @@ class AddPhoneNumberViewHolder(private val binding: AutoRefillBannerBinding, pri
                 )
             }
         } else {
-            binding.addPhoneNumberInclude.addMobileNumberEdittext.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+            binding.bannerLayout.editText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
         }
     }
     /**
@@ -125,20 +125,20 @@ class AddPhoneNumberViewHolder(private val binding: AutoRefillBannerBinding, pri
                 // The watcher detaches itself while the view model reformats the text, so the
                 // change it causes does not re-enter afterTextChanged. The cursor then moves to
                 // the end and the watcher is reattached.
-                binding.addPhoneNumberInclude.addMobileNumberEdittext.removeTextChangedListener(this@AddPhoneNumberViewHolder.phoneNumberTextWatcher)
+                binding.bannerLayout.editText.removeTextChangedListener(this@AddPhoneNumberViewHolder.phoneNumberTextWatcher)
                 orderConfirmationViewModel.formatAndValidateInputPhoneNumber(editable)
-                binding.addPhoneNumberInclude.addMobileNumberEdittext.setSelection(editable.length)
-                binding.addPhoneNumberInclude.addMobileNumberEdittext.addTextChangedListener(this@AddPhoneNumberViewHolder.phoneNumberTextWatcher)
+                binding.bannerLayout.editText.setSelection(editable.length)
+                binding.bannerLayout.editText.addTextChangedListener(this@AddPhoneNumberViewHolder.phoneNumberTextWatcher)
             }
         }
     }
 
     /**
-     * Focus and accessibility focus go to focusView, not to the EditText.
+     * Focus and accessibility focus go to the field's title, not to the EditText.
      */
     fun performEditTextRequestFocus() {
-        binding.addPhoneNumberInclude.focusView.requestFocus()
-        binding.addPhoneNumberInclude.focusView.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
+        binding.bannerLayout.titleText.requestFocus()
+        binding.bannerLayout.titleText.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
 
     }
 }

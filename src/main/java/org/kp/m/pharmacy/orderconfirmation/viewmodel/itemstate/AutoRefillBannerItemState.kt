@@ -35,7 +35,8 @@ data class AutoRefillBannerItemState(
     val editTextIconVisibility: Boolean = false,
     @DrawableRes val saveBackground: Int = drawable.bg_round_blue_light_button,
     val saveButtonTextColor: Int = color.blue_deep,
-    val isFocused: Boolean = false
+    val isFocused: Boolean = false,
+    val isAutoRefillPartialSuccess: Boolean = false
 ) : ViewTypeItem {
     /**
      * Declared in the body, so it sits outside equals, hashCode, toString and copy. Every instance

@@ -25,7 +25,6 @@ data class PharmacyNotificationBannerItemState(
      * Null when title is null; otherwise title and subTitle joined by one space, a null subTitle
      * showing as the text "null".
      */
-    override fun getBannerAccessLabel(): String? {
-        return title?.let { "$title $subTitle" }
-    }
+    override val bannerAccessLabel: String?
+        get() = title?.let { "$title $subTitle" }
 }
