@@ -69,22 +69,22 @@ public class NcalAppointmentDetailsBindingImpl extends NcalAppointmentDetailBind
                 , (android.widget.Button) bindings[14]
         );
         this.addToCalendarButton.setTag(null);
-        this.appointmentAlertTextView.setTag(null);
-        this.appointmentAlertIcon.setTag(null);
-        this.providerViewList.setTag(null);
+        this.titleText.setTag(null);
+        this.iconImage.setTag(null);
+        this.subtitleText.setTag(null);
         this.secondDivider.setTag(null);
-        this.instructionsTitleTextView.setTag(null);
+        this.detailText.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.memberInformationDivider.setTag(null);
-        this.memberInitialTextView.setTag(null);
-        this.memberNameTextView.setTag(null);
+        this.thirdDivider.setTag(null);
+        this.locationText.setTag(null);
+        this.phoneText.setTag(null);
         this.mapIcon.setTag(null);
-        this.reminderText.setTag(null);
-        this.reminderIcon.setTag(null);
-        this.reminderTitleTextView.setTag(null);
-        this.reminderDivider.setTag(null);
-        this.submitBtn.setTag(null);
+        this.instructionsText.setTag(null);
+        this.instructionsIcon.setTag(null);
+        this.footerText.setTag(null);
+        this.footerDivider.setTag(null);
+        this.footerButton.setTag(null);
         setRootTag(root);
         // listeners
         mCallback39 = new ClickCallback(this, 1);
@@ -103,8 +103,8 @@ public class NcalAppointmentDetailsBindingImpl extends NcalAppointmentDetailBind
         }
         // Both variables are read once into locals, so a concurrent setter can't split one pass
         // between two values.
-        org.kp.m.appts.appointmentdetail.ncal.ui.NCalAppointmentDetailView instructionClickListener = mInstructionClickListener;
-        org.kp.m.appts.appointmentdetail.ncal.ui.viewmodel.NcalAppointmentDetailViewModel viewModel = mAppointmentDetailsViewModel;
+        org.kp.m.appts.appointmentdetail.ncal.ui.NCalAppointmentDetailView instructionClickListener = this.instructionClickListener;
+        org.kp.m.appts.appointmentdetail.ncal.ui.viewmodel.NcalAppointmentDetailViewModel viewModel = this.appointmentDetailsViewModel;
         boolean viewModelCanCancelAppointment = false;
         boolean viewModelCanRescheduleAppointment = false;
         boolean memberInformationModelVisible = false;
@@ -187,38 +187,38 @@ public class NcalAppointmentDetailsBindingImpl extends NcalAppointmentDetailBind
         // model at click time, so replacing it needs no reattach.
         if ((dirtyFlags & 0x8L) != 0) {
             this.addToCalendarButton.setOnClickListener(mCallback40);
-            this.submitBtn.setOnClickListener(mCallback39);
+            this.footerButton.setOnClickListener(mCallback39);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // addToCalendarButton's visibility follows canCancelAppointment, and its click (source
-            // 2) calls cancelAppointment. submitBtn follows canRescheduleAppointment, and its
+            // 2) calls cancelAppointment. footerButton follows canRescheduleAppointment, and its
             // click (source 1) calls rescheduleAppointment.
             ViewBindingsKt.setVisibleOrGone(this.addToCalendarButton, viewModelCanCancelAppointment);
-            TextViewBindingAdapter.setText(this.appointmentAlertTextView, appointmentAlertModelAppointmentAlertMessage);
-            ViewBindingsKt.setVisibleOrGone(this.appointmentAlertTextView, appointmentAlertModelAppointmentAlertMessage);
-            org.kp.m.commons.CommonBindingAdaptersKt.commonBindingAdapterSetAutoLink(this.appointmentAlertTextView, appointmentAlertModelAppointmentAlertMessage, appointmentAlertModelSpannablePhoneNumber);
-            ViewBindingsKt.setImageSrc(this.appointmentAlertIcon, appointmentAlertModelIcon);
-            ViewBindingsKt.setVisibleOrGone(this.appointmentAlertIcon, appointmentAlertModelVisible);
+            TextViewBindingAdapter.setText(this.titleText, appointmentAlertModelAppointmentAlertMessage);
+            ViewBindingsKt.setVisibleOrGone(this.titleText, appointmentAlertModelAppointmentAlertMessage);
+            org.kp.m.commons.CommonBindingAdaptersKt.commonBindingAdapterSetAutoLink(this.titleText, appointmentAlertModelAppointmentAlertMessage, appointmentAlertModelSpannablePhoneNumber);
+            ViewBindingsKt.setImageSrc(this.iconImage, appointmentAlertModelIcon);
+            ViewBindingsKt.setVisibleOrGone(this.iconImage, appointmentAlertModelVisible);
             ViewBindingsKt.setVisibleOrGone(this.secondDivider, viewModelInstructionsModelVisible);
-            TextViewBindingAdapter.setText(this.instructionsTitleTextView, viewModelInstructionsModelTitle);
-            ViewBindingsKt.setVisibleOrGone(this.instructionsTitleTextView, viewModelInstructionsModelVisible);
-            ViewBindingsKt.setVisibleOrGone(this.memberInformationDivider, memberInformationModelVisible);
-            TextViewBindingAdapter.setText(this.memberInitialTextView, memberInformationModelMemberNameInitialLetter);
-            ViewBindingsKt.setVisibleOrGone(this.memberInitialTextView, memberInformationModelVisible);
-            ViewBindingsKt.setVisibleWithTextOrGone(this.memberNameTextView, memberInformationModelMemberName);
+            TextViewBindingAdapter.setText(this.detailText, viewModelInstructionsModelTitle);
+            ViewBindingsKt.setVisibleOrGone(this.detailText, viewModelInstructionsModelVisible);
+            ViewBindingsKt.setVisibleOrGone(this.thirdDivider, memberInformationModelVisible);
+            TextViewBindingAdapter.setText(this.locationText, memberInformationModelMemberNameInitialLetter);
+            ViewBindingsKt.setVisibleOrGone(this.locationText, memberInformationModelVisible);
+            ViewBindingsKt.setVisibleWithTextOrGone(this.phoneText, memberInformationModelMemberName);
             ViewBindingsKt.setImageSrc(this.mapIcon, viewModelInstructionsModelIcon);
             ViewBindingsKt.setVisibleOrGone(this.mapIcon, viewModelInstructionsModelVisible);
-            ViewBindingsKt.setVisibleWithTextOrGone(this.reminderText, reminderModelDescription);
-            ViewBindingsKt.setImageSrc(this.reminderIcon, reminderModelIcon);
-            ViewBindingsKt.setVisibleOrGone(this.reminderIcon, reminderModelVisible);
-            TextViewBindingAdapter.setText(this.reminderTitleTextView, reminderModelTitle);
-            ViewBindingsKt.setVisibleOrGone(this.reminderTitleTextView, reminderModelVisible);
-            ViewBindingsKt.setVisibleOrGone(this.reminderDivider, reminderModelVisible);
-            ViewBindingsKt.setVisibleOrGone(this.submitBtn, viewModelCanRescheduleAppointment);
+            ViewBindingsKt.setVisibleWithTextOrGone(this.instructionsText, reminderModelDescription);
+            ViewBindingsKt.setImageSrc(this.instructionsIcon, reminderModelIcon);
+            ViewBindingsKt.setVisibleOrGone(this.instructionsIcon, reminderModelVisible);
+            TextViewBindingAdapter.setText(this.footerText, reminderModelTitle);
+            ViewBindingsKt.setVisibleOrGone(this.footerText, reminderModelVisible);
+            ViewBindingsKt.setVisibleOrGone(this.footerDivider, reminderModelVisible);
+            ViewBindingsKt.setVisibleOrGone(this.footerButton, viewModelCanRescheduleAppointment);
         }
         // This is the only binding refreshed when just the instruction click listener changes.
         if ((dirtyFlags & 0xfL) != 0) {
-            org.kp.m.appts.appointmentdetail.AppointmentDetailBindingAdaptersKt.setInstructionText(this.providerViewList, viewModelInstructionsModel, (instructionClickListener));
+            org.kp.m.appts.appointmentdetail.AppointmentDetailBindingAdaptersKt.setInstructionText(this.subtitleText, viewModelInstructionsModel, (instructionClickListener));
         }
     }
 
@@ -258,13 +258,13 @@ public class NcalAppointmentDetailsBindingImpl extends NcalAppointmentDetailBind
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
 
-        // Source ids match the ClickCallback ids set in the constructor: 1 for submitBtn, 2 for
+        // Source ids match the ClickCallback ids set in the constructor: 1 for footerButton, 2 for
         // addToCalendarButton.
         switch (sourceId) {
             case 2: {
                 // localize variables for thread safety
                 // viewModel
-                org.kp.m.appts.appointmentdetail.ncal.ui.viewmodel.NcalAppointmentDetailViewModel viewModel = mAppointmentDetailsViewModel;
+                org.kp.m.appts.appointmentdetail.ncal.ui.viewmodel.NcalAppointmentDetailViewModel viewModel = this.appointmentDetailsViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -280,7 +280,7 @@ public class NcalAppointmentDetailsBindingImpl extends NcalAppointmentDetailBind
             case 1: {
                 // localize variables for thread safety
                 // viewModel
-                org.kp.m.appts.appointmentdetail.ncal.ui.viewmodel.NcalAppointmentDetailViewModel viewModel = mAppointmentDetailsViewModel;
+                org.kp.m.appts.appointmentdetail.ncal.ui.viewmodel.NcalAppointmentDetailViewModel viewModel = this.appointmentDetailsViewModel;
                 // viewModel.detailsViewState
                 LiveData<org.kp.m.appts.appointmentdetail.ncal.ui.model.DetailsViewState> viewModelDetailsViewState = null;
                 // viewModel.detailsViewState.value
@@ -299,7 +299,7 @@ public class NcalAppointmentDetailsBindingImpl extends NcalAppointmentDetailBind
 
                 // Walks viewModel, detailsViewState, value, then the UI model; a null at any step
                 // makes the click do nothing. The reschedule flag is read at click time, so it can
-                // differ from the value that last set submitBtn's visibility.
+                // differ from the value that last set footerButton's visibility.
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
@@ -356,7 +356,7 @@ public class NcalAppointmentDetailsBindingImpl extends NcalAppointmentDetailBind
 
     @Override
     public void setInstructionClickListener(@Nullable org.kp.m.appts.appointmentdetail.ncal.ui.NCalAppointmentDetailView InstructionClickListener) {
-        this.mInstructionClickListener = InstructionClickListener;
+        this.instructionClickListener = InstructionClickListener;
         synchronized (this) {
             // 0x2 reaches only the 0xf block: LiveData re-registration and setInstructionText.
             mDirtyFlags |= 0x2L;
@@ -367,7 +367,7 @@ public class NcalAppointmentDetailsBindingImpl extends NcalAppointmentDetailBind
 
     @Override
     public void setAppointmentDetailsViewModel(@Nullable org.kp.m.appts.appointmentdetail.ncal.ui.viewmodel.NcalAppointmentDetailViewModel AppointmentDetailsViewModel) {
-        this.mAppointmentDetailsViewModel = AppointmentDetailsViewModel;
+        this.appointmentDetailsViewModel = AppointmentDetailsViewModel;
         synchronized (this) {
             // 0x4 re-reads detailsViewState from the new view model and moves the observation to
             // it.
