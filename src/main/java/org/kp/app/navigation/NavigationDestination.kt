@@ -1132,7 +1132,7 @@ sealed class NavigationDestination {
         data class LaunchPrescriptionDetailActivity(val rxNumber: String, val selectedProxyRelation: String?, val isFlowFromOrderDetails: Boolean = false, val finishActivityOnBackPress: Boolean = false, val canNavigateToL1Screen: Boolean = false, val isFromAutoRefillFlow: Boolean = false, val isCancelledOrder: Boolean = false) : LaunchDestination2()
         data class LaunchPharmacyPrescriptionActivity(val isNewTask: Boolean = false, val refreshDashBoardPharmacyModule: Boolean = false, val shouldUpdatePreferences: Boolean = false) : LaunchDestination2()
         data class LaunchRefillReminderActivity(val relID: String, val name: String, val isSelf: Boolean, val proxyRelation: String, val hasPrescriptions: Boolean) : LaunchDestination2()
-        data class LaunchProxyListActivity(val relationshipId: String) : LaunchDestination2()
+        data class LaunchProxyListActivity(val relationshipId: String, val someoneElseProxy: Parcelable? = null) : LaunchDestination2()
         object CheckoutFlowRoute : LaunchDestination2()
         object PharmacyPaymentTypeWeb : LaunchDestination2()
         object AddUpdateContactInfo : LaunchDestination2()
