@@ -19,6 +19,8 @@ import org.kp.m.pharmacy.updatereminder.viewmodel.UpdateReminderViewModel;
  * reached through that binding.
  */
 public abstract class UpdateReminderBinding extends ViewDataBinding {
+    /** The included character-counter layout; its root is the view the include's id finds. */
+    public final androidx.viewbinding.ViewBinding invalidCharacterCounterView;
   public final View containerView;
 
   public final RecyclerView recyclerView;
@@ -33,6 +35,7 @@ public abstract class UpdateReminderBinding extends ViewDataBinding {
       View containerView, RecyclerView recyclerView, ImageTextRowBinding footerView,
       Button saveButton) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.invalidCharacterCounterView = () -> _root.findViewById(org.kp.m.pharmacy.R.id.invalid_character_counter_view);
     this.containerView = containerView;
     this.recyclerView = recyclerView;
     this.footerView = footerView;

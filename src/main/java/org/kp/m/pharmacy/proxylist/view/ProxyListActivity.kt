@@ -16,6 +16,7 @@ import org.kp.m.commons.activity.ViewBindingInflater
 import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.navigation.di.NavigationLauncher
 import org.kp.m.pharmacy.R
+import org.kp.m.pharmacy.data.model.PharmacyProxy
 import org.kp.m.pharmacy.databinding.ProxyListBinding
 import org.kp.m.pharmacy.presentation.activity.PharmacyBaseActivity
 import org.kp.m.pharmacy.proxylist.viewmodel.ProxyListAction
@@ -37,6 +38,7 @@ class ProxyListActivity : PharmacyBaseActivity(), ViewBindingInflater {
         ) {
             val intent = Intent(context, ProxyListActivity::class.java)
             intent.putExtra("relId", key.relationshipId)
+            intent.putExtra("someoneElseProxy", key.someoneElseProxy)
             context.startForResultIfPossible(intent, requestCode)
         }
     }
@@ -70,7 +72,7 @@ class ProxyListActivity : PharmacyBaseActivity(), ViewBindingInflater {
                 null -> {}
             }
         }
-        viewModel.fetchProxies(intent.getStringExtra("relId").orEmpty(), null)
+        viewModel.fetchProxies(intent.getStringExtra("relId").orEmpty(), intent.getParcelableExtra<PharmacyProxy>("someoneElseProxy"))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
