@@ -379,7 +379,7 @@ class PharmacyUseCaseImpl private constructor(
     }
 
     override fun makeAddressDefault(address: UserAddressItem):
-            Single<*> {
+            Single<DataResult<*>> {
         return addUpdateDeliveryAddressUseCase.addUpdateAddress(
             false,
             address,

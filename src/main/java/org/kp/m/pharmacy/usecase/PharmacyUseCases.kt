@@ -82,7 +82,7 @@ interface PharmacyUseCases {
     fun setSpecialInstructionsForRapidDeliveryMethod(instructions: String)
     fun isEntitledAndFeatureEnabledForNewOrderByRx(): Single<DataResult<Boolean>>
     fun isEntitledRememberMyPharmacy(): Boolean
-    fun makeAddressDefault(address: UserAddressItem): Single<DataResult<MutableList<UserAddressItem>?>>
+    fun makeAddressDefault(address: UserAddressItem): Single<DataResult<*>>
     fun isPharmacyPaymentEntitledForBff(): Boolean
     /**
      * data defaults to false.
