@@ -219,10 +219,11 @@ object CheckoutSectionUtils {
         // Contact information
         add(getCheckoutSectionTitleItemState(content))
         if (isContactNotAvailable(contactInfo)) add(getContactInfoErrorItemState(content))
-        contactInfo?.contactInfo?.let { order ->
+        contactInfo?.let { info ->
+            val order = info.contactInfo
             add(getContactInfoItemState(content.contactInfoHeader.orEmpty()))
-            add(getContactInfoItemState(content.primaryPhone.orEmpty(), order.dayPhoneNumber.orEmpty(), contactInfo.isPhoneNumberNotAvailable, content.phoneNumberMissing.orEmpty()))
-            add(getContactInfoItemState(content.email.orEmpty(), order.emailAddress.orEmpty(), contactInfo.isEmailAddressNotAvailable, content.emailMissing.orEmpty()))
+            add(getContactInfoItemState(content.primaryPhone.orEmpty(), order.dayPhoneNumber.orEmpty(), info.isPhoneNumberNotAvailable, content.phoneNumberMissing.orEmpty()))
+            add(getContactInfoItemState(content.email.orEmpty(), order.emailAddress.orEmpty(), info.isEmailAddressNotAvailable, content.emailMissing.orEmpty()))
         }
         add(ContactInfoFooterItemState(content.updateContactButton, content.updateContactButtonADA))
         // Payment, only when the order ships
