@@ -1,3 +1,5 @@
+@file:JvmName("BindingAdapters")
+
 package org.kp.m.dashboard
 
 import android.view.View

@@ -89,7 +89,7 @@ public class AboutFluShotButtonBinding extends AboutFluShotBinding implements or
 
     @Override
     public void setAboutFluShot(@Nullable org.kp.mobile.core.aem.AboutFluShot AboutFluShot) {
-        this.aboutFluShot = AboutFluShot;
+        this.mAboutFluShot = AboutFluShot;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -98,7 +98,7 @@ public class AboutFluShotButtonBinding extends AboutFluShotBinding implements or
     }
     @Override
     public void setViewmodel(@Nullable org.kp.m.dashboard.caregaps.viewmodel.InfluenzaDetailViewModel Viewmodel) {
-        this.careGapsViewModel = Viewmodel;
+        this.mCareGapsViewModel = Viewmodel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -118,7 +118,7 @@ public class AboutFluShotButtonBinding extends AboutFluShotBinding implements or
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        org.kp.mobile.core.aem.AboutFluShot aboutFluShot = this.aboutFluShot;
+        org.kp.mobile.core.aem.AboutFluShot aboutFluShot = this.mAboutFluShot;
         // The listener itself never changes, so it is attached only on a full invalidate (0x4).
         if ((dirtyFlags & 0x4L) != 0) {
             this.fluShotButton.setOnClickListener(mCallback226);
@@ -138,8 +138,8 @@ public class AboutFluShotButtonBinding extends AboutFluShotBinding implements or
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
-        org.kp.mobile.core.aem.AboutFluShot aboutFluShot = this.aboutFluShot;
-        org.kp.m.dashboard.caregaps.viewmodel.InfluenzaDetailViewModel viewmodel = this.careGapsViewModel;
+        org.kp.mobile.core.aem.AboutFluShot aboutFluShot = this.mAboutFluShot;
+        org.kp.m.dashboard.caregaps.viewmodel.InfluenzaDetailViewModel viewmodel = this.mCareGapsViewModel;
         // Fields are copied to locals so a concurrent setter cannot swap them between the null
         // check and the call. The click does nothing unless both are set.
         if (viewmodel != null && aboutFluShot != null) {

@@ -99,7 +99,7 @@ public class AlreadyReceivedFluShotDialogBinding extends DashboardDialogBinding 
     }
 
     public void setAlreadyReceivedFluShot(@Nullable AlreadyReceivedFluShot alreadyReceivedFluShot) {
-        this.aemData = alreadyReceivedFluShot;
+        this.mAemData = alreadyReceivedFluShot;
         synchronized (this) {
             // Bit 2 rewrites texts and descriptions on the next pass.
             this.mDirtyFlags |= 2;
@@ -109,7 +109,7 @@ public class AlreadyReceivedFluShotDialogBinding extends DashboardDialogBinding 
     }
 
     public void setClickListener(@Nullable AlreadyReceivedFluShotDialogListener clickListener) {
-        this.dialogHandler = clickListener;
+        this.mDialogHandler = clickListener;
         synchronized (this) {
             // Bit 4 updates no view, because the listener is read at click time.
             this.mDirtyFlags |= 4;
@@ -119,7 +119,7 @@ public class AlreadyReceivedFluShotDialogBinding extends DashboardDialogBinding 
     }
 
     public void setDialog(@Nullable DialogInterface dialog) {
-        this.dialog = dialog;
+        this.mDialog = dialog;
         synchronized (this) {
             // Bit 1 also updates no view, because the dialog is read at click time.
             this.mDirtyFlags |= 1;
@@ -145,7 +145,7 @@ public class AlreadyReceivedFluShotDialogBinding extends DashboardDialogBinding 
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        AlreadyReceivedFluShot alreadyReceivedFluShot = this.aemData;
+        AlreadyReceivedFluShot alreadyReceivedFluShot = this.mAemData;
         // Mask 10 means full invalidate or new content. Null content passes null strings to every
         // view.
         if ((10 & dirtyFlags) == 0 || alreadyReceivedFluShot == null) {
@@ -182,14 +182,14 @@ public class AlreadyReceivedFluShotDialogBinding extends DashboardDialogBinding 
         // A null handler makes the click a no-op. The dialog is passed even if null. Other source
         // ids are ignored.
         if (sourceId == 1) {
-            AlreadyReceivedFluShotDialogListener dialogListener = this.dialogHandler;
-            DialogInterface dialogInterface = this.dialog;
+            AlreadyReceivedFluShotDialogListener dialogListener = this.mDialogHandler;
+            DialogInterface dialogInterface = this.mDialog;
             if (dialogListener != null) {
                 dialogListener.onAlreadyReceivedFluShotPrimaryButtonClick(dialogInterface);
             }
         } else if (sourceId == 2) {
-            AlreadyReceivedFluShotDialogListener dialogListener2 = this.dialogHandler;
-            DialogInterface dialogInterface2 = this.dialog;
+            AlreadyReceivedFluShotDialogListener dialogListener2 = this.mDialogHandler;
+            DialogInterface dialogInterface2 = this.mDialog;
             if (dialogListener2 != null) {
                 dialogListener2.onAlreadyReceivedFluShotSecondaryButtonClick(dialogInterface2);
             }

@@ -120,7 +120,7 @@ public class AppointmentItemBinding4 extends HomeAppointmentBinding2 implements 
     public void setAppointmentItem(@Nullable AppointmentUiModel AppointmentItem) {
         // The item is kept in the clickHandler field, where executeBindings and the click callback
         // both read it.
-        this.clickHandler = AppointmentItem;
+        this.mClickHandler = AppointmentItem;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -128,7 +128,7 @@ public class AppointmentItemBinding4 extends HomeAppointmentBinding2 implements 
         super.requestRebind();
     }
     public void setViewModel(@Nullable HomeViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -173,7 +173,7 @@ public class AppointmentItemBinding4 extends HomeAppointmentBinding2 implements 
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        AppointmentUiModel clickHandler = this.clickHandler;
+        AppointmentUiModel clickHandler = this.mClickHandler;
         int clickHandlerProxyContentDescription = 0;
         int clickHandlerAppointmentIcon = 0;
         boolean clickHandlerAppointmentPreVisitSmartSurveyEnabled = false;
@@ -261,9 +261,9 @@ public class AppointmentItemBinding4 extends HomeAppointmentBinding2 implements 
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // clickHandler
-        AppointmentUiModel clickHandler = this.clickHandler;
+        AppointmentUiModel clickHandler = this.mClickHandler;
         // viewModel
-        HomeViewModel viewModel = this.viewModel;
+        HomeViewModel viewModel = this.mViewModel;
 
 
         boolean viewModelJavaLangObjectNull = false;

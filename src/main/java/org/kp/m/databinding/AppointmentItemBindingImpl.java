@@ -174,7 +174,7 @@ public class AppointmentItemBindingImpl extends HomeOnPremWithAppointmentBinding
      * Null is accepted; the next pass then clears every value derived from the item.
      */
     public void setAppointmentItem(@Nullable OnPremWithAppointmentUiModel appointmentItem) {
-        this.uiModel = appointmentItem;
+        this.mUiModel = appointmentItem;
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
@@ -187,7 +187,7 @@ public class AppointmentItemBindingImpl extends HomeOnPremWithAppointmentBinding
      * through the click callback instead.
      */
     public void setViewModel(@Nullable HomeViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }
@@ -220,8 +220,8 @@ public class AppointmentItemBindingImpl extends HomeOnPremWithAppointmentBinding
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        OnPremWithAppointmentUiModel appointmentItem = this.uiModel;
-        HomeViewModel viewModel = this.viewModel;
+        OnPremWithAppointmentUiModel appointmentItem = this.mUiModel;
+        HomeViewModel viewModel = this.mViewModel;
         String count = null;
         BedsideModel bedside = null;
         String greeting = null;
@@ -305,8 +305,8 @@ public class AppointmentItemBindingImpl extends HomeOnPremWithAppointmentBinding
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
-        OnPremWithAppointmentUiModel appointmentItem = this.uiModel;
-        HomeViewModel viewModel = this.viewModel;
+        OnPremWithAppointmentUiModel appointmentItem = this.mUiModel;
+        HomeViewModel viewModel = this.mViewModel;
         if (viewModel != null && appointmentItem != null) {
             OnPremWithAppointment onPremWithAppointment = appointmentItem.getOnPremWithAppointment();
             if (onPremWithAppointment != null) {

@@ -88,7 +88,7 @@ public class AppointmentLocationBinding extends HomeStateBinding  implements org
 
     @Override
     public void setState(@Nullable org.kp.m.dashboard.viewmodel.DashboardUiModel.EnterpriseBookingCareTeamMemberUiModel State) {
-        this.state = State;
+        this.mState = State;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -97,7 +97,7 @@ public class AppointmentLocationBinding extends HomeStateBinding  implements org
     }
     @Override
     public void setHomeViewModel(@Nullable org.kp.m.dashboard.viewmodel.HomeViewModel HomeViewModel) {
-        this.homeViewModel = HomeViewModel;
+        this.mHomeViewModel = HomeViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -118,8 +118,8 @@ public class AppointmentLocationBinding extends HomeStateBinding  implements org
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        org.kp.m.dashboard.viewmodel.DashboardUiModel.EnterpriseBookingCareTeamMemberUiModel state = this.state;
-        org.kp.m.dashboard.viewmodel.HomeViewModel homeViewModel = this.homeViewModel;
+        org.kp.m.dashboard.viewmodel.DashboardUiModel.EnterpriseBookingCareTeamMemberUiModel state = this.mState;
+        org.kp.m.dashboard.viewmodel.HomeViewModel homeViewModel = this.mHomeViewModel;
         boolean homeViewModelGetIsLocationPermissionProvided = false;
         java.lang.String stateLocationText = null;
         org.kp.m.sharedfeatures.enterprisebooking.repository.local.AppointmentData stateCareTeamMemberAppointmentData = null;
@@ -188,7 +188,7 @@ public class AppointmentLocationBinding extends HomeStateBinding  implements org
         // homeViewModel != null
         boolean homeViewModelJavaLangObjectNull = false;
         // homeViewModel
-        org.kp.m.dashboard.viewmodel.HomeViewModel homeViewModel = this.homeViewModel;
+        org.kp.m.dashboard.viewmodel.HomeViewModel homeViewModel = this.mHomeViewModel;
 
 
 

@@ -123,7 +123,7 @@ public class BillPayItemBindingImpl extends HomeBillPayBinding implements ClickC
     }
 
     public void setViewModel(@Nullable HomeViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 2L;
         }
@@ -134,7 +134,7 @@ public class BillPayItemBindingImpl extends HomeBillPayBinding implements ClickC
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // The view model is read at click time. With none set, the click is ignored.
-        HomeViewModel viewModel = this.viewModel;
+        HomeViewModel viewModel = this.mViewModel;
         boolean viewModelJavaLangObjectNull = (viewModel) != null;
         if (viewModelJavaLangObjectNull) {
             viewModel.onDataItemClick(null);

@@ -88,7 +88,7 @@ public class CareGapFeedbackItemBinding extends DynamicCareGapsFeedbackBinding i
     }
 
     public void setFeedbackItemState(@Nullable org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.FeedbackItemState itemState) {
-        this.itemState = itemState;
+        this.mItemState = itemState;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -97,7 +97,7 @@ public class CareGapFeedbackItemBinding extends DynamicCareGapsFeedbackBinding i
     }
 
     public void setDynamicCareGapsListViewModel(@Nullable org.kp.m.dashboard.dynamiccaregaps.viewmodel.DynamicCareGapsListViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -119,7 +119,7 @@ public class CareGapFeedbackItemBinding extends DynamicCareGapsFeedbackBinding i
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.FeedbackItemState itemState = this.itemState;
+        org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.FeedbackItemState itemState = this.mItemState;
         java.lang.String itemStateButton = null;
         java.lang.String itemStateTitle = null;
         boolean itemStateShowProgress = false;
@@ -163,9 +163,9 @@ public class CareGapFeedbackItemBinding extends DynamicCareGapsFeedbackBinding i
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // viewModel
-        org.kp.m.dashboard.dynamiccaregaps.viewmodel.DynamicCareGapsListViewModel viewModel = this.viewModel;
+        org.kp.m.dashboard.dynamiccaregaps.viewmodel.DynamicCareGapsListViewModel viewModel = this.mViewModel;
         // itemState
-        org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.FeedbackItemState itemState = this.itemState;
+        org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.FeedbackItemState itemState = this.mItemState;
 
         boolean viewModelJavaLangObjectNull = false;
 

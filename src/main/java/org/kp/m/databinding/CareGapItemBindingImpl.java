@@ -102,7 +102,7 @@ public class CareGapItemBindingImpl extends DynamicCareGapsLoadingBinding {
     }
 
     public void setItemState(@Nullable LoaderItemState ItemState) {
-        this.state = ItemState;
+        this.mState = ItemState;
         synchronized (this) {
             dirtyFlags |= 1L;
         }

@@ -90,7 +90,7 @@ public class CareGapSubHeaderBindingImpl extends DynamicCareGapsActionSubHeaderB
     }
 
     public void setItemState(@Nullable DynamicCareGapsActionSubHeaderItemState ItemState) {
-        this.state = ItemState;
+        this.mState = ItemState;
         synchronized (this) {
             dirtyFlags |= 1L;
         }

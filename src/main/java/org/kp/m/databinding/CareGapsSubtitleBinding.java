@@ -11,16 +11,16 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import org.kp.app.R;
-import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.SubTitleItemState;
+import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsSubTitleItemState;
 
 /**
  * Binding for the care gaps subtitle row. It exposes the title view, and itemState keeps the
- * SubTitleItemState the row is bound to.
+ * DynamicCareGapsSubTitleItemState the row is bound to.
  */
 public abstract class CareGapsSubtitleBinding extends ViewDataBinding {
   public final TextView title;
 
-  public SubTitleItemState itemState;
+  public DynamicCareGapsSubTitleItemState itemState;
 
   public CareGapsSubtitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView title) {

@@ -32,7 +32,7 @@ public class CaregapFacilityItemBinding extends CareGapFacilityNameBinding {
     }
 
     public void setFacilityItemState(@Nullable CareGapsHeaderItemState facilityItem) {
-        this.itemState = facilityItem;
+        this.mItemState = facilityItem;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -93,7 +93,7 @@ public class CaregapFacilityItemBinding extends CareGapFacilityNameBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        CareGapsHeaderItemState headerUiModel = this.itemState;
+        CareGapsHeaderItemState headerUiModel = this.mItemState;
         String headerUiModelHeader = null;
 
         // A null item state leaves the title null.

@@ -122,7 +122,7 @@ public class CovidBoosterBinding extends CareGapsBinding implements ClickCallbac
 
     @Override
     public void setCovidBoosterUiModel(@Nullable CovidBoosterUiModel covidBoosterUiModel) {
-        this.covidBoosterUiModel = covidBoosterUiModel;
+        this.mCovidBoosterUiModel = covidBoosterUiModel;
         synchronized (this) {
             mDirtyFlags |= 2;
         }
@@ -132,7 +132,7 @@ public class CovidBoosterBinding extends CareGapsBinding implements ClickCallbac
 
     @Override
     public void setViewModel(@Nullable CovidBoosterViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 4;
         }
@@ -181,8 +181,8 @@ public class CovidBoosterBinding extends CareGapsBinding implements ClickCallbac
         AboutBooster boosterUiModelAboutBooster = null;
         java.lang.String boosterUiModelAboutBoosterHeader = null;
         java.lang.String boosterUiModelAboutBoosterAboutBoosterButton = null;
-        CovidBoosterUiModel boosterUiModel = this.covidBoosterUiModel;
-        CovidBoosterViewModel boosterViewModel = this.viewModel;
+        CovidBoosterUiModel boosterUiModel = this.mCovidBoosterUiModel;
+        CovidBoosterViewModel boosterViewModel = this.mViewModel;
 
         // 0xa means the ui model (0x2) changed or a full refresh (0x8) is pending. With a null
         // model or null aboutBooster the strings stay null and the views are cleared.

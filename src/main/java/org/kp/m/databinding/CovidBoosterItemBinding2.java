@@ -42,8 +42,8 @@ public class CovidBoosterItemBinding2 extends CovidBoosterItemBinding implements
     public final void _internalCallbackOnClick(int i, View view) {
         // Fields are read at click time, so the latest itemType and view model are used without a
         // rebind.
-        CovidBoosterItemType covidBoosterItemType = this.itemType;
-        CovidBoosterViewModel covidBoosterViewModel = this.viewModel;
+        CovidBoosterItemType covidBoosterItemType = this.mItemType;
+        CovidBoosterViewModel covidBoosterViewModel = this.mViewModel;
         boolean hasViewModel = covidBoosterViewModel != null;
         if (hasViewModel) {
             covidBoosterViewModel.onCovidBoosterItemClick(covidBoosterItemType);
@@ -92,7 +92,7 @@ public class CovidBoosterItemBinding2 extends CovidBoosterItemBinding implements
 
     @Override // org.kp.m.databinding.CovidBoosterItemBinding
     public void setAccessLabel(@Nullable String accessLabel) {
-        this.accessLabel = accessLabel;
+        this.mAccessLabel = accessLabel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -102,7 +102,7 @@ public class CovidBoosterItemBinding2 extends CovidBoosterItemBinding implements
 
     @Override // org.kp.m.databinding.CovidBoosterItemBinding
     public void setHeader(@Nullable String header) {
-        this.header = header;
+        this.mHeader = header;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -112,7 +112,7 @@ public class CovidBoosterItemBinding2 extends CovidBoosterItemBinding implements
 
     @Override // org.kp.m.databinding.CovidBoosterItemBinding
     public void setItemType(@Nullable CovidBoosterItemType covidBoosterItemType) {
-        this.itemType = covidBoosterItemType;
+        this.mItemType = covidBoosterItemType;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -122,7 +122,7 @@ public class CovidBoosterItemBinding2 extends CovidBoosterItemBinding implements
 
     @Override // org.kp.m.databinding.CovidBoosterItemBinding
     public void setViewModel(@Nullable CovidBoosterViewModel covidBoosterViewModel) {
-        this.viewModel = covidBoosterViewModel;
+        this.mViewModel = covidBoosterViewModel;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -137,8 +137,8 @@ public class CovidBoosterItemBinding2 extends CovidBoosterItemBinding implements
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        String accessLabel = this.accessLabel;
-        String header = this.header;
+        String accessLabel = this.mAccessLabel;
+        String header = this.mHeader;
         // 17 = accessLabel(1) | full(16), and 20 = header(4) | full(16).
         long accessLabelDirty = dirtyFlags & 17;
         long headerDirty = dirtyFlags & 20;

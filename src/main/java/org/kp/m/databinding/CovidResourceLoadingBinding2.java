@@ -83,7 +83,7 @@ public class CovidResourceLoadingBinding2 extends ItemCovidResourceLoadingBindin
      * reads it.
      */
     public void setViewModel(@Nullable org.kp.m.dashboard.covidresource.viewmodel.CovidResourceViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     @Override

@@ -88,7 +88,7 @@ public class DashboardTitleBindingImpl extends HomeSubHeaderRightAlignedBinding 
     }
 
     public void setSubHeaderData(@Nullable DashboardUiModel.SubHeaderRightAlignedUiModel SubHeaderData) {
-        this.subHeaderState = SubHeaderData;
+        this.mSubHeaderState = SubHeaderData;
         synchronized (this) {
             dirtyFlags |= 1L;
         }

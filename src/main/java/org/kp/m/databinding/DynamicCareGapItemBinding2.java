@@ -56,7 +56,7 @@ public class DynamicCareGapItemBinding2 extends DynamicCareGapDetailTagBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        DynamicCareGapsDetailTagItemState dynamicCareGapsDetailTagItemState = this.itemState;
+        DynamicCareGapsDetailTagItemState dynamicCareGapsDetailTagItemState = this.mItemState;
         // Mask 3 covers both bits. With a null item state the icon gets drawable id 0 and the text
         // null, so the views are overwritten rather than keeping earlier values.
         if ((j & 3) == 0 || dynamicCareGapsDetailTagItemState == null) {
@@ -102,7 +102,7 @@ public class DynamicCareGapItemBinding2 extends DynamicCareGapDetailTagBinding {
     }
 
     public void setItemState(@Nullable DynamicCareGapsDetailTagItemState dynamicCareGapsDetailTagItemState) {
-        this.itemState = dynamicCareGapsDetailTagItemState;
+        this.mItemState = dynamicCareGapsDetailTagItemState;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

@@ -87,7 +87,7 @@ public class DynamicCareGapItemBinding3 extends ItemDynamicCareGapsFeatureBodyBi
     }
 
     public void setItemState(@Nullable DynamicCareGapsFeatureBodyItemState ItemState) {
-        this.itemState = ItemState;
+        this.mItemState = ItemState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -95,7 +95,7 @@ public class DynamicCareGapItemBinding3 extends ItemDynamicCareGapsFeatureBodyBi
         super.requestRebind();
     }
     public void setViewModel(@Nullable org.kp.m.dashboard.dynamiccaregaps.viewmodel.DynamicCareGapsListViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -115,7 +115,7 @@ public class DynamicCareGapItemBinding3 extends ItemDynamicCareGapsFeatureBodyBi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DynamicCareGapsFeatureBodyItemState itemState = this.itemState;
+        DynamicCareGapsFeatureBodyItemState itemState = this.mItemState;
         String actionName = null;
         boolean navigationVisibleValue = false;
         // 0x5 is the item state bit plus invalidate-all. A view model change alone redraws
@@ -149,8 +149,8 @@ public class DynamicCareGapItemBinding3 extends ItemDynamicCareGapsFeatureBodyBi
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
-        DynamicCareGapsFeatureBodyItemState itemState = this.itemState;
-        org.kp.m.dashboard.dynamiccaregaps.viewmodel.DynamicCareGapsListViewModel viewModel = this.viewModel;
+        DynamicCareGapsFeatureBodyItemState itemState = this.mItemState;
+        org.kp.m.dashboard.dynamiccaregaps.viewmodel.DynamicCareGapsListViewModel viewModel = this.mViewModel;
         // Only the view model is checked. The item state is passed on even when it is null.
         if (viewModel != null) {
             viewModel.launchDynamicCareGapsFeatureBasedActivity(itemState);

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 /**
  * Base type for a feedback row with a button, a progress bar and a text view, bound from a
- * FeedbackItemState and the list view model.
+ * DynamicCareGapsFeedbackItemState and the list view model.
  */
 public abstract class DynamicCareGapsFeedbackBinding extends androidx.databinding.ViewDataBinding {
 
@@ -14,7 +14,7 @@ public abstract class DynamicCareGapsFeedbackBinding extends androidx.databindin
     public final android.widget.ProgressBar progressBar;
     public final android.widget.TextView feedbackText;
     // variables
-    public org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.FeedbackItemState mItemState;
+    public org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsFeedbackItemState mItemState;
     public org.kp.m.dashboard.dynamiccaregaps.viewmodel.DynamicCareGapsListViewModel mViewModel;
 
     public DynamicCareGapsFeedbackBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount

@@ -58,7 +58,7 @@ public class DynamicCareGapsItemBinding extends ItemDynamicCareGapsEmptyStateBin
     }
 
     public void setItemState(@Nullable DynamicCareGapsEmptyItemState dynamicCareGapsEmptyItemState) {
-        this.itemState = dynamicCareGapsEmptyItemState;
+        this.mItemState = dynamicCareGapsEmptyItemState;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -75,7 +75,7 @@ public class DynamicCareGapsItemBinding extends ItemDynamicCareGapsEmptyStateBin
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        DynamicCareGapsEmptyItemState dynamicCareGapsEmptyItemState = this.itemState;
+        DynamicCareGapsEmptyItemState dynamicCareGapsEmptyItemState = this.mItemState;
         // Mask 3 is itemState bit 1 or initial bit 2. The first pass therefore writes both texts
         // even before setItemState is called.
         boolean z = (j & 3) != 0;

@@ -47,8 +47,8 @@ public class DynamicCareGapsItemBinding3 extends DynamicCareGapsActionItemBindin
 
     @Override // org.kp.m.generated.callback.IntCallbackFunction.InternalCallbackHandler
     public final kotlin.Unit _internalCallbackInvoke(int i) {
-        DynamicCareGapsActionBodyItemState dynamicCareGapsActionBodyItemState = this.itemState;
-        DynamicCareGapsListViewModel dynamicCareGapsListViewModel = this.viewModel;
+        DynamicCareGapsActionBodyItemState dynamicCareGapsActionBodyItemState = this.mItemState;
+        DynamicCareGapsListViewModel dynamicCareGapsListViewModel = this.mViewModel;
         boolean hasViewModel = dynamicCareGapsListViewModel != null;
         if (hasViewModel) {
             dynamicCareGapsListViewModel.launchDynamicCareGapsGroupBasedActivity(dynamicCareGapsActionBodyItemState);
@@ -58,8 +58,8 @@ public class DynamicCareGapsItemBinding3 extends DynamicCareGapsActionItemBindin
 
     @Override // org.kp.m.generated.callback.ClickCallback.ClickHandler
     public final void _internalCallbackOnClick(int i, View view) {
-        DynamicCareGapsActionBodyItemState dynamicCareGapsActionBodyItemState = this.itemState;
-        DynamicCareGapsListViewModel dynamicCareGapsListViewModel = this.viewModel;
+        DynamicCareGapsActionBodyItemState dynamicCareGapsActionBodyItemState = this.mItemState;
+        DynamicCareGapsListViewModel dynamicCareGapsListViewModel = this.mViewModel;
         boolean hasViewModel = dynamicCareGapsListViewModel != null;
         if (hasViewModel) {
             dynamicCareGapsListViewModel.launchDynamicCareGapsGroupBasedActivity(dynamicCareGapsActionBodyItemState);
@@ -92,7 +92,7 @@ public class DynamicCareGapsItemBinding3 extends DynamicCareGapsActionItemBindin
     }
 
     public void setItemState(@Nullable DynamicCareGapsActionBodyItemState dynamicCareGapsActionBodyItemState) {
-        this.itemState = dynamicCareGapsActionBodyItemState;
+        this.mItemState = dynamicCareGapsActionBodyItemState;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -113,7 +113,7 @@ public class DynamicCareGapsItemBinding3 extends DynamicCareGapsActionItemBindin
     }
 
     public void setViewModel(@Nullable DynamicCareGapsListViewModel dynamicCareGapsListViewModel) {
-        this.viewModel = dynamicCareGapsListViewModel;
+        this.mViewModel = dynamicCareGapsListViewModel;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -128,7 +128,7 @@ public class DynamicCareGapsItemBinding3 extends DynamicCareGapsActionItemBindin
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        DynamicCareGapsActionBodyItemState dynamicCareGapsActionBodyItemState = this.itemState;
+        DynamicCareGapsActionBodyItemState dynamicCareGapsActionBodyItemState = this.mItemState;
         // 5 = itemState(1) | full(4).
         long itemStateDirty = dirtyFlags & 5L;
         boolean actionVisible = false;

@@ -12,17 +12,17 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import org.kp.app.R;
-import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.LoaderItemState;
+import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsLoaderItemState;
 
 /**
- * Binding for the loading item: a progress bar, a message view and the LoaderItemState they show.
+ * Binding for the loading item: a progress bar, a message view and the DynamicCareGapsLoaderItemState they show.
  */
 public abstract class DynamicCareGapsLoadingBinding extends ViewDataBinding {
   public final ProgressBar progressBar;
 
   public final TextView messageView;
 
-  public LoaderItemState mState;
+  public DynamicCareGapsLoaderItemState mState;
 
   public DynamicCareGapsLoadingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ProgressBar progressBar, TextView messageView) {

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import org.kp.app.R;
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.DynamicCareGapsListViewModel;
-import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.PermissionItemState;
+import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsPermissionItemState;
 
 /**
  * Base binding for the permission item in the care gaps list: icon, title, a permission button and
@@ -33,7 +33,7 @@ public abstract class DynamicCareGapsPermissionBinding extends ViewDataBinding {
 
     public DynamicCareGapsListViewModel viewModel;
 
-    public PermissionItemState state;
+    public DynamicCareGapsPermissionItemState state;
 
     public DynamicCareGapsPermissionBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView iconImage, AppCompatButton permissionButton, AppCompatImageButton closeButton, AppCompatTextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -94,16 +94,16 @@ public class EnterpriseBookingCareTeamBinding2 extends EnterpriseBookingCareTeam
         // passes the member's own appointment data. Id 2 uses the overload with the care team
         // data, card, proxy picker and Medicare status.
         if (i == 1) {
-            homeViewModel = this.viewModel;
-            enterpriseBookingCareTeamMemberUiModel = this.gapsModel;
+            homeViewModel = this.mViewModel;
+            enterpriseBookingCareTeamMemberUiModel = this.mGapsModel;
             if (homeViewModel == null ? false : true) {
                 if (enterpriseBookingCareTeamMemberUiModel != null ? true : false) {
                     homeViewModel.onViewAllAvailabilityClick(enterpriseBookingCareTeamMemberUiModel.getCareTeamMemberAppointmentData(), enterpriseBookingCareTeamMemberUiModel.getPatientGender(), enterpriseBookingCareTeamMemberUiModel.getPatientAge(), enterpriseBookingCareTeamMemberUiModel.getPtPrimaryFacility());
                 }
             }
         } else if (i == 2) {
-            DashboardUiModel.EnterpriseBookingCareTeamMemberUiModel enterpriseBookingCareTeamMemberUiModel2 = this.gapsModel;
-            HomeViewModel homeViewModel2 = this.viewModel;
+            DashboardUiModel.EnterpriseBookingCareTeamMemberUiModel enterpriseBookingCareTeamMemberUiModel2 = this.mGapsModel;
+            HomeViewModel homeViewModel2 = this.mViewModel;
             if ((homeViewModel2 == null ? false : true) && (enterpriseBookingCareTeamMemberUiModel2 == null ? false : true)) {
                 homeViewModel2.onViewAllAvailabilityClick(enterpriseBookingCareTeamMemberUiModel2.getCareTeamMembersData(), enterpriseBookingCareTeamMemberUiModel2.getCareTeamCard(), enterpriseBookingCareTeamMemberUiModel2.getProxyPicker(), enterpriseBookingCareTeamMemberUiModel2.getPatientGender(), enterpriseBookingCareTeamMemberUiModel2.getPatientAge(), enterpriseBookingCareTeamMemberUiModel2.getMedicareStatus(), enterpriseBookingCareTeamMemberUiModel2.getPtPrimaryFacility());
             }
@@ -177,8 +177,8 @@ public class EnterpriseBookingCareTeamBinding2 extends EnterpriseBookingCareTeam
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        DashboardUiModel.EnterpriseBookingCareTeamMemberUiModel enterpriseBookingCareTeamMemberUiModel = this.gapsModel;
-        HomeViewModel homeViewModel2 = this.viewModel;
+        DashboardUiModel.EnterpriseBookingCareTeamMemberUiModel enterpriseBookingCareTeamMemberUiModel = this.mGapsModel;
+        HomeViewModel homeViewModel2 = this.mViewModel;
         // Mask 80 is state (16) plus full refresh (64). Bits 1, 2, 4 and 8 are in no mask, so a
         // change in an include updates no view here. It only causes a pass that runs the included
         // bindings at the end.
@@ -332,7 +332,7 @@ public class EnterpriseBookingCareTeamBinding2 extends EnterpriseBookingCareTeam
     }
 
     public void setHomeViewModel(@Nullable HomeViewModel homeViewModel) {
-        this.viewModel = homeViewModel;
+        this.mViewModel = homeViewModel;
         synchronized (this) {
             this.dirtyFlags |= 32;
         }
@@ -351,7 +351,7 @@ public class EnterpriseBookingCareTeamBinding2 extends EnterpriseBookingCareTeam
     }
 
     public void setState(@Nullable DashboardUiModel.EnterpriseBookingCareTeamMemberUiModel enterpriseBookingCareTeamMemberUiModel) {
-        this.gapsModel = enterpriseBookingCareTeamMemberUiModel;
+        this.mGapsModel = enterpriseBookingCareTeamMemberUiModel;
         synchronized (this) {
             this.dirtyFlags |= 16;
         }

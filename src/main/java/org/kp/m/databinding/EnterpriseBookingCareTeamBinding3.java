@@ -122,9 +122,9 @@ public class EnterpriseBookingCareTeamBinding3 extends NoAppointmentsHomeCareTea
     public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         // localize variables for thread safety
         // cardState: {@link DashboardUiModel.EnterpriseBookingNoAppointmentsUiModel}
-        DashboardUiModel.EnterpriseBookingNoAppointmentsUiModel cardState = this.cardState;
+        DashboardUiModel.EnterpriseBookingNoAppointmentsUiModel cardState = this.mCardState;
         // viewModel: {@link HomeViewModel}
-        HomeViewModel viewModel = this.viewModel;
+        HomeViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // cardState != null
@@ -164,9 +164,9 @@ public class EnterpriseBookingCareTeamBinding3 extends NoAppointmentsHomeCareTea
         }
         // localize variables for thread safety
         // cardState: {@link DashboardUiModel.EnterpriseBookingNoAppointmentsUiModel}
-        DashboardUiModel.EnterpriseBookingNoAppointmentsUiModel cardState = this.cardState;
+        DashboardUiModel.EnterpriseBookingNoAppointmentsUiModel cardState = this.mCardState;
         // viewModel: {@link HomeViewModel}
-        HomeViewModel viewModel = this.viewModel;
+        HomeViewModel viewModel = this.mViewModel;
         // !speciality.isEmpty()
         boolean specialityVisible = false;
         // providerData.getProviderName(): {@link String}
@@ -323,7 +323,7 @@ public class EnterpriseBookingCareTeamBinding3 extends NoAppointmentsHomeCareTea
      * 115 is the variable id for this setter. setVariable dispatches on the same value.
      */
     public void setHomeViewModel(@Nullable HomeViewModel HomeViewModel) {
-        this.viewModel = HomeViewModel;
+        this.mViewModel = HomeViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -335,7 +335,7 @@ public class EnterpriseBookingCareTeamBinding3 extends NoAppointmentsHomeCareTea
      * 249 is the variable id for this setter. setVariable dispatches on the same value.
      */
     public void setState(@Nullable DashboardUiModel.EnterpriseBookingNoAppointmentsUiModel State) {
-        this.cardState = State;
+        this.mCardState = State;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }

@@ -59,8 +59,8 @@ public class ErrorItemBinding extends HomeErrorViewBinding implements ClickCallb
         HomeViewModel homeViewModel;
         DashboardUiModel.ErrorUiModel errorUiModel;
         boolean z;
-        errorUiModel = this.itemState;
-        homeViewModel = this.viewModel;
+        errorUiModel = this.mItemState;
+        homeViewModel = this.mViewModel;
         if (homeViewModel == null) {
             z = false;
         } else {
@@ -86,7 +86,7 @@ public class ErrorItemBinding extends HomeErrorViewBinding implements ClickCallb
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        DashboardUiModel.ErrorUiModel errorUiModel = this.itemState;
+        DashboardUiModel.ErrorUiModel errorUiModel = this.mItemState;
         // Mask 5 is error item (1) plus full refresh (4). Bit 2 is in no mask, because the view
         // model is read only when retry is clicked, so setting it updates no view.
         if ((j & 5) != 0) {
@@ -152,7 +152,7 @@ public class ErrorItemBinding extends HomeErrorViewBinding implements ClickCallb
     }
 
     public void setErrorItem(@Nullable DashboardUiModel.ErrorUiModel errorUiModel) {
-        this.itemState = errorUiModel;
+        this.mItemState = errorUiModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -174,7 +174,7 @@ public class ErrorItemBinding extends HomeErrorViewBinding implements ClickCallb
     }
 
     public void setViewModel(@Nullable HomeViewModel homeViewModel) {
-        this.viewModel = homeViewModel;
+        this.mViewModel = homeViewModel;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }

@@ -107,7 +107,7 @@ public class ErrorItemBinding2 extends ItemHomeSurgicalKillswitchErrorViewBindin
     }
 
     public void setErrorItem(@Nullable KillSwitchSurgicalErrorUiModel errorItem) {
-        this.killswitchState = errorItem;
+        this.mKillswitchState = errorItem;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -131,7 +131,7 @@ public class ErrorItemBinding2 extends ItemHomeSurgicalKillswitchErrorViewBindin
     public void setViewModel(@Nullable HomeViewModel viewModel) {
         // Only stores the reference. No dirty bit or property change follows, so nothing is
         // rebound.
-        this.homeViewModel = viewModel;
+        this.mHomeViewModel = viewModel;
     }
 
 }

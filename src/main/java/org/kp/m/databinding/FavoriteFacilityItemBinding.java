@@ -70,7 +70,7 @@ public class FavoriteFacilityItemBinding extends ItemHomeFavoriteFacilitiesBindi
     public void setFavoriteFacilitiesItem(@Nullable DashboardUiModel.FavoriteFacilitiesUiModel favoriteFacilitiesUiModel) {
         // The item is stored in itemState, the field that executeBindings and the tap handler
         // read.
-        this.itemState = favoriteFacilitiesUiModel;
+        this.mItemState = favoriteFacilitiesUiModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -79,7 +79,7 @@ public class FavoriteFacilityItemBinding extends ItemHomeFavoriteFacilitiesBindi
     }
 
     public void setViewModel(@Nullable HomeViewModel homeViewModel) {
-        this.viewModel = homeViewModel;
+        this.mViewModel = homeViewModel;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -97,7 +97,7 @@ public class FavoriteFacilityItemBinding extends ItemHomeFavoriteFacilitiesBindi
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        DashboardUiModel.FavoriteFacilitiesUiModel favoriteFacilitiesUiModel = this.itemState;
+        DashboardUiModel.FavoriteFacilitiesUiModel favoriteFacilitiesUiModel = this.mItemState;
         // Mask 5 is item bit 1 or initial bit 4. A viewModel change alone touches no view.
         if ((j & 5) != 0) {
             // A null item and a null getFavoriteFacilites() both fall back to null texts and icon
@@ -152,8 +152,8 @@ public class FavoriteFacilityItemBinding extends ItemHomeFavoriteFacilitiesBindi
 
     @Override // org.kp.m.generated.callback.ClickCallback.ClickHandler
     public final void _internalCallbackOnClick(int i, View view) {
-        DashboardUiModel.FavoriteFacilitiesUiModel favoriteFacilitiesUiModel = this.itemState;
-        HomeViewModel homeViewModel = this.viewModel;
+        DashboardUiModel.FavoriteFacilitiesUiModel favoriteFacilitiesUiModel = this.mItemState;
+        HomeViewModel homeViewModel = this.mViewModel;
         // A null viewModel drops the tap. A null item is still passed on.
         if ((homeViewModel != null ? 1 : 0) != 0) {
             homeViewModel.onDataItemClick(favoriteFacilitiesUiModel);

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import org.kp.app.R;
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.DynamicCareGapsListViewModel;
-import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.FeatureHeaderItemState;
+import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsFeatureHeaderItemState;
 
 /**
  * Holder for a feature header item with a title and subtitle. viewModel and itemState are plain
@@ -27,7 +27,7 @@ public abstract class FeatureHeaderItemBinding extends ViewDataBinding {
 
     public DynamicCareGapsListViewModel viewModel;
 
-    public FeatureHeaderItemState itemState;
+    public DynamicCareGapsFeatureHeaderItemState itemState;
 
     public FeatureHeaderItemBinding(final Object bindingComponent, final View root, final int localFieldCount, final TextView titleText, final TextView subtitleText) {
         super(bindingComponent, root, localFieldCount);

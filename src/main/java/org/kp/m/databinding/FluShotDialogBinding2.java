@@ -46,8 +46,8 @@ public class FluShotDialogBinding2 extends AlertDialogBinding2 implements ClickC
         boolean hasListener = false;
         if (i != 1) {
             if (i == 2) {
-                FluShotDialogListener listener = this.viewModel;
-                DialogInterface dialog = this.dialog;
+                FluShotDialogListener listener = this.mViewModel;
+                DialogInterface dialog = this.mDialog;
                 if (listener != null) {
                     hasListener = true;
                 }
@@ -59,8 +59,8 @@ public class FluShotDialogBinding2 extends AlertDialogBinding2 implements ClickC
             }
             return;
         }
-        FluShotDialogListener listener = this.viewModel;
-        DialogInterface dialog = this.dialog;
+        FluShotDialogListener listener = this.mViewModel;
+        DialogInterface dialog = this.mDialog;
         if (listener != null) {
             hasListener = true;
         }
@@ -93,7 +93,7 @@ public class FluShotDialogBinding2 extends AlertDialogBinding2 implements ClickC
     }
 
     public void setClickListener(@Nullable FluShotDialogListener fluShotDialogListener) {
-        this.viewModel = fluShotDialogListener;
+        this.mViewModel = fluShotDialogListener;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -103,7 +103,7 @@ public class FluShotDialogBinding2 extends AlertDialogBinding2 implements ClickC
     }
 
     public void setDialog(@Nullable DialogInterface dialogInterface) {
-        this.dialog = dialogInterface;
+        this.mDialog = dialogInterface;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -112,7 +112,7 @@ public class FluShotDialogBinding2 extends AlertDialogBinding2 implements ClickC
     }
 
     public void setScheduleBooster(@Nullable ScheduleBooster scheduleBooster) {
-        this.aemItem = scheduleBooster;
+        this.mAemItem = scheduleBooster;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -147,7 +147,7 @@ public class FluShotDialogBinding2 extends AlertDialogBinding2 implements ClickC
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ScheduleBooster scheduleBooster = this.aemItem;
+        ScheduleBooster scheduleBooster = this.mAemItem;
         // 12 = scheduleBooster(4) | full(8).
         long scheduleBoosterDirty = dirtyFlags & 12;
         // With no booster, all five strings stay null but are still applied, so the previous text

@@ -145,7 +145,7 @@ public class FluShotDialogBindingImpl extends AlertDialogBinding3 implements Cli
     }
 
     public void setDialog(@Nullable DialogInterface DialogFluShot) {
-        this.dialog = DialogFluShot;
+        this.mDialog = DialogFluShot;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
@@ -154,7 +154,7 @@ public class FluShotDialogBindingImpl extends AlertDialogBinding3 implements Cli
     }
 
     public void setClickListener(@Nullable FluShotDialogListener FluShotDialogListener) {
-        this.dashboardView = FluShotDialogListener;
+        this.mDashboardView = FluShotDialogListener;
         synchronized (this) {
             dirtyFlags |= 2L;
         }
@@ -163,7 +163,7 @@ public class FluShotDialogBindingImpl extends AlertDialogBinding3 implements Cli
     }
 
     public void setScheduleFluShot(@Nullable ScheduleFluShot ScheduleFluShot) {
-        this.aemContent = ScheduleFluShot;
+        this.mAemContent = ScheduleFluShot;
         synchronized (this) {
             dirtyFlags |= 4L;
         }
@@ -177,7 +177,7 @@ public class FluShotDialogBindingImpl extends AlertDialogBinding3 implements Cli
             case 1: {
                 // Both fields are read at click time, so the latest dialog and listener are used.
                 // With no listener the click is ignored, and the dialog passed on may be null.
-                DialogInterface dialog = this.dialog;
+                DialogInterface dialog = this.mDialog;
                 FluShotDialogListener fluShotDialogListener = dashboardView;
                 boolean fluShotDialogListenerJavaLangObjectNull = (fluShotDialogListener) != null;
                 if (fluShotDialogListenerJavaLangObjectNull) {
@@ -186,7 +186,7 @@ public class FluShotDialogBindingImpl extends AlertDialogBinding3 implements Cli
                 break;
             }
             case 2: {
-                DialogInterface dialog = this.dialog;
+                DialogInterface dialog = this.mDialog;
                 FluShotDialogListener fluShotDialogListener = dashboardView;
                 boolean fluShotDialogListenerJavaLangObjectNull = (fluShotDialogListener) != null;
                 if (fluShotDialogListenerJavaLangObjectNull) {

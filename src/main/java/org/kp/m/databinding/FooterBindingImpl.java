@@ -73,7 +73,7 @@ public class FooterBindingImpl extends MemberTransitionFooterViewBinding impleme
     }
 
     public void setFooter(@Nullable MemberTransitionViewDetailUiModel footer) {
-        this.itemState = footer;
+        this.mItemState = footer;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -85,7 +85,7 @@ public class FooterBindingImpl extends MemberTransitionFooterViewBinding impleme
      * Value 2 matches no mask in executeBindings; the view model is read only when clicked.
      */
     public void setViewModel(@Nullable HomeViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -100,7 +100,7 @@ public class FooterBindingImpl extends MemberTransitionFooterViewBinding impleme
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        MemberTransitionViewDetailUiModel itemState = this.itemState;
+        MemberTransitionViewDetailUiModel itemState = this.mItemState;
         String title = null;
         ViewMoreType type = null;
         int buttonTextColorPrimary = 0;
@@ -134,8 +134,8 @@ public class FooterBindingImpl extends MemberTransitionFooterViewBinding impleme
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
-        MemberTransitionViewDetailUiModel itemState = this.itemState;
-        HomeViewModel viewModel = this.viewModel;
+        MemberTransitionViewDetailUiModel itemState = this.mItemState;
+        HomeViewModel viewModel = this.mViewModel;
         boolean viewModelNotNull = viewModel != null;
 
         boolean value = viewModelNotNull & (itemState != null);

@@ -13,16 +13,16 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import org.kp.app.R;
-import org.kp.m.dashboard.getcareoption.view.GetCareUiModel;
+import org.kp.m.dashboard.getcareoption.view.DashboardUiModel;
 import org.kp.m.dashboard.getcareoption.viewmodel.GetCareViewModel;
 
 /**
- * Holds the get care action row's views. handler holds a GetCareUiModel.DashboardCardUiModel, used
+ * Holds the get care action row's views. handler holds a DashboardUiModel.DashboardCardUiModel, used
  * alongside the view model.
  */
 public abstract class GetCareActionBinding extends ViewDataBinding {
     public GetCareViewModel viewModel;
-    public GetCareUiModel.DashboardCardUiModel handler;
+    public DashboardUiModel.DashboardCardUiModel handler;
     public final TextView titleView;
     public final TextView subtitleView;
     public final ImageView iconView;

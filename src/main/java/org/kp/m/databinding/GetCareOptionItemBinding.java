@@ -86,7 +86,7 @@ public class GetCareOptionItemBinding extends ItemGetCareOtherActionBinding impl
     }
 
     public void setBottomsheetItem(@Nullable org.kp.m.dashboard.getcareoption.view.DashboardUiModel.DashboardCardUiModel BottomsheetItem) {
-        this.itemView = BottomsheetItem;
+        this.mItemView = BottomsheetItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -94,7 +94,7 @@ public class GetCareOptionItemBinding extends ItemGetCareOtherActionBinding impl
         super.requestRebind();
     }
     public void setGetCareViewModel(@Nullable org.kp.m.dashboard.getcareoption.viewmodel.GetCareViewModel GetCareViewModel) {
-        this.viewModel = GetCareViewModel;
+        this.mViewModel = GetCareViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -114,8 +114,8 @@ public class GetCareOptionItemBinding extends ItemGetCareOtherActionBinding impl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        org.kp.m.dashboard.getcareoption.view.DashboardUiModel.DashboardCardUiModel itemView = this.itemView;
-        org.kp.m.dashboard.getcareoption.viewmodel.GetCareViewModel viewModel = this.viewModel;
+        org.kp.m.dashboard.getcareoption.view.DashboardUiModel.DashboardCardUiModel itemView = this.mItemView;
+        org.kp.m.dashboard.getcareoption.viewmodel.GetCareViewModel viewModel = this.mViewModel;
         String title = null;
         boolean otherTitle = false;
         boolean notOtherTitle = false;
@@ -162,8 +162,8 @@ public class GetCareOptionItemBinding extends ItemGetCareOtherActionBinding impl
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
-        org.kp.m.dashboard.getcareoption.view.DashboardUiModel.DashboardCardUiModel itemView = this.itemView;
-        org.kp.m.dashboard.getcareoption.viewmodel.GetCareViewModel viewModel = this.viewModel;
+        org.kp.m.dashboard.getcareoption.view.DashboardUiModel.DashboardCardUiModel itemView = this.mItemView;
+        org.kp.m.dashboard.getcareoption.viewmodel.GetCareViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
             // The item is passed unchecked and may be null. Only a null view model suppresses the
             // click.

@@ -126,7 +126,7 @@ public class GmwItemBinding2 extends GmwItemBinding implements ClickCallback.Cli
 
     @Override
     public void setGmwItem(@Nullable DashboardUiModel.GmwUiModel gmwItem) {
-        this.gmwItem = gmwItem;
+        this.mGmwItem = gmwItem;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -136,7 +136,7 @@ public class GmwItemBinding2 extends GmwItemBinding implements ClickCallback.Cli
 
     @Override
     public void setViewModel(@Nullable HomeViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // No mask in executeBindings tests 0x2. The view model is only read when a click
             // arrives, so changing it redraws nothing.
@@ -167,7 +167,7 @@ public class GmwItemBinding2 extends GmwItemBinding implements ClickCallback.Cli
         String taskHeader = null;
         String accessDismissButtonTitle = null;
         String header = null;
-        DashboardUiModel.GmwUiModel gmwItem = this.gmwItem;
+        DashboardUiModel.GmwUiModel gmwItem = this.mGmwItem;
         boolean closeButtonHidden = false;
 
         // 0x5 means the item changed or a full refresh is pending. With a null item every string
@@ -238,29 +238,29 @@ public class GmwItemBinding2 extends GmwItemBinding implements ClickCallback.Cli
         // case does nothing while the view model is null.
         switch (sourceId) {
             case 2:
-                DashboardUiModel.GmwUiModel gmwItem2 = this.gmwItem;
-                HomeViewModel viewModel2 = this.viewModel;
+                DashboardUiModel.GmwUiModel gmwItem2 = this.mGmwItem;
+                HomeViewModel viewModel2 = this.mViewModel;
                 if (viewModel2 != null) {
                     viewModel2.onGmwQuestionnaireClick(gmwItem2);
                 }
                 break;
             case 1:
-                DashboardUiModel.GmwUiModel gmwUiModel2 = this.gmwItem;
-                HomeViewModel homeViewModel2 = this.viewModel;
+                DashboardUiModel.GmwUiModel gmwUiModel2 = this.mGmwItem;
+                HomeViewModel homeViewModel2 = this.mViewModel;
                 if (homeViewModel2 != null) {
                     homeViewModel2.onDataItemClick(gmwUiModel2);
                 }
                 break;
             // The close click needs no item, only the view model.
             case 4:
-                HomeViewModel vm2 = this.viewModel;
+                HomeViewModel vm2 = this.mViewModel;
                 if (vm2 != null) {
                     vm2.onGMWCloseButtonClick();
                 }
                 break;
             case 3:
-                DashboardUiModel.GmwUiModel gmwUiModel1 = this.gmwItem;
-                HomeViewModel homeViewModel3 = this.viewModel;
+                DashboardUiModel.GmwUiModel gmwUiModel1 = this.mGmwItem;
+                HomeViewModel homeViewModel3 = this.mViewModel;
                 if (homeViewModel3 != null) {
                     homeViewModel3.onDataItemClick(gmwUiModel1);
                 }

@@ -121,7 +121,7 @@ public class GreetingBindingImpl extends HomeOnPremWithGreetingBinding {
     }
 
     public void setItem(@Nullable DashboardUiModel.OnPremWithGreetingUiModel Item) {
-        this.greetingState = Item;
+        this.mGreetingState = Item;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
@@ -130,7 +130,7 @@ public class GreetingBindingImpl extends HomeOnPremWithGreetingBinding {
     }
 
     public void setViewModel(@Nullable HomeViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
 }

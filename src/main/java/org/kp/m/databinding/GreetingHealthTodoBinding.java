@@ -120,7 +120,7 @@ public class GreetingHealthTodoBinding extends ItemHomeOffPremWithHealthTodoList
       }
 
       OffPremWithHealthTodoUiModel healthToDoItem = this.healthToDoItem;
-      HomeViewModel viewModel = this.viewModel;
+      HomeViewModel viewModel = this.mViewModel;
       // 40 = 8 | 32: the item data is re-read when the item changes or on a full rebind.
       long itemDirty = flags & 40L;
       boolean showHealthTodoRow = false;
@@ -298,7 +298,7 @@ public class GreetingHealthTodoBinding extends ItemHomeOffPremWithHealthTodoList
    }
 
    public void setViewModel(@Nullable HomeViewModel viewModel) {
-      this.viewModel = viewModel;
+      this.mViewModel = viewModel;
       synchronized (this) {
          this.dirtyFlags |= 16L;
       }

@@ -99,8 +99,8 @@ public class GreetingSectionBinding extends HomeOffPremBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        DashboardUiModel.OffPremBedsideUiModel offPremBedsideUiModel = this.itemState;
-        HomeViewModel homeViewModel = this.viewModel;
+        DashboardUiModel.OffPremBedsideUiModel offPremBedsideUiModel = this.mItemState;
+        HomeViewModel homeViewModel = this.mViewModel;
         SurgicalProcedureRcCard surgicalProcedureRcCard = null;
         // Mask 20 is item (4) plus full refresh (16).
         if ((j & 20) != 0) {
@@ -188,7 +188,7 @@ public class GreetingSectionBinding extends HomeOffPremBinding {
     }
 
     public void setItem(@Nullable DashboardUiModel.OffPremBedsideUiModel offPremBedsideUiModel) {
-        this.itemState = offPremBedsideUiModel;
+        this.mItemState = offPremBedsideUiModel;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -218,7 +218,7 @@ public class GreetingSectionBinding extends HomeOffPremBinding {
     }
 
     public void setViewModel(@Nullable HomeViewModel homeViewModel) {
-        this.viewModel = homeViewModel;
+        this.mViewModel = homeViewModel;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }

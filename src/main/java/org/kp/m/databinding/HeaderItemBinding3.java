@@ -88,7 +88,7 @@ public class HeaderItemBinding3 extends HomeHeaderWithLeftIconBinding {
     }
 
     public void setHeaderItem(@Nullable HeaderWithLeftAlignedIconUiModel headerItem) {
-        this.itemState = headerItem;
+        this.mItemState = headerItem;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -98,7 +98,7 @@ public class HeaderItemBinding3 extends HomeHeaderWithLeftIconBinding {
     public void setViewModel(@Nullable HomeViewModel viewModel) {
         // Only stored: no bit is set and no rebind is requested, because executeBindings never
         // reads viewModel.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     @Override
@@ -115,7 +115,7 @@ public class HeaderItemBinding3 extends HomeHeaderWithLeftIconBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        HeaderWithLeftAlignedIconUiModel headerItem = this.itemState;
+        HeaderWithLeftAlignedIconUiModel headerItem = this.mItemState;
         int headerItemHeaderTypeAccessLabel = 0;
         boolean headerItemIsIconLeftAligned = false;
         String headerItemContextGetTitleTextOrTitleRes = null;

@@ -109,7 +109,7 @@ public class HealthTodoItemBinding extends HomeTaskCardBinding implements ClickC
 
     @Override
     public void setHeader(@Nullable String Header) {
-        this.header = Header;
+        this.mHeader = Header;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -121,7 +121,7 @@ public class HealthTodoItemBinding extends HomeTaskCardBinding implements ClickC
     public void setDeptId(@Nullable String DeptId) {
         // deptId, isOptimizedVisit and viewModel raise bits that no mask tests. They are read only
         // when the card is clicked.
-        this.deptId = DeptId;
+        this.mDeptId = DeptId;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -131,7 +131,7 @@ public class HealthTodoItemBinding extends HomeTaskCardBinding implements ClickC
 
     @Override
     public void setIsOptimizedVisit(@Nullable Boolean IsOptimizedVisit) {
-        this.isOptimizedVisit = IsOptimizedVisit;
+        this.mIsOptimizedVisit = IsOptimizedVisit;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -141,7 +141,7 @@ public class HealthTodoItemBinding extends HomeTaskCardBinding implements ClickC
 
     @Override
     public void setCanShowBadge(@Nullable Boolean CanShowBadge) {
-        this.canShowBadge = CanShowBadge;
+        this.mCanShowBadge = CanShowBadge;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -151,7 +151,7 @@ public class HealthTodoItemBinding extends HomeTaskCardBinding implements ClickC
 
     @Override
     public void setSubHeader(@Nullable String SubHeader) {
-        this.subHeader = SubHeader;
+        this.mSubHeader = SubHeader;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -161,7 +161,7 @@ public class HealthTodoItemBinding extends HomeTaskCardBinding implements ClickC
 
     @Override
     public void setViewModel(@Nullable HomeViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -171,7 +171,7 @@ public class HealthTodoItemBinding extends HomeTaskCardBinding implements ClickC
 
     @Override
     public void setPendingTask(@Nullable String PendingTask) {
-        this.pendingTask = PendingTask;
+        this.mPendingTask = PendingTask;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -191,10 +191,10 @@ public class HealthTodoItemBinding extends HomeTaskCardBinding implements ClickC
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String header = this.header;
-        Boolean canShowBadge = this.canShowBadge;
-        String subHeader = this.subHeader;
-        String pendingTask = this.pendingTask;
+        String header = this.mHeader;
+        Boolean canShowBadge = this.mCanShowBadge;
+        String subHeader = this.mSubHeader;
+        String pendingTask = this.mPendingTask;
         // safeUnbox turns a null Boolean into false. Outside mask 0x88 the value is unused, so the
         // unboxing is skipped.
         boolean canShowBadgeUnboxed = (dirtyFlags & 0x88L) != 0 ? ViewDataBinding.safeUnbox(canShowBadge) : false;
@@ -229,9 +229,9 @@ public class HealthTodoItemBinding extends HomeTaskCardBinding implements ClickC
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Fields are read at tap time. The latest deptId and a possibly null isOptimizedVisit are
         // passed on unchanged. With no view model the tap is ignored.
-        HomeViewModel viewModel = this.viewModel;
-        Boolean isOptimizedVisit = this.isOptimizedVisit;
-        String deptId = this.deptId;
+        HomeViewModel viewModel = this.mViewModel;
+        Boolean isOptimizedVisit = this.mIsOptimizedVisit;
+        String deptId = this.mDeptId;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 public abstract class HomeAppointmentBinding2 extends androidx.databinding.ViewDataBinding {
 
 
-    public final org.kp.m.databinding.AppointmentInfoIncludeBinding headerView;
+    public final org.kp.m.databinding.AppointmentItemBinding2 headerView;
     public final androidx.appcompat.widget.AppCompatTextView titleText;
     public final org.kp.m.widget.FlowLayout flowLayout;
     public final android.widget.TextView textView;
@@ -25,7 +25,7 @@ public abstract class HomeAppointmentBinding2 extends androidx.databinding.ViewD
     public org.kp.m.dashboard.viewmodel.DashboardUiModel.AppointmentUiModel mClickHandler;
 
     public HomeAppointmentBinding2(Object _bindingComponent, android.view.View _root, int _localFieldCount
-        , org.kp.m.databinding.AppointmentInfoIncludeBinding headerView
+        , org.kp.m.databinding.AppointmentItemBinding2 headerView
         , androidx.appcompat.widget.AppCompatTextView titleText
         , org.kp.m.widget.FlowLayout flowLayout
         , android.widget.TextView textView

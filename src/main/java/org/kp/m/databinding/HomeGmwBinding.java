@@ -22,9 +22,9 @@ public abstract class HomeGmwBinding extends ViewDataBinding {
     public HomeViewModel viewModel;
     public DashboardUiModel.GmwUiModel itemState;
     public final ConstraintLayout rootLayout;
-    public final GmwContentBinding gmwContent;
+    public final GmwItemBinding3 gmwContent;
     public final GmwItemBinding actionContent;
-    public HomeGmwBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, GmwContentBinding gmwContent, GmwItemBinding actionContent) {
+    public HomeGmwBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, GmwItemBinding3 gmwContent, GmwItemBinding actionContent) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.gmwContent = gmwContent;

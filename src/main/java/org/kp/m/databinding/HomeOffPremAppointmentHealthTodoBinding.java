@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import org.kp.app.R;
 import org.kp.m.dashboard.greeting.view.GreetingTextView;
 import org.kp.m.dashboard.viewmodel.HomeViewModel;
-import org.kp.m.dashboard.viewmodel.OffPremWithAppointmentAndHealthTodoUiModel;
+import org.kp.m.dashboard.viewmodel.DashboardUiModel.OffPremWithAppointmentAndHealthTodoUiModel;
 
 /**
  * Abstract holder for the off-premises appointment and health to-do card. The nested bindings are

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import org.kp.app.R;
-import org.kp.m.dashboard.getcareoption.view.GetCareOptionItems;
+import org.kp.m.dashboard.getcareoption.view.DashboardUiModel;
 import org.kp.m.dashboard.getcareoption.viewmodel.GetCareViewModel;
 
 /**
@@ -24,7 +24,7 @@ public abstract class ItemGetCareOtherActionBinding extends ViewDataBinding {
     @NonNull
     public final TextView secondaryText;
 
-    public GetCareOptionItems.DashboardCardUiModel mItemView;
+    public DashboardUiModel.DashboardCardUiModel mItemView;
     public GetCareViewModel mViewModel;
 
     public ItemGetCareOtherActionBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView primaryText, TextView secondaryText) {

@@ -22,7 +22,7 @@ import org.kp.m.dashboard.viewmodel.HomeViewModel;
  */
 public abstract class ItemHomeOnPremWayfindingBinding extends ViewDataBinding {
     public final ImageView iconView;
-    public final IncludedStatusBinding includedStatus;
+    public final CtaTextBinding includedStatus;
     public final GreetingTextView greetingText;
     public final TextView titleText;
     public DashboardUiModel.OnPremWayfindingUiModel wayfindingState;
@@ -32,7 +32,7 @@ public abstract class ItemHomeOnPremWayfindingBinding extends ViewDataBinding {
      * The order is image, greeting text, included status, title text. It differs from the field
      * order, so callers must follow the parameter list.
      */
-    public ItemHomeOnPremWayfindingBinding(Object obj, View view, int i, ImageView imageView, GreetingTextView greetingTextView, IncludedStatusBinding includedStatusBinding, TextView textView) {
+    public ItemHomeOnPremWayfindingBinding(Object obj, View view, int i, ImageView imageView, GreetingTextView greetingTextView, CtaTextBinding includedStatusBinding, TextView textView) {
         super(obj, view, i);
         this.iconView = imageView;
         this.greetingText = greetingTextView;

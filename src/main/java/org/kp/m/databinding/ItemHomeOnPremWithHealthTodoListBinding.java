@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import org.kp.app.R;
 import org.kp.m.dashboard.greeting.view.GreetingTextView;
 import org.kp.m.dashboard.viewmodel.HomeViewModel;
-import org.kp.m.dashboard.viewmodel.OnPremHealthTodoUiModel;
+import org.kp.m.dashboard.viewmodel.DashboardUiModel.OnPremHealthTodoUiModel;
 
 /**
  * Binding for the on-prem home item with greeting, care gap section and health to-do list. The

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import org.kp.app.R;
 import org.kp.m.dashboard.viewmodel.HomeViewModel;
-import org.kp.m.dashboard.viewmodel.KillSwitchSurgicalErrorUiModel;
+import org.kp.m.dashboard.viewmodel.DashboardUiModel.KillSwitchSurgicalErrorUiModel;
 
 /**
  * Binding for the surgical kill switch error card on the home screen. mHomeViewModel and

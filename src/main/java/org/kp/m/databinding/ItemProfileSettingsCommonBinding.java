@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import org.kp.app.R;
 import org.kp.m.dashboard.profilesettings.landingpage.uimodels.UiNotificationType;
-import org.kp.m.dashboard.profilesettings.landingpage.uimodels.ProfileSettingsItemUiModel;
+import org.kp.m.dashboard.profilesettings.landingpage.uimodels.SettingsUiModel.ProfileSettingsItemUiModel;
 import org.kp.m.dashboard.profilesettings.landingpage.viewmodel.ProfileSettingsViewModel;
 
 /**

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import org.kp.app.R;
 import org.kp.m.dashboard.viewmodel.HomeViewModel;
-import org.kp.m.dashboard.viewmodel.viewstates.EnterpriseBookingScheduleSoonestItemState;
+import org.kp.m.dashboard.viewmodel.viewstates.EnterPriseBookingScheduleSoonestItemState;
 
 /**
  * Exposes no view fields, so all content of this layout is driven through the view model and view
@@ -22,7 +22,7 @@ public abstract class ItemScheduleSoonestAvailableAppointmentBinding extends Vie
      * Both variables are null until set, so bound expressions must handle null.
      */
     public HomeViewModel mViewModel;
-    public EnterpriseBookingScheduleSoonestItemState mViewState;
+    public EnterPriseBookingScheduleSoonestItemState mViewState;
 
     /**
      * Nothing besides the local field count is passed on.

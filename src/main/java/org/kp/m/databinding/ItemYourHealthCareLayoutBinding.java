@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import org.kp.app.R;
 import org.kp.m.dashboard.preventivecare.viewmodel.PreventiveCareViewModel;
-import org.kp.m.dashboard.preventivecare.viewmodel.itemstate.YourHealthCareItemState;
+import org.kp.m.dashboard.preventivecare.viewmodel.itemstate.YourHealthInfoItemState;
 
 /**
  * Binding for the health care card with a close button and a divider. Only the view model setter
@@ -37,7 +37,7 @@ public abstract class ItemYourHealthCareLayoutBinding extends ViewDataBinding {
 
     public PreventiveCareViewModel mPreventiveCareViewModel;
 
-    public YourHealthCareItemState mItemState;
+    public YourHealthInfoItemState mItemState;
 
     /**
      * Arguments must follow this order, which does not match the field order.

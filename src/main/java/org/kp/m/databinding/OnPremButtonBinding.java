@@ -80,7 +80,7 @@ public class OnPremButtonBinding extends OnPremCareGapButtonBinding implements o
      */
     @Override
     public void setOnPremCareGapItem(@Nullable OnPremCareGapUiModel OnPremCareGapItem) {
-        this.onPremCareGapItem = OnPremCareGapItem;
+        this.mOnPremCareGapItem = OnPremCareGapItem;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -89,7 +89,7 @@ public class OnPremButtonBinding extends OnPremCareGapButtonBinding implements o
     }
     @Override
     public void setViewModel(@Nullable HomeViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0 is in no mask of executeBindings. The view model is read only when clicked.
             dirtyFlags |= 0x1L;
@@ -110,7 +110,7 @@ public class OnPremButtonBinding extends OnPremCareGapButtonBinding implements o
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        org.kp.m.dashboard.viewmodel.DashboardUiModel.OnPremCareGapUiModel onPremCareGapItem = this.onPremCareGapItem;
+        org.kp.m.dashboard.viewmodel.DashboardUiModel.OnPremCareGapUiModel onPremCareGapItem = this.mOnPremCareGapItem;
         java.lang.String onPremCareGapItemButtonOneText = null;
 
         // 0x6 is the item bit (0x2) plus rebind-all (0x4). A null item leaves the button text
@@ -138,11 +138,11 @@ public class OnPremButtonBinding extends OnPremCareGapButtonBinding implements o
         // onPremCareGapItem != null
         boolean onPremCareGapItemJavaLangObjectNull = false;
         // onPremCareGapItem
-        org.kp.m.dashboard.viewmodel.DashboardUiModel.OnPremCareGapUiModel onPremCareGapItem = this.onPremCareGapItem;
+        org.kp.m.dashboard.viewmodel.DashboardUiModel.OnPremCareGapUiModel onPremCareGapItem = this.mOnPremCareGapItem;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        HomeViewModel viewModel = this.viewModel;
+        HomeViewModel viewModel = this.mViewModel;
 
 
 

@@ -104,7 +104,7 @@ public class OnPremCareGapBinding2 extends ItemHomeOnPremCareGapBinding {
     }
 
     public void setOnPremCareGapItem(@Nullable OnPremCareGapUiModel OnPremCareGapItem) {
-        this.onPremCareGapItem = OnPremCareGapItem;
+        this.mOnPremCareGapItem = OnPremCareGapItem;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -117,7 +117,7 @@ public class OnPremCareGapBinding2 extends ItemHomeOnPremCareGapBinding {
      */
     public void setViewModel(@Nullable HomeViewModel ViewModel) {
 
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override
@@ -137,7 +137,7 @@ public class OnPremCareGapBinding2 extends ItemHomeOnPremCareGapBinding {
         java.lang.String onPremCareGapItemName = null;
         java.lang.String onPremCareGapItemSubheader = null;
         java.lang.String onPremCareGapItemLocation = null;
-        org.kp.m.dashboard.viewmodel.DashboardUiModel.OnPremCareGapUiModel onPremCareGapItem = this.onPremCareGapItem;
+        org.kp.m.dashboard.viewmodel.DashboardUiModel.OnPremCareGapUiModel onPremCareGapItem = this.mOnPremCareGapItem;
 
         // 0x6 is the item bit (0x2) plus rebind-all (0x4). A null item leaves count at 0 and every
         // string null.

@@ -58,7 +58,7 @@ public class PapPromoItemBinding extends ItemPapPromoInfoLayoutBinding implement
    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
       // The click uses only the view model, not the item state. It is a no-op while no view model
       // is set.
-      PreventiveCareViewModel viewModel = this.viewModel;
+      PreventiveCareViewModel viewModel = this.mViewModel;
       boolean hasViewModel;
       if (viewModel != null) {
          hasViewModel = true;
@@ -80,7 +80,7 @@ public class PapPromoItemBinding extends ItemPapPromoInfoLayoutBinding implement
          this.dirtyFlags = 0L;
       }
 
-      PreventiveCarePAPPromoItemState itemState = this.itemState;
+      PreventiveCarePAPPromoItemState itemState = this.mItemState;
       // 5 = 1 | 4. A view model change alone does not touch the texts.
       long itemDirty = flags & 5L;
       String papCardHeader = null;
@@ -139,7 +139,7 @@ public class PapPromoItemBinding extends ItemPapPromoInfoLayoutBinding implement
    }
 
    public void setPapPromoItemState(@Nullable PreventiveCarePAPPromoItemState papPromoItemState) {
-      this.itemState = papPromoItemState;
+      this.mItemState = papPromoItemState;
       synchronized (this) {
          this.dirtyFlags |= 1L;
       }
@@ -167,7 +167,7 @@ public class PapPromoItemBinding extends ItemPapPromoInfoLayoutBinding implement
 
    @Override
    public void setViewModel(@Nullable PreventiveCareViewModel viewModel) {
-      this.viewModel = viewModel;
+      this.mViewModel = viewModel;
       synchronized (this) {
          this.dirtyFlags |= 2L;
       }

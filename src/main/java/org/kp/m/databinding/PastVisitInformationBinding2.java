@@ -60,8 +60,8 @@ public class PastVisitInformationBinding2 extends PastVisitInformationBinding im
    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
       // Both values are read at click time. The click is dropped unless the view model and the
       // info are both set.
-      PastVisitInformation info = this.pastVisitInformation;
-      HomeViewModel viewModel = this.viewModel;
+      PastVisitInformation info = this.mPastVisitInformation;
+      HomeViewModel viewModel = this.mViewModel;
       boolean hasViewModel;
       if (viewModel != null) {
          hasViewModel = true;
@@ -83,7 +83,7 @@ public class PastVisitInformationBinding2 extends PastVisitInformationBinding im
          this.dirtyFlags = 0L;
       }
 
-      PastVisitInformation pastVisitInfo = this.pastVisitInformation;
+      PastVisitInformation pastVisitInfo = this.mPastVisitInformation;
       // 5 = 1 | 4. Only the info and a full rebind change the texts, and the view model is used
       // only on click.
       long infoDirty = flags & 5L;
@@ -131,7 +131,7 @@ public class PastVisitInformationBinding2 extends PastVisitInformationBinding im
 
    @Override
    public void setPastVisitInformation(@Nullable PastVisitInformation pastVisitInformation) {
-      this.pastVisitInformation = pastVisitInformation;
+      this.mPastVisitInformation = pastVisitInformation;
       synchronized (this) {
          this.dirtyFlags |= 1L;
       }
@@ -158,7 +158,7 @@ public class PastVisitInformationBinding2 extends PastVisitInformationBinding im
 
    @Override
    public void setViewModel(@Nullable HomeViewModel viewModel) {
-      this.viewModel = viewModel;
+      this.mViewModel = viewModel;
       synchronized (this) {
          this.dirtyFlags |= 2L;
       }

@@ -101,7 +101,7 @@ public class PlayStoreBannerBinding extends ItemHomeGotToPlayStoreFooterBinding 
         super.requestRebind();
     }
     public void setViewModel(@Nullable HomeViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 1 is in no mask of executeBindings. The view model is read only at click time,
             // so setting it re-applies no views.
@@ -165,7 +165,7 @@ public class PlayStoreBannerBinding extends ItemHomeGotToPlayStoreFooterBinding 
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        HomeViewModel viewModel = this.viewModel;
+        HomeViewModel viewModel = this.mViewModel;
         // model
         org.kp.m.dashboard.viewmodel.DashboardUiModel.GoToPlayStoreUiModel model = this.model;
 

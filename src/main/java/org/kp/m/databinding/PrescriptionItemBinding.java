@@ -114,7 +114,7 @@ public class PrescriptionItemBinding extends HomePrescriptionBinding implements 
      * when the row is tapped.
      */
     public void setViewModel(@Nullable HomeViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -123,7 +123,7 @@ public class PrescriptionItemBinding extends HomePrescriptionBinding implements 
     }
 
     public void setPrescriptionItem(@Nullable DashboardUiModel.PharmacyUiModel PrescriptionItem) {
-        this.itemState = PrescriptionItem;
+        this.mItemState = PrescriptionItem;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -203,8 +203,8 @@ public class PrescriptionItemBinding extends HomePrescriptionBinding implements 
         // Both fields are read at tap time, so the click sees the latest item even if a rebind is
         // still pending. The item may be null and is passed on as is. With no view model the tap
         // does nothing.
-        HomeViewModel viewModel = this.viewModel;
-        DashboardUiModel.PharmacyUiModel itemState = this.itemState;
+        HomeViewModel viewModel = this.mViewModel;
+        DashboardUiModel.PharmacyUiModel itemState = this.mItemState;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

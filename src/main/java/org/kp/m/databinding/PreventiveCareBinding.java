@@ -66,7 +66,7 @@ public class PreventiveCareBinding extends PreventiveCareLayoutBinding implement
     public final void _internalCallbackOnClick(int i, View view) {
         // Only one click callback exists (id 1), so the id is not checked. Without a view model
         // the click does nothing.
-        PreventiveCareViewModel preventiveCareViewModel = this.viewModel;
+        PreventiveCareViewModel preventiveCareViewModel = this.mViewModel;
         boolean hasViewModel = preventiveCareViewModel != null;
         if (hasViewModel) {
             preventiveCareViewModel.handlePAPButtonClick(true);
@@ -139,7 +139,7 @@ public class PreventiveCareBinding extends PreventiveCareLayoutBinding implement
 
     @Override // org.kp.m.databinding.PreventiveCareLayoutBinding
     public void setViewModel(@Nullable PreventiveCareViewModel preventiveCareViewModel) {
-        this.viewModel = preventiveCareViewModel;
+        this.mViewModel = preventiveCareViewModel;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -154,7 +154,7 @@ public class PreventiveCareBinding extends PreventiveCareLayoutBinding implement
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        PreventiveCareViewModel preventiveCareViewModel = this.viewModel;
+        PreventiveCareViewModel preventiveCareViewModel = this.mViewModel;
         // 13 = viewState(1) | viewModel(4) | full(8). Any of these re-reads the view state.
         long viewStateDirty = dirtyFlags & 0xdL;
         String papCardLinkTitle = null;

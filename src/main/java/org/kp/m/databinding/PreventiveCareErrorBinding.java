@@ -92,7 +92,7 @@ public class PreventiveCareErrorBinding extends PreventiveCareErrorScreenBinding
     }
 
     public void setPreventivecareViewModel(@Nullable PreventiveCareViewModel PreventivecareViewModel) {
-        this.viewModel = PreventivecareViewModel;
+        this.mViewModel = PreventivecareViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -101,7 +101,7 @@ public class PreventiveCareErrorBinding extends PreventiveCareErrorScreenBinding
     }
 
     public void setErrorItemState(@Nullable PreventiveCareErrorItemState ErrorItemState) {
-        this.itemState = ErrorItemState;
+        this.mItemState = ErrorItemState;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -122,7 +122,7 @@ public class PreventiveCareErrorBinding extends PreventiveCareErrorScreenBinding
             mDirtyFlags = 0;
         }
         String itemStateSubHeader = null;
-        PreventiveCareErrorItemState itemState = this.itemState;
+        PreventiveCareErrorItemState itemState = this.mItemState;
         String itemStateButtonText = null;
         String itemStateHeader = null;
         int itemStateIcon = 0;
@@ -164,7 +164,7 @@ public class PreventiveCareErrorBinding extends PreventiveCareErrorScreenBinding
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // The view model is read at tap time. If it is null, the retry tap does nothing.
-        PreventiveCareViewModel viewModel = this.viewModel;
+        PreventiveCareViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

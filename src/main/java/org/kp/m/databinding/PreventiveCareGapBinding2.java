@@ -91,7 +91,7 @@ public class PreventiveCareGapBinding2 extends ItemPreventiveCareGapLayoutBindin
     }
 
     public void setPreventiveCareGap(@Nullable PreventiveCareGapsUiModel PreventiveCareGap) {
-        this.itemState = PreventiveCareGap;
+        this.mItemState = PreventiveCareGap;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -99,7 +99,7 @@ public class PreventiveCareGapBinding2 extends ItemPreventiveCareGapLayoutBindin
         super.requestRebind();
     }
     public void setViewModel(@Nullable HomeViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -123,7 +123,7 @@ public class PreventiveCareGapBinding2 extends ItemPreventiveCareGapLayoutBindin
         int preventiveCareGapImageResource = 0;
         boolean preventiveCareGapCanNavigate = false;
         boolean preventiveCareGapShowPreventiveCareGapSeparator = false;
-        org.kp.m.dashboard.viewmodel.DashboardUiModel.PreventiveCareGapsUiModel preventiveCareGap = this.itemState;
+        org.kp.m.dashboard.viewmodel.DashboardUiModel.PreventiveCareGapsUiModel preventiveCareGap = this.mItemState;
         java.lang.String preventiveCareGapSubText = null;
         boolean preventiveCareGapSetIsClickablePreventiveCareGapPreventiveCareGapDetails = false;
         PreventiveCareGap2 preventiveCareGapPreventiveCareGapDetails = null;
@@ -172,11 +172,11 @@ public class PreventiveCareGapBinding2 extends ItemPreventiveCareGapLayoutBindin
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel
-        HomeViewModel viewModel = this.viewModel;
+        HomeViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // itemState
-        org.kp.m.dashboard.viewmodel.DashboardUiModel.PreventiveCareGapsUiModel itemState = this.itemState;
+        org.kp.m.dashboard.viewmodel.DashboardUiModel.PreventiveCareGapsUiModel itemState = this.mItemState;
 
 
 

@@ -47,8 +47,8 @@ public class PreventiveCareItemBinding2 extends ItemHomePreventiveCareLayoutBind
    @Override
    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
       // With no view model the click does nothing. A null item is passed on as it is.
-      PreventiveCareUiModel item = this.itemState;
-      HomeViewModel viewModel = this.viewModel;
+      PreventiveCareUiModel item = this.mItemState;
+      HomeViewModel viewModel = this.mViewModel;
       boolean hasViewModel;
       if (viewModel != null) {
          hasViewModel = true;
@@ -70,7 +70,7 @@ public class PreventiveCareItemBinding2 extends ItemHomePreventiveCareLayoutBind
          this.dirtyFlags = 0L;
       }
 
-      PreventiveCareUiModel itemState = this.itemState;
+      PreventiveCareUiModel itemState = this.mItemState;
       // 5 = 1 | 4. The view model bit 2 is not included because the views only show item data.
       long itemDirty = flags & 5L;
       String buttonText = null;
@@ -128,7 +128,7 @@ public class PreventiveCareItemBinding2 extends ItemHomePreventiveCareLayoutBind
    }
 
    public void setPreventiveCareItem(@Nullable PreventiveCareUiModel preventiveCareItem) {
-      this.itemState = preventiveCareItem;
+      this.mItemState = preventiveCareItem;
       synchronized (this) {
          this.dirtyFlags |= 1L;
       }
@@ -154,7 +154,7 @@ public class PreventiveCareItemBinding2 extends ItemHomePreventiveCareLayoutBind
    }
 
    public void setViewModel(@Nullable HomeViewModel viewModel) {
-      this.viewModel = viewModel;
+      this.mViewModel = viewModel;
       synchronized (this) {
          this.dirtyFlags |= 2L;
       }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import org.kp.app.R;
 import org.kp.m.dashboard.preventivecare.viewmodel.PreventiveCareViewModel;
-import org.kp.m.dashboard.preventivecare.viewmodel.itemstate.PreventiveCarePlanItemState;
+import org.kp.m.dashboard.preventivecare.viewmodel.itemstate.PreventiveCareActionItemState;
 
 /**
  * Binding for the item_preventive_care_section layout. The class name does not match the layout
@@ -28,7 +28,7 @@ public abstract class PreventiveCarePlanSectionBinding extends ViewDataBinding {
 
     public PreventiveCareViewModel viewModel;
 
-    public PreventiveCarePlanItemState itemState;
+    public PreventiveCareActionItemState itemState;
 
     /**
      * Only the view model has a setter declared here; itemState is exposed as a field alone.

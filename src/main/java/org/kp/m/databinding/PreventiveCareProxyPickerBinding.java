@@ -188,7 +188,7 @@ public class PreventiveCareProxyPickerBinding extends PreventiveCarePromoBinding
 
     @Override
     public void setViewModel(@Nullable PreventiveCareViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // 0x2 lies inside the 0x7 mask, so a new view model makes the next pass read its state
             // again and re-register the observer.
@@ -201,7 +201,7 @@ public class PreventiveCareProxyPickerBinding extends PreventiveCarePromoBinding
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
-        PreventiveCareViewModel viewModel = this.viewModel;
+        PreventiveCareViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
             // viewModel.viewState
             LiveData<Object> viewModelViewState = viewModel.getViewState();

@@ -92,7 +92,7 @@ public class PreventiveProxyPickerBinding extends PreventiveCareDestinationProxy
 
     @Override
     public void setViewModel(@Nullable org.kp.m.dashboard.preventivecare.viewmodel.PreventiveCareViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // 0x1 records a view-model change. No binding reads it, so this bit alone makes
             // executeBindings do nothing.
@@ -127,7 +127,7 @@ public class PreventiveProxyPickerBinding extends PreventiveCareDestinationProxy
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
-        org.kp.m.dashboard.preventivecare.viewmodel.PreventiveCareViewModel viewModel = this.viewModel;
+        org.kp.m.dashboard.preventivecare.viewmodel.PreventiveCareViewModel viewModel = this.mViewModel;
         boolean viewModelJavaLangObjectNull;
 
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import org.kp.app.R;
-import org.kp.m.dashboard.profilesettings.landingpage.uimodels.ProfileSettingsUiModel;
+import org.kp.m.dashboard.profilesettings.landingpage.uimodels.SettingsUiModel;
 import org.kp.m.dashboard.profilesettings.landingpage.viewmodel.ProfileSettingsViewModel;
 
 /**
@@ -25,7 +25,7 @@ public abstract class ProfileSettingsCheckMarkedBinding extends ViewDataBinding 
 
   public final TextView labelView;
 
-  public ProfileSettingsUiModel.CheckMarkItemUiModel mItemState;
+  public SettingsUiModel.CheckMarkItemUiModel mItemState;
 
   public ProfileSettingsViewModel mViewModel;
 

@@ -63,7 +63,7 @@ public class ProfileSettingsItemBinding extends ItemProfileSettingsCommonBinding
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         ProfileSettingsItemUiModel uiModel = itemModel;
-        ProfileSettingsViewModel viewModel = this.viewModel;
+        ProfileSettingsViewModel viewModel = this.mViewModel;
 
         boolean viewModelNotNull = viewModel != null;
         if (viewModelNotNull) {
@@ -84,7 +84,7 @@ public class ProfileSettingsItemBinding extends ItemProfileSettingsCommonBinding
         boolean itemModelBadgeTextNotNullEmpty = false;
         int title1 = 0;
         int bindingBackGroundDrawable = 0;
-        ProfileSettingsItemUiModel itemModel = this.itemModel;
+        ProfileSettingsItemUiModel itemModel = this.mItemModel;
         String stringBindingTextF = null;
 
         if ((flags & 0xcL) != 0) {
@@ -189,7 +189,7 @@ public class ProfileSettingsItemBinding extends ItemProfileSettingsCommonBinding
     }
 
     public void setProfileSettingViewModel(@Nullable ProfileSettingsViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -198,11 +198,11 @@ public class ProfileSettingsItemBinding extends ItemProfileSettingsCommonBinding
     }
 
     public void setUiNotificationType(@Nullable UiNotificationType uiNotificationType) {
-        this.notificationType = uiNotificationType;
+        this.mNotificationType = uiNotificationType;
     }
 
     public void setUimodel(@Nullable ProfileSettingsItemUiModel uimodel) {
-        this.itemModel = uimodel;
+        this.mItemModel = uimodel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }

@@ -73,7 +73,7 @@ public class ProfileSettingsSwitchBinding extends ProfileSettingsCheckMarkedBind
      * toggle time, so 0x2 starts no binding work.
      */
     public void setProfileSettingViewModel(@Nullable ProfileSettingsViewModel profileSettingViewModel) {
-        this.viewModel = profileSettingViewModel;
+        this.mViewModel = profileSettingViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -82,7 +82,7 @@ public class ProfileSettingsSwitchBinding extends ProfileSettingsCheckMarkedBind
     }
 
     public void setUimodel(@Nullable SettingsUiModel.CheckMarkItemUiModel UIModel) {
-        this.itemState = UIModel;
+        this.mItemState = UIModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -99,9 +99,9 @@ public class ProfileSettingsSwitchBinding extends ProfileSettingsCheckMarkedBind
     public final void _internalCallbackOnCheckedChanged(int sourceId, CompoundButton callbackArg, boolean isCheck) {
         // localize variables for thread safety
         // itemState: {@link SettingsUiModel.CheckMarkItemUiModel}
-        SettingsUiModel.CheckMarkItemUiModel itemState = this.itemState;
+        SettingsUiModel.CheckMarkItemUiModel itemState = this.mItemState;
         // viewModel: {@link ProfileSettingsViewModel}
-        ProfileSettingsViewModel viewModel = this.viewModel;
+        ProfileSettingsViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // itemState != null
@@ -136,7 +136,7 @@ public class ProfileSettingsSwitchBinding extends ProfileSettingsCheckMarkedBind
         boolean isChecked = false;
         // Localize variable
         // uIModel: {@link SettingsUiModel.CheckMarkItemUiModel}
-        SettingsUiModel.CheckMarkItemUiModel uIModel = this.itemState;
+        SettingsUiModel.CheckMarkItemUiModel uIModel = this.mItemState;
         // itemState != null
         boolean itemStateJavaLangObjectNull = false;
 

@@ -84,7 +84,7 @@ public class ProxyItemBinding extends ProxyPickerItemBinding {
     }
 
     public void setItemState(@Nullable ProxyItemState ItemViewModel) {
-        this.itemViewModel = ItemViewModel;
+        this.mItemViewModel = ItemViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -94,7 +94,7 @@ public class ProxyItemBinding extends ProxyPickerItemBinding {
 
     @Override
     public void setViewModel(@Nullable ProxyPickerViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
 
     }
 
@@ -111,7 +111,7 @@ public class ProxyItemBinding extends ProxyPickerItemBinding {
             mDirtyFlags = 0;
         }
         boolean itemViewModelChecked = false;
-        ProxyItemState itemViewModel = this.itemViewModel;
+        ProxyItemState itemViewModel = this.mItemViewModel;
         String itemViewModelProxyName = null;
         Proxy itemViewModelProxy = null;
 

@@ -52,10 +52,10 @@ public class SoonestAppointmentButtonBinding extends ItemScheduleSoonestAvailabl
 
    @Override
    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-      HomeViewModel viewModel = this.viewModel;
+      HomeViewModel viewModel = this.mViewModel;
       // The click is dropped unless both the view model and the state are set. The state's four
       // values are read at click time.
-      EnterpriseBookingScheduleSoonestItemState state = this.viewState;
+      EnterpriseBookingScheduleSoonestItemState state = this.mViewState;
       boolean hasViewModel;
       if (viewModel != null) {
          hasViewModel = true;
@@ -77,7 +77,7 @@ public class SoonestAppointmentButtonBinding extends ItemScheduleSoonestAvailabl
          this.dirtyFlags = 0L;
       }
 
-      EnterpriseBookingScheduleSoonestItemState viewState = this.viewState;
+      EnterpriseBookingScheduleSoonestItemState viewState = this.mViewState;
       // 6 = 2 | 4. A view model change (bit 1) does not rewrite the button.
       long stateDirty = flags & 6L;
       boolean stateChanged = false;
@@ -139,7 +139,7 @@ public class SoonestAppointmentButtonBinding extends ItemScheduleSoonestAvailabl
    }
 
    public void setState(@Nullable EnterpriseBookingScheduleSoonestItemState state) {
-      this.viewState = state;
+      this.mViewState = state;
       synchronized (this) {
          this.dirtyFlags |= 2L;
       }
@@ -166,7 +166,7 @@ public class SoonestAppointmentButtonBinding extends ItemScheduleSoonestAvailabl
    }
 
    public void setViewModel(@Nullable HomeViewModel viewModel) {
-      this.viewModel = viewModel;
+      this.mViewModel = viewModel;
       synchronized (this) {
          this.dirtyFlags |= 1L;
       }

@@ -69,7 +69,7 @@ public class SubHeaderWithIconBindingImpl extends HomeSubHeaderWithIconItemBindi
     }
 
     public void setSubHeaderWithIcon(@Nullable SubHeaderWithIconUiModel itemState) {
-        this.itemState = itemState;
+        this.mItemState = itemState;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -85,7 +85,7 @@ public class SubHeaderWithIconBindingImpl extends HomeSubHeaderWithIconItemBindi
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        SubHeaderWithIconUiModel itemState = this.itemState;
+        SubHeaderWithIconUiModel itemState = this.mItemState;
         int drawable = 0;
         String title = null;
         // 3 is 1 | 2. With a null item state or type, the title and description are cleared and

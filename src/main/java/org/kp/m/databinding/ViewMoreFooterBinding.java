@@ -84,7 +84,7 @@ public class ViewMoreFooterBinding extends ItemLinkAccountFooterViewBinding impl
     public void setFooter(@Nullable UnLinkedAccountUiModel Footer) {
         // Stored in the superclass field itemState. Both executeBindings and the click handler
         // read it from there.
-        this.itemState = Footer;
+        this.mItemState = Footer;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -92,7 +92,7 @@ public class ViewMoreFooterBinding extends ItemLinkAccountFooterViewBinding impl
         super.requestRebind();
     }
     public void setViewModel(@Nullable HomeViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 1 is in no mask of executeBindings. The view model is read only when clicked.
             dirtyFlags |= 0x2L;
@@ -113,7 +113,7 @@ public class ViewMoreFooterBinding extends ItemLinkAccountFooterViewBinding impl
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        org.kp.m.dashboard.viewmodel.DashboardUiModel.UnLinkedAccountUiModel footer = this.itemState;
+        org.kp.m.dashboard.viewmodel.DashboardUiModel.UnLinkedAccountUiModel footer = this.mItemState;
         org.kp.m.dashboard.view.viewholder.ViewMoreType footerType = null;
         java.lang.String footerTitleTextOrTitleRes = null;
         int footerTypeTitleRes = 0;
@@ -155,9 +155,9 @@ public class ViewMoreFooterBinding extends ItemLinkAccountFooterViewBinding impl
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel
-        HomeViewModel viewModel = this.viewModel;
+        HomeViewModel viewModel = this.mViewModel;
         // footer
-        org.kp.m.dashboard.viewmodel.DashboardUiModel.UnLinkedAccountUiModel footer = this.itemState;
+        org.kp.m.dashboard.viewmodel.DashboardUiModel.UnLinkedAccountUiModel footer = this.mItemState;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -25,7 +25,7 @@ public final class AccountLinkingDataChangeNotifierFactory implements dagger.int
      * nothing. A null result throws NullPointerException.
      */
     public static AccountLinkingUseCase providesAccountLinkingDataChangeNotifier() {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providesAccountLinkingDataChangeNotifier());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.Companion.providesAccountLinkingDataChangeNotifier());
     }
 
     @Override // javax.inject.Provider

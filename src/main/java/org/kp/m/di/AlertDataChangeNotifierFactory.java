@@ -24,7 +24,7 @@ public final class AlertDataChangeNotifierFactory implements dagger.internal.Fac
      * throws NullPointerException.
      */
     public static DashboardDataRepository providesAlertDataChangeNotifier() {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providesAlertDataChangeNotifier());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.Companion.providesAlertDataChangeNotifier());
     }
 
     @Override // javax.inject.Provider

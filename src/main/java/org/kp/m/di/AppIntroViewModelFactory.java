@@ -11,7 +11,7 @@ import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.appflow.AppFlow;
 import org.kp.m.commons.SessionManager;
 import org.kp.m.dynatrace.TraceManager;
-import org.kp.m.epicmychart.session.MyChartSessionManager;
+
 import org.kp.m.locationsprovider.usecase.LocationProviderUseCase;
 import org.kp.m.login.LoginModule;
 import org.kp.m.navigation.di.Navigator;
@@ -51,7 +51,7 @@ public final class AppIntroViewModelFactory implements Factory<ViewModel> {
 
   public final Provider<LocationProviderUseCase> locationUseCaseProvider;
 
-  public final Provider<MyChartSessionManager> epicMyChartSessionProvider;
+  public final Provider<org.kp.m.epicmychart.session.SessionManager> epicMyChartSessionProvider;
 
   @Override
   public ViewModel get() {
@@ -70,7 +70,7 @@ public final class AppIntroViewModelFactory implements Factory<ViewModel> {
       Provider<Navigator> navigationProvider, Provider<SessionManager> commonsProvider, Provider<LoginModule> loginProvider,
       Provider<KaiserDeviceLog> logProvider, Provider<TraceManager> dynatraceProvider, Provider<AnalyticsManager> analyticsProvider,
       Provider<AppFlow> appFlowProvider, Provider<LocationProviderUseCase> locationUseCaseProvider,
-      Provider<MyChartSessionManager> epicMyChartSessionProvider) {
+      Provider<org.kp.m.epicmychart.session.SessionManager> epicMyChartSessionProvider) {
     this.sessionProvider = sessionProvider;
     this.sessionManagerProvider = sessionManagerProvider;
     this.sessionUseCaseProvider = sessionUseCaseProvider;
@@ -90,7 +90,7 @@ public final class AppIntroViewModelFactory implements Factory<ViewModel> {
       Provider<Navigator> navigationProvider, Provider<SessionManager> commonsProvider, Provider<LoginModule> loginProvider,
       Provider<KaiserDeviceLog> logProvider, Provider<TraceManager> dynatraceProvider, Provider<AnalyticsManager> analyticsProvider,
       Provider<AppFlow> appFlowProvider, Provider<LocationProviderUseCase> locationUseCaseProvider,
-      Provider<MyChartSessionManager> epicMyChartSessionProvider) {
+      Provider<org.kp.m.epicmychart.session.SessionManager> epicMyChartSessionProvider) {
     return new AppIntroViewModelFactory(sessionProvider, sessionManagerProvider, sessionUseCaseProvider, navigationProvider, commonsProvider, loginProvider, logProvider, dynatraceProvider, analyticsProvider, appFlowProvider, locationUseCaseProvider, epicMyChartSessionProvider);
   }
 
@@ -103,7 +103,7 @@ public final class AppIntroViewModelFactory implements Factory<ViewModel> {
       Navigator navigation, SessionManager commons, LoginModule login, KaiserDeviceLog log,
       TraceManager dynatrace, AnalyticsManager analytics, AppFlow appFlow,
       LocationProviderUseCase locationUseCase,
-      MyChartSessionManager epicMyChartSession) {
+      org.kp.m.epicmychart.session.SessionManager epicMyChartSession) {
     return Preconditions.checkNotNullFromProvides(AppModule.Companion.provideAppIntroViewModel(session, sessionManager, sessionUseCase, navigation, commons, login, log, dynatrace, analytics, appFlow, locationUseCase, epicMyChartSession));
   }
 }

@@ -884,7 +884,7 @@ abstract class AppModule {
          * lost.
          */
         @Provides
-        internal fun provideGeoLocationDatabase(context: Context): GeoLocationDatabase {
+        fun provideGeoLocationDatabase(context: Context): GeoLocationDatabase {
             return Room.databaseBuilder(
                 context.applicationContext,
                 GeoLocationDatabase::class.java,
@@ -1060,7 +1060,7 @@ abstract class AppModule {
          * Provides Dao from [MedicalRecordInfoDatabase]
          */
         @Provides
-        internal fun providePastVisitDao(database: MedicalRecordInfoDatabase): PastVisitInfoDao {
+        fun providePastVisitDao(database: MedicalRecordInfoDatabase): PastVisitInfoDao {
             return database.pastVisitDao()
         }
 
@@ -1069,7 +1069,7 @@ abstract class AppModule {
          * compilation module.
          */
         @Provides
-        internal fun provideVirtualUrgentCareViewModel(
+        fun provideVirtualUrgentCareViewModel(
             buildConfiguration: BuildConfiguration,
             killSwitchAndEntitlementUseCase: DashboardFeatureFlags,
             virtualUrgentCareUseCase: VirtualUrgentCareAlertUseCase,
@@ -1177,7 +1177,7 @@ abstract class AppModule {
          * module passes it on.
          */
         @Provides
-        internal fun provideVucProxyPickerViewModel(
+        fun provideVucProxyPickerViewModel(
             proxyPickerUseCase: VucProxyPickerUseCase,
             analyticsManager: org.kp.m.analytics.AnalyticsManager,
             mobileConfig: MobileConfig,

@@ -48,6 +48,6 @@ public final class AppointmentsKillSwitchEntitlementFactory implements Factory {
     public static AppointmentEntitlements provideAppointmentsKillSwitchAndEntitlementRepository(KillSwitch appDeviceLog, EntitlementRepository appSessionFactory, SessionManager appMessages, AppointmentsModule commons, AccessLevelProvider appointmentsKillSwitch) {
         // A null from the module method turns into a NullPointerException, so get() never returns
         // null.
-        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAppointmentsKillSwitchAndEntitlementRepository(appDeviceLog, appSessionFactory, appMessages, commons, appointmentsKillSwitch));
+        return Preconditions.checkNotNullFromProvides(AppModule.Companion.provideAppointmentsKillSwitchAndEntitlementRepository(appDeviceLog, appSessionFactory, appMessages, commons, appointmentsKillSwitch));
     }
 }

@@ -28,7 +28,7 @@ public final class CareGapZonedDateTimeUtilFactory implements Factory<FluShotSea
      * NullPointerException.
      */
     public static FluShotSeasonUtil provideCareGapZonedDateTimeUtil$app_release() {
-        return Preconditions.checkNotNullFromProvides(HealthSummaryModule.Companion.provideCareGapZonedDateTimeUtil$app_release());
+        return Preconditions.checkNotNullFromProvides(HealthSummaryModule.Companion.provideCareGapZonedDateTimeUtil());
     }
 
     @Override

@@ -54,6 +54,6 @@ public final class CovidBoosterViewModelFactory implements Factory {
 
     public static ViewModel provideCovidBoosterViewModel(CovidBoosterUseCase appFlow, AnalyticsManager2 provideAnalyticsManager, BuildConfiguration provideConfiguration, EntitlementChecker entitlementChecker, SessionManager sessionManager, KaiserDeviceLog kaiserDeviceLog) {
         // Null from the module becomes a NullPointerException.
-        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideCovidBoosterViewModel(appFlow, provideAnalyticsManager, provideConfiguration, entitlementChecker, sessionManager, kaiserDeviceLog));
+        return Preconditions.checkNotNullFromProvides(AppModule.Companion.provideCovidBoosterViewModel(appFlow, provideAnalyticsManager, provideConfiguration, entitlementChecker, sessionManager, kaiserDeviceLog));
     }
 }

@@ -17,7 +17,7 @@ abstract class DashboardDateTimeModule {
          * DashboardPromptTiming.
          */
         @Provides
-        internal fun provideDashboardDateTimeUtil(): DashboardPromptTiming {
+        fun provideDashboardDateTimeUtil(): DashboardPromptTiming {
             return DashboardPromptTiming()
         }
     }

@@ -19,7 +19,7 @@ public final class DashboardDateTimeUtilFactory implements dagger.internal.Facto
      * DashboardDateTimeUtilModule.Companion exactly. A null result throws NullPointerException.
      */
     public static DashboardPromptTiming provideDashboardDateTimeUtil$app_release() {
-        return Preconditions.checkNotNullFromProvides(DashboardDateTimeUtilModule.Companion.provideDashboardDateTimeUtil$app_release());
+        return Preconditions.checkNotNullFromProvides(DashboardDateTimeModule.Companion.provideDashboardDateTimeUtil());
     }
 
     /**

@@ -37,6 +37,6 @@ public final class DashboardOptInPromptDismissDaoFactory implements Factory {
 
     public static OptInPromptDao provideDashboardOptInPromptDismissModelDao(Application homeAffiliationRepository, KaiserDeviceLog db) {
         // Null from the module throws NullPointerException instead of returning.
-        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDashboardOptInPromptDismissModelDao(homeAffiliationRepository, db));
+        return Preconditions.checkNotNullFromProvides(AppModule.Companion.provideDashboardOptInPromptDismissModelDao(homeAffiliationRepository, db));
     }
 }

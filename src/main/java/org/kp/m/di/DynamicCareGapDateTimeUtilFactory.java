@@ -24,7 +24,7 @@ public final class DynamicCareGapDateTimeUtilFactory implements dagger.internal.
      * NullPointerException here.
      */
     public static ResurfaceTimingChecker provideDynamicCareGapDateTimeUtil$app_release() {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(DynamicCareGapModule.INSTANCE.provideDynamicCareGapDateTimeUtil$app_release());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(DynamicCareGapModule.Companion.provideDynamicCareGapDateTimeUtil());
     }
 
     @Override // javax.inject.Provider

@@ -16,7 +16,7 @@ abstract class DynamicCareGapModule {
          * This provider has no scope, so each injection point gets a new ResurfaceTimingChecker.
          */
         @Provides
-        internal fun provideDynamicCareGapDateTimeUtil(): ResurfaceTimingChecker {
+        fun provideDynamicCareGapDateTimeUtil(): ResurfaceTimingChecker {
             return ResurfaceTimingChecker()
         }
     }

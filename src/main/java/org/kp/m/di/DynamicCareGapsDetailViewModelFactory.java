@@ -33,7 +33,7 @@ public final class DynamicCareGapsDetailViewModelFactory implements dagger.inter
      * NullPointerException here, not later in the screen.
      */
     public static ViewModel provideDynamicCareGapsDetailViewModel(DynamicCareGapsUseCase dynamicCareGapsUseCase, KaiserDeviceLog kaiserDeviceLog, SessionManager sessionManager, AnalyticsManager2 analyticsManager2) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDynamicCareGapsDetailViewModel(dynamicCareGapsUseCase, kaiserDeviceLog, sessionManager, analyticsManager2));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.Companion.provideDynamicCareGapsDetailViewModel(dynamicCareGapsUseCase, kaiserDeviceLog, sessionManager, analyticsManager2));
     }
 
     @Override // javax.inject.Provider

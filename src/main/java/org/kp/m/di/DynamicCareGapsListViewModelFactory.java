@@ -46,7 +46,7 @@ public final class DynamicCareGapsListViewModelFactory implements dagger.interna
      * keep the same order. A null result throws NullPointerException.
      */
     public static ViewModel provideDynamicCareGapsListViewModel(DynamicCareGapsUseCase dynamicCareGapsUseCase, KaiserDeviceLog kaiserDeviceLog, ArrivalDetectionUseCase arrivalDetectionUseCase, AnalyticsManager2 analyticsManager2, SessionManager sessionManager, NetworkConnectivity networkConnectivity, QualtricsManager qualtricsManager) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDynamicCareGapsListViewModel(dynamicCareGapsUseCase, kaiserDeviceLog, arrivalDetectionUseCase, analyticsManager2, sessionManager, networkConnectivity, qualtricsManager));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.Companion.provideDynamicCareGapsListViewModel(dynamicCareGapsUseCase, kaiserDeviceLog, arrivalDetectionUseCase, analyticsManager2, sessionManager, networkConnectivity, qualtricsManager));
     }
 
     @Override // javax.inject.Provider

@@ -21,7 +21,7 @@ public final class FindCareModuleFactory implements dagger.internal.Factory {
      * A null FindCareModule from AppModule throws NullPointerException here.
      */
     public static FindCareModule provideFindCareModule(KaiserDeviceLog kaiserDeviceLog) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideFindCareModule(kaiserDeviceLog));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.Companion.provideFindCareModule(kaiserDeviceLog));
     }
 
     @Override // javax.inject.Provider

@@ -27,7 +27,7 @@ public final class FluShotDismissDaoFactory implements dagger.internal.Factory {
      * NullPointerException instead of reaching the caller.
      */
     public static FluShotDismissedUserDao provideFluShotDismissDao(Application application, KaiserDeviceLog kaiserDeviceLog) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideFluShotDismissDao(application, kaiserDeviceLog));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.Companion.provideFluShotDismissDao(application, kaiserDeviceLog));
     }
 
     @Override // javax.inject.Provider

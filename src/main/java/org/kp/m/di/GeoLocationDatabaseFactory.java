@@ -23,7 +23,7 @@ public final class GeoLocationDatabaseFactory implements dagger.internal.Factory
      * NullPointerException.
      */
     public static GeoLocationDatabase provideGeoLocationDatabase$app_release(Context context) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideGeoLocationDatabase$app_release(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.Companion.provideGeoLocationDatabase(context));
     }
 
     @Override // javax.inject.Provider

@@ -23,7 +23,7 @@ public final class GetActionDataMapperFactory implements dagger.internal.Factory
      * rather than being returned.
      */
     public static Transformer2 provideGetActionDataMapper(EntitlementRepository entitlementRepository) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideGetActionDataMapper(entitlementRepository));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.Companion.provideGetActionDataMapper(entitlementRepository));
     }
 
     @Override // javax.inject.Provider

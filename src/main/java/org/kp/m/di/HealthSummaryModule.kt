@@ -32,7 +32,7 @@ abstract class HealthSummaryModule {
          * This provider has no scope, so each injection gets a new FluShotSeasonUtil.
          */
         @Provides
-        internal fun provideCareGapZonedDateTimeUtil(): FluShotSeasonUtil {
+        fun provideCareGapZonedDateTimeUtil(): FluShotSeasonUtil {
             return FluShotSeasonUtil()
         }
     }

@@ -22,7 +22,7 @@ public final class LinkAccountLocalRepositoryFactory implements Factory {
     }
 
     public static AocLocalDataSource providesLinkAccountLocalRepository() {
-        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providesLinkAccountLocalRepository());
+        return Preconditions.checkNotNullFromProvides(AppModule.Companion.providesLinkAccountLocalRepository());
     }
 
     public abstract static class LinkAccountLocalHolder {

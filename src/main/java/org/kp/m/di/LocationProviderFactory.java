@@ -34,6 +34,6 @@ public final class LocationProviderFactory implements Factory {
 
     public static LocationProvider providesLocationProvider(Context context, KaiserDeviceLog deviceLog) {
         // Null from the module becomes a NullPointerException.
-        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providesLocationProvider(context, deviceLog));
+        return Preconditions.checkNotNullFromProvides(AppModule.Companion.providesLocationProvider(context, deviceLog));
     }
 }

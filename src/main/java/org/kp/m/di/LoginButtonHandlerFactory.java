@@ -31,6 +31,6 @@ public final class LoginButtonHandlerFactory implements Factory {
 
     public static SessionButtonConfigProvider providesLoginButtonHandler(Application securePrefs) {
         // Null from the module becomes a NullPointerException.
-        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providesLoginButtonHandler(securePrefs));
+        return Preconditions.checkNotNullFromProvides(AppModule.Companion.providesLoginButtonHandler(securePrefs));
     }
 }

@@ -20,7 +20,7 @@ public final class LoginModuleFactory implements Factory {
     }
 
     public static LoginModule providesLoginModule() {
-        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providesLoginModule());
+        return Preconditions.checkNotNullFromProvides(AppModule.Companion.providesLoginModule());
     }
 
     public abstract static class LoginModuleHolder {

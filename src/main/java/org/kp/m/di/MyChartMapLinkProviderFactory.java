@@ -13,6 +13,6 @@ import org.kp.mdk.log.KaiserDeviceLog;
  */
 public abstract class MyChartMapLinkProviderFactory implements dagger.internal.Factory {
     public static MyChartMapLinkProvider providesMyChartMapLinkProvider(Application application, KaiserDeviceLog kaiserDeviceLog, Gson gson) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providesMyChartMapLinkProvider(application, kaiserDeviceLog, gson));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.Companion.providesMyChartMapLinkProvider(application, kaiserDeviceLog, gson));
     }
 }

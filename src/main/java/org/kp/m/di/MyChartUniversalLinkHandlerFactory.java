@@ -10,6 +10,6 @@ import org.kp.mdk.log.KaiserDeviceLog;
  */
 public abstract class MyChartUniversalLinkHandlerFactory implements dagger.internal.Factory {
     public static MyChartUniversalLinkHandler providesMyChartUniversalLinkHandler(KaiserDeviceLog kaiserDeviceLog, MyChartMapLinkProvider myChartMapLinkProvider) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providesMyChartUniversalLinkHandler(kaiserDeviceLog, myChartMapLinkProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.Companion.providesMyChartUniversalLinkHandler(kaiserDeviceLog, myChartMapLinkProvider));
     }
 }

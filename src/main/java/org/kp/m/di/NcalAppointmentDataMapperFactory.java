@@ -47,7 +47,7 @@ public final class NcalAppointmentDataMapperFactory implements dagger.internal.F
      * throws NullPointerException.
      */
     public static NcalDashboardAppointmentMapper providesNcalAppointmentDataMapper(ProxyUserInfo proxyUserInfo, Gson gson, ConfirmAppointmentHelper confirmAppointmentHelper, AppointmentEntitlements appointmentEntitlements, KillSwitchRepository killSwitchRepository, AppointmentsLocalRepository appointmentsLocalRepository, KaiserDeviceLog kaiserDeviceLog) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providesNcalAppointmentDataMapper(proxyUserInfo, gson, confirmAppointmentHelper, appointmentEntitlements, killSwitchRepository, appointmentsLocalRepository, kaiserDeviceLog));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.Companion.providesNcalAppointmentDataMapper(proxyUserInfo, gson, confirmAppointmentHelper, appointmentEntitlements, killSwitchRepository, appointmentsLocalRepository, kaiserDeviceLog));
     }
 
     @Override // javax.inject.Provider

@@ -38,6 +38,6 @@ public final class PastAppointmentTimestampDaoFactory implements Factory {
 
     public static PastAppointmentsTimestampDao provideDashboardPastAppointmentTimestampModelDao(Application userObjectsUtil, KaiserDeviceLog kaiserDeviceLog) {
         // Null from the module throws NullPointerException.
-        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDashboardPastAppointmentTimestampModelDao(userObjectsUtil, kaiserDeviceLog));
+        return Preconditions.checkNotNullFromProvides(AppModule.Companion.provideDashboardPastAppointmentTimestampModelDao(userObjectsUtil, kaiserDeviceLog));
     }
 }

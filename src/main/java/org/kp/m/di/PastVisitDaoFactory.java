@@ -34,6 +34,6 @@ public final class PastVisitDaoFactory implements Factory<PastVisitInfoDao> {
    */
   public static PastVisitInfoDao providePastVisitDao$app_release(
       MedicalRecordInfoDatabase medicalRecordInfoDatabase) {
-    return Preconditions.checkNotNullFromProvides(AppModule.Companion.providePastVisitDao$app_release(medicalRecordInfoDatabase));
+    return Preconditions.checkNotNullFromProvides(AppModule.Companion.providePastVisitDao(medicalRecordInfoDatabase));
   }
 }

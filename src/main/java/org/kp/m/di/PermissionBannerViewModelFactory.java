@@ -27,7 +27,7 @@ public final class PermissionBannerViewModelFactory implements dagger.internal.F
      * throws NullPointerException.
      */
     public static ViewModel providesPermissionBannerViewModel(PermissionBannerUseCase permissionBannerUseCase, AnalyticsManager2 analyticsManager2) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providesPermissionBannerViewModel(permissionBannerUseCase, analyticsManager2));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.Companion.providesPermissionBannerViewModel(permissionBannerUseCase, analyticsManager2));
     }
 
     @Override // javax.inject.Provider

@@ -21,7 +21,7 @@ public final class PointrUtilsFactory implements Factory {
     }
 
     public static PointrUtils providePointrUtils() {
-        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providePointrUtils());
+        return Preconditions.checkNotNullFromProvides(AppModule.Companion.providePointrUtils());
     }
 
     public abstract static class PointrUtilsHolder {

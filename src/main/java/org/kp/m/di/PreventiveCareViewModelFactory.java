@@ -54,6 +54,6 @@ public final class PreventiveCareViewModelFactory implements Factory {
 
     public static ViewModel providePreventiveCareViewModel(PreventiveCareUseCase sdsClient, PreventiveCareFeatures userObjectsUtil, BuildConfiguration deviceSettings, UserSessionManager kpFhirDb, AnalyticsManager2 userSessionManager, DashboardFeatureFlags dispatcher) {
         // A null ViewModel from the module throws NullPointerException here.
-        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providePreventiveCareViewModel(sdsClient, userObjectsUtil, deviceSettings, kpFhirDb, userSessionManager, dispatcher));
+        return Preconditions.checkNotNullFromProvides(AppModule.Companion.providePreventiveCareViewModel(sdsClient, userObjectsUtil, deviceSettings, kpFhirDb, userSessionManager, dispatcher));
     }
 }

@@ -64,6 +64,6 @@ public final class ProfileSettingsViewModelFactory implements Factory {
 
     public static ViewModel provideProfileSettingsViewModel(LandingPageUseCase userWorkFlowUseCase, AnalyticsManager2 provideAnalyticsManager, QualtricsManager provideQualtricsManager, KillSwitch kaiserKillswitch, SessionManager sessionManager, BuildConfiguration buildConfiguration, KaiserDeviceLog provideKaiserDeviceLog, ArrivalDetectionUseCase appointmentsDowntimeChecker, AppFlow appFlow) {
         // A null ViewModel from AppModule throws NullPointerException here.
-        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideProfileSettingsViewModel(userWorkFlowUseCase, provideAnalyticsManager, provideQualtricsManager, kaiserKillswitch, sessionManager, buildConfiguration, provideKaiserDeviceLog, appointmentsDowntimeChecker, appFlow));
+        return Preconditions.checkNotNullFromProvides(AppModule.Companion.provideProfileSettingsViewModel(userWorkFlowUseCase, provideAnalyticsManager, provideQualtricsManager, kaiserKillswitch, sessionManager, buildConfiguration, provideKaiserDeviceLog, appointmentsDowntimeChecker, appFlow));
     }
 }

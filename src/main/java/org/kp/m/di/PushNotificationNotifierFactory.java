@@ -24,7 +24,7 @@ public final class PushNotificationNotifierFactory implements dagger.internal.Fa
      * get() calls AppModule anew.
      */
     public static NotificationRelay providesPushNotificationNotifier() {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providesPushNotificationNotifier());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.Companion.providesPushNotificationNotifier());
     }
 
     @Override // javax.inject.Provider

@@ -57,6 +57,6 @@ public final class PushNotificationReceiverViewModelFactory implements Factory {
 
     public static ViewModel providePushNotificationReceiverViewModel(SessionManager sessionManager, AppSettingsStore clinicalTrialPrefs, AnalyticsManager2 aocAdhocUseCase, MemberChatProvider linkAccountUseCase, KaiserDeviceLog cerlRepository, AppFlow userWorkFlowsUseCase, NotificationRelay kaiserDeviceLog) {
         // A null from the module becomes a NullPointerException, so get() never returns null.
-        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providePushNotificationReceiverViewModel(sessionManager, clinicalTrialPrefs, aocAdhocUseCase, linkAccountUseCase, cerlRepository, userWorkFlowsUseCase, kaiserDeviceLog));
+        return Preconditions.checkNotNullFromProvides(AppModule.Companion.providePushNotificationReceiverViewModel(sessionManager, clinicalTrialPrefs, aocAdhocUseCase, linkAccountUseCase, cerlRepository, userWorkFlowsUseCase, kaiserDeviceLog));
     }
 }

@@ -23,7 +23,7 @@ public final class SurgicalProcedureViewModelFactory implements dagger.internal.
      * A null ViewModel from AppModule is rejected here with NullPointerException.
      */
     public static ViewModel provideSurgicalProcedureViewModel(KaiserDeviceLog kaiserDeviceLog) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSurgicalProcedureViewModel(kaiserDeviceLog));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.Companion.provideSurgicalProcedureViewModel(kaiserDeviceLog));
     }
 
     @Override // javax.inject.Provider

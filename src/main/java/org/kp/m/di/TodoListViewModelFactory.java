@@ -43,7 +43,7 @@ public final class TodoListViewModelFactory implements dagger.internal.Factory {
      * NullPointerException rather than reaching the caller.
      */
     public static ViewModel provideTodoListViewModel(DashboardCareGapsUseCase dashboardCareGapsUseCase, AnalyticsManager2 analyticsManager2, SessionManager sessionManager, NetworkConnectivity networkConnectivity, QualtricsManager qualtricsManager, KaiserDeviceLog kaiserDeviceLog) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideTodoListViewModel(dashboardCareGapsUseCase, analyticsManager2, sessionManager, networkConnectivity, qualtricsManager, kaiserDeviceLog));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.Companion.provideTodoListViewModel(dashboardCareGapsUseCase, analyticsManager2, sessionManager, networkConnectivity, qualtricsManager, kaiserDeviceLog));
     }
 
     @Override // javax.inject.Provider

@@ -46,7 +46,7 @@ public final class VirtualUrgentCareViewModelFactory implements dagger.internal.
      * as get(). A null ViewModel from AppModule throws NullPointerException.
      */
     public static ViewModel provideVirtualUrgentCareViewModel$app_release(BuildConfiguration buildConfiguration, DashboardFeatureFlags dashboardFeatureFlags, VirtualUrgentCareAlertUseCase virtualUrgentCareAlertUseCase, MyChartDataChangePublisher myChartDataChangePublisher, SessionManager sessionManager, AppFlow appFlow, KaiserDeviceLog kaiserDeviceLog) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideVirtualUrgentCareViewModel$app_release(buildConfiguration, dashboardFeatureFlags, virtualUrgentCareAlertUseCase, myChartDataChangePublisher, sessionManager, appFlow, kaiserDeviceLog));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.Companion.provideVirtualUrgentCareViewModel(buildConfiguration, dashboardFeatureFlags, virtualUrgentCareAlertUseCase, myChartDataChangePublisher, sessionManager, appFlow, kaiserDeviceLog));
     }
 
     @Override // javax.inject.Provider

@@ -39,7 +39,7 @@ public final class VucProxyPickerViewModelFactory implements dagger.internal.Fac
      * AppModule throws NullPointerException.
      */
     public static ViewModel provideVucProxyPickerViewModel$app_release(VucProxyPickerUseCase vucProxyPickerUseCase, AnalyticsManager2 analyticsManager2, MobileConfig mobileConfig, BuildConfiguration buildConfiguration, SessionManager sessionManager) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideVucProxyPickerViewModel$app_release(vucProxyPickerUseCase, analyticsManager2, mobileConfig, buildConfiguration, sessionManager));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.Companion.provideVucProxyPickerViewModel(vucProxyPickerUseCase, analyticsManager2, mobileConfig, buildConfiguration, sessionManager));
     }
 
     @Override // javax.inject.Provider

@@ -24,7 +24,7 @@ public final class WaitTimeDetailViewModelFactory implements dagger.internal.Fac
      * the screen.
      */
     public static ViewModel providesWaitTimeDetailViewModel(WaitTimeAemContentSource waitTimeAemContentSource) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providesWaitTimeDetailViewModel(waitTimeAemContentSource));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.Companion.providesWaitTimeDetailViewModel(waitTimeAemContentSource));
     }
 
     @Override // javax.inject.Provider

@@ -7,7 +7,7 @@ import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import org.kp.m.coverageandcosts.R
 import org.kp.m.coverageandcosts.viewmodel.CoverageAndCostYourPlanInformationItemState
-import org.kp.m.domain.TextUtils2
+import org.kp.m.domain.isKpBlank
 
 object CoverageDatesAdapter {
 
@@ -18,7 +18,7 @@ object CoverageDatesAdapter {
             when (yourPlanInformationViewType) {
                 YourPlanInformationViewType.INDIVIDUAL_DATE_RANGE, YourPlanInformationViewType.FAMILY_DATE_RANGE -> {
                     // With no end date, only the start date is shown.
-                    textView.text = if (TextUtils2.isKpBlank(coverageEndDate)) {
+                    textView.text = if (coverageEndDate.isKpBlank()) {
                         coverageStartDate
                     } else {
                         textView.resources.getString(R.string.coverage_dates_value, coverageStartDate, coverageEndDate)

@@ -1,3 +1,5 @@
+@file:JvmName("DashboardBindingAdapters")
+
 package org.kp.m.dashboard.view
 
 import android.content.DialogInterface

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import javax.inject.Inject
 import org.kp.m.appflow.AppFlow
 import org.kp.m.billpay.R
-import org.kp.m.billpay.databinding.MedicalBillsHelpBinding
+import org.kp.m.billpay.databinding.MedicalBillsHelpBinding2
 import org.kp.m.billpay.di.BillPayComponent
 import org.kp.m.billpay.di.BillPayComponentBuilder
 import org.kp.m.billpay.di.BillPayComponentProvider
@@ -50,7 +50,7 @@ class MedicalBillsHelpCategoryActivity : AppBaseActivity(), BillPayComponentProv
 
     lateinit var medicalBillsHelpCategoryViewModel: MedicalBillsHelpCategoryViewModel
 
-    protected lateinit var binding: MedicalBillsHelpBinding
+    protected lateinit var binding: MedicalBillsHelpBinding2
 
     private lateinit var medicalBillsHelpCategoryAdapter: ViewHolderListAdapter
 
@@ -72,7 +72,7 @@ class MedicalBillsHelpCategoryActivity : AppBaseActivity(), BillPayComponentProv
             this,
             viewModelFactory
         )[MedicalBillsHelpCategoryViewModel::class.java]
-        binding.viewModel = medicalBillsHelpCategoryViewModel
+        binding.setViewModel(medicalBillsHelpCategoryViewModel)
         appFlow.recordFlow("MedicalBillHelpCat", "MedicalBillHelpCat", "On create called")
         setUpToolbar()
         // Must come before observeViewState, because the observer submits to the adapter that only
@@ -85,7 +85,7 @@ class MedicalBillsHelpCategoryActivity : AppBaseActivity(), BillPayComponentProv
     private fun setUpToolbar() {
         // Removes the app bar's state-driven elevation animator, so its shadow does not change
         // with state.
-        binding.appBarLayout.stateListAnimator = null
+        binding.appBar.stateListAnimator = null
         with(binding.toolbar) {
             setNavigationContentDescription(context.getString(CommonsR.string.back))
             setNavigationOnClickListener {
@@ -126,10 +126,10 @@ class MedicalBillsHelpCategoryActivity : AppBaseActivity(), BillPayComponentProv
                 ) as BindingViewHolder<ViewTypeItem>
             },
                 { viewState: ViewTypeItem -> (viewState.viewType as MedicalBillsHelpCategoryViewType).ordinal })
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.faqRecyclerView.layoutManager = LinearLayoutManager(this)
         // No item animations run when a new question list is submitted.
-        binding.recyclerView.itemAnimator = null
-        binding.recyclerView.adapter = medicalBillsHelpCategoryAdapter
+        binding.faqRecyclerView.itemAnimator = null
+        binding.faqRecyclerView.adapter = medicalBillsHelpCategoryAdapter
     }
 
     private fun observeViewEvents() {

@@ -11,11 +11,11 @@ class DataViewHolder(val binding: IncludeBenefitServicesHeaderBinding, viewModel
      * Set once here because every row shares this view model; bindData only supplies the item.
      */
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun bindData(dataModel: CoverageItemState) {
-        binding.dataModel = dataModel
+        binding.setDataModel(dataModel)
         binding.executePendingBindings()
     }
 }

@@ -8,7 +8,7 @@ import org.kp.mobile.core.BindingViewHolder
 class FooterViewHolder(val binding: ItemPopularSearchesInfoBinding, viewModel: CostForCareServicesViewModel) : BindingViewHolder<SearchItemState>(binding) {
 
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun bindData(dataModel: SearchItemState) {

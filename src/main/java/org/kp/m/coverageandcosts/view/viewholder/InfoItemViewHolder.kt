@@ -8,13 +8,13 @@ import org.kp.mobile.core.BindingViewHolder
 class InfoItemViewHolder(val binding: ItemShowingFilterResultsBinding, viewModel: CostForCareServicesViewModel) : BindingViewHolder<SearchItemState>(binding) {
 
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun bindData(dataModel: SearchItemState) {
         // The item is swapped on each rebind, while the view model set in init stays for the
         // holder's lifetime.
-        binding.infoItem = dataModel
+        binding.setInfoItem(dataModel)
         binding.executePendingBindings()
     }
 }

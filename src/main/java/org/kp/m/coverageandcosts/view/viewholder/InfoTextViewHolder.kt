@@ -17,11 +17,11 @@ class InfoTextViewHolder(val binding: BenefitSummaryItemBinding, viewModel: Bene
     override fun bindData(dataModel: CoverageItemState) {
         // The icon and its visibility are read back from the bound item, not from dataModel
         // directly.
-        binding.infoItem = dataModel
+        binding.setInfoItem(dataModel)
         with(binding.endIcon) {
             @Suppress("IfThenToSafeAccess")
-            if (binding.infoItem?.coverageData?.iconId != null) {
-                setImageDrawable(ContextCompat.getDrawable(context, binding.infoItem?.coverageData?.iconId?.drawableRes
+            if (dataModel.coverageData?.iconId != null) {
+                setImageDrawable(ContextCompat.getDrawable(context, dataModel.coverageData?.iconId?.drawableRes
                         ?: return))
                 // The icon is shown only when coverageData has an iconId. Otherwise it is GONE, so
                 // a reused row shows no stale icon and takes no space.

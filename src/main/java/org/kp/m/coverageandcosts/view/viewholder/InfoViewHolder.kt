@@ -8,11 +8,11 @@ import org.kp.mobile.core.BindingViewHolder
 class InfoViewHolder(val binding: ServicesDetailedItemBinding, viewModel: CostForCareServicesViewModel) : BindingViewHolder<SearchItemState>(binding) {
 
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun bindData(dataModel: SearchItemState) {
-        binding.infoItem = dataModel
+        binding.setInfoItem(dataModel)
         // Applies the new item right away instead of on the next frame, so a reused row never
         // shows old data.
         binding.executePendingBindings()

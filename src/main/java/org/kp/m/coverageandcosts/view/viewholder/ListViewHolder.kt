@@ -8,11 +8,11 @@ import org.kp.mobile.core.BindingViewHolder
 class ListViewHolder(val binding: IncludeBsPlanDetailsLayoutBinding, viewModel: BenefitsSummaryViewModel) : BindingViewHolder<CoverageItemState>(binding) {
 
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun bindData(dataModel: CoverageItemState) {
-        binding.dataModel = dataModel
+        binding.setDataModel(dataModel)
         // Flushes the binding now so the row is measured with this item's content.
         binding.executePendingBindings()
     }

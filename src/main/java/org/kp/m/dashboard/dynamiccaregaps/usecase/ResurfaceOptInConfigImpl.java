@@ -47,7 +47,7 @@ public final class ResurfaceOptInConfigImpl implements ResurfaceOptInConfig {
                 Long longOrNull = StringsKt.toLongOrNull(resurfaceOptInFlowDurationInMinutes);
                 if (longOrNull != null) {
                     resurfaceDurationInMinutes = longOrNull.longValue();
-                    durationApplied = z.a;
+                    durationApplied = Unit.INSTANCE;
                 } else {
                     durationApplied = null;
                 }
@@ -64,7 +64,7 @@ public final class ResurfaceOptInConfigImpl implements ResurfaceOptInConfig {
                 Integer intOrNull = StringsKt.toIntOrNull(resurfaceOptInFlowVisits);
                 if (intOrNull != null) {
                     resurfaceVisits = intOrNull.intValue();
-                    configApplied = z.a;
+                    configApplied = Unit.INSTANCE;
                 }
             }
             if (configApplied == null) {
@@ -72,7 +72,7 @@ public final class ResurfaceOptInConfigImpl implements ResurfaceOptInConfig {
             }
             // Both fields are settled by this point; the final reset is for a null
             // geolocationConfig.
-            configApplied = z.a;
+            configApplied = Unit.INSTANCE;
         }
         if (configApplied == null) {
             resetToDefaults();

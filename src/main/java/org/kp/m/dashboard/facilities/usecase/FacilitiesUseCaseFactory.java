@@ -13,7 +13,7 @@ import org.kp.m.locator.data.local.FavoriteFacilitiesRepository;
 import org.kp.mdk.log.KaiserDeviceLog;
 
 /**
- * Dagger factory for FavoriteFavoriteFacilitiesUseCase. It holds providers rather than instances,
+ * Dagger factory for FavoriteFacilitiesUseCase. It holds providers rather than instances,
  * so dependencies are resolved only when get() runs.
  */
 public final class FacilitiesUseCaseFactory implements Factory {
@@ -39,7 +39,7 @@ public final class FacilitiesUseCaseFactory implements Factory {
      * SessionManager. A provider bound to the wrong type makes the cast throw ClassCastException.
      */
     @Override // javax.inject.Provider
-    public FavoriteFavoriteFacilitiesUseCase get() {
+    public FavoriteFacilitiesUseCase get() {
         return newInstance((FavoriteFacilitiesRepository) this.localSourceProvider.get(), (Context) this.contextProvider.get(), (Transformer2) this.commonsProvider.get(), (SessionManager) this.commonsHelperProvider.get(), (LocationsHelper) this.locatorProvider.get(), (KaiserDeviceLog) this.deviceLogProvider.get());
     }
 
@@ -51,7 +51,7 @@ public final class FacilitiesUseCaseFactory implements Factory {
      * Argument order follows the constructor. Keep get() and this method in step when a dependency
      * is added.
      */
-    public static FavoriteFavoriteFacilitiesUseCase newInstance(FavoriteFacilitiesRepository localSource, Context mApplicationContext, Transformer2 commons, SessionManager commonsHelper, LocationsHelper locator, KaiserDeviceLog deviceLog) {
-        return new FavoriteFavoriteFacilitiesUseCase(localSource, mApplicationContext, commons, commonsHelper, locator, deviceLog);
+    public static FavoriteFacilitiesUseCase newInstance(FavoriteFacilitiesRepository localSource, Context mApplicationContext, Transformer2 commons, SessionManager commonsHelper, LocationsHelper locator, KaiserDeviceLog deviceLog) {
+        return new FavoriteFacilitiesUseCase(localSource, mApplicationContext, commons, commonsHelper, locator, deviceLog);
     }
 }

@@ -72,22 +72,20 @@ internal fun buildNavigation(
     // differently per build environment.
     val navigationDestination: NavigationDestination? = getNavigationKey(
         kpSessionManager = sessionManager,
-        relId = relId,
-        id = id,
-        title = title,
-        endPoint = endPoint,
+        relationshipId = relId,
+        medicalRecordItemID = id,
+        medicalRecordItemRemoteTitle = title,
+        medicalRecordItemLinkInfo = endPoint,
         analyticsManager = analyticsManager,
-        immunizationKeys = immunizationKeys,
-        endPointCompleteUrl = resolveCompleteWebUrl(buildConfiguration,endPoint),
-        isGuestKpUser = isGuestKpUser,
-        isTokenFlowEnabledInOption= isTokenFlowEnabledInOption
+        medicalRecordItemImmunizationKeys = immunizationKeys,
+        completeWebUrlFromPartUrl = resolveCompleteWebUrl(buildConfiguration,endPoint)
     )
     // When no destination resolves, the result is null rather than an event, so nothing is
     // emitted.
     return navigationDestination?.let {
         SingleEvent<DashboardEvent?>(
             NavigateToKeyEvent(
-                destinationKey = navigationDestination
+                navigateToKey = navigationDestination
             )
         )
     }
@@ -107,20 +105,20 @@ internal fun PreventiveCareFeature.handlePreventiveCareEvents(
     val navigationEvent: SingleEvent<DashboardEvent?>?
     if (id == "native_feature") {
         navigationEvent = SingleEvent(
-            dashboardEvent = LaunchPreventiveCareDestinationPage(
-                userGUID = kpSessionManager.getGuId()
+            LaunchPreventiveCareDestinationPage(
+                relID = kpSessionManager.getGuId()
             )
         )
-    } else if (isKpBlank(relId)) {
+    } else if (relId.isKpBlank()) {
         navigationEvent = SingleEvent(
-            dashboardEvent = LaunchPreventiveCareProxyList(
-                preventiveCareFeature = this,
-                guid = kpSessionManager.getGuId()
+            LaunchPreventiveCareProxyList(
+                feature = this,
+                relId = kpSessionManager.getGuId()
             )
         )
-    } else if (isNotKpBlank(deepLinkPcg)) {
+    } else if (deepLinkPcg.isNotKpBlank()) {
         navigationEvent = SingleEvent<DashboardEvent?>(
-            dashboardEvent = LaunchMyChartFeatureForPCG(
+            LaunchMyChartFeatureForPCG(
                 id, deepLinkPcg.toString()
             )
         )
@@ -153,13 +151,13 @@ internal fun PreventiveCareFeature.recordAnalyticClickEvent(
     if (this.id == "native_feature") {
         recordActionsDueEvent(analyticsManager, pendingActionCount)
     } else {
-        if (this.id == MedicalRecordItemInfoModel.PERSONAL_ACTION_PLAN.getId()) {
+        if (this.id == MedicalRecordItemInfoModel.PERSONAL_ACTION_PLAN.id) {
             val screenName = "homescreen:preventivecare:view your personal action plan"
             analyticsManager.recordEvent(
                 screenName,
                 buildLinkInfo("1", screenName)
             )
-        } else if (this.id == MedicalRecordItemInfoModel.HEALTH_CARE_REMINDER.getId()) {
+        } else if (this.id == MedicalRecordItemInfoModel.HEALTH_CARE_REMINDER.id) {
             val screenName = "homescreen:preventivecare:view your healthcare reminders"
             analyticsManager.recordEvent(
                 screenName,

@@ -22,7 +22,7 @@ import org.kp.m.dashboard.viewmodel.DashboardUiModel.SubHeaderUiModel
 import org.kp.m.dashboard.viewmodel.DashboardUiModel.ViewMoreUiModel
 import org.kp.m.domain.isKpBlank
 import org.kp.m.domain.models.user.isCanUserAccessPEM
-import org.kp.m.mmr.recordlist.repository.remote.responsemodel.Feature2
+import org.kp.m.mmr.recordlist.repository.remote.responsemodel.Feature as Feature2
 import org.kp.m.mmr.recordlist.usecase.model.MedicalRecordItemInfoModel
 
 class PreventiveCareMapper(
@@ -63,7 +63,7 @@ class PreventiveCareMapper(
             (kpSessionManager.user.isCanUserAccessPEM() || (featureItems.isEmpty() && careGaps.isEmpty()) && !from.isError && !from.isNativeScreen)
 
     fun createPlaceholderCareGap(): PreventiveCareGap2 {
-        return PreventiveCareGap2(careGapNo = "", header = "", subText = "", anchorText = "", anchorLink = null, icon = R.drawable.ic_preventive_care_gap_circled)
+        return PreventiveCareGap2(careGapNo = "", header = "", subText = "", anchorText = "", postText = null, endPoint = null, linkTitle = null, linkInfo = null, icon = R.drawable.ic_preventive_care_gap_circled)
     }
 
     fun createFeatureItem(id: String, headerTitle: Int) = PreventiveCareFeature(id = id, header = headerTitle, immunizationKeys = emptyList(), endPoint = "", description = "")
@@ -93,7 +93,7 @@ class PreventiveCareMapper(
         return defaultFeatureItems()
     }
 
-    fun toFeatureItem(feature: Feature2, headerTitle: Int) = PreventiveCareFeature(id = feature.id, linkText = feature.title, header = headerTitle, linkInfo = feature.linkInfo, immunizationKeys = feature.immunizationKeys, endPoint = feature.endPoint, description = feature.description)
+    fun toFeatureItem(feature: Feature2, headerTitle: Int) = PreventiveCareFeature(id = feature.id, title = feature.title, header = headerTitle, linkInfo = feature.linkInfo, immunizationKeys = feature.immunizationKeys, endPoint = feature.endPoint, description = feature.description)
 
     // Assigns each category's icon, then keeps only the categories enabled for the user.
     fun buildCareGapList(careGapsList: List<PreventiveCareGap2>): ArrayList<PreventiveCareGap2> {
@@ -147,7 +147,7 @@ class PreventiveCareMapper(
             // This is still a success result, just with no items in the section.
             return DataResult.Success(Pair(Section.PREVENTIVE_CARE, emptyList()))
         val allViewModels = ArrayList<Any>()
-        allViewModels.add(HeaderUiModel(HeaderType.PREVENTIVE_CARE, sectionHead = from.sectionHeader))
+        allViewModels.add(HeaderUiModel(HeaderType.PREVENTIVE_CARE, headerText = from.sectionHeader))
         if (!from.isNativeScreen) {
             allViewModels.add(buildSubHeader(careGaps))
         }
@@ -161,7 +161,7 @@ class PreventiveCareMapper(
         val records: List<PreventiveCareUiModel> = featureItems.map { it.toRecordViewModel(from.isNativeScreen) }
         addRecordItems(allViewModels, records)
         // Every non-empty section ends with a collapsed footer.
-        allViewModels.add(ViewMoreUiModel(ViewMoreType.VIEW_FOOTER, isExpanded = false))
+        allViewModels.add(ViewMoreUiModel(ViewMoreType.VIEW_FOOTER))
         return DataResult.Success(Pair(Section.PREVENTIVE_CARE, allViewModels))
     }
 
@@ -188,7 +188,7 @@ class PreventiveCareMapper(
         return if (features.isEmpty()) {
             ErrorUiModel(ErrorType.PREVENTIVE_CARE)
         } else {
-            ErrorUiModel(ErrorType.PREVENTIVE_CARE, buttonHidden = true)
+            ErrorUiModel(ErrorType.PREVENTIVE_CARE)
         }
     }
 

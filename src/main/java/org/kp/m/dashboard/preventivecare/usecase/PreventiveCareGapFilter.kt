@@ -40,14 +40,14 @@ class PreventiveCareGapFilter(
     /**
      * Requires at least two proxies in the sorted list and a self proxy that is not a teen.
      */
-    override val isProxyPickerVisible: Boolean
-        get() = isProxyPickerFeatureEnable && !this.kpSessionManager.userSession.selfProxy.isTeen && this.kpSessionManager.userSession.sortedProxyList.size >= 2
+    override fun isProxyPickerVisible(): Boolean =
+        isProxyPickerFeatureEnable && !this.kpSessionManager.userSession.selfProxy.isTeen && this.kpSessionManager.userSession.sortedProxyList.size >= 2
 
     val isProxyPickerFeatureEnable: Boolean
         get() = this.featureAccessManager.getAccessLevel(Feature.PREVENTIVE_CARE_PROXY_SELECTION) == FeatureAccessLevel.GRANTED
 
-    override val relationShipId: String?
-        get() {
+    override fun getRelationShipId(): String?
+        {
             // Returns the self proxy id only when there are no other active proxies, and null
             // otherwise.
             val activeProxyListWithoutSelf = this.kpSessionManager.userSession.activeProxyListWithoutSelf
@@ -58,8 +58,8 @@ class PreventiveCareGapFilter(
             }
         }
 
-    override val isCOCareGapEnable: Boolean
-        get() = featureAccessManager.getAccessLevel(Feature.CO_PREVENTIVE_CARE_GAPS)
+    override fun isCOCareGapEnable(): Boolean =
+        featureAccessManager.getAccessLevel(Feature.CO_PREVENTIVE_CARE_GAPS)
                 .let {
                     // Any access level other than GRANTED counts as disabled.
                     when (it) {
@@ -177,13 +177,12 @@ class PreventiveCareGapFilter(
                         bundlingTypeForCareGap.singleCareGapSubHeader
                     }
                 bundledCta = PreventiveCareGapDetail(
-                    bundleButtonText = bundlingTypeForCareGap.bundleButtonText,
                     callToActionUrl = "/secure/appointments/schedule",
-                    title = bundlingTypeForCareGap.header,
+                    careGapTitle = bundlingTypeForCareGap.header,
                     callToActionText = "",
                     ctaText = "$subHeader $gapName",
                     groupName = CareGapsBundles.IMMUNIZATION.careGapsGroupName,
-                    careGapsCount = filteredNativeCareGaps.size,
+                    bundleItemCount = filteredNativeCareGaps.size,
                     careGapDisplayScore = filteredNativeCareGaps[0].careGapDisplayScore
                 )
             } else {
@@ -410,7 +409,7 @@ class PreventiveCareGapFilter(
     }
 
     override fun isTeenProxy(proxyUserId: String?): Boolean {
-        val delegatesMap = this.kpSessionManager.userSession.delegatesMap
+        val delegatesMap = this.kpSessionManager.userSession.getDelegatesMap()
         // An empty delegates map means no teen proxy.
         if (delegatesMap.isEmpty()) {
             return false
@@ -422,8 +421,8 @@ class PreventiveCareGapFilter(
             ?: false
     }
 
-    override val isYourHealthInfoFeatureEnable: Boolean
-        get() = this.featureAccessManager.getAccessLevel(Feature.YOUR_HEALTH_INFO) ==
+    override fun isYourHealthInfoFeatureEnable(): Boolean =
+        this.featureAccessManager.getAccessLevel(Feature.YOUR_HEALTH_INFO) ==
             FeatureAccessLevel.GRANTED
 
     fun isCareGapBundleFeatureEnable(): Boolean {

@@ -1,3 +1,5 @@
+@file:JvmName("SettingsBindingAdapters")
+
 package org.kp.m.dashboard.profilesettings.landingpage
 
 import android.view.View

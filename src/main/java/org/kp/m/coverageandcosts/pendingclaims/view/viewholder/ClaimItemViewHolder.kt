@@ -14,11 +14,11 @@ class ClaimItemViewHolder(
     viewModel: PendingClaimsViewModel2
 ) : BindingViewHolder<ClaimItemState>(binding) {
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun bindData(dataModel: ClaimItemState) {
-        binding.claimItem = dataModel
+        binding.setClaimItem(dataModel)
         // Applies the new item at once, so a recycled row does not show the previous claim until
         // the next frame.
         binding.executePendingBindings()

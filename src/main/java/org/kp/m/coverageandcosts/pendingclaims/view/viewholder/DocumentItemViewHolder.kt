@@ -14,11 +14,11 @@ class DocumentItemViewHolder(binding: ItemRfiDocumentBinding, viewModel: Pending
     private val binding: ItemRfiDocumentBinding = binding
 
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun bindData(dataModel: DocumentItemState) {
-        binding.documentItem = dataModel
+        binding.setDocumentItem(dataModel)
         // Flushes bindings right away so a reused row drops the previous document's name and path
         // before it is drawn.
         binding.executePendingBindings()

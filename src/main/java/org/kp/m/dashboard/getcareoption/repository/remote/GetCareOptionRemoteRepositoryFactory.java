@@ -10,7 +10,7 @@ import org.kp.m.configuration.BuildConfiguration;
 import org.kp.m.network.RequestExecutor;
 
 /**
- * Dagger factory for GetCareOptionRemoteRepositoryImpl.
+ * Dagger factory for GetCareAdviceRemoteRepositoryImpl.
  */
 public final class GetCareOptionRemoteRepositoryFactory implements Factory {
     public final Provider networkProvider;
@@ -31,7 +31,7 @@ public final class GetCareOptionRemoteRepositoryFactory implements Factory {
      * bindings makes the casts fail with ClassCastException.
      */
     @Override // javax.inject.Provider
-    public GetCareOptionRemoteRepositoryImpl get() {
+    public GetCareAdviceRemoteRepositoryImpl get() {
         return newInstance((RequestExecutor) this.networkProvider.get(), (SessionManager) this.sessionProvider.get(), (BuildConfiguration) this.configProvider.get(), (MobileConfig) this.commonsConfigProvider.get());
     }
 
@@ -39,7 +39,7 @@ public final class GetCareOptionRemoteRepositoryFactory implements Factory {
         return new GetCareOptionRemoteRepositoryFactory(networkProvider, sessionProvider, configProvider, commonsConfigProvider);
     }
 
-    public static GetCareOptionRemoteRepositoryImpl newInstance(RequestExecutor network, SessionManager session, BuildConfiguration config, MobileConfig commonsConfig) {
-        return new GetCareOptionRemoteRepositoryImpl(network, session, config, commonsConfig);
+    public static GetCareAdviceRemoteRepositoryImpl newInstance(RequestExecutor network, SessionManager session, BuildConfiguration config, MobileConfig commonsConfig) {
+        return new GetCareAdviceRemoteRepositoryImpl(network, session, config, commonsConfig);
     }
 }

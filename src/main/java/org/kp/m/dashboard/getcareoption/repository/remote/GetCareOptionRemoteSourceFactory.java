@@ -9,7 +9,7 @@ import org.kp.m.core.usersession.usecase.UserSessionManager;
 import org.kp.m.network.RequestExecutor;
 
 /**
- * Despite its name, this Dagger factory yields GetCareOptionEpicRepositoryImpl, not
+ * Despite its name, this Dagger factory yields GetCareEpicRepositoryImpl, not
  * GetCareOptionRemoteRepositoryImpl.
  */
 public final class GetCareOptionRemoteSourceFactory implements Factory {
@@ -28,7 +28,7 @@ public final class GetCareOptionRemoteSourceFactory implements Factory {
      * get() builds a new instance.
      */
     @Override // javax.inject.Provider
-    public GetCareOptionEpicRepositoryImpl get() {
+    public GetCareEpicRepositoryImpl get() {
         return newInstance((RequestExecutor) this.networkProvider.get(), (UserSessionManager) this.userSessionProvider.get(), (BuildConfiguration) this.configProvider.get());
     }
 
@@ -36,7 +36,7 @@ public final class GetCareOptionRemoteSourceFactory implements Factory {
         return new GetCareOptionRemoteSourceFactory(networkProvider, userSessionProvider, configProvider);
     }
 
-    public static GetCareOptionEpicRepositoryImpl newInstance(RequestExecutor network, UserSessionManager userSessionManager, BuildConfiguration config) {
-        return new GetCareOptionEpicRepositoryImpl(network, userSessionManager, config);
+    public static GetCareEpicRepositoryImpl newInstance(RequestExecutor network, UserSessionManager userSessionManager, BuildConfiguration config) {
+        return new GetCareEpicRepositoryImpl(network, userSessionManager, config);
     }
 }

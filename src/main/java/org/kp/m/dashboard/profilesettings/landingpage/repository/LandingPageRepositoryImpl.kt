@@ -157,7 +157,7 @@ class LandingPageRepositoryImpl(
 
 
             ItemSeparatorUiModel(),
-            arrivalNotificationSwitch,
+            Companion.arrivalNotificationSwitch,
 
             SectionSeparatorUiModel(),
             PaddingItemUiModel(),
@@ -266,15 +266,15 @@ class LandingPageRepositoryImpl(
     override fun getArrivalNotificationSwitch(): MutableList<SettingsUiModel>? {
         if (!hasArrivalNotificationPermissions()) {
             // Only the switch is removed. The separator before it stays.
-            removeItem(arrivalNotificationSwitch, false)
+            removeItem(Companion.arrivalNotificationSwitch, false)
         } else {
             // indexOf matches the unchanged template. Once the stored switch carries a checked
             // value that differs from the template's, this finds nothing and leaves the list as
             // is.
-            val index = profileSettingItems.indexOf(arrivalNotificationSwitch)
+            val index = profileSettingItems.indexOf(Companion.arrivalNotificationSwitch)
             if (index != -1) {
-                val newSwitch = arrivalNotificationSwitch.copy(
-                    checked = arrivalNotificationsLocalRepository.isArrivalNotificationToggleIsOn()
+                val newSwitch = Companion.arrivalNotificationSwitch.copy(
+                    isChecked = arrivalNotificationsLocalRepository.isArrivalNotificationToggleIsOn()
                 )
                 profileSettingItems[index] = newSwitch
             }
@@ -383,7 +383,7 @@ class LandingPageRepositoryImpl(
                 hasEntitlement(Entitlement.MYCHART_PROFILE_NOTIFICATIONS) &&
                 featureAccessManager.getAccessLevel(Feature.MYCHART_NOTIFICATIONS_SWITCH) == FeatureAccessLevel.GRANTED
 
-    private fun setNotificationsUiType(hasNotification: Boolean): List<SettingsUiModel>? {
+    private fun setNotificationsUiType(hasNotification: Boolean): MutableList<SettingsUiModel>? {
         // The lookup is by title, not equality, because an earlier call may have stored a copy
         // with a different uiNotificationType that indexOf(notifications) would miss.
         val index = profileSettingItems.indexOfFirst {
@@ -408,7 +408,7 @@ class LandingPageRepositoryImpl(
         val existedAreaOfCare = areaOfCare.copy(currentRegion = getRegionNameResId(sessionManager.user.region))
         if (profileSettingItems.contains(existedAreaOfCare)) {
             val index = profileSettingItems.indexOf(existedAreaOfCare)
-            val updatedAreaOfCare = existedAreaOfCare.copy(badgeShown = showBadge)
+            val updatedAreaOfCare = existedAreaOfCare.copy(isBadgeShown = showBadge)
             profileSettingItems.set(index, updatedAreaOfCare)
         }
         return profileSettingItems

@@ -8,7 +8,7 @@ import org.kp.m.core.textresource.TextResource
  */
 sealed class LandingPageAction {
     data class LaunchDataSharingAndAuth(val url: String) : LandingPageAction()
-    data class LaunchNoticesOfPrivacyPractices(val url: String) : LandingPageAction()
+    data class LaunchPrivacyPractices(val url: String) : LandingPageAction()
     /**
      * title is a TextResource, so the receiver resolves the text, not this model.
      */
@@ -18,31 +18,31 @@ sealed class LandingPageAction {
         val isGenericUrl: Boolean
     ) : LandingPageAction()
 
-    data class LaunchAFFM(val webviewUrl: String) : LandingPageAction()
+    data class LaunchAffm(val webviewUrl: String) : LandingPageAction()
 
     data class LaunchPaperlessWebview(val webviewUrl: String) : LandingPageAction()
-    data class LaunchGiveFeedBack(val url: String) : LandingPageAction()
+    data class LaunchGiveFeedback(val url: String) : LandingPageAction()
 
     // Actions that carry no payload
-    object LaunchBravo : LandingPageAction()
+    object FeatureDisabled : LandingPageAction()
     /**
      * As singletons, these compare by identity, which is enough for when-matching.
      */
-    object LaunchCharlie : LandingPageAction()
-    object LaunchDelta : LandingPageAction()
-    object LaunchEcho : LandingPageAction()
-    object LaunchFoxtrot : LandingPageAction()
-    object LaunchGolf : LandingPageAction()
-    object LaunchHotel : LandingPageAction()
-    object LaunchIndia : LandingPageAction()
-    object LaunchJuliett : LandingPageAction()
-    object LaunchLima : LandingPageAction()
-    object LaunchNovember : LandingPageAction()
-    object LaunchOscar : LandingPageAction()
-    object LaunchPapa : LandingPageAction()
-    object LaunchRomeo : LandingPageAction()
-    object LaunchTango : LandingPageAction()
-    object LaunchUniform : LandingPageAction()
+    object LaunchContactInformation : LandingPageAction()
+    object LaunchMyDocuments : LandingPageAction()
+    object FeedbackUnavailable : LandingPageAction()
+    object LaunchMyChartDataSharing : LandingPageAction()
+    object LaunchPaymentMethods : LandingPageAction()
+    object LaunchRegionSwitcher : LandingPageAction()
+    object ShowLocationPermissionPrompt : LandingPageAction()
+    object LaunchKpAppSettings : LandingPageAction()
+    object LaunchContactUs : LandingPageAction()
+    object LaunchAbout : LandingPageAction()
+    object LaunchTermsAndConditions : LandingPageAction()
+    object ShowNotificationsUnavailable : LandingPageAction()
+    object LaunchNotifications : LandingPageAction()
+    object LaunchDocuments : LandingPageAction()
+    object LaunchAccountAndSecurity : LandingPageAction()
     object LaunchVictor : LandingPageAction()
     object LaunchXray : LandingPageAction()
     object LaunchYankee : LandingPageAction()

@@ -54,7 +54,7 @@ public interface LandingPageUseCase {
 
     boolean isMyChartDataSharingEnabled();
 
-    Observable getMemberServiceUnReadMessageList();
+    Observable<? extends List<SettingsUiModel>> getMemberServiceUnReadMessageList();
 
     List<SettingsUiModel> getArrivalNotificationSwitch();
 

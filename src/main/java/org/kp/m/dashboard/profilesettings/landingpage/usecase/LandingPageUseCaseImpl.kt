@@ -102,11 +102,12 @@ class LandingPageUseCaseImpl(
     }
 
     fun deleteDeviceToken(): Single<DataResult<Any>> {
+        @Suppress("UNCHECKED_CAST")
         val singleDeleteDevice = smartNotificationRemoteRepository.deleteDeviceProfile(
             settingsManager.getPushNotificationDeviceId(),
             settingsManager.getPushRegistrationId(),
             settingsManager.getDeviceOwnerGuid()
-        )
+        ) as Single<DataResult<Any>>
         // Ownership is claimed only when the delete call yields a Success result; any other result
         // leaves the stored owner unchanged.
         return singleDeleteDevice.doOnSuccess {
@@ -172,7 +173,7 @@ class LandingPageUseCaseImpl(
     }
 
     override fun fetchPreferences() =
-        notificationSettingsProviderUseCase.fetchPreferences(checkIneligibility = true)
+        notificationSettingsProviderUseCase.fetchPreferences(true)
 
     override fun getArrivalNotificationSwitch(): MutableList<SettingsUiModel> {
         val arrivalModels = profileSettingsRepository.getArrivalNotificationSwitch()

@@ -15,11 +15,11 @@ class AreaOfCareViewHolder(
      * row this holder is recycled into.
      */
     init {
-        binding.profileSettingsViewModel = viewModel
+        binding.setProfileSettingsViewModel(viewModel)
     }
 
     override fun bindData(areaOfCareUIModel: SettingsUiModel.AreaOfCareUiModel) {
-        binding.uimodel = areaOfCareUIModel
+        binding.setUimodel(areaOfCareUIModel)
         // Binds now instead of on the next frame, so a recycled row never shows the previous item.
         binding.executePendingBindings()
     }
