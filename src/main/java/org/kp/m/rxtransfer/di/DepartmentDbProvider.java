@@ -29,6 +29,6 @@ public final class DepartmentDbProvider implements dagger.internal.Factory {
      * A null from the module throws NullPointerException instead of being returned.
      */
     public static FacilityLocationDatabase provideDepartmentDb(Context context) {
-        return Preconditions.checkNotNullFromProvides(RxTransferModule3.Companion.provideDepartmentDb(context));
+        return Preconditions.checkNotNullFromProvides(RxTransferModule.Companion.provideDepartmentDb(context));
     }
 }

@@ -29,6 +29,6 @@ public final class GeocoderProvider implements dagger.internal.Factory {
      * A null from the module throws NullPointerException instead of being returned.
      */
     public static Geocoder provideGeocoder(Application application) {
-        return Preconditions.checkNotNullFromProvides(RxTransferModule3.Companion.provideGeocoder(application));
+        return Preconditions.checkNotNullFromProvides(RxTransferModule.Companion.provideGeocoder(application));
     }
 }

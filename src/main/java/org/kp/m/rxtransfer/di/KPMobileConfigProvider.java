@@ -28,6 +28,6 @@ public final class KPMobileConfigProvider implements dagger.internal.Factory {
      * A null from the module throws NullPointerException, so callers never receive a null config.
      */
     public static MobileConfig provideKPMobileConfig(KaiserDeviceLog kaiserDeviceLog) {
-        return Preconditions.checkNotNullFromProvides(RxTransferModule3.Companion.provideKPMobileConfig(kaiserDeviceLog));
+        return Preconditions.checkNotNullFromProvides(RxTransferModule.Companion.provideKPMobileConfig(kaiserDeviceLog));
     }
 }

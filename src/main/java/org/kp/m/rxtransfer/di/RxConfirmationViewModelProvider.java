@@ -40,6 +40,6 @@ public final class RxConfirmationViewModelProvider implements dagger.internal.Fa
      * A null from the module throws NullPointerException instead of being returned.
      */
     public static ViewModel provideRxConfirmationScreenViewModel(RxConfirmationUseCase rxConfirmationUseCase, AnalyticsManager2 analyticsManager2, AppFlow appFlow) {
-        return Preconditions.checkNotNullFromProvides(RxTransferModule3.Companion.provideRxConfirmationScreenViewModel(rxConfirmationUseCase, analyticsManager2, appFlow));
+        return Preconditions.checkNotNullFromProvides(RxTransferModule.Companion.provideRxConfirmationScreenViewModel(rxConfirmationUseCase, analyticsManager2, appFlow));
     }
 }

@@ -9,7 +9,7 @@ public final class InternalCallbackFunction implements Function0 {
 
     public interface InternalCallbackInvoker {
 
-        z _internalCallbackInvoke(int callbackId);
+        Unit _internalCallbackInvoke(int callbackId);
 
     }
 
