@@ -563,7 +563,7 @@ public class PharmacyEditContactInformationActivity extends PharmacyBaseActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Cleared before the base activity is created
-        enableBaseSetup = false;
+        tintEnabled = false;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pharmacy_edit_contact_information);
         // Listeners are attached in initializeUI before populateData runs, so filling the fields

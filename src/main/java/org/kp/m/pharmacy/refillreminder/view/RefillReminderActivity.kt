@@ -181,7 +181,7 @@ public class RefillReminderActivity : PharmacyBaseActivity(), ViewBindingInflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Base activity flag, cleared before injection and the base setup
-        isBaseSetupEnabled = false
+        tintEnabled = false
         // Injection must come before super.onCreate and before any use of viewModelFactory or
         // navigator.
         component.inject(this)
