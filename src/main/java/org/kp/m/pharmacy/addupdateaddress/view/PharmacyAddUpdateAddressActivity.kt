@@ -22,7 +22,7 @@ import org.kp.m.commons.util.DialogUtils.createAlertDialog
 import org.kp.m.commons.util.isKpNull
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.mobile.core.exhaustive
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.navigation.di.NavigationLauncher
@@ -52,7 +52,7 @@ import org.kp.mdk.log.KaiserLogComponentProvider
 class PharmacyAddUpdateAddressActivity : AppBaseActivity() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var navigationComponent: Navigator

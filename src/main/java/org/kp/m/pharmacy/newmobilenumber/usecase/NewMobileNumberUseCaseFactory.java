@@ -9,7 +9,7 @@ import org.kp.m.notificationsettingsprovider.usecase.NotificationSettingsProvide
 /**
  * Each get() builds a new NewMobileNumberUseCaseImpl from freshly resolved providers.
  */
-public final class NewMobileNumberUseCaseFactory implements c {
+public final class NewMobileNumberUseCaseFactory implements Factory<NewMobileNumberUseCaseImpl> {
     public final Provider notificationSettingsUseCase;
     public final Provider prescriptionLocalDataSource;
 

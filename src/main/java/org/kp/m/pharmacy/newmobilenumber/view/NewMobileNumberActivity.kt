@@ -16,7 +16,7 @@ import org.kp.m.commons.activity.ViewBindingInflater
 import org.kp.mobile.commons.extensions.updateProgressIndicator
 import org.kp.m.commons.util.DialogUtils
 import org.kp.mobile.core.SingleEvent
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.view.dialogs.ErrorDialogHelper
 import org.kp.app.navigation.NavigationDestination.LaunchDestination2.LaunchNewMobileNumberActivity
 import org.kp.m.navigation.di.NavigationLauncher
@@ -40,7 +40,7 @@ class NewMobileNumberActivity : PharmacyBaseActivity(), ViewBindingInflater {
     lateinit var newMobileNumberAdapter: NewMobileNumberAdapter
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var navigationHelper: Navigator

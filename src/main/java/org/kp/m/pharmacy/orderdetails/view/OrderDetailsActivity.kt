@@ -20,7 +20,7 @@ import javax.inject.Inject
 import org.kp.m.commons.R as CommonsR
 import org.kp.m.commons.activity.ViewBindingInflater
 import org.kp.mobile.core.MediaStoreUtil
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.util.AccessibilityLinkUtils
 import org.kp.m.core.view.dialogs.CancelableDialogBuilder
@@ -42,7 +42,7 @@ import org.kp.mdk.log.KaiserDeviceLog
 class OrderDetailsActivity : PharmacyBaseActivity(), ViewBindingInflater {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     @Inject
     lateinit var localRepository: PharmacyCache
     @Inject

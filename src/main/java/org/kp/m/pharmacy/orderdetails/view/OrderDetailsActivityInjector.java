@@ -19,10 +19,10 @@ public abstract class OrderDetailsActivityInjector {
     }
 
     /**
-     * The logger is stored in field logger3.
+     * The logger is stored in the screen's logger field.
      */
     public static void injectLogger(OrderDetailsActivity orderDetailsActivity, KaiserDeviceLog kaiserDeviceLog) {
-        orderDetailsActivity.logger3 = kaiserDeviceLog;
+        orderDetailsActivity.logger = kaiserDeviceLog;
     }
 
     public static void injectViewModelFactory(OrderDetailsActivity orderDetailsActivity, ViewModelFactory2 viewModelFactory2) {

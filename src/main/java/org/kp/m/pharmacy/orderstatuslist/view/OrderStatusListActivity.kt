@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import javax.inject.Inject
 import org.kp.m.commons.activity.ViewBindingInflater
 import org.kp.mobile.commons.extensions.updateProgressIndicator
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.mobile.core.exhaustive
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.navigation.di.NavigationLauncher
@@ -59,7 +59,7 @@ class OrderStatusListActivity : PharmacyBaseActivity(), ViewBindingInflater {
     lateinit var navigator: Navigator
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     lateinit var activityBinding: OrderStatusListBinding
 
     @Inject

@@ -14,10 +14,10 @@ public abstract class OrderStatusListActivityInjector {
     }
 
     /**
-     * The logger is stored in field logger4.
+     * The logger is stored in the screen's logger field.
      */
     public static void injectLogger(OrderStatusListActivity orderStatusListActivity, KaiserDeviceLog kaiserDeviceLog) {
-        orderStatusListActivity.logger4 = kaiserDeviceLog;
+        orderStatusListActivity.logger = kaiserDeviceLog;
     }
 
     public static void injectViewModelFactory(OrderStatusListActivity orderStatusListActivity, ViewModelFactory2 viewModelFactory2) {

@@ -24,7 +24,7 @@ import org.kp.m.qualtrics.di.QualtricsDaggerComponent
 import org.kp.m.widget.setBottomSheetToFullScreenHeight
 import org.kp.mobile.core.R as CoreR
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.view.BaseBottomSheetFragment
 
 class SpecialInstructionSddBottomSheetFragment : BaseBottomSheetFragment() {
@@ -33,7 +33,7 @@ class SpecialInstructionSddBottomSheetFragment : BaseBottomSheetFragment() {
     private lateinit var checkoutViewModel: CheckoutFlowViewModel
     private lateinit var binding: SpecialInstructionSddBottomSheetBinding
     lateinit var deliveryTimeOptionsAdapter: DeliveryTimeAdapter
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     companion object {
         fun newInstance(): SpecialInstructionSddBottomSheetFragment {
