@@ -1,6 +1,7 @@
 package org.kp.m.settings.areaofcare
 
 import androidx.room.Room
+import com.google.gson.JsonParser
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -35,6 +36,10 @@ import org.kp.m.settings.areaofcare.view.AreaOfCareSectionType
 import org.kp.m.settings.areaofcare.viewmodel.AreaOfCareViewModel
 import org.kp.m.settings.areaofcare.viewmodel.itemstate.RegionItemState
 import org.kp.m.settings.di.SettingsModule
+import org.kp.m.settings.saveareaofcare.repository.remote.SaveAreaOfCareRemoteSourceFactory
+import org.kp.m.settings.saveareaofcare.usecase.SaveAreaOfCareUseCaseFactory
+import org.kp.m.settings.saveareaofcare.viewmodel.AddAreaOfCareConfirmViewModel
+import org.kp.m.settings.saveareaofcare.viewmodel.SaveAreaOfCareEvent
 import org.kp.mdk.log.KaiserDeviceLogger
 import org.kp.stubs.backend.BackendServer
 import org.kp.testing.answering
@@ -51,8 +56,9 @@ import org.kp.m.epicmychart.session.SessionManager as MyChartSessionManager
  * role mappings from the back-end stand-in into the app's core database (which the stand-in answers
  * empty: the member has only the home region, and an area stored earlier is dropped) and lists the
  * member's region with the add row; the add-an-area-of-care screen's view model then offers the
- * regions the member doesn't have, behind its prompt, and continues with the one chosen. Use cases
- * and view models are built as the settings component builds them.
+ * regions the member doesn't have, behind its prompt, and continues with the one chosen, which the
+ * confirmation screen's view model saves at the stand-in's add-area-of-care path before refreshing
+ * the role mappings again. Use cases and view models are built as the settings component builds them.
  */
 @RunWith(RobolectricTestRunner::class)
 class AreasOfCareTest {
@@ -67,6 +73,9 @@ class AreasOfCareTest {
         guid = "stand-in-guid-0001"
         region = Region.NORTHERN_CALIFORNIA.kpRegionCode
     }
+
+    // The member is signed in: an access token shaped as the sign-in stand-in issues it, naming the member's GUID.
+    private val token = standInToken("alex", member.guid)
 
     private val appFlow = answering<AppFlow>()
     private val buildConfiguration = testBuildConfiguration()
@@ -104,7 +113,7 @@ class AreasOfCareTest {
         val kpSession = SettingsModule.providesKpSessionManager().apply { user = member }
         val userSession = answering<UserSessionManager>("getUserGUID" to member.guid, "getUser" to member)
         val areaOfCareUseCase = AreaOfCareUseCaseFactory.newInstance(
-            kpSession, crossRegion, AreaOfCareRemoteFactory.newInstance(standInExecutor(), buildConfiguration, requests),
+            kpSession, crossRegion, AreaOfCareRemoteFactory.newInstance(standInExecutor(token), buildConfiguration, requests),
             userSession, entitlements
         )
         return SettingsModule.providesAddAreaOfCareViewModel(AnalyticsManager, buildConfiguration, areaOfCareUseCase, kpSession, appFlow)
@@ -116,8 +125,7 @@ class AreasOfCareTest {
         crossRegion.updateCrossRegionData(listOf(stored("HAW", RoleType.MBR, false))).blockingAwait()
         val kpSession = SettingsModule.providesKpSessionManager().apply { user = member }
         val userSession = answering<UserSessionManager>("getUserGUID" to member.guid, "getUser" to member)
-        // The member is signed in: an access token shaped as the sign-in stand-in issues it, naming the member's GUID.
-        val executor = standInExecutor(standInToken("alex", member.guid))
+        val executor = standInExecutor(token)
         val noEntitlements = entitlements()
         val roleMapping = SessionModule.providesRoleMappingUsecase(
             crossRegion, UserEntitlementsRemoteRepository(requests, executor, buildConfiguration), userSession, noEntitlements
@@ -152,10 +160,23 @@ class AreasOfCareTest {
         add.updateSelectedItem(1)
         assertTrue(add.viewState.value!!.continueButtonEnabled)
         add.onContinueButtonClicked(add.viewState.value!!, "Southern California")
+        val chosen = add.viewEvents.value?.content as AddAreaOfCareAction.ContinueButtonClicked
+        assertEquals(AddAreaOfCareAction.ContinueButtonClicked(Region.SOUTHERN_CALIFORNIA.regionName, "SCA", false), chosen)
+
+        // The confirmation screen takes the choice and its button saves it.
+        val confirm = SettingsModule.providesConfirmationViewModel(
+            SaveAreaOfCareUseCaseFactory.newInstance(SaveAreaOfCareRemoteSourceFactory.newInstance(executor, requests, buildConfiguration)),
+            AnalyticsManager, roleMapping, appFlow
+        ) as AddAreaOfCareConfirmViewModel
+        confirm.updateBundleToViewState(chosen.selectedAreaOfCare, chosen.regionCode, chosen.isKPWASelected)
+        confirm.addAreaOfCare(confirm.viewState.value!!.selectedRegionCode)
         assertEquals(
-            AddAreaOfCareAction.ContinueButtonClicked(Region.SOUTHERN_CALIFORNIA.regionName, "SCA", false),
-            add.viewEvents.value?.content
+            SaveAreaOfCareEvent.OnSuccessUpdate(Region.SOUTHERN_CALIFORNIA.regionName, "stand-in-mrn-0002", false),
+            confirm.viewEvents.value?.content
         )
+        server?.kept("/kp/mycare/api/kpd/iam/visiting-member-service/v1/user/areaofcare/link")?.let {
+            assertEquals(listOf("SCA"), it.map { body -> JsonParser.parseString(body).asJsonObject["areaOfcare"].asString })
+        }
     }
 
     @Test
