@@ -74,7 +74,7 @@ class CoverageInformationActivity : BillPayBaseActivity(), ViewBindingInflater,
 
     fun collapseDualChoiceView() {
         if (coverageInformationViewModel.canCollapseDualChoiceMessageBox()) {
-            binding.layoutDualchoice.collapseDetails()
+            binding.layoutDualChoice.collapseDetails()
         }
     }
 
@@ -106,19 +106,19 @@ class CoverageInformationActivity : BillPayBaseActivity(), ViewBindingInflater,
     private fun hideCoverageViews() {
         // The box is collapsed before it is hidden, so it is closed if it is shown again.
         collapseDualChoiceView()
-        binding.layoutDualchoice.visibility = View.GONE
+        binding.layoutDualChoice.visibility = View.GONE
         binding.dividerDualChoice.visibility = View.GONE
     }
 
     private fun showDualChoiceView(dualChoiceMessageModel: DualChoiceMessageModel) {
         // The first-visit flag is read here, before the session is marked below, so the mark
         // affects only later renders.
-        binding.layoutDualchoice.initDualChoiceView(
+        binding.layoutDualChoice.initDualChoiceView(
             dualChoiceMessageModel,
             coverageInformationViewModel.isVisitingCoverageInfoFirstTimeInCurrentSession(),
             this,
             buildConfiguration = buildConfiguration,
-            sessionManager = sessionManager
+            userSessionManager = sessionManager
         )
         binding.dividerDualChoice.visibility = View.VISIBLE
         coverageInformationViewModel.setDualChoiceDisplayedInCurrentSession()
@@ -179,8 +179,8 @@ class CoverageInformationActivity : BillPayBaseActivity(), ViewBindingInflater,
         coverageInformationViewModel.recordClickEvent("$CNC_DUAL_CHOICE:link")
     }
 
-    companion object Navigator :
-        NavigationLauncher {
+    companion object :
+        NavigationLauncher<NavigationDestination> {
 
         private const val CNC_COVERAGE_INFO_SCREEN = "coverage costs:coverage information"
         private const val CNC_DUAL_CHOICE = "coverage costs:coverage information:dual choice"
