@@ -43,6 +43,7 @@ import org.kp.m.domain.models.user.UserProfile2
 import org.kp.m.locationsprovider.di.FacilityDaoFactory
 import org.kp.m.locationsprovider.di.OnPremBeaconRepoFactory
 import org.kp.m.locationsprovider.itemstate.ActionState
+import org.kp.m.locationsprovider.locationdb.repository.local.FacilityLocationDatabase
 import org.kp.m.locationsprovider.locationdb.repository.local.LocationDbLocalRepositoryImpl
 import org.kp.mcoe.kplocationawareness.AwarenessManager
 import org.kp.mdk.log.KaiserDeviceLog
@@ -99,6 +100,8 @@ class ArrivalDetectionTest {
     @Before
     fun setUp() {
         DispatcherRegistry.init(DefaultDispatcher.DefaultDispatcherBuilder())
+        // The facilities database is cached process-wide: one that an earlier test opened names that test's files.
+        FacilityLocationDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         // WorkManager is a process-wide singleton: each test gets one bound to its own application.
         WorkManagerImpl.setDelegate(
             WorkManagerImpl(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build(), WorkManagerTaskExecutor(SynchronousExecutor()), true)
