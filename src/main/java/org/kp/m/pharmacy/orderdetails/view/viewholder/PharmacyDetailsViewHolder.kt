@@ -1,26 +1,6 @@
 package org.kp.m.pharmacy.orderdetails.view.viewholder
 
-import androidx.databinding.ViewDataBinding
-import org.kp.mobile.core.BindingViewHolder
-import org.kp.m.core.view.itemstate.ViewTypeItem
-import org.kp.m.pharmacy.BR
-import org.kp.m.pharmacy.orderdetails.viewmodel.OrderDetailsViewModel
-
 /**
- * Holder of the order details prescription detail row (OrderDetailsViewType): the view model is bound once, the
- * row's item state on every bind.
+ * Holder of the order details prescription detail row (OrderDetailsViewType): binds as every item-state row does.
  */
-class PharmacyDetailsViewHolder(
-    private val viewModel: OrderDetailsViewModel,
-    private val binding: ViewDataBinding
-) : BindingViewHolder<ViewTypeItem>(binding) {
-
-    init {
-        binding.setVariable(BR.viewModel, viewModel)
-    }
-
-    override fun bindData(dataModel: ViewTypeItem) {
-        binding.setVariable(BR.itemState, dataModel)
-        binding.executePendingBindings()
-    }
-}
+typealias PharmacyDetailsViewHolder = PharmacyItemStateViewHolder

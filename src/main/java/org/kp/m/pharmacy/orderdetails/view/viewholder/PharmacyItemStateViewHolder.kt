@@ -7,8 +7,8 @@ import org.kp.m.pharmacy.BR
 import org.kp.m.pharmacy.orderdetails.viewmodel.OrderDetailsViewModel
 
 /**
- * Holder of the order details payment information row (OrderDetailsViewType): the view model is bound once, the
- * row's item state on every bind.
+ * Holder of the order details payment information row and of the rows whose holders are named after it
+ * (OrderDetailsViewType): the view model is bound once, the row's item state on every bind.
  */
 class PharmacyItemStateViewHolder(
     private val viewModel: OrderDetailsViewModel,
