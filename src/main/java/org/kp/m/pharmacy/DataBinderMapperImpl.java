@@ -63,7 +63,7 @@ import org.kp.m.pharmacy.databinding.MedicineNameBindingImpl;
 import org.kp.m.pharmacy.databinding.ReminderDrugBindingImpl;
 import org.kp.m.pharmacy.databinding.MailOrderPriceBindingImpl;
 import org.kp.m.pharmacy.databinding.ReminderLabelBindingImpl;
-import org.kp.m.pharmacy.databinding.FilterMedListBinding2;
+import org.kp.m.pharmacy.databinding.FilterMedListBindingImpl;
 import org.kp.m.pharmacy.databinding.PrescriptionDetailsBinding;
 import org.kp.m.pharmacy.databinding.WarningBannerBinding;
 import org.kp.m.pharmacy.databinding.GoToCartButtonBinding;
@@ -577,7 +577,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  4 : { // R.layout.activity_filter_med_list
                     if ("layout/activity_filter_med_list_0".equals(tag)) {
-                        return new FilterMedListBinding2(component, view);
+                        return new FilterMedListBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_filter_med_list is invalid. Received: " + tag);
                 }
