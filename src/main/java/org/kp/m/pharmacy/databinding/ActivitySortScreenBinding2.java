@@ -63,7 +63,7 @@ public class ActivitySortScreenBinding2 extends ActivitySortScreenBinding implem
         // in executeBindings.
         super(bindingComponent, root, 1,
                 (Button) bindings[1], (View) bindings[3], (RecyclerView) bindings[2]);
-        this.mboundView1.setTag(null);
+        this.sortButton.setTag(null);
         this.mRootView = (ConstraintLayout) bindings[0];
         this.mRootView.setTag(null);
         setRootTag(root);
@@ -122,7 +122,7 @@ public class ActivitySortScreenBinding2 extends ActivitySortScreenBinding implem
 
     @Override
     public void setViewModel(@Nullable SortListViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -139,7 +139,7 @@ public class ActivitySortScreenBinding2 extends ActivitySortScreenBinding implem
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BaseViewModel2 viewModel = mViewModel;
+        BaseViewModel2 viewModel = this.viewModel;
         String applyButtonLabel = null;
         LiveData<Object> viewState = null;
         SortListViewState sortListViewState = null;
@@ -174,13 +174,13 @@ public class ActivitySortScreenBinding2 extends ActivitySortScreenBinding implem
         }
 
         if ((dirtyFlags & 0x4L) != 0) {
-            this.mboundView1.setOnClickListener(mCallback1);
+            this.sortButton.setOnClickListener(mCallback1);
         }
 
         if ((dirtyFlags & 0x7L) != 0) {
 
-            PharmacyBindingAdapters.textOrContentUnavailable(this.mboundView1, applyButtonLabel);
-            PharmacyBindingAdapters.adaOrContentUnavailable(this.mboundView1, applyButtonADA);
+            PharmacyBindingAdapters.textOrContentUnavailable(this.sortButton, applyButtonLabel);
+            PharmacyBindingAdapters.adaOrContentUnavailable(this.sortButton, applyButtonADA);
         }
     }
 
@@ -189,7 +189,7 @@ public class ActivitySortScreenBinding2 extends ActivitySortScreenBinding implem
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        SortListViewModel viewModel = mViewModel;
+        SortListViewModel viewModel = this.viewModel;
 
 
         viewModelJavaLangObjectNull = (viewModel) != (null);

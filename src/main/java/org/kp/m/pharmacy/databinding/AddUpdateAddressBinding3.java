@@ -59,7 +59,7 @@ public class AddUpdateAddressBinding3 extends AddUpdateAddressBinding2 implement
 
     @Override // org.kp.m.pharmacy.generated.callback.CheckedChangeCallback.CheckedChangeHandler
     public final void _internalCallbackOnCheckedChanged(int i, CompoundButton compoundButton, boolean z) {
-        AddUpdateAddressViewModel addUpdateAddressViewModel = this.viewModel;
+        AddUpdateAddressViewModel addUpdateAddressViewModel = this.mViewModel;
         boolean z2 = addUpdateAddressViewModel != null;
         if (z2) {
             addUpdateAddressViewModel.fetchUpdateDeliveryAddressItemState();
@@ -77,7 +77,7 @@ public class AddUpdateAddressBinding3 extends AddUpdateAddressBinding2 implement
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        AddUpdateAddressViewModel addUpdateAddressViewModel = this.viewModel;
+        AddUpdateAddressViewModel addUpdateAddressViewModel = this.mViewModel;
         DeliveryAddressViewState deliveryAddressViewState = null;
         if ((7 & j) != 0) {
             LiveData<DeliveryAddressViewState> viewState = addUpdateAddressViewModel != null ? addUpdateAddressViewModel.getViewState() : null;
@@ -134,7 +134,7 @@ public class AddUpdateAddressBinding3 extends AddUpdateAddressBinding2 implement
 
     @Override // org.kp.m.pharmacy.databinding.AddUpdateAddressBinding2
     public void setViewModel(@Nullable AddUpdateAddressViewModel addUpdateAddressViewModel) {
-        this.viewModel = addUpdateAddressViewModel;
+        this.mViewModel = addUpdateAddressViewModel;
         // Bit 2 makes the next pass re-read viewState from the new model.
         synchronized (this) {
             this.mDirtyFlags |= 2;

@@ -78,7 +78,7 @@ public class AddUpdateAddressBindingImpl extends AddressFormBinding implements C
             // viewState != null
             boolean viewStateJavaLangObjectNull = false;
             // viewState
-            DeliveryAddressViewState viewState = AddUpdateAddressBindingImpl.this.mViewState;
+            DeliveryAddressViewState viewState = AddUpdateAddressBindingImpl.this.viewState;
             // viewState.deliveryAddressScreenResponse != null
             boolean viewStateDeliveryAddressScreenResponseJavaLangObjectNull = false;
             // viewState.deliveryAddressScreenResponse
@@ -113,7 +113,7 @@ public class AddUpdateAddressBindingImpl extends AddressFormBinding implements C
             String callbackArg0 = TextViewBindingAdapter.getTextString(checkBox);
             // localize variables for thread safety
             // viewState
-            DeliveryAddressViewState viewState = AddUpdateAddressBindingImpl.this.mViewState;
+            DeliveryAddressViewState viewState = AddUpdateAddressBindingImpl.this.viewState;
             // viewState != null
             boolean viewStateJavaLangObjectNull = false;
             // viewState.deliveryAddressScreenResponse != null
@@ -151,7 +151,7 @@ public class AddUpdateAddressBindingImpl extends AddressFormBinding implements C
             String callbackArg0 = TextViewBindingAdapter.getTextString(nameInput);
             // localize variables for thread safety
             // viewState
-            DeliveryAddressViewState viewState = AddUpdateAddressBindingImpl.this.mViewState;
+            DeliveryAddressViewState viewState = AddUpdateAddressBindingImpl.this.viewState;
             // viewState != null
             boolean viewStateJavaLangObjectNull = false;
             // viewState.currentAddress != null
@@ -188,7 +188,7 @@ public class AddUpdateAddressBindingImpl extends AddressFormBinding implements C
             String callbackArg0 = TextViewBindingAdapter.getTextString(streetInput);
             // localize variables for thread safety
             // viewState
-            DeliveryAddressViewState viewState = AddUpdateAddressBindingImpl.this.mViewState;
+            DeliveryAddressViewState viewState = AddUpdateAddressBindingImpl.this.viewState;
             // viewState != null
             boolean viewStateJavaLangObjectNull = false;
             // viewState.currentAddress != null
@@ -225,7 +225,7 @@ public class AddUpdateAddressBindingImpl extends AddressFormBinding implements C
             String callbackArg0 = TextViewBindingAdapter.getTextString(phoneInput);
             // localize variables for thread safety
             // viewState
-            DeliveryAddressViewState viewState = AddUpdateAddressBindingImpl.this.mViewState;
+            DeliveryAddressViewState viewState = AddUpdateAddressBindingImpl.this.viewState;
             // viewState != null
             boolean viewStateJavaLangObjectNull = false;
             // viewState.currentAddress != null
@@ -416,7 +416,7 @@ public class AddUpdateAddressBindingImpl extends AddressFormBinding implements C
             mDirtyFlags = 0;
         }
         // variable values
-        DeliveryAddressViewState viewState = mViewState;
+        DeliveryAddressViewState viewState = this.viewState;
         // variable getters and boxing
         boolean viewStateCurrentAddressPreferredIn = false;
         boolean viewStateCurrentAddressLabelJavaLangObjectNull = false;
@@ -634,14 +634,14 @@ public class AddUpdateAddressBindingImpl extends AddressFormBinding implements C
      * never reads it, so changing it never updates the views.
      */
     public void setAddressItem(@Nullable org.kp.m.pharmacy.data.model.UserAddressItem addressItem) {
-        this.mAddressItem = addressItem;
+        this.userAddressItem = addressItem;
     }
 
     @Override
     public void setViewState(@Nullable org.kp.m.pharmacy.addupdateaddress.viewmodel.DeliveryAddressViewState viewState) {
         // Marks 0x2 and schedules a rebind. The views update on that later pass, not inside this
         // call.
-        this.mViewState = viewState;
+        this.viewState = viewState;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -653,7 +653,7 @@ public class AddUpdateAddressBindingImpl extends AddressFormBinding implements C
     public void setViewModel(@Nullable org.kp.m.pharmacy.addupdateaddress.viewmodel.AddUpdateAddressViewModel viewModel) {
         // Changing the view model alone updates no view. 0x4 only makes hasPendingBindings true,
         // and the callbacks read mViewModel fresh on each event.
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -665,7 +665,7 @@ public class AddUpdateAddressBindingImpl extends AddressFormBinding implements C
     public final void _internalCallbackAfterTextChanged(int sourceId, android.text.Editable callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        org.kp.m.pharmacy.addupdateaddress.viewmodel.AddUpdateAddressViewModel viewModel = mViewModel;
+        org.kp.m.pharmacy.addupdateaddress.viewmodel.AddUpdateAddressViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -715,7 +715,7 @@ public class AddUpdateAddressBindingImpl extends AddressFormBinding implements C
     public final void _internalCallbackOnCheckedChanged(int sourceId, android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
         // localize variables for thread safety
         // viewModel
-        org.kp.m.pharmacy.addupdateaddress.viewmodel.AddUpdateAddressViewModel viewModel = mViewModel;
+        org.kp.m.pharmacy.addupdateaddress.viewmodel.AddUpdateAddressViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -736,7 +736,7 @@ public class AddUpdateAddressBindingImpl extends AddressFormBinding implements C
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        org.kp.m.pharmacy.addupdateaddress.viewmodel.AddUpdateAddressViewModel viewModel = mViewModel;
+        org.kp.m.pharmacy.addupdateaddress.viewmodel.AddUpdateAddressViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -773,7 +773,7 @@ public class AddUpdateAddressBindingImpl extends AddressFormBinding implements C
     public final void _internalCallbackOnItemSelected(int sourceId, android.widget.AdapterView callbackArg_0, android.view.View callbackArg_1, int callbackArg_2, long callbackArg_3) {
         // localize variables for thread safety
         // viewModel
-        org.kp.m.pharmacy.addupdateaddress.viewmodel.AddUpdateAddressViewModel viewModel = mViewModel;
+        org.kp.m.pharmacy.addupdateaddress.viewmodel.AddUpdateAddressViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -791,7 +791,7 @@ public class AddUpdateAddressBindingImpl extends AddressFormBinding implements C
     public final void _internalCallbackOnTextChanged(int sourceId, java.lang.CharSequence callbackArg_0, int start, int before, int count) {
         // localize variables for thread safety
         // viewModel
-        org.kp.m.pharmacy.addupdateaddress.viewmodel.AddUpdateAddressViewModel viewModel = mViewModel;
+        org.kp.m.pharmacy.addupdateaddress.viewmodel.AddUpdateAddressViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -43,8 +43,8 @@ public class AfcErrorBinding extends MedListAfcErrorBannerBinding {
         // slot count.
         super(bindingComponent, root, 0, (TextView) bindings[1], (ImageView) bindings[3], (TextView) bindings[2]);
 
-        this.mv2.setTag(null);
-        this.mv4.setTag(null);
+        this.titleText.setTag(null);
+        this.messageText.setTag(null);
         this.mcv1 = (ConstraintLayout) bindings[0];
         this.mcv1.setTag(null);
         setRootTag(root);
@@ -79,7 +79,7 @@ public class AfcErrorBinding extends MedListAfcErrorBannerBinding {
 
     @Override
     public void setItemState(@Nullable AfcErrorItemState itemState) {
-        mItemState = itemState;
+        this.itemState = itemState;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -102,7 +102,7 @@ public class AfcErrorBinding extends MedListAfcErrorBannerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final AfcErrorItemState itemState = mItemState;
+        final AfcErrorItemState itemState = this.itemState;
         
         
         String errorTitleContent = null;
@@ -116,8 +116,8 @@ public class AfcErrorBinding extends MedListAfcErrorBannerBinding {
             }
         }
         if ((dirtyFlags & 3L) != 0) {
-            PharmacyBindingAdapters.textOrContentUnavailable(this.mv2, errorTitleContent);
-            PharmacyBindingAdapters.textOrContentUnavailable(this.mv4, afcRetryMessageContent);
+            PharmacyBindingAdapters.textOrContentUnavailable(this.titleText, errorTitleContent);
+            PharmacyBindingAdapters.textOrContentUnavailable(this.messageText, afcRetryMessageContent);
         }
     }
 

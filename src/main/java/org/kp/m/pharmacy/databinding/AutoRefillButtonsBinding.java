@@ -40,10 +40,10 @@ public class AutoRefillButtonsBinding extends AutoRefillButtonsBindingBase  impl
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             , (androidx.appcompat.widget.AppCompatButton) bindings[1]
         );
-        this.cancelButtonView.setTag(null);
+        this.cancelButton.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.confirmButtonView.setTag(null);
+        this.confirmButton.setTag(null);
         setRootTag(root);
         // listeners
         cancelClickListener = new org.kp.m.pharmacy.generated.callback.ClickCallback(this, 2);
@@ -195,19 +195,19 @@ public class AutoRefillButtonsBinding extends AutoRefillButtonsBindingBase  impl
             // enabled state below are applied either way.
             if(getBuildSdkInt() >= 4) {
 
-                this.cancelButtonView.setContentDescription(itemStateCancelButtonAda);
-                    this.confirmButtonView.setContentDescription(itemStateConfirmButtonAda);
+                this.cancelButton.setContentDescription(itemStateCancelButtonAda);
+                    this.confirmButton.setContentDescription(itemStateConfirmButtonAda);
             }
-                org.kp.m.pharmacy.PharmacyBindingAdapters.textOrContentUnavailable(this.cancelButtonView, itemStateCancelButton);
-                this.confirmButtonView.setEnabled(itemStateConfirmButtonEnabled);
-                org.kp.m.pharmacy.PharmacyBindingAdapters.textOrContentUnavailable(this.confirmButtonView, itemStateConfirmButton);
+                org.kp.m.pharmacy.PharmacyBindingAdapters.textOrContentUnavailable(this.cancelButton, itemStateCancelButton);
+                this.confirmButton.setEnabled(itemStateConfirmButtonEnabled);
+                org.kp.m.pharmacy.PharmacyBindingAdapters.textOrContentUnavailable(this.confirmButton, itemStateConfirmButton);
         }
         // Listeners are attached only on a full rebind. They need no rebinding when viewModel
         // changes.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.cancelButtonView.setOnClickListener(cancelClickListener);
-            this.confirmButtonView.setOnClickListener(confirmClickListener);
+            this.cancelButton.setOnClickListener(cancelClickListener);
+            this.confirmButton.setOnClickListener(confirmClickListener);
         }
     }
 }

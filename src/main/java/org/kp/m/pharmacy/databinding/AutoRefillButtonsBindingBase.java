@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.pharmacy.R;
-import org.kp.m.pharmacy.setupautorefill.viewmodel.SetupAutoRefillViewModel;
-import org.kp.m.pharmacy.setupautorefill.viewmodel.itemstate.SetupAutoRefillConfirmButtonItemState;
+import org.kp.m.pharmacy.setupautorefill.viewmodel.SetUpAutoRefillViewModel;
+import org.kp.m.pharmacy.setupautorefill.viewmodel.itemstate.SetupAutoRefillConfirmButtonState;
 
 /**
  * Binding for the setup-auto-refill confirm row. The cancel control is a text view, while confirm
@@ -29,9 +29,9 @@ public abstract class AutoRefillButtonsBindingBase extends ViewDataBinding {
   /**
    * No setter is declared here for either variable, so callers write these fields directly.
    */
-  public SetupAutoRefillConfirmButtonItemState itemState;
+  public SetupAutoRefillConfirmButtonState itemState;
 
-  public SetupAutoRefillViewModel viewModel;
+  public SetUpAutoRefillViewModel viewModel;
 
   /**
    * Views are stored in argument order, cancel before confirm. Swapping them would bind the wrong

@@ -53,7 +53,7 @@ public class AutoRefillFooterBinding extends ItemSetupAutorefillSectionFooterBin
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        SetUpAutoRefillSectionFooterItemState setUpAutoRefillSectionFooterItemState = this.itemState;
+        SetUpAutoRefillSectionFooterItemState setUpAutoRefillSectionFooterItemState = this.mItemState;
         // Mask 3 covers both bits, so any pending change reapplies the footer.
         long itemStateDirty = dirtyFlags & 3;
         // A null state passes nulls to both adapters below.
@@ -94,7 +94,7 @@ public class AutoRefillFooterBinding extends ItemSetupAutorefillSectionFooterBin
     }
 
     public void setItemState(@Nullable SetUpAutoRefillSectionFooterItemState setUpAutoRefillSectionFooterItemState) {
-        this.itemState = setUpAutoRefillSectionFooterItemState;
+        this.mItemState = setUpAutoRefillSectionFooterItemState;
         synchronized (this) {
             // The OR keeps any other pending bit until the next executeBindings.
             this.mDirtyFlags |= 1;

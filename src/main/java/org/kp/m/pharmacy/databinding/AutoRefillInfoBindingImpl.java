@@ -41,9 +41,9 @@ public class AutoRefillInfoBindingImpl extends ItemRxAutoRefillEstimatesBinding 
     public AutoRefillInfoBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0, (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[3]);
         this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.messageText.setTag(null);
-        this.actionText.setTag(null);
+        this.estimatedCost.setTag(null);
+        this.estimatedTitle.setTag(null);
+        this.estimatedDate.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -89,7 +89,7 @@ public class AutoRefillInfoBindingImpl extends ItemRxAutoRefillEstimatesBinding 
 
     @Override
     public void setItemState(@Nullable PrescriptionItemState ItemState) {
-        this.itemState = ItemState;
+        this.mItemState = ItemState;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -98,7 +98,7 @@ public class AutoRefillInfoBindingImpl extends ItemRxAutoRefillEstimatesBinding 
     }
 
     public void setViewModel(@Nullable SetUpAutoRefillViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override
@@ -110,7 +110,7 @@ public class AutoRefillInfoBindingImpl extends ItemRxAutoRefillEstimatesBinding 
             this.dirtyFlags = 0;
         }
 
-        PrescriptionItemState itemState = this.itemState;
+        PrescriptionItemState itemState = this.mItemState;
 
         java.lang.String itemStateEstimatedTitle = null;
         java.lang.String itemStateLastCoPayEstimatedOrCost = null;
@@ -141,10 +141,10 @@ public class AutoRefillInfoBindingImpl extends ItemRxAutoRefillEstimatesBinding 
         if ((dirtyFlags & 0x5L) != 0) {
 
             // The title view shows the cost and the message view shows the estimated title.
-            TextViewBindingAdapter.setText(this.titleText, itemStateLastCoPayEstimatedOrCost);
-            TextViewBindingAdapter.setText(this.messageText, itemStateEstimatedTitle);
-            TextViewBindingAdapter.setText(this.actionText, itemStateAutoRefillCycleDays);
-            ViewBindingsKt.setVisibleOrGone(this.actionText, !(androidxDatabindingViewDataBindingSafeUnboxItemStateAutoRefillCycleDaysIsEmpty));
+            TextViewBindingAdapter.setText(this.estimatedCost, itemStateLastCoPayEstimatedOrCost);
+            TextViewBindingAdapter.setText(this.estimatedTitle, itemStateEstimatedTitle);
+            TextViewBindingAdapter.setText(this.estimatedDate, itemStateAutoRefillCycleDays);
+            ViewBindingsKt.setVisibleOrGone(this.estimatedDate, !(androidxDatabindingViewDataBindingSafeUnboxItemStateAutoRefillCycleDaysIsEmpty));
         }
     }
 }

@@ -91,7 +91,7 @@ public class AutoRefillItemBinding extends ItemDefaultCardErrorBinding implement
     }
 
     public void setItemState(@Nullable org.kp.m.pharmacy.setupautorefill.viewmodel.itemstate.DefaultCardErrorItemState ItemState) {
-        this.ItemState = ItemState;
+        this.itemState = ItemState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -103,7 +103,7 @@ public class AutoRefillItemBinding extends ItemDefaultCardErrorBinding implement
      * so replacing it changes no view.
      */
     public void setViewModel(@Nullable org.kp.m.pharmacy.setupautorefill.viewmodel.SetUpAutoRefillViewModel ViewModel) {
-        this.ViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -125,7 +125,7 @@ public class AutoRefillItemBinding extends ItemDefaultCardErrorBinding implement
         }
         // localize variables for thread safety
         java.lang.String itemStateErrorMessage = null;
-        org.kp.m.pharmacy.setupautorefill.viewmodel.itemstate.DefaultCardErrorItemState ItemState = this.ItemState;
+        org.kp.m.pharmacy.setupautorefill.viewmodel.itemstate.DefaultCardErrorItemState ItemState = this.itemState;
         java.lang.String itemStateDefaultPaymentButton = null;
         java.lang.String itemStateAlertADA = null;
 
@@ -165,7 +165,7 @@ public class AutoRefillItemBinding extends ItemDefaultCardErrorBinding implement
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        org.kp.m.pharmacy.setupautorefill.viewmodel.SetUpAutoRefillViewModel viewModel = ViewModel;
+        org.kp.m.pharmacy.setupautorefill.viewmodel.SetUpAutoRefillViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -43,11 +43,11 @@ public class AutoRefillMobileNumberBinding extends SetupAutoRefillBinding2  {
                 , (AppCompatTextView) bindings[2]
         );
         // Clears the binding tags left from the view lookup so they do not stay on the views.
-        this.mirrorMobileNumberAddress.setTag((Object) null);
+        this.firstText.setTag((Object) null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag((Object) null);
-        this.mirrorMobileText.setTag((Object) null);
-        this.mirrorMobileText2.setTag((Object) null);
+        this.secondText.setTag((Object) null);
+        this.thirdText.setTag((Object) null);
         setRootTag(root);
         // Replaces the -1 start value with only the full-rebind bit, so the first executeBindings
         // fills every view.
@@ -100,12 +100,12 @@ public class AutoRefillMobileNumberBinding extends SetupAutoRefillBinding2  {
 
     @Override
     public void setViewModel(@Nullable SetUpAutoRefillViewModel viewModel) {
-        this.mviewModel = viewModel;
+        this.viewModel = viewModel;
     }
 
     @Override
     public void setItemState(@Nullable SetUpAutoRefillMobileDetailsItemState itemState) {
-        this.mitemState = itemState;
+        this.itemState = itemState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -129,7 +129,7 @@ public class AutoRefillMobileNumberBinding extends SetupAutoRefillBinding2  {
         java.lang.String mobileNumberAlertLabel = null;
         boolean mobileDetailVisibility;
         mobileDetailVisibility = false;
-        SetUpAutoRefillMobileDetailsItemState setUpAutoRefillMobileDetailsItemState = mitemState;
+        SetUpAutoRefillMobileDetailsItemState setUpAutoRefillMobileDetailsItemState = this.itemState;
 
         // 0x5 combines the itemState bit 0x1 with the full-rebind bit 0x4. After the constructor
         // the flags are 0x4, and 0x4 & 0x5 = 4, so the views are filled.
@@ -149,13 +149,13 @@ public class AutoRefillMobileNumberBinding extends SetupAutoRefillBinding2  {
             mobileDetailVisibility = !mobileNumberIsAvailable;
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            PharmacyBindingAdapters.textOrContentUnavailable(this.mirrorMobileNumberAddress, mobileNumber);
-            ViewBindingsKt.setVisibleOrGone(this.mirrorMobileNumberAddress, mobileNumberIsAvailable);
-            PharmacyBindingAdapters.adaOrContentUnavailable(this.mirrorMobileText, mobileNumberAlertAda);
-            PharmacyBindingAdapters.textOrContentUnavailable(this.mirrorMobileText, mobileNumberAlertLabel);
-            ViewBindingsKt.setVisibleOrGone(this.mirrorMobileText, mobileDetailVisibility);
-            PharmacyBindingAdapters.textOrContentUnavailable(this.mirrorMobileText2, mobileNumberTitleLabel);
-            ViewBindingsKt.setVisibleOrGone(this.mirrorMobileText2, mobileNumberIsAvailable);
+            PharmacyBindingAdapters.textOrContentUnavailable(this.firstText, mobileNumber);
+            ViewBindingsKt.setVisibleOrGone(this.firstText, mobileNumberIsAvailable);
+            PharmacyBindingAdapters.adaOrContentUnavailable(this.secondText, mobileNumberAlertAda);
+            PharmacyBindingAdapters.textOrContentUnavailable(this.secondText, mobileNumberAlertLabel);
+            ViewBindingsKt.setVisibleOrGone(this.secondText, mobileDetailVisibility);
+            PharmacyBindingAdapters.textOrContentUnavailable(this.thirdText, mobileNumberTitleLabel);
+            ViewBindingsKt.setVisibleOrGone(this.thirdText, mobileNumberIsAvailable);
         }
     }
 

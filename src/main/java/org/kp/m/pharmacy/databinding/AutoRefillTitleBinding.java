@@ -48,7 +48,7 @@ public class AutoRefillTitleBinding extends AutoRefillPaymentHeaderBinding  {
 
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag((Object) null);
-        this.paymentHeaderText.setTag((java.lang.Object)null);
+        this.headerText.setTag((java.lang.Object)null);
         setRootTag(root);
         invalidateAll();
     }
@@ -95,7 +95,7 @@ public class AutoRefillTitleBinding extends AutoRefillPaymentHeaderBinding  {
      * executeBindings.
      */
     public void setItemState(@Nullable PaymentTitleItemState itemState) {
-        this.mitemState = itemState;
+        this.itemState = itemState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -110,7 +110,7 @@ public class AutoRefillTitleBinding extends AutoRefillPaymentHeaderBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String msgTitle = null;
-        PaymentTitleItemState paymentTitleItemState = mitemState;
+        PaymentTitleItemState paymentTitleItemState = this.itemState;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // A null item state leaves the title null, which clears the header text.
@@ -121,7 +121,7 @@ public class AutoRefillTitleBinding extends AutoRefillPaymentHeaderBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // read paymentHeaderText.setText(String)
-            TextViewBindingAdapter.setText(this.paymentHeaderText, msgTitle);
+            TextViewBindingAdapter.setText(this.headerText, msgTitle);
         }
     }
 

@@ -62,8 +62,8 @@ public class BottomSheetBinding2 extends BottomSheetBinding implements ClickCall
     this.closeButton.setTag(null);
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.saveButton.setTag(null);
-    this.screenTitleText.setTag(null);
+    this.submitButton.setTag(null);
+    this.titleText.setTag(null);
     setRootTag(root);
     // listeners
     closeClickListener = new org.kp.m.pharmacy.generated.callback.ClickCallback(this, 1);
@@ -110,7 +110,7 @@ public class BottomSheetBinding2 extends BottomSheetBinding implements ClickCall
 
   @Override
   public void setViewState(@Nullable PharmacySelectDaysOfSupplyViewState ViewState) {
-    this.viewState = ViewState;
+    this.mViewState = ViewState;
     synchronized(this) {
         dirtyFlags |= 0x1L;
     }
@@ -119,7 +119,7 @@ public class BottomSheetBinding2 extends BottomSheetBinding implements ClickCall
   }
   @Override
   public void setViewModel(@Nullable PharmacySelectDaysOfSupplyViewModel ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
         // No branch of executeBindings tests 0x2. The view model is read at click time instead, so
         // replacing it changes no view.
@@ -145,7 +145,7 @@ public class BottomSheetBinding2 extends BottomSheetBinding implements ClickCall
     java.lang.String viewStateCloseButton = null;
     java.lang.String viewStateScreenTitle = null;
     boolean viewStateIsSaveButtonEnable = false;
-    org.kp.m.pharmacy.viewmodel.bottomsheet.PharmacySelectDaysOfSupplyViewState viewState = this.viewState;
+    org.kp.m.pharmacy.viewmodel.bottomsheet.PharmacySelectDaysOfSupplyViewState viewState = this.mViewState;
 
     // 0x5 means the state changed or a full rebind is due.
     if ((dirtyFlags & 0x5L) != 0) {
@@ -174,16 +174,16 @@ public class BottomSheetBinding2 extends BottomSheetBinding implements ClickCall
             this.closeButton.setOnClickListener(closeClickListener);
             // Listeners are attached only on a full rebind (0x4), because they never change
             // afterwards.
-            this.saveButton.setOnClickListener(saveClickListener);
+            this.submitButton.setOnClickListener(saveClickListener);
     }
     if ((dirtyFlags & 0x5L) != 0) {
             // api target 1
 
             org.kp.m.pharmacy.PharmacyBindingAdapters.textOrContentUnavailable(this.closeButton, viewStateCloseButton);
             // Save is enabled only when the state says so. With no state it stays disabled.
-            this.saveButton.setEnabled(viewStateIsSaveButtonEnable);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.saveButton, viewStateSaveButton);
-            org.kp.m.pharmacy.PharmacyBindingAdapters.textOrContentUnavailable(this.screenTitleText, viewStateScreenTitle);
+            this.submitButton.setEnabled(viewStateIsSaveButtonEnable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.submitButton, viewStateSaveButton);
+            org.kp.m.pharmacy.PharmacyBindingAdapters.textOrContentUnavailable(this.titleText, viewStateScreenTitle);
     }
   }
   // callback impls
@@ -194,7 +194,7 @@ public class BottomSheetBinding2 extends BottomSheetBinding implements ClickCall
       case 1: {
         // localize variables for thread safety
         // viewModel
-        org.kp.m.pharmacy.viewmodel.bottomsheet.PharmacySelectDaysOfSupplyViewModel viewModel = this.viewModel;
+        org.kp.m.pharmacy.viewmodel.bottomsheet.PharmacySelectDaysOfSupplyViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -214,7 +214,7 @@ public class BottomSheetBinding2 extends BottomSheetBinding implements ClickCall
       case 2: {
         // localize variables for thread safety
         // viewModel
-        org.kp.m.pharmacy.viewmodel.bottomsheet.PharmacySelectDaysOfSupplyViewModel viewModel = this.viewModel;
+        org.kp.m.pharmacy.viewmodel.bottomsheet.PharmacySelectDaysOfSupplyViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -118,7 +118,7 @@ public class BottomSheetBinding3 extends FragmentPharmacyInstructionsBottomSheet
 
     @Override
     public void setViewState(@Nullable PharmacyInstructionsViewState ViewState) {
-        this.viewState = ViewState;
+        this.mViewState = ViewState;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -149,7 +149,7 @@ public class BottomSheetBinding3 extends FragmentPharmacyInstructionsBottomSheet
         }
         int stateInstructionDescStyle = 0;
         java.lang.String stateScreenTitle = null;
-        PharmacyInstructionsViewState viewState = this.viewState;
+        PharmacyInstructionsViewState viewState = this.mViewState;
         java.lang.String stateCloseButtonAda = null;
         java.lang.String stateDesc = null;
         java.lang.String stateInstructionTitle = null;

@@ -74,7 +74,7 @@ public class CanceledOrBlankItemBinding extends ItemOrderDetailsCanceledOrBlankO
     }
 
     public void setCanceledOrBlankItemState(@Nullable org.kp.m.pharmacy.orderdetails.viewmodel.itemstate.OrderStatusCanceledOrBlankItemState CanceledOrBlankItemState) {
-        this.itemState = CanceledOrBlankItemState;
+        this.mItemState = CanceledOrBlankItemState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -96,7 +96,7 @@ public class CanceledOrBlankItemBinding extends ItemOrderDetailsCanceledOrBlankO
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        org.kp.m.pharmacy.orderdetails.viewmodel.itemstate.OrderStatusCanceledOrBlankItemState canceledOrBlankItemState = itemState;
+        org.kp.m.pharmacy.orderdetails.viewmodel.itemstate.OrderStatusCanceledOrBlankItemState canceledOrBlankItemState = this.mItemState;
         java.lang.String canceledOrBlankItemStateTitle = null;
         int canceledOrBlankItemStateIcon = 0;
 

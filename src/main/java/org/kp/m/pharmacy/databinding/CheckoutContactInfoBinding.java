@@ -94,7 +94,7 @@ public class CheckoutContactInfoBinding extends CheckoutContactInfoPhoneEmailBin
      * executeBindings runs.
      */
     public void setItemState(@Nullable ContactInfoItemState itemState) {
-        this.mitemState = itemState;
+        this.itemState = itemState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -115,7 +115,7 @@ public class CheckoutContactInfoBinding extends CheckoutContactInfoPhoneEmailBin
         java.lang.String errorMsg = null;
         boolean shouldShowEmail;
         shouldShowEmail = false;
-        ContactInfoItemState contactInfoItemState = mitemState;
+        ContactInfoItemState contactInfoItemState = this.itemState;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

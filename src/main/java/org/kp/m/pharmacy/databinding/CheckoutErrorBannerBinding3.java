@@ -41,11 +41,11 @@ public class CheckoutErrorBannerBinding3 extends CheckoutMailErrorBannerBinding 
                                        Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[3], (TextView) bindings[2], (ImageView) bindings[1], (TextView) bindings[4]);
 
-        this.mv2.setTag(null);
-        this.mv3.setTag(null);
-        this.iv4.setTag(null);
+        this.messageText.setTag(null);
+        this.titleText.setTag(null);
+        this.icon.setTag(null);
 
-        this.mv5.setTag(null);
+        this.actionText.setTag(null);
         this.mcv1 = (ConstraintLayout) bindings[0];
         this.mcv1.setTag(null);
         setRootTag(root);
@@ -83,7 +83,7 @@ public class CheckoutErrorBannerBinding3 extends CheckoutMailErrorBannerBinding 
     }
 
     public void setViewModel(@Nullable CheckoutFlowViewModel CheckoutFlowViewModel) {
-        this.viewModeling1 = CheckoutFlowViewModel;
+        this.viewModel = CheckoutFlowViewModel;
         synchronized (this) {
             // Bit 2 matches no mask in executeBindings. The view model is read only when a tap
             // arrives, so changing it never redraws.
@@ -94,7 +94,7 @@ public class CheckoutErrorBannerBinding3 extends CheckoutMailErrorBannerBinding 
     }
 
     public void setItemState(@Nullable MailErrorBannerItemState itemState) {
-        mItemState = itemState;
+        this.itemState = itemState;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -117,7 +117,7 @@ public class CheckoutErrorBannerBinding3 extends CheckoutMailErrorBannerBinding 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final MailErrorBannerItemState itemState = mItemState;
+        final MailErrorBannerItemState itemState = this.itemState;
 
 
         boolean linkContiner = false;
@@ -137,20 +137,20 @@ public class CheckoutErrorBannerBinding3 extends CheckoutMailErrorBannerBinding 
             }
         }
         if ((dirtyFlags & 5L) != 0) {
-            PharmacyBindingAdapters.textOrContentUnavailable(this.mv2, errorContent);
-            PharmacyBindingAdapters.textOrContentUnavailable(this.mv3, title);
-            PharmacyBindingAdapters.textOrContentUnavailable(this.mv5, linkContent);
+            PharmacyBindingAdapters.textOrContentUnavailable(this.messageText, errorContent);
+            PharmacyBindingAdapters.textOrContentUnavailable(this.titleText, title);
+            PharmacyBindingAdapters.textOrContentUnavailable(this.actionText, linkContent);
             // Visibility follows the item state's flag, whether or not linkContent is null.
-            ViewBindingsKt.setVisibleOrGone(this.mv5, linkContiner);
+            ViewBindingsKt.setVisibleOrGone(this.actionText, linkContiner);
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.iv4.setContentDescription(errorADA);
-                this.mv5.setContentDescription(linkContent);
+                this.icon.setContentDescription(errorADA);
+                this.actionText.setContentDescription(linkContent);
             }
         }
         // The listener instance never changes, so it is attached once, on the full rebind that the
         // constructor triggers.
         if ((dirtyFlags & 4L) != 0) {
-            this.mv5.setOnClickListener(mCallback2);
+            this.actionText.setOnClickListener(mCallback2);
         }
     }
 
@@ -158,8 +158,8 @@ public class CheckoutErrorBannerBinding3 extends CheckoutMailErrorBannerBinding 
     public final void _internalCallbackOnClick(int sourceId, View view) {
         // Fields are read at tap time, so setters called after binding take effect without
         // re-attaching the listener.
-        MailErrorBannerItemState itemState = mItemState;
-        CheckoutFlowViewModel viewModel = viewModeling1;
+        MailErrorBannerItemState itemState = this.itemState;
+        CheckoutFlowViewModel viewModel = this.viewModel;
 
         boolean hasViewModel = viewModel != null;
         boolean hasItemState = itemState != null;

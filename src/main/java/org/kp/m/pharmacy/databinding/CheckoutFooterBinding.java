@@ -13,7 +13,7 @@ import org.kp.m.pharmacy.BR;
  * for itemState, 0x2 for viewModel and 0x4 for a full rebind.
  */
 @SuppressWarnings({"WeakerAccess", "deprecation"})
-public class CheckoutFooterBinding extends EstimatedTotalSubmitButtonBinding implements org.kp.m.pharmacy.generated.callback.ContractClickCallback.ClickHandler {
+public class CheckoutFooterBinding extends EstimatedTotalSubmitButtonBinding implements org.kp.m.pharmacy.generated.callback.ClickCallback.ClickHandler {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -57,8 +57,8 @@ public class CheckoutFooterBinding extends EstimatedTotalSubmitButtonBinding imp
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mCancelCallback = new org.kp.m.pharmacy.generated.callback.ContractClickCallback(this, 2);
-        mCheckoutCallback = new org.kp.m.pharmacy.generated.callback.ContractClickCallback(this, 1);
+        mCancelCallback = new org.kp.m.pharmacy.generated.callback.ClickCallback(this, 2);
+        mCheckoutCallback = new org.kp.m.pharmacy.generated.callback.ClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -100,7 +100,7 @@ public class CheckoutFooterBinding extends EstimatedTotalSubmitButtonBinding imp
     }
 
     public void setItemState(@Nullable org.kp.m.pharmacy.checkoutflow.viewmodel.itemstate.EstimatedTotalSubmitButtonState ItemState) {
-        this.mItemState = ItemState;
+        this.mViewState = ItemState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -139,7 +139,7 @@ public class CheckoutFooterBinding extends EstimatedTotalSubmitButtonBinding imp
         java.lang.String itemStateCancelButton = null;
         java.lang.String itemStateSubmitButton = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxItemStateCanSubmit = false;
-        org.kp.m.pharmacy.checkoutflow.viewmodel.itemstate.EstimatedTotalSubmitButtonState itemState = mItemState;
+        org.kp.m.pharmacy.checkoutflow.viewmodel.itemstate.EstimatedTotalSubmitButtonState itemState = this.mViewState;
 
         // 0x5 means either the item state changed or a full rebind is pending.
         if ((dirtyFlags & 0x5L) != 0) {

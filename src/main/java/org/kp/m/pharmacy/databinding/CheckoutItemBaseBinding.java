@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.pharmacy.R;
-import org.kp.m.pharmacy.checkoutflow.viewmodel.itemstate.ItemsInCartTitleItemState;
+import org.kp.m.pharmacy.checkoutflow.viewmodel.itemstate.CartItemTitleItemState;
 
 /**
  * Binding for the items-in-cart title row on the checkout screen. The title and divider are fixed
@@ -27,7 +27,7 @@ public abstract class CheckoutItemBaseBinding extends ViewDataBinding {
   /**
    * This type declares no setter for the item state, so assignments land directly in this field.
    */
-  public ItemsInCartTitleItemState itemState;
+  public CartItemTitleItemState itemState;
 
   public CheckoutItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, View divider) {

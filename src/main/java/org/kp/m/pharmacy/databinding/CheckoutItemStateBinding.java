@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.kp.m.pharmacy.BR;
-import org.kp.m.pharmacy.cart.view.CartBindingAdapters;
+import org.kp.m.pharmacy.cart.view.CartBindingAdaptersKt;
 import org.kp.m.pharmacy.checkoutflow.viewmodel.CheckoutFlowViewModel;
 import org.kp.m.pharmacy.checkoutflow.viewmodel.itemstate.AccessibilityOptionItemState;
 
@@ -76,7 +76,7 @@ public class CheckoutItemStateBinding extends CheckoutAccessibilityOptionsBindin
         }
 
         if ((dirtyFlags & 0b101) != 0) {
-            CartBindingAdapters.setAccessibilityText(this.titleText, accessibilityContent, underlineRequired);
+            CartBindingAdaptersKt.setAccessibilityText(this.titleText, accessibilityContent, underlineRequired);
             TextViewBindingAdapter.setText(this.descriptionText, title);
             TextViewBindingAdapter.setText(this.actionText, moreButton);
         }

@@ -45,7 +45,7 @@ public class CheckoutItemTitleBinding extends CheckoutItemBaseBinding {
               , (TextView) bindings[1]
               , (View) bindings[2]
               );
-        this.titleView.setTag(null);
+        this.titleText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -85,7 +85,7 @@ public class CheckoutItemTitleBinding extends CheckoutItemBaseBinding {
     }
 
     public void setItemState(@Nullable CartItemTitleItemState ItemState) {
-        this.mItemState = ItemState;
+        this.itemState = ItemState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -105,7 +105,7 @@ public class CheckoutItemTitleBinding extends CheckoutItemBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CartItemTitleItemState itemState = mItemState;
+        CartItemTitleItemState itemState = this.itemState;
         String itemStateTitle = null;
 
         // 0x3 is a new item state or a full rebind. A null item state writes a null title.
@@ -116,7 +116,7 @@ public class CheckoutItemTitleBinding extends CheckoutItemBaseBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-                TextViewBindingAdapter.setText(this.titleView, itemStateTitle);
+                TextViewBindingAdapter.setText(this.titleText, itemStateTitle);
         }
     }
 }

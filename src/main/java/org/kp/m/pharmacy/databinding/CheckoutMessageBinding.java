@@ -81,7 +81,7 @@ public class CheckoutMessageBinding extends CheckoutMediCalExceptionBinding  {
     }
 
     public void setItemState(@Nullable org.kp.m.pharmacy.checkoutflow.viewmodel.itemstate.MedicalExceptionItemState ItemState) {
-        this.itemState = ItemState;
+        this.mItemState = ItemState;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -105,7 +105,7 @@ public class CheckoutMessageBinding extends CheckoutMediCalExceptionBinding  {
             this.dirtyFlags = 0;
         }
         org.kp.m.core.textresource.TextResource itemStateMessage = null;
-        org.kp.m.pharmacy.checkoutflow.viewmodel.itemstate.MedicalExceptionItemState itemState = this.itemState;
+        org.kp.m.pharmacy.checkoutflow.viewmodel.itemstate.MedicalExceptionItemState itemState = this.mItemState;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -119,7 +119,7 @@ public class CheckoutMessageBinding extends CheckoutMediCalExceptionBinding  {
         // adapter.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            org.kp.m.core.textresource.TextResourceBindings.setTextResource(this.descriptionView, itemStateMessage);
+            org.kp.m.core.textresource.TextResourceBindingsKt.setTextResource(this.descriptionView, itemStateMessage);
         }
     }
     /* flag mapping

@@ -98,11 +98,11 @@ public class CheckoutSubItemsBinding extends EstimatedTotalBinding {
      * Only stores the view model. No rebind is requested and executeBindings never reads it.
      */
     public void setViewModel(@Nullable CheckoutFlowViewModel viewModel) {
-        this.mviewModel = viewModel;
+        this.viewModel = viewModel;
     }
 
     public void setItemState(@Nullable EstimatedTotalSubItemState itemState) {
-        this.mitemState = itemState;
+        this.itemState = itemState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -121,7 +121,7 @@ public class CheckoutSubItemsBinding extends EstimatedTotalBinding {
         boolean dividerLineVisible = false;
         boolean totalTextVisible = false;
         java.lang.String totalAmountText = null;
-        EstimatedTotalSubItemState estimatedTotalSubItemState = mitemState;
+        EstimatedTotalSubItemState estimatedTotalSubItemState = this.itemState;
 
         if ((dirtyFlags & 0x5L) != 0) {
 

@@ -85,7 +85,7 @@ public class CheckoutTitleBindingImpl extends ItemPaymentHeaderBinding  {
     }
 
     public void setItemState(@Nullable PaymentTitleItemState ItemState) {
-        this.viewModel = ItemState;
+        this.mViewModel = ItemState;
         synchronized(this) {
             // Or-ing keeps a pending full-rebind bit.
             dirtyFlags |= 0x1L;
@@ -103,7 +103,7 @@ public class CheckoutTitleBindingImpl extends ItemPaymentHeaderBinding  {
             this.dirtyFlags = 0;
         }
 
-        PaymentTitleItemState viewModel = this.viewModel;
+        PaymentTitleItemState viewModel = this.mViewModel;
 
         java.lang.String viewModelTitle = null;
 

@@ -14,10 +14,10 @@ import org.kp.m.pharmacy.R;
 import org.kp.m.pharmacy.copay.viewmodel.CopayCalculationDetailsViewState;
 
 /**
- * Concrete CopayBinding that fills the header texts from a CopayCalculationDetailsViewState. Dirty bit 0x1 means the
+ * Concrete HowCopayCalculatedBinding that fills the header texts from a CopayCalculationDetailsViewState. Dirty bit 0x1 means the
  * state changed, and 0x2 means a full rebind.
  */
-public class CopayHeaderBinding extends CopayBinding {
+public class CopayHeaderBinding extends HowCopayCalculatedBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
@@ -58,11 +58,11 @@ public class CopayHeaderBinding extends CopayBinding {
         , (androidx.constraintlayout.widget.Guideline) bindings[5]
         );
     // Clears the tags the layout used to locate these views, now that they are captured.
-    this.descText.setTag(null);
+    this.bodyText.setTag(null);
     this.titleText.setTag(null);
     this.scrollView = (androidx.core.widget.NestedScrollView) bindings[0];
     this.scrollView.setTag(null);
-    this.screenTitleText.setTag(null);
+    this.valueText.setTag(null);
     // Marks the root so the binding can be found again from its view.
     setRootTag(root);
     // Forces the first bind, since no variable has been set yet.
@@ -104,7 +104,7 @@ public class CopayHeaderBinding extends CopayBinding {
 
   @Override
   public void setCopayViewState(@Nullable CopayCalculationDetailsViewState CopayCalculationDetailsViewState) {
-    this.copayViewState = CopayCalculationDetailsViewState;
+    this.mCopayViewState = CopayCalculationDetailsViewState;
     synchronized(this) {
         // Sets only the state bit. Other pending bits are kept.
         dirtyFlags |= 0x1L;
@@ -135,7 +135,7 @@ public class CopayHeaderBinding extends CopayBinding {
     java.lang.String stringValueOfScreenTitle = null;
     java.lang.String stringValueOfHeaderText = null;
 
-    CopayCalculationDetailsViewState copayViewState = this.copayViewState;
+    CopayCalculationDetailsViewState copayViewState = this.mCopayViewState;
     if ((dirtyFlags & 0x3L) != 0) {
     // A null state leaves all four strings null, which clears every header text.
     if (copayViewState != null) {
@@ -154,13 +154,13 @@ public class CopayHeaderBinding extends CopayBinding {
             // api target 4
 
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.descText.setContentDescription(stringValueOfCloseButtonDesc);
+                this.bodyText.setContentDescription(stringValueOfCloseButtonDesc);
             }
             // descText takes its visible text from desc and its content description from descAda.
             // The remaining arguments are fixed as null and false.
-            org.kp.mobile.core.ViewBindingsKt.setClickEventOnText(this.descText, stringValueOfCloseButtonText,null,null,false,false);
+            org.kp.mobile.core.ViewBindingsKt.setClickEventOnText(this.bodyText, stringValueOfCloseButtonText,null,null,false,false);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, stringValueOfHeaderText);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.screenTitleText, stringValueOfScreenTitle);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, stringValueOfScreenTitle);
     }
   }
 }

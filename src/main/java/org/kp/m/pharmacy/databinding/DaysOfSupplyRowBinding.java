@@ -88,7 +88,7 @@ public class DaysOfSupplyRowBinding extends BottomSheetOptionBinding implements 
 
     @Override
     public void setViewState(@Nullable org.kp.m.pharmacy.viewmodel.itemstate.SelectDaysOfSupplyItemState daysOfSupplyItemState) {
-        this.itemState = daysOfSupplyItemState;
+        this.mViewState = daysOfSupplyItemState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -98,7 +98,7 @@ public class DaysOfSupplyRowBinding extends BottomSheetOptionBinding implements 
     @Override
     public void setViewModel(@Nullable org.kp.m.pharmacy.viewmodel.bottomsheet.PharmacySelectDaysOfSupplyViewModel PharmacySelectDaysOfSupplyViewModel) {
         // The view model is read only when the row is clicked, never while binding.
-        this.viewModel = PharmacySelectDaysOfSupplyViewModel;
+        this.mViewModel = PharmacySelectDaysOfSupplyViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -118,7 +118,7 @@ public class DaysOfSupplyRowBinding extends BottomSheetOptionBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        org.kp.m.pharmacy.viewmodel.itemstate.SelectDaysOfSupplyItemState viewState = itemState;
+        org.kp.m.pharmacy.viewmodel.itemstate.SelectDaysOfSupplyItemState viewState = this.mViewState;
         java.lang.String viewStateSelectedDaysOfSupplyADA = null;
         Drawable viewStateBackgroundDrawable = null;
         java.lang.String viewStateEstimatedCost = null;
@@ -184,9 +184,9 @@ public class DaysOfSupplyRowBinding extends BottomSheetOptionBinding implements 
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewState
-        org.kp.m.pharmacy.viewmodel.itemstate.SelectDaysOfSupplyItemState viewState = itemState;
+        org.kp.m.pharmacy.viewmodel.itemstate.SelectDaysOfSupplyItemState viewState = this.mViewState;
         // viewModel
-        org.kp.m.pharmacy.viewmodel.bottomsheet.PharmacySelectDaysOfSupplyViewModel viewModel = this.viewModel;
+        org.kp.m.pharmacy.viewmodel.bottomsheet.PharmacySelectDaysOfSupplyViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewState != null

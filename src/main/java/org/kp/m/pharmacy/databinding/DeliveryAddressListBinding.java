@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.kp.m.pharmacy.BR;
 import org.kp.m.pharmacy.deliveryaddresslist.viewmodel.DeliveryAddressListViewModel;
-import org.kp.m.pharmacy.deliveryaddresslist.viewmodel.DeliveryAddressListViewState;
-import org.kp.m.pharmacy.deliveryaddresslist.viewmodel.itemstate.DeliveryAddressListContentItemState;
+import org.kp.m.pharmacy.deliveryaddresslist.viewmodel.ScreenViewState;
+import org.kp.m.pharmacy.deliveryaddresslist.viewmodel.itemstate.AddressAemContentItemState;
 
 /**
  * Binds the add button of the delivery address list to the view model's current view state: its
@@ -79,14 +79,14 @@ public class DeliveryAddressListBinding extends DeliveryAddressActivityBinding i
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         boolean viewModelJavaLangObjectNull = false;
         // viewModel.onShipToThisAddressClicked
-        DeliveryAddressListViewModel viewModel = this.viewModel;
+        DeliveryAddressListViewModel viewModel = this.mViewModel;
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
             // viewModel.getViewState
-            LiveData<DeliveryAddressListViewState> viewModelGetViewState = viewModel.getViewState();
+            LiveData<ScreenViewState> viewModelGetViewState = viewModel.getViewState();
 
             // viewModel.getViewState.getValue
-            DeliveryAddressListViewState viewModelGetViewStateGetValue = null;
+            ScreenViewState viewModelGetViewStateGetValue = null;
             viewModelJavaLangObjectNull = (viewModelGetViewState) != (null);
             if (viewModelJavaLangObjectNull) {
 
@@ -122,7 +122,7 @@ public class DeliveryAddressListBinding extends DeliveryAddressActivityBinding i
      */
     @Override
     public void setViewModel(@Nullable DeliveryAddressListViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -137,7 +137,7 @@ public class DeliveryAddressListBinding extends DeliveryAddressActivityBinding i
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onViewStateChanged((LiveData<DeliveryAddressListViewState>) object, fieldId);
+                return onViewStateChanged((LiveData<ScreenViewState>) object, fieldId);
         }
         return false;
     }
@@ -146,7 +146,7 @@ public class DeliveryAddressListBinding extends DeliveryAddressActivityBinding i
      * Only a BR._all notification marks the view state dirty. Any other field id returns false and
      * causes no rebind.
      */
-    public final boolean onViewStateChanged(LiveData<DeliveryAddressListViewState> ViewState, int fieldId) {
+    public final boolean onViewStateChanged(LiveData<ScreenViewState> ViewState, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -168,11 +168,11 @@ public class DeliveryAddressListBinding extends DeliveryAddressActivityBinding i
             mDirtyFlags = 0;
         }
         java.lang.String viewStateContentItemStateUseThisAddressLinkTextJavaLangObjectNullViewStateContentItemStateUseThisAddressLinkText = null;
-        LiveData<DeliveryAddressListViewState> viewState = null;
+        LiveData<ScreenViewState> viewState = null;
         boolean viewStateEnableShipAddress = false;
-        DeliveryAddressListViewState viewState1 = null;
-        DeliveryAddressListContentItemState viewStateContentItemState = null;
-        DeliveryAddressListViewModel viewModel = this.viewModel;
+        ScreenViewState viewState1 = null;
+        AddressAemContentItemState viewStateContentItemState = null;
+        DeliveryAddressListViewModel viewModel = this.mViewModel;
         java.lang.String viewStateContentItemStateUseThisAddressLinkAda = null;
 
         // 0x7 matches any of the three bits. For example, a LiveData emission alone (0x1) still

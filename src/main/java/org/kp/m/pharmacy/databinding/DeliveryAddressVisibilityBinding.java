@@ -29,7 +29,7 @@ public class DeliveryAddressVisibilityBinding extends DeliveryAddressBottomViewB
     public DeliveryAddressVisibilityBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 0 , (android.view.View) bindings[0]);
 
-        this.bottomView.setTag(null);
+        this.containerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -95,7 +95,7 @@ public class DeliveryAddressVisibilityBinding extends DeliveryAddressBottomViewB
                     itemStateShouldDisplay = itemState.getShouldDisplay();
                 }
             // A null itemState leaves shouldDisplay false, so bottomView is hidden.
-            ViewBindingsKt.setVisibleOrGone(this.bottomView, itemStateShouldDisplay);
+            ViewBindingsKt.setVisibleOrGone(this.containerView, itemStateShouldDisplay);
         }
     }
 }

@@ -54,7 +54,7 @@ public class DeliveryWindowBindingImpl extends CheckoutSpecialInstructionSddBind
 		super.note.setTag(null);
 		super.action.setTag(null);
 		super.price.setTag(null);
-		super.container.setTag(null);
+		super.cl.setTag(null);
 		super.footer.setTag(null);
 		setRootTag(root);
 		// listeners

@@ -84,7 +84,7 @@ public class DualChoiceCardBinding extends ItemMedlistDualChoiceBinding {
     public void setItemState(@Nullable org.kp.m.pharmacy.medicationlist.viewmodel.itemstate.DualChoiceItemState ItemState) {
         // No dirty bit or rebind is requested because executeBindings reads nothing from the item
         // state.
-        this.ItemState = ItemState;
+        this.itemState = ItemState;
     }
 
     @Override

@@ -55,7 +55,7 @@ public class EditReminderFormBindingImpl extends UpdateReminderBinding implement
         super(bindingComponent, root, 2, (View) bindings[4], (RecyclerView) bindings[3], (ImageTextRowBinding) bindings[2], (Button) bindings[1]);
         this.dirtyFlags = -1L;
         // Registers the include as a child, so its rebinds are driven from this binding.
-        setContainedBinding(this.invalidCharacterLayout);
+        setContainedBinding(this.footerView);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.saveButton.setTag(null);
@@ -70,7 +70,7 @@ public class EditReminderFormBindingImpl extends UpdateReminderBinding implement
             this.dirtyFlags = 8L;
         }
         // Cascades so the include also rebinds fully.
-        this.invalidCharacterLayout.invalidateAll();
+        this.footerView.invalidateAll();
         requestRebind();
     }
 
@@ -83,7 +83,7 @@ public class EditReminderFormBindingImpl extends UpdateReminderBinding implement
         }
         // The include's pending work counts as this binding's own, because executeBindings runs
         // it.
-        if (this.invalidCharacterLayout.hasPendingBindings()) {
+        if (this.footerView.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -106,12 +106,12 @@ public class EditReminderFormBindingImpl extends UpdateReminderBinding implement
         super.setLifecycleOwner(lifecycleOwner);
         // Without a lifecycle owner, LiveData bindings are not observed. Forwarding the owner
         // keeps the include in step with this binding.
-        this.invalidCharacterLayout.setLifecycleOwner(lifecycleOwner);
+        this.footerView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public void setViewModel(@Nullable UpdateReminderViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 4L;
         }
@@ -165,7 +165,7 @@ public class EditReminderFormBindingImpl extends UpdateReminderBinding implement
         boolean viewStateIsSaveButtonDisable;
         LiveData<UpdateReminderViewState> viewState;
         UpdateReminderViewState viewStatePeek;
-        final UpdateReminderViewModel viewModel = this.viewModel;
+        final UpdateReminderViewModel viewModel = this.mViewModel;
         UpdateReminderScreen updateReminderScreen = null;
         // Bits 1 (view state), 4 (view model) and 8 (invalidate all) refresh the save button
         if ((dirtyFlags & 13) != 0) {
@@ -219,12 +219,12 @@ public class EditReminderFormBindingImpl extends UpdateReminderBinding implement
             this.saveButton.setOnClickListener(this.saveClickCallback);
         }
         // Runs on every pass. The include skips the work when its own flags are clear.
-        ViewDataBinding.executeBindingsOn(this.invalidCharacterLayout);
+        ViewDataBinding.executeBindingsOn(this.footerView);
     }
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        UpdateReminderViewModel viewModel = this.viewModel;
+        UpdateReminderViewModel viewModel = this.mViewModel;
         // A click made before any view model is set does nothing.
         if (viewModel != null) {
             viewModel.onSaveClicked();

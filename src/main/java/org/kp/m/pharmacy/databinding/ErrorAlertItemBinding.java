@@ -14,10 +14,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.kp.m.pharmacy.BR;
 import org.kp.m.pharmacy.R;
-import org.kp.m.pharmacy.checkoutflow.viewmodel.itemstate.PaymentMultiPaymentOptionsItemState;
+import org.kp.m.pharmacy.checkoutflow.viewmodel.itemstate.PaymentMultiPaymentOptions;
 
 /**
- * Shows the error message of a PaymentMultiPaymentOptionsItemState in a single label. Dirty bits:
+ * Shows the error message of a PaymentMultiPaymentOptions in a single label. Dirty bits:
  * 1 = itemState, 2 = full rebind.
  */
 public class ErrorAlertItemBinding extends PaymentMultipleOptionsBinding {
@@ -60,7 +60,7 @@ public class ErrorAlertItemBinding extends PaymentMultipleOptionsBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        PaymentMultiPaymentOptionsItemState paymentMultiPaymentOptionsItemState = this.itemState;
+        PaymentMultiPaymentOptions paymentMultiPaymentOptionsItemState = this.itemState;
         // Mask 3 covers both bits, so any pending change rewrites the label.
         long itemStateDirty = dirtyFlags & 3;
         if (itemStateDirty != 0) {
@@ -95,7 +95,7 @@ public class ErrorAlertItemBinding extends PaymentMultipleOptionsBinding {
         return false;
     }
 
-    public void setItemState(@Nullable PaymentMultiPaymentOptionsItemState paymentMultiPaymentOptionsItemState) {
+    public void setItemState(@Nullable PaymentMultiPaymentOptions paymentMultiPaymentOptionsItemState) {
         this.itemState = paymentMultiPaymentOptionsItemState;
         synchronized (this) {
             this.mDirtyFlags |= 1;
@@ -111,7 +111,7 @@ public class ErrorAlertItemBinding extends PaymentMultipleOptionsBinding {
         if (BR.itemState != variableId) {
             return false;
         }
-        setItemState((PaymentMultiPaymentOptionsItemState) variable);
+        setItemState((PaymentMultiPaymentOptions) variable);
         return true;
     }
 }

@@ -97,7 +97,7 @@ public class ErrorBannerBindingImpl extends ItemSetupAutorefillMissingDataErrorB
     }
 
     public void setItemState(@Nullable org.kp.m.pharmacy.setupautorefill.viewmodel.itemstate.MissingDataErrorItemState ItemState) {
-        this.itemState = ItemState;
+        this.mItemState = ItemState;
         synchronized(this) {
             // Or-ing keeps other pending bits.
             dirtyFlags |= 0x1L;
@@ -107,7 +107,7 @@ public class ErrorBannerBindingImpl extends ItemSetupAutorefillMissingDataErrorB
     }
 
     public void setViewModel(@Nullable SetUpAutoRefillViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x2 matches neither mask below, so the view model only matters at tap time.
             dirtyFlags |= 0x2L;
@@ -125,7 +125,7 @@ public class ErrorBannerBindingImpl extends ItemSetupAutorefillMissingDataErrorB
             this.dirtyFlags = 0;
         }
 
-        org.kp.m.pharmacy.setupautorefill.viewmodel.itemstate.MissingDataErrorItemState itemState = this.itemState;
+        org.kp.m.pharmacy.setupautorefill.viewmodel.itemstate.MissingDataErrorItemState itemState = this.mItemState;
 
         java.lang.String itemStateLinkContent = null;
         boolean itemStateAlert = false;
@@ -196,10 +196,10 @@ public class ErrorBannerBindingImpl extends ItemSetupAutorefillMissingDataErrorB
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // itemState
-        org.kp.m.pharmacy.setupautorefill.viewmodel.itemstate.MissingDataErrorItemState itemState = this.itemState;
+        org.kp.m.pharmacy.setupautorefill.viewmodel.itemstate.MissingDataErrorItemState itemState = this.mItemState;
         boolean itemStateJavaLangObjectNull = false;
         // viewModel
-        SetUpAutoRefillViewModel viewModel = this.viewModel;
+        SetUpAutoRefillViewModel viewModel = this.mViewModel;
         boolean viewModelJavaLangObjectNull = false;
 
 

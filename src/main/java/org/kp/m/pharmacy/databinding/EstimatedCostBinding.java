@@ -101,7 +101,7 @@ public class EstimatedCostBinding extends ItemPrescriptionDetailEstimatedCostBin
 
     @Override
     public void setItemState(@Nullable org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.EstimatedCostDetailItemState ItemState) {
-        this.itemState = ItemState;
+        this.mItemState = ItemState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -112,7 +112,7 @@ public class EstimatedCostBinding extends ItemPrescriptionDetailEstimatedCostBin
     public void setViewModel(@Nullable org.kp.m.pharmacy.prescriptiondetails.viewmodel.PrescriptionDetailViewModel ViewModel) {
         // The view model is only stored. No expression reads it, so setting it raises no dirty bit
         // and requests no rebind.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override
@@ -129,7 +129,7 @@ public class EstimatedCostBinding extends ItemPrescriptionDetailEstimatedCostBin
             // mid-bind triggers another pass.
             mDirtyFlags = 0;
         }
-        org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.EstimatedCostDetailItemState itemState = this.itemState;
+        org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.EstimatedCostDetailItemState itemState = this.mItemState;
         java.lang.String itemStateEstimateCostCardTitle = null;
         java.lang.String itemStatePharmacyPickUpPriceDetail = null;
         java.lang.String itemStateMailOrderPriceDetail = null;

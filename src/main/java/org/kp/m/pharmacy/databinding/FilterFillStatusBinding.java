@@ -99,7 +99,7 @@ public class FilterFillStatusBinding extends ItemStateFillStatusViewBinding impl
 
     @Override
     public void setItemState(@Nullable org.kp.m.pharmacy.filterMedlist.viewmodel.itemstate.FillStatusItemState ItemState) {
-        this.itemState = ItemState;
+        this.mItemState = ItemState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -108,7 +108,7 @@ public class FilterFillStatusBinding extends ItemStateFillStatusViewBinding impl
     }
     @Override
     public void setViewModel(@Nullable org.kp.m.pharmacy.filterMedlist.viewmodel.FilterMedListViewModel FilterMedListViewModel) {
-        this.viewModel = FilterMedListViewModel;
+        this.mViewModel = FilterMedListViewModel;
         // Setting the view model requests a rebind, but only the click handlers read it.
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -129,7 +129,7 @@ public class FilterFillStatusBinding extends ItemStateFillStatusViewBinding impl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        org.kp.m.pharmacy.filterMedlist.viewmodel.itemstate.FillStatusItemState itemState = this.itemState;
+        org.kp.m.pharmacy.filterMedlist.viewmodel.itemstate.FillStatusItemState itemState = this.mItemState;
         java.lang.String viewModelFillStatusLabel = null;
         boolean viewModelShowAvailableToFill1 = false;
         boolean viewModelShowAvailableToFill = false;
@@ -201,7 +201,7 @@ public class FilterFillStatusBinding extends ItemStateFillStatusViewBinding impl
             case 1: {
                 // localize variables for thread safety
                 // viewModel
-                org.kp.m.pharmacy.filterMedlist.viewmodel.FilterMedListViewModel viewModel = this.viewModel;
+                org.kp.m.pharmacy.filterMedlist.viewmodel.FilterMedListViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -219,7 +219,7 @@ public class FilterFillStatusBinding extends ItemStateFillStatusViewBinding impl
             case 2: {
                 // localize variables for thread safety
                 // viewModel
-                org.kp.m.pharmacy.filterMedlist.viewmodel.FilterMedListViewModel viewModel = this.viewModel;
+                org.kp.m.pharmacy.filterMedlist.viewmodel.FilterMedListViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 

@@ -79,7 +79,7 @@ public class FilterResetButtonBinding extends ResetFiltersViewBinding implements
 
     @Override
     public void setItemState(@Nullable ResetFiltersItemState itemState) {
-        this.itemState = itemState;
+        this.mItemState = itemState;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -89,7 +89,7 @@ public class FilterResetButtonBinding extends ResetFiltersViewBinding implements
 
     @Override
     public void setViewModel(@Nullable FilterMedListViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 2 only schedules a pass. No view reads the view model, and it is used only on
             // click.
@@ -113,7 +113,7 @@ public class FilterResetButtonBinding extends ResetFiltersViewBinding implements
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ResetFiltersItemState itemState = this.itemState;
+        ResetFiltersItemState itemState = this.mItemState;
         String resetFiltersLabel = null;
         String resetFiltersLabelAda = null;
 
@@ -138,7 +138,7 @@ public class FilterResetButtonBinding extends ResetFiltersViewBinding implements
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        FilterMedListViewModel vm = this.viewModel;
+        FilterMedListViewModel vm = this.mViewModel;
 
         // Clicks do nothing until a view model is set. The item state is not needed here.
         if (vm != null) {

@@ -21,11 +21,11 @@ import kotlin.jvm.functions.Function0;
 
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.core.textresource.TextResource;
-import org.kp.m.core.textresource.TextResourceBindings;
+import org.kp.m.core.textresource.TextResourceBindingsKt;
 import org.kp.m.pharmacy.BR;
 import org.kp.m.pharmacy.PharmacyBindingAdapters;
 import org.kp.m.pharmacy.R;
-import org.kp.m.pharmacy.findByRx.view.PharmacyBindingAdapter;
+import org.kp.m.pharmacy.findByRx.view.OrderByRxBindingAdaptersKt;
 import org.kp.m.pharmacy.findByRx.viewmodel.OrderByRxViewModel;
 import org.kp.m.pharmacy.findByRx.viewmodel.itemstate.SearchOrderByRxItemState;
 import org.kp.m.pharmacy.generated.callback.ClickCallback;
@@ -101,7 +101,7 @@ public class FindByRxBinding extends SearchRxOrderItemBinding implements TextCha
     public FindByRxBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // The array indexes are fixed by the layout mapping. The 1 is the number of observed
         // fields: only the included picker, at local id 0.
-        super(dataBindingComponent, view, 1, (AppCompatTextView) objArr[11], (AppCompatTextView) objArr[7], (AppCompatTextView) objArr[3], (AppCompatTextView) objArr[8], (AppCompatTextView) objArr[4], (AppCompatTextView) objArr[13], (KPPharmacyEditText) objArr[10], (TextView) objArr[9], (AppCompatTextView) objArr[2], (ProxyPickerItemBinding) objArr[14], (KPPharmacyEditText) objArr[6], (TextView) objArr[5], (AppCompatButton) objArr[12]);
+        super(dataBindingComponent, view, 1, (AppCompatTextView) objArr[11], (AppCompatTextView) objArr[7], (AppCompatTextView) objArr[3], (AppCompatTextView) objArr[8], (AppCompatTextView) objArr[4], (AppCompatTextView) objArr[13], (KPPharmacyEditText) objArr[10], (TextView) objArr[9], (AppCompatTextView) objArr[2], (ProxyPickerBinding) objArr[14], (KPPharmacyEditText) objArr[6], (TextView) objArr[5], (AppCompatButton) objArr[12]);
         dirtyFlags = -1;
         titleText.setTag(null);
         rxNumberLabel.setTag(null);
@@ -181,7 +181,7 @@ public class FindByRxBinding extends SearchRxOrderItemBinding implements TextCha
      * Only a whole-binding change (BR._all) marks this binding dirty. Single-field changes are
      * left to the included binding's own pass.
      */
-    public final boolean onProxyPickerDataChanged(ProxyPickerItemBinding proxyPickerItemBinding, int fieldId) {
+    public final boolean onProxyPickerDataChanged(ProxyPickerBinding proxyPickerItemBinding, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 // No branch below tests bit 1. The included binding is bound by executeBindingsOn
@@ -282,16 +282,16 @@ public class FindByRxBinding extends SearchRxOrderItemBinding implements TextCha
             PharmacyBindingAdapters.textOrContentUnavailable(expiryLabel, mrnLabel);
             ViewBindingsKt.setVisibleOrGone(expiryLabel, showEnterMRNField);
             PharmacyBindingAdapters.textOrContentUnavailable(quantityLabel, rxNumberLabel);
-            TextResourceBindings.setTextResource(errorText, invalidCharacterError);
+            TextResourceBindingsKt.setTextResource(errorText, invalidCharacterError);
             // The cursor must be set after the text so the position lies inside the new text. The
             // length puts it at the end, e.g. 5 for "12345".
             TextViewBindingAdapter.setText(rxNumberInput, enteredMRNNumber);
-            PharmacyBindingAdapter.setCursorPosition(rxNumberInput, enteredMRNNumberLength);
+            OrderByRxBindingAdaptersKt.setCursorPosition(rxNumberInput, enteredMRNNumberLength);
             ViewBindingsKt.setVisibleOrGone(rxNumberInput, showEnterMRNField);
             PharmacyBindingAdapters.textOrContentUnavailable(strengthLabel, orderRx);
             searchHelper.setProxyPickerData(pickerData);
             TextViewBindingAdapter.setText(quantityInput, enteredRxNumber);
-            PharmacyBindingAdapter.setCursorPosition(quantityInput, enteredRxNumberLength);
+            OrderByRxBindingAdaptersKt.setCursorPosition(quantityInput, enteredRxNumberLength);
             searchButton.setEnabled(searchButtonEnable);
             TextViewBindingAdapter.setText(searchButton, searchButtonText);
             // setContentDescription exists from API level 4.
@@ -349,7 +349,7 @@ public class FindByRxBinding extends SearchRxOrderItemBinding implements TextCha
         if (localFieldId != 0) {
             return false;
         }
-        return onProxyPickerDataChanged((ProxyPickerItemBinding) obj, fieldId);
+        return onProxyPickerDataChanged((ProxyPickerBinding) obj, fieldId);
     }
 
     public void setItemState(@Nullable SearchOrderByRxItemState searchOrderByRxItemState) {

@@ -88,9 +88,9 @@ public class FindByRxBinding3 extends FindByRxBinding2 implements ClickCallback.
     }
 
     public final boolean onViewStateChanged(LiveData liveData, int i) {
-        // Only a change with id org.kp.m.pharmacy.a.a marks the field dirty. Other ids return
+        // Only a change with id org.kp.m.pharmacy.BR._all marks the field dirty. Other ids return
         // false and cause no rebind.
-        if (i != org.kp.m.pharmacy.a.a) {
+        if (i != org.kp.m.pharmacy.BR._all) {
             return false;
         }
         synchronized (this) {
@@ -100,7 +100,7 @@ public class FindByRxBinding3 extends FindByRxBinding2 implements ClickCallback.
     }
 
     public final boolean onGoToCartChanged(ViewStateButtonBinding viewStateButtonBinding, int i) {
-        if (i != org.kp.m.pharmacy.a.a) {
+        if (i != org.kp.m.pharmacy.BR._all) {
             return false;
         }
         synchronized (this) {
@@ -112,7 +112,7 @@ public class FindByRxBinding3 extends FindByRxBinding2 implements ClickCallback.
     @Override // org.kp.m.pharmacy.generated.callback.ClickCallback.ClickHandler
     public final void _internalCallbackOnClick(int i, View view) {
         // Read into a local once. With no view model set, the click does nothing.
-        org.kp.m.pharmacy.findByRx.viewmodel.f fVar = this.mViewModel;
+        org.kp.m.pharmacy.findByRx.viewmodel.OrderByRxViewModel fVar = this.viewModel;
         if (fVar != null) {
             fVar.goToCartClicked();
         }
@@ -126,38 +126,38 @@ public class FindByRxBinding3 extends FindByRxBinding2 implements ClickCallback.
     }
 
     @Override // org.kp.m.pharmacy.databinding.FindByRxBinding2
-    public void setViewModel(@Nullable org.kp.m.pharmacy.findByRx.viewmodel.f fVar) {
+    public void setViewModel(@Nullable org.kp.m.pharmacy.findByRx.viewmodel.OrderByRxViewModel fVar) {
         // Stores the view model and marks bit 4. The views update on the next rebind, not during
         // this call.
-        this.mViewModel = fVar;
+        this.viewModel = fVar;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(org.kp.m.pharmacy.a.J);
+        notifyPropertyChanged(org.kp.m.pharmacy.BR.viewModel);
         super.requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
     public void executeBindings() {
         long j;
-        org.kp.m.pharmacy.medicationlist.viewmodel.a aVar;
+        org.kp.m.pharmacy.medicationlist.viewmodel.GoToCartButtonState aVar;
         // The flags are read and cleared under the lock. A change arriving mid-bind sets a fresh
         // bit and triggers another pass rather than being lost.
         synchronized (this) {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        org.kp.m.core.viewmodel.b bVar = this.mViewModel;
+        org.kp.m.pharmacy.findByRx.viewmodel.OrderByRxViewModel bVar = this.viewModel;
         boolean z = false;
         // 13 = 1|4|8, meaning view state, view model or full rebind. For example, after
         // setViewModel j is 4 and 4 & 13 = 4, so the view state is re-read. A change only in the
         // include (j = 2) gives 0 here.
         if ((j & 13) != 0) {
-            LiveData<Object> viewState = bVar != null ? bVar.getViewState() : null;
+            LiveData<org.kp.m.pharmacy.findByRx.viewmodel.OrderByRxListViewState> viewState = bVar != null ? bVar.getViewState() : null;
             // Moves the field 0 registration to the current LiveData. A null view model leaves
             // field 0 unobserved.
             updateLiveDataRegistration(0, viewState);
-            org.kp.m.pharmacy.findByRx.viewmodel.a aVar2 = viewState != null ? (org.kp.m.pharmacy.findByRx.viewmodel.a) viewState.getValue() : null;
+            org.kp.m.pharmacy.findByRx.viewmodel.OrderByRxListViewState aVar2 = viewState != null ? (org.kp.m.pharmacy.findByRx.viewmodel.OrderByRxListViewState) viewState.getValue() : null;
             aVar = aVar2 != null ? aVar2.getGoToCartButtonState() : null;
             // z stays false unless a button state exists, so any null along the chain passes false
             // for the button visibility.
@@ -202,12 +202,12 @@ public class FindByRxBinding3 extends FindByRxBinding2 implements ClickCallback.
 
     @Override // androidx.databinding.ViewDataBinding
     public boolean setVariable(int i, @Nullable Object obj) {
-        // Only variable id org.kp.m.pharmacy.a.J is accepted; other ids return false. A value of
+        // Only variable id org.kp.m.pharmacy.BR.viewModel is accepted; other ids return false. A value of
         // the wrong type throws ClassCastException.
-        if (org.kp.m.pharmacy.a.J != i) {
+        if (org.kp.m.pharmacy.BR.viewModel != i) {
             return false;
         }
-        setViewModel((org.kp.m.pharmacy.findByRx.viewmodel.f) obj);
+        setViewModel((org.kp.m.pharmacy.findByRx.viewmodel.OrderByRxViewModel) obj);
         return true;
     }
 }

@@ -73,7 +73,7 @@ public class FindByRxFooterBinding extends ItemRxOrderFooterBinding implements C
     }
 
     public void setItemState(@Nullable org.kp.m.pharmacy.findByRx.viewmodel.itemstate.RxOrderFooterCardItemState itemState) {
-        this.mItemState = itemState;
+        this.itemState = itemState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -81,7 +81,7 @@ public class FindByRxFooterBinding extends ItemRxOrderFooterBinding implements C
         super.requestRebind();
     }
     public void setViewModel(@Nullable org.kp.m.pharmacy.findByRx.viewmodel.OrderByRxViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -103,7 +103,7 @@ public class FindByRxFooterBinding extends ItemRxOrderFooterBinding implements C
         }
         java.lang.String viewModelItemStateRxOrderFooterLabel = null;
         java.lang.String viewModelItemStateFooterInfoHelpRxOrderADA = null;
-        org.kp.m.pharmacy.findByRx.viewmodel.itemstate.RxOrderFooterCardItemState itemState = mItemState;
+        org.kp.m.pharmacy.findByRx.viewmodel.itemstate.RxOrderFooterCardItemState itemState = this.itemState;
 
         // Mask 0x5 means an item-state change or a full refresh. A view-model-only change (0x2)
         // leaves the footer untouched.
@@ -133,7 +133,7 @@ public class FindByRxFooterBinding extends ItemRxOrderFooterBinding implements C
     @Override
     public final void _internalCallbackOnClick1(int sourceId , java.lang.String callbackArg_0) {
         // viewModel
-        org.kp.m.pharmacy.findByRx.viewmodel.OrderByRxViewModel viewModel = mViewModel;
+        org.kp.m.pharmacy.findByRx.viewmodel.OrderByRxViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

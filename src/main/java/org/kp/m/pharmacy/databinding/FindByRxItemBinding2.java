@@ -105,8 +105,7 @@ public class FindByRxItemBinding2 extends FindByRxBinding4 {
     @Override // androidx.databinding.ViewDataBinding
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BR.itemState == variableId) {
-            com.adobe.marketing.mobile.services.internal.context.a.a(variable);
-            setItemState(null);
+            setItemState((FindByRxItemState) variable);
         } else {
             // Returns false for ids this layout does not declare.
             if (BR.viewModel != variableId) {
@@ -120,6 +119,6 @@ public class FindByRxItemBinding2 extends FindByRxBinding4 {
     public void setViewModel(@Nullable OrderByRxViewModel orderByRxViewModel) {
         // The view model is stored without setting a dirty bit, and no binding in executeBindings
         // reads it.
-        this.viewModel = orderByRxViewModel;
+        this.mViewModel = orderByRxViewModel;
     }
 }

@@ -83,7 +83,7 @@ public class FooterViewBinding extends ItemStatePrescriptionDetailsAmountOptions
 
 	@Override
 	public void setItemState(@Nullable AmountOptionsFooterItemState itemState) {
-		this.itemState = itemState;
+		this.mItemState = itemState;
 	}
 
 	@Override
@@ -102,6 +102,6 @@ public class FooterViewBinding extends ItemStatePrescriptionDetailsAmountOptions
 
 	@Override
 	public void setViewModel(@Nullable PrescriptionDetailViewModel viewModel) {
-		this.viewModel = viewModel;
+		this.mViewModel = viewModel;
 	}
 }

@@ -41,8 +41,8 @@ public class GoToCartButtonBinding extends ViewStateButtonBinding {
       this.mDirtyFlags = 0L;
     }
 
-    GoToCartButtonState viewState = this.viewState;
-    View.OnClickListener clickListener = this.clickListener;
+    GoToCartButtonState viewState = this.mViewState;
+    View.OnClickListener clickListener = this.mClick;
     // 5 = 1|4, so the text is refreshed on a new view state or a full invalidate.
     long viewStateDirty = dirtyFlags & 5L;
     String buttonTextGoToCartAda = null;
@@ -99,7 +99,7 @@ public class GoToCartButtonBinding extends ViewStateButtonBinding {
 
   @Override
   public void setClick(@Nullable View.OnClickListener clickListener) {
-    this.clickListener = clickListener;
+    this.mClick = clickListener;
     synchronized (this) {
       this.mDirtyFlags |= 2L;
     }
@@ -126,7 +126,7 @@ public class GoToCartButtonBinding extends ViewStateButtonBinding {
 
   @Override
   public void setViewState(@Nullable GoToCartButtonState viewState) {
-    this.viewState = viewState;
+    this.mViewState = viewState;
     synchronized (this) {
       this.mDirtyFlags |= 1L;
     }

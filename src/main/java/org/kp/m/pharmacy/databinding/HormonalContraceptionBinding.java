@@ -46,12 +46,12 @@ public class HormonalContraceptionBinding extends HormonalContraceptionDetailsBo
     public HormonalContraceptionBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 0, (AppCompatButton) objArr[1], (TextView) objArr[4], (TextView) objArr[3], (TextView) objArr[2], (View) objArr[5]);
         this.dirtyFlags = -1L;
-        this.closeButton.setTag(null);
-        this.descriptionTextView.setTag(null);
-        this.titleTextView.setTag(null);
+        this.confirmButton.setTag(null);
+        this.bodyText.setTag(null);
+        this.subtitleText.setTag(null);
         this.rootLayout = (ConstraintLayout) objArr[0];
         this.rootLayout.setTag(null);
-        this.screenTitleTextView.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -67,7 +67,7 @@ public class HormonalContraceptionBinding extends HormonalContraceptionDetailsBo
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        HormonalContraceptionDetailsViewState viewState = this.hormonalContraceptionViewState;
+        HormonalContraceptionDetailsViewState viewState = this.viewState;
         // Bit 1 means a new view state was set and bit 2 means a full rebind. Either one rewrites
         // all four texts.
         long j2 = j & 3;
@@ -85,10 +85,10 @@ public class HormonalContraceptionBinding extends HormonalContraceptionDetailsBo
             str4 = null;
         }
         if (j2 != 0) {
-            PharmacyBindingAdapters.textOrContentUnavailable(this.closeButton, str);
-            PharmacyBindingAdapters.autoPhoneLink(this.descriptionTextView, str3, false, null);
-            PharmacyBindingAdapters.textOrContentUnavailable(this.titleTextView, str2);
-            PharmacyBindingAdapters.textOrContentUnavailable(this.screenTitleTextView, str4);
+            PharmacyBindingAdapters.textOrContentUnavailable(this.confirmButton, str);
+            PharmacyBindingAdapters.autoPhoneLink(this.bodyText, str3, false, null);
+            PharmacyBindingAdapters.textOrContentUnavailable(this.subtitleText, str2);
+            PharmacyBindingAdapters.textOrContentUnavailable(this.titleText, str4);
         }
     }
 
@@ -118,7 +118,7 @@ public class HormonalContraceptionBinding extends HormonalContraceptionDetailsBo
 
     @Override
     public void setHormonalContraceptionViewState(@Nullable HormonalContraceptionDetailsViewState viewState) {
-        this.hormonalContraceptionViewState = viewState;
+        this.viewState = viewState;
         synchronized (this) {
             // Bit 1 makes the next pass rewrite the four texts from this state.
             this.dirtyFlags |= 1;

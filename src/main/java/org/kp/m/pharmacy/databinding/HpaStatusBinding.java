@@ -37,7 +37,7 @@ public class HpaStatusBinding extends PaymentCardTitleBinding {
         super(bindingComponent, root, 0, (TextView) bindings[1], (View) bindings[2]);
         this.mDirtyFlags = -1L;
 
-        this.titleView.setTag(null);
+        this.titleTextView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.setRootTag(root);
@@ -113,9 +113,9 @@ public class HpaStatusBinding extends PaymentCardTitleBinding {
         if ((dirtyFlags & 3) != 0) {
             // Content descriptions exist from API level 4. The title doubles as the spoken label.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.titleView.setContentDescription(title);
+                this.titleTextView.setContentDescription(title);
             }
-            TextViewBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleTextView, title);
             // Hides the root rather than the title, so the divider disappears with it.
             this.rootLayout.setVisibility(visibleOrGone);
         }

@@ -91,7 +91,7 @@ public class IncludeDeliveryAddressDetailsBinding extends SetupAutoRefillItemBin
     @Override
     public void setItemState(@Nullable SetUpAutoRefillDeliveryDetailsItemState ItemState) {
 
-        this.mItemState = ItemState;
+        this.itemState = ItemState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public class IncludeDeliveryAddressDetailsBinding extends SetupAutoRefillItemBin
     @Override
     public void setViewModel(@Nullable SetUpAutoRefillViewModel ViewModel) {
         // Only stored; no binding in this layout reads the view model
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
 
     @Override
@@ -119,7 +119,7 @@ public class IncludeDeliveryAddressDetailsBinding extends SetupAutoRefillItemBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SetUpAutoRefillDeliveryDetailsItemState itemState = mItemState;
+        SetUpAutoRefillDeliveryDetailsItemState itemState = this.itemState;
         String deliveryAddressDetails = null;
         String deliveryAddressAlertAda = null;
         String itemStateMemberName = null;

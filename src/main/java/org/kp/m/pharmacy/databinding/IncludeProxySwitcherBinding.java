@@ -84,7 +84,7 @@ public class IncludeProxySwitcherBinding extends ProxyPickerBinding implements C
     @Override
     public void setClickListener(@Nullable Function0 ClickListener) {
 
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             // The listener is read only when a click happens, not in executeBindings, so a new
             // function takes effect without a view update.
@@ -96,7 +96,7 @@ public class IncludeProxySwitcherBinding extends ProxyPickerBinding implements C
     @Override
     public void setProxyPickerData(@Nullable ProxyPickerData ProxyPickerData) {
 
-        this.mProxyPickerData = ProxyPickerData;
+        this.proxyPickerData = ProxyPickerData;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -116,7 +116,7 @@ public class IncludeProxySwitcherBinding extends ProxyPickerBinding implements C
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ProxyPickerData proxyPickerData = mProxyPickerData;
+        ProxyPickerData proxyPickerData = this.proxyPickerData;
         // If proxyPickerData is null, these zero defaults are passed to the color, background and
         // drawable adapters.
         int proxyPickerDataEndDrawable = 0;
@@ -161,7 +161,7 @@ public class IncludeProxySwitcherBinding extends ProxyPickerBinding implements C
         // clickListener != null
         boolean clickListenerJavaLangObjectNull = false;
         // clickListener
-        Function0 clickListener = mClickListener;
+        Function0 clickListener = this.clickListener;
 
 
         clickListenerJavaLangObjectNull = (clickListener) != (null);

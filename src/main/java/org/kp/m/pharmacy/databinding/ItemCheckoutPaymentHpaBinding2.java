@@ -14,7 +14,7 @@ import org.kp.m.pharmacy.BR;
 import org.kp.m.pharmacy.R;
 import org.kp.m.pharmacy.checkoutflow.viewmodel.itemstate.HealthPaymentAccountItemState;
 import org.kp.m.core.textresource.TextResource;
-import org.kp.m.core.textresource.TextResourceBindings;
+import org.kp.m.core.textresource.TextResourceBindingsKt;
 
 /**
  * Health payment account row of checkout: four text views filled from TextResource values of the
@@ -90,7 +90,7 @@ public class ItemCheckoutPaymentHpaBinding2 extends ItemCheckoutPaymentHpaBindin
 
     public void setItemState(@Nullable HealthPaymentAccountItemState ItemState) {
 
-        this.mItemState = ItemState;
+        this.itemState = ItemState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -112,7 +112,7 @@ public class ItemCheckoutPaymentHpaBinding2 extends ItemCheckoutPaymentHpaBindin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        HealthPaymentAccountItemState itemState = mItemState;
+        HealthPaymentAccountItemState itemState = this.itemState;
         TextResource itemStateBalanceInfo1 = null;
         TextResource itemStateBalance = null;
         TextResource itemStateHpaTitle = null;
@@ -131,10 +131,10 @@ public class ItemCheckoutPaymentHpaBinding2 extends ItemCheckoutPaymentHpaBindin
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            TextResourceBindings.setTextResource(this.actionText, itemStateHpaTitle);
-            TextResourceBindings.setTextResource(this.amountText, itemStateBalanceInfo1);
-            TextResourceBindings.setTextResource(this.descriptionText, itemStateBalance);
-            TextResourceBindings.setTextResource(this.titleText, itemStateBalanceInfo2);
+            TextResourceBindingsKt.setTextResource(this.actionText, itemStateHpaTitle);
+            TextResourceBindingsKt.setTextResource(this.amountText, itemStateBalanceInfo1);
+            TextResourceBindingsKt.setTextResource(this.descriptionText, itemStateBalance);
+            TextResourceBindingsKt.setTextResource(this.titleText, itemStateBalanceInfo2);
         }
     }
 

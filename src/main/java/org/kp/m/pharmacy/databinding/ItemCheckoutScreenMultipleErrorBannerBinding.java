@@ -107,7 +107,7 @@ public class ItemCheckoutScreenMultipleErrorBannerBinding extends ItemCheckoutMu
 
     public void setItemState(@Nullable MultipleErrorBannerItemState ItemState) {
 
-        this.mItemState = ItemState;
+        this.itemState = ItemState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -117,7 +117,7 @@ public class ItemCheckoutScreenMultipleErrorBannerBinding extends ItemCheckoutMu
 
     public void setViewModel(@Nullable CheckoutFlowViewModel ViewModel) {
 
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // The view model is read only when a click happens, so a change of view model alone
             // (0x2) updates no view.
@@ -139,7 +139,7 @@ public class ItemCheckoutScreenMultipleErrorBannerBinding extends ItemCheckoutMu
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MultipleErrorBannerItemState itemState = mItemState;
+        MultipleErrorBannerItemState itemState = this.itemState;
         String itemStateLinkContentBottom = null;
         String itemStateErrorContent = null;
         String itemStateTitle = null;
@@ -200,11 +200,11 @@ public class ItemCheckoutScreenMultipleErrorBannerBinding extends ItemCheckoutMu
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                CheckoutFlowViewModel viewModel = mViewModel;
+                CheckoutFlowViewModel viewModel = this.viewModel;
                 // itemState != null
                 boolean itemStateJavaLangObjectNull1 = false;
                 // itemState
-                MultipleErrorBannerItemState itemState = mItemState;
+                MultipleErrorBannerItemState itemState = this.itemState;
                 // itemState.getErrorBannerType()
                 ErrorBannerType itemStateErrorBannerType = null;
 
@@ -230,11 +230,11 @@ public class ItemCheckoutScreenMultipleErrorBannerBinding extends ItemCheckoutMu
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                CheckoutFlowViewModel viewModel = mViewModel;
+                CheckoutFlowViewModel viewModel = this.viewModel;
                 // itemState != null
                 boolean itemStateJavaLangObjectNull1 = false;
                 // itemState
-                MultipleErrorBannerItemState itemState = mItemState;
+                MultipleErrorBannerItemState itemState = this.itemState;
                 // itemState.getErrorBannerTypeBottom()
                 ErrorBannerType itemStateErrorBannerTypeBottom = null;
 

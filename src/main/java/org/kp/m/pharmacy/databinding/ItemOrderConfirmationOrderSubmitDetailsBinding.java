@@ -20,7 +20,7 @@ import org.kp.m.pharmacy.R;
 public abstract class ItemOrderConfirmationOrderSubmitDetailsBinding extends ViewDataBinding {
     public final AppCompatTextView detailsText;
     public final View divider;
-    public org.kp.m.pharmacy.orderconfirmation.viewmodel.itemstate.OrderSubmitDetailsItemState itemState;
+    public org.kp.m.pharmacy.orderconfirmation.viewmodel.itemstate.OrderConfirmationSubmissionDetailsItemState itemState;
     public final AppCompatButton submitButton;
     public final AppCompatTextView submitTitle;
     public org.kp.m.pharmacy.orderconfirmation.viewmodel.OrderConfirmationViewModel viewModel;

@@ -28,9 +28,9 @@ public abstract class ItemOrderDetailsPharmacyPhoneDetailBinding extends ViewDat
     @NonNull
     public final AppCompatTextView phoneNumber;
 
-    public org.kp.m.pharmacy.orderdetails.viewmodel.itemstate.j mItemState;
+    public org.kp.m.pharmacy.orderdetails.viewmodel.itemstate.PhoneItemState mItemState;
 
-    public org.kp.m.pharmacy.orderdetails.viewmodel.i mViewModel;
+    public org.kp.m.pharmacy.orderdetails.viewmodel.OrderDetailsViewModel mViewModel;
 
     /**
      * The views arrive in layout order (label, number, description), not field order. All three

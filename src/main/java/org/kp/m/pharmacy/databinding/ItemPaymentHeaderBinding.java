@@ -24,7 +24,7 @@ public abstract class ItemPaymentHeaderBinding extends ViewDataBinding {
     @NonNull
     public final TextView headerTitle;
 
-    public org.kp.m.pharmacy.checkoutflow.viewmodel.itemstate.z mViewModel;
+    public org.kp.m.pharmacy.checkoutflow.viewmodel.itemstate.PaymentTitleItemState mViewModel;
 
     /**
      * The title comes before the divider here, the reverse of field order. The divider is a plain

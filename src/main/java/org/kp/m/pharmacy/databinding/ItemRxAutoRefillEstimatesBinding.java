@@ -23,9 +23,9 @@ public abstract class ItemRxAutoRefillEstimatesBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView estimatedTitle;
 
-    public org.kp.m.pharmacy.setupautorefill.viewmodel.itemstate.j mItemState;
+    public org.kp.m.pharmacy.setupautorefill.viewmodel.itemstate.PrescriptionItemState mItemState;
 
-    public org.kp.m.pharmacy.setupautorefill.viewmodel.k mViewModel;
+    public org.kp.m.pharmacy.setupautorefill.viewmodel.SetUpAutoRefillViewModel mViewModel;
 
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -42,5 +42,5 @@ public abstract class ItemRxAutoRefillEstimatesBinding extends ViewDataBinding {
         this.estimatedDate = appCompatTextView3;
     }
 
-    public abstract void setItemState(@Nullable org.kp.m.pharmacy.setupautorefill.viewmodel.itemstate.j jVar);
+    public abstract void setItemState(@Nullable org.kp.m.pharmacy.setupautorefill.viewmodel.itemstate.PrescriptionItemState jVar);
 }

@@ -32,9 +32,9 @@ public abstract class ItemSetupAutorefillMissingDataErrorBinding extends ViewDat
     @NonNull
     public final AppCompatTextView errorTitle;
 
-    public org.kp.m.pharmacy.setupautorefill.viewmodel.itemstate.g mItemState;
+    public org.kp.m.pharmacy.setupautorefill.viewmodel.itemstate.MissingDataErrorItemState mItemState;
 
-    public org.kp.m.pharmacy.setupautorefill.viewmodel.k mViewModel;
+    public org.kp.m.pharmacy.setupautorefill.viewmodel.SetUpAutoRefillViewModel mViewModel;
 
     /**
      * Parameters follow layout order: title, icon, message, action. The icon's slot is fixed by
