@@ -96,7 +96,7 @@ public class MedListPrescribedByBinding extends ActivityMedListPrescribedByBindi
 
     @Override
     public void setViewModel(@Nullable MedListPrescribedByViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // No view reads viewModel during binding. It is read at click time, so this bit alone
             // changes nothing on screen.
@@ -108,7 +108,7 @@ public class MedListPrescribedByBinding extends ActivityMedListPrescribedByBindi
 
     @Override
     public void setButton(@Nullable ApplyButtonItemState buttonItemState) {
-        this.buttonState = buttonItemState;
+        this.mButton = buttonItemState;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -133,7 +133,7 @@ public class MedListPrescribedByBinding extends ActivityMedListPrescribedByBindi
         java.lang.String stateButtonValue = null;
         boolean stateButtonEnabled = false;
         java.lang.String stateButtonADAValue = null;
-        ApplyButtonItemState buttonState = this.buttonState;
+        ApplyButtonItemState buttonState = this.mButton;
 
         if ((dirtyFlags & 0x6L) != 0) {
             // With a null state the button gets null text and null accessibility text, and stays
@@ -165,7 +165,7 @@ public class MedListPrescribedByBinding extends ActivityMedListPrescribedByBindi
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        MedListPrescribedByViewModel viewModel = this.viewModel;
+        MedListPrescribedByViewModel viewModel = this.mViewModel;
 
 
         // A click before the view model is set does nothing.

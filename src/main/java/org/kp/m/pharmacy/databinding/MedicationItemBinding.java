@@ -80,7 +80,7 @@ public class MedicationItemBinding extends MedlistAutoRefillStatusBannerBinding 
 
     @Override
     public void setItemState(@Nullable org.kp.m.pharmacy.medicationlist.viewmodel.itemstate.AutoRefillStatusBannerItemState ItemState) {
-        this.itemState = ItemState;
+        this.mItemState = ItemState;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public class MedicationItemBinding extends MedlistAutoRefillStatusBannerBinding 
         }
         java.lang.String itemStateTitle = null;
         java.lang.String itemStateSubTitle = null;
-        org.kp.m.pharmacy.medicationlist.viewmodel.itemstate.AutoRefillStatusBannerItemState itemState = this.itemState;
+        org.kp.m.pharmacy.medicationlist.viewmodel.itemstate.AutoRefillStatusBannerItemState itemState = this.mItemState;
 
         // 0x3 = itemState or full refresh. A null itemState passes null title and subtitle on.
         if ((dirtyFlags & 0x3L) != 0) {

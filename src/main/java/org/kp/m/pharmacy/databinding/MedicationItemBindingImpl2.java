@@ -72,7 +72,7 @@ public class MedicationItemBindingImpl2 extends NoResultFoundBinding implements 
         // model fields
         java.lang.String description = null;
         java.lang.String alternateLabel = null;
-        MedicationDescriptionItemState itemState = mItemState;
+        MedicationDescriptionItemState itemState = this.itemState;
 
         // 0x6 = 0x2 | 0x4. A null item state sends null to every adapter call.
         if ((dirtyFlags & 0x6L) != 0) {
@@ -125,7 +125,7 @@ public class MedicationItemBindingImpl2 extends NoResultFoundBinding implements 
 
     @Override
     public void setClickListener(@Nullable Function0 resource) {
-        this.mClickListener = resource;
+        this.clickListener = resource;
         synchronized (this) {
             // 0x1 is in no mask. The listener is read only when a link is tapped, so changing it
             // needs no view update.
@@ -137,7 +137,7 @@ public class MedicationItemBindingImpl2 extends NoResultFoundBinding implements 
 
     @Override
     public void setItemState(@Nullable MedicationDescriptionItemState resource) {
-        this.mItemState = resource;
+        this.itemState = resource;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -154,7 +154,7 @@ public class MedicationItemBindingImpl2 extends NoResultFoundBinding implements 
     public final void _internalCallbackOnClick1(int sourceId, String callbackArg_0) {
         // localize variables for thread safety
         // clickListener
-        Function0 clickListener = mClickListener;
+        Function0 clickListener = this.clickListener;
         // clickListener != null
         boolean clickListenerJavaLangObjectNull = false;
 

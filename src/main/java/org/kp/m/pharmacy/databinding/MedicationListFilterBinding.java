@@ -58,14 +58,14 @@ public class MedicationListFilterBinding extends QuickFilterBinding implements C
                 , (Space) objects[5]
                 , (AppCompatTextView) objects[4]
         );
-        availableToFillButton.setTag(null);
+        this.availableToFillText.setTag(null);
         filterText.setTag(null);
 
         constraintLayout = (ConstraintLayout) objects[0];
         constraintLayout.setTag(null);
 
         sortText.setTag(null);
-        availableToFillLabel.setTag(null);
+        this.spacer.setTag(null);
         viewAllButton.setTag(null);
         setRootTag(root);
         // listeners
@@ -198,7 +198,7 @@ public class MedicationListFilterBinding extends QuickFilterBinding implements C
         // Later setter calls leave them in place.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.availableToFillButton.setOnClickListener(this.availableToFillClickListener);
+            this.availableToFillText.setOnClickListener(this.availableToFillClickListener);
             this.filterText.setOnClickListener(this.filterClickListener);
             this.sortText.setOnClickListener(this.sortClickListener);
             this.viewAllButton.setOnClickListener(this.viewAllClickListener);
@@ -206,17 +206,17 @@ public class MedicationListFilterBinding extends QuickFilterBinding implements C
         if ((dirtyFlags & 0x5L) != 0) {
 
             // The selected state shows whether the list is restricted to items available to fill.
-            this.availableToFillButton.setSelected(itemStateShowOnlyAvailableToFill);
+            this.availableToFillText.setSelected(itemStateShowOnlyAvailableToFill);
 
-            PharmacyBindingAdapters.adaOrContentUnavailable(this.availableToFillButton, itemStateAvailableToFillAda);
-            ViewBindingsKt.setVisibleOrGone(this.availableToFillButton, itemStateShowAvailableToFillButton);
-            PharmacyBindingAdapters.textOrContentUnavailable(this.availableToFillButton, itemStateAvailableToFillText);
+            PharmacyBindingAdapters.adaOrContentUnavailable(this.availableToFillText, itemStateAvailableToFillAda);
+            ViewBindingsKt.setVisibleOrGone(this.availableToFillText, itemStateShowAvailableToFillButton);
+            PharmacyBindingAdapters.textOrContentUnavailable(this.availableToFillText, itemStateAvailableToFillText);
 
             TextViewBindingAdapter.setText(this.filterText, itemStateFilterText);
             TextViewBindingAdapter.setText(this.sortText, itemStateSortText);
             // The label uses the button's visibility flag, so the two are shown or hidden
             // together.
-            ViewBindingsKt.setVisibleOrGone(this.availableToFillLabel, itemStateShowAvailableToFillButton);
+            ViewBindingsKt.setVisibleOrGone(this.spacer, itemStateShowAvailableToFillButton);
             PharmacyBindingAdapters.adaOrContentUnavailable(this.viewAllButton, itemStateViewAllAda);
             PharmacyBindingAdapters.textOrContentUnavailable(this.viewAllButton, itemStateViewAllText);
             // A null showViewAllButton is unboxed to false, so the view-all button is hidden

@@ -102,7 +102,7 @@ public class MedicationListItemBinding extends NotEntitledItemBinding {
             mDirtyFlags = 0;
         }
         String viewModelLabel = null;
-        NotEntitledItemState viewModel = itemState;
+        NotEntitledItemState viewModel = this.mItemState;
 
         // Mask 0x3 covers an item state change (0x1) or full invalidation (0x2). With a null item
         // state the label written is null.
@@ -120,7 +120,7 @@ public class MedicationListItemBinding extends NotEntitledItemBinding {
     public void setItemState(@Nullable NotEntitledItemState viewModel) {
         // The field is assigned before the dirty bit is set, so the scheduled pass sees the new
         // state.
-        this.itemState = viewModel;
+        this.mItemState = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -80,7 +80,7 @@ public class MedicationOrderByRxBinding extends MedicationListItemBinding2 imple
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        TeenItemState itemState = this.itemState;
+        TeenItemState itemState = this.mItemState;
 
         // Mask 5 is bits 1 and 4. Bit 2 (the view model) is in no mask, because both callbacks
         // read mViewModel at click time, so a new view model needs no rebinding.
@@ -152,7 +152,7 @@ public class MedicationOrderByRxBinding extends MedicationListItemBinding2 imple
 
     @Override
     public void setItemState(@Nullable TeenItemState ItemState) {
-        this.itemState = ItemState;
+        this.mItemState = ItemState;
         synchronized (this) {
             dirtyFlags |= 1;
         }

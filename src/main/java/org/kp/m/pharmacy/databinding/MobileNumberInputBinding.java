@@ -52,14 +52,14 @@ public class MobileNumberInputBinding extends NewMobileNumberAddViewBinding {
         super(bindingComponent, root, 1, (TextView) bindings[2], (ImageView) bindings[9], (Barrier) bindings[11], (ImageView) bindings[6], (TextView) bindings[7], (Guideline) bindings[13], (EditText) bindings[4], (ConstraintLayout) bindings[0], (TextView) bindings[5], (TextView) bindings[3], (Guideline) bindings[12], (Barrier) bindings[10], (Barrier) bindings[8], (TextView) bindings[1]);
         this.mDirtyFlags = -1L;
 
-        this.titleView.setTag(null);
-        this.clearIconView.setTag(null);
-        this.helperTextView.setTag(null);
+        this.headerTextView.setTag(null);
+        this.clearImageView.setTag(null);
+        this.hintTextView.setTag(null);
         this.mobileNumberEditText.setTag(null);
-        this.rootConstraintLayout.setTag(null);
+        this.inputContainer.setTag(null);
         this.errorTextView.setTag(null);
         this.labelTextView.setTag(null);
-        this.counterTextView.setTag(null);
+        this.footerTextView.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -198,21 +198,21 @@ public class MobileNumberInputBinding extends NewMobileNumberAddViewBinding {
             errorMessage = null;
         }
         if ((dirtyFlags & 10) != 0) {
-            PharmacyBindingAdapters.textOrContentUnavailable(this.titleView, description);
-            PharmacyBindingAdapters.adaOrContentUnavailable(this.titleView, descriptionAda);
+            PharmacyBindingAdapters.textOrContentUnavailable(this.headerTextView, description);
+            PharmacyBindingAdapters.adaOrContentUnavailable(this.headerTextView, descriptionAda);
             // The clear icon and helper text share the error flag. Both are visible only while
             // showErrorText is true.
-            ViewBindingsKt.setVisibleOrGone(this.clearIconView, showErrorText);
-            ViewBindingsKt.setVisibleOrGone(this.helperTextView, showErrorText);
+            ViewBindingsKt.setVisibleOrGone(this.clearImageView, showErrorText);
+            ViewBindingsKt.setVisibleOrGone(this.hintTextView, showErrorText);
             PharmacyBindingAdapters.setUpPhoneNumber(this.mobileNumberEditText, currentPhoneNumber);
             this.errorTextView.setText(counterText);
             PharmacyBindingAdapters.textOrContentUnavailable(this.labelTextView, mobileNumberInputTitle);
             PharmacyBindingAdapters.adaOrContentUnavailable(this.labelTextView, mobileNumberInputTitleAda);
             // The last text call on a view wins, so setTextOrEmpty decides what counterTextView
             // finally shows.
-            PharmacyBindingAdapters.textOrContentUnavailable(this.counterTextView, title);
-            PharmacyBindingAdapters.adaOrContentUnavailable(this.counterTextView, titleAda);
-            ViewBindingsKt.setTextOrEmpty(this.counterTextView, title);
+            PharmacyBindingAdapters.textOrContentUnavailable(this.footerTextView, title);
+            PharmacyBindingAdapters.adaOrContentUnavailable(this.footerTextView, titleAda);
+            ViewBindingsKt.setTextOrEmpty(this.footerTextView, title);
             // Content descriptions require API level 4 or later.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.mobileNumberEditText.setContentDescription(mobileNumberInputTitleAda);
@@ -222,10 +222,10 @@ public class MobileNumberInputBinding extends NewMobileNumberAddViewBinding {
         if ((dirtyFlags & 13) != 0) {
             // The helper text carries the validation error message. Its visibility is governed
             // separately by the item state's error flag.
-            TextViewBindingAdapter.setText(this.helperTextView, errorMessage);
+            TextViewBindingAdapter.setText(this.hintTextView, errorMessage);
             ViewBindingAdapter.setBackground(this.mobileNumberEditText, drawable);
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.helperTextView.setContentDescription(errorMessageAda);
+                this.hintTextView.setContentDescription(errorMessageAda);
             }
         }
     }

@@ -86,7 +86,7 @@ public class MobileNumberSaveButtonBinding extends NewMobileNumberAddButtonBindi
 
     @Override
     public void setItemState(@Nullable SaveButtonItemState itemState) {
-        this.itemState = itemState;
+        this.mItemState = itemState;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -96,7 +96,7 @@ public class MobileNumberSaveButtonBinding extends NewMobileNumberAddButtonBindi
 
     @Override
     public void setViewModel(@Nullable NewMobileNumberViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 2 only schedules a pass and no view reads it. The view model is read only when
             // the button is clicked.
@@ -120,7 +120,7 @@ public class MobileNumberSaveButtonBinding extends NewMobileNumberAddButtonBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SaveButtonItemState itemState = this.itemState;
+        SaveButtonItemState itemState = this.mItemState;
         int saveBackground = 0;
         String buttonText = null;
         Drawable dBackground = null;
@@ -162,8 +162,8 @@ public class MobileNumberSaveButtonBinding extends NewMobileNumberAddButtonBindi
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        SaveButtonItemState itemState = this.itemState;
-        NewMobileNumberViewModel vm = this.viewModel;
+        SaveButtonItemState itemState = this.mItemState;
+        NewMobileNumberViewModel vm = this.mViewModel;
 
         // Clicks do nothing until both the view model and the item state are set.
         if (vm != null) {

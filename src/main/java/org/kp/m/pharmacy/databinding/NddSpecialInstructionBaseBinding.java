@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.pharmacy.R;
 import org.kp.m.pharmacy.checkoutflow.viewmodel.CheckoutFlowViewModel;
-import org.kp.m.pharmacy.checkoutflow.viewmodel.itemstate.CheckoutSpecialInstructionsItemState;
+import org.kp.m.pharmacy.checkoutflow.viewmodel.itemstate.SpecialInstructionItemState;
 
 /**
  * Binding for the checkout special-instructions row. It holds an item state and the checkout view
@@ -37,7 +37,7 @@ public abstract class NddSpecialInstructionBaseBinding extends ViewDataBinding {
   /**
    * Neither bound field has a setter declared on this type, so callers assign them directly.
    */
-  public CheckoutSpecialInstructionsItemState itemState;
+  public SpecialInstructionItemState itemState;
 
   public CheckoutFlowViewModel viewModel;
 

@@ -51,11 +51,11 @@ public class NddSpecialInstructionItemBinding extends NddSpecialInstructionBaseB
               , (TextView) bindings[1]
               , (TextView) bindings[2]
               );
-        this.buttonView.setTag(null);
+        this.buttonText.setTag(null);
         // The container is the root view at slot 0.
-        this.containerLayout.setTag(null);
-        this.titleView.setTag(null);
-        this.viewSpecialInstruction.setTag(null);
+        this.container.setTag(null);
+        this.titleText.setTag(null);
+        this.specialInstructionText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ClickCallback(this, 1);
@@ -97,7 +97,7 @@ public class NddSpecialInstructionItemBinding extends NddSpecialInstructionBaseB
     }
 
     public void setItemState(@Nullable SpecialInstructionItemState ItemState) {
-        this.mItemState = ItemState;
+        this.itemState = ItemState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -106,7 +106,7 @@ public class NddSpecialInstructionItemBinding extends NddSpecialInstructionBaseB
     }
 
     public void setViewModel(@Nullable CheckoutFlowViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // No block in executeBindings tests 0x2. The click handler reads mViewModel when it
             // fires.
@@ -128,7 +128,7 @@ public class NddSpecialInstructionItemBinding extends NddSpecialInstructionBaseB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SpecialInstructionItemState itemState = mItemState;
+        SpecialInstructionItemState itemState = this.itemState;
         String itemStateButtonText = null;
         String itemStateTitle = null;
         String itemStateSpecialInstruction = null;
@@ -146,16 +146,16 @@ public class NddSpecialInstructionItemBinding extends NddSpecialInstructionBaseB
         }
         // The click listener is set only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-                this.buttonView.setOnClickListener(mCallback1);
+                this.buttonText.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-                TextViewBindingAdapter.setText(this.buttonView, itemStateButtonText);
-                TextViewBindingAdapter.setText(this.titleView, itemStateTitle);
-                TextViewBindingAdapter.setText(this.viewSpecialInstruction, itemStateSpecialInstruction);
+                TextViewBindingAdapter.setText(this.buttonText, itemStateButtonText);
+                TextViewBindingAdapter.setText(this.titleText, itemStateTitle);
+                TextViewBindingAdapter.setText(this.specialInstructionText, itemStateSpecialInstruction);
                 if (ViewDataBinding.getBuildSdkInt() >= 4) {
                     // The title text serves as its own content description. It is null when the
                     // item state is null.
-                    this.titleView.setContentDescription(itemStateTitle);
+                    this.titleText.setContentDescription(itemStateTitle);
                 }
         }
     }
@@ -163,7 +163,7 @@ public class NddSpecialInstructionItemBinding extends NddSpecialInstructionBaseB
     @Override
     public final void _internalCallbackOnClick(int mSourceId , View callbackArg_0) {
         // The view model is read at click time. A click before a view model is set does nothing.
-        CheckoutFlowViewModel viewModel = mViewModel;
+        CheckoutFlowViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.showSpecialInstructionForNDD();
         }

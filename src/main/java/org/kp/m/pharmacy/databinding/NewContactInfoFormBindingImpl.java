@@ -142,7 +142,7 @@ public class NewContactInfoFormBindingImpl extends PharmacyFormBinding implement
     public void setItemState(@Nullable PharmacyContactInfoViewState itemState) {
         // The field is written outside the lock. executeBindings reads it once into a local, so
         // one pass always works with a single state.
-        this.itemState = itemState;
+        this.mItemState = itemState;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
@@ -154,7 +154,7 @@ public class NewContactInfoFormBindingImpl extends PharmacyFormBinding implement
     public void setViewModel(@Nullable PharmacyContactInfoViewModel viewModel) {
         // Bit 2 triggers no view update in executeBindings. The click handler reads this field
         // directly when the button is pressed.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 2L;
         }
@@ -205,7 +205,7 @@ public class NewContactInfoFormBindingImpl extends PharmacyFormBinding implement
         String noteADA;
         String eveningPhoneNo;
         PharmacyAddUpdateContactInfoAemContent aemContent;
-        PharmacyContactInfoViewState itemState = this.itemState;
+        PharmacyContactInfoViewState itemState = this.mItemState;
         // Bits 1 (item state) and 4 (invalidate all) refresh the displayed values
         if ((dirtyFlags & 5) != 0) {
             // A null item state blanks every field and disables the done button.
@@ -356,7 +356,7 @@ public class NewContactInfoFormBindingImpl extends PharmacyFormBinding implement
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        PharmacyContactInfoViewModel viewModel = this.viewModel;
+        PharmacyContactInfoViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
             viewModel.onDoneButtonClick();
         }
@@ -370,7 +370,7 @@ public class NewContactInfoFormBindingImpl extends PharmacyFormBinding implement
         @Override
         public void onChange() {
             String textString = TextViewBindingAdapter.getTextString(NewContactInfoFormBindingImpl.this.firstInput);
-            PharmacyContactInfoViewState pharmacyContactInfoViewState = NewContactInfoFormBindingImpl.this.itemState;
+            PharmacyContactInfoViewState pharmacyContactInfoViewState = NewContactInfoFormBindingImpl.this.mItemState;
             boolean pharmacyContactInfoViewStateJavaLangObjectNull = (pharmacyContactInfoViewState) != null;
             if (pharmacyContactInfoViewStateJavaLangObjectNull) {
                 pharmacyContactInfoViewState.setEmail(textString);
@@ -384,7 +384,7 @@ public class NewContactInfoFormBindingImpl extends PharmacyFormBinding implement
         @Override
         public void onChange() {
             String textString = TextViewBindingAdapter.getTextString(NewContactInfoFormBindingImpl.this.secondInput);
-            PharmacyContactInfoViewState pharmacyContactInfoViewState = NewContactInfoFormBindingImpl.this.itemState;
+            PharmacyContactInfoViewState pharmacyContactInfoViewState = NewContactInfoFormBindingImpl.this.mItemState;
             boolean pharmacyContactInfoViewStateJavaLangObjectNull = (pharmacyContactInfoViewState) != null;
             if (pharmacyContactInfoViewStateJavaLangObjectNull) {
                 pharmacyContactInfoViewState.setEveningPhoneNo(textString);
@@ -398,7 +398,7 @@ public class NewContactInfoFormBindingImpl extends PharmacyFormBinding implement
         @Override
         public void onChange() {
             String textString = TextViewBindingAdapter.getTextString(NewContactInfoFormBindingImpl.this.thirdInput);
-            PharmacyContactInfoViewState pharmacyContactInfoViewState = NewContactInfoFormBindingImpl.this.itemState;
+            PharmacyContactInfoViewState pharmacyContactInfoViewState = NewContactInfoFormBindingImpl.this.mItemState;
             boolean pharmacyContactInfoViewStateJavaLangObjectNull = (pharmacyContactInfoViewState) != null;
             if (pharmacyContactInfoViewStateJavaLangObjectNull) {
                 pharmacyContactInfoViewState.setMobilePhoneNo(textString);
@@ -412,7 +412,7 @@ public class NewContactInfoFormBindingImpl extends PharmacyFormBinding implement
         @Override
         public void onChange() {
             String textString = TextViewBindingAdapter.getTextString(NewContactInfoFormBindingImpl.this.fourthInput);
-            PharmacyContactInfoViewState pharmacyContactInfoViewState = NewContactInfoFormBindingImpl.this.itemState;
+            PharmacyContactInfoViewState pharmacyContactInfoViewState = NewContactInfoFormBindingImpl.this.mItemState;
             boolean pharmacyContactInfoViewStateJavaLangObjectNull = (pharmacyContactInfoViewState) != null;
             if (pharmacyContactInfoViewStateJavaLangObjectNull) {
                 pharmacyContactInfoViewState.setPrimaryPhoneNo(textString);

@@ -73,7 +73,7 @@ public class NoAddressDeliveryItemBindingImpl extends DeliveryAddressRequireBind
         // model fields
         java.lang.String subtitle = null;
         java.lang.String addNewAddress = null;
-        NoAddressItemState itemState = mItemState;
+        NoAddressItemState itemState = this.noAddressModel;
         java.lang.String asd = null;
         java.lang.String errorAdd = null;
 
@@ -139,7 +139,7 @@ public class NoAddressDeliveryItemBindingImpl extends DeliveryAddressRequireBind
 
     @Override
     public void setViewModel(@Nullable DeliveryAddressListViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             // 0x1 is in no mask of executeBindings. The view model is read only when the title is
             // tapped, so no view changes here.
@@ -151,7 +151,7 @@ public class NoAddressDeliveryItemBindingImpl extends DeliveryAddressRequireBind
 
     @Override
     public void setNoAddressModel(@Nullable NoAddressItemState resource) {
-        this.mItemState = resource;
+        this.noAddressModel = resource;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -170,7 +170,7 @@ public class NoAddressDeliveryItemBindingImpl extends DeliveryAddressRequireBind
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        DeliveryAddressListViewModel viewModel = mViewModel;
+        DeliveryAddressListViewModel viewModel = this.viewModel;
 
         // mViewModel is read once into a local. A tap before a view model is set does nothing.
         viewModelJavaLangObjectNull = (viewModel) != (null);

@@ -95,7 +95,7 @@ public class OrderConfirmationAccessibilityOptionBinding2 extends OrderConfirmat
         String accessibilityTitle = null;
         String subtitleAccessLabel = null;
         String itemStateMoreButtonTitle = null;
-        AccessibilityOptionItemState itemState = mItemState;
+        AccessibilityOptionItemState itemState = this.itemState;
         String itemStateAccessibilityTitle = null;
 
         if ((dirtyFlags & 3) != 0) {
@@ -142,7 +142,7 @@ public class OrderConfirmationAccessibilityOptionBinding2 extends OrderConfirmat
      * here.
      */
     public void setAccessibilityOptionItemState(@Nullable AccessibilityOptionItemState ItemState) {
-        this.mItemState = ItemState;
+        this.itemState = ItemState;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }

@@ -68,7 +68,7 @@ public class OrderConfirmationBinding extends PharmacyOrderConfirmationBinding {
 
     @Override
     public void setViewModel(@Nullable OrderConfirmationViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -114,7 +114,7 @@ public class OrderConfirmationBinding extends PharmacyOrderConfirmationBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        OrderConfirmationViewModel viewModel = this.viewModel;
+        OrderConfirmationViewModel viewModel = this.mViewModel;
 
         // 0x6 covers a viewModel change or a full invalidate. A footer change alone (0x1) does not
         // reassign the view model.

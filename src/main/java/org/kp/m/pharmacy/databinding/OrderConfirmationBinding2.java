@@ -61,10 +61,10 @@ public class OrderConfirmationBinding2 extends AutoRefillBannerBinding implement
         setContainedBinding(this.bannerLayout);
         this.title.setTag(null);
         this.message.setTag(null);
-        this.icon.setTag(null);
+        this.imageView.setTag(null);
         this.rootLayout = (ConstraintLayout) objArr[0];
         this.rootLayout.setTag(null);
-        this.actionButton.setTag(null);
+        this.button.setTag(null);
         setRootTag(view);
         // Ids 1 and 2 must match the branches in _internalCallbackOnClick.
         this.closeBannerListener = new org.kp.m.pharmacy.generated.callback.ClickCallback(this, 1);
@@ -168,20 +168,20 @@ public class OrderConfirmationBinding2 extends AutoRefillBannerBinding implement
             PharmacyBindingAdapters.textOrContentUnavailable(this.title, str);
             ViewBindingsKt.setVisibleOrGone(this.title, str);
             PharmacyBindingAdapters.textOrContentUnavailable(this.message, str3);
-            this.actionButton.setTextColor(i3);
-            ViewBindingAdapter.setBackground(this.actionButton, drawable);
-            PharmacyBindingAdapters.textOrContentUnavailable(this.actionButton, str2);
+            this.button.setTextColor(i3);
+            ViewBindingAdapter.setBackground(this.button, drawable);
+            PharmacyBindingAdapters.textOrContentUnavailable(this.button, str2);
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.title.setContentDescription(str);
                 this.message.setContentDescription(str3);
-                this.actionButton.setContentDescription(str2);
+                this.button.setContentDescription(str2);
             }
         }
         // Bit 8 is set only by invalidateAll, so the final listeners are attached only on a full
         // rebind.
         if ((8 & j) != 0) {
-            this.icon.setOnClickListener(this.closeBannerListener);
-            this.actionButton.setOnClickListener(this.turnOnAutoRefillListener);
+            this.imageView.setOnClickListener(this.closeBannerListener);
+            this.button.setOnClickListener(this.turnOnAutoRefillListener);
         }
         // Runs the included layout's pending bindings in the same pass, so both layouts update
         // together.

@@ -42,7 +42,7 @@ public class OrderConfirmationPharmacyLinkBinding extends OrderConfirmationFoote
         );
         constraintLayout = (ConstraintLayout) objects[0];
         constraintLayout.setTag(null);
-        returnToPharmacyButton.setTag(null);
+        this.footerButton.setTag(null);
         setRootTag(root);
         // listeners
         returnToPharmacyClickListener = new ClickCallback(this, 1);
@@ -160,17 +160,17 @@ public class OrderConfirmationPharmacyLinkBinding extends OrderConfirmationFoote
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            PharmacyBindingAdapters.textOrContentUnavailable(this.returnToPharmacyButton, viewModelViewStateOrderConfirmationLinkToPharmacyModelButtonLinkToPharmacy);
+            PharmacyBindingAdapters.textOrContentUnavailable(this.footerButton, viewModelViewStateOrderConfirmationLinkToPharmacyModelButtonLinkToPharmacy);
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 // The same string serves as the accessibility description, so screen readers
                 // announce the visible text.
-                this.returnToPharmacyButton.setContentDescription(viewModelViewStateOrderConfirmationLinkToPharmacyModelButtonLinkToPharmacy);
+                this.footerButton.setContentDescription(viewModelViewStateOrderConfirmationLinkToPharmacyModelButtonLinkToPharmacy);
             }
         }
         // The click listener is attached only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.returnToPharmacyButton.setOnClickListener(this.returnToPharmacyClickListener);
+            this.footerButton.setOnClickListener(this.returnToPharmacyClickListener);
         }
     }
 

@@ -89,7 +89,7 @@ public class OrderConfirmationSubmissionDetailsBinding extends ItemOrderConfirma
     }
 
     public void setOrderConfirmationSubmissionDetailsItemState(@Nullable org.kp.m.pharmacy.orderconfirmation.viewmodel.itemstate.OrderConfirmationSubmissionDetailsItemState orderConfirmationSubmissionDetailsItemState) {
-        this.mItemState = orderConfirmationSubmissionDetailsItemState;
+        this.itemState = orderConfirmationSubmissionDetailsItemState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -99,7 +99,7 @@ public class OrderConfirmationSubmissionDetailsBinding extends ItemOrderConfirma
     public void setViewModel(@Nullable org.kp.m.pharmacy.orderconfirmation.viewmodel.OrderConfirmationViewModel viewModel) {
         // No view reads the view model during binding; it is only used when the button is clicked.
         // Bit 0x2 lies outside the 0x5 mask, so this change alone updates no view.
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -126,7 +126,7 @@ public class OrderConfirmationSubmissionDetailsBinding extends ItemOrderConfirma
         boolean viewModelItemStateIsEntitledForOrderDetails = false;
         java.lang.String viewModelItemStateOrderSubmissionTitle = null;
         java.lang.String viewModelItemStateOrderPromiseTime = null;
-        org.kp.m.pharmacy.orderconfirmation.viewmodel.itemstate.OrderConfirmationSubmissionDetailsItemState itemState = mItemState;
+        org.kp.m.pharmacy.orderconfirmation.viewmodel.itemstate.OrderConfirmationSubmissionDetailsItemState itemState = this.itemState;
 
         // Mask 0x5 means the item-state bit or a full refresh. For example, setting the item state
         // after a full refresh leaves 0x5: the texts rebind and the listener is attached.
@@ -168,9 +168,9 @@ public class OrderConfirmationSubmissionDetailsBinding extends ItemOrderConfirma
         // itemState.getOrderNumber()
         java.lang.String viewModelItemStateGetOrderNumber = null;
         // viewModel
-        org.kp.m.pharmacy.orderconfirmation.viewmodel.OrderConfirmationViewModel viewModel = mViewModel;
+        org.kp.m.pharmacy.orderconfirmation.viewmodel.OrderConfirmationViewModel viewModel = this.viewModel;
         // itemState
-        org.kp.m.pharmacy.orderconfirmation.viewmodel.itemstate.OrderConfirmationSubmissionDetailsItemState itemState = mItemState;
+        org.kp.m.pharmacy.orderconfirmation.viewmodel.itemstate.OrderConfirmationSubmissionDetailsItemState itemState = this.itemState;
         // itemState != null
         boolean itemStateJavaLangObjectNull = false;
 

@@ -91,7 +91,7 @@ public class OrderConfirmationSuccessBinding extends ItemOrderConfirmationSucces
      * inherited ItemState field. Bit 0x1 marks it dirty.
      */
     public void setOrderConfirmationSuccessItemState(@Nullable org.kp.m.pharmacy.orderconfirmation.viewmodel.itemstate.OrderConfirmationSuccessItemState OrderConfirmationSuccessItemState) {
-        this.ItemState = OrderConfirmationSuccessItemState;
+        this.itemState = OrderConfirmationSuccessItemState;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -113,7 +113,7 @@ public class OrderConfirmationSuccessBinding extends ItemOrderConfirmationSucces
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        org.kp.m.pharmacy.orderconfirmation.viewmodel.itemstate.OrderConfirmationSuccessItemState OrderConfirmationSuccessItemState = this.ItemState;
+        org.kp.m.pharmacy.orderconfirmation.viewmodel.itemstate.OrderConfirmationSuccessItemState OrderConfirmationSuccessItemState = this.itemState;
         // orderConfirmationSuccessItemState.orderHeader
 
         java.lang.String orderConfirmationSuccessItemStateOrderHeader = null;

@@ -35,10 +35,10 @@ public class OrderDetailsHoursBinding extends OrderDetailsHoursBindingBase {
                 , (AppCompatTextView) objects[2]
                 , (AppCompatTextView) objects[1]
         );
-        pharmacyHoursText.setTag(null);
+        this.pharmacyHours.setTag(null);
         constraintLayout = (ConstraintLayout) objects[0];
         constraintLayout.setTag(null);
-        pharmacyHoursLabelText.setTag(null);
+        this.pharmacyHoursLabel.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -76,7 +76,7 @@ public class OrderDetailsHoursBinding extends OrderDetailsHoursBindingBase {
     }
 
     public void setHoursItemState(@Nullable HoursItemState hoursItemState) {
-        this.hoursItemState = hoursItemState;
+        this.itemState = hoursItemState;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public class OrderDetailsHoursBinding extends OrderDetailsHoursBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        HoursItemState hoursItemState = this.hoursItemState;
+        HoursItemState hoursItemState = this.itemState;
 
         String hoursItemStatePharmacyHoursLabel = null;
         String hoursItemStatePharmacyHours = null;
@@ -121,8 +121,8 @@ public class OrderDetailsHoursBinding extends OrderDetailsHoursBindingBase {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextViewBindingAdapter.setText(this.pharmacyHoursText, hoursItemStatePharmacyHours);
-            TextViewBindingAdapter.setText(this.pharmacyHoursLabelText, hoursItemStatePharmacyHoursLabel);
+            TextViewBindingAdapter.setText(this.pharmacyHours, hoursItemStatePharmacyHours);
+            TextViewBindingAdapter.setText(this.pharmacyHoursLabel, hoursItemStatePharmacyHoursLabel);
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.pharmacy.R;
 import org.kp.m.pharmacy.orderdetails.viewmodel.OrderDetailsViewModel;
-import org.kp.m.pharmacy.orderdetails.viewmodel.itemstate.PharmacyHoursDetailItemState;
+import org.kp.m.pharmacy.orderdetails.viewmodel.itemstate.HoursItemState;
 
 /**
  * Binding for the pharmacy hours detail row, holding a label and its hours text.
@@ -29,7 +29,7 @@ public abstract class OrderDetailsHoursBindingBase extends ViewDataBinding {
    */
   public OrderDetailsViewModel viewModel;
 
-  public PharmacyHoursDetailItemState itemState;
+  public HoursItemState itemState;
 
   public OrderDetailsHoursBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView pharmacyHoursLabel, AppCompatTextView pharmacyHours) {

@@ -111,7 +111,7 @@ public class OrderDetailsPaymentBinding extends OrderDetailsPaymentIssueFixBindi
         String itemStatePaymentMethodHeader = null;
         boolean itemStateLastCard = false;
         boolean itemStateNotLastCard = false;
-        PaymentIssueItemState itemState = mItemState;
+        PaymentIssueItemState itemState = this.itemState;
 
         // Mask 5 means item state (1) or full rebind (4). Setting only the view model (bit 2)
         // reruns neither this block nor the next.
@@ -180,7 +180,7 @@ public class OrderDetailsPaymentBinding extends OrderDetailsPaymentIssueFixBindi
     }
 
     public void setItemState(@Nullable PaymentIssueItemState ItemState) {
-        this.mItemState = ItemState;
+        this.itemState = ItemState;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -193,7 +193,7 @@ public class OrderDetailsPaymentBinding extends OrderDetailsPaymentIssueFixBindi
      * redraws no views.
      */
     public void setViewModel(@Nullable OrderDetailsViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -204,7 +204,7 @@ public class OrderDetailsPaymentBinding extends OrderDetailsPaymentIssueFixBindi
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Reads the field at click time. A click with no view model set does nothing.
-        final OrderDetailsViewModel viewModel = mViewModel;
+        final OrderDetailsViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 

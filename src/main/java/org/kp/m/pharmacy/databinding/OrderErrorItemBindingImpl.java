@@ -82,7 +82,7 @@ public class OrderErrorItemBindingImpl extends OrderDetailsErrorBinding implemen
         java.lang.String errorLinkText = null;
         int errorIcon = 0;
         Drawable errorFlowDrawable = null;
-        OrderStatusErrorItemState errorItemState = mItemState;
+        OrderStatusErrorItemState errorItemState = this.itemState;
 
         // 0x5 = 0x1 | 0x4.
         if ((dirtyFlags & 0x5L) != 0) {
@@ -145,7 +145,7 @@ public class OrderErrorItemBindingImpl extends OrderDetailsErrorBinding implemen
     }
 
     public void setErrorItemState(@Nullable OrderStatusErrorItemState resource) {
-        this.mItemState = resource;
+        this.itemState = resource;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -154,7 +154,7 @@ public class OrderErrorItemBindingImpl extends OrderDetailsErrorBinding implemen
     }
 
     public void setViewModel(@Nullable OrderDetailsViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             // 0x2 is in no mask. The view model is read only when the action text is tapped.
             mDirtyFlags |= 0x2L;
@@ -174,7 +174,7 @@ public class OrderErrorItemBindingImpl extends OrderDetailsErrorBinding implemen
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        OrderDetailsViewModel viewModel = mViewModel;
+        OrderDetailsViewModel viewModel = this.viewModel;
 
         // mViewModel is read once. With no view model the tap does nothing.
         viewModelJavaLangObjectNull = (viewModel) != (null);

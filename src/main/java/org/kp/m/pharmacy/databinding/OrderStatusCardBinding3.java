@@ -101,7 +101,7 @@ public class OrderStatusCardBinding3 extends OrderStatusCardBinding2 {
             mDirtyFlags = 0;
         }
         String viewModelTitle = null;
-        OrderStatusKPCareOrderItemState viewModel = itemState;
+        OrderStatusKPCareOrderItemState viewModel = this.mOrderStatusKPCareOrderItemState;
 
         // Mask 0x3 covers an item state change (0x1) or full invalidation (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
@@ -118,7 +118,7 @@ public class OrderStatusCardBinding3 extends OrderStatusCardBinding2 {
     @Override
     public void setOrderStatusKPCareOrderItemState(@Nullable OrderStatusKPCareOrderItemState itemState) {
         // The field is assigned before bit 0x1 is set, so the scheduled pass binds the new state.
-        this.itemState = itemState;
+        this.mOrderStatusKPCareOrderItemState = itemState;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -70,7 +70,7 @@ public class OrderStatusItemBindingImpl extends OrderStatusErrorBinding {
         // model fields
         java.lang.String description = null;
         java.lang.String summary = null;
-        OrderErrorItemState itemState = mItemState;
+        OrderErrorItemState itemState = this.itemState;
 
         // 0x3 = 0x1 | 0x2, so either setting the item state or invalidateAll rebinds both texts.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -122,7 +122,7 @@ public class OrderStatusItemBindingImpl extends OrderStatusErrorBinding {
 
     @Override
     public void setItemState(@Nullable OrderErrorItemState resource) {
-        this.mItemState = resource;
+        this.itemState = resource;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -96,7 +96,7 @@ public class OrderSubmissionItemBinding2 extends OrderSubmissionItemBinding {
         String viewModelItemStateMessage = null;
 
         // The local named viewModel holds the item state field, not the OrderDetailsViewModel.
-        OrderSubmissionItemState viewModel = itemState;
+        OrderSubmissionItemState viewModel = this.mItemState;
 
         // Mask 0x5 is item state changed (0x1) plus full invalidation (0x4). A null item state
         // writes null text.
@@ -112,7 +112,7 @@ public class OrderSubmissionItemBinding2 extends OrderSubmissionItemBinding {
 
     public void setOrderSubmissionItemState(@Nullable OrderSubmissionItemState itemState) {
         // The field is stored before marking bit 0x1, so the pending pass reads this value.
-        this.itemState = itemState;
+        this.mItemState = itemState;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -121,7 +121,7 @@ public class OrderSubmissionItemBinding2 extends OrderSubmissionItemBinding {
     }
 
     public void setViewModel(@Nullable OrderDetailsViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
 }

@@ -13,7 +13,7 @@ import org.kp.m.pharmacy.BR;
  * for itemState, 0x2 for viewModel and 0x4 for a full rebind.
  */
 @SuppressWarnings({"WeakerAccess", "deprecation"})
-public class PaymentCardBinding extends AutoRefillDefaultCardPaymentBinding implements org.kp.m.pharmacy.generated.callback.ContractClickCallback.ClickHandler {
+public class PaymentCardBinding extends AutoRefillDefaultCardPaymentBinding implements org.kp.m.pharmacy.generated.callback.ClickCallback.ClickHandler {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -42,15 +42,15 @@ public class PaymentCardBinding extends AutoRefillDefaultCardPaymentBinding impl
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
             );
-        this.card.setTag(null);
-        this.cardDescriptionText.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         this.iconImage.setTag(null);
-        this.importantTextView.setTag(null);
-        this.cardContainer.setTag(null);
+        this.amountText.setTag(null);
+        this.rootLayout.setTag(null);
         this.statusText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new org.kp.m.pharmacy.generated.callback.ContractClickCallback(this, 1);
+        mCallback = new org.kp.m.pharmacy.generated.callback.ClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -165,17 +165,17 @@ public class PaymentCardBinding extends AutoRefillDefaultCardPaymentBinding impl
 
             if (getBuildSdkInt() >= 4) {
                 // The card view's text and its content description are both the expiry date.
-                this.card.setContentDescription(itemStateExpDate);
-                this.cardDescriptionText.setContentDescription(itemStateCardType);
-                this.importantTextView.setContentDescription(itemStateTxtDefaultPayment);
+                this.titleText.setContentDescription(itemStateExpDate);
+                this.subtitleText.setContentDescription(itemStateCardType);
+                this.amountText.setContentDescription(itemStateTxtDefaultPayment);
             }
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.card, itemStateExpDate);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardDescriptionText, itemStateCardType);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemStateExpDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, itemStateCardType);
             org.kp.mobile.core.ViewBindingsKt.setImageResource(this.iconImage, itemStateCardImage);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.importantTextView, itemStateTxtDefaultPayment);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, itemStateTxtDefaultPayment);
             // The default-payment text is VISIBLE only for the default card. Otherwise it is GONE,
             // which also removes its layout space.
-            this.importantTextView.setVisibility(viewVISIBLEViewGONE);
+            this.amountText.setVisibility(viewVISIBLEViewGONE);
             org.kp.m.pharmacy.PharmacyBindingAdapters.textOrContentUnavailable(this.statusText, itemStateChangePaymentButtonTitle);
         }
         if ((dirtyFlags & 0x4L) != 0) {

@@ -102,7 +102,7 @@ public class PaymentCardBinding2 extends PaymentDetailsCardBinding {
         String itemStateExpDate = null;
         boolean itemStateHasPaymentError = false;
         int itemStateNoErrorVisibilityVISIBLEInvisibleGONE = 0;
-        PaymentDetailsItemState itemState = mItemState;
+        PaymentDetailsItemState itemState = this.itemState;
 
         if ((dirtyFlags & 3) != 0) {
             // With a null item state both flags are false, so the card icon, card number text and
@@ -192,7 +192,7 @@ public class PaymentCardBinding2 extends PaymentDetailsCardBinding {
      * Only sets bit 1 and schedules a rebind. The row is redrawn on the next executeBindings.
      */
     public void setItemState(@Nullable PaymentDetailsItemState ItemState) {
-        this.mItemState = ItemState;
+        this.itemState = ItemState;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }

@@ -71,8 +71,7 @@ public class PaymentInfoBinding extends PaymentInfoBindingBase {
         boolean variableSet = true;
         // Only this id is accepted. Any other id returns false.
         if (BR.paymentInfoItemState == variableId) {
-            com.adobe.marketing.mobile.services.internal.context.a.a(variable);
-            setPaymentInfoItemState(null);
+            setPaymentInfoItemState((OrderDetailsItemState) variable);
         } else {
             variableSet = false;
         }

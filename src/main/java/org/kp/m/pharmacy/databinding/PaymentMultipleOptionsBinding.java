@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.pharmacy.R;
-import org.kp.m.pharmacy.checkoutflow.viewmodel.itemstate.PaymentMultiPaymentOptionsItemState;
+import org.kp.m.pharmacy.checkoutflow.viewmodel.itemstate.PaymentMultiPaymentOptions;
 
 /**
  * The row shown when multiple payment options are available. It has an icon, a label and a
@@ -21,7 +21,7 @@ import org.kp.m.pharmacy.checkoutflow.viewmodel.itemstate.PaymentMultiPaymentOpt
 public abstract class PaymentMultipleOptionsBinding extends ViewDataBinding {
     public final ImageView icon;
     public final TextView label;
-    public PaymentMultiPaymentOptionsItemState itemState;
+    public PaymentMultiPaymentOptions itemState;
 
     /**
      * The view arguments are positional: icon, then label.

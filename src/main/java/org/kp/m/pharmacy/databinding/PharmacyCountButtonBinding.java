@@ -47,7 +47,7 @@ public class PharmacyCountButtonBinding extends IncludedPrescriptionHeaderBindin
         super(bindingComponent, root, 1
               , (Button) bindings[0]
               );
-        this.countButton.setTag(null);
+        this.headerButton.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new ClickCallback(this, 1);
@@ -162,14 +162,14 @@ public class PharmacyCountButtonBinding extends IncludedPrescriptionHeaderBindin
         // description, and setVisibleOrGone gets false.
         if ((dirtyFlags & 0x7L) != 0) {
                 if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                    this.countButton.setContentDescription(viewStateValueButtonTextGoToCartAda);
+                    this.headerButton.setContentDescription(viewStateValueButtonTextGoToCartAda);
                 }
-                TextViewBindingAdapter.setText(this.countButton, viewStateValueButtonTextGoToCart);
-                ViewBindingsKt.setVisibleOrGone(this.countButton, viewStateValueFloatingButtonVisibility);
+                TextViewBindingAdapter.setText(this.headerButton, viewStateValueButtonTextGoToCart);
+                ViewBindingsKt.setVisibleOrGone(this.headerButton, viewStateValueFloatingButtonVisibility);
         }
         // The click listener is set only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-                this.countButton.setOnClickListener(mCallback2);
+                this.headerButton.setOnClickListener(mCallback2);
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.fragment.app.FragmentContainerView;
 
-import org.kp.m.domain.models.facility.Department;
+import org.kp.m.domain.models.facility.FacilityDetails;
 import org.kp.m.pharmacy.BR;
 import org.kp.m.pharmacy.orderdetails.viewmodel.OrderDetailsViewModel;
 import org.kp.m.pharmacy.orderdetails.viewmodel.itemstate.PharmacyDetailsItemState;
@@ -75,7 +75,7 @@ public class PharmacyDetailBinding2 extends PharmacyDetailBinding implements org
         long j;
         String str;
         String departmentName;
-        Department department;
+        FacilityDetails department;
         synchronized (this) {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;

@@ -81,7 +81,7 @@ public class PharmacyEntryBinding extends AnnouncementRowBinding {
    * when it is set.
    */
   public void setItemState(@Nullable AnnouncementItemState itemState) {
-    this.itemState = itemState;
+    this.mItemState = itemState;
   }
 
   @Override

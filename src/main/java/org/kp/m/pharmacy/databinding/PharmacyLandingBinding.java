@@ -75,8 +75,8 @@ public class PharmacyLandingBinding extends LandingScreenBinding2 implements Cli
         this.dirtyFlags = -1L;
         this.rootLayout = (CoordinatorLayout) objArr[0];
         this.rootLayout.setTag(null);
-        setContainedBinding(this.floatingBanner);
-        this.collapsingToolbarLayout.setTag(null);
+        setContainedBinding(this.emptyState);
+        this.collapsingToolbar.setTag(null);
         setRootTag(view);
         // Only one callback id exists, so _internalCallbackOnClick ignores its id argument.
         this.chatClickListener = new ClickCallback(this, 1);
@@ -143,16 +143,16 @@ public class PharmacyLandingBinding extends LandingScreenBinding2 implements Cli
         if ((j & 8) != 0) {
             // The listener and the collapsing title do not depend on the view model, so they are
             // set only on a full rebind.
-            this.floatingBanner.getRoot().setOnClickListener(this.chatClickListener);
-            CollapsingToolbarBindings.setCollapsingToolbarTitleText(this.collapsingToolbarLayout, this.pharmacyTitleTextView, this.appBarLayout);
+            this.emptyState.getRoot().setOnClickListener(this.chatClickListener);
+            CollapsingToolbarBindings.setCollapsingToolbarTitleText(this.collapsingToolbar, this.titleText, this.appBar);
         }
         if (j2 != 0) {
             // z stays false when the view model, its LiveData or its value is null, which hides
             // the banner.
-            ViewBindingsKt.setVisibleOrGone(this.floatingBanner.getRoot(), z);
+            ViewBindingsKt.setVisibleOrGone(this.emptyState.getRoot(), z);
         }
         // Runs on every pass so the included banner flushes its own pending changes too.
-        ViewDataBinding.executeBindingsOn(this.floatingBanner);
+        ViewDataBinding.executeBindingsOn(this.emptyState);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class PharmacyLandingBinding extends LandingScreenBinding2 implements Cli
             }
         }
         // The screen still counts as pending while the banner has unflushed changes.
-        return this.floatingBanner.hasPendingBindings();
+        return this.emptyState.hasPendingBindings();
     }
 
     @Override
@@ -173,7 +173,7 @@ public class PharmacyLandingBinding extends LandingScreenBinding2 implements Cli
             // j & 13 check.
             this.dirtyFlags = 8L;
         }
-        this.floatingBanner.invalidateAll();
+        this.emptyState.invalidateAll();
         requestRebind();
     }
 
@@ -194,7 +194,7 @@ public class PharmacyLandingBinding extends LandingScreenBinding2 implements Cli
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The banner needs the same owner, or its LiveData observers never become active.
-        this.floatingBanner.setLifecycleOwner(lifecycleOwner);
+        this.emptyState.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -81,7 +81,7 @@ public class PharmacyNotificationBannerBinding extends ItemPharmacyBlueBannerRow
 
     @Override
     public void setItemState(@Nullable org.kp.m.pharmacy.viewmodel.itemstate.PharmacySelectDaysOfSupplyItemState ItemState) {
-        this.ItemState = ItemState;
+        this.itemState = ItemState;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,7 +107,7 @@ public class PharmacyNotificationBannerBinding extends ItemPharmacyBlueBannerRow
         java.lang.String itemStateTurnOnPharmacyNotificationButtonTitle = null;
         // itemState.title
         java.lang.String itemStateTitle = null;
-        org.kp.m.pharmacy.viewmodel.itemstate.PharmacySelectDaysOfSupplyItemState ItemState = this.ItemState;
+        org.kp.m.pharmacy.viewmodel.itemstate.PharmacySelectDaysOfSupplyItemState ItemState = this.itemState;
         // itemState.subTitle
         java.lang.String itemStateSubTitle = null;
         // itemState.noThanksButtonTitle

@@ -99,7 +99,7 @@ public class PharmacyNotificationBinding extends RefillRemindersBannerRowBinding
 
     @Override
     public void setItemState(@Nullable org.kp.m.pharmacy.landingscreen.viewmodel.itemState.PharmacyNotificationsBannerItemState ItemState) {
-        this.itemState = ItemState;
+        this.mItemState = ItemState;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -108,7 +108,7 @@ public class PharmacyNotificationBinding extends RefillRemindersBannerRowBinding
     }
     @Override
     public void setViewModel(@Nullable org.kp.m.pharmacy.landingscreen.viewmodel.LandingScreenViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // No view depends on viewModel, so 0x2 matches no mask in executeBindings. The click
             // handler reads the field at click time.
@@ -130,7 +130,7 @@ public class PharmacyNotificationBinding extends RefillRemindersBannerRowBinding
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        org.kp.m.pharmacy.landingscreen.viewmodel.itemState.PharmacyNotificationsBannerItemState itemState = this.itemState;
+        org.kp.m.pharmacy.landingscreen.viewmodel.itemState.PharmacyNotificationsBannerItemState itemState = this.mItemState;
         java.lang.String itemStateButtonTextToEnRollRefill = null;
         java.lang.String itemStateAccessLabel = null;
         java.lang.String itemStateTitle = null;
@@ -184,7 +184,7 @@ public class PharmacyNotificationBinding extends RefillRemindersBannerRowBinding
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        org.kp.m.pharmacy.landingscreen.viewmodel.LandingScreenViewModel viewModel = this.viewModel;
+        org.kp.m.pharmacy.landingscreen.viewmodel.LandingScreenViewModel viewModel = this.mViewModel;
 
 
 

@@ -91,7 +91,7 @@ public class PharmacyPhoneBindingImpl extends ItemOrderDetailsPharmacyPhoneDetai
     }
 
     public void setPhoneItemState(@Nullable PhoneItemState PhoneItemState) {
-        this.itemState = PhoneItemState;
+        this.mItemState = PhoneItemState;
         synchronized(this) {
             // Or-ing keeps other pending bits.
             dirtyFlags |= 0x1L;
@@ -101,7 +101,7 @@ public class PharmacyPhoneBindingImpl extends ItemOrderDetailsPharmacyPhoneDetai
     }
 
     public void setViewModel(@Nullable OrderDetailsViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x2 falls outside both masks in executeBindings, so a new view model changes no
             // view. It is read only on a tap.
@@ -121,7 +121,7 @@ public class PharmacyPhoneBindingImpl extends ItemOrderDetailsPharmacyPhoneDetai
             this.dirtyFlags = 0;
         }
 
-        PhoneItemState itemState = this.itemState;
+        PhoneItemState itemState = this.mItemState;
 
         java.lang.String itemStatePharmacyPhoneLabel = null;
         java.lang.String itemStatePhoneNumberType = null;
@@ -164,10 +164,10 @@ public class PharmacyPhoneBindingImpl extends ItemOrderDetailsPharmacyPhoneDetai
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // itemState
-        PhoneItemState itemState = this.itemState;
+        PhoneItemState itemState = this.mItemState;
         boolean itemStateJavaLangObjectNull = false;
         // viewModel
-        OrderDetailsViewModel viewModel = this.viewModel;
+        OrderDetailsViewModel viewModel = this.mViewModel;
         boolean viewModelJavaLangObjectNull = false;
 
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Binding with a single mapped view, the RecyclerView, and no bound expressions. Dirty flags are
  * therefore only set and cleared.
  */
-public class PharmacyRecyclerViewBinding extends SingleRecyclerViewBinding {
+public class PharmacyRecyclerViewBinding extends OrderStatusListBinding {
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     public long mDirtyFlags;
     public static final SparseIntArray sViewsWithIds = null;

@@ -72,7 +72,7 @@ public class PharmacySetReminderBinding extends SetReminderBinding {
     }
 
     public final boolean onViewStateChanged(LiveData liveData, int i) {
-        if (i != org.kp.m.pharmacy.a.a) {
+        if (i != org.kp.m.pharmacy.BR._all) {
             return false;
         }
         synchronized (this) {
@@ -82,7 +82,7 @@ public class PharmacySetReminderBinding extends SetReminderBinding {
     }
 
     public final boolean onReminderDoneChanged(SetReminderItemBinding setReminderItemBinding, int i) {
-        if (i != org.kp.m.pharmacy.a.a) {
+        if (i != org.kp.m.pharmacy.BR._all) {
             return false;
         }
         synchronized (this) {
@@ -98,12 +98,12 @@ public class PharmacySetReminderBinding extends SetReminderBinding {
     }
 
     @Override // org.kp.m.pharmacy.databinding.SetReminderBinding
-    public void setViewModel(@Nullable org.kp.m.pharmacy.setreminder.viewmodel.i iVar) {
-        this.mViewModel = iVar;
+    public void setViewModel(@Nullable org.kp.m.pharmacy.setreminder.viewmodel.SetReminderViewModel iVar) {
+        this.viewModel = iVar;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(org.kp.m.pharmacy.a.J);
+        notifyPropertyChanged(org.kp.m.pharmacy.BR.viewModel);
         super.requestRebind();
     }
 
@@ -116,14 +116,14 @@ public class PharmacySetReminderBinding extends SetReminderBinding {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        org.kp.m.pharmacy.setreminder.viewmodel.i iVar = this.mViewModel;
+        org.kp.m.pharmacy.setreminder.viewmodel.SetReminderViewModel iVar = this.viewModel;
         // 13 = 1|4|8. A null view model, view state or content model leaves both strings null, so
         // null is passed for the description and the text.
         if ((j & 13) != 0) {
-            LiveData<org.kp.m.pharmacy.setreminder.viewmodel.j> viewState = iVar != null ? iVar.getViewState() : null;
+            LiveData<org.kp.m.pharmacy.setreminder.viewmodel.SetReminderViewState> viewState = iVar != null ? iVar.getViewState() : null;
             updateLiveDataRegistration(0, viewState);
-            org.kp.m.pharmacy.setreminder.viewmodel.j value = viewState != null ? viewState.getValue() : null;
-            org.kp.m.pharmacy.setreminder.viewmodel.a contentModel = value != null ? value.getContentModel() : null;
+            org.kp.m.pharmacy.setreminder.viewmodel.SetReminderViewState value = viewState != null ? viewState.getValue() : null;
+            org.kp.m.pharmacy.setreminder.viewmodel.SetReminderContentModel contentModel = value != null ? value.getContentModel() : null;
             if (contentModel != null) {
                 str = contentModel.getDisclaimerTextADA();
                 str2 = contentModel.getDisclaimerText();
@@ -176,10 +176,10 @@ public class PharmacySetReminderBinding extends SetReminderBinding {
     public boolean setVariable(int i, @Nullable Object obj) {
         // Only variable id org.kp.m.pharmacy.a.J is accepted. A value of the wrong type throws
         // ClassCastException.
-        if (org.kp.m.pharmacy.a.J != i) {
+        if (org.kp.m.pharmacy.BR.viewModel != i) {
             return false;
         }
-        setViewModel((org.kp.m.pharmacy.setreminder.viewmodel.i) obj);
+        setViewModel((org.kp.m.pharmacy.setreminder.viewmodel.SetReminderViewModel) obj);
         return true;
     }
 }

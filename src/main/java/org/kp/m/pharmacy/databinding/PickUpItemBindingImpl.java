@@ -96,7 +96,7 @@ public class PickUpItemBindingImpl extends CheckoutPickupTypeItemBinding impleme
     }
 
     public void setItemState(@Nullable org.kp.m.pharmacy.checkoutflow.viewmodel.itemstate.PharmacyPickUpTypeItemState ItemState) {
-        this.mItemState = ItemState;
+        this.itemState = ItemState;
         synchronized(this) {
             // The field is written before the dirty bit is set, so the scheduled bind sees the new
             // item state.
@@ -106,7 +106,7 @@ public class PickUpItemBindingImpl extends CheckoutPickupTypeItemBinding impleme
         super.requestRebind();
     }
     public void setViewModel(@Nullable org.kp.m.pharmacy.checkoutflow.viewmodel.CheckoutFlowViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x2 matches no mask in executeBindings; setting the view model changes no view
             // and only affects later clicks.
@@ -132,7 +132,7 @@ public class PickUpItemBindingImpl extends CheckoutPickupTypeItemBinding impleme
         java.lang.String itemStateGetPickUpPromiseTime = null;
         java.lang.String itemStateGetPickUpTitleAda = null;
         boolean itemStateIsChecked = false;
-        org.kp.m.pharmacy.checkoutflow.viewmodel.itemstate.PharmacyPickUpTypeItemState ItemState = mItemState;
+        org.kp.m.pharmacy.checkoutflow.viewmodel.itemstate.PharmacyPickUpTypeItemState ItemState = this.itemState;
         java.lang.String itemStateGetPickUpTitle = null;
         boolean itemStateGetShouldDisplayDivider = false;
 
@@ -182,9 +182,9 @@ public class PickUpItemBindingImpl extends CheckoutPickupTypeItemBinding impleme
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        org.kp.m.pharmacy.checkoutflow.viewmodel.CheckoutFlowViewModel viewModel = mViewModel;
+        org.kp.m.pharmacy.checkoutflow.viewmodel.CheckoutFlowViewModel viewModel = this.viewModel;
         // ItemState
-        org.kp.m.pharmacy.checkoutflow.viewmodel.itemstate.PharmacyPickUpTypeItemState ItemState = mItemState;
+        org.kp.m.pharmacy.checkoutflow.viewmodel.itemstate.PharmacyPickUpTypeItemState ItemState = this.itemState;
         // viewModel != null
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModel = false;
         // viewModel != null && ItemState != null

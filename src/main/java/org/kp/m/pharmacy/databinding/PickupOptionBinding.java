@@ -22,7 +22,7 @@ import org.kp.m.pharmacy.checkoutflow.viewmodel.itemstate.TitleItemState;
  * Binds a TitleItemState and a click listener onto the pickup option row. Dirty bits: 1 listener,
  * 2 item state, 4 full rebind. bindings[0] is the root, 1 the icon and 2 the text.
  */
-public class PickupOptionBinding extends CheckoutPickupOptionBinding {
+public class PickupOptionBinding extends CheckoutProceedBinding2 {
 
     public static final IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
@@ -47,8 +47,8 @@ public class PickupOptionBinding extends CheckoutPickupOptionBinding {
         this.mcv1 = (ConstraintLayout) bindings[0];
         this.mcv1.setTag(null);
 
-        this.iv2.setTag(null);
-        this.mv3.setTag(null);
+        this.icon.setTag(null);
+        this.label.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -85,7 +85,7 @@ public class PickupOptionBinding extends CheckoutPickupOptionBinding {
 
     @Override
     public void setOnProceedClick(@Nullable View.OnClickListener OnProceedClick) {
-        this.mOnProceedClick = OnProceedClick;
+        this.onProceedClick = OnProceedClick;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -95,7 +95,7 @@ public class PickupOptionBinding extends CheckoutPickupOptionBinding {
 
     @Override
     public void setItemState(@Nullable TitleItemState itemState) {
-        mItemState = itemState;
+        this.itemState = itemState;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -120,8 +120,8 @@ public class PickupOptionBinding extends CheckoutPickupOptionBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final View.OnClickListener onProceedClick = mOnProceedClick;
-        final TitleItemState itemState = mItemState;
+        final View.OnClickListener onProceedClick = this.onProceedClick;
+        final TitleItemState itemState = this.itemState;
 
 
         boolean pickupOptionIsVisible = false;
@@ -149,14 +149,14 @@ public class PickupOptionBinding extends CheckoutPickupOptionBinding {
         }
         if ((dirtyFlags & 6L) != 0) {
             PharmacyBindingAdapters.adaOrContentUnavailable(this.mcv1, pickUpTitleAda);
-            ViewBindingsKt.setImageResource(this.iv2, pickupIcon);
-            TextViewBindingAdapter.setText(this.mv3, presentText);
+            ViewBindingsKt.setImageResource(this.icon, pickupIcon);
+            TextViewBindingAdapter.setText(this.label, presentText);
             if (ViewDataBinding.getBuildSdkInt() >= 4)
-                this.iv2.setContentDescription(pickupIconContentDescription);
+                this.icon.setContentDescription(pickupIconContentDescription);
             // setTextAppearance(int) exists only from API 23, so earlier devices keep the layout's
             // text appearance.
             if (ViewDataBinding.getBuildSdkInt() >= 23)
-                this.mv3.setTextAppearance(pickupTextStyle);
+                this.label.setTextAppearance(pickupTextStyle);
         }
         if ((dirtyFlags & 7L) != 0) {
             // Also sets clickable from the shipping indicator, so the row responds to taps only

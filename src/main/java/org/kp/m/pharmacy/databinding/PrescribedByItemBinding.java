@@ -37,10 +37,10 @@ public class PrescribedByItemBinding extends ClinicianItemBinding  implements or
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]
         );
-        this.actionView.setTag(null);
+        this.actionLabel.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.prescribingClinicianText.setTag(null);
+        this.prescribingClinicianLabel.setTag(null);
         setRootTag(root);
         // listeners
         unselectAllClickListener = new org.kp.m.pharmacy.generated.callback.ClickCallback(this, 1);
@@ -159,14 +159,14 @@ public class PrescribedByItemBinding extends ClinicianItemBinding  implements or
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-                org.kp.m.pharmacy.PharmacyBindingAdapters.textOrContentUnavailable(this.actionView, itemStateActionLabel);
-                org.kp.m.pharmacy.PharmacyBindingAdapters.adaOrContentUnavailable(this.actionView, itemStateActionLabelADA);
-                org.kp.m.pharmacy.PharmacyBindingAdapters.textOrContentUnavailable(this.prescribingClinicianText, itemStatePrescribingClinicianLabel);
+                org.kp.m.pharmacy.PharmacyBindingAdapters.textOrContentUnavailable(this.actionLabel, itemStateActionLabel);
+                org.kp.m.pharmacy.PharmacyBindingAdapters.adaOrContentUnavailable(this.actionLabel, itemStateActionLabelADA);
+                org.kp.m.pharmacy.PharmacyBindingAdapters.textOrContentUnavailable(this.prescribingClinicianLabel, itemStatePrescribingClinicianLabel);
         }
         // The click listener is attached only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.actionView.setOnClickListener(unselectAllClickListener);
+            this.actionLabel.setOnClickListener(unselectAllClickListener);
         }
     }
 }

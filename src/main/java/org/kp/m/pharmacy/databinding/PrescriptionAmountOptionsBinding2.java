@@ -88,7 +88,7 @@ public class PrescriptionAmountOptionsBinding2 extends PrescriptionAmountStatusM
 
     @Override
     public void setItemState(@Nullable AmountOptionsStatusMessageItemState itemState) {
-        this.itemState = itemState;
+        this.mItemState = itemState;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -100,7 +100,7 @@ public class PrescriptionAmountOptionsBinding2 extends PrescriptionAmountStatusM
     public void setViewModel(@Nullable PrescriptionDetailViewModel viewModel) {
         // Only stored: no dirty bit, no notification and no rebind, because executeBindings never
         // reads the view model.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     @Override
@@ -117,7 +117,7 @@ public class PrescriptionAmountOptionsBinding2 extends PrescriptionAmountStatusM
             // the next pass.
             mDirtyFlags = 0;
         }
-        AmountOptionsStatusMessageItemState itemState = this.itemState;
+        AmountOptionsStatusMessageItemState itemState = this.mItemState;
         String amountOptionsStatusMessage = null;
         String amountOptVisibild = null;
 

@@ -95,7 +95,7 @@ public class PrescriptionAutoRefillBinding extends ItemStatePrescriptionAutoRefi
 
     @Override
     public void setItemState(@Nullable AutoRefillStatusItemState ItemState) {
-        this.itemState = ItemState;
+        this.mItemState = ItemState;
         // The field is set before the flag, so a pass that sees 0x1 also sees the new item state.
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -106,7 +106,7 @@ public class PrescriptionAutoRefillBinding extends ItemStatePrescriptionAutoRefi
 
     @Override
     public void setViewModel(@Nullable PrescriptionDetailViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         // No view reads the view model, so 0x2 only requests a rebind. Clicks pick up the new
         // value anyway.
         synchronized (this) {
@@ -164,7 +164,7 @@ public class PrescriptionAutoRefillBinding extends ItemStatePrescriptionAutoRefi
         String prescriptionDeliveredInfo = null;
         String prescriptionDeliveredInfoADA = null;
         String learnMoreAutoRefillLinkADA = null;
-        AutoRefillStatusItemState itemState = this.itemState;
+        AutoRefillStatusItemState itemState = this.mItemState;
         // 0x5 means the item state changed (0x1) or a full rebind is due (0x4).
         if ((dirtyFlags & 0x5L) != 0) {
             if (itemState != null) {
@@ -241,8 +241,8 @@ public class PrescriptionAutoRefillBinding extends ItemStatePrescriptionAutoRefi
         // is ignored.
         switch (sourceId) {
             case 3:
-                AutoRefillStatusItemState itemState = this.itemState;
-                PrescriptionDetailViewModel viewModel = this.viewModel;
+                AutoRefillStatusItemState itemState = this.mItemState;
+                PrescriptionDetailViewModel viewModel = this.mViewModel;
                 // Needs both values, because the prescription details passed on come from the item
                 // state.
                 if ((viewModel != null) && (itemState != null)) {
@@ -251,13 +251,13 @@ public class PrescriptionAutoRefillBinding extends ItemStatePrescriptionAutoRefi
                 break;
 
             case 1:
-                PrescriptionDetailViewModel viewModel1 = this.viewModel;
+                PrescriptionDetailViewModel viewModel1 = this.mViewModel;
                 if (viewModel1 != null) {
                     viewModel1.navigateToUpdateMobileNumber();
                 }
                 break;
             case 2:
-                PrescriptionDetailViewModel viewModel2 = this.viewModel;
+                PrescriptionDetailViewModel viewModel2 = this.mViewModel;
                 if (viewModel2 != null) {
                     viewModel2.onLearnMoreAutoRefillClick();
                 }

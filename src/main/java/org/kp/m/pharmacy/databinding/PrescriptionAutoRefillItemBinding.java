@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.pharmacy.R;
 import org.kp.m.pharmacy.setupautorefill.viewmodel.SetUpAutoRefillViewModel;
-import org.kp.m.pharmacy.setupautorefill.viewmodel.itemstate.PrescriptionAutoRefillItemState;
+import org.kp.m.pharmacy.setupautorefill.viewmodel.itemstate.PrescriptionItemState;
 
 /**
  * Binding for an auto-refill prescription row. refillStatusLayout is itself a binding,
@@ -28,7 +28,7 @@ public abstract class PrescriptionAutoRefillItemBinding extends ViewDataBinding 
     public final AppCompatTextView detailText;
     @NonNull
     public final View divider;
-    public PrescriptionAutoRefillItemState itemState;
+    public PrescriptionItemState itemState;
     @NonNull
     public final ItemRxAutoRefillEstimatesBinding refillStatusLayout;
     @NonNull

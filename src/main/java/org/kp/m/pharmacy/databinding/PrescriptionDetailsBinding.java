@@ -57,7 +57,7 @@ public class PrescriptionDetailsBinding extends PharmacyPrescriptionDetailBindin
     this.mDirtyFlags = -1L;
     this.titleText.setTag((Object) null);
     this.statusText.setTag((Object) null);
-    this.rootLayout.setTag((Object) null);
+    this.contentLayout.setTag((Object) null);
     this.setContainedBinding(this.includedHeader);
     this.iconView.setTag((Object) null);
     this.detailText.setTag((Object) null);
@@ -78,13 +78,13 @@ public class PrescriptionDetailsBinding extends PharmacyPrescriptionDetailBindin
         return;
       }
 
-      viewModel = this.viewModel;
+      viewModel = this.mViewModel;
       if (viewModel != null) {
         viewModel.navigateToNotification();
       }
 
     } else {
-      viewModel = this.viewModel;
+      viewModel = this.mViewModel;
       if (viewModel != null) {
         viewModel.onBannerDismiss();
       }
@@ -130,7 +130,7 @@ public class PrescriptionDetailsBinding extends PharmacyPrescriptionDetailBindin
       this.mDirtyFlags = 0L;
     }
 
-    PrescriptionDetailViewModel viewModel = this.viewModel;
+    PrescriptionDetailViewModel viewModel = this.mViewModel;
     // 13 = 1|4|8, so the banner is refreshed on a LiveData update, a new view model or a full
     // invalidate.
     long viewStateDirty = dirtyFlags & 13L;
@@ -276,7 +276,7 @@ public class PrescriptionDetailsBinding extends PharmacyPrescriptionDetailBindin
 
   @Override
   public void setViewModel(@Nullable PrescriptionDetailViewModel viewModel) {
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized (this) {
       // Bit 4 re-reads the view state and pushes the view model into the header.
       this.mDirtyFlags |= 4L;

@@ -69,10 +69,10 @@ public class PrescriptionDetailsBinding2 extends PrescriptionDetailsPrescribedBy
         chipGroup.setTag(null);
         prescriber.setTag(null);
         firstDivider.setTag(null);
-        secondDivider.setTag(null);
+        this.headerTitle.setTag(null);
         // The included binding is attached as contained, so it rebinds as part of this binding.
         setContainedBinding(header);
-        spacer.setTag(null);
+        this.headerMessage.setTag(null);
         firstLabel.setTag(null);
         secondLabel.setTag(null);
         thirdLabel.setTag(null);
@@ -80,7 +80,7 @@ public class PrescriptionDetailsBinding2 extends PrescriptionDetailsPrescribedBy
         rootLayout.setTag(null);
         fourthLabel.setTag(null);
         status.setTag(null);
-        toggle.setTag(null);
+        this.switchMaterial.setTag(null);
         setRootTag(views);
         // Callback ids pick the branch in _internalCallbackOnClick: 1 is drug info on status, 2
         // and 3 are the time chip on prescriber and chipGroup, 4 is manage notification on
@@ -105,7 +105,7 @@ public class PrescriptionDetailsBinding2 extends PrescriptionDetailsPrescribedBy
                     viewModelPresent = 1;
                 if ((viewModelPresent != 0) && prescribedby != null) {
                     PrescriptionDetails prescriptiondetails = prescribedby.getPrescriptionDetails();
-                    LiveData<Object> liveData = prescriptiondetailviewmodel.getViewState();
+                    LiveData<PrescriptionDetailsViewState> liveData = prescriptiondetailviewmodel.getViewState();
                     if (liveData != null) {
                         PrescriptionDetailsViewState prescriptiondetailsviewstate = (PrescriptionDetailsViewState)liveData.getValue();
                         if (prescriptiondetailsviewstate != null) {
@@ -211,7 +211,7 @@ public class PrescriptionDetailsBinding2 extends PrescriptionDetailsPrescribedBy
         // View state, view model or full rebind.
         long viewStateMask = flags & 26L;
         if (viewStateMask != 0L) {
-            LiveData<Object> liveData;
+            LiveData<PrescriptionDetailsViewState> liveData;
             if (prescriptiondetailviewmodel != null) {
                 liveData = prescriptiondetailviewmodel.getViewState();
             } else {
@@ -264,19 +264,19 @@ public class PrescriptionDetailsBinding2 extends PrescriptionDetailsPrescribedBy
             TextViewBindingAdapter.setText(prescriber, frequency);
             ViewBindingsKt.setVisibleOrGone(prescriber, isBucketSelected);
             ViewBindingsKt.setVisibleOrGone(firstDivider, errorHidden);
-            ViewBindingsKt.setVisibleOrGone(secondDivider, errorVisible);
+            ViewBindingsKt.setVisibleOrGone(this.headerTitle, errorVisible);
             // The included layout gets the same item state. Its own bindings run at the end of
             // this method.
             header.setItemState(itemstate);
-            ViewBindingsKt.setVisibleOrGone(spacer, isDividerVisible);
-            TextViewBindingAdapter.setText(firstLabel, instructionLabel);
+            ViewBindingsKt.setVisibleOrGone(this.headerMessage, isDividerVisible);
+            TextViewBindingAdapter.setText((TextView) firstLabel, instructionLabel);
             TextViewBindingAdapter.setText(secondLabel, instructions);
             TextViewBindingAdapter.setText(thirdLabel, manageNotification);
             ViewBindingsKt.setVisibleOrGone(thirdLabel, showRTTMessageNotification);
             TextViewBindingAdapter.setText(fourthLabel, message);
             ViewBindingsKt.setVisibleOrGone(fourthLabel, showRTTMessageNotification);
-            CompoundButtonBindingAdapter.setChecked(toggle, rttChecked);
-            ViewBindingsKt.setVisibleOrGone(toggle, showRTTSection);
+            CompoundButtonBindingAdapter.setChecked(this.switchMaterial, rttChecked);
+            ViewBindingsKt.setVisibleOrGone(this.switchMaterial, showRTTSection);
 
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 prescriber.setContentDescription(frequencyAda);
@@ -298,10 +298,10 @@ public class PrescriptionDetailsBinding2 extends PrescriptionDetailsPrescribedBy
         if (viewStateMask != 0L) {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 status.setContentDescription(drugEncyclopediaLinkText);
-                toggle.setContentDescription(rttTitleADA);
+                this.switchMaterial.setContentDescription(rttTitleADA);
             }
             TextViewBindingAdapter.setText(status, drugEncyclopediaLinkText);
-            TextViewBindingAdapter.setText(toggle, rttTitle);
+            TextViewBindingAdapter.setText(this.switchMaterial, rttTitle);
         }
 
         // The included binding runs last, after it has received the item state and view model, so

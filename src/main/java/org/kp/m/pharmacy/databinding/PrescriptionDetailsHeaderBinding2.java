@@ -69,7 +69,7 @@ public class PrescriptionDetailsHeaderBinding2 extends ItemStatePrescriptionsDet
 
     @Override
     public void setItemState(@Nullable org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.AmountOptionsHeaderItemState itemState) {
-        this.mItemState = itemState;
+        this.itemState = itemState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -80,7 +80,7 @@ public class PrescriptionDetailsHeaderBinding2 extends ItemStatePrescriptionsDet
     public void setViewModel(@Nullable org.kp.m.pharmacy.prescriptiondetails.viewmodel.PrescriptionDetailViewModel viewModel) {
         // Only stores the view model. No dirty bit or rebind follows, and executeBindings never
         // reads it.
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -96,7 +96,7 @@ public class PrescriptionDetailsHeaderBinding2 extends ItemStatePrescriptionsDet
             mDirtyFlags = 0;
         }
         java.lang.String viewModelItemStateHeader = null;
-        org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.AmountOptionsHeaderItemState itemState = mItemState;
+        org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.AmountOptionsHeaderItemState itemState = this.itemState;
 
         // Mask 0x5 means the item-state bit or a full refresh. The first set after construction
         // gives 0x1|0x4 = 0x5 and takes the same path.

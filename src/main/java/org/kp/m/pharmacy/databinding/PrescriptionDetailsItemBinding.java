@@ -79,14 +79,14 @@ public class PrescriptionDetailsItemBinding extends PrescriptionDrugImageSpecifi
         // invalidateAll() at the end of the constructor overwrites this value.
         this.dirtyFlags = -1;
         this.drugImageView.setTag(null);
-        this.nameTextView.setTag(null);
-        this.strengthTextView.setTag(null);
+        this.drugNameTextView.setTag(null);
+        this.drugDescriptionTextView.setTag(null);
         // Registers the badge so that its changes reach onFieldChange.
-        setContainedBinding(this.specificationBadge);
+        setContainedBinding(this.errorBadge);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.quantityTextView.setTag(null);
-        this.formTextView.setTag(null);
+        this.specificationLabelTextView.setTag(null);
+        this.specificationValueTextView.setTag(null);
         setRootTag(root);
         // listeners
         this.mOnMoreRxClickListener = new ClickCallback(this, 2);
@@ -189,7 +189,7 @@ public class PrescriptionDetailsItemBinding extends PrescriptionDrugImageSpecifi
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // The badge gets the same owner, so its lifecycle-aware bindings follow this row.
         super.setLifecycleOwner(lifecycleOwner);
-        this.specificationBadge.setLifecycleOwner(lifecycleOwner);
+        this.errorBadge.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -324,46 +324,46 @@ public class PrescriptionDetailsItemBinding extends PrescriptionDrugImageSpecifi
         if ((dirtyFlags & 0xaL) != 0) {
             ViewBindingsKt.setVisibleOrGone(this.drugImageView, itemStateImageUrl);
             RoundedCornerImageBindings.loadImageWithRoundedCorners(this.drugImageView, lastDispensedRxInfoImageUrl, drugImageView.getResources().getDimension(org.kp.mobile.core.R.dimen.s_surrounding_spacing));
-            org.kp.m.pharmacy.PharmacyBindingAdapters.adaOrContentUnavailable(this.nameTextView, itemStateEligibleForAutoRefillBadgeADA);
-            org.kp.m.pharmacy.PharmacyBindingAdapters.textOrContentUnavailable(this.nameTextView, itemStateEligibleForAutoRefillBadge);
-            ViewBindingsKt.setVisibleOrGone(this.nameTextView, itemStateEligibleForAutoRefill);
-            TextViewBindingAdapter.setText(this.strengthTextView, itemStateExpandImageLabel);
-            ViewBindingsKt.setVisibleOrGone(this.strengthTextView, itemStateImageUrl);
-            this.specificationBadge.setIsErrorBadgeVisible(itemStateNotMailable);
-            this.specificationBadge.setErrorBadgeTitle(itemStateBadgeTitle);
-            this.specificationBadge.setErrorBadgeTitleADA(itemStateBadgeTitleErrorBadgeTitleADA);
-            TextViewBindingAdapter.setText(this.quantityTextView, moreRxLabel);
-            ViewBindingsKt.setVisibleOrGone(this.quantityTextView, itemStateMoreRxVisibility);
-            org.kp.m.pharmacy.PharmacyBindingAdapters.textOrContentUnavailable(this.formTextView, itemStateNewPrescriptionBadgeLabel);
-            org.kp.m.pharmacy.PharmacyBindingAdapters.adaOrContentUnavailable(this.formTextView, itemStateNewPrescriptionBadgeADA);
-            ViewBindingsKt.setVisibleOrGone(this.formTextView, itemStateNewPrescriptionBadgeVisible);
-            this.formTextView.setTextColor(newPrescriptionTextColorValue);
+            org.kp.m.pharmacy.PharmacyBindingAdapters.adaOrContentUnavailable(this.drugNameTextView, itemStateEligibleForAutoRefillBadgeADA);
+            org.kp.m.pharmacy.PharmacyBindingAdapters.textOrContentUnavailable(this.drugNameTextView, itemStateEligibleForAutoRefillBadge);
+            ViewBindingsKt.setVisibleOrGone(this.drugNameTextView, itemStateEligibleForAutoRefill);
+            TextViewBindingAdapter.setText(this.drugDescriptionTextView, itemStateExpandImageLabel);
+            ViewBindingsKt.setVisibleOrGone(this.drugDescriptionTextView, itemStateImageUrl);
+            this.errorBadge.setIsErrorBadgeVisible(itemStateNotMailable);
+            this.errorBadge.setErrorBadgeTitle(itemStateBadgeTitle);
+            this.errorBadge.setErrorBadgeTitleADA(itemStateBadgeTitleErrorBadgeTitleADA);
+            TextViewBindingAdapter.setText(this.specificationLabelTextView, moreRxLabel);
+            ViewBindingsKt.setVisibleOrGone(this.specificationLabelTextView, itemStateMoreRxVisibility);
+            org.kp.m.pharmacy.PharmacyBindingAdapters.textOrContentUnavailable(this.specificationValueTextView, itemStateNewPrescriptionBadgeLabel);
+            org.kp.m.pharmacy.PharmacyBindingAdapters.adaOrContentUnavailable(this.specificationValueTextView, itemStateNewPrescriptionBadgeADA);
+            ViewBindingsKt.setVisibleOrGone(this.specificationValueTextView, itemStateNewPrescriptionBadgeVisible);
+            this.specificationValueTextView.setTextColor(newPrescriptionTextColorValue);
             // setContentDescription is only called from API 4 on.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.drugImageView.setContentDescription(itemStateDrugName);
             }
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.strengthTextView.setContentDescription(itemStateExpandImageAda);
+                this.drugDescriptionTextView.setContentDescription(itemStateExpandImageAda);
             }
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.quantityTextView.setContentDescription(moreRxLabelAda);
+                this.specificationLabelTextView.setContentDescription(moreRxLabelAda);
             }
             // setBackgroundTintList exists only from API 21, so older builds keep the tint from
             // the layout.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.formTextView.setBackgroundTintList(Converters.convertColorToColorStateList(itemStateNewPrescriptionBackgroundColor));
+                this.specificationValueTextView.setBackgroundTintList(Converters.convertColorToColorStateList(itemStateNewPrescriptionBackgroundColor));
             }
         }
         // Listeners are attached only on full invalidation, because they are fixed at
         // construction.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.strengthTextView.setOnClickListener(mOnDrugImageClickListener);
-            this.quantityTextView.setOnClickListener(mOnMoreRxClickListener);
+            this.drugDescriptionTextView.setOnClickListener(mOnDrugImageClickListener);
+            this.specificationLabelTextView.setOnClickListener(mOnMoreRxClickListener);
         }
         // Runs the badge's pending bindings in the same pass, so its title and visibility update
         // together with this row.
-        executeBindingsOn(specificationBadge);
+        executeBindingsOn(errorBadge);
     }
 
 
@@ -373,7 +373,7 @@ public class PrescriptionDetailsItemBinding extends PrescriptionDrugImageSpecifi
             // Assigns rather than ORs the flags. 0x8 alone is enough, since both masks cover it.
             dirtyFlags = 0x8L;
         }
-        specificationBadge.invalidateAll();
+        errorBadge.invalidateAll();
         requestRebind();
     }
 
@@ -385,7 +385,7 @@ public class PrescriptionDetailsItemBinding extends PrescriptionDrugImageSpecifi
             }
         }
         // The row still counts as pending while the included badge has work left.
-        if (specificationBadge.hasPendingBindings()) {
+        if (errorBadge.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -77,7 +77,7 @@ public class PrescriptionDetailsSaveButtonBinding extends ItemStatePrescriptionD
 
     @Override
     public void setItemState(@Nullable org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.AmountOptionSaveNewSelectionItemState itemState) {
-        this.mItemState = itemState;
+        this.itemState = itemState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -86,7 +86,7 @@ public class PrescriptionDetailsSaveButtonBinding extends ItemStatePrescriptionD
     }
     @Override
     public void setViewModel(@Nullable org.kp.m.pharmacy.prescriptiondetails.viewmodel.PrescriptionDetailViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -108,7 +108,7 @@ public class PrescriptionDetailsSaveButtonBinding extends ItemStatePrescriptionD
         }
         java.lang.String viewModelItemStateSaveNewSelectionButtonTextResId = null;
         java.lang.String viewModelItemStateSaveNewSelectionButtonTextAdaResId = null;
-        org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.AmountOptionSaveNewSelectionItemState itemState = mItemState;
+        org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.AmountOptionSaveNewSelectionItemState itemState = this.itemState;
 
         if ((dirtyFlags & 0x5L) != 0) {
 
@@ -145,7 +145,7 @@ public class PrescriptionDetailsSaveButtonBinding extends ItemStatePrescriptionD
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        org.kp.m.pharmacy.prescriptiondetails.viewmodel.PrescriptionDetailViewModel viewModel = mViewModel;
+        org.kp.m.pharmacy.prescriptiondetails.viewmodel.PrescriptionDetailViewModel viewModel = this.viewModel;
 
 
 

@@ -79,7 +79,7 @@ public class PrescriptionInfoBinding extends ItemStatePrescriptionDetailsRxDetai
 
     @Override
     public void setItemState(@Nullable RxDetailItemState ItemState) {
-        this.itemState = ItemState;
+        this.mItemState = ItemState;
         synchronized (this) {
             // The field is set before the flag, so a pass that sees 0x1 also sees the new item
             // state.
@@ -91,7 +91,7 @@ public class PrescriptionInfoBinding extends ItemStatePrescriptionDetailsRxDetai
 
     @Override
     public void setViewModel(@Nullable PrescriptionDetailViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // No view reads the view model. The click handler reads the field when a click
             // arrives.
@@ -149,7 +149,7 @@ public class PrescriptionInfoBinding extends ItemStatePrescriptionDetailsRxDetai
         String howCopayCalculatedLinkAda = null;
         boolean flag = false;
         String copayAmount = null;
-        RxDetailItemState itemState = this.itemState;
+        RxDetailItemState itemState = this.mItemState;
         if ((dirtyFlags & 0x5L) != 0) {
             if (itemState != null) {
                 prescribedByADA = itemState.getPrescribedByADA();
@@ -232,7 +232,7 @@ public class PrescriptionInfoBinding extends ItemStatePrescriptionDetailsRxDetai
     public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         // The copay link is the only click source, so sourceId is not checked. A click before a
         // view model is set is ignored.
-        PrescriptionDetailViewModel viewModel = this.viewModel;
+        PrescriptionDetailViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
             viewModel.onHowCopayCalculatedLinkClick();
         }

@@ -49,7 +49,7 @@ public class PrescriptionItemBindingImpl extends PrescriptionAutoRefillBannerBin
                 , (AppCompatImageView) bindings[3]
                 , (AppCompatTextView) bindings[1]
         );
-        this.bannerLayout.setTag(null);
+        this.root.setTag(null);
         this.titleText.setTag(null);
         this.messageText.setTag(null);
         setRootTag(root);
@@ -67,7 +67,7 @@ public class PrescriptionItemBindingImpl extends PrescriptionAutoRefillBannerBin
         // model fields
         java.lang.String itemStateTitle = null;
         java.lang.String itemStateSubTitle = null;
-        AutoRefillStatusBannerItemState itemState = mItemState;
+        AutoRefillStatusBannerItemState itemState = this.itemState;
 
         // 0x5 = 0x1 | 0x4.
         if ((dirtyFlags & 0x5L) != 0) {
@@ -121,7 +121,7 @@ public class PrescriptionItemBindingImpl extends PrescriptionAutoRefillBannerBin
 
     @Override
     public void setItemState(@Nullable AutoRefillStatusBannerItemState resource) {
-        this.mItemState = resource;
+        this.itemState = resource;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -133,7 +133,7 @@ public class PrescriptionItemBindingImpl extends PrescriptionAutoRefillBannerBin
     public void setViewModel(@Nullable PrescriptionDetailViewModel viewModel) {
         // Only stores the reference: no dirty bit, no notify and no rebind, since executeBindings
         // never reads the view model.
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
     }
 
     @Override

@@ -49,11 +49,11 @@ public class PrescriptionReminderBinding extends RefillReminderBinding3  impleme
             , (android.widget.TextView) bindings[2]
             , (com.google.android.material.switchmaterial.SwitchMaterial) bindings[1]
         );
-        this.manageNotificationText.setTag(null);
+        this.switchText.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.messageText.setTag(null);
-        this.reminderSwitch.setTag(null);
+        this.message.setTag(null);
+        this.manageNotificationSwitch.setTag(null);
         setRootTag(root);
         // listeners
         manageNotificationClickListener = new org.kp.m.pharmacy.generated.callback.ClickCallback(this, 1);
@@ -209,28 +209,28 @@ public class PrescriptionReminderBinding extends RefillReminderBinding3  impleme
         // the setChecked below cannot call it.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.manageNotificationText.setOnClickListener(manageNotificationClickListener);
+            this.switchText.setOnClickListener(manageNotificationClickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.manageNotificationText, itemStateManageNotification);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.switchText, itemStateManageNotification);
             // One flag drives both the manage text and the message, so they are shown or hidden
             // together.
-            ViewBindingsKt.setVisibleOrGone(this.manageNotificationText, itemStateShowRefillReminderManageText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, itemStateMessage);
-            ViewBindingsKt.setVisibleOrGone(this.messageText, itemStateShowRefillReminderManageText);
+            ViewBindingsKt.setVisibleOrGone(this.switchText, itemStateShowRefillReminderManageText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.message, itemStateMessage);
+            ViewBindingsKt.setVisibleOrGone(this.message, itemStateShowRefillReminderManageText);
             // Checked and enabled come from separate values. Example: reminderOpted true with an
             // ineligible prescription shows the switch checked but disabled.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.reminderSwitch, itemStateReminderOpted);
-            this.reminderSwitch.setEnabled(itemStatePrescriptionDetailsRefillReminderEligible);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reminderSwitch, itemStateSwitchText);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.manageNotificationSwitch, itemStateReminderOpted);
+            this.manageNotificationSwitch.setEnabled(itemStatePrescriptionDetailsRefillReminderEligible);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.manageNotificationSwitch, itemStateSwitchText);
             // Content descriptions are set only when the reported SDK is 4 or later. Texts,
             // checked state and visibility above are applied either way.
             if(getBuildSdkInt() >= 4) {
 
-                this.manageNotificationText.setContentDescription(itemStateManageNotificationAda);
-                    this.messageText.setContentDescription(itemStateMessageAda);
-                    this.reminderSwitch.setContentDescription(itemStateSwitchTextAda);
+                this.switchText.setContentDescription(itemStateManageNotificationAda);
+                    this.message.setContentDescription(itemStateMessageAda);
+                    this.manageNotificationSwitch.setContentDescription(itemStateSwitchTextAda);
             }
         }
     }

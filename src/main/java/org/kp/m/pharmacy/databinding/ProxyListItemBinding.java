@@ -49,9 +49,9 @@ public class ProxyListItemBinding extends ProxyListRowBinding implements ClickCa
         );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.initial.setTag(null);
-        this.name.setTag(null);
-        this.tick.setTag(null);
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
+        this.icon.setTag(null);
 
         setRootTag(root);
         // The one click callback is created here with source id 1. The full-invalidation pass
@@ -109,7 +109,7 @@ public class ProxyListItemBinding extends ProxyListRowBinding implements ClickCa
         boolean viewModelItemStateIsProxySelected = false;
         String viewModelItemStateProxySelectionAda = null;
         String viewModelItemStateInitialText = null;
-        ProxyListItemState viewModelItemState = itemState;
+        ProxyListItemState viewModelItemState = this.mItemState;
         String viewModelItemStateName = null;
 
         // Mask 0x5 is item state changed (0x1) or full invalidation (0x4). A view model change
@@ -127,11 +127,11 @@ public class ProxyListItemBinding extends ProxyListRowBinding implements ClickCa
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.mboundView0.setContentDescription(viewModelItemStateProxySelectionAda);
             }
-            TextViewBindingAdapter.setText(this.initial, viewModelItemStateInitialText);
-            TextViewBindingAdapter.setText(this.name, viewModelItemStateName);
+            TextViewBindingAdapter.setText(this.firstText, viewModelItemStateInitialText);
+            TextViewBindingAdapter.setText(this.secondText, viewModelItemStateName);
             // The tick is visible only when the proxy is selected. With a null item state it is
             // gone and both texts are null.
-            ViewBindingsKt.setVisibleOrGone(this.tick, viewModelItemStateIsProxySelected);
+            ViewBindingsKt.setVisibleOrGone(this.icon, viewModelItemStateIsProxySelected);
         }
         // The listener is attached only on full invalidation. It reads the fields at click time,
         // so later state changes need no reattach.
@@ -141,7 +141,7 @@ public class ProxyListItemBinding extends ProxyListRowBinding implements ClickCa
     }
 
     public void setProxyItemState(@Nullable ProxyListItemState viewModel) {
-        this.itemState = viewModel;
+        this.mItemState = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -152,7 +152,7 @@ public class ProxyListItemBinding extends ProxyListRowBinding implements ClickCa
     public void setViewModel(@Nullable ProxyListViewModel viewModel) {
         // Marks bit 0x2 and notifies observers. No view is redrawn for it, but later clicks use
         // this view model.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -163,8 +163,8 @@ public class ProxyListItemBinding extends ProxyListRowBinding implements ClickCa
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
         // localize variables for thread safety
-        ProxyListItemState currentItemState = itemState;
-        ProxyListViewModel currentViewModel = viewModel;
+        ProxyListItemState currentItemState = this.mItemState;
+        ProxyListViewModel currentViewModel = this.mViewModel;
         boolean viewModelNotNull = (currentViewModel) != (null);
         boolean itemStateNotNull = (currentItemState) != (null);
         if (viewModelNotNull && itemStateNotNull) {

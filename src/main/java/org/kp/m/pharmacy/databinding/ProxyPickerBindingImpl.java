@@ -50,7 +50,7 @@ public class ProxyPickerBindingImpl extends MedicationListProxySwitcherRowBindin
 
 	public ProxyPickerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// The 1 is the count of watched local fields: only the switcher, as local id 0.
-		super(bindingComponent, root, 1, (ProxyPickerItemBinding) bindings[1]);
+		super(bindingComponent, root, 1, (ProxyPickerBinding) bindings[1]);
 		this.root = (ConstraintLayout) bindings[0];
 		this.root.setTag(null);
 		// Registers the switcher as a child so that its rebind requests go through this binding.
@@ -157,14 +157,14 @@ public class ProxyPickerBindingImpl extends MedicationListProxySwitcherRowBindin
 	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
-				return onChangeProxySwitcher((ProxyPickerItemBinding) object, fieldId);
+				return onChangeProxySwitcher((ProxyPickerBinding) object, fieldId);
 		}
 		return false;
 	}
 	/**
 	 * Only a whole-object change (BR._all) marks bit 1. Returning true asks for a rebind.
 	 */
-	public final boolean onChangeProxySwitcher(ProxyPickerItemBinding ProxySwitcher, int fieldId) {
+	public final boolean onChangeProxySwitcher(ProxyPickerBinding ProxySwitcher, int fieldId) {
 		if (BR._all == fieldId) {
 			synchronized(this) {
 				dirtyFlags |= 1L;

@@ -59,7 +59,7 @@ public class ProxySwitcherBindingImpl extends LandingProxySwitcherRowBinding imp
         // The 1 is the count of observed local fields. Field 0 is the included binding, handled in
         // onFieldChange.
         super(bindingComponent, root, 1
-                , (ProxyPickerItemBinding) bindings[1]
+                , (ProxyPickerBinding) bindings[1]
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
@@ -82,7 +82,7 @@ public class ProxySwitcherBindingImpl extends LandingProxySwitcherRowBinding imp
         ProxyPickerData proxyPickerData = null;
         // model.itemBackground
         int itemBackground = 0;
-        ProxySwitcherItemState itemState = mItemState;
+        ProxySwitcherItemState itemState = this.itemState;
 
         // 0xa = 0x2 | 0x8. A null item state passes null picker data and background 0 on to the
         // views.
@@ -145,7 +145,7 @@ public class ProxySwitcherBindingImpl extends LandingProxySwitcherRowBinding imp
 
     @Override
     public void setItemState(@Nullable ProxySwitcherItemState resource) {
-        this.mItemState = resource;
+        this.itemState = resource;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -155,7 +155,7 @@ public class ProxySwitcherBindingImpl extends LandingProxySwitcherRowBinding imp
 
     @Override
     public void setViewModel(@Nullable LandingScreenViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             // 0x4 is in no mask. The view model is read only when the callback fires.
             mDirtyFlags |= 0x4L;
@@ -175,12 +175,12 @@ public class ProxySwitcherBindingImpl extends LandingProxySwitcherRowBinding imp
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onProxyPickerDataChanged_1((ProxyPickerItemBinding) object, fieldId);
+                return onProxyPickerDataChanged_1((ProxyPickerBinding) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onProxyPickerDataChanged_1(ProxyPickerItemBinding ProxyPickerItemBinding,
+    public final boolean onProxyPickerDataChanged_1(ProxyPickerBinding ProxyPickerBinding,
                                                     int fieldId) {
         // Only a whole-object change of the child marks 0x1, and any other field id returns false.
         // 0x1 selects no work in executeBindings.
@@ -199,7 +199,7 @@ public class ProxySwitcherBindingImpl extends LandingProxySwitcherRowBinding imp
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        LandingScreenViewModel viewModel = mViewModel;
+        LandingScreenViewModel viewModel = this.viewModel;
 
         // mViewModel is read once. With none set, the tap is ignored. The Function0 caller always
         // gets null back.

@@ -18,7 +18,7 @@ import org.kp.m.pharmacy.PharmacyBindingAdapters;
 import org.kp.m.pharmacy.refillreminder.viewmodel.RefillReminderViewModel;
 import org.kp.m.pharmacy.refillreminder.viewmodel.RefillReminderViewState;
 import org.kp.m.pharmacy.refillreminder.viewmodel.itemstate.HeaderItemState;
-import org.kp.m.pharmacy.refillreminder.viewmodel.itemstate.RefillReminderContentItemState;
+import org.kp.m.pharmacy.refillreminder.viewmodel.itemstate.RefillReminderItemState;
 
 /**
  * Binds a HeaderItemState and a RefillReminderViewModel to the refill reminder header. Dirty bits:
@@ -116,12 +116,12 @@ public class RefillReminderAutoRefillBinding extends RefillReminderHeaderBinding
         String itemStateAutoRefillNote = null;
         String itemStateSubtitle = null;
         boolean itemStateAutoRefillEntitled = false;
-        HeaderItemState itemState = mItemState;
+        HeaderItemState itemState = this.itemState;
         String itemStateTitle = null;
-        RefillReminderContentItemState viewStateContentItemState = null;
+        RefillReminderItemState viewStateContentItemState = null;
         String viewStateValueContentItemStateTitleAda = null;
         String viewStateValueContentItemStateSubTitleWithAutoRefillAda = null;
-        BaseViewModel2 viewModel = mViewModel;
+        BaseViewModel2 viewModel = this.viewModel;
         LiveData<Object> viewModelViewState = null;
 
         // Mask 10 means item state (2) or full rebind (8). A LiveData emission alone does not
@@ -200,7 +200,7 @@ public class RefillReminderAutoRefillBinding extends RefillReminderHeaderBinding
      * Sets bit 2, which only mask 10 tests, so the content descriptions are not recomputed.
      */
     public void setItemState(@Nullable HeaderItemState ItemState) {
-        this.mItemState = ItemState;
+        this.itemState = ItemState;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -213,7 +213,7 @@ public class RefillReminderAutoRefillBinding extends RefillReminderHeaderBinding
      * next executeBindings.
      */
     public void setViewModel(@Nullable RefillReminderViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }

@@ -65,13 +65,13 @@ public class RefillReminderBinding extends ActivityRefillReminderBinding impleme
                 , (TextView) bindings[4]
                 , (View) bindings[9]
         );
-        this.chevronImage.setTag(null);
+        this.actionText.setTag(null);
         this.dateText.setTag(null);
         this.emptyGroup.setTag(null);
         this.remindersList.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.bannerIcon.setTag(null);
+        this.icon.setTag(null);
         this.statusText.setTag(null);
         this.subtitleText.setTag(null);
         this.titleText.setTag(null);
@@ -113,7 +113,7 @@ public class RefillReminderBinding extends ActivityRefillReminderBinding impleme
 
     @Override
     public void setViewModel(@Nullable RefillReminderViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // A new view model brings a new viewState LiveData, which the next pass must register.
             mDirtyFlags |= 0x2L;
@@ -173,7 +173,7 @@ public class RefillReminderBinding extends ActivityRefillReminderBinding impleme
         java.lang.String stateEmptyListSubTitleAda = null;
         boolean stateIsBannerVisible = false;
         RefillReminderItemState stateContentItemState = null;
-        RefillReminderViewModel viewModel = this.viewModel;
+        RefillReminderViewModel viewModel = this.mViewModel;
 
         // All three bits share one mask, so any change recomputes every view value on this screen.
         if ((dirtyFlags & 0x7L) != 0) {
@@ -247,14 +247,14 @@ public class RefillReminderBinding extends ActivityRefillReminderBinding impleme
             if (getBuildSdkInt() >= 4) {
                 // Content descriptions are set directly here, while visible text passes through
                 // the adapters below.
-                this.chevronImage.setContentDescription(stateContentItemStateBannerGoToButtonAda);
+                this.actionText.setContentDescription(stateContentItemStateBannerGoToButtonAda);
                 this.dateText.setContentDescription(stateEmptyListSubTitleAda);
                 this.subtitleText.setContentDescription(stateEmptyListTitleAda);
                 this.statusText.setContentDescription(stateContentItemStateBannerMessageAda);
                 this.titleText.setContentDescription(stateContentItemStateNoteAda);
             }
-            PharmacyBindingAdapters.textOrContentUnavailable(this.chevronImage, stateContentItemStateBannerGoToButton);
-            ViewBindingsKt.setVisibleOrGone(this.chevronImage, StateIsBannerVisibleViewUtilGONEViewVISIBLE);
+            PharmacyBindingAdapters.textOrContentUnavailable(this.actionText, stateContentItemStateBannerGoToButton);
+            ViewBindingsKt.setVisibleOrGone(this.actionText, StateIsBannerVisibleViewUtilGONEViewVISIBLE);
             PharmacyBindingAdapters.textOrContentUnavailable(this.dateText, stateEmptyListSubTitle);
             // emptyGroup and remindersList always get opposite visibility from the same flag.
             ViewBindingsKt.setVisibleOrGone(this.emptyGroup, stateIsListEmptyViewUtilGONEViewVISIBLE);
@@ -262,14 +262,14 @@ public class RefillReminderBinding extends ActivityRefillReminderBinding impleme
             PharmacyBindingAdapters.textOrContentUnavailable(this.statusText, stateContentItemStateBannerMessage);
             // The banner text, icon and chevron all share the isBannerVisible flag.
             ViewBindingsKt.setVisibleOrGone(this.statusText, StateIsBannerVisibleViewUtilGONEViewVISIBLE);
-            ViewBindingsKt.setVisibleOrGone(this.bannerIcon, StateIsBannerVisibleViewUtilGONEViewVISIBLE);
+            ViewBindingsKt.setVisibleOrGone(this.icon, StateIsBannerVisibleViewUtilGONEViewVISIBLE);
             PharmacyBindingAdapters.textOrContentUnavailable(this.subtitleText, stateEmptyListTitle);
             ViewBindingsKt.setVisibleOrGone(this.titleText, StateNoteVisibilityViewUtilGONEViewVISIBLE);
             ViewBindingsKt.setClickEventOnText(this.titleText, stateContentItemStateNote, null, null, false, false);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The listener depends on no variable, so it is attached only on a full pass.
-            this.chevronImage.setOnClickListener(onClickListener);
+            this.actionText.setOnClickListener(onClickListener);
         }
     }
 
@@ -280,7 +280,7 @@ public class RefillReminderBinding extends ActivityRefillReminderBinding impleme
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        RefillReminderViewModel viewModel = this.viewModel;
+        RefillReminderViewModel viewModel = this.mViewModel;
 
 
         // A click with no view model set is ignored.

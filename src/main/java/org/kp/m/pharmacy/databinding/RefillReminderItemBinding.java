@@ -42,7 +42,7 @@ public class RefillReminderItemBinding extends PrescriptionBinding  implements o
             , (android.view.View) bindings[2]
             , (com.google.android.material.switchmaterial.SwitchMaterial) bindings[1]
         );
-        this.dividerView.setTag(null);
+        this.rowContainer.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.reminderSwitch.setTag(null);
@@ -226,7 +226,7 @@ public class RefillReminderItemBinding extends PrescriptionBinding  implements o
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            ViewBindingsKt.setVisibleOrGone(this.dividerView, itemStateDividerVisibility);
+            ViewBindingsKt.setVisibleOrGone(this.rowContainer, itemStateDividerVisibility);
                 org.kp.m.pharmacy.PharmacyBindingAdapters.textOrContentUnavailable(this.reminderSwitch, itemStatePrescriptionName);
                 this.reminderSwitch.setTextColor(textColor);
             // setChecked changes the switch only when the value differs, and a change fires

@@ -100,7 +100,7 @@ public class ReminderBannerBinding extends ItemReminderBannerRowBinding implemen
 
     @Override
     public void setItemState(@Nullable org.kp.m.pharmacy.landingscreen.viewmodel.itemState.AvailableToRemindersToTakeBannerItemState ItemState) {
-        this.ItemState = ItemState;
+        this.itemState = ItemState;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -110,7 +110,7 @@ public class ReminderBannerBinding extends ItemReminderBannerRowBinding implemen
 
     @Override
     public void setViewModel(@Nullable org.kp.m.pharmacy.landingscreen.viewmodel.LandingScreenViewModel ViewModel) {
-        this.ViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -136,7 +136,7 @@ public class ReminderBannerBinding extends ItemReminderBannerRowBinding implemen
         java.lang.String itemStateAccessLabel = null;
         java.lang.String itemStateTitle = null;
         java.lang.String itemStateCloseActionAccessLabel = null;
-        org.kp.m.pharmacy.landingscreen.viewmodel.itemState.AvailableToRemindersToTakeBannerItemState ItemState = this.ItemState;
+        org.kp.m.pharmacy.landingscreen.viewmodel.itemState.AvailableToRemindersToTakeBannerItemState ItemState = this.itemState;
         // itemState.buttonTextToEnRollRefill
         java.lang.String itemStateButtonTextToEnRollRefill = null;
 
@@ -189,7 +189,7 @@ public class ReminderBannerBinding extends ItemReminderBannerRowBinding implemen
             case 1: {
                 // localize variables for thread safety
                 // viewModel
-                org.kp.m.pharmacy.landingscreen.viewmodel.LandingScreenViewModel viewModel = ViewModel;
+                org.kp.m.pharmacy.landingscreen.viewmodel.LandingScreenViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -204,7 +204,7 @@ public class ReminderBannerBinding extends ItemReminderBannerRowBinding implemen
             case 2: {
                 // localize variables for thread safety
                 // viewModel
-                org.kp.m.pharmacy.landingscreen.viewmodel.LandingScreenViewModel viewModel = ViewModel;
+                org.kp.m.pharmacy.landingscreen.viewmodel.LandingScreenViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 

@@ -71,7 +71,7 @@ public class ReminderEmptyStateBinding extends ActivityRemindersToTakeHistoryBin
         RemindersToTakeHistoryViewState viewState = null;
         String textEmptyReminderHeading = null;
         RemindersToTakeHistoryScreen viewModelViewStateGetContent = null;
-        LiveData<Object> viewModelViewStateGet = null;
+        LiveData<RemindersToTakeHistoryViewState> viewModelViewStateGet = null;
 
         // Flags are read and cleared under the lock, so a change flagged during this pass survives
         // to the next one.

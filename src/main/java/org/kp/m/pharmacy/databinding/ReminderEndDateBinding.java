@@ -53,7 +53,7 @@ public class ReminderEndDateBinding extends EndDateBinding {
                 , (AppCompatImageView) objects[3]
                 , (AppCompatTextView) objects[1]
         );
-        downArrowImageView.setTag(null);
+        this.clearIcon.setTag(null);
         endDateText.setTag(null);
 
 

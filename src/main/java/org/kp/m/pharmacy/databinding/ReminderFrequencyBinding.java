@@ -127,7 +127,7 @@ public class ReminderFrequencyBinding extends ItemFrequencyHeaderBinding impleme
 
     @Override
     public void setItemstate(@Nullable HeaderItemState Itemstate) {
-        this.itemState = Itemstate;
+        this.itemstate = Itemstate;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -136,7 +136,7 @@ public class ReminderFrequencyBinding extends ItemFrequencyHeaderBinding impleme
     }
     @Override
     public void setViewmodel(@Nullable ReminderFrequencyViewModel Viewmodel) {
-        this.viewModel = Viewmodel;
+        this.viewmodel = Viewmodel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -187,8 +187,8 @@ public class ReminderFrequencyBinding extends ItemFrequencyHeaderBinding impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        HeaderItemState itemState = this.itemState;
-        ReminderFrequencyViewModel viewModel = this.viewModel;
+        HeaderItemState itemState = this.itemstate;
+        ReminderFrequencyViewModel viewModel = this.viewmodel;
         // 0x1c means item state, view model or full rebind. The input text needs both the item
         // state's difference and the view model that formats it.
         long itemStateDirtyFlags = 0x1cL & dirtyFlags;
@@ -306,11 +306,11 @@ public class ReminderFrequencyBinding extends ItemFrequencyHeaderBinding impleme
     public final void _internalCallbackOnItemSelected(int sourceId , AdapterView callbackArg_0, View callbackArg_1, int callbackArg_2, long callbackArg_3) {
         // localize variables for thread safety
         // itemState
-        HeaderItemState itemState = this.itemState;
+        HeaderItemState itemState = this.itemstate;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        ReminderFrequencyViewModel viewModel = this.viewModel;
+        ReminderFrequencyViewModel viewModel = this.viewmodel;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {

@@ -101,7 +101,7 @@ public class ReminderFrequencyBindingImpl extends ReminderFrequencyItemBinding i
     public void setItemstate(@Nullable org.kp.m.pharmacy.reminderfrequency.viewmodel.itemstate.HeaderItemState Itemstate) {
         // The field is written before the dirty bit is set, so a bind started by requestRebind
         // always reads the new value.
-        this.mItemstate = Itemstate;
+        this.itemState = Itemstate;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -110,7 +110,7 @@ public class ReminderFrequencyBindingImpl extends ReminderFrequencyItemBinding i
     }
     @Override
     public void setViewmodel(@Nullable org.kp.m.pharmacy.reminderfrequency.viewmodel.ReminderFrequencyViewModel Viewmodel) {
-        this.mViewmodel = Viewmodel;
+        this.viewModel = Viewmodel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -149,11 +149,11 @@ public class ReminderFrequencyBindingImpl extends ReminderFrequencyItemBinding i
         }
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxItemstateRepeatOnLabelADA = null;
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxItemstateSelectedDaysString = null;
-        org.kp.m.pharmacy.data.model.aem.ReminderFrequencyContent viewmodelViewStateGetValueContent = null;
+        org.kp.m.pharmacy.data.model.aem.EditReminderFrequencyScreen viewmodelViewStateGetValueContent = null;
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxItemstateRepeatOnLabel = null;
-        org.kp.m.pharmacy.reminderfrequency.viewmodel.itemstate.HeaderItemState Itemstate = mItemstate;
+        org.kp.m.pharmacy.reminderfrequency.viewmodel.itemstate.HeaderItemState Itemstate = this.itemState;
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxItemstateSelectedDaysContentDescription = null;
-        org.kp.m.pharmacy.reminderfrequency.viewmodel.ReminderFrequencyViewModel viewmodel = mViewmodel;
+        org.kp.m.pharmacy.reminderfrequency.viewmodel.ReminderFrequencyViewModel viewmodel = this.viewModel;
         androidx.lifecycle.LiveData<org.kp.m.pharmacy.reminderfrequency.viewmodel.SetReminderFrequencyViewState> viewmodelViewState = null;
         org.kp.m.pharmacy.reminderfrequency.viewmodel.SetReminderFrequencyViewState viewmodelViewStateGetValue = null;
         java.lang.String viewmodelViewStateGetValueContentRepeatOnRightImageADA = null;
@@ -244,7 +244,7 @@ public class ReminderFrequencyBindingImpl extends ReminderFrequencyItemBinding i
         // viewmodel != null
         boolean androidxDatabindingViewDataBindingSafeUnboxViewmodel = false;
         // viewmodel
-        org.kp.m.pharmacy.reminderfrequency.viewmodel.ReminderFrequencyViewModel viewmodel = mViewmodel;
+        org.kp.m.pharmacy.reminderfrequency.viewmodel.ReminderFrequencyViewModel viewmodel = this.viewModel;
 
 
 

@@ -35,7 +35,7 @@ public class ReminderFrequencyForDayBinding extends ActivityDayFrequencyBinding 
     super(bindingComponent, root, 0
         , (androidx.recyclerview.widget.RecyclerView) bindings[0]
         );
-    this.dayFrequencyRv.setTag(null);
+    this.recyclerView.setTag(null);
     setRootTag(root);
     // Marks everything dirty and schedules the first bind.
     invalidateAll();

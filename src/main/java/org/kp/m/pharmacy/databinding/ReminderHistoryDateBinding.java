@@ -69,7 +69,7 @@ public class ReminderHistoryDateBinding extends DateViewBinding {
 
     @Override
     public void setItemState(@Nullable org.kp.m.pharmacy.reminderhistory.viewmodel.itemstate.DateViewItemState ItemState) {
-        this.itemState = ItemState;
+        this.mItemState = ItemState;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -89,7 +89,7 @@ public class ReminderHistoryDateBinding extends DateViewBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        org.kp.m.pharmacy.reminderhistory.viewmodel.itemstate.DateViewItemState itemState = this.itemState;
+        org.kp.m.pharmacy.reminderhistory.viewmodel.itemstate.DateViewItemState itemState = this.mItemState;
         java.lang.String itemStateDate = null;
 
         // 0x3 = itemState or full refresh. A null itemState sets the date text to null.

@@ -91,7 +91,7 @@ public class ReminderHistoryItemBinding2 extends BucketHistoryItemBinding implem
 
     @Override
     public void setItemState(@Nullable org.kp.m.pharmacy.reminderhistory.viewmodel.itemstate.BucketStatusHistoryItemState ItemState) {
-        this.itemState = ItemState;
+        this.mItemState = ItemState;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -100,7 +100,7 @@ public class ReminderHistoryItemBinding2 extends BucketHistoryItemBinding implem
     }
     @Override
     public void setViewModel(@Nullable org.kp.m.pharmacy.reminderhistory.viewmodel.RemindersToTakeHistoryViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // No view depends on viewModel, so 0x2 matches no mask in executeBindings. The click
             // handler reads the field when the click happens.
@@ -122,7 +122,7 @@ public class ReminderHistoryItemBinding2 extends BucketHistoryItemBinding implem
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        org.kp.m.pharmacy.reminderhistory.viewmodel.itemstate.BucketStatusHistoryItemState itemState = this.itemState;
+        org.kp.m.pharmacy.reminderhistory.viewmodel.itemstate.BucketStatusHistoryItemState itemState = this.mItemState;
         java.lang.String itemStateCheckedADA = null;
         java.lang.String itemStateAllPrescriptionNames = null;
         int itemStateTaken = 0;
@@ -180,9 +180,9 @@ public class ReminderHistoryItemBinding2 extends BucketHistoryItemBinding implem
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        org.kp.m.pharmacy.reminderhistory.viewmodel.RemindersToTakeHistoryViewModel viewModel = this.viewModel;
+        org.kp.m.pharmacy.reminderhistory.viewmodel.RemindersToTakeHistoryViewModel viewModel = this.mViewModel;
         // itemState
-        org.kp.m.pharmacy.reminderhistory.viewmodel.itemstate.BucketStatusHistoryItemState itemState = this.itemState;
+        org.kp.m.pharmacy.reminderhistory.viewmodel.itemstate.BucketStatusHistoryItemState itemState = this.mItemState;
 
 
 

@@ -47,7 +47,7 @@ public class ReminderLabelBinding extends ItemStateReminderToTakeFooterViewBindi
 	public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
 		// This reads the field once into a local, so the null check and the call see the same
 		// object.
-		ReminderMethodViewModel viewModel = this.viewModel;
+		ReminderMethodViewModel viewModel = this.mViewModel;
 		boolean viewModelNotNull = viewModel != null;
 		// With no view model, the click does nothing.
 		if (viewModelNotNull) {
@@ -69,7 +69,7 @@ public class ReminderLabelBinding extends ItemStateReminderToTakeFooterViewBindi
 			this.mDirtyFlags = 0L;
 		}
 
-		itemState = this.itemState;
+		itemState = this.mItemState;
 		labelAda = null;
 		label = null;
 		// 5 is bit 1 (itemState) plus bit 4 (invalidateAll). After setItemState the flags are 1
@@ -125,7 +125,7 @@ public class ReminderLabelBinding extends ItemStateReminderToTakeFooterViewBindi
 
 	@Override
 	public void setItemState(@Nullable FooterItemState itemState) {
-		this.itemState = itemState;
+		this.mItemState = itemState;
 		synchronized (this) {
 			// Bit 1 marks itemState, and setViewModel uses bit 2.
 			this.mDirtyFlags |= 1L;
@@ -151,7 +151,7 @@ public class ReminderLabelBinding extends ItemStateReminderToTakeFooterViewBindi
 
 	@Override
 	public void setViewModel(@Nullable ReminderMethodViewModel viewModel) {
-		this.viewModel = viewModel;
+		this.mViewModel = viewModel;
 		synchronized (this) {
 			this.mDirtyFlags |= 2L;
 		}

@@ -44,8 +44,8 @@ public class ReminderStartDateBinding2 extends ReminderStartDateBinding {
                                      Object[] bindings) {
         super(bindingComponent, root, 0, (View) bindings[4], (AppCompatImageView) bindings[2], (ConstraintLayout) bindings[0], (AppCompatImageView) bindings[3], (AppCompatTextView) bindings[1]);
 
-        this.cv2.setTag(null);
-        this.tv5.setTag(null);
+        this.calendarIcon.setTag(null);
+        this.dateText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -82,12 +82,12 @@ public class ReminderStartDateBinding2 extends ReminderStartDateBinding {
     public void setViewmodel(@Nullable ReminderFrequencyViewModel ReminderFrequencyViewModel) {
         // Stores the view model without flagging a rebind or notifying. No expression in
         // executeBindings reads it.
-        this.viewModeling1 = ReminderFrequencyViewModel;
+        this.viewmodel = ReminderFrequencyViewModel;
     }
 
     @Override
     public void setItemstate(@Nullable StartDateItemState itemState) {
-        mItemState = itemState;
+        this.itemstate = itemState;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -110,7 +110,7 @@ public class ReminderStartDateBinding2 extends ReminderStartDateBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final StartDateItemState itemState = mItemState;
+        final StartDateItemState itemState = this.itemstate;
 
 
         String startDateItemStateLiteral = null;
@@ -123,7 +123,7 @@ public class ReminderStartDateBinding2 extends ReminderStartDateBinding {
             }
         }
         if ((dirtyFlags & 5L) != 0) {
-            TextViewBindingAdapter.setText(this.tv5, startDateItemStateLiteral);
+            TextViewBindingAdapter.setText(this.dateText, startDateItemStateLiteral);
         }
     }
 }

@@ -79,7 +79,7 @@ public class ReminderToTakeButtonBindingImpl extends ReminderToTakeButtonBinding
     public void setViewModel(@Nullable org.kp.m.pharmacy.remindertotake.viewmodel.ReminderMethodViewModel ViewModel) {
         // The field is written before the dirty bit is set, so the scheduled bind reads the new
         // view model.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -121,7 +121,7 @@ public class ReminderToTakeButtonBindingImpl extends ReminderToTakeButtonBinding
         org.kp.m.pharmacy.remindertotake.viewmodel.ReminderMethodViewState viewModelViewStateGetValue = null;
         androidx.lifecycle.LiveData<org.kp.m.pharmacy.remindertotake.viewmodel.ReminderMethodViewState> viewModelViewState = null;
         java.lang.String viewModelViewStateGetValueReminderMethodContentModelButtonLabel = null;
-        org.kp.m.pharmacy.remindertotake.viewmodel.ReminderMethodViewModel viewModel = mViewModel;
+        org.kp.m.pharmacy.remindertotake.viewmodel.ReminderMethodViewModel viewModel = this.viewModel;
         org.kp.m.pharmacy.remindertotake.viewmodel.ReminderMethodContentModel viewModelViewStateGetValueReminderMethodContentModel = null;
 
         // 0x7 covers all three bits, so any change recomputes every value below.
@@ -185,7 +185,7 @@ public class ReminderToTakeButtonBindingImpl extends ReminderToTakeButtonBinding
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        org.kp.m.pharmacy.remindertotake.viewmodel.ReminderMethodViewModel viewModel = mViewModel;
+        org.kp.m.pharmacy.remindertotake.viewmodel.ReminderMethodViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModel = false;
 

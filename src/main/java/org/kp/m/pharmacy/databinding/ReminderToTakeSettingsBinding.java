@@ -23,7 +23,7 @@ import org.kp.m.pharmacy.remindertotake.viewmodel.ReminderMethodViewState;
  * Binds the settings row of a reminder-to-take item to its view model's viewState LiveData. The
  * row's visibility follows the device-level notification state.
  */
-public class ReminderToTakeSettingsBinding extends ReminderToTakeItemBinding implements ClickCallback.ClickHandler {
+public class ReminderToTakeSettingsBinding extends RemindersToTakeItemBinding implements ClickCallback.ClickHandler {
 
     @Nullable
     public static final IncludedLayouts includedLayouts = null;
@@ -93,7 +93,7 @@ public class ReminderToTakeSettingsBinding extends ReminderToTakeItemBinding imp
 
     @Override
     public void setViewModel(@Nullable ReminderMethodViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // A new view model brings a new viewState LiveData to register on the next pass.
             mDirtyFlags |= 0x2L;
@@ -143,7 +143,7 @@ public class ReminderToTakeSettingsBinding extends ReminderToTakeItemBinding imp
         boolean stateIsDeviceLevelNotificationEnabled = false;
         LiveData<ReminderMethodViewState> viewModelViewState = null;
         ReminderMethodViewState viewModelViewStateValue = null;
-        ReminderMethodViewModel viewModel = this.viewModel;
+        ReminderMethodViewModel viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
@@ -217,7 +217,7 @@ public class ReminderToTakeSettingsBinding extends ReminderToTakeItemBinding imp
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        ReminderMethodViewModel viewModel = this.viewModel;
+        ReminderMethodViewModel viewModel = this.mViewModel;
 
 
         // A click with no view model set is ignored.

@@ -91,7 +91,7 @@ public class RttErrorItemBinding extends PrescriptionDetailsItemBinding2 {
 
     @Override
     public void setItemState(@Nullable org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.PrescribedByItemState ItemState) {
-        this.itemState = ItemState;
+        this.mItemState = ItemState;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -100,7 +100,7 @@ public class RttErrorItemBinding extends PrescriptionDetailsItemBinding2 {
     }
     @Override
     public void setViewModel(@Nullable org.kp.m.pharmacy.prescriptiondetails.viewmodel.PrescriptionDetailViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -141,11 +141,11 @@ public class RttErrorItemBinding extends PrescriptionDetailsItemBinding2 {
             this.dirtyFlags = 0;
         }
         java.lang.String viewStateContentItemStateRttTitle = null;
-        org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.PrescribedByItemState itemState = this.itemState;
+        org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.PrescribedByItemState itemState = this.mItemState;
         LiveData<Object> viewState = null;
         boolean itemStateErrorVisible = false;
         org.kp.m.pharmacy.prescriptiondetails.view.model.PrescriptionDetailsContentModel viewStateContentItemState = null;
-        org.kp.m.core.viewmodel.BaseViewModel2 viewModel = this.viewModel;
+        org.kp.m.core.viewmodel.BaseViewModel2 viewModel = this.mViewModel;
         java.lang.String viewStateContentItemStateRttErrorMessage = null;
         org.kp.m.pharmacy.prescriptiondetails.viewmodel.PrescriptionDetailsViewState value = null;
         java.lang.String viewStateContentItemStateRttTitleADA = null;

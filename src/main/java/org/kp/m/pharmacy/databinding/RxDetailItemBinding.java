@@ -23,7 +23,7 @@ import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.pharmacy.BR;
 import org.kp.m.pharmacy.PharmacyBindingAdapters;
 import org.kp.m.pharmacy.R;
-import org.kp.m.pharmacy.cart.view.CartBindingAdapters;
+import org.kp.m.pharmacy.cart.view.CartBindingAdaptersKt;
 import org.kp.m.pharmacy.data.model.PrescriptionDetails;
 import org.kp.m.pharmacy.generated.callback.ClickCallback;
 import org.kp.m.pharmacy.orderdetails.viewmodel.OrderDetailsViewModel;
@@ -191,7 +191,7 @@ public class RxDetailItemBinding extends OrderDetailsRxDetailBinding implements 
             this.refillText.setClickable(errorMessageClickable);
             this.refillText.setTextColor(errorColor);
             ViewBindingsKt.setVisibleOrGone(this.refillText, showError);
-            CartBindingAdapters.setAccessibilityText(this.refillText, errorMsg, false);
+            CartBindingAdaptersKt.setAccessibilityText(this.refillText, errorMsg, false);
             // Sets the listener and the clickable flag together. Without prescription details the
             // row does not respond to taps.
             ViewBindingAdapter.setOnClick(this.rootLayout, this.onClickCallback, hasPrescriptionDetails);

@@ -67,7 +67,7 @@ public class RxStatusItemBinding extends ItemOrderDetailsRxStatusBinding  {
     }
 
     public void setRxStatusItemState(@Nullable org.kp.m.pharmacy.orderdetails.viewmodel.itemstate.RxStatusItemState rxStatusItemState) {
-        this.mItemState = rxStatusItemState;
+        this.itemState = rxStatusItemState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -92,7 +92,7 @@ public class RxStatusItemBinding extends ItemOrderDetailsRxStatusBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String viewModelItemStateStatusDate = null;
-        org.kp.m.pharmacy.orderdetails.viewmodel.itemstate.RxStatusItemState itemState = mItemState;
+        org.kp.m.pharmacy.orderdetails.viewmodel.itemstate.RxStatusItemState itemState = this.itemState;
 
         // Mask 0x3 covers both bits. A null item state clears the text to null.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -13,13 +13,13 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.pharmacy.R;
-import org.kp.m.pharmacy.findByRx.viewmodel.FindByRxViewModel;
-import org.kp.m.pharmacy.findByRx.viewmodel.itemstate.SearchRxOrderItemState;
+import org.kp.m.pharmacy.findByRx.viewmodel.OrderByRxViewModel;
+import org.kp.m.pharmacy.findByRx.viewmodel.itemstate.SearchOrderByRxItemState;
 import org.kp.m.pharmacy.presentation.widget.KPPharmacyEditText;
 
 /**
  * Binding for the Rx search item. The rx number and quantity KPPharmacyEditText inputs each have
- * their own error TextView; searchHelper is a nested PharmacyErrorDescriptionLayoutBinding, not a
+ * their own error TextView; searchHelper is a nested ProxyPickerBinding (the included proxy switcher), not a
  * view.
  */
 public abstract class SearchRxOrderItemBinding extends ViewDataBinding {
@@ -32,13 +32,13 @@ public abstract class SearchRxOrderItemBinding extends ViewDataBinding {
     public final AppCompatButton searchButton;
     @NonNull
     public final AppCompatTextView strengthLabel;
-    public SearchRxOrderItemState itemState;
+    public SearchOrderByRxItemState itemState;
     @NonNull
     public final KPPharmacyEditText rxNumberInput;
     @NonNull
     public final AppCompatTextView expiryLabel;
     @NonNull
-    public final PharmacyErrorDescriptionLayoutBinding searchHelper;
+    public final ProxyPickerBinding searchHelper;
     @NonNull
     public final AppCompatTextView errorText;
     @NonNull
@@ -49,7 +49,7 @@ public abstract class SearchRxOrderItemBinding extends ViewDataBinding {
     public final TextView rxNumberError;
     @NonNull
     public final TextView quantityError;
-    public FindByRxViewModel viewModel;
+    public OrderByRxViewModel viewModel;
     @NonNull
     public final KPPharmacyEditText quantityInput;
     @NonNull
@@ -61,7 +61,7 @@ public abstract class SearchRxOrderItemBinding extends ViewDataBinding {
      * Thirteen view arguments follow localFieldCount. Several share a type, so a reordered call
      * still compiles but wires the wrong view to a field.
      */
-    public SearchRxOrderItemBinding(final Object bindingComponent, final View view, final int localFieldCount, final AppCompatTextView titleText, final AppCompatTextView rxNumberLabel, final AppCompatTextView rxNumberHint, final AppCompatTextView expiryLabel, final AppCompatTextView quantityLabel, final AppCompatTextView errorText, final KPPharmacyEditText rxNumberInput, final TextView rxNumberError, final AppCompatTextView strengthLabel, final PharmacyErrorDescriptionLayoutBinding searchHelper, final KPPharmacyEditText quantityInput, final TextView quantityError, final AppCompatButton searchButton) {
+    public SearchRxOrderItemBinding(final Object bindingComponent, final View view, final int localFieldCount, final AppCompatTextView titleText, final AppCompatTextView rxNumberLabel, final AppCompatTextView rxNumberHint, final AppCompatTextView expiryLabel, final AppCompatTextView quantityLabel, final AppCompatTextView errorText, final KPPharmacyEditText rxNumberInput, final TextView rxNumberError, final AppCompatTextView strengthLabel, final ProxyPickerBinding searchHelper, final KPPharmacyEditText quantityInput, final TextView quantityError, final AppCompatButton searchButton) {
         super(bindingComponent, view, localFieldCount);
         this.mrnEditText = view.findViewById(org.kp.m.pharmacy.R.id.mrn_edit_text);
         this.rxEditText = view.findViewById(org.kp.m.pharmacy.R.id.rx_edit_text);

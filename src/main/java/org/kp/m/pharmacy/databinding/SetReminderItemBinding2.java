@@ -51,8 +51,7 @@ public class SetReminderItemBinding2 extends ItemStateAddTimeReminderViewBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.itemState == variableId) {
-            com.adobe.marketing.mobile.services.internal.context.a.a(variable);
-            setItemState(null);
+            setItemState((org.kp.m.pharmacy.setreminder.viewmodel.itemstate.SetReminderItemState) variable);
         }
         else if (BR.viewModel == variableId) {
             setViewModel((org.kp.m.pharmacy.setreminder.viewmodel.SetReminderViewModel) variable);
@@ -76,7 +75,7 @@ public class SetReminderItemBinding2 extends ItemStateAddTimeReminderViewBinding
     public void setViewModel(@Nullable org.kp.m.pharmacy.setreminder.viewmodel.SetReminderViewModel viewModel) {
         // Stores the view model without marking a dirty bit or requesting a rebind, and
         // executeBindings never reads it.
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
     }
 
     @Override

@@ -49,7 +49,7 @@ public class SetUpAutoRefillBinding extends PrescriptionAutoRefillItemBinding im
         // that field to onChangeIncludedBinding.
         super(bindingComponent, root, 1
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
-                , (org.kp.m.pharmacy.databinding.ItemSetupAutorefillBinding) bindings[6]
+                , (org.kp.m.pharmacy.databinding.ItemRxAutoRefillEstimatesBinding) bindings[6]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
@@ -112,7 +112,7 @@ public class SetUpAutoRefillBinding extends PrescriptionAutoRefillItemBinding im
         refillStatusLayout.setLifecycleOwner(lifecycleOwner);
     }
 
-    public final boolean onChangeIncludedBinding(ItemSetupAutorefillBinding IncludedBinding, int fieldId) {
+    public final boolean onChangeIncludedBinding(ItemRxAutoRefillEstimatesBinding IncludedBinding, int fieldId) {
         boolean isBindingChanged = false;
         // Only a whole-object change (BR._all) sets 0x1. The child is rebound by executeBindingsOn
         // at the end of every pass, whichever bits are set.
@@ -130,7 +130,7 @@ public class SetUpAutoRefillBinding extends PrescriptionAutoRefillItemBinding im
         boolean isBindingChanged = false;
         switch (localFieldId) {
             case 0: {
-                isBindingChanged = onChangeIncludedBinding((ItemSetupAutorefillBinding) object, fieldId);
+                isBindingChanged = onChangeIncludedBinding((ItemRxAutoRefillEstimatesBinding) object, fieldId);
                 break;
             }
             default: {

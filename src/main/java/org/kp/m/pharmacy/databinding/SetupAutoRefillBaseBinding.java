@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.pharmacy.R;
-import org.kp.m.pharmacy.setupautorefill.viewmodel.itemstate.AutoRefillInCartTitleItemState;
+import org.kp.m.pharmacy.setupautorefill.viewmodel.itemstate.RxCartTitleItemState;
 
 /**
  * Binding for the auto-refill-in-cart title row. The title and divider references are fixed at
@@ -28,7 +28,7 @@ public abstract class SetupAutoRefillBaseBinding extends ViewDataBinding {
    * No setter is declared on this type, so the item state is written straight to this public field
    * and nothing here reacts to the write.
    */
-  public AutoRefillInCartTitleItemState itemState;
+  public RxCartTitleItemState itemState;
 
   public SetupAutoRefillBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView titleText, View divider) {

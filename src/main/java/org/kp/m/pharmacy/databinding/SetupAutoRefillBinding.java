@@ -153,8 +153,8 @@ public class SetupAutoRefillBinding extends SetupAutoRefillDeliveryDetailsBindin
         String itemStateDeliveryDetailsHeaderTitle = null;
         float firstLabelAndroidDimensionMVerticalSpacingFirstLabelAndroidDimensionXsVerticalSpacing1 = 0f;
         String itemStateDeliveryAddressStatusLabel = null;
-        SetUpAutoRefillDeliveryDetailsItemState itemState = this.itemState;
-        SetUpAutoRefillViewModel viewModel = this.viewModel;
+        SetUpAutoRefillDeliveryDetailsItemState itemState = this.mItemState;
+        SetUpAutoRefillViewModel viewModel = this.mViewModel;
 
         // Mask 0xa is item state changed (0x2) or full invalidation (0x8). A null item state
         // counts as no address available, which gives xs_vertical_spacing and null label text.
@@ -202,7 +202,7 @@ public class SetupAutoRefillBinding extends SetupAutoRefillDeliveryDetailsBindin
 
     public void setItemState(@Nullable SetUpAutoRefillDeliveryDetailsItemState viewModel) {
         // The field is assigned before bit 0x2 is set, so the pending pass reads the new state.
-        this.itemState = viewModel;
+        this.mItemState = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -211,7 +211,7 @@ public class SetupAutoRefillBinding extends SetupAutoRefillDeliveryDetailsBindin
     }
 
     public void setViewModel(@Nullable SetUpAutoRefillViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -222,8 +222,8 @@ public class SetupAutoRefillBinding extends SetupAutoRefillDeliveryDetailsBindin
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
         // localize variables for thread safety
-        SetUpAutoRefillDeliveryDetailsItemState currentItemState = this.itemState;
-        SetUpAutoRefillViewModel currentViewModel = this.viewModel;
+        SetUpAutoRefillDeliveryDetailsItemState currentItemState = this.mItemState;
+        SetUpAutoRefillViewModel currentViewModel = this.mViewModel;
         boolean viewModelNotNull = (currentViewModel) != (null);
         boolean itemStateNotNull = (currentItemState) != (null);
         if (viewModelNotNull && itemStateNotNull) {

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.pharmacy.BR;
 import org.kp.m.pharmacy.PharmacyBindingAdapters;
-import org.kp.m.pharmacy.cart.view.CartBindingAdapters;
+import org.kp.m.pharmacy.cart.view.CartBindingAdaptersKt;
 import org.kp.m.pharmacy.setupautorefill.viewmodel.SetUpAutoRefillViewModel;
 import org.kp.m.pharmacy.setupautorefill.viewmodel.itemstate.AccessibilityOptionItemState;
 
@@ -76,7 +76,7 @@ public class SetupAutoRefillBinding3 extends AccessibilityOptionsBinding {
         if ((j & 5) != 0) {
             // The heading shows the accessibility content, underlined when the item state requires
             // it.
-            CartBindingAdapters.setAccessibilityText(this.heading, str3, z);
+            CartBindingAdaptersKt.setAccessibilityText(this.heading, str3, z);
             PharmacyBindingAdapters.textOrContentUnavailable(this.optionOne, str);
             PharmacyBindingAdapters.textOrContentUnavailable(this.optionTwo, str2);
         }

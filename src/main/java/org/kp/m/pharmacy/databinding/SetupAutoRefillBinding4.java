@@ -74,7 +74,7 @@ public class SetupAutoRefillBinding4 extends AutoRefillSetupBinding {
     public void setViewModel(@Nullable SetUpAutoRefillViewModel setUpAutoRefillViewModel) {
         // No dirty flag and no rebind request, since nothing in the layout depends on the view
         // model.
-        this.viewModel = setUpAutoRefillViewModel;
+        this.mViewModel = setUpAutoRefillViewModel;
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.pharmacy.R;
-import org.kp.m.pharmacy.setupautorefill.viewmodel.SetupAutoRefillViewModel;
-import org.kp.m.pharmacy.setupautorefill.viewmodel.itemstate.SetupAutoRefillHeaderItemState;
+import org.kp.m.pharmacy.setupautorefill.viewmodel.SetUpAutoRefillViewModel;
+import org.kp.m.pharmacy.setupautorefill.viewmodel.itemstate.SetUpAutoRefillHeaderCardItemState;
 
 /**
  * Header row with a single text view. itemState and viewModel have no setters declared here.
@@ -21,8 +21,8 @@ public abstract class SetupAutoRefillHeaderBinding extends ViewDataBinding {
 
     @NonNull
     public final AppCompatTextView headerTextView;
-    public SetupAutoRefillHeaderItemState itemState;
-    public SetupAutoRefillViewModel viewModel;
+    public SetUpAutoRefillHeaderCardItemState itemState;
+    public SetUpAutoRefillViewModel viewModel;
 
     public SetupAutoRefillHeaderBinding(Object obj, View view, int i, AppCompatTextView appCompatTextView) {
         super(obj, view, i);

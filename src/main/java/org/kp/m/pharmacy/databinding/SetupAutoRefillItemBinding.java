@@ -45,7 +45,7 @@ public class SetupAutoRefillItemBinding extends SetupAutoRefillBaseBinding {
               , (AppCompatTextView) bindings[1]
               , (View) bindings[2]
               );
-        this.titleView.setTag(null);
+        this.titleText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -85,7 +85,7 @@ public class SetupAutoRefillItemBinding extends SetupAutoRefillBaseBinding {
     }
 
     public void setItemState(@Nullable RxCartTitleItemState ItemState) {
-        this.mItemState = ItemState;
+        this.itemState = ItemState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -105,7 +105,7 @@ public class SetupAutoRefillItemBinding extends SetupAutoRefillBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RxCartTitleItemState itemState = mItemState;
+        RxCartTitleItemState itemState = this.itemState;
         String itemStateTitle = null;
         String itemStateTitleAda = null;
 
@@ -122,10 +122,10 @@ public class SetupAutoRefillItemBinding extends SetupAutoRefillBaseBinding {
         if ((dirtyFlags & 0x3L) != 0) {
                 // Content descriptions need API level 4. Any current build passes this check.
                 if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                    this.titleView.setContentDescription(itemStateTitleAda);
+                    this.titleText.setContentDescription(itemStateTitleAda);
                 }
                 // Receives the title even when it is null.
-                PharmacyBindingAdapters.textOrContentUnavailable(this.titleView, itemStateTitle);
+                PharmacyBindingAdapters.textOrContentUnavailable(this.titleText, itemStateTitle);
         }
     }
 }

@@ -84,7 +84,7 @@ public class SetupAutoRefillItemBindingImpl extends ItemAutorefillEstimatedCharg
     }
 
     public void setItemState(@Nullable EstimatedChargesSubItemState ItemState) {
-        this.estimatedChargeState = ItemState;
+        this.mEstimatedChargeState = ItemState;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -97,7 +97,7 @@ public class SetupAutoRefillItemBindingImpl extends ItemAutorefillEstimatedCharg
      * model.
      */
     public void setViewModel(@Nullable SetUpAutoRefillViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     @Override
@@ -114,7 +114,7 @@ public class SetupAutoRefillItemBindingImpl extends ItemAutorefillEstimatedCharg
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        EstimatedChargesSubItemState itemState = this.estimatedChargeState;
+        EstimatedChargesSubItemState itemState = this.mEstimatedChargeState;
         String itemStateSubItemsTextViewValue = null;
         boolean boolValue = false;
         String itemStateSubItemsTextView = null;

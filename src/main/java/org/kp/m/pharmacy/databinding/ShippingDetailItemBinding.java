@@ -78,10 +78,10 @@ public class ShippingDetailItemBinding extends ItemOrderDetailsShippingDetailBin
      * no rebind is requested.
      */
     public void setViewModel(@Nullable org.kp.m.pharmacy.orderdetails.viewmodel.OrderDetailsViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
     public void setShippingDetailItemState(@Nullable org.kp.m.pharmacy.orderdetails.viewmodel.itemstate.ShippingDetailItemState ShippingDetailItemState) {
-        this.itemState = ShippingDetailItemState;
+        this.mItemState = ShippingDetailItemState;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -103,7 +103,7 @@ public class ShippingDetailItemBinding extends ItemOrderDetailsShippingDetailBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        org.kp.m.pharmacy.orderdetails.viewmodel.itemstate.ShippingDetailItemState shippingDetailItemState = itemState;
+        org.kp.m.pharmacy.orderdetails.viewmodel.itemstate.ShippingDetailItemState shippingDetailItemState = this.mItemState;
         java.lang.String shippingDetailItemStateShippedBy = null;
         java.lang.String shippingDetailItemStateFormattedAddress = null;
 

@@ -13,7 +13,7 @@ import org.kp.m.pharmacy.BR;
  * viewModel and 0x4 for a full rebind.
  */
 @SuppressWarnings({"WeakerAccess", "deprecation"})
-public class ShippingMethodBinding extends CheckoutContactInfoFooterBinding implements org.kp.m.pharmacy.generated.callback.ContractClickCallback.ClickHandler {
+public class ShippingMethodBinding extends CheckoutContactInfoFooterBinding implements org.kp.m.pharmacy.generated.callback.ClickCallback.ClickHandler {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -44,10 +44,10 @@ public class ShippingMethodBinding extends CheckoutContactInfoFooterBinding impl
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // mboundView1 is assigned by the superclass from bindings[1].
-        this.mboundView1.setTag(null);
+        this.contactInfoText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new org.kp.m.pharmacy.generated.callback.ContractClickCallback(this, 1);
+        mCallback = new org.kp.m.pharmacy.generated.callback.ClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -133,15 +133,15 @@ public class ShippingMethodBinding extends CheckoutContactInfoFooterBinding impl
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, itemStateButton);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contactInfoText, itemStateButton);
             if (getBuildSdkInt() >= 4) {
-                this.mboundView1.setContentDescription(itemStateButtonAda);
+                this.contactInfoText.setContentDescription(itemStateButtonAda);
             }
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
             // The final listener is attached once, on a full rebind.
-            this.mboundView1.setOnClickListener(mCallback);
+            this.contactInfoText.setOnClickListener(mCallback);
         }
     }
     // callback impls

@@ -53,9 +53,9 @@ public class ShippingMethodBinding2 extends ShippingMethodSelectionBinding2 impl
 
         this.mcv1 = (ConstraintLayout) bindings[0];
         this.mcv1.setTag(null);
-        this.mv3.setTag(null);
-        this.rb2.setTag(null);
-        this.mv2.setTag(null);
+        this.methodName.setTag(null);
+        this.radioButton.setTag(null);
+        this.methodDescription.setTag(null);
         this.bottomDivider.setTag(null);
         setRootTag(root);
         // Ids 1 and 2 select the case in _internalCallbackOnClick: 1 is the radio button, 2 the
@@ -94,7 +94,7 @@ public class ShippingMethodBinding2 extends ShippingMethodSelectionBinding2 impl
     }
 
     public void setViewModel(@Nullable CheckoutFlowViewModel CheckoutFlowViewModel) {
-        this.viewModeling1 = CheckoutFlowViewModel;
+        this.viewModel = CheckoutFlowViewModel;
         synchronized (this) {
             // The view model is read only in click handlers, so this bit matches no mask in
             // executeBindings.
@@ -105,7 +105,7 @@ public class ShippingMethodBinding2 extends ShippingMethodSelectionBinding2 impl
     }
 
     public void setItemState(@Nullable MailOrderSelectionItemState itemState) {
-        mItemState = itemState;
+        this.itemState = itemState;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -128,7 +128,7 @@ public class ShippingMethodBinding2 extends ShippingMethodSelectionBinding2 impl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final MailOrderSelectionItemState itemState = mItemState;
+        final MailOrderSelectionItemState itemState = this.itemState;
 
 
         boolean shippingSelectionFlag1 = false;
@@ -155,21 +155,21 @@ public class ShippingMethodBinding2 extends ShippingMethodSelectionBinding2 impl
             }
         }
         if ((dirtyFlags & 5L) != 0) {
-            TextViewBindingAdapter.setText(this.mv3, shippingSelectionDescriptionContent);
+            TextViewBindingAdapter.setText(this.methodName, shippingSelectionDescriptionContent);
             // The checked state is overwritten from itemState.isChecked() on every item-state
             // pass, replacing whatever a tap left on the radio button.
-            CompoundButtonBindingAdapter.setChecked(this.rb2, shippingSelectionFlag1);
-            TextViewBindingAdapter.setText(this.mv2, shipingSelectionDescriptionTitleFlag);
+            CompoundButtonBindingAdapter.setChecked(this.radioButton, shippingSelectionFlag1);
+            TextViewBindingAdapter.setText(this.methodDescription, shipingSelectionDescriptionTitleFlag);
             ViewBindingsKt.setVisibleOrGone(this.bottomDivider, shippingSelectionDescriptionFlag);
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.mv2.setContentDescription(shippingSeleciontDescriptionADAContent);
+                this.methodDescription.setContentDescription(shippingSeleciontDescriptionADAContent);
             }
         }
         // The listeners never change, so they are attached once, on the full rebind from the
         // constructor.
         if ((dirtyFlags & 4L) != 0) {
-            this.rb2.setOnClickListener(mCallback1);
-            this.mv2.setOnClickListener(mCallback2);
+            this.radioButton.setOnClickListener(mCallback1);
+            this.methodDescription.setOnClickListener(mCallback2);
         }
     }
 
@@ -179,8 +179,8 @@ public class ShippingMethodBinding2 extends ShippingMethodSelectionBinding2 impl
         // button. Unknown ids are ignored.
         switch (sourceId) {
             case 1: {
-                MailOrderSelectionItemState itemState = mItemState;
-                CheckoutFlowViewModel viewModel = viewModeling1;
+                MailOrderSelectionItemState itemState = this.itemState;
+                CheckoutFlowViewModel viewModel = this.viewModel;
                 // A tap while either variable is null does nothing.
                 if (viewModel != null && itemState != null) {
                     viewModel.updateShippingMethod(itemState.getFulfilmentType());
@@ -188,8 +188,8 @@ public class ShippingMethodBinding2 extends ShippingMethodSelectionBinding2 impl
                 break;
             }
             case 2: {
-                MailOrderSelectionItemState itemState = mItemState;
-                CheckoutFlowViewModel viewModel = viewModeling1;
+                MailOrderSelectionItemState itemState = this.itemState;
+                CheckoutFlowViewModel viewModel = this.viewModel;
                 if (viewModel != null && itemState != null) {
                     viewModel.updateShippingMethod(itemState.getFulfilmentType());
                 }

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.pharmacy.BR;
 import org.kp.m.pharmacy.PharmacyBindingAdapters;
-import org.kp.m.pharmacy.checkoutflow.viewmodel.itemstate.ShippingOptionItemState;
+import org.kp.m.pharmacy.checkoutflow.viewmodel.itemstate.TitleItemState;
 
 /**
  * Binds a shipping option row: icon and its description, text and text style, accessibility text
@@ -61,7 +61,7 @@ public class ShippingOptionBinding extends CheckoutProceedBinding {
             setOnProceedClick((View.OnClickListener) variable);
         } else if (BR.itemState == variableId) {
 
-            setItemState((ShippingOptionItemState) variable);
+            setItemState((TitleItemState) variable);
         } else {
             variableSet = false;
         }
@@ -74,7 +74,7 @@ public class ShippingOptionBinding extends CheckoutProceedBinding {
      */
     @Override
     public void setOnProceedClick(@Nullable View.OnClickListener OnProceedClick) {
-        this.proceedClickListener = OnProceedClick;
+        this.mProceedClickListener = OnProceedClick;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -83,8 +83,8 @@ public class ShippingOptionBinding extends CheckoutProceedBinding {
     }
 
     @Override
-    public void setItemState(@Nullable ShippingOptionItemState ItemState) {
-        this.itemState = ItemState;
+    public void setItemState(@Nullable TitleItemState ItemState) {
+        this.mItemState = ItemState;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -104,10 +104,10 @@ public class ShippingOptionBinding extends CheckoutProceedBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener proceedClickListener = this.proceedClickListener;
+        View.OnClickListener proceedClickListener = this.mProceedClickListener;
         boolean itemStateIndicatorPickup = false;
         java.lang.String itemStateShippingText = null;
-        ShippingOptionItemState itemState = this.itemState;
+        TitleItemState itemState = this.mItemState;
         int itemStateShippingIcon = 0;
         java.lang.String itemStateShippingIconContentDescription = null;
         java.lang.String itemStateShippingTitleAda = null;

@@ -43,7 +43,7 @@ public class SortListItemBinding2 extends SortOptionsViewBinding implements Clic
         super(bindingComponent, root, 0, (View) bindings[2], (AppCompatRadioButton)bindings[1]);
         // All bits start set until invalidateAll narrows them to the full-rebind bit.
         dirtyFlags = -1L;
-        divider.setTag(null);
+        this.root.setTag(null);
         final ConstraintLayout cl = (ConstraintLayout)bindings[0];
         rootLayout = cl;
         this.rootLayout.setTag(null);
@@ -98,7 +98,7 @@ public class SortListItemBinding2 extends SortOptionsViewBinding implements Clic
         }
 
         if (dirtyMask != 0L) {
-            ViewBindingsKt.setVisibleOrGone(divider, visible);
+            ViewBindingsKt.setVisibleOrGone(this.root, visible);
             PharmacyBindingAdapters.adaOrContentUnavailable(radioButton, stypeada);
             PharmacyBindingAdapters.textOrContentUnavailable(radioButton, stext);
             CompoundButtonBindingAdapter.setChecked(radioButton, flagMask);

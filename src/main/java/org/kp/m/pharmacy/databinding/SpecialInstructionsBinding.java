@@ -52,7 +52,7 @@ public class SpecialInstructionsBinding extends SpecialInstructionsBaseBinding i
     public InverseBindingListener textCountViewAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString = TextViewBindingAdapter.getTextString(textCountView);
+            String textString = TextViewBindingAdapter.getTextString(textCountText);
             SpecialInstructionNDDViewState viewState = mViewState;
             if (viewState != null) {
                 viewState.setTextCountValue(textString);
@@ -64,7 +64,7 @@ public class SpecialInstructionsBinding extends SpecialInstructionsBaseBinding i
     public InverseBindingListener specialInstructionsAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString = TextViewBindingAdapter.getTextString(specialInstructions);
+            String textString = TextViewBindingAdapter.getTextString(specialInstructionsInput);
             SpecialInstructionNDDViewState viewState = mViewState;
             if (viewState != null) {
                 viewState.setSpecialInstructions(textString);
@@ -107,16 +107,16 @@ public class SpecialInstructionsBinding extends SpecialInstructionsBaseBinding i
               );
         // Clears the tags that mapBindings used to find each view, so the views carry no stale
         // tag.
-        this.closeButton.setTag(null);
-        this.notesHeaderView.setTag(null);
+        this.cancelButton.setTag(null);
+        this.characterCountText.setTag(null);
         this.scrollView = (NestedScrollView) bindings[0];
         this.scrollView.setTag(null);
-        this.saveButton.setTag(null);
-        this.textCountView.setTag(null);
-        this.notesErrorView.setTag(null);
-        this.notesHintView.setTag(null);
-        this.specialInstructions.setTag(null);
-        this.titleView.setTag(null);
+        this.submitButton.setTag(null);
+        this.textCountText.setTag(null);
+        this.errorText.setTag(null);
+        this.hintText.setTag(null);
+        this.specialInstructionsInput.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback3 = new ClickCallback(this, 3);
@@ -286,41 +286,41 @@ public class SpecialInstructionsBinding extends SpecialInstructionsBaseBinding i
             notesErrorContentDescription = contentResponseErrorIconAda + contentResponseNotesValidationErrorTextAda;
         }
         if ((dirtyFlags & 0xaL) != 0) {
-                TextViewBindingAdapter.setText(this.closeButton, contentResponseCloseTitle);
-                TextViewBindingAdapter.setText(this.notesHeaderView, contentResponseNotesHeaderText);
-                TextViewBindingAdapter.setText(this.saveButton, contentResponseSaveButtonTitle);
-                this.saveButton.setEnabled(submitButtonEnabled);
-                TextViewBindingAdapter.setText(this.textCountView, viewStateTextCountValue);
-                this.notesErrorView.setVisibility(notesErrorVisibility);
-                TextViewBindingAdapter.setText(this.notesErrorView, contentResponseNotesValidationErrorText);
-                TextViewBindingAdapter.setText(this.notesHintView, contentResponseNotesHintText);
+                TextViewBindingAdapter.setText(this.cancelButton, contentResponseCloseTitle);
+                TextViewBindingAdapter.setText(this.characterCountText, contentResponseNotesHeaderText);
+                TextViewBindingAdapter.setText(this.submitButton, contentResponseSaveButtonTitle);
+                this.submitButton.setEnabled(submitButtonEnabled);
+                TextViewBindingAdapter.setText(this.textCountText, viewStateTextCountValue);
+                this.errorText.setVisibility(notesErrorVisibility);
+                TextViewBindingAdapter.setText(this.errorText, contentResponseNotesValidationErrorText);
+                TextViewBindingAdapter.setText(this.hintText, contentResponseNotesHintText);
                 // This writes the view-state value back into the field whose watcher feeds the
                 // view state. TextViewBindingAdapter.setText skips text equal to what is shown,
                 // which stops the round trip from repeating and leaves the cursor in place.
-                TextViewBindingAdapter.setText(this.specialInstructions, viewStateSpecialInstructions);
-                TextViewBindingAdapter.setText(this.titleView, contentResponseSpecialInstructionTitle);
+                TextViewBindingAdapter.setText(this.specialInstructionsInput, viewStateSpecialInstructions);
+                TextViewBindingAdapter.setText(this.titleText, contentResponseSpecialInstructionTitle);
                 // Content descriptions need API level 4. Any current build passes this check.
                 if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                    this.closeButton.setContentDescription(contentResponseCloseTitleAda);
-                    this.saveButton.setContentDescription(contentResponseSaveButtonTitleAda);
-                    this.notesErrorView.setContentDescription(notesErrorContentDescription);
-                    this.notesHintView.setContentDescription(contentResponseNotesHintTextAda);
-                    this.titleView.setContentDescription(contentResponseSpecialInstructionTitleAda);
+                    this.cancelButton.setContentDescription(contentResponseCloseTitleAda);
+                    this.submitButton.setContentDescription(contentResponseSaveButtonTitleAda);
+                    this.errorText.setContentDescription(notesErrorContentDescription);
+                    this.hintText.setContentDescription(contentResponseNotesHintTextAda);
+                    this.titleText.setContentDescription(contentResponseSpecialInstructionTitleAda);
                 }
         }
         // Listeners and watchers are attached only on a full rebind: after construction or
         // invalidateAll, never on a plain viewState change.
         if ((dirtyFlags & 0x8L) != 0) {
-                this.closeButton.setOnClickListener(mCallback1);
-                this.saveButton.setOnClickListener(mCallback3);
+                this.cancelButton.setOnClickListener(mCallback1);
+                this.submitButton.setOnClickListener(mCallback3);
                     // Text set on the count view flows back into viewState.textCountValue through
                     // this watcher.
-                    TextViewBindingAdapter.setTextWatcher(this.textCountView, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, textCountViewAttrChanged);
+                    TextViewBindingAdapter.setTextWatcher(this.textCountText, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, textCountViewAttrChanged);
                 // The instructions field gets two listeners: the custom text-change callback
                 // (source 2) and, next, the watcher that writes into
                 // viewState.specialInstructions.
-                PharmacyBindingAdapters.textChangeListenerForInstructions(this.specialInstructions, mCallback2);
-                    TextViewBindingAdapter.setTextWatcher(this.specialInstructions, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, specialInstructionsAttrChanged);
+                PharmacyBindingAdapters.textChangeListenerForInstructions(this.specialInstructionsInput, mCallback2);
+                    TextViewBindingAdapter.setTextWatcher(this.specialInstructionsInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, specialInstructionsAttrChanged);
         }
     }
 

@@ -54,9 +54,9 @@ public class SpecialInstructionsDeliveryBinding extends DeliveryTimeOptionRowBin
                 , (TextView) bindings[2]
                 , (View) bindings[4]
         );
-        this.radioButton.setTag((Object) null);
-        this.titleView.setTag((Object) null);
-        this.timeView.setTag((java.lang.Object)null);
+        this.optionRadioButton.setTag((Object) null);
+        this.optionTitleTextView.setTag((Object) null);
+        this.optionDescriptionTextView.setTag((java.lang.Object)null);
 
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag((Object) null);
@@ -109,7 +109,7 @@ public class SpecialInstructionsDeliveryBinding extends DeliveryTimeOptionRowBin
 
     @Override
     public void setViewModel(@Nullable SpecialInstructionSDDViewModel viewModel) {
-        this.mviewModel = viewModel;
+        this.viewModel = viewModel;
         // executeBindings tests only the masks 0x5 and 0x4, so setting bit 0x2 alone updates no
         // view. The click handler reads mviewModel when the click happens.
         synchronized(this) {
@@ -121,7 +121,7 @@ public class SpecialInstructionsDeliveryBinding extends DeliveryTimeOptionRowBin
 
     @Override
     public void setItemState(@Nullable DeliveryTimingItemState itemState) {
-        this.mitemState = itemState;
+        this.itemState = itemState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -141,7 +141,7 @@ public class SpecialInstructionsDeliveryBinding extends DeliveryTimeOptionRowBin
         java.lang.String deliveryTimeTitle = null;
         java.lang.String deliveryTimeSelectedText = null;
         boolean isDeliveryTimeChecked = false;
-        DeliveryTimingItemState deliveryTimingItemState = mitemState;
+        DeliveryTimingItemState deliveryTimingItemState = this.itemState;
 
         // 0x5 means an itemState change or a full rebind.
         if ((dirtyFlags & 0x5L) != 0) {
@@ -159,17 +159,17 @@ public class SpecialInstructionsDeliveryBinding extends DeliveryTimeOptionRowBin
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // read radioButton.setChecked(boolean)
-            CompoundButtonBindingAdapter.setChecked(this.radioButton, isDeliveryTimeChecked);
+            CompoundButtonBindingAdapter.setChecked(this.optionRadioButton, isDeliveryTimeChecked);
             // read titleView.setVisibleWithTextOrGone(String)
-            ViewBindingsKt.setVisibleWithTextOrGone(this.titleView, deliveryTimeTitle);
+            ViewBindingsKt.setVisibleWithTextOrGone(this.optionTitleTextView, deliveryTimeTitle);
             // read timeView.setText(String)
-            TextViewBindingAdapter.setText(this.timeView,deliveryTimeSelectedText);
+            TextViewBindingAdapter.setText(this.optionDescriptionTextView,deliveryTimeSelectedText);
         }
         // Attaches the listener only on a full rebind. It does not need reattaching on variable
         // changes, since the callback reads both variables at click time.
         if ((dirtyFlags & 0x4L) != 0) {
             // read radioButton.setOnClickListener(mCallback1)
-            this.radioButton.setOnClickListener(mCallback1);
+            this.optionRadioButton.setOnClickListener(mCallback1);
         }
     }
 
@@ -178,11 +178,11 @@ public class SpecialInstructionsDeliveryBinding extends DeliveryTimeOptionRowBin
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // itemState
-        DeliveryTimingItemState itemState = mitemState;
+        DeliveryTimingItemState itemState = this.itemState;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        SpecialInstructionSDDViewModel viewModel = mviewModel;
+        SpecialInstructionSDDViewModel viewModel = this.viewModel;
 
         // Copies both fields into locals first, so a concurrent setter cannot null them between
         // the check and the call.

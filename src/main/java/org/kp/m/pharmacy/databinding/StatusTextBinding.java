@@ -54,8 +54,7 @@ public class StatusTextBinding extends ItemPharmacyLandingTitleRowBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.itemState == variableId) {
-            com.adobe.marketing.mobile.services.internal.context.a.a(variable);
-            setItemState(null);
+            setItemState((org.kp.m.pharmacy.landingscreen.viewmodel.itemState.BaseLandingScreenItemState) variable);
         }
         else {
             variableSet = false;

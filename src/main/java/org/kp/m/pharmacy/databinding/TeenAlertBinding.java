@@ -134,7 +134,7 @@ public class TeenAlertBinding extends ItemTeenBinding  implements ClickStringCal
 
     @Override
     public void setItemState(@Nullable TeenItemState itemState) {
-        this.itemState = itemState;
+        this.mItemState = itemState;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -144,7 +144,7 @@ public class TeenAlertBinding extends ItemTeenBinding  implements ClickStringCal
 
     @Override
     public void setViewModel(@Nullable MedicationListViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -170,12 +170,12 @@ public class TeenAlertBinding extends ItemTeenBinding  implements ClickStringCal
         }
         String itemStateTeenFooter = null;
         String itemStateTeenHintImageADA = null;
-        TeenItemState itemState = this.itemState;
+        TeenItemState itemState = this.mItemState;
         String itemStateLearnMoreHyperLink = null;
         String itemStateTeenWarningMessage = null;
         String itemStateAttentionADA = null;
         String itemStateLearnMoreADA = null;
-        MedicationListViewModel viewModel = this.viewModel;
+        MedicationListViewModel viewModel = this.mViewModel;
 
         // The mask 0x5 is the itemState bit plus the full-rebind bit. If itemState is null, every
         // string stays null and the texts and descriptions below are cleared.
@@ -233,7 +233,7 @@ public class TeenAlertBinding extends ItemTeenBinding  implements ClickStringCal
     public final void _internalCallbackOnClick1(int sourceId, String hyperlink) {
         // The view model is read when the click happens. If it is null at that moment, the click
         // does nothing.
-        MedicationListViewModel viewModel = this.viewModel;
+        MedicationListViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
             viewModel.onLearnMoreSpanClick();
         }

@@ -28,6 +28,7 @@ public abstract class TeenPrivacyBottomSheetBinding extends ViewDataBinding {
     public final NestedScrollView scrollView;
     public final Guideline startGuideline;
     public final AppCompatTextView titleText;
+    public org.kp.m.pharmacy.teenprivacylaws.itemstate.TeenPrivacyLawState mItemState;
 
     /**
      * Argument order differs from field order: button, start guideline, scroll view, end

@@ -65,8 +65,8 @@ public class TeenPrivacyLawsBindingImpl extends TeenPrivacyBottomSheetBinding  {
         this.mboundView0.setTag(null);
         this.mboundView3 = (org.kp.m.sharedfeatures.databinding.LayoutBaseBinding) bindings[3];
         setContainedBinding(this.mboundView3);
-        this.teenPrivacyLawsTextView.setTag(null);
-        this.teenPrivacyLawsTitleView.setTag(null);
+        this.bodyText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // Marks every bit dirty so the first executeBindings fills both text views.
         invalidateAll();
@@ -149,7 +149,7 @@ public class TeenPrivacyLawsBindingImpl extends TeenPrivacyBottomSheetBinding  {
         }
         java.lang.String titleTextSetting = null;
         java.lang.String privacyPoliciesSubtitleTextSetting = null;
-        org.kp.m.pharmacy.teenprivacylaws.itemstate.TeenPrivacyLawState itemState = mItemState;
+        org.kp.m.pharmacy.teenprivacylaws.itemstate.TeenPrivacyLawState itemState = this.mItemState;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -166,8 +166,8 @@ public class TeenPrivacyLawsBindingImpl extends TeenPrivacyBottomSheetBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.teenPrivacyLawsTextView, titleTextSetting);
-            TextViewBindingAdapter.setText(this.teenPrivacyLawsTitleView, privacyPoliciesSubtitleTextSetting);
+            TextViewBindingAdapter.setText(this.bodyText, titleTextSetting);
+            TextViewBindingAdapter.setText(this.titleText, privacyPoliciesSubtitleTextSetting);
         }
         // The included layout is bound on every pass, after this binding's own texts.
         executeBindingsOn(mboundView3);

@@ -83,7 +83,7 @@ public class TrackingButtonBinding extends ItemOrderDetailsRxTrackingBinding imp
     }
 
     public void setViewModel(@Nullable org.kp.m.pharmacy.orderdetails.viewmodel.OrderDetailsViewModel ViewModel) {
-        this.ViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -93,7 +93,7 @@ public class TrackingButtonBinding extends ItemOrderDetailsRxTrackingBinding imp
 
     public void setRxTrackingItemState(@Nullable org.kp.m.pharmacy.orderdetails.viewmodel.itemstate.RxTrackingItemState RxTrackingItemState) {
         // The value goes into the inherited ItemState field. Bit 0x2 marks it dirty.
-        this.ItemState = RxTrackingItemState;
+        this.itemState = RxTrackingItemState;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -114,7 +114,7 @@ public class TrackingButtonBinding extends ItemOrderDetailsRxTrackingBinding imp
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        org.kp.m.pharmacy.orderdetails.viewmodel.itemstate.RxTrackingItemState RxTrackingItemState = this.ItemState;
+        org.kp.m.pharmacy.orderdetails.viewmodel.itemstate.RxTrackingItemState RxTrackingItemState = this.itemState;
         // itemState.buttonText
         java.lang.String itemStateButtonText = null;
         // itemState.buttonTextAda
@@ -159,11 +159,11 @@ public class TrackingButtonBinding extends ItemOrderDetailsRxTrackingBinding imp
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        org.kp.m.pharmacy.orderdetails.viewmodel.OrderDetailsViewModel viewModel = ViewModel;
+        org.kp.m.pharmacy.orderdetails.viewmodel.OrderDetailsViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // itemState
-        org.kp.m.pharmacy.orderdetails.viewmodel.itemstate.RxTrackingItemState itemState = ItemState;
+        org.kp.m.pharmacy.orderdetails.viewmodel.itemstate.RxTrackingItemState itemState = this.itemState;
         // itemState != null
         boolean itemStateJavaLangObjectNull = false;
 
