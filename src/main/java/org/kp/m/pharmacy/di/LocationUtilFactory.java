@@ -31,6 +31,6 @@ public final class LocationUtilFactory implements Factory<LocationHelper> {
     public static LocationHelper provideLocationUtil(KaiserDeviceLog kaiserDeviceLog) {
         // Throws NullPointerException if the module returns null.
         return Preconditions.checkNotNullFromProvides(
-                PharmacyModule.INSTANCE.provideLocationUtil(kaiserDeviceLog));
+                PharmacyModule.Companion.provideLocationUtil(kaiserDeviceLog));
     }
 }

@@ -52,6 +52,26 @@ import org.kp.m.remindertotakeprovider.usecase.ReminderToTakeUseCase
 import org.kp.m.notificationsettingsprovider.usecase.NotificationSettingsProviderUseCase
 import org.kp.m.domain.entitlements.EntitlementRepository
 import org.kp.m.domain.killswitch.KillSwitch
+import android.content.Context
+import org.kp.m.commons.config.MobileConfig
+import org.kp.m.commons.util.LocationHelper
+import org.kp.m.core.di.ViewModelFactory2
+import org.kp.m.dataprovider.data.persistence.PlatformConfigProvider
+import org.kp.m.dataprovider.data.persistence.PlatformConfigStore
+import org.kp.m.locationsprovider.locator.business.DefaultPickupPharmacyManager
+import org.kp.m.locationsprovider.locator.business.DepartmentLocator
+import org.kp.m.locationsprovider.locator.business.LocatorPresenter
+import org.kp.m.pharmacy.checkoutflow.repository.local.LocalDefaultPickupAddressDataSource
+import org.kp.m.pharmacy.checkoutflow.repository.local.PickupAddressLocalSource
+import org.kp.m.pharmacy.data.model.PharmacyCartState
+import org.kp.m.pharmacy.observables.PharmacyApiStatusObservables
+import org.kp.m.pharmacy.observables.PharmacyStatusSubjects
+import org.kp.m.pharmacy.presentation.repository.local.LocalContactInfoRepository
+import org.kp.m.pharmacy.presentation.repository.local.PharmacyContactInfoRepository
+import org.kp.m.pharmacy.repository.local.PharmacyCache
+import org.kp.m.pharmacy.repository.local.PharmacyCacheStore
+import org.kp.m.pharmacy.setreminder.repository.local.PrescriptionLocalRepositoryImpl
+import org.kp.m.pharmacy.setreminder.repository.local.SetReminderLocalDataSource
 import org.kp.mdk.log.KaiserDeviceLog
 
 /**
@@ -182,5 +202,37 @@ abstract class PharmacyModule {
             landingScreenRepository, analyticsManager, sessionManager, qualtricsManager, logger, pharmacyUseCases,
             activeChatUseCase, kaiserDeviceLog, locationDbDownloadService
         )
+
+        fun provideCheckoutLocalRepository(defaultPickupPharmacyManager: DefaultPickupPharmacyManager): PickupAddressLocalSource =
+            LocalDefaultPickupAddressDataSource(defaultPickupPharmacyManager)
+
+        fun provideKPMobileConfig(kaiserDeviceLog: KaiserDeviceLog): MobileConfig = MobileConfig.getInstance(kaiserDeviceLog)
+
+        fun provideLocationUtil(kaiserDeviceLog: KaiserDeviceLog): LocationHelper = LocationHelper.getInstance(kaiserDeviceLog)
+
+        fun providePharmacyContactInfoRepository(pharmacyOrderSession: PharmacyOrderSession, sessionManager: SessionManager): LocalContactInfoRepository =
+            PharmacyContactInfoRepository(pharmacyOrderSession, sessionManager)
+
+        fun provideDefaultPharmacyDataAccess(kaiserDeviceLog: KaiserDeviceLog): DefaultPickupPharmacyManager = DefaultPickupPharmacyManager(kaiserDeviceLog)
+
+        @JvmName("providesPharmacyLocalRepository\$pharmacy_release")
+        fun providesPharmacyLocalRepository(): PharmacyCache = PharmacyCacheStore
+
+        fun providePharmacyRefreshEventPublisher(): PharmacyApiStatusObservables = PharmacyStatusSubjects
+
+        fun providesPlatformConfig(): PlatformConfigProvider = PlatformConfigStore.instance
+
+        @JvmName("provideReminderToTakeLocalRepository\$pharmacy_release")
+        fun provideReminderToTakeLocalRepository(
+            prescriptionDataStoreImpl: PrescriptionDataStoreImpl,
+            context: Context
+        ): SetReminderLocalDataSource = PrescriptionLocalRepositoryImpl(prescriptionDataStoreImpl, context)
+
+        fun provideSearchManager(kaiserDeviceLog: KaiserDeviceLog): DepartmentLocator = LocatorPresenter(kaiserDeviceLog)
+
+        fun provideUserAddress(): PharmacyCartState = PharmacyCartState.getInstance()
+
+        fun providesViewModelFactory(viewModels: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>): ViewModelFactory2 =
+            ViewModelFactory2.create(viewModels)
     }
 }

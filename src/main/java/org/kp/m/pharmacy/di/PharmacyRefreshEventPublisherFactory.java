@@ -18,7 +18,7 @@ public final class PharmacyRefreshEventPublisherFactory implements Factory<Pharm
         // Asks PharmacyModule on every call, because this factory does not hold the observables it
         // returns. A null result throws NullPointerException.
         return Preconditions.checkNotNullFromProvides(
-                PharmacyModule.INSTANCE.providePharmacyRefreshEventPublisher());
+                PharmacyModule.Companion.providePharmacyRefreshEventPublisher());
     }
 
     @Override // javax.inject.Provider
