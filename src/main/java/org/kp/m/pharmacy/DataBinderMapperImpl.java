@@ -98,7 +98,7 @@ import org.kp.m.pharmacy.databinding.MobileNumberSaveButtonBinding;
 import org.kp.m.pharmacy.databinding.PrescriptionAmountOptionsBinding2;
 import org.kp.m.pharmacy.databinding.FilterResetButtonBinding;
 import org.kp.m.pharmacy.databinding.PharmacyLandingBinding;
-import org.kp.m.pharmacy.databinding.ProxyListBinding;
+import org.kp.m.pharmacy.databinding.RecyclerListBinding;
 import org.kp.m.pharmacy.databinding.HormonalContraceptionBinding;
 import org.kp.m.pharmacy.databinding.AutoRefillMobileNumberBinding;
 import org.kp.m.pharmacy.databinding.AutoRefillTitleBinding;
@@ -677,7 +677,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  19 : { // R.layout.activity_proxy_list
                     if ("layout/activity_proxy_list_0".equals(tag)) {
-                        return new ProxyListBinding(component, view);
+                        return new RecyclerListBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_proxy_list is invalid. Received: " + tag);
                 }

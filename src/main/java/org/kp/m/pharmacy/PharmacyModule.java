@@ -17,7 +17,7 @@ import org.kp.m.commons.ModuleResolverFactory;
 import org.kp.m.commons.NavigationEntryImpl;
 import org.kp.m.commons.SettingsManagerImpl;
 import org.kp.m.commons.activity.BaseActivity;
-import org.kp.m.commons.pushnotifications.PushNotificationInfo;
+import org.kp.m.commons.pushnotifications.PushNotificationInfo2;
 import org.kp.m.commons.pushnotifications.PushNotificationInfoImpl;
 import org.kp.m.commons.pushnotifications.PushNotificationType;
 import org.kp.m.commons.util.DialogUtils;
@@ -100,7 +100,7 @@ public class PharmacyModule extends BaseFeatureModule {
         queryParameters.setOrder(SqlUtils.keyColumn);
         queryParameters.setSelection(null);
         queryParameters.setSelectionArgs(null);
-        prescriptionDataStore.deleteAllData(context, PharmacyContract.CONTENT_URI);
+        prescriptionDataStore.deleteAllData(context, PharmacyContract.contentUri);
         new PharmacyDataDeleter().deleteAllDrugDetails(context);
     }
 
@@ -281,7 +281,7 @@ public class PharmacyModule extends BaseFeatureModule {
         // Runs before the type check, so even a non-push request that only logs an error wipes
         // pharmacy caches. Injection must already be done.
         clearPharmacyCache();
-        if (navigationRequest.getData() instanceof PushNotificationInfo) {
+        if (navigationRequest.getData() instanceof PushNotificationInfo2) {
             appFlow.recordFlow("NavigationCntrlr", "PharmacyHome", "PN -> Navigator to PharmacyHome");
             Intent buildIntentForPharmacyPrescriptionActivity = PharmacyIntentFactory.buildIntentForPharmacyPrescriptionActivity(context);
             // 335544320 adds FLAG_ACTIVITY_NEW_TASK to the CLEAR_TOP already set. NEW_TASK lets a
@@ -297,7 +297,7 @@ public class PharmacyModule extends BaseFeatureModule {
                 return;
             } else {
                 // Passes the push payload's order id under "orderId"; the value may be null.
-                buildIntentForPharmacyPrescriptionActivity.putExtra("orderId", ((PushNotificationInfo) navigationRequest.getData()).getOrderId());
+                buildIntentForPharmacyPrescriptionActivity.putExtra("orderId", ((PushNotificationInfo2) navigationRequest.getData()).getOrderId());
                 context.startActivity(buildIntentForPharmacyPrescriptionActivity);
                 return;
             }

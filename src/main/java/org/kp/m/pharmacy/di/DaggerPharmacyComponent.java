@@ -1249,7 +1249,7 @@ public abstract class DaggerPharmacyComponent {
          * wrapping a freshly built view model map. Whether two screens end up sharing a view model
          * instance depends on the providers in the map, not on this method.
          */
-        public final org.kp.m.core.di.ViewModelFactory createViewModelFactory() {
+        public final org.kp.m.core.di.ViewModelFactory2 createViewModelFactory() {
             return ViewModelFactoryProvider.providesViewModelFactory(viewModelMap());
         }
 
@@ -1261,7 +1261,7 @@ public abstract class DaggerPharmacyComponent {
         public final org.kp.m.core.usersession.usecase.UserSessionService createSessionUtil() {
             org.kp.m.commons.di.SessionModule sessionModule = this.sessionModule;
             return org.kp.m.commons.di.SessionUtilFactory.provideSessionUtil(sessionModule,
-                    org.kp.m.commons.di.KpSessionManagerFactory.providesKpSessionManager(sessionModule),
+                    org.kp.m.commons.di.ProvideSessionManagerFactory.providesKpSessionManager(sessionModule),
                     Preconditions.checkNotNullFromComponent(coreComponent.provideSessionManager()),
                     Preconditions.checkNotNullFromComponent(coreComponent.provideLogger()));
         }
@@ -1309,7 +1309,7 @@ public abstract class DaggerPharmacyComponent {
                     .put(org.kp.m.pharmacy.viewmodel.bottomsheet.PharmacyInstructionsBottomSheetViewModel.class, pharmacyInstructionsBottomSheetViewModel)
                     .put(org.kp.m.pharmacy.viewmodel.bottomsheet.PharmacySelectDaysOfSupplyViewModel.class, selectDaysOfSupplyViewModel)
                     .put(org.kp.m.pharmacy.setupautorefill.viewmodel.SetUpAutoRefillViewModel.class, setUpAutoRefillViewModel)
-                    .put(org.kp.m.remindertotakeprovider.viewmodel.HubViewModel.class, hubViewModelFactory)
+                    .put(org.kp.m.remindertotakeprovider.viewmodel.ReminderToTakeViewModel.class, hubViewModelFactory)
                     .build();
         }
 
@@ -1393,7 +1393,7 @@ public abstract class DaggerPharmacyComponent {
             // KpSessionManager comes from SessionModule, not from CoreComponent.
             // sessionManagerProvider below wraps the core SessionManager instead; repositories
             // take one or the other, and some take both.
-            kpSessionManagerProvider = org.kp.m.commons.di.KpSessionManagerFactory.create(sessionModuleParam);
+            kpSessionManagerProvider = org.kp.m.commons.di.ProvideSessionManagerFactory.create(sessionModuleParam);
             buildConfigurationProvider = new ProvidesBuildConfigurationProvider(coreComponentParam);
             kaiserDeviceLogProvider = new ProvideLoggerProvider(coreComponentParam);
             // Needs applicationContextProvider and kaiserDeviceLogProvider, both assigned just
@@ -1409,7 +1409,7 @@ public abstract class DaggerPharmacyComponent {
             // This is the core SessionManager, distinct from kpSessionManagerProvider.
             // medicationListRemoteDataSource and checkoutRemoteSource receive both.
             sessionManagerProvider = new ProvideSessionManagerProvider(coreComponentParam);
-            contentResponseParser = ContentResponseParserFactory.create(kaiserDeviceLogProvider);
+            contentResponseParser = PharmacyContentJsonResponseFactory.create(kaiserDeviceLogProvider);
             aemContentRepository = org.kp.m.notificationsettingsprovider.di.AemContentRepositoryFactory.create(
                     remoteApiExecutorProvider, sessionManagerProvider, buildConfigurationProvider, contentResponseParser,
                     kaiserDeviceLogProvider);
@@ -1461,7 +1461,7 @@ public abstract class DaggerPharmacyComponent {
                     pharmacyDetailLocalRepository);
             orderDetailsRemoteDataSource = org.kp.m.pharmacy.orderdetails.repository.remote.OrderDetailsRemoteDataSourceFactory.create(
                     kpSessionManagerProvider, remoteApiExecutorProvider, buildConfigurationProvider,
-                    PharmacyModelFactory.create(), gsonProvider);
+                    PharmacyOrderFactory.create(), gsonProvider);
             prescriptionBffDelegate = PrescriptionBffDelegateFactory.create(applicationContextProvider,
                     buildConfigurationProvider);
             searchManager = SearchManagerFactory.create(kaiserDeviceLogProvider);
@@ -1502,9 +1502,9 @@ public abstract class DaggerPharmacyComponent {
             // notificationSettingsUseCase and appFlowProvider, all assigned above.
             pharmacyUseCase = PharmacyUseCaseFactory.create(pharmacyRemoteRepository, memberDetailsRemoteRepository,
                     PharmacyLocalRepositoryFactory.create(), trialClaimsRemoteRepository, findByRxRemoteRepository,
-                    ShoppingCartFactory.create(), UserAddressFactory.create(), OrderModelFactory.create(),
-                    entitlementManagerProvider, PharmacyCartUtilFactory.create(), profileDetailsItem,
-                    kpSessionManagerProvider, pharmacyPrescriptionDelegate, PharmacyModelFactory.create(),
+                    ShoppingCartFactory.create(), UserAddressFactory.create(), PharmacyModuleFactory.create(),
+                    entitlementManagerProvider, ProfileDetailsFactory.create(), profileDetailsItem,
+                    kpSessionManagerProvider, pharmacyPrescriptionDelegate, PharmacyOrderFactory.create(),
                     featureAccessManagerProvider, healthPaymentRepository,
                     HealthPaymentAccountLocalRepositoryFactory.create(), pharmacyUserProfileDelegate,
                     pharmacyDetailLocalRepository, rxRefillReminderLocalRepository, addressUseCase,
@@ -1513,10 +1513,10 @@ public abstract class DaggerPharmacyComponent {
             // A separate binding built on top of pharmacyUseCase. The order confirmation, order
             // status list and order details view models, medicationUseCase and
             // pharmacyLandingUseCase read this one.
-            pharmacyUseCaseRoot = org.kp.m.pharmacy.usecase.PharmacyUseCaseImplFactory.create(orderDetailsRemoteDataSource,
+            pharmacyUseCaseRoot = org.kp.m.pharmacy.usecase.PharmacyUseCaseFactory.create(orderDetailsRemoteDataSource,
                     orderStatusLocalRepository, PharmacyLocalRepositoryFactory.create(), entitlementManagerProvider,
-                    kpSessionManagerProvider, locationUtil, OrderModelFactory.create(), contextProvider, pharmacyUseCase,
-                    kaiserDeviceLogProvider, notificationSettingsUseCase, gsonProvider, PharmacyModelFactory.create(),
+                    kpSessionManagerProvider, locationUtil, PharmacyModuleFactory.create(), contextProvider, pharmacyUseCase,
+                    kaiserDeviceLogProvider, notificationSettingsUseCase, gsonProvider, PharmacyOrderFactory.create(),
                     featureAccessManagerProvider);
             analyticsManagerProvider = new ProvidesAnalyticsManagerProvider(coreComponentParam);
             // View model providers start here, each placed after the use cases it takes. These are
@@ -1528,24 +1528,24 @@ public abstract class DaggerPharmacyComponent {
             pharmacyUserAddressDelegate = PharmacyUserAddressDelegateFactory.create(buildConfigurationProvider);
             deliveryAddressUseCase = DeliveryAddressUseCaseFactory.create(pharmacyUserAddressDelegate, pharmacyUseCase,
                     PharmacyLocalRepositoryFactory.create());
-            deliveryAddressViewModel = DeliveryAddressListViewModelFactory.create(deliveryAddressUseCase,
+            deliveryAddressViewModel = DeliveryAddressViewModelFactory.create(deliveryAddressUseCase,
                     analyticsManagerProvider);
             addUpdateAddressViewModel = AddUpdateAddressViewModelFactory.create(addressUseCase, analyticsManagerProvider);
             // One reminders database provider feeds all five DAO providers below, and the local
             // repository takes all five DAOs. The database line must therefore come first and the
             // repository line last.
-            remindersToTakeDatabase = org.kp.m.remindertotakeprovider.di.RemindersToTakeDatabaseFactory.create(
+            remindersToTakeDatabase = org.kp.m.remindertotakeprovider.di.RemindersToTakeInfoDatabaseFactory.create(
                     applicationContextProvider);
             scheduleConfigDao = org.kp.m.remindertotakeprovider.di.ScheduleConfigDaoFactory.create(remindersToTakeDatabase);
             reminderConfigDao = org.kp.m.remindertotakeprovider.di.ReminderConfigDaoFactory.create(remindersToTakeDatabase);
             rxDetailMappingDao = org.kp.m.remindertotakeprovider.di.RxDetailMappingDaoFactory.create(remindersToTakeDatabase);
             dayFrequencyDao = org.kp.m.remindertotakeprovider.di.DayFrequencyDaoFactory.create(remindersToTakeDatabase);
             userActionDao = org.kp.m.remindertotakeprovider.di.UserActionDaoFactory.create(remindersToTakeDatabase);
-            remindersToTakeLocalRepository = org.kp.m.remindertotakeprovider.di.RemindersToTakeLocalRepositoryFactory.create(
+            remindersToTakeLocalRepository = org.kp.m.remindertotakeprovider.di.LocalRepositoryFactory.create(
                     scheduleConfigDao, reminderConfigDao, rxDetailMappingDao, dayFrequencyDao, userActionDao);
             setReminderRepository = SetReminderRepositoryFactory.create(remoteApiExecutorProvider,
                     buildConfigurationProvider, kpSessionManagerProvider, settingsManagerProvider, gsonProvider);
-            remindersToTakeUseCase = org.kp.m.remindertotakeprovider.di.RemindersToTakeUseCaseFactory.create(
+            remindersToTakeUseCase = org.kp.m.remindertotakeprovider.di.UseCaseFactory.create(
                     remindersToTakeLocalRepository);
             // Needs remindersToTakeUseCase from the line above as well as the local and remote
             // reminder repositories.
@@ -1584,12 +1584,12 @@ public abstract class DaggerPharmacyComponent {
             medicationUseCase = MedicationUseCaseFactory.create(kpSessionManagerProvider, entitlementManagerProvider,
                     medicationListLocalRepository, ShoppingCartFactory.create(), PharmacyLocalRepositoryFactory.create(),
                     medicationListRemoteDataSource, prescriptionDetailUseCase, contextProvider, searchManager,
-                    PharmacyRefreshEventPublisherFactory.create(), remindersToTakeLocalRepository,
+                    PharmacyContentFactory.create(), remindersToTakeLocalRepository,
                     rxRefillReminderLocalRepository, killSwitchProvider, pharmacyNotificationPreferencesUseCase,
-                    aemContentPreferenceProvider, OrderModelFactory.create(), settingsManagerProvider,
-                    PharmacyContentFactory.create(), prescriptionReadyForPickupLocalDataSource, pharmacyUseCase,
+                    aemContentPreferenceProvider, PharmacyModuleFactory.create(), settingsManagerProvider,
+                    PharmacyRefreshEventPublisherFactory.create(), prescriptionReadyForPickupLocalDataSource, pharmacyUseCase,
                     pharmacyUseCaseRoot, featureAccessManagerProvider, kaiserDeviceLogProvider,
-                    UserAddressFactory.create(), PharmacyModelFactory.create(), appFlowProvider);
+                    UserAddressFactory.create(), PharmacyOrderFactory.create(), appFlowProvider);
             prescriptionDetailViewModel = PrescriptionDetailViewModelFactory.create(prescriptionDetailUseCase,
                     analyticsManagerProvider, PharmacyContentFactory.create(), kaiserDeviceLogProvider, medicationUseCase,
                     pharmacyUseCase);
@@ -1597,7 +1597,7 @@ public abstract class DaggerPharmacyComponent {
             rxAppearanceViewModel = RxAppearanceViewModelFactory.create(analyticsManagerProvider);
             reminderMethodUseCase = ReminderMethodUseCaseFactory.create(settingsManagerProvider,
                     applicationContextProvider, notificationSettingsUseCase, remindersToTakeUseCase);
-            reminderMethodViewModel = ReminderMethodViewModelFactory.create(reminderMethodUseCase,
+            reminderMethodViewModel = PharmacyReminderMethodViewModelFactory.create(reminderMethodUseCase,
                     analyticsManagerProvider);
             medicationListViewModel = MedicationListViewModelFactory.create(medicationUseCase, analyticsManagerProvider,
                     PharmacyContentFactory.create(), kaiserDeviceLogProvider, entitlementManagerProvider,
@@ -1606,7 +1606,7 @@ public abstract class DaggerPharmacyComponent {
                     analyticsManagerProvider);
             newMobileNumberUseCase = org.kp.m.pharmacy.newmobilenumber.usecase.NewMobileNumberUseCaseFactory.create(
                     notificationSettingsUseCase, pharmacyDetailLocalRepository);
-            newMobileScreenViewModel = NewMobileNumberViewModelFactory.create(newMobileNumberUseCase);
+            newMobileScreenViewModel = NewMobileScreenViewModelFactory.create(newMobileNumberUseCase);
             setReminderViewModel = SetReminderViewModelFactory.create(setReminderUseCase, analyticsManagerProvider,
                     kaiserDeviceLogProvider);
             orderDetailsViewModel = OrderDetailsViewModelFactory.create(pharmacyUseCaseRoot, auditLoggerUseCase,
@@ -1614,7 +1614,7 @@ public abstract class DaggerPharmacyComponent {
             proxyListUseCase = org.kp.m.pharmacy.proxylist.usecase.ProxyListUseCaseFactory.create(kpSessionManagerProvider);
             proxyListViewModel = ProxyListViewModelFactory.create(proxyListUseCase, analyticsManagerProvider);
             // One local source is shared by the update and history use cases below.
-            reminderToTakeLocalSource = ReminderToTakeLocalSourceFactory.create(PharmacyCacheImplFactory.create(),
+            reminderToTakeLocalSource = ReminderToTakeLocalRepositoryFactory.create(PharmacyCacheImplFactory.create(),
                     contextProvider);
             updateReminderUseCase = org.kp.m.pharmacy.updatereminder.usecase.UpdateReminderUseCaseFactory.create(
                     reminderToTakeLocalSource, remindersToTakeLocalRepository, remindersToTakeUseCase,
@@ -1623,7 +1623,7 @@ public abstract class DaggerPharmacyComponent {
                     analyticsManagerProvider);
             remindersToTakeHistoryUseCase = org.kp.m.pharmacy.reminderhistory.usecase.RemindersToTakeHistoryUseCaseFactory.create(
                     reminderToTakeLocalSource, remindersToTakeLocalRepository);
-            reminderHistoryViewModel = RemindersToTakeHistoryViewModelFactory.create(remindersToTakeHistoryUseCase);
+            reminderHistoryViewModel = ReminderToTakeHistoryViewModelFactory.create(remindersToTakeHistoryUseCase);
             sortListViewModel = SortListViewModelFactory.create(analyticsManagerProvider, medicationUseCase);
             filterMedListViewModel = FilterMedListViewModelFactory.create(analyticsManagerProvider, medicationUseCase);
             prescribedByDoctorsUseCase = org.kp.m.pharmacy.medlistprescribedby.usecase.PrescribedByDoctorsUseCaseFactory.create(
@@ -1636,11 +1636,11 @@ public abstract class DaggerPharmacyComponent {
             // landingScreenViewModel in initializeMoreBindings reads it, so it must be assigned in
             // this first half.
             pharmacyLandingUseCase = org.kp.m.pharmacy.landingscreen.usecase.PharmacyLandingUseCaseFactory.create(
-                    pharmacyLandingRemoteRepository, PharmacyRefreshEventPublisherFactory.create(),
+                    pharmacyLandingRemoteRepository, PharmacyContentFactory.create(),
                     pharmacyContentJsonResponse, PharmacyLocalRepositoryFactory.create(), medicationUseCase,
                     pharmacyUseCaseRoot, setReminderUseCase, entitlementManagerProvider,
                     pharmacyNotificationPreferencesUseCase, kpSessionManagerProvider, killSwitchProvider, pharmacyUseCase,
-                    memberChatNotifierProvider, PharmacyContentFactory.create(), remindersToTakeLocalRepository,
+                    memberChatNotifierProvider, PharmacyRefreshEventPublisherFactory.create(), remindersToTakeLocalRepository,
                     buildConfigurationProvider, settingsManagerProvider, developerConfigProvider,
                     notificationSettingsUseCase, UserAddressFactory.create(), kaiserDeviceLogProvider, gsonProvider);
             // Order confirmation reads qualtricsComponent directly instead of going through this
@@ -1668,13 +1668,13 @@ public abstract class DaggerPharmacyComponent {
             // This is the location chain: remote repository, database, local repository over that
             // database, then the use case over both. landingScreenViewModel below takes the use
             // case.
-            locationDbRemoteRepository = org.kp.m.locationsprovider.locationdb.repository.remote.LocationDbRemoteRepositoryFactory.create(
+            locationDbRemoteRepository = org.kp.m.locationsprovider.locationdb.repository.remote.RemoteLocationDbServiceFactory.create(
                     remoteApiExecutorProvider, kaiserDeviceLogProvider);
-            locationDatabase = org.kp.m.locationsprovider.di.LocationDatabaseFactory.create(applicationContextProvider,
+            locationDatabase = org.kp.m.locationsprovider.di.LocationDatabaseHelperFactory.create(applicationContextProvider,
                     kaiserDeviceLogProvider);
-            locationDbLocalRepository = org.kp.m.locationsprovider.locationdb.repository.local.LocationDbLocalRepositoryFactory.create(
+            locationDbLocalRepository = org.kp.m.locationsprovider.locationdb.repository.local.LocalLocationDbStoreFactory.create(
                     applicationContextProvider, locationDatabase, kaiserDeviceLogProvider);
-            locationDbUseCase = org.kp.m.locationsprovider.locationdb.usecase.LocationDbUseCaseFactory.create(
+            locationDbUseCase = org.kp.m.locationsprovider.locationdb.usecase.LocationDbUpdateUseCaseFactory.create(
                     locationDbRemoteRepository, locationDbLocalRepository, contextProvider);
             // The logger provider fills two parameter positions in this call, and both receive the
             // same provider object. pharmacyLandingUseCase, qualtricsProvider and
@@ -1686,8 +1686,8 @@ public abstract class DaggerPharmacyComponent {
             // in viewModelMap is created without any input, so it does not use it.
             dayFrequencyUseCase = org.kp.m.pharmacy.reminderfrequency.usecase.DayFrequencyUseCaseFactory.create(
                     remindersToTakeLocalRepository);
-            setReminderFrequencyViewModel = ReminderFrequencyViewModelFactory.create(dayFrequencyUseCase);
-            howCopayCalculatedViewModel = CopayViewModelFactory.create(analyticsManagerProvider);
+            setReminderFrequencyViewModel = SetReminderFrequencyViewModelFactory.create(dayFrequencyUseCase);
+            howCopayCalculatedViewModel = HowCopayCalculatedViewModelFactory.create(analyticsManagerProvider);
             cartRemoteRepository = CartRemoteRepositoryFactory.create(remoteApiExecutorProvider, kpSessionManagerProvider,
                     buildConfigurationProvider, ShoppingCartFactory.create(), gsonProvider);
             // Built before checkoutUseCase and specialInstructionSddViewModel, which both take it.
@@ -1704,7 +1704,7 @@ public abstract class DaggerPharmacyComponent {
             // This is the pharmacy locator chain: request config, remote repository, then
             // updateDefaultPharmacyUseCase, which checkoutUseCase needs.
             remoteRequestConfigProvider = new ProvideRemoteRequestConfigProvider(coreComponentParam);
-            pharmacyLocatorRemoteRepository = org.kp.m.sharedfeatures.pharmacylocator.repository.remote.PharmacyLocatorRemoteRepositoryFactory.create(
+            pharmacyLocatorRemoteRepository = org.kp.m.sharedfeatures.pharmacylocator.repository.remote.PharmacyRemoteRepositoryFactory.create(
                     remoteApiExecutorProvider, sessionManagerProvider, buildConfigurationProvider,
                     remoteRequestConfigProvider, gsonProvider, kaiserDeviceLogProvider);
             updateDefaultPharmacyUseCase = org.kp.m.sharedfeatures.pharmacylocator.usecase.UpdateDefaultPharmacyUseCaseFactory.create(
@@ -1714,21 +1714,21 @@ public abstract class DaggerPharmacyComponent {
             // pharmacyUseCase from the first half.
             checkoutUseCase = CheckoutUseCaseFactory.create(cartRemoteRepository, PharmacyLocalRepositoryFactory.create(),
                     entitlementManagerProvider, featureAccessManagerProvider, pharmacyUseCase, sameDayDeliveryUseCase,
-                    ShoppingCartFactory.create(), UserAddressFactory.create(), PharmacyModelFactory.create(),
-                    kpSessionManagerProvider, PharmacyCartUtilFactory.create(), kaiserDeviceLogProvider,
-                    OrderModelFactory.create(), checkoutLocalRepository, checkoutRemoteSource, appFlowProvider,
+                    ShoppingCartFactory.create(), UserAddressFactory.create(), PharmacyOrderFactory.create(),
+                    kpSessionManagerProvider, ProfileDetailsFactory.create(), kaiserDeviceLogProvider,
+                    PharmacyModuleFactory.create(), checkoutLocalRepository, checkoutRemoteSource, appFlowProvider,
                     updateDefaultPharmacyUseCase);
             // Reads checkoutUseCase from just above and medicationUseCase from the first half.
-            pharmacyCheckoutFlowViewModel = CheckoutFlowViewModelFactory.create(analyticsManagerProvider, checkoutUseCase,
-                    UserAddressFactory.create(), ShoppingCartFactory.create(), PharmacyModelFactory.create(),
+            pharmacyCheckoutFlowViewModel = PharmacyCheckoutFlowViewModelFactory.create(analyticsManagerProvider, checkoutUseCase,
+                    UserAddressFactory.create(), ShoppingCartFactory.create(), PharmacyOrderFactory.create(),
                     pharmacyUseCase, medicationUseCase, HealthPaymentAccountLocalRepositoryFactory.create(),
-                    PharmacyCartUtilFactory.create(), kaiserDeviceLogProvider, kpSessionManagerProvider);
+                    ProfileDetailsFactory.create(), kaiserDeviceLogProvider, kpSessionManagerProvider);
             // The contact info repository comes first, then its use case, then the view model that
             // viewModelMap keys as PharmacyContactInfoViewModel.
-            contactInfoRepository = ContactInfoRepositoryFactory.create(PharmacyModelFactory.create(),
+            contactInfoRepository = PharmacyContactInfoRepositoryFactory.create(PharmacyOrderFactory.create(),
                     kpSessionManagerProvider);
             pharmacyAddUpdateContactInfoUseCase = PharmacyAddUpdateContactInfoUseCaseFactory.create(contactInfoRepository);
-            pharmacyContactInformationViewModel = PharmacyContactInfoViewModelFactory.create(
+            pharmacyContactInformationViewModel = PharmacyContactInformationViewModelFactory.create(
                     pharmacyAddUpdateContactInfoUseCase, analyticsManagerProvider);
             findByRxLocalRepository = FindByRxLocalRepositoryFactory.create(applicationContextProvider);
             // Needs findByRxLocalRepository from the line above, and findByRxRemoteRepository,
@@ -1736,15 +1736,15 @@ public abstract class DaggerPharmacyComponent {
             orderByRxUseCase = OrderByRxUseCaseFactory.create(pharmacyUseCase, kpSessionManagerProvider,
                     medicationListRemoteDataSource, medicationListLocalRepository, findByRxLocalRepository,
                     PharmacyLocalRepositoryFactory.create(), prescriptionDetailUseCase, kaiserDeviceLogProvider,
-                    PharmacyRefreshEventPublisherFactory.create(), searchManager, findByRxRemoteRepository,
+                    PharmacyContentFactory.create(), searchManager, findByRxRemoteRepository,
                     entitlementManagerProvider, featureAccessManagerProvider);
-            orderByRxViewModel = OrderByRxViewModelFactory.create(kpSessionManagerProvider, analyticsManagerProvider,
+            orderByRxViewModel = OrderByRxNumberViewModelFactory.create(kpSessionManagerProvider, analyticsManagerProvider,
                     orderByRxUseCase, ShoppingCartFactory.create(), kaiserDeviceLogProvider, entitlementManagerProvider,
                     featureAccessManagerProvider, pharmacyUseCase);
             // The Ndd and Sdd view models differ in their use case: the Ndd one takes
             // pharmacyUseCase and the Sdd one sameDayDeliveryUseCase. viewModelMap keys them as
             // SpecialInstructionViewModel and SpecialInstructionSDDViewModel.
-            specialInstructionNddViewModel = SpecialInstructionNddViewModelFactory.create(pharmacyUseCase,
+            specialInstructionNddViewModel = SpecialInstructionNDDViewModelFactory.create(pharmacyUseCase,
                     analyticsManagerProvider);
             specialInstructionSddViewModel = SpecialInstructionSddViewModelFactory.create(sameDayDeliveryUseCase,
                     analyticsManagerProvider);
@@ -1757,10 +1757,10 @@ public abstract class DaggerPharmacyComponent {
                     analyticsManagerProvider);
             // Must stay above setUpAutoRefillViewModel, which takes it.
             setUpAutoRefillUseCase = SetUpAutoRefillUseCaseFactory.create(pharmacyUseCase,
-                    PharmacyLocalRepositoryFactory.create(), PharmacyCartUtilFactory.create(),
-                    PharmacyModelFactory.create(), UserAddressFactory.create(), OrderModelFactory.create());
+                    PharmacyLocalRepositoryFactory.create(), ProfileDetailsFactory.create(),
+                    PharmacyOrderFactory.create(), UserAddressFactory.create(), PharmacyModuleFactory.create());
             setUpAutoRefillViewModel = SetUpAutoRefillViewModelFactory.create(analyticsManagerProvider,
-                    setUpAutoRefillUseCase, UserAddressFactory.create(), PharmacyCartUtilFactory.create(),
+                    setUpAutoRefillUseCase, UserAddressFactory.create(), ProfileDetailsFactory.create(),
                     pharmacyNotificationPreferencesUseCase, kpSessionManagerProvider, buildConfigurationProvider,
                     prescriptionDetailUseCase, kaiserDeviceLogProvider);
             // viewModelMap keys this provider under HubViewModel.
@@ -1793,7 +1793,7 @@ public abstract class DaggerPharmacyComponent {
             public final org.kp.m.core.di.CoreComponent coreComponent;
 
             @Override
-            public org.kp.m.network.RemoteApiExecutor get() {
+            public org.kp.m.network.RequestExecutor get() {
                 return Preconditions.checkNotNullFromComponent(coreComponent.provideRemoteApiExecutor());
             }
 
@@ -1852,7 +1852,7 @@ public abstract class DaggerPharmacyComponent {
             public final org.kp.m.core.di.CoreComponent coreComponent;
 
             @Override
-            public org.kp.m.core.usersession.usecase.SessionManager get() {
+            public org.kp.m.core.usersession.usecase.UserSessionManager get() {
                 return Preconditions.checkNotNullFromComponent(coreComponent.provideSessionManager());
             }
 
@@ -1865,7 +1865,7 @@ public abstract class DaggerPharmacyComponent {
             public final org.kp.m.core.di.CoreComponent coreComponent;
 
             @Override
-            public org.kp.m.domain.entitlements.EntitlementsManager get() {
+            public org.kp.m.domain.entitlements.EntitlementRepository get() {
                 return Preconditions.checkNotNullFromComponent(coreComponent.providesEntitlementManager());
             }
 
@@ -1907,7 +1907,7 @@ public abstract class DaggerPharmacyComponent {
             public final org.kp.m.memberchatprovider.di.UnreadNotifierComponentInterface memberChatProviderComponent;
 
             @Override
-            public org.kp.m.memberchatprovider.MemberServicesChatUnreadChangeNotifier get() {
+            public org.kp.m.memberchatprovider.MemberChatProvider get() {
                 return Preconditions.checkNotNullFromComponent(
                         memberChatProviderComponent.providesMemberServicesChatUnreadChangeNotifier());
             }
@@ -1965,7 +1965,7 @@ public abstract class DaggerPharmacyComponent {
             public final org.kp.m.core.di.CoreComponent coreComponent;
 
             @Override
-            public org.kp.m.analytics.AnalyticsManager get() {
+            public org.kp.m.analytics.AnalyticsManager2 get() {
                 return Preconditions.checkNotNullFromComponent(coreComponent.providesAnalyticsManager());
             }
 
@@ -1978,7 +1978,7 @@ public abstract class DaggerPharmacyComponent {
             public final org.kp.m.core.di.CoreComponent coreComponent;
 
             @Override
-            public org.kp.mobile.core.aem.AemContentPreference get() {
+            public org.kp.mobile.core.aem.LocalAemContentPreferenceRepo get() {
                 return Preconditions.checkNotNullFromComponent(coreComponent.providesAemContentPreference());
             }
 
@@ -1995,7 +1995,7 @@ public abstract class DaggerPharmacyComponent {
             public final org.kp.m.qualtrics.di.QualtricsComponent qualtricsComponent;
 
             @Override
-            public org.kp.m.pharmacy.di.QualtricsProvider get() {
+            public org.kp.m.qualtrics.QualtricsManager get() {
                 return Preconditions.checkNotNullFromComponent(qualtricsComponent.providesQualtrics());
             }
 
@@ -2011,7 +2011,7 @@ public abstract class DaggerPharmacyComponent {
             public final org.kp.m.core.di.CoreComponent coreComponent;
 
             @Override
-            public org.kp.m.network.RemoteRequestConfig get() {
+            public org.kp.m.network.KpNetworkConfig get() {
                 return Preconditions.checkNotNullFromComponent(coreComponent.provideRemoteRequestConfig());
             }
 

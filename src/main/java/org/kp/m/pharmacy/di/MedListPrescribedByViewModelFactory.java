@@ -43,7 +43,7 @@ public final class MedListPrescribedByViewModelFactory implements Factory<ViewMo
                                                                 PrescribedByDoctorsUseCase prescribedByDoctorsUseCase) {
         // Throws NullPointerException if the module returns null.
         return Preconditions.checkNotNullFromProvides(
-                PharmacyModule.INSTANCE.provideMedListPrescribedByViewModel(analyticsManager2,
+                PharmacyModule.Companion.provideMedListPrescribedByViewModel(analyticsManager2,
                         prescribedByDoctorsUseCase));
     }
 }

@@ -24,7 +24,7 @@ public final class OrderByRxNumberNavigationFactory implements Factory {
 
     public static NavigationLauncher providesOrderByRxNumberActivity() {
         // Each get() asks NavigationModule again, and a null launcher throws NullPointerException.
-        return Preconditions.checkNotNullFromProvides(NavigationModule.INSTANCE.providesOrderByRxNumberActivity());
+        return Preconditions.checkNotNullFromProvides(PharmacyNavigationModule.INSTANCE.providesOrderByRxNumberActivity());
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class PharmacyAddUpdateContactInfoNavigationFactory implements Fact
 
     public static NavigationLauncher providesPharmacyAddUpdateContactInfoActivity() {
         // Each get() asks NavigationModule again, and a null launcher throws NullPointerException.
-        return Preconditions.checkNotNullFromProvides(NavigationModule.INSTANCE.providesPharmacyAddUpdateContactInfoActivity());
+        return Preconditions.checkNotNullFromProvides(PharmacyNavigationModule.INSTANCE.providesPharmacyAddUpdateContactInfoActivity());
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class PharmacyCheckoutFlowNavigationFactory implements Factory {
 
     public static NavigationLauncher providesPharmacyCheckoutFlowActivity() {
         // Each get() asks NavigationModule again, and a null launcher throws NullPointerException.
-        return Preconditions.checkNotNullFromProvides(NavigationModule.INSTANCE.providesPharmacyCheckoutFlowActivity());
+        return Preconditions.checkNotNullFromProvides(PharmacyNavigationModule.INSTANCE.providesPharmacyCheckoutFlowActivity());
     }
 
     @Override

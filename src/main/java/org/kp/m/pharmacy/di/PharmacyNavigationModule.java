@@ -45,7 +45,7 @@ public final class PharmacyNavigationModule {
      * calls this exact name, so a rename must be made in both places.
      */
     public final NavigationLauncher provideNavigateToPharmacyAddUpdateAddressActivity() {
-        return PharmacyAddUpdateAddressActivity.Companion;
+        return PharmacyAddUpdateAddressActivity.AddressNavigator;
     }
 
     public final NavigationLauncher providesNavigateToDayFrequencyTypeScreen() {
@@ -61,7 +61,7 @@ public final class PharmacyNavigationModule {
     }
 
     public final NavigationLauncher providesNavigateToLandingScreenActivity() {
-        return LandingScreenActivity.Companion;
+        return LandingScreenActivity.LandingScreenIntentNavigator;
     }
 
     /**
@@ -77,19 +77,19 @@ public final class PharmacyNavigationModule {
      * Renaming one in its class must be mirrored here.
      */
     public final NavigationLauncher providesNavigateToMedListPrescribedByScreen() {
-        return MedListPrescribedByActivity.companion;
+        return MedListPrescribedByActivity.Companion;
     }
 
     public final NavigationLauncher providesNavigateToMedicationListScreen() {
-        return MedicationListActivity.router;
+        return MedicationListActivity.Companion;
     }
 
     public final NavigationLauncher providesNavigateToNewMobileNumberActivity() {
-        return NewMobileNumberActivity.navigator;
+        return NewMobileNumberActivity.Companion;
     }
 
     public final NavigationLauncher providesNavigateToOrderDetailsScreen() {
-        return OrderDetailsActivity.NAVIGATION_FACTORY;
+        return OrderDetailsActivity.OrderDetailsNavigationFactory;
     }
 
     public final NavigationLauncher providesNavigateToOrderStatusListScreen() {
@@ -108,7 +108,7 @@ public final class PharmacyNavigationModule {
     }
 
     public final NavigationLauncher providesNavigateToPrescriptionDetailScreen() {
-        return PharmacyPrescriptionDetailActivity.Companion;
+        return PharmacyPrescriptionDetailActivity.IntentNavigator;
     }
 
     public final NavigationLauncher providesNavigateToProxyListScreen() {
@@ -116,7 +116,7 @@ public final class PharmacyNavigationModule {
     }
 
     public final NavigationLauncher providesNavigateToRemindersToTakeHistoryActivity() {
-        return RemindersToTakeHistoryActivity.navigator;
+        return RemindersToTakeHistoryActivity.Companion;
     }
 
     public final NavigationLauncher providesNavigateToSetReminderActivity() {
@@ -132,7 +132,7 @@ public final class PharmacyNavigationModule {
     }
 
     public final NavigationLauncher providesNavigateToUpdateReminderScreen() {
-        return UpdateReminderActivity.navigator;
+        return UpdateReminderActivity.Companion;
     }
 
     /**
@@ -144,7 +144,7 @@ public final class PharmacyNavigationModule {
     }
 
     public final NavigationLauncher providesOrderByRxNumberActivity() {
-        return OrderByRxNumberActivity.NAVIGATOR_INSTANCE;
+        return OrderByRxNumberActivity.Companion;
     }
 
     public final NavigationLauncher providesPharmacyAddUpdateContactInfoActivity() {
@@ -152,15 +152,15 @@ public final class PharmacyNavigationModule {
     }
 
     public final NavigationLauncher providesPharmacyCheckoutFlowActivity() {
-        return PharmacyCheckoutFlowActivity.COMPANION;
+        return PharmacyCheckoutFlowActivity.Companion;
     }
 
     public final NavigationLauncher providesPharmacySelectDaysOfSupplyActivity() {
-        return PharmacySelectDaysOfSupplyActivity.Companion;
+        return PharmacySelectDaysOfSupplyActivity.Navigator;
     }
 
     public final NavigationLauncher providesSetUpAutoRefillActivity() {
-        return SetUpAutoRefillActivity.companion;
+        return SetUpAutoRefillActivity.Companion;
     }
 
 }

@@ -45,7 +45,7 @@ public final class PharmacyReminderMethodViewModelFactory implements Factory<Vie
             AnalyticsManager2 analyticsManager2) {
         // A null module result throws NullPointerException here.
         return Preconditions.checkNotNullFromProvides(
-                PharmacyModule.INSTANCE.providePharmacyReminderMethodViewModel(remindersToTakeNotificationUseCase,
+                PharmacyModule.Companion.providePharmacyReminderMethodViewModel(remindersToTakeNotificationUseCase,
                         analyticsManager2));
     }
 }

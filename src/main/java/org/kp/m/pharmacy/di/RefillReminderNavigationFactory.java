@@ -24,7 +24,7 @@ public final class RefillReminderNavigationFactory implements Factory {
 
     public static NavigationLauncher providesNavigationToRefillReminderScreen() {
         // A null launcher from NavigationModule throws NullPointerException.
-        return Preconditions.checkNotNullFromProvides(NavigationModule.INSTANCE.providesNavigationToRefillReminderScreen());
+        return Preconditions.checkNotNullFromProvides(PharmacyNavigationModule.INSTANCE.providesNavigationToRefillReminderScreen());
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class SelectDaysOfSupplyNavigationFactory implements Factory {
 
     public static NavigationLauncher providesPharmacySelectDaysOfSupplyActivity() {
         // Each get() asks NavigationModule again, and a null launcher throws NullPointerException.
-        return Preconditions.checkNotNullFromProvides(NavigationModule.INSTANCE.providesPharmacySelectDaysOfSupplyActivity());
+        return Preconditions.checkNotNullFromProvides(PharmacyNavigationModule.INSTANCE.providesPharmacySelectDaysOfSupplyActivity());
     }
 
     @Override

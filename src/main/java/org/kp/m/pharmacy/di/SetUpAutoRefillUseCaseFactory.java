@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import org.kp.m.pharmacy.PharmacyHelper;
+import org.kp.m.pharmacy.PharmacyModule;
 import org.kp.m.pharmacy.data.model.PharmacyCartState;
 import org.kp.m.pharmacy.data.model.PharmacyOrderSession;
 import org.kp.m.pharmacy.data.model.PharmacySelectionState;
@@ -28,7 +28,7 @@ public final class SetUpAutoRefillUseCaseFactory implements Factory<SetUpAutoRef
     public final Provider<PharmacySelectionState> refillModelProvider;
     public final Provider<PharmacyOrderSession> prescriptionModelProvider;
     public final Provider<PharmacyCartState> orderModelProvider;
-    public final Provider<PharmacyHelper> helperProvider;
+    public final Provider<PharmacyModule> helperProvider;
 
     @Override
     public SetUpAutoRefillUseCase get() {
@@ -37,7 +37,7 @@ public final class SetUpAutoRefillUseCaseFactory implements Factory<SetUpAutoRef
         return provideSetUpAutoRefillUseCase(this.useCaseProvider.get(), this.localStoreProvider.get(), this.refillModelProvider.get(), this.prescriptionModelProvider.get(), this.orderModelProvider.get(), this.helperProvider.get());
     }
 
-    public SetUpAutoRefillUseCaseFactory(Provider<PharmacyUseCases> useCaseProvider, Provider<PharmacyCache> localStoreProvider, Provider<PharmacySelectionState> refillModelProvider, Provider<PharmacyOrderSession> prescriptionModelProvider, Provider<PharmacyCartState> orderModelProvider, Provider<PharmacyHelper> helperProvider) {
+    public SetUpAutoRefillUseCaseFactory(Provider<PharmacyUseCases> useCaseProvider, Provider<PharmacyCache> localStoreProvider, Provider<PharmacySelectionState> refillModelProvider, Provider<PharmacyOrderSession> prescriptionModelProvider, Provider<PharmacyCartState> orderModelProvider, Provider<PharmacyModule> helperProvider) {
         this.useCaseProvider = useCaseProvider;
         this.localStoreProvider = localStoreProvider;
         this.refillModelProvider = refillModelProvider;
@@ -46,14 +46,14 @@ public final class SetUpAutoRefillUseCaseFactory implements Factory<SetUpAutoRef
         this.helperProvider = helperProvider;
     }
 
-    public static SetUpAutoRefillUseCaseFactory create(Provider<PharmacyUseCases> useCaseProvider, Provider<PharmacyCache> localStoreProvider, Provider<PharmacySelectionState> refillModelProvider, Provider<PharmacyOrderSession> prescriptionModelProvider, Provider<PharmacyCartState> orderModelProvider, Provider<PharmacyHelper> helperProvider) {
+    public static SetUpAutoRefillUseCaseFactory create(Provider<PharmacyUseCases> useCaseProvider, Provider<PharmacyCache> localStoreProvider, Provider<PharmacySelectionState> refillModelProvider, Provider<PharmacyOrderSession> prescriptionModelProvider, Provider<PharmacyCartState> orderModelProvider, Provider<PharmacyModule> helperProvider) {
         return new SetUpAutoRefillUseCaseFactory(useCaseProvider, localStoreProvider, refillModelProvider, prescriptionModelProvider, orderModelProvider, helperProvider);
     }
 
     /**
      * A null from PharmacyModule throws NullPointerException.
      */
-    public static SetUpAutoRefillUseCase provideSetUpAutoRefillUseCase(PharmacyUseCases useCase, PharmacyCache localStore, PharmacySelectionState refillModel, PharmacyOrderSession prescriptionModel, PharmacyCartState orderModel, PharmacyHelper helper) {
-        return Preconditions.checkNotNullFromProvides(PharmacyModule.Companion.provideSetUpAutoRefillUseCase(useCase, localStore, refillModel, prescriptionModel, orderModel, helper));
+    public static SetUpAutoRefillUseCase provideSetUpAutoRefillUseCase(PharmacyUseCases useCase, PharmacyCache localStore, PharmacySelectionState refillModel, PharmacyOrderSession prescriptionModel, PharmacyCartState orderModel, PharmacyModule helper) {
+        return Preconditions.checkNotNullFromProvides(org.kp.m.pharmacy.di.PharmacyModule.Companion.provideSetUpAutoRefillUseCase(useCase, localStore, refillModel, prescriptionModel, orderModel, helper));
     }
 }

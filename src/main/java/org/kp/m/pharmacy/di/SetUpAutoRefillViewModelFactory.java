@@ -97,7 +97,7 @@ public final class SetUpAutoRefillViewModelFactory implements Factory<ViewModel>
         // A null from the module becomes a NullPointerException here, so callers never receive a
         // null ViewModel.
         return Preconditions.checkNotNullFromProvides(
-                PharmacyModule.INSTANCE.provideSetUpAutoRefillViewModel(analyticsManager2, setUpAutoRefillUseCase,
+                PharmacyModule.Companion.provideSetUpAutoRefillViewModel(analyticsManager2, setUpAutoRefillUseCase,
                         pharmacyCartState, pharmacySelectionState, pharmacyNotificationUseCase, sessionManager,
                         buildConfiguration, prescriptionDetailsUseCase, kaiserDeviceLog));
     }

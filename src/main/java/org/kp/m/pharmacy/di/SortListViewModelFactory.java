@@ -40,6 +40,6 @@ public final class SortListViewModelFactory implements Factory<ViewModel> {
                                                      MedicationListUseCase medicationListUseCase) {
         // Throws NullPointerException if PharmacyModule returns null.
         return Preconditions.checkNotNullFromProvides(
-                PharmacyModule.INSTANCE.provideSortListViewModel(analyticsManager2, medicationListUseCase));
+                PharmacyModule.Companion.provideSortListViewModel(analyticsManager2, medicationListUseCase));
     }
 }

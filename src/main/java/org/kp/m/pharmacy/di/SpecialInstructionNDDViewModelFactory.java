@@ -43,6 +43,6 @@ public final class SpecialInstructionNDDViewModelFactory implements Factory<View
                                                                   AnalyticsManager2 analyticsManager2) {
         // A null module result throws NullPointerException here.
         return Preconditions.checkNotNullFromProvides(
-                PharmacyModule.INSTANCE.provideSpecialInstructionNDDViewModel(pharmacyUseCases, analyticsManager2));
+                PharmacyModule.Companion.provideSpecialInstructionNDDViewModel(pharmacyUseCases, analyticsManager2));
     }
 }

@@ -27,7 +27,7 @@ public final class UpdateReminderScreenNavigationFactory implements Factory {
     }
 
     public static NavigationLauncher providesNavigateToUpdateReminderScreen() {
-        return Preconditions.checkNotNullFromProvides(NavigationModule.INSTANCE.providesNavigateToUpdateReminderScreen());
+        return Preconditions.checkNotNullFromProvides(PharmacyNavigationModule.INSTANCE.providesNavigateToUpdateReminderScreen());
     }
 
     @Override

@@ -24,7 +24,7 @@ import org.kp.mdk.log.KaiserDeviceLog;
  * dateUtilProvider supplies a LocationHelper and pharmacyNavigationProvider supplies
  * PharmacyUseCases. Go by the type when wiring or reordering.
  */
-public final class PharmacyUseCaseFactory implements c {
+public final class PharmacyUseCaseFactory implements Factory<OrderStatusUseCase> {
     public final Provider<OrderDetailsRemoteDataSource> orderDetailsRemoteSourceProvider;
     public final Provider<OrderDetailsLocalDataSource> orderDetailsLocalSourceProvider;
     public final Provider<PharmacyCache> pharmacyLocalSourceProvider;

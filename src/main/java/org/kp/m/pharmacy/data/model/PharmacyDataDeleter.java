@@ -19,6 +19,6 @@ public class PharmacyDataDeleter {
      * The count of deleted rows is discarded.
      */
     public void deleteAllDrugDetails(Context context) {
-        deleteFromUri(context, DrugDetailsContract.CONTENT_URI);
+        deleteFromUri(context, DrugDetailsContract.contentUri);
     }
 }

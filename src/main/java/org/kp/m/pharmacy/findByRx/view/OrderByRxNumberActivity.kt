@@ -18,7 +18,7 @@ import org.kp.m.commons.util.AccessibilityUtils
 import org.kp.m.commons.util.DialogUtils
 import org.kp.m.core.di.CoreComponent
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.util.AccessibilityLinkUtils
 import org.kp.m.domain.models.facility.DepartmentType
@@ -45,7 +45,7 @@ import org.kp.mdk.log.KaiserDeviceLog
 class OrderByRxNumberActivity : AppBaseActivity() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     /**
      * This is built on first access, which is inject() in initViewModel. It uses

@@ -10,7 +10,7 @@ import org.kp.m.pharmacy.repository.local.PharmacyCache;
 /**
  * Builds a PrescribedByUseCaseImpl and resolves all three providers on every get().
  */
-public final class PrescribedByDoctorsUseCaseFactory implements c {
+public final class PrescribedByDoctorsUseCaseFactory implements Factory<PrescribedByUseCaseImpl> {
     public final Provider appUtils;
     public final Provider medicationListLocalDataSource;
     public final Provider prescriptionLocalDataSource;

@@ -12,7 +12,7 @@ import org.kp.m.commons.activity.ViewBindingInflater
 import org.kp.m.commons.content.AemContentHelper
 import org.kp.mobile.commons.extensions.updateProgressIndicatorWithHideDelay
 import org.kp.mobile.core.R as CoreR
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.navigation.di.NavigationLauncher
 import org.kp.m.navigation.di.Navigator
@@ -31,7 +31,7 @@ import org.kp.m.pharmacy.presentation.activity.PharmacyBaseActivity
 class MedListPrescribedByActivity : PharmacyBaseActivity(), ViewBindingInflater {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var navigator: Navigator

@@ -25,7 +25,7 @@ import org.kp.mobile.commons.extensions.updateProgressIndicator
 import org.kp.m.commons.util.DialogUtils
 import org.kp.m.commons.util.AccessibilityUtils.announceText
 import org.kp.mobile.core.SingleEvent
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.util.AccessibilityLinkUtils.isAccessibilityEnabled
 import org.kp.m.domain.models.facility.DepartmentType
@@ -63,7 +63,7 @@ class PharmacyPrescriptionDetailActivity : PharmacyBaseActivity(), ViewBindingIn
     private var isAutoRefillSetupReturn: Boolean = false
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var navigator: Navigator

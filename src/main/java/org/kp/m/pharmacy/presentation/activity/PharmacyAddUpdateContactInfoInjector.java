@@ -1,6 +1,6 @@
 package org.kp.m.pharmacy.presentation.activity;
 
-import org.kp.m.core.di.ViewModelFactory;
+import org.kp.m.core.di.ViewModelFactory2;
 import org.kp.mdk.log.KaiserDeviceLog;
 
 /**
@@ -9,11 +9,11 @@ import org.kp.mdk.log.KaiserDeviceLog;
 public abstract class PharmacyAddUpdateContactInfoInjector {
   public static void injectMKaiserDeviceLog(
       PharmacyAddUpdateContactInfoActivity target, KaiserDeviceLog mKaiserDeviceLog) {
-    target.kaiserDeviceLog = mKaiserDeviceLog;
+    target.mKaiserDeviceLog = mKaiserDeviceLog;
   }
 
   public static void injectViewModelFactory(
-      PharmacyAddUpdateContactInfoActivity target, ViewModelFactory viewModelFactory) {
+      PharmacyAddUpdateContactInfoActivity target, ViewModelFactory2 viewModelFactory) {
     target.viewModelFactory = viewModelFactory;
   }
 }

@@ -47,7 +47,7 @@ import java.util.regex.Pattern;
 import javax.inject.Inject;
 
 import org.kp.m.commons.activity.ViewBindingInflater;
-import org.kp.mobile.commons.extensions.ViewExtensions;
+import org.kp.mobile.commons.extensions.ViewExtensionsKt;
 import org.kp.m.commons.util.DialogUtils;
 import org.kp.m.commons.util.KeyboardUtil;
 import org.kp.m.commons.util.StringUtil2;
@@ -154,7 +154,7 @@ public class PharmacyDeliveryAddressActivity extends PharmacyBaseActivity
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate and before the view model is built, which needs
         // viewModelFactory.
         getPharmacyComponent().inject(this);
@@ -253,7 +253,7 @@ public class PharmacyDeliveryAddressActivity extends PharmacyBaseActivity
     }
 
     @Override
-    protected void initActionBar() {
+    public void initActionBar() {
         super.initActionBar();
         restoreActionBarState();
         getSupportActionBar().setTitle(R.string.delivery_address);
@@ -894,7 +894,7 @@ public class PharmacyDeliveryAddressActivity extends PharmacyBaseActivity
 
                     // clear focus from the edit text and hide the keyboard
                     KPPharmacyEditText.clearFocus();
-                    ViewExtensions.hideKeyBoard(headerView, PharmacyDeliveryAddressActivity.this);
+                    ViewExtensionsKt.hideKeyBoard(headerView, PharmacyDeliveryAddressActivity.this);
 
                     // move accessibility focus back to the header after a short delay
                     new Handler().postDelayed(new Runnable() {

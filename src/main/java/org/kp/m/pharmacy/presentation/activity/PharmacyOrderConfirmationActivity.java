@@ -27,17 +27,18 @@ import javax.inject.Inject;
 
 import kotlin.Pair;
 
-import org.kp.designsystem.view.CustomSnackbarUtils;
+import org.kp.designsystem.view.CustomSnackbarUtilsKt;
 import org.kp.m.analytics.AnalyticsManager;
+import org.kp.m.analytics.AnalyticsManager2;
 import org.kp.m.appflow.AppFlow;
 import org.kp.m.commons.activity.ViewBindingInflater;
-import org.kp.mobile.commons.extensions.ViewExtensions;
+import org.kp.mobile.commons.extensions.ViewExtensionsKt;
 import org.kp.m.commons.util.AccessibilityUtils;
 import org.kp.m.commons.util.DialogUtils;
 import org.kp.m.commons.util.StringClickListener;
 import org.kp.m.commons.util.StringDelimiter;
 import org.kp.mobile.core.SingleEvent;
-import org.kp.m.core.di.ViewModelFactory;
+import org.kp.m.core.di.ViewModelFactory2;
 import org.kp.m.core.util.AccessibilityLinkUtils;
 import org.kp.m.core.view.itemstate.ViewTypeItem;
 import org.kp.m.domain.TextUtils2;
@@ -73,7 +74,7 @@ import org.kp.m.pharmacy.utils.ContentValuesUtil;
 import org.kp.m.pharmacy.utils.SectionItemSelectionListener;
 import org.kp.m.pharmacy.utils.SectionItemType;
 import org.kp.m.pharmacy.utils.StringUtils2;
-import org.kp.m.pharmacy.view.bottomsheet.PharmacyBottomSheetFragment;
+import org.kp.m.pharmacy.view.bottomsheet.PharmacyInstructionsBottomSheet;
 import org.kp.m.qualtrics.InterceptType;
 import org.kp.m.qualtrics.QualtricsManager;
 import org.kp.m.sharedfeatures.rating.ReviewFlowLauncher;
@@ -87,7 +88,7 @@ public class PharmacyOrderConfirmationActivity extends PharmacyBaseActivity impl
         SectionItemSelectionListener, ViewBindingInflater {
 
     @Inject
-    public ViewModelFactory viewModelFactory;
+    public ViewModelFactory2 viewModelFactory;
     @Inject
     public PharmacyCache pharmacyLocalRepository;
     @Inject
@@ -101,7 +102,7 @@ public class PharmacyOrderConfirmationActivity extends PharmacyBaseActivity impl
     @Inject
     public KaiserDeviceLog deviceLog;
     @Inject
-    public AnalyticsManager analyticsManager;
+    public AnalyticsManager2 analyticsManager;
     @Inject
     public EntitlementRepository entitlementsManager;
     @Inject
@@ -128,7 +129,7 @@ public class PharmacyOrderConfirmationActivity extends PharmacyBaseActivity impl
         submitOrderTransactionId = getIntent().getStringExtra("kp.intent.extra.pharmacy.submit.order.transaction.id");
         viewModel = new ViewModelProvider(this, viewModelFactory).get(OrderConfirmationViewModel.class);
 
-        GetUserAddressDelegateImpl userAddressDelegate = new GetUserAddressDelegateImpl(PharmacyModule.getInstance().pharmacyState());
+        GetUserAddressDelegateImpl userAddressDelegate = new GetUserAddressDelegateImpl(buildConfiguration);
         // This must be built before trackConfirmationAnalytics, because addCommonAnalyticsParams
         // reads events and products from it.
         orderConfirmationData = new OrderConfirmationItemBuilder(this, userAddressDelegate,
@@ -171,7 +172,7 @@ public class PharmacyOrderConfirmationActivity extends PharmacyBaseActivity impl
         FragmentTransaction transaction = fragManager.beginTransaction();
         // The fragment is tagged with this activity's class name. Each call adds another sheet and
         // does not replace an earlier one.
-        transaction.add(PharmacyBottomSheetFragment.newInstance("LEARN_MORE_ABOUT_AUTO_REFILL_TYPE"), getClass().getName());
+        transaction.add(PharmacyInstructionsBottomSheet.newInstance("LEARN_MORE_ABOUT_AUTO_REFILL_TYPE"), getClass().getName());
         transaction.commit();
     }
 
@@ -188,7 +189,7 @@ public class PharmacyOrderConfirmationActivity extends PharmacyBaseActivity impl
     }
 
     private void handleViewState(AtomicBoolean shouldTriggerAppReview, OrderConfirmationViewState orderConfirmationViewModelState) {
-        ViewExtensions.updateProgressIndicator(this, orderConfirmationViewModelState.isLoading());
+        ViewExtensionsKt.updateProgressIndicator(this, orderConfirmationViewModelState.isLoading());
         // While the state is loading, only the progress indicator changes and the list is left as
         // it is.
         if (!orderConfirmationViewModelState.isLoading()) {
@@ -288,7 +289,7 @@ public class PharmacyOrderConfirmationActivity extends PharmacyBaseActivity impl
     }
 
     public final void showAutoRefillSnackBar(AutoRefillSnackBarResponse response, StringClickListener stringClickListener, View.OnClickListener listener) {
-        CustomSnackbarUtils.showCustomSnackBar(binding.orderConfirmationList, response.getToolTipMessage(),
+        CustomSnackbarUtilsKt.showCustomSnackBar(binding.orderConfirmationList, response.getToolTipMessage(),
                 response.getCloseLabel(), listener, stringClickListener, -2, 200L);
     }
 
@@ -476,7 +477,7 @@ public class PharmacyOrderConfirmationActivity extends PharmacyBaseActivity impl
     }
 
     public final void showSnackBarMessage(OrderConfirmationEvent.ShowNotificationSnackBar showSnackBar) {
-        CustomSnackbarUtils.showCustomSnackBar(binding.orderConfirmationList, showSnackBar.getMessage(),
+        CustomSnackbarUtilsKt.showCustomSnackBar(binding.orderConfirmationList, showSnackBar.getMessage(),
                 showSnackBar.getCloseLabel(), view -> {
                     onSnackBarCloseClick(this, view);
                 }, rxNumber -> {

@@ -2,7 +2,7 @@ package org.kp.m.pharmacy.presentation.activity;
 
 import org.kp.m.analytics.AnalyticsManager2;
 import org.kp.m.appflow.AppFlow;
-import org.kp.m.core.di.ViewModelFactory;
+import org.kp.m.core.di.ViewModelFactory2;
 import org.kp.m.domain.entitlements.EntitlementRepository;
 import org.kp.m.navigation.di.Navigator;
 import org.kp.m.pharmacy.data.model.ShoppingCartState;
@@ -71,7 +71,7 @@ public abstract class PharmacyOrderConfirmationInjector {
   }
 
   public static void injectMViewModelFactory(
-      PharmacyOrderConfirmationActivity target, ViewModelFactory viewModelFactory2) {
+      PharmacyOrderConfirmationActivity target, ViewModelFactory2 viewModelFactory2) {
     target.viewModelFactory = viewModelFactory2;
   }
 

@@ -18,10 +18,10 @@ import androidx.lifecycle.ViewModelProvider;
 import java.util.HashMap;
 import java.util.List;
 
-import org.kp.mobile.commons.extensions.ViewExtensions;
+import org.kp.mobile.commons.extensions.ViewExtensionsKt;
 import org.kp.m.commons.util.AccessibilityUtils;
 import org.kp.mobile.core.SingleEvent;
-import org.kp.m.core.di.ViewModelFactory;
+import org.kp.m.core.di.ViewModelFactory2;
 import org.kp.app.navigation.NavigationDestination;
 import org.kp.m.navigation.di.Navigator;
 import org.kp.m.network.HttpError;
@@ -71,7 +71,7 @@ public class PharmacyPaymentMethodActivity extends PharmacyBaseActivity implemen
     public int requestCode = 0;
     public HashMap estimatedCostAvailabilityMap;
     public EstimatedCostDelegate estimatedCostDelegate;
-    public ViewModelFactory viewModelFactory;
+    public ViewModelFactory2 viewModelFactory;
     public KaiserDeviceLog kaiserDeviceLog;
     public Navigator navigator;
 
@@ -82,7 +82,7 @@ public class PharmacyPaymentMethodActivity extends PharmacyBaseActivity implemen
         // Both steps run before super.onCreate, so the injected fields and this flag are already
         // set when the base class's onCreate runs.
         getPharmacyComponent().inject(this);
-        requiresSetupOnCreate = false;
+        tintEnabled = false;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pharmacy_payment_review);
         initializeActionBar();
@@ -94,7 +94,7 @@ public class PharmacyPaymentMethodActivity extends PharmacyBaseActivity implemen
     }
 
     private void updateProgress(PaymentViewState paymentViewState) {
-        ViewExtensions.updateProgressIndicator(this, paymentViewState.isLoading());
+        ViewExtensionsKt.updateProgressIndicator(this, paymentViewState.isLoading());
     }
 
     public final void observeViewModel() {
@@ -156,8 +156,8 @@ public class PharmacyPaymentMethodActivity extends PharmacyBaseActivity implemen
         // list.
         paymentMethodList.addHeaderView(header);
         paymentMethodList.addFooterView(footer);
-        estimatedCostDelegate = DelegateFactory.buildFetchEstimatedCostDelegate(null, appConfiguration);
-        creditCardManager = new UserProfileManager(this, appConfiguration);
+        estimatedCostDelegate = DelegateFactory.buildFetchEstimatedCostDelegate(null, buildConfiguration);
+        creditCardManager = new UserProfileManager(this, buildConfiguration);
         AccessibilityUtils.modifyListviewHeaderText(this, paymentMethodList, 0, 0);
     }
 

@@ -1,6 +1,6 @@
 package org.kp.m.pharmacy.presentation.activity;
 
-import org.kp.m.core.di.ViewModelFactory;
+import org.kp.m.core.di.ViewModelFactory2;
 import org.kp.m.navigation.di.Navigator;
 import org.kp.mdk.log.KaiserDeviceLog;
 
@@ -17,7 +17,7 @@ public abstract class PharmacyPaymentMethodInjector {
   }
 
   public static void injectMViewModelFactory(PharmacyPaymentMethodActivity target,
-      ViewModelFactory viewModelFactory) {
+      ViewModelFactory2 viewModelFactory) {
     target.viewModelFactory = viewModelFactory;
   }
 

@@ -58,7 +58,7 @@ public class PharmacyPaymentTypeWebActivity extends KpWebViewActivity {
 
     @Override
     public String getWebViewUrl() {
-        return appConfiguration.getEnvironmentConfiguration().getPharmacyCenterManagePaymentType();
+        return buildConfiguration.getEnvironmentConfiguration().getPharmacyCenterManagePaymentType();
     }
 
     @Override

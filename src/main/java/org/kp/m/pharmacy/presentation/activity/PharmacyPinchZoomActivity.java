@@ -135,9 +135,10 @@ public class PharmacyPinchZoomActivity extends PharmacyBaseActivity {
     }
 
     public final void loadDrugImage(String imageUrl, ImageView imageView) {
-        new BitmapLoader().getImageAsBitmap(imageView, imageUrl, new ImageLoadCallback<Bitmap>() {
+        new BitmapLoader().getImageAsBitmap(imageView, imageUrl, new ImageLoadCallback() {
             @Override
-            public void onResourceReady(Bitmap bitmap, View view) {
+            public void onResourceReady(Object resource, View view) {
+                Bitmap bitmap = (Bitmap) resource;
                 if (imageView != null) {
 
                     // getDimension gives pixels as a float; the cast drops the fraction, so 412.5

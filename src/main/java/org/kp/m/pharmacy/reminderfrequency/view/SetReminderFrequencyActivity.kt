@@ -17,7 +17,7 @@ import javax.inject.Inject
 import org.kp.m.commons.activity.ViewBindingInflater
 import org.kp.mobile.commons.extensions.updateProgressIndicator
 import org.kp.mobile.core.R as CoreR
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.mobile.core.exhaustive
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.navigation.di.NavigationLauncher
@@ -37,7 +37,7 @@ class SetReminderFrequencyActivity : PharmacyBaseActivity(), ViewBindingInflater
     private lateinit var animationSetIn: AnimatorSet
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var navigator: Navigator

@@ -22,7 +22,7 @@ public abstract class RemindersToTakeActivityMembersInjector {
      * The method is named for the session manager, but the field it sets is userSessionManager.
      */
     public static void injectSessionManager(ReminderMethodBottomSheet remindersToTakeActivity, UserSessionManager userSessionManager) {
-        remindersToTakeActivity.userSessionManager = userSessionManager;
+        remindersToTakeActivity.sessionManager = userSessionManager;
     }
 
     public static void injectViewModelFactory(ReminderMethodBottomSheet remindersToTakeActivity, ViewModelFactory2 viewModelFactory2) {

@@ -99,7 +99,7 @@ public final class AutoRefillDatabase_Impl extends AutoRefillDatabase {
             public void dropAllTables(@NonNull SupportSQLiteDatabase database) {
                 database.execSQL("DROP TABLE IF EXISTS `RxAutoRefill`");
                 // Callbacks hear onDestructiveMigration only after the table is dropped.
-                if (((RoomDatabase) AutoRefillDatabase_Impl.this).mCallbacks != null) {
+                if (AutoRefillDatabase_Impl.this.mCallbacks != null) {
                     Iterator it = AutoRefillDatabase_Impl.this.mCallbacks.iterator();
                     while (it.hasNext()) {
                         ((RoomDatabase.Callback) it.next()).onDestructiveMigration(database);
@@ -109,7 +109,7 @@ public final class AutoRefillDatabase_Impl extends AutoRefillDatabase {
 
             @Override // androidx.room.RoomOpenHelper.Delegate
             public void onCreate(@NonNull SupportSQLiteDatabase database) {
-                if (((RoomDatabase) AutoRefillDatabase_Impl.this).mCallbacks != null) {
+                if (AutoRefillDatabase_Impl.this.mCallbacks != null) {
                     Iterator it = AutoRefillDatabase_Impl.this.mCallbacks.iterator();
                     while (it.hasNext()) {
                         ((RoomDatabase.Callback) it.next()).onCreate(database);
@@ -119,11 +119,11 @@ public final class AutoRefillDatabase_Impl extends AutoRefillDatabase {
 
             @Override // androidx.room.RoomOpenHelper.Delegate
             public void onOpen(@NonNull SupportSQLiteDatabase database) {
-                ((RoomDatabase) AutoRefillDatabase_Impl.this).mDatabase = database;
+                AutoRefillDatabase_Impl.this.mDatabase = database;
                 // The open database is stored first so that the invalidation tracker and the
                 // onOpen callbacks below can use it.
                 AutoRefillDatabase_Impl.this.internalInitInvalidationTracker(database);
-                if (((RoomDatabase) AutoRefillDatabase_Impl.this).mCallbacks != null) {
+                if (AutoRefillDatabase_Impl.this.mCallbacks != null) {
                     Iterator it = AutoRefillDatabase_Impl.this.mCallbacks.iterator();
                     while (it.hasNext()) {
                         ((RoomDatabase.Callback) it.next()).onOpen(database);

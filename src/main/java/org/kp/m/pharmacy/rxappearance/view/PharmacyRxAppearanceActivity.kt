@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import org.kp.m.commons.activity.ViewBindingInflater
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.app.navigation.NavigationDestination
 import org.kp.app.navigation.NavigationDestination.LaunchDestination
 import org.kp.m.navigation.di.NavigationLauncher
@@ -43,7 +43,7 @@ class PharmacyRxAppearanceActivity : PharmacyBaseActivity(), ViewBindingInflater
         }
     }
 
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     lateinit var viewModel: RxAppearanceViewModel
 
     private lateinit var binding: RxAppearanceBaseBinding

@@ -18,7 +18,7 @@ import org.kp.m.commons.activity.ViewBindingInflater
 import org.kp.mobile.commons.extensions.updateProgressIndicator
 import org.kp.m.commons.util.DialogUtils
 import org.kp.mobile.core.SingleEvent
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.mobile.core.getExhaustive
 import org.kp.m.core.view.dialogs.ErrorDialogHelper
 import org.kp.app.navigation.NavigationDestination
@@ -39,7 +39,7 @@ import org.kp.m.pharmacy.setreminder.viewmodel.model.ReminderFrequencyUserPrefer
  */
 class SetReminderActivity : PharmacyBaseActivity(), ViewBindingInflater {
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var navigator: Navigator

@@ -17,7 +17,7 @@ import org.kp.m.commons.CustomTabsUrlLoader
 import org.kp.mobile.commons.extensions.updateProgressIndicator
 import org.kp.m.commons.util.DialogUtils
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.mobile.core.exhaustive
 import org.kp.m.memberchatprovider.di.UnreadNotifierComponent
 import org.kp.app.navigation.NavigationDestination
@@ -76,7 +76,7 @@ class SetUpAutoRefillActivity : AppBaseActivity(), CustomTabsUrlLoader {
             .build()
     }
 
-    @Inject lateinit var viewModelFactory: ViewModelFactory
+    @Inject lateinit var viewModelFactory: ViewModelFactory2
     private lateinit var setUpAutoRefillViewModel: SetUpAutoRefillViewModel
 
     @Inject

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import javax.inject.Inject
 import org.kp.m.commons.activity.ViewBindingInflater
 import org.kp.mobile.core.SingleEvent
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.mobile.core.exhaustive
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.navigation.di.NavigationLauncher
@@ -40,7 +40,7 @@ class SortListActivity : PharmacyBaseActivity(), ViewBindingInflater {
     }
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     private lateinit var sortListViewModel: SortListViewModel
     lateinit var sortListAdapter: SortListAdapter

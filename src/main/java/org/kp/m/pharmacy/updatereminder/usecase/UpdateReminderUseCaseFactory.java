@@ -11,7 +11,7 @@ import org.kp.m.remindertotakeprovider.usecase.ReminderToTakeUseCase;
 /**
  * Holds providers rather than instances, so nothing is resolved until get() is called.
  */
-public final class UpdateReminderUseCaseFactory implements c {
+public final class UpdateReminderUseCaseFactory implements Factory<ScheduleUpdateUseCaseImpl> {
     public final Provider<SetReminderLocalDataSource> setReminderLocalSourceProvider;
     public final Provider<ReminderToTakeDao> reminderToTakeLocalSourceProvider;
     public final Provider<ReminderToTakeUseCase> reminderToTakeUseCaseProvider;

@@ -21,7 +21,7 @@ import org.kp.m.commons.activity.ViewBindingInflater
 import org.kp.mobile.commons.extensions.updateProgressIndicator
 import org.kp.m.commons.util.DialogUtils
 import org.kp.m.commons.util.KeyboardUtil
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.view.dialogs.ErrorDialogHelper
 import org.kp.app.navigation.NavigationDestination
@@ -40,7 +40,7 @@ class UpdateReminderActivity : PharmacyBaseActivity(), ViewBindingInflater {
     private lateinit var activityBinding: UpdateReminderBinding
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     @Inject
     lateinit var navigationDelegate: Navigator
     lateinit var updateReminderAdapter: UpdateReminderAdapter

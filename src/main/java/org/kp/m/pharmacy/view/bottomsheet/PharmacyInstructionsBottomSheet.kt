@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.kp.mobile.core.R
 import org.kp.mobile.core.ScreenUtils
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.view.BaseBottomSheetFragment
 import org.kp.m.memberchatprovider.di.UnreadNotifierComponent
 import org.kp.m.navigation.di.NavigationComponentLookup
@@ -25,7 +25,7 @@ import org.kp.m.qualtrics.di.QualtricsDaggerComponent
 
 class PharmacyInstructionsBottomSheet : BaseBottomSheetFragment() {
 
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     private lateinit var viewModel: PharmacyInstructionsBottomSheetViewModel
     private lateinit var binding: FragmentPharmacyInstructionsBottomSheetBinding
 

@@ -11,7 +11,7 @@ import javax.inject.Inject
 import org.kp.m.commons.AppBaseActivity
 import org.kp.mobile.commons.extensions.updateProgressIndicator
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.memberchatprovider.di.UnreadNotifierComponent
 import org.kp.app.navigation.NavigationDestination.LaunchDestination2.LaunchPharmacySelectedDaysOfSupplyActivity
 import org.kp.m.navigation.di.NavigationComponentLookup
@@ -47,7 +47,7 @@ class PharmacySelectDaysOfSupplyActivity : AppBaseActivity() {
     }
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     val pharmacyComponent: PharmacyComponent by lazy {
         val coreComponent = CoreComponentProviders.provideCoreComponent(applicationContext)

@@ -1,6 +1,6 @@
 package org.kp.m.pharmacy.view.bottomsheet;
 
-import org.kp.m.core.di.ViewModelFactory;
+import org.kp.m.core.di.ViewModelFactory2;
 
 public abstract class PharmacySelectDaysOfSupplyActivityInjector {
 
@@ -9,7 +9,7 @@ public abstract class PharmacySelectDaysOfSupplyActivityInjector {
      */
     public static void injectViewModelFactory(
             PharmacySelectDaysOfSupplyActivity pharmacySelectDaysOfSupplyActivity,
-            ViewModelFactory factory) {
+            ViewModelFactory2 factory) {
         pharmacySelectDaysOfSupplyActivity.viewModelFactory = factory;
     }
 }

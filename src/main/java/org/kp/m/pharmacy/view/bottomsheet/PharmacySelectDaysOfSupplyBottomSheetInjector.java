@@ -1,6 +1,6 @@
 package org.kp.m.pharmacy.view.bottomsheet;
 
-import org.kp.m.core.di.ViewModelFactory;
+import org.kp.m.core.di.ViewModelFactory2;
 
 public abstract class PharmacySelectDaysOfSupplyBottomSheetInjector {
 
@@ -9,7 +9,7 @@ public abstract class PharmacySelectDaysOfSupplyBottomSheetInjector {
      */
     public static void injectViewModelFactory(
             PharmacyInstructionsBottomSheet pharmacySelectDaysOfSupplyBottomSheet,
-            ViewModelFactory factory) {
+            ViewModelFactory2 factory) {
         pharmacySelectDaysOfSupplyBottomSheet.viewModelFactory = factory;
     }
 }

@@ -10,7 +10,7 @@ import org.kp.mdk.log.KaiserDeviceLog;
 /**
  * Builds a ProfileDetailsItem from the "profile" object of the response body.
  */
-public class ProfileResponseConverter implements ResponseConverter<ProfileDetailsItem, NetworkResponse> {
+public class ProfileResponseConverter implements ResponseConverter {
 
     public KaiserDeviceLog log;
 

@@ -13,7 +13,7 @@ import org.kp.mdk.log.KaiserDeviceLog;
  * Reads a UserAddressResponse from the "personResponse" object. Both the create and delete
  * requests use this converter.
  */
-public class UserAddressResponseConverter implements ResponseConverter<UserAddressResponse, NetworkResponse> {
+public class UserAddressResponseConverter implements ResponseConverter {
     /**
      * This key is public, static and not final, so changing it affects every instance.
      */

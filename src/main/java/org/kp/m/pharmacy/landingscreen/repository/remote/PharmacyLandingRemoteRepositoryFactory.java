@@ -11,10 +11,10 @@ import org.kp.m.network.RequestExecutor;
 import org.kp.mdk.log.KaiserDeviceLog;
 
 /**
- * Dagger factory for PharmacyLandingRemoteRepositoryImpl. None of the five providers is resolved
+ * Dagger factory for LandingScreenRemoteRepositoryImpl. None of the five providers is resolved
  * until get() runs, so creating the factory constructs nothing.
  */
-public final class PharmacyLandingRemoteRepositoryFactory implements Factory<PharmacyLandingRemoteRepositoryImpl> {
+public final class PharmacyLandingRemoteRepositoryFactory implements Factory<LandingScreenRemoteRepositoryImpl> {
     public final Provider<RequestExecutor> networkServiceProvider;
 
     public final Provider<SessionManager> sessionManagerProvider;
@@ -26,7 +26,7 @@ public final class PharmacyLandingRemoteRepositoryFactory implements Factory<Pha
     public final Provider<KaiserDeviceLog> kaiserDeviceLogProvider;
 
     @Override
-    public PharmacyLandingRemoteRepositoryImpl get() {
+    public LandingScreenRemoteRepositoryImpl get() {
         // Each call builds a new implementation. Whether the network executor or session manager
         // is shared across calls depends on those providers' scopes, not on this factory.
         return newInstance(networkServiceProvider.get(), sessionManagerProvider.get(), mobileConfigProvider.get(), buildConfigurationProvider.get(), kaiserDeviceLogProvider.get());
@@ -55,10 +55,10 @@ public final class PharmacyLandingRemoteRepositoryFactory implements Factory<Pha
      * Builds directly from already resolved instances. The five parameter types are distinct, so
      * passing them in the wrong order fails to compile instead of wiring the wrong object.
      */
-    public static PharmacyLandingRemoteRepositoryImpl newInstance(
+    public static LandingScreenRemoteRepositoryImpl newInstance(
             RequestExecutor networkService, SessionManager sessionManager,
             MobileConfig mobileConfig, BuildConfiguration buildConfiguration,
             KaiserDeviceLog kaiserDeviceLog) {
-        return new PharmacyLandingRemoteRepositoryImpl(networkService, sessionManager, mobileConfig, buildConfiguration, kaiserDeviceLog);
+        return new LandingScreenRemoteRepositoryImpl(networkService, sessionManager, mobileConfig, buildConfiguration, kaiserDeviceLog);
     }
 }

@@ -13,7 +13,7 @@ import org.kp.m.core.usersession.usecase.UserSessionManager;
  * Each get() builds a new MedicationListRemoteRepositoryImpl from the current provider values;
  * nothing is cached here.
  */
-public final class MedicationListRemoteDataSourceFactory implements c {
+public final class MedicationListRemoteDataSourceFactory implements Factory<MedicationListRemoteRepositoryImpl> {
     public final Provider appUtils;
     public final Provider buildConfiguration;
     public final Provider gson;
