@@ -18,7 +18,7 @@ import org.kp.m.billpay.viewmodel.MyChartBillPayViewState;
 import org.kp.m.billpay.viewmodel.itemstate.SingleBillingOfficeMessagingItemInfo;
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.core.textresource.TextResource;
-import org.kp.m.core.textresource.TextResourceBindings;
+import org.kp.m.core.textresource.TextResourceBindingsKt;
 
 /**
  * Binds the bill pay screen to a MyChartBillPayViewModel and passes that view model on to six
@@ -341,7 +341,7 @@ public class BillPayBinding extends BillPaymentBinding implements ClickCallback.
         if ((dirtyFlags & 0x190L) != 0) {
             ViewBindingsKt.setVisibleOrGone(this.scrollContainer, showHideSboUi);
             ViewBindingsKt.setVisibleOrGone(this.bannerBinding.getRoot(), showHideMedicalBillPay);
-            TextResourceBindings.setTextResource(this.messageTextView, reviewBillingStatementText);
+            TextResourceBindingsKt.setTextResource(this.messageTextView, reviewBillingStatementText);
             ViewBindingsKt.setVisibleOrGone(this.scrollView.getRoot(), sboInfoVisible);
             ViewBindingsKt.setVisibleOrGone(this.includedBinding.getRoot(), sboFailure);
             ViewBindingsKt.setVisibleOrGone(this.sectionBinding.getRoot(), singleBillingOffice);

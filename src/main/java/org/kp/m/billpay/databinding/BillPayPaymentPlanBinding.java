@@ -33,7 +33,7 @@ import org.kp.mobile.core.ViewBindingsKt;
  * state, 2 a new view model, 4 a full invalidate. The view model is read only on click, so setting
  * it alone rebinds nothing (2 & 5 == 0 and 2 & 4 == 0).
  */
-public class BillPayPaymentPlanBinding extends BillPayBaseBinding implements ClickCallback.Listener {
+public class BillPayPaymentPlanBinding extends BillPayBaseBinding implements ClickCallback.ClickHandler {
 
     public static final IncludedLayouts sIncludes = null;
     /**

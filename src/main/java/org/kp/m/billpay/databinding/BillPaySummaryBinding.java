@@ -18,7 +18,7 @@ import org.kp.m.billpay.viewmodel.RemainingBalanceViewModel;
 import org.kp.m.billpay.viewmodel.RemainingBalanceViewState;
 import org.kp.m.billpay.viewmodel.itemstate.RemainingBalanceDueInfo;
 import org.kp.m.core.textresource.TextResource;
-import org.kp.m.core.textresource.TextResourceBindings;
+import org.kp.m.core.textresource.TextResourceBindingsKt;
 import org.kp.m.core.viewmodel.BaseViewModel2;
 
 /**
@@ -190,7 +190,7 @@ public class BillPaySummaryBinding extends BillPaySummaryBaseBinding implements 
         // change.
         if ((dirtyFlags & 0x7L) != 0) {
             TextViewBindingAdapter.setText(this.remainingBalanceTextView, stringRemainingBalance);
-            TextResourceBindings.setTextResource(balanceDueLabelView, balanceDueLabel);
+            TextResourceBindingsKt.setTextResource(balanceDueLabelView, balanceDueLabel);
         }
     }
 

@@ -27,7 +27,7 @@ import org.kp.m.core.viewmodel.BaseViewModel2;
  * forwarded to the view model. Dirty bits: 0x1 viewState changed, 0x2 view model set, 0x4 full
  * invalidate.
  */
-public class BillTypeFilterBinding extends PaymentHistoryButtonsBinding implements ClickCallback.Listener {
+public class BillTypeFilterBinding extends PaymentHistoryButtonsBinding implements ClickCallback.ClickHandler {
 
 
   @Nullable

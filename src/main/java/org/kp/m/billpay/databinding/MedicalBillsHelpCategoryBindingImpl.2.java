@@ -30,7 +30,7 @@ import org.kp.m.core.viewmodel.BaseViewModel2;
  * contact layout forwarded to the view model. Dirty bits: 0x1 viewState LiveData, 0x2 included
  * binding, 0x4 view model set, 0x8 full invalidate.
  */
-public class MedicalBillsHelpCategoryBindingImpl extends MedicalBillsHelpCategoryBinding implements ClickCallback.Listener {
+public class MedicalBillsHelpCategoryBindingImpl extends MedicalBillsHelpCategoryBinding implements ClickCallback.ClickHandler {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts;

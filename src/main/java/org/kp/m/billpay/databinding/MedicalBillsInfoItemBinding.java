@@ -17,7 +17,7 @@ import org.kp.m.billpay.viewmodel.PaymentPlanBalanceItemState;
 import org.kp.m.billpay.viewmodel.PaymentPlanBalanceViewModel;
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.core.textresource.TextResource;
-import org.kp.m.core.textresource.TextResourceBindings;
+import org.kp.m.core.textresource.TextResourceBindingsKt;
 
 /**
  * Binds one balance row from infoItem's medicalBillsInfoItemState. Dirty bits: 0x1 infoItem set,
@@ -130,13 +130,13 @@ public class MedicalBillsInfoItemBinding extends PaymentPlanBalanceBinding  {
     }
     if ((dirtyFlags & 0x5L) != 0) {
 
-      TextResourceBindings.setTextResource(this.billTitleText, infoItemMedicalBillsInfoItemStateSboAutomaticScheduleDue);
+      TextResourceBindingsKt.setTextResource(this.billTitleText, infoItemMedicalBillsInfoItemStateSboAutomaticScheduleDue);
       // The color is applied only to billTitleText.
       ViewBindingsKt.setTextColor(this.billTitleText, infoItemMedicalBillsInfoItemStateSboTextColor);
       ViewBindingsKt.setVisibleOrGone(this.separatorView, infoItemMedicalBillsInfoItemStateShowSepator);
-      TextResourceBindings.setTextResource(this.dueAmountText, infoItemMedicalBillsInfoItemStateLastPaymentMadeOn);
-      TextResourceBindings.setTextResource(this.lastPaidText, infoItemMedicalBillsInfoItemStateSboPaymentDueAmount);
-      TextResourceBindings.setTextResource(this.titleText, infoItemMedicalBillsInfoItemStateSboBillTitle);
+      TextResourceBindingsKt.setTextResource(this.dueAmountText, infoItemMedicalBillsInfoItemStateLastPaymentMadeOn);
+      TextResourceBindingsKt.setTextResource(this.lastPaidText, infoItemMedicalBillsInfoItemStateSboPaymentDueAmount);
+      TextResourceBindingsKt.setTextResource(this.titleText, infoItemMedicalBillsInfoItemStateSboBillTitle);
       // setContentDescription exists from API level 4, hence the guard.
       if (getBuildSdkInt() >= 4) {
         this.iconImage.setContentDescription(infoItemMedicalBillsInfoItemStateSboIconLabel);

@@ -123,7 +123,7 @@ public class MedicalBillsInfoItemBinding2 extends ItemMedicalBillsBinding  {
         }
         if ((dirtyFlags & 3L) != 0) {
             //Databindings
-            org.kp.m.core.textresource.TextResourceBindings.setTextResource(this.subtitleText, infoItemMedicalBillsInfoItemStateSboBillTitleAccessLabel);
+            org.kp.m.core.textresource.TextResourceBindingsKt.setTextResource(this.subtitleText, infoItemMedicalBillsInfoItemStateSboBillTitleAccessLabel);
             ViewBindingsKt.setVisibleOrGone(this.dividerLine, infoItemMedicalBillsInfoItemStateShowSepator);
         }
     }

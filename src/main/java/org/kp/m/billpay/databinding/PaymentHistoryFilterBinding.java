@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 
 import org.kp.m.billpay.BR;
 import org.kp.m.billpay.R$id;
-import org.kp.m.billpay.generated.callback.OnClickListener;
+import org.kp.m.billpay.generated.callback.ClickCallback;
 import org.kp.m.billpay.paymenthistory.viewmodel.MedicalPaymentHistoryBottomSheetViewState;
 import org.kp.m.billpay.paymenthistory.viewmodel.PaymentHistoryBindingAdapters;
 import org.kp.m.billpay.paymenthistory.viewmodel.PaymentHistoryViewModel;
@@ -30,7 +30,7 @@ import org.kp.m.sharedfeatures.databinding.LayoutBaseBinding;
  * PaymentHistoryViewModel, and the view-state LiveData drives selection, visibility and the apply
  * button.
  */
-public class PaymentHistoryFilterBinding extends FragmentPaymentHistoryBottomSheetBinding implements OnClickListener.Listener {
+public class PaymentHistoryFilterBinding extends FragmentPaymentHistoryBottomSheetBinding implements ClickCallback.ClickHandler {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     /**
@@ -112,12 +112,12 @@ public class PaymentHistoryFilterBinding extends FragmentPaymentHistoryBottomShe
         setRootTag(view);
         // Created before invalidateAll, so the listeners exist when the first rebind attaches them
         // under bit 32.
-        this.mCallback6 = new OnClickListener(this, 6);
-        this.mCallback4 = new OnClickListener(this, 4);
-        this.mCallback2 = new OnClickListener(this, 2);
-        this.mCallback3 = new OnClickListener(this, 3);
-        this.mCallback5 = new OnClickListener(this, 5);
-        this.mCallback1 = new OnClickListener(this, 1);
+        this.mCallback6 = new ClickCallback(this, 6);
+        this.mCallback4 = new ClickCallback(this, 4);
+        this.mCallback2 = new ClickCallback(this, 2);
+        this.mCallback3 = new ClickCallback(this, 3);
+        this.mCallback5 = new ClickCallback(this, 5);
+        this.mCallback1 = new ClickCallback(this, 1);
         invalidateAll();
     }
 

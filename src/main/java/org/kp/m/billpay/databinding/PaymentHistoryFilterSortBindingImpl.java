@@ -21,7 +21,7 @@ import org.kp.m.billpay.paymenthistory.viewmodel.MedicalPaymentHistoryViewState;
 import org.kp.m.billpay.paymenthistory.viewmodel.PaymentHistoryBindingAdapters;
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.core.textresource.TextResource;
-import org.kp.m.core.textresource.TextResourceBindings;
+import org.kp.m.core.textresource.TextResourceBindingsKt;
 
 /**
  * Binds the selected sort and filter rows of payment history to the view model's view state. The
@@ -169,11 +169,11 @@ public class PaymentHistoryFilterSortBindingImpl extends PaymentHistoryBaseBindi
             // statusTextView, descriptionTextView and the left icon follow sortApplied. Each label
             // is set before its visibility and layout change.
             ViewBindingsKt.setVisibleOrGone(this.amountTextView, filterApplied);
-            TextResourceBindings.setTextResource(this.dateTextView, filterLabel);
+            TextResourceBindingsKt.setTextResource(this.dateTextView, filterLabel);
             ViewBindingsKt.setVisibleOrGone(this.dateTextView, filterApplied);
             PaymentHistoryBindingAdapters.requestLayoutChange(this.dateTextView, filterApplied);
             ViewBindingsKt.setVisibleOrGone(this.statusTextView, sortApplied);
-            TextResourceBindings.setTextResource(this.descriptionTextView, sortLabel);
+            TextResourceBindingsKt.setTextResource(this.descriptionTextView, sortLabel);
             ViewBindingsKt.setVisibleOrGone(this.descriptionTextView, sortApplied);
             PaymentHistoryBindingAdapters.requestLayoutChange(this.descriptionTextView, sortApplied);
             ViewBindingsKt.setVisibleOrGone(this.leftIconImageView, sortApplied);

@@ -19,7 +19,7 @@ import org.kp.m.billpay.paymenthistory.viewmodel.MedicalPaymentHistoryViewModel;
  * Binds only the info icon's click to the view model. Dirty bits: 0x1 view model set, 0x2 full
  * invalidate.
  */
-public class PaymentHistoryInfoBinding extends AboutPaymentHistoryBaseBinding implements ClickCallback.Listener {
+public class PaymentHistoryInfoBinding extends AboutPaymentHistoryBaseBinding implements ClickCallback.ClickHandler {
 
   @Nullable
   public static final IncludedLayouts includedLayouts;

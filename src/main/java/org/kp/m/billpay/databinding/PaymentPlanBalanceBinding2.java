@@ -29,7 +29,7 @@ import org.kp.mobile.core.ViewBindingsKt;
  * LiveData emitted, 2 means a new view model was set, and 4 means a full invalidate. Any of them
  * falls inside mask 7, so each pass rebinds all text and enabled state.
  */
-public class PaymentPlanBalanceBinding2 extends PaymentSummaryCardBinding implements ClickCallback.Listener {
+public class PaymentPlanBalanceBinding2 extends PaymentSummaryCardBinding implements ClickCallback.ClickHandler {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

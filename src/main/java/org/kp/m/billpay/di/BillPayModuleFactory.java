@@ -26,7 +26,7 @@ public final class BillPayModuleFactory implements Factory<BillPayModule> {
      * Fails with NullPointerException if the provider returns null.
      */
     public static BillPayModule providesBillPayModule(KaiserDeviceLog kaiserDeviceLog) {
-        return Preconditions.checkNotNullFromProvides(BillPayModuleProvider.providesBillPayModule(kaiserDeviceLog));
+        return Preconditions.checkNotNullFromProvides(BillPayModule3.providesBillPayModule(kaiserDeviceLog));
     }
 
     @Override

@@ -20,6 +20,7 @@ import org.kp.m.navigation.di.NavigationLauncher;
  * holds no state, so one shared instance serves every caller.
  */
 public final class BillPayNavigationModule {
+    public static final BillPayNavigationModule INSTANCE = new BillPayNavigationModule();
 
     /**
      * Created when the class is loaded and never replaced.
@@ -32,11 +33,11 @@ public final class BillPayNavigationModule {
      * this class stops compiling.
      */
     public final NavigationLauncher providesNavigationToInterstitialGuestPayScreen() {
-        return InterstitialWebViewActivity.Companion;
+        return InterstitialWebViewActivity.Navigator;
     }
 
     public final NavigationLauncher providesNavigationToRegionPickerScreen() {
-        return RegionSelectorActivity.Companion;
+        return RegionSelectorActivity.NavigationFactory;
     }
 
     public final NavigationLauncher providesNavigationToFrontDoorPayBillsScreen() { return FrontDoorPayBillsActivity.Companion;}
@@ -45,9 +46,9 @@ public final class BillPayNavigationModule {
         return MyChartBillPayActivity.Companion;
     }
 
-    public final NavigationLauncher providesNavigationToLaunchMedicalPaymentHistoryScreen() { return MedicalPaymentHistoryActivity.Companion;}
+    public final NavigationLauncher providesNavigationToLaunchMedicalPaymentHistoryScreen() { return MedicalPaymentHistoryActivity.ActivityNavigator;}
 
-    public final NavigationLauncher providesNavigationToLaunchMedicalBillsHelpCategoryScreen() { return MedicalBillsHelpCategoryActivity.Companion;}
+    public final NavigationLauncher providesNavigationToLaunchMedicalBillsHelpCategoryScreen() { return MedicalBillsHelpCategoryActivity.CategoryNavigationHandler;}
 
     public final NavigationLauncher providesNavigationToLaunchMedicalBillsQuestionAndAnswerScreen() { return MedicalBillsQuestionAndAnswerActivity.Companion;}
 

@@ -24,6 +24,6 @@ public abstract class RemainingBalanceActivityInjector {
     }
 
     public static void injectNavigator(RemainingBalanceActivity instance, Navigator navigator) {
-        instance.navigator = navigator;
+        instance.navigationComponent = navigator;
     }
 }

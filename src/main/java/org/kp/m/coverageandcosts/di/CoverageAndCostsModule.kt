@@ -18,6 +18,7 @@ import org.kp.m.commons.config.MobileConfig
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.core.access.AccessLevelProvider
 import org.kp.m.core.di.ViewModelFactory2
+import org.kp.m.core.di.ViewModelKey
 import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.m.coverageandcosts.CoverageAndCostsContract
 import org.kp.m.coverageandcosts.pendingclaims.repositories.remote.PendingClaimsApi
@@ -36,7 +37,7 @@ import org.kp.m.coverageandcosts.repository.local.ServicesListCacheImpl
 import org.kp.m.coverageandcosts.repository.remote.AccumulatorApi
 import org.kp.m.coverageandcosts.repository.remote.BillDetailsRepositoryImpl
 import org.kp.m.coverageandcosts.repository.remote.CostEstimateApi
-import org.kp.m.coverageandcosts.repository.remote.CostEstimateRepositoryImpl
+import org.kp.m.coverageandcosts.repository.remote.CostForCareServicesRepositoryImpl
 import org.kp.m.coverageandcosts.repository.remote.CoverageBillingApi
 import org.kp.m.coverageandcosts.repository.remote.HealthPaymentAccountRepositoryImpl
 import org.kp.m.coverageandcosts.repository.remote.HealthPaymentApi
@@ -47,7 +48,7 @@ import org.kp.m.coverageandcosts.repository.remote.PaperlessDocumentsApi
 import org.kp.m.coverageandcosts.repository.remote.PaperlessRepositoryImpl
 import org.kp.m.coverageandcosts.repository.remote.YourPlanInformationApi
 import org.kp.m.coverageandcosts.repository.remote.YourPlanInformationRepositoryImpl
-import org.kp.m.coverageandcosts.usecase.BenefitsSummaryUseCase
+import org.kp.m.coverageandcosts.usecase.CoverageAndCostsMarker
 import org.kp.m.coverageandcosts.usecase.CoverageAndCostsUseCase
 import org.kp.m.coverageandcosts.usecase.PaymentReminderSettings
 import org.kp.m.coverageandcosts.usecase.ServicesSearchUseCase
@@ -109,7 +110,7 @@ abstract class CoverageAndCostsModule {
         @IntoMap
         @ViewModelKey(BenefitsSummaryViewModel::class)
         fun provideBenefitSummaryViewModel(
-            benefitsSummaryUseCase: BenefitsSummaryUseCase,
+            benefitsSummaryUseCase: CoverageAndCostsMarker,
             analyticsManager: AnalyticsManager2,
             kaiserDeviceLog: KaiserDeviceLog,
             killSwitch: KillSwitch,
@@ -279,12 +280,12 @@ abstract class CoverageAndCostsModule {
         @CoverageAndCostsScope
         @Provides
         fun providesServicesListLocalRepository(): ServicesListCache {
-            return ServicesListCacheImpl
+            return ServicesListCacheImpl.INSTANCE
         }
 
         @Provides
         @Singleton
-        fun providesViewModelFactory(viewModels: Map<Class<out ViewModel>?, @JvmSuppressWildcards Provider<ViewModel?>?>): ViewModelFactory2 {
+        fun providesViewModelFactory(viewModels: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>): ViewModelFactory2 {
             return ViewModelFactory2.create(viewModels)
         }
 
@@ -395,7 +396,7 @@ abstract class CoverageAndCostsModule {
             appFlow: AppFlow,
             gson: Gson
         ): CostEstimateApi =
-            CostEstimateRepositoryImpl(remoteApiExecutor, sessionManager, buildConfiguration, kaiserDeviceLog, appFlow, gson)
+            CostForCareServicesRepositoryImpl(remoteApiExecutor, sessionManager, buildConfiguration, kaiserDeviceLog, appFlow, gson)
 
         @Provides
         fun provideMemberTransitionRepository(

@@ -152,7 +152,7 @@ class CoverageAndCostsEstimatorWebViewActivity : KpWebViewActivity() {
     }
 
 
-    companion object : NavigationLauncher {
+    companion object : NavigationLauncher<NavigationDestination> {
 
         /**
          * Throws ClassCastException for any destination other than LaunchFssoWebView.

@@ -178,14 +178,14 @@ class FilterBottomSheet : BaseBottomSheetFragment() {
     }
 
     fun handleViewEvent(viewEvent: PopularSearchesEvent) {
-        if (viewEvent is PopularSearchesEvent.FilterItemClickedEvent) {
+        if (viewEvent is PopularSearchesEvent.OnFilterItemClicked) {
             // Only the clicked chip is rebound; the rest of the list is left as is.
             binding.filtersRecyclerView.adapter?.notifyItemChanged(viewEvent.position)
         } else if (viewEvent is PopularSearchesEvent.ApplyFiltersClickEvent) {
             dismiss()
             // viewState.value may be null, in which case null is passed as the selected tags.
             costForCareServicesViewModel.onFilterApplied(popularSearchesFilterViewModel.viewState.value?.selectedTags)
-        } else if (viewEvent is PopularSearchesEvent.SelectClearClickedEvent) {
+        } else if (viewEvent is PopularSearchesEvent.OnSelectClearClicked) {
             announceSelectAll(viewEvent.isSelectAll)
         }
     }

@@ -218,7 +218,7 @@ class PopularSearchesActivity: AppBaseActivity() {
                 )
                 "CostEstimate"
             }
-            is PopularSearchesEvent.LaunchFssoWebViewEvent -> {
+            is PopularSearchesEvent.LaunchFssoWebView -> {
                 navigateToFsso(viewEvent.title, viewEvent.targetFssoUrl, viewEvent.analyticsTag)
                 "FssoWV"
             }
@@ -227,11 +227,11 @@ class PopularSearchesActivity: AppBaseActivity() {
                 showSubmitErrorDialog(){ dialog.dismiss()}
                 "CostEstimate"
             }
-            is PopularSearchesEvent.SearchItemDetailsClickEvent -> {
+            is PopularSearchesEvent.SearchItemViewDetailsClick -> {
                 showSearchItemDetails(viewEvent.searchItem)
                 "CostEstimate"
             }
-            is PopularSearchesEvent.LaunchFilterSheetEvent -> {
+            is PopularSearchesEvent.LaunchPSFiltersSheet -> {
                 showFilterBottomSheet(viewEvent.filterTags, viewEvent.selectedTags)
                 "CostEstimate"
 

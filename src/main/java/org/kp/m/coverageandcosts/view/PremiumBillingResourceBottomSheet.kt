@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import javax.inject.Inject
 import org.kp.m.configuration.BuildConfiguration
-import org.kp.mobile.core.ScreenSecurity
+import org.kp.mobile.core.secureSensitiveDataIfRequired
 import org.kp.mobile.core.ScreenUtils
 import org.kp.m.core.di.CoreComponentProviders
 import org.kp.m.core.di.ViewModelFactory
@@ -100,7 +100,7 @@ class PremiumBillingResourceBottomSheet : BaseBottomSheetFragment() {
 
         // The dialog is passed along with the activity because the dialog has its own window.
         // Whether it is secured depends on the build configuration and the session.
-        ScreenSecurity.secureSensitiveDataIfRequired(buildConfiguration, sessionManager, requireActivity(),
+        secureSensitiveDataIfRequired(buildConfiguration, sessionManager, requireActivity(),
             dialog)
         return dialog
     }
@@ -118,8 +118,8 @@ class PremiumBillingResourceBottomSheet : BaseBottomSheetFragment() {
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = premiumBillingResourceBottomSheetViewModel
-        binding.closeButton.setOnClickListener {
+        binding.setViewModel(premiumBillingResourceBottomSheetViewModel)
+        binding.buttonClose.setOnClickListener {
             closeSheet(it)
         }
         // getContentIfNotHandled returns null once an event has been consumed, so a redelivered

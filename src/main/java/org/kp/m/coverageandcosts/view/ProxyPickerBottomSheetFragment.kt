@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import javax.inject.Inject
 import org.kp.mobile.core.R
-import org.kp.mobile.core.ScreenSecurity
+import org.kp.mobile.core.secureSensitiveDataIfRequired
 import org.kp.mobile.core.ScreenUtils
 import org.kp.m.core.di.CoreComponentProviders
 import org.kp.m.core.di.ViewModelFactory2
@@ -78,7 +78,7 @@ class ProxyPickerBottomSheetFragment : BaseBottomSheetFragment() {
             expandBottomSheet(dialogInterface)
         }
         // The dialog is passed along with the activity because the sheet draws in its own window.
-        ScreenSecurity.secureSensitiveDataIfRequired(buildConfiguration, sessionManager, requireActivity(), dialog)
+        secureSensitiveDataIfRequired(buildConfiguration, sessionManager, requireActivity(), dialog)
         return dialog
     }
 

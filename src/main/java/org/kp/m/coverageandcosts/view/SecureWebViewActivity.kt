@@ -24,7 +24,7 @@ import org.kp.m.commons.config.WebURLInterceptRule
 import org.kp.m.commons.content.WebViewFeature
 import org.kp.m.commons.util.ActionDialog
 import org.kp.m.commons.util.SnackbarUtil
-import org.kp.m.commons.util.WebUtils
+import org.kp.m.commons.util.getTitleFromUrl
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.mobile.core.R as CoreR
 import org.kp.m.core.access.AccessLevelProvider
@@ -101,7 +101,7 @@ class SecureWebViewActivity : AEMBaseWebViewActivity() {
     override fun initActionBar() {
         super.initActionBar()
         val actionBar = supportActionBar
-        actionBar!!.title = viewModel.title
+        actionBar!!.title = viewModel.getTitle()
         if (isGmwFlow) {
             actionBar.setDisplayHomeAsUpEnabled(false)
             actionBar.setHomeAsUpIndicator(null)
@@ -156,16 +156,16 @@ class SecureWebViewActivity : AEMBaseWebViewActivity() {
             if (analyticTag != null) {
                 analyticTag = viewModel.getMobileWebViewUrlAndTrackAnalytics(analyticTag)
             }
-            val title = WebUtils.getTitleFromUrl(this, analyticTag)
-            shouldClearCookies = false
+            val title = getTitleFromUrl(this, analyticTag)
+            setShouldClearCookies(false)
 
             finish()
 
             val redirectIntent = Intent(this, SecureWebViewActivity::class.java)
             redirectIntent.putExtra("target.url", analyticTag)
             redirectIntent.putExtra("target.name", title)
-            redirectIntent.putExtra("target.analyticsTag", viewModel.analyticTag)
-            redirectIntent.putExtra("target.featureName", viewModel.featureName)
+            redirectIntent.putExtra("target.analyticsTag", viewModel.getAnalyticTag())
+            redirectIntent.putExtra("target.featureName", viewModel.getFeatureName())
             startActivity(redirectIntent)
         }
     }
@@ -180,18 +180,18 @@ class SecureWebViewActivity : AEMBaseWebViewActivity() {
 
     override fun routeToNativeOnUrl(url: String?, metaData: HashMap<String, String>?) {}
 
-    override fun getFeature(): WebViewFeature {
-        return viewModel.webViewFeature
+    override fun getFeature(): WebViewFeature? {
+        return viewModel.getWebViewFeature()
     }
 
     override fun getWebViewUrl(): String {
         return if (isKeepAliveCallDeprecated()) {
-            viewModel.secureUrl
-        } else viewModel.sessionKeepAliveUrl
+            viewModel.getSecureUrl()
+        } else viewModel.getSessionKeepAliveUrl()
     }
 
     override fun syncAdditionalKeepAliveCookies() {
-        val secureUrl = viewModel.secureUrl
+        val secureUrl = viewModel.getSecureUrl()
         cookieManager.setCookie(
             secureUrl, String.format(
                 "%s=%s;path=/;secure;domain=.memberportal.example",
@@ -213,7 +213,7 @@ class SecureWebViewActivity : AEMBaseWebViewActivity() {
                 syncAdditionalKeepAliveCookies()
                 syncCookies()
                 setIsWebInterceptionEnabled(true)
-                loadUrl(viewModel.secureUrl)
+                loadUrl(viewModel.getSecureUrl())
             }
         }
     }
@@ -291,7 +291,7 @@ class SecureWebViewActivity : AEMBaseWebViewActivity() {
             intent.putExtra("target.isBenefitsForSelfFundedUser", key.isBenefitsForSelfFundedUser)
             intent.putExtra("target.isFrom", key.launchFrom)
             intent.putExtra("isGmwFlow", key.isGmwFlow)
-            startForResultIfPossible(context, intent, requestCode)
+            context.startForResultIfPossible(intent, requestCode)
         }
     }
 }

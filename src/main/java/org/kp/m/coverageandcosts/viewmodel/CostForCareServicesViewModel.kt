@@ -1,6 +1,6 @@
 package org.kp.m.coverageandcosts.viewmodel
 
-import org.kp.m.analytics.AnalyticsManager
+import org.kp.m.analytics.AnalyticsManager2
 import org.kp.m.appflow.AppFlow
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.mobile.core.DataResult
@@ -16,13 +16,13 @@ import org.kp.m.coverageandcosts.view.FilterTag
 import org.kp.m.coverageandcosts.view.PopularSearchesViewType
 import org.kp.m.coverageandcosts.view.SearchItem
 import org.kp.m.coverageandcosts.view.viewholder.PopularSearchesCategory
-import org.kp.m.coverageandcosts.viewmodel.PopularSearchesViewEvent.CostEstimateUnavailableEvent
-import org.kp.m.coverageandcosts.viewmodel.PopularSearchesViewEvent.LaunchFilterSheetEvent
-import org.kp.m.coverageandcosts.viewmodel.PopularSearchesViewEvent.LaunchFssoWebViewEvent
-import org.kp.m.coverageandcosts.viewmodel.PopularSearchesViewEvent.NavigateBackEvent
-import org.kp.m.coverageandcosts.viewmodel.PopularSearchesViewEvent.RetryEvent
-import org.kp.m.coverageandcosts.viewmodel.PopularSearchesViewEvent.ScreenLoadedEvent
-import org.kp.m.coverageandcosts.viewmodel.PopularSearchesViewEvent.SearchItemDetailsClickEvent
+import org.kp.m.coverageandcosts.viewmodel.PopularSearchesEvent.CostEstimateUnavailableEvent
+import org.kp.m.coverageandcosts.viewmodel.PopularSearchesEvent.LaunchPSFiltersSheet
+import org.kp.m.coverageandcosts.viewmodel.PopularSearchesEvent.LaunchFssoWebView
+import org.kp.m.coverageandcosts.viewmodel.PopularSearchesEvent.NavigateBackEvent
+import org.kp.m.coverageandcosts.viewmodel.PopularSearchesEvent.RetryEvent
+import org.kp.m.coverageandcosts.viewmodel.PopularSearchesEvent.ScreenLoadedEvent
+import org.kp.m.coverageandcosts.viewmodel.PopularSearchesEvent.SearchItemViewDetailsClick
 import org.kp.m.domain.killswitch.KillSwitch
 import org.kp.m.network.RemoteApiError
 import org.kp.m.network.RemoteApiException
@@ -31,11 +31,11 @@ import org.kp.mdk.log.KaiserDeviceLog
 class CostForCareServicesViewModel(
     private val buildConfiguration: BuildConfiguration,
     private val costForCareServicesUseCase: ServicesSearchUseCase,
-    private val analyticsManager: AnalyticsManager,
+    private val analyticsManager: AnalyticsManager2,
     private val kaiserDeviceLog: KaiserDeviceLog,
     private val killSwitch: KillSwitch,
     private val appFlow: AppFlow
-) : BaseViewModel2<PopularSearchesViewState, PopularSearchesViewEvent>() {
+) : BaseViewModel2<PopularSearchesViewState, PopularSearchesEvent>() {
     private var flowName = "CostEstimate"
 
     /**
@@ -51,10 +51,10 @@ class CostForCareServicesViewModel(
         analyticsManager.recordScreenView("popular Searches", "Medical Cost Estimator")
         val mceEndPoint =
             buildConfiguration.environmentConfiguration.cncTruvenUrl
-        val event: SingleEvent<PopularSearchesViewEvent> = if (!killSwitch.getFeatureEnabled("MMC_MCE"))
+        val event: SingleEvent<PopularSearchesEvent> = if (!killSwitch.getFeatureEnabled("MMC_MCE"))
             SingleEvent(CostEstimateUnavailableEvent)
         else SingleEvent(
-            LaunchFssoWebViewEvent(
+            LaunchFssoWebView(
                 TextResource.fromStringId(R.string.medical_cost_estimator),
                 mceEndPoint,
                 "Medical Cost Estimator"
@@ -70,7 +70,7 @@ class CostForCareServicesViewModel(
         // The filter sheet opens only after a successful unfiltered load has produced tags. Before
         // that, the tap is recorded but nothing else happens.
         removalTagList?.let {
-            mutableViewEvents.value = SingleEvent(LaunchFilterSheetEvent(it, selectedParenthesesTags))
+            mutableViewEvents.value = SingleEvent(LaunchPSFiltersSheet(it, selectedParenthesesTags))
         }
     }
 
@@ -85,10 +85,10 @@ class CostForCareServicesViewModel(
             buildConfiguration.environmentConfiguration.cncTruvenUrl
         // The kill switch is read on every tap, so a change takes effect without reloading the
         // screen.
-        val event: SingleEvent<PopularSearchesViewEvent> = if (!killSwitch.getFeatureEnabled("MMC_MCE"))
+        val event: SingleEvent<PopularSearchesEvent> = if (!killSwitch.getFeatureEnabled("MMC_MCE"))
             SingleEvent(CostEstimateUnavailableEvent)
         else SingleEvent(
-            LaunchFssoWebViewEvent(
+            LaunchFssoWebView(
                 TextResource.fromStringId(R.string.medical_cost_estimator),
                 mceEndPoint,
                 "Medical Cost Estimator"
@@ -436,7 +436,7 @@ class CostForCareServicesViewModel(
         if (item.serviceName.isNullOrEmpty()) {
             mutableViewEvents.value = SingleEvent(NavigateBackEvent)
         }
-        mutableViewEvents.value = SingleEvent(SearchItemDetailsClickEvent(item))
+        mutableViewEvents.value = SingleEvent(SearchItemViewDetailsClick(item))
     }
 
     companion object {

@@ -16,7 +16,7 @@ class PremiumBillingResourceBottomSheetViewModel(
     private val analyticsManager: AnalyticsManager2,
     private val kaiserDeviceLog: KaiserDeviceLog,
     private val traceManager: TraceManager,
-) : BaseViewModel2<Any, Any>() {
+) : BaseViewModel2<Any, PremiumBillingEvent>() {
 
     fun getPremiumBillingHelp() {
         traceManager.reportAction("KPM - PremiumBillingResourceBottomSheetViewModel - getPremiumBillingHelp Called")

@@ -13,7 +13,7 @@ class ProxyPickerBottomSheetViewModel(
     private val analyticsManager: AnalyticsManager2,
     private val kaiserDeviceLog: KaiserDeviceLog,
     private val traceManager: TraceManager
-) : BaseViewModel2<Any, Any>() {
+) : BaseViewModel2<ProxyPickerBottomSheetViewState, ProxyUserEvent>() {
     /**
      * Read from the session on every access, so this list is never cached here.
      */

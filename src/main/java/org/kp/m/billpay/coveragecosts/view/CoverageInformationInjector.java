@@ -15,11 +15,11 @@ public abstract class CoverageInformationInjector {
     public static void injectSessionManager(CoverageInformationActivity instance, UserSessionManager sessionManager) {
         // The activity field is sessionManager4, and injectBuildConfiguration targets
         // buildConfiguration6. Renaming those fields means changing these setters.
-        instance.sessionManager4 = sessionManager;
+        instance.sessionManager = sessionManager;
     }
 
     public static void injectFeatureAccessManager(CoverageInformationActivity instance, AccessLevelProvider accessManager) {
-        instance.accessManager = accessManager;
+        instance.accessLevelProvider = accessManager;
     }
 
     public static void injectNavigator(CoverageInformationActivity coverageInformationActivity, Navigator navigator) {
@@ -32,6 +32,6 @@ public abstract class CoverageInformationInjector {
     }
 
     public static void injectBuildConfiguration(CoverageInformationActivity instance, BuildConfiguration buildConfiguration) {
-        instance.buildConfiguration6 = buildConfiguration;
+        instance.buildConfiguration = buildConfiguration;
     }
 }

@@ -51,7 +51,7 @@ class FrontDoorPayBillsActivity : BillPayBaseActivity(), ViewBindingInflater {
         BillPayComponents.provideBillPayComponent(this).inject(this)
 
         // Defaults to true when the extra is missing, so a plain launch counts as after login.
-        isAfterLogin = intent.getBooleanExtra("isAfterLogin", true)
+        checkLoginOnCreate = intent.getBooleanExtra("isAfterLogin", true)
 
         // The view model must exist before loadRegions and before setupBinding, which both read
         // it.
@@ -140,7 +140,7 @@ class FrontDoorPayBillsActivity : BillPayBaseActivity(), ViewBindingInflater {
     }
 
     private fun showRegions(list: ArrayList<InterstitialRegion>) {
-        val spinner = binding.contentBinding.regionSpinner
+        val spinner = binding.contentBinding.providerSpinner
         // Only replace the adapter when the number of regions has changed
         if (spinner.adapter?.count != list.size) {
             // On the first state the adapter is null, and null never equals a size, so even an
@@ -200,6 +200,7 @@ class FrontDoorPayBillsActivity : BillPayBaseActivity(), ViewBindingInflater {
                     // here.
                     showExitAppDialog(it.targetUrl)
                 }
+                is GuestPayViewEvent.RequestFocus -> Unit
             }.exhaustive
         }
     }
@@ -229,8 +230,7 @@ class FrontDoorPayBillsActivity : BillPayBaseActivity(), ViewBindingInflater {
         navigator.performNavigation(
             this,
             NavigationDestination.AppointmentDestination.LaunchInterstitialGuestPay(
-                region = region,
-                deeplinkInitiated = false
+                targetUrl = region
             )
         )
     }
@@ -239,10 +239,10 @@ class FrontDoorPayBillsActivity : BillPayBaseActivity(), ViewBindingInflater {
         navigator.performNavigation(
             this,
             NavigationDestination.AccountCommand.LaunchFrontDoorTransparent(
-                destination = null,
-                clearTask = true,
-                userShouldBeLoggedIn = null,
-                isUnityUp = true
+                session = null,
+                isInterimSignIn = true,
+                providerId = null,
+                isShowProgressFromMobile = true
             )
         )
     }

@@ -1,7 +1,7 @@
 package org.kp.m.billpay.frontdoorbillpay.view;
 
 import org.kp.m.appflow.AppFlow;
-import org.kp.m.core.di.ViewModelFactory;
+import org.kp.m.core.di.ViewModelFactory2;
 import org.kp.m.navigation.di.Navigator;
 
 /**
@@ -18,7 +18,7 @@ public abstract class FrontDoorPayBillsInjector  {
         instance.appFlow = appFlow;
     }
 
-    public static void injectViewModelFactory(FrontDoorPayBillsActivity instance, ViewModelFactory viewModelFactory) {
+    public static void injectViewModelFactory(FrontDoorPayBillsActivity instance, ViewModelFactory2 viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

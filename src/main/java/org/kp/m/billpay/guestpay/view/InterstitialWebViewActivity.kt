@@ -24,7 +24,7 @@ import org.kp.m.commons.config.WebURLInterceptRule
 import org.kp.m.commons.util.ActionDialog
 import org.kp.m.commons.util.SnackbarUtil
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.navigation.di.NavigationLauncher
@@ -33,7 +33,7 @@ class InterstitialWebViewActivity : AEMBaseWebViewActivity(),
     BillPayComponentProvider {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var appFlow: AppFlow

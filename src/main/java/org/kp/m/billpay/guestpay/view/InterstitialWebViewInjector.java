@@ -1,7 +1,7 @@
 package org.kp.m.billpay.guestpay.view;
 
 import org.kp.m.appflow.AppFlow;
-import org.kp.m.core.di.ViewModelFactory;
+import org.kp.m.core.di.ViewModelFactory2;
 
 /**
  * Writes activity fields directly, so they cannot be private and must be assigned before first
@@ -13,7 +13,7 @@ public abstract class InterstitialWebViewInjector  {
         instance.appFlow = appFlow;
     }
 
-    public static void injectViewModelFactory(InterstitialWebViewActivity instance, ViewModelFactory viewModelFactory) {
+    public static void injectViewModelFactory(InterstitialWebViewActivity instance, ViewModelFactory2 viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

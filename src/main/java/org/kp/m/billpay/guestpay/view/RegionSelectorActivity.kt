@@ -49,6 +49,8 @@ class RegionSelectorActivity : BillPayBaseActivity(), ViewBindingInflater {
 
     private lateinit var viewModel: RegionSelectorViewModel
 
+    private var isInitialized = false
+
     companion object NavigationFactory : NavigationLauncher<AppointmentDestination.LaunchGuestPayRegionSelector> {
         override fun navigate(
             context: FragmentActivity,
@@ -185,7 +187,7 @@ class RegionSelectorActivity : BillPayBaseActivity(), ViewBindingInflater {
         return super.onOptionsItemSelected(item)
     }
 
-    override fun setupAnalytics() {
+    fun setupAnalytics() {
         setAnalyticsScreenName(
             "Guest Pay Region Selection",
             "homescreen"

@@ -1,7 +1,7 @@
 package org.kp.m.billpay.guestpay.view;
 
 import org.kp.m.appflow.AppFlow;
-import org.kp.m.core.di.ViewModelFactory;
+import org.kp.m.core.di.ViewModelFactory2;
 import org.kp.m.dynatrace.TraceManager;
 import org.kp.m.navigation.di.Navigator;
 
@@ -19,7 +19,7 @@ public abstract class RegionSelectorInjector  {
         instance.appFlow = appFlow;
     }
 
-    public static void injectViewModelFactory(RegionSelectorActivity instance, ViewModelFactory viewModelFactory) {
+    public static void injectViewModelFactory(RegionSelectorActivity instance, ViewModelFactory2 viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 

@@ -25,7 +25,7 @@ import org.kp.m.billpay.medicalbillshelp.viewmodel.MedicalBillsHelpNavigation
 import org.kp.m.billpay.medicalbillshelp.viewmodel.MedicalBillsHelpViewModel
 import org.kp.m.commons.AppBaseActivity
 import org.kp.m.commons.util.DialogUtils.createAlertDialog
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.provideCoreComponent
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.view.adapter.ViewHolderListAdapter
@@ -50,7 +50,7 @@ class MedicalBillsHelpActivity : AppBaseActivity(), BillPayComponentProvider {
     }
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var navigator: Navigator

@@ -1,7 +1,7 @@
 package org.kp.m.billpay.medicalbillshelp.view;
 
 import org.kp.m.appflow.AppFlow;
-import org.kp.m.core.di.ViewModelFactory;
+import org.kp.m.core.di.ViewModelFactory2;
 import org.kp.m.navigation.di.Navigator;
 
 /**
@@ -9,7 +9,7 @@ import org.kp.m.navigation.di.Navigator;
  * activity's field and does no null check.
  */
 public abstract class MedicalBillsHelpActivityInjector {
-	public static void injectViewModelFactory(MedicalBillsHelpActivity target, ViewModelFactory viewModelFactory) {
+	public static void injectViewModelFactory(MedicalBillsHelpActivity target, ViewModelFactory2 viewModelFactory) {
 		target.viewModelFactory = viewModelFactory;
 	}
 

@@ -20,7 +20,7 @@ import org.kp.m.billpay.medicalbillshelp.viewmodel.MedicalBillsHelpCategoryViewM
 import org.kp.m.billpay.medicalbillshelp.viewmodel.MedicalBillsHelpCategoryViewState
 import org.kp.m.commons.AppBaseActivity
 import org.kp.m.commons.R as CommonsR
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.provideCoreComponent
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.view.adapter.ViewHolderListAdapter
@@ -40,7 +40,7 @@ import org.kp.m.navigation.di.provideNavigationComponent
 class MedicalBillsHelpCategoryActivity : AppBaseActivity(), BillPayComponentProvider {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var navigator: Navigator

@@ -1,7 +1,7 @@
 package org.kp.m.billpay.medicalbillshelp.view;
 
 import org.kp.m.appflow.AppFlow;
-import org.kp.m.core.di.ViewModelFactory;
+import org.kp.m.core.di.ViewModelFactory2;
 import org.kp.m.navigation.di.Navigator;
 
 /**
@@ -9,7 +9,7 @@ import org.kp.m.navigation.di.Navigator;
  * and app flow directly, with no null checks.
  */
 public abstract class MedicalBillsHelpCategoryActivityInjector {
-	public static void injectViewModelFactory(MedicalBillsHelpCategoryActivity target, ViewModelFactory viewModelFactory) {
+	public static void injectViewModelFactory(MedicalBillsHelpCategoryActivity target, ViewModelFactory2 viewModelFactory) {
 		target.viewModelFactory = viewModelFactory;
 	}
 

@@ -18,7 +18,7 @@ import org.kp.m.billpay.medicalbillshelp.viewmodel.MedicalBillsQuestionAndAnswer
 import org.kp.m.commons.AppBaseActivity
 import org.kp.m.commons.IntentFactory
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.mobile.core.exhaustive
 import org.kp.app.navigation.NavigationDestination.AppointmentDestination.LaunchMedicalBillsQuestionAndAnswerScreen
 import org.kp.m.navigation.di.NavigationComponentLookup
@@ -41,7 +41,7 @@ class MedicalBillsQuestionAndAnswerActivity : AppBaseActivity(), BillPayComponen
     }
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     @Inject
     lateinit var appFlow: AppFlow
     lateinit var medicalBillsQuestionAndAnswerViewModel: MedicalBillsQuestionAndAnswerViewModel

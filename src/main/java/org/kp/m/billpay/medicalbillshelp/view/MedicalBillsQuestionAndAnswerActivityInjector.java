@@ -1,13 +1,13 @@
 package org.kp.m.billpay.medicalbillshelp.view;
 
 import org.kp.m.appflow.AppFlow;
-import org.kp.m.core.di.ViewModelFactory;
+import org.kp.m.core.di.ViewModelFactory2;
 
 /**
  * Injection setters for the question-and-answer activity. This activity takes no navigator.
  */
 public abstract class MedicalBillsQuestionAndAnswerActivityInjector {
-	public static void injectViewModelFactory(MedicalBillsQuestionAndAnswerActivity target, ViewModelFactory viewModelFactory) {
+	public static void injectViewModelFactory(MedicalBillsQuestionAndAnswerActivity target, ViewModelFactory2 viewModelFactory) {
 		target.viewModelFactory = viewModelFactory;
 	}
 

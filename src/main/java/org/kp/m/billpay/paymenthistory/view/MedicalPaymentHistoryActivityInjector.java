@@ -1,7 +1,7 @@
 package org.kp.m.billpay.paymenthistory.view;
 
 import org.kp.m.appflow.AppFlow;
-import org.kp.m.core.di.ViewModelFactory;
+import org.kp.m.core.di.ViewModelFactory2;
 import org.kp.m.dynatrace.TraceManager;
 import org.kp.m.navigation.di.Navigator;
 
@@ -10,7 +10,7 @@ import org.kp.m.navigation.di.Navigator;
  * dependency directly to the matching activity field.
  */
 public abstract class MedicalPaymentHistoryActivityInjector {
-	public static void injectViewModelFactory(MedicalPaymentHistoryActivity target, ViewModelFactory viewModelFactory) {
+	public static void injectViewModelFactory(MedicalPaymentHistoryActivity target, ViewModelFactory2 viewModelFactory) {
 		target.viewModelFactory = viewModelFactory;
 	}
 

@@ -33,7 +33,7 @@ import org.kp.m.dynatrace.TraceManager
 import org.kp.m.navigation.di.provideNavigationComponent
 import org.kp.m.widget.setBottomSheetToFullScreenHeight
 import org.kp.mobile.core.getExhaustive
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.provideCoreComponent
 import org.kp.m.core.time.datetimeformats.DateTimeFormats
 import org.kp.m.core.usersession.usecase.UserSessionManager
@@ -42,7 +42,7 @@ import org.kp.m.core.view.BaseBottomSheetFragment
 class MedicalPaymentHistoryBottomSheetFragment : BaseBottomSheetFragment(),
     BillPayComponentProvider {
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var config: BuildConfiguration
@@ -182,9 +182,9 @@ class MedicalPaymentHistoryBottomSheetFragment : BaseBottomSheetFragment(),
                 ZonedDateTime.ofInstant(Instant.ofEpochMilli(dateSelected), ZoneId.of("UTC"))
                     .toLocalDate().format(formatter)
             if (isStartDate) {
-                binding.errorBinding.startDateEdittext.setText(formattedDate)
+                binding.errorBinding.startInput.setText(formattedDate)
             } else {
-                binding.errorBinding.endDateEdittext.setText(formattedDate)
+                binding.errorBinding.endInput.setText(formattedDate)
             }
         }
 

@@ -14,7 +14,7 @@ import org.kp.m.billpay.di.BillPayComponents.provideBillPayComponent
 import org.kp.m.billpay.paymenthistory.viewmodel.GetMoreInfoViewModel
 import org.kp.m.billpay.paymenthistory.viewmodel.PaymentHistoryNavigation
 import org.kp.mobile.core.R.style
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.view.BaseBottomSheetFragment
 import org.kp.app.navigation.NavigationDestination
@@ -24,7 +24,7 @@ import org.kp.m.widget.setBottomSheetToFullScreenHeight
 class PaymentHistoryFragment : BaseBottomSheetFragment() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var navigator: Navigator

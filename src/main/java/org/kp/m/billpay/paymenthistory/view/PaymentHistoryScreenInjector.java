@@ -2,7 +2,7 @@ package org.kp.m.billpay.paymenthistory.view;
 
 import org.kp.m.appflow.AppFlow;
 import org.kp.m.configuration.BuildConfiguration;
-import org.kp.m.core.di.ViewModelFactory;
+import org.kp.m.core.di.ViewModelFactory2;
 import org.kp.m.core.usersession.usecase.UserSessionManager;
 import org.kp.m.dynatrace.TraceManager;
 
@@ -11,7 +11,7 @@ import org.kp.m.dynatrace.TraceManager;
  * The session manager goes into the userSessionUseCase field.
  */
 public abstract class PaymentHistoryScreenInjector {
-	public static void injectViewModelFactory(MedicalPaymentHistoryBottomSheetFragment target, ViewModelFactory viewModelFactory) {
+	public static void injectViewModelFactory(MedicalPaymentHistoryBottomSheetFragment target, ViewModelFactory2 viewModelFactory) {
 		target.viewModelFactory = viewModelFactory;
 	}
 
@@ -20,7 +20,7 @@ public abstract class PaymentHistoryScreenInjector {
 	}
 
 	public static void injectBuildConfiguration(MedicalPaymentHistoryBottomSheetFragment target, BuildConfiguration buildConfiguration) {
-		target.buildConfiguration = buildConfiguration;
+		target.config = buildConfiguration;
 	}
 
 	public static void injectSessionManager(MedicalPaymentHistoryBottomSheetFragment target, UserSessionManager userSessionUseCase) {

@@ -24,6 +24,7 @@ import org.kp.m.core.di.CoreComponentProviders
 
 class MyChartBillPayWebActivity : AEMBaseWebViewActivity() {
     lateinit var  billPayWebUrl: String
+    var keepSessionAlive = false
     @Inject lateinit var sessionManager: SessionManager
     @Inject
     lateinit var navigator: Navigator

@@ -14,13 +14,13 @@ import org.kp.m.billpay.di.BillPayComponents
 import org.kp.m.billpay.viewmodel.MedicalBillsBottomSheetViewModel
 import org.kp.m.widget.setBottomSheetToFullScreenHeight
 import org.kp.mobile.core.R as CoreR
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.view.BaseBottomSheetFragment
 
 class MedicalBillInfoBottomSheet : BaseBottomSheetFragment() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     private lateinit var binding: MedicalBillsBottomSheetBinding
     private lateinit var viewModel: MedicalBillsBottomSheetViewModel
 

@@ -9,6 +9,10 @@ import java.io.File;
 import java.util.List;
 
 import org.kp.m.coverageandcosts.pendingclaims.repositories.remote.requestmodels.RfiDetails;
+import org.kp.m.coverageandcosts.pendingclaims.repositories.remote.responsemodels.SubmitRfiDetailsResponse;
+import org.kp.m.coverageandcosts.pendingclaims.repositories.remote.responsemodels.PendingClaimSummaryResponse;
+import org.kp.m.coverageandcosts.pendingclaims.repositories.local.DocumentPreferences;
+import org.kp.mobile.core.DataResult;
 
 /**
  * Use-case contract for pending claims: remote calls plus setters for screen and file state such
@@ -24,14 +28,14 @@ public interface PendingClaimsUseCase {
 
     String getImageUrl(Uri selectedImageUri, Context context);
 
-    Single getPendingClaims();
+    Single<DataResult<PendingClaimSummaryResponse>> getPendingClaims();
 
-    Single getDocumentPreferences();
+    Single<DocumentPreferences> getDocumentPreferences();
 
     /**
      * Takes the same parameters as PendingClaimsApi.postRfiDetails.
      */
-    Single postRfiDetails(RfiDetails request, List<String> filePathsList);
+    Single<DataResult<SubmitRfiDetailsResponse>> postRfiDetails(RfiDetails request, List<String> filePathsList);
 
     void setFileName(String fileName);
 

@@ -16,7 +16,7 @@ class DeleteImageAction(private val activity: EditImageActivity): () -> Unit{
                 // longer exists, only the dialog closes and the screen stays open.
                 file.delete()
                 activity.editImageViewModel.setDeletedFilePath(file.absolutePath)
-                activity.editImageViewModel.fileDeletedStatus = true
+                activity.editImageViewModel.setFileDeletedStatus(true)
                 activity.finish()
             }
         }

@@ -27,7 +27,7 @@ import org.kp.m.coverageandcosts.databinding.ActivityPendingClaimsBinding
 import org.kp.m.coverageandcosts.di.CoverageAndCostsComponent
 import org.kp.m.coverageandcosts.di.CoverageAndCostsComponent2
 import org.kp.m.coverageandcosts.pendingclaims.viewmodel.PendingClaimsViewAction
-import org.kp.m.coverageandcosts.pendingclaims.viewmodel.PendingClaimsViewModel
+import org.kp.m.coverageandcosts.pendingclaims.viewmodel.PendingClaimsViewModel2
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.navigation.di.NavigationLauncher
@@ -57,7 +57,7 @@ class PendingClaimsActivity : AppBaseActivity() {
     lateinit var viewModelFactory: ViewModelFactory
     private lateinit var binding: ActivityPendingClaimsBinding
     private lateinit var pendingClaimsAdapter: ViewHolderListAdapter
-    private lateinit var pendingClaimsViewModel: PendingClaimsViewModel
+    private lateinit var pendingClaimsViewModel: PendingClaimsViewModel2
 
     @Inject
     lateinit var navigator: Navigator
@@ -77,7 +77,7 @@ class PendingClaimsActivity : AppBaseActivity() {
         // Binding is assigned before setupToolbar and setupRecyclerView, which both read it.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_pending_claims)
         pendingClaimsViewModel =
-            ViewModelProvider(this, viewModelFactory)[PendingClaimsViewModel::class.java]
+            ViewModelProvider(this, viewModelFactory)[PendingClaimsViewModel2::class.java]
         setupToolbar()
         setupRecyclerView()
     }
@@ -177,7 +177,7 @@ class PendingClaimsActivity : AppBaseActivity() {
             appFlow.recordFlow("PendingClaims", "PendingClaims", flow.format(target))
             navigateToRfi(event.rfiClaim)
         }
-        is PendingClaimsViewAction.NavigateBack -> {
+        is PendingClaimsViewAction.InternetError -> {
             // No-connection error hides the list and keeps the screen open (finishActivity =
             // false).
             binding.recyclerView.visibility = View.GONE
@@ -187,7 +187,7 @@ class PendingClaimsActivity : AppBaseActivity() {
                 false
             )
         }
-        is PendingClaimsViewAction.ShowGenericError -> {
+        is PendingClaimsViewAction.GenericError -> {
             // Generic error closes the screen once the user taps OK.
             binding.recyclerView.visibility = View.GONE
             showErrorDialog(messageId = CommonsR.string.error_content)

@@ -4,18 +4,19 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 import java.io.File
-import org.kp.m.analytics.AnalyticsManager
+import org.kp.m.analytics.AnalyticsManager2
 import org.kp.m.commons.SessionManager
 import org.kp.mobile.core.DataResult
 import org.kp.mobile.core.SingleEvent
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.extensions.iOSubscribeMainThreadObserve
-import org.kp.m.core.view.itemstate.BaseRecyclerViewItemState
+import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.core.viewmodel.BaseViewModel2
-import org.kp.m.coverageandcosts.pendingclaims.repositories.remote.requestmodels.MemberInfo
+import org.kp.m.coverageandcosts.pendingclaims.repositories.remote.requestmodels.Member
 import org.kp.m.coverageandcosts.pendingclaims.repositories.remote.requestmodels.RfiDetails
 import org.kp.m.coverageandcosts.pendingclaims.repositories.remote.requestmodels.SubmitterInfo
 import org.kp.m.coverageandcosts.pendingclaims.repositories.remote.requestmodels.Vendor
+import org.kp.m.coverageandcosts.pendingclaims.repositories.remote.responsemodels.SubmitRfiDetailsResponse
 import org.kp.m.coverageandcosts.pendingclaims.usecase.PendingClaimsUseCase
 import org.kp.m.coverageandcosts.pendingclaims.view.RfiClaim
 import org.kp.m.coverageandcosts.pendingclaims.view.RfiDocumentViewType
@@ -28,7 +29,7 @@ class PendingClaimAddInfoViewModel(
     private val pendingClaimsUseCase: PendingClaimsUseCase,
     private val kaiserDeviceLog: KaiserDeviceLog,
     private val kpSessionManager: SessionManager,
-    private val analyticsManager: AnalyticsManager,
+    private val analyticsManager: AnalyticsManager2,
 ) : BaseViewModel2<PendingClaimsAddInfoViewState, PendingClaimsViewAction>() {
 
     fun setRfiClaimDetails(pendingClaimRfi: RfiClaim?) {
@@ -45,7 +46,7 @@ class PendingClaimAddInfoViewModel(
             rfiClaim = pendingClaimRfi,
             rfiNoteText = pendingClaimsAddInfoState?.rfiNoteText,
             isRfiSubmitSuccess = pendingClaimsAddInfoState?.isRfiSubmitSuccess,
-            bestPracticesOpened = false,
+            isBestPracticesOpened = false,
             selectedDocumentItemState = pendingClaimsAddInfoState?.selectedDocumentItemState,
             selectedFile = pendingClaimsAddInfoState?.selectedFile
         )
@@ -65,7 +66,7 @@ class PendingClaimAddInfoViewModel(
     fun onDocumentItemClicked(path: String, fileName: String, claimId: String) {
         val viewState = viewState.value
         val documentViewState = DocumentItemState(
-            view = RfiDocumentViewType.DOCUMENT,
+            viewType = RfiDocumentViewType.DOCUMENT,
             documentName = fileName, filePath = path,
             claimId = claimId,
             fileNameList = viewState?.defaultFileNameList
@@ -96,7 +97,7 @@ class PendingClaimAddInfoViewModel(
                 SingleEvent(
                     PendingClaimsBackButtonClick(
                         uiModel?.documentList,
-                        notes = uiModel?.rfiNoteText
+                        notesText = uiModel?.rfiNoteText
                     )
                 )
         }
@@ -130,7 +131,7 @@ class PendingClaimAddInfoViewModel(
         val rfi = pendingClaimsAddInfoState?.rfiClaim
         val date = rfi?.serviceFromDate
         val claimId = rfi?.claimId
-        val memberInfo = MemberInfo(
+        val memberInfo = Member(
             dob = rfi?.dob,
             firstName = rfi?.firstName,
             lastName = rfi?.lastName,
@@ -139,8 +140,8 @@ class PendingClaimAddInfoViewModel(
         val rfiNote = pendingClaimsAddInfoState?.rfiNoteText
         val region = kpSessionManager.user.region
         val submitterInfo = SubmitterInfo(
-            mrn = rfi?.mrn,
-            consumerId = rfi?.mrn
+            rfi?.mrn,
+            rfi?.mrn
         )
         val vendor = Vendor(
             vendorId = rfi?.vendorId,
@@ -148,12 +149,12 @@ class PendingClaimAddInfoViewModel(
             vendorTIN = rfi?.vendorTIN
         )
         val rfiDetails = RfiDetails(
-            serviceFromDate = date,
-            claimId = claimId,
-            memberInfo = memberInfo,
+            claimDateOfService = date,
+            claimNumber = claimId,
+            member = memberInfo,
             notes = rfiNote,
             region = region,
-            submitterInfo = submitterInfo,
+            submitter = submitterInfo,
             vendor = vendor
         )
 
@@ -166,12 +167,10 @@ class PendingClaimAddInfoViewModel(
 
     fun submitPendingClaimRFI(rfiDetails: RfiDetails, fileName: List<String>?) {
         disposables.add(
-            iOSubscribeMainThreadObserve(
-                pendingClaimsUseCase.postRfiDetails(
-                    rfiDetails = rfiDetails,
-                    fileName = fileName
-                )
-            )
+            pendingClaimsUseCase.postRfiDetails(
+                    rfiDetails,
+                    fileName
+                ).iOSubscribeMainThreadObserve()
                 .subscribe(
                     { result ->
                         handleRfiSubmitResult(result)
@@ -219,9 +218,7 @@ class PendingClaimAddInfoViewModel(
      */
     fun processDocumentState() {
         disposables.add(
-            iOSubscribeMainThreadObserve(
-                pendingClaimsUseCase.getDocumentPreferences()
-            )
+            pendingClaimsUseCase.getDocumentPreferences().iOSubscribeMainThreadObserve()
                 .subscribe(
                     { documentPreferences ->
                         if (documentPreferences.addPhotoStatus) {
@@ -253,7 +250,7 @@ class PendingClaimAddInfoViewModel(
                             setFileRenamedStatus(false)
                         } else if (documentPreferences.isBestPracticesScreenOpened) {
                             mutableViewState.value = mutableViewState.value?.copy(
-                                bestPracticesOpened = true
+                                isBestPracticesOpened = true
                             )
                         }
                     },
@@ -284,7 +281,7 @@ class PendingClaimAddInfoViewModel(
         fileName: String?
     ) {
         val documentState = DocumentItemState(
-            view = RfiDocumentViewType.DOCUMENT,
+            viewType = RfiDocumentViewType.DOCUMENT,
             documentName = fileName.orEmpty(),
             filePath = documentItemState?.filePath,
             claimId = documentItemState?.claimId,
@@ -309,7 +306,7 @@ class PendingClaimAddInfoViewModel(
 
     private fun addPhotoDocument(filePath: String?, fileName: String?, defaultFileName: String?) {
         val documentState = DocumentItemState(
-            view = RfiDocumentViewType.DOCUMENT,
+            viewType = RfiDocumentViewType.DOCUMENT,
             documentName = filePath, filePath = fileName, claimId = defaultFileName,
             fileNameList = viewState.value?.defaultFileNameList
         )
@@ -398,9 +395,7 @@ class PendingClaimAddInfoViewModel(
 
     fun onAddDocument(documentItemState: DocumentItemState) {
         disposables.add(
-            iOSubscribeMainThreadObserve(
-                pendingClaimsUseCase.getDocumentPreferences()
-            )
+            pendingClaimsUseCase.getDocumentPreferences().iOSubscribeMainThreadObserve()
                 .subscribe(
                     { documentPreferences ->
                         if (viewState.value?.documentList?.contains(documentItemState) == true
@@ -416,7 +411,7 @@ class PendingClaimAddInfoViewModel(
                             // Replace the currently selected document at its position
                             val selectedDocumentIndex =
                                 viewState.value?.documentList?.indexOf(
-                                    viewState.value?.selectedDocumentItemState as BaseRecyclerViewItemState<RfiDocumentViewType>
+                                    viewState.value?.selectedDocumentItemState as ViewTypeItem
                                 )
                             selectedDocumentIndex?.let {
                                 removeDocumentAt(it)
@@ -439,7 +434,7 @@ class PendingClaimAddInfoViewModel(
         )
     }
 
-    private fun handleRfiSubmitResult(result: DataResult<Unit>) {
+    private fun handleRfiSubmitResult(result: DataResult<SubmitRfiDetailsResponse>) {
         when (result) {
             is DataResult.Success -> {
                 // Setting this flag makes onBackButtonClicked emit nothing from now on.
@@ -454,7 +449,7 @@ class PendingClaimAddInfoViewModel(
                 // else branch.
                 when ((result.exception as? RemoteApiException)?.remoteApiError) {
                     RemoteApiError.NO_INTERNET -> {
-                        postViewEvent(SingleEvent(NavigateBack))
+                        postViewEvent(SingleEvent(InternetError))
                     }
 
                     else -> {

@@ -38,5 +38,8 @@ sealed class PendingClaimsViewAction : ViewModelMarker {
     object ShowDocumentsEmpty : PendingClaimsViewAction()
     object BestPracticesClick : PendingClaimsViewAction()
     object AddDocumentClick : PendingClaimsViewAction()
+    object ShowNoInternet : PendingClaimsViewAction()
+    object ClearAllImages : PendingClaimsViewAction()
+    object OpenCamera : PendingClaimsViewAction()
 
 }

@@ -1,7 +1,7 @@
 package org.kp.m.coverageandcosts.pendingclaims.viewmodel
 
 import org.kp.m.analytics.AnalyticsManager2
-import org.kp.m.coverageandcosts.pendingclaims.repositories.remote.responsemodels.Patient2
+import org.kp.m.coverageandcosts.pendingclaims.repositories.remote.responsemodels.Patient
 import org.kp.m.coverageandcosts.pendingclaims.repositories.remote.responsemodels.PendingClaimSummaryResponse
 import org.kp.m.coverageandcosts.pendingclaims.usecase.PendingClaimsUseCase
 import org.kp.m.coverageandcosts.pendingclaims.view.RfiClaim
@@ -20,7 +20,7 @@ class PendingClaimsViewModel2(
 ) : BaseViewModel2<PendingClaimsViewState, PendingClaimsViewAction>() {
 
     // Builds the list items for the first patient's claims that still have an open RFI
-    private fun buildPendingClaimItems(patientsList: List<Patient2>): List<ClaimItemState> {
+    private fun buildPendingClaimItems(patientsList: List<Patient>): List<ClaimItemState> {
         // first() throws on an empty patient list, and only the first patient's claims are ever
         // shown.
         val patient = patientsList.first()
@@ -36,7 +36,7 @@ class PendingClaimsViewModel2(
                     lastName = patient.lastName,
                     mrn = patient.mrn,
                     rfiLetterDate = claim.rfiLetterSendDate,
-                    rfiInfoSubmitted = claim.isRFIResponseSubmitted
+                    isRFIResponseSubmitted = claim.isRFIResponseSubmitted
                 )
             }
     }
@@ -45,7 +45,7 @@ class PendingClaimsViewModel2(
         analyticsManager.recordScreenView("billing & claims", "Pending Claims")
         // Seeds a non-null state first, because the later viewState.value?.copy calls do nothing
         // while the state is null.
-        mutableViewState.value = PendingClaimsViewState(emptyList(), isLoading = true)
+        mutableViewState.value = PendingClaimsViewState(emptyList(), loading = true)
         val subscription = pendingClaimsUseCase.getPendingClaims()
             .iOSubscribeMainThreadObserve()
             .doOnSubscribe {}
@@ -66,7 +66,7 @@ class PendingClaimsViewModel2(
      */
     private fun emitViewEvent(event: SingleEvent<PendingClaimsViewAction>) {
         mutableViewEvents.value = event
-        mutableViewState.value = viewState.value?.copy(isLoading = false)
+        mutableViewState.value = viewState.value?.copy(loading = false)
     }
 
     private fun handleClaimsResponse(result: DataResult<PendingClaimSummaryResponse>) {
@@ -74,7 +74,7 @@ class PendingClaimsViewModel2(
             is DataResult.Success -> {
                 mutableViewState.value = viewState.value?.copy(
                     pendingClaimsList = buildPendingClaimItems(result.data.patient),
-                    isLoading = false
+                    loading = false
                 )
             }
 

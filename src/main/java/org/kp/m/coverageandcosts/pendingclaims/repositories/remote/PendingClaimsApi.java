@@ -3,6 +3,7 @@ package org.kp.m.coverageandcosts.pendingclaims.repositories.remote;
 import io.reactivex.Single;
 import org.kp.mobile.core.DataResult;
 import org.kp.m.coverageandcosts.pendingclaims.repositories.remote.responsemodels.PendingClaimSummaryResponse;
+import org.kp.m.coverageandcosts.pendingclaims.repositories.remote.responsemodels.SubmitRfiDetailsResponse;
 import java.util.List;
 
 import org.kp.m.coverageandcosts.pendingclaims.repositories.remote.requestmodels.RfiDetails;
@@ -13,5 +14,5 @@ public interface PendingClaimsApi {
     /**
      * Takes the request details and a list of file paths in one call.
      */
-    Single postRfiDetails(RfiDetails request, List<String> filePathsList);
+    Single<DataResult<SubmitRfiDetailsResponse>> postRfiDetails(RfiDetails request, List<String> filePathsList);
 }

@@ -16,7 +16,7 @@ class SpecialityListRequest(
     sessionManager: UserSessionManager,
     envConfig: EnvironmentUrls,
     correlationId: String,
-    id: String
+    id: String?
 ) :
     TypedRemoteRequest<SpecialityListResponse>(
         BaseRequestConfig.REQUEST_TYPE.GET,
