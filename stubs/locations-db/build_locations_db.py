@@ -36,7 +36,7 @@ FACILITIES = [
     (104, 'Berkeley Affiliated Clinic', '2100 Shattuck Ave', 'Berkeley', '94704', 37.8703, -122.2681, 0, 1, 'Affiliated', 0, 0),
 ]
 CATEGORIES = [(1, 'Pharmacy', 1), (2, 'Clinical', 2), (3, 'Services', 3)]
-TYPES = [(11, 'Pharmacy', 1), (21, 'Primary Care', 2), (22, 'Pediatrics', 2), (23, 'Emergency', 2), (31, 'Laboratory', 3)]
+TYPES = [(11, 'Pharmacies', 1), (21, 'Primary Care', 2), (22, 'Pediatrics', 2), (23, 'Emergency', 2), (31, 'Laboratory', 3)]
 # id, category, type, facility, name, departmentName, description
 DEPARTMENTS = [
     (1001, 1, 11, 101, 'Pharmacy', 'Oakland Pharmacy', 'Prescriptions and refills'),

@@ -46,7 +46,7 @@ class LocationsProviderTest {
 
     @Test
     fun pharmacySearchGivesTheRegionsOnlineRefillPharmaciesWithTheirPhoneLines() {
-        val pharmacies = LocatorDataAccess.getInstance(log).findDepartments(app, "Pharmacy", "MRN", false)
+        val pharmacies = LocatorDataAccess.getInstance(log).findDepartments(app, "Pharmacies", "MRN", false)
 
         // Ordered by city; each department once, carrying its phone lines.
         assertEquals(listOf("Oakland Pharmacy", "Richmond Pharmacy", "Geary Pharmacy"), pharmacies.map { it.pharmacyName })
@@ -56,6 +56,6 @@ class LocationsProviderTest {
 
     @Test
     fun pharmacySearchInAnotherRegionFindsNothing() {
-        assertTrue(LocatorDataAccess.getInstance(log).findDepartments(app, "Pharmacy", "SCA", true).isEmpty())
+        assertTrue(LocatorDataAccess.getInstance(log).findDepartments(app, "Pharmacies", "SCA", true).isEmpty())
     }
 }
