@@ -59,6 +59,7 @@ class RxTransferSession {
         @Volatile
         private var instance: RxTransferSession? = null
 
+        @JvmStatic
         fun getInstance(): RxTransferSession {
             if (instance == null) {
                 synchronized(this) {

@@ -51,11 +51,11 @@ public class RxConfirmationItemBinding extends ItemRxConfirmationFindDoctorBindi
                 , (AppCompatImageButton) bindings[4]
         );
         this.icon.setTag(null);
-        this.rxSectionFindDoctors.setTag(null);
-        this.subtitle.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.viewAllAddress.setTag(null);
+        this.actionButton.setTag(null);
         setRootTag(root);
         // listeners
         this.mCallback1 = new OnClickCallback(this, 2);
@@ -97,7 +97,7 @@ public class RxConfirmationItemBinding extends ItemRxConfirmationFindDoctorBindi
     }
 
     public void setItemState(@Nullable FooterItemState itemState) {
-        this.mItemState = itemState;
+        this.itemState = itemState;
         synchronized (this) {
             // 0x1 refreshes the item views. A viewmodel change (0x2) triggers no view update,
             // because the viewmodel is only read when a click happens.
@@ -109,7 +109,7 @@ public class RxConfirmationItemBinding extends ItemRxConfirmationFindDoctorBindi
 
     @Override
     public void setViewmodel(@Nullable RxConfirmationViewModel viewmodel) {
-        this.mViewmodel = viewmodel;
+        this.viewModel = viewmodel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -129,7 +129,7 @@ public class RxConfirmationItemBinding extends ItemRxConfirmationFindDoctorBindi
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        FooterItemState itemState = mItemState;
+        FooterItemState itemState = this.itemState;
         String content = null;
         int imageResourceId = 0;
         String chevronAccessLabel = null;
@@ -148,19 +148,19 @@ public class RxConfirmationItemBinding extends ItemRxConfirmationFindDoctorBindi
             imageResourceId = itemState.getIcon();
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            PharmacyBindingAdapters.autoPhoneLink(this.icon, content, false, null);
-            PharmacyBindingAdapters.textOrContentUnavailable(this.rxSectionFindDoctors, title);
-            ViewBindingsKt.setImageResource(this.subtitle, imageResourceId);
-            PharmacyBindingAdapters.adaOrContentUnavailable(this.viewAllAddress, chevronAccessLabel);
-            // The visibility of viewAllAddress is driven by the same chevronAccessLabel value as
+            PharmacyBindingAdapters.autoPhoneLink(this.subtitleText, content, false, null);
+            PharmacyBindingAdapters.textOrContentUnavailable(this.titleText, title);
+            ViewBindingsKt.setImageResource(this.icon, imageResourceId);
+            PharmacyBindingAdapters.adaOrContentUnavailable(this.actionButton, chevronAccessLabel);
+            // The visibility of actionButton is driven by the same chevronAccessLabel value as
             // its accessibility text.
-            ViewBindingsKt.setVisibleOrGone(this.viewAllAddress, chevronAccessLabel);
+            ViewBindingsKt.setVisibleOrGone(this.actionButton, chevronAccessLabel);
         }
-        // Listeners are attached only on full invalidation. They read mViewmodel at click time, so
+        // Listeners are attached only on full invalidation. They read viewModel at click time, so
         // swapping the viewmodel needs no reattach.
         if ((dirtyFlags & 0x4L) != 0) {
             this.rootLayout.setOnClickListener(mCallback2);
-            this.viewAllAddress.setOnClickListener(mCallback1);
+            this.actionButton.setOnClickListener(mCallback1);
         }
     }
 
@@ -168,7 +168,7 @@ public class RxConfirmationItemBinding extends ItemRxConfirmationFindDoctorBindi
     @Override
     public final void _internalCallbackOnClick1(int sourceId , View callbackArg_0) {
         // Read once per click. With a null viewmodel the click does nothing.
-        RxConfirmationViewModel viewModel = mViewmodel;
+        RxConfirmationViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
 
         switch(sourceId) {

@@ -101,7 +101,7 @@ public class RxConfirmationItemBinding2 extends ItemRxConfirmationRxInfoBinding 
      * hidden and the divider is shown.
      */
     public void setItemState(@Nullable RxInfoItemState itemState) {
-        this.itemState = itemState;
+        this.viewModel = itemState;
         synchronized(this) {
             // OR-ed in under the lock, so bits already pending are kept rather than overwritten.
             mDirtyFlags |= 0x1L;
@@ -125,7 +125,7 @@ public class RxConfirmationItemBinding2 extends ItemRxConfirmationRxInfoBinding 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RxInfoItemState itemState = this.itemState;
+        RxInfoItemState itemState = this.viewModel;
         String rxName = null;
         String rxFrom = null;
         boolean shouldShowFooter = false;

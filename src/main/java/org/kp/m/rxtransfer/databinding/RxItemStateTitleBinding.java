@@ -76,7 +76,7 @@ public class RxItemStateTitleBinding extends PrescriptionHeaderBinding {
 
     public void setItemState(@Nullable PrescriptionHeaderItemState itemState) {
         // Null is allowed. The title then reaches textOrContentUnavailable as null.
-        this.itemState = itemState;
+        this.mItemState = itemState;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
@@ -92,7 +92,7 @@ public class RxItemStateTitleBinding extends PrescriptionHeaderBinding {
             this.dirtyFlags = 0;
         }
 
-        PrescriptionHeaderItemState itemState = this.itemState;
+        PrescriptionHeaderItemState itemState = this.mItemState;
         // 3 = 1 | 2. The title is read only when the item state changed or everything was
         // invalidated.
         String title = (dirtyBitMask & 3) != 0 && itemState != null

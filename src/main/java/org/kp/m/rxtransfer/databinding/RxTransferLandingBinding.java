@@ -213,7 +213,7 @@ public class RxTransferLandingBinding extends LandingScreenBinding implements On
 
     @Override
     public void setViewModel(@Nullable RxTransferLandingViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 4L;
         }
@@ -252,7 +252,7 @@ public class RxTransferLandingBinding extends LandingScreenBinding implements On
         boolean shouldEnableButton = false;
         boolean landingContentVisible = false;
 
-        RxTransferLandingViewModel viewModel = this.viewModel;
+        RxTransferLandingViewModel viewModel = this.mViewModel;
         // 14 = 2 | 4 | 8: the view state changed, the view model was replaced, or everything was
         // invalidated.
         if ((dirtyFlags & 14) != 0) {
@@ -335,21 +335,21 @@ public class RxTransferLandingBinding extends LandingScreenBinding implements On
     public final void _internalCallbackOnClick1(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
-                RxTransferLandingViewModel viewModel = this.viewModel;
+                RxTransferLandingViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onTransferToKPClick();
                 }
                 break;
             }
             case 2: {
-                RxTransferLandingViewModel viewModel = this.viewModel;
+                RxTransferLandingViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onContinueButtonClick();
                 }
                 break;
             }
             case 3: {
-                RxTransferLandingViewModel viewModel = this.viewModel;
+                RxTransferLandingViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onNoThanksClick();
                 }
@@ -360,7 +360,7 @@ public class RxTransferLandingBinding extends LandingScreenBinding implements On
 
     @Override
     public final Unit _internalCallbackInvoke(int sourceId) {
-        RxTransferLandingViewModel viewModel = this.viewModel;
+        RxTransferLandingViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
             viewModel.onPhoneNumberClick();
         }

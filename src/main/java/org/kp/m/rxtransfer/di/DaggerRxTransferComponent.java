@@ -252,7 +252,7 @@ public abstract class DaggerRxTransferComponent {
             // notification-local and profile-local repository factories are created inline and
             // stored in no field.
             this.notificationSettingsProvider = NotificationSettingsProviderUseCaseFactory.create(NotificationLocalRepositoryFactory.create(), this.notificationSettingsRepositoryProvider, this.notificationSettingsLocalProvider, ProfileLocalRepositoryFactory.create(), this.commonsDataProvider, this.notificationSettingsUseCaseProvider, this.gsonProvider, this.commonsRepositoryProvider, this.entitlementManagerProvider, this.killSwitchProvider, this.notificationSettingsDaoProvider, this.buildConfigurationProvider, this.developerConfigProvider, this.applicationContextProvider, this.auditLoggingUseCaseProvider, this.loggerProvider);
-            PharmacyLandingRemoteRepositoryFactory create2 = PharmacyLandingRemoteRepositoryFactory.create(this.remoteApiExecutorProvider, this.commonsRepositoryProvider, this.kpMobileConfigProvider, this.buildConfigurationProvider, this.loggerProvider);
+            dagger.internal.Factory create2 = PharmacyLandingRemoteRepositoryFactory.create(this.remoteApiExecutorProvider, this.commonsRepositoryProvider, this.kpMobileConfigProvider, this.buildConfigurationProvider, this.loggerProvider);
             this.pharmacyLandingRemoteProvider = create2;
             this.rxTransferLandingUseCaseProvider = RxTransferLandingUseCaseFactory.create(this.gsonProvider, create2, this.localRepositoryProvider, PharmacyRefreshEventPublisherProvider.create());
             // Needs the landing use case and notification settings providers, both assigned above.
@@ -287,7 +287,7 @@ public abstract class DaggerRxTransferComponent {
             dagger.internal.Factory rxFormUseCaseProviderCreate = RxFormUseCaseFactory.create(this.commonsRepositoryProvider, RxTransferContentProviderFactory.create());
             this.rxFormUseCaseProvider = rxFormUseCaseProviderCreate;
             this.rxFormViewModelProvider = RxFormViewModelFactory.create(rxFormUseCaseProviderCreate);
-            TransferPrescriptionContentUseCaseFactory create3 = TransferPrescriptionContentUseCaseFactory.create(RxTransferContentProviderFactory.create());
+            dagger.internal.Factory create3 = TransferPrescriptionContentUseCaseFactory.create(RxTransferContentProviderFactory.create());
             this.bottomSheetUseCaseProvider = create3;
             this.bottomSheetViewModelProvider = RxTransferBottomSheetViewModelFactory.create(create3, this.loggerProvider);
         }

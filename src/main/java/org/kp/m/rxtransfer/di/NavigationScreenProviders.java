@@ -12,16 +12,16 @@ public final class NavigationScreenProviders {
   public static final NavigationScreenProviders INSTANCE = new NavigationScreenProviders();
 
   public final NavigationLauncher providesNavigationToRxTransferLaunchScreen() {
-    return RxTransferLandingScreenActivity.landingScreenNavigator;
+    return RxTransferLandingScreenActivity.Companion;
   }
 
   public final NavigationLauncher providesNavigationToRxTransferPrescriptionListScreen() {
-    return RxPrescriptionTransferActivity.prescriptionListNavigator;
+    return RxPrescriptionTransferActivity.Companion;
   }
 
   public final NavigationLauncher providesNavigationToRxTransferConfirmationScreen() {
     // Here the companion object itself is the launcher, unlike the other two methods, which read
     // fields.
-    return RxConfirmationActivity.Companion;
+    return RxConfirmationActivity.ConfirmationNavigation;
   }
 }

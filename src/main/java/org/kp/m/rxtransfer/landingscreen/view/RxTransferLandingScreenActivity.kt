@@ -16,7 +16,7 @@ import org.kp.mobile.commons.extensions.updateProgressIndicator
 import org.kp.m.commons.util.DialogUtils
 import org.kp.mobile.core.ToolbarAccessibility
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.view.dialogs.ErrorDialogHelper
 import org.kp.app.navigation.NavigationDestination
@@ -38,7 +38,7 @@ import org.kp.m.rxtransfer.presentation.activity.RxTransferBaseActivity
 
 class RxTransferLandingScreenActivity : RxTransferBaseActivity(), ViewBindingInflater, RxTransferComponentOwner {
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var navigator: Navigator

@@ -59,7 +59,7 @@ import org.kp.m.network.KpError
 import org.kp.mobile.core.OsVersionUtils
 import org.kp.mobile.core.OsVersions
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.util.AccessibilityLinkUtils
 import org.kp.mdk.log.KaiserDeviceLog
@@ -73,7 +73,7 @@ class RxPrescriptionTransferActivity : RxTransferBaseActivity(),
     ViewBindingInflater {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     private lateinit var viewModel: RxTransferStepsViewModel
 
     @Inject

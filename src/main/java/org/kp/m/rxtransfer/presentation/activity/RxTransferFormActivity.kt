@@ -28,7 +28,7 @@ import org.kp.m.commons.util.PhoneNumberFormatter
 import org.kp.m.commons.util.isKpNull
 import org.kp.mobile.core.R as CoreR
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.mobile.core.setLayoutTopMargin
 import org.kp.m.core.util.AccessibilityLinkUtils.isAccessibilityEnabled
 import org.kp.m.domain.isNotKpBlank
@@ -76,7 +76,7 @@ class RxTransferFormActivity : RxTransferBaseActivity(), View.OnClickListener, V
     private lateinit var binding: ActivityRxTransferFormBinding
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     private lateinit var formViewModel: RxFormViewModel
     /**
      * This is the shared session list, and it is changed in place by delete and save. The caller

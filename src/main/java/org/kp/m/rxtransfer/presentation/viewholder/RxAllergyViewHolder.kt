@@ -61,7 +61,7 @@ class RxAllergyViewHolder constructor(private val binding: RxAllergiesBaseBindin
         }
     }
 
-    private fun onAllergyCheckedChanged(
+    fun onAllergyCheckedChanged(
         itemView: View,
         set: Set<Int>,
         allergies: HashMap<Int, String>,

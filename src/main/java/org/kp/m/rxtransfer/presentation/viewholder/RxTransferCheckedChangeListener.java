@@ -36,12 +36,12 @@ public final class RxTransferCheckedChangeListener implements CompoundButton.OnC
     }
 
     /**
-     * Does no work itself. Everything goes to the static
+     * Does no work itself. Everything goes to the holder's
      * RxAllergyViewHolder.onAllergyCheckedChanged, along with the button and its new checked
      * state.
      */
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        RxAllergyViewHolder.onAllergyCheckedChanged(adapter, view, selectedItems, valueMap, position, key, transferCallback, buttonView, isChecked);
+        adapter.onAllergyCheckedChanged(view, selectedItems, valueMap, position, key, transferCallback, buttonView, isChecked);
     }
 }

@@ -22,7 +22,7 @@ import org.kp.m.commons.util.StringClickListener
 import org.kp.mobile.core.R as CoreR
 import org.kp.mobile.core.ToolbarAccessibility
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.mobile.core.getExhaustive
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.navigation.di.NavigationComponentLookup
@@ -57,7 +57,7 @@ class RxConfirmationActivity : RxTransferBaseActivity(), ViewBindingInflater {
     }
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var navigator: Navigator
