@@ -63,7 +63,7 @@ public class ProxyPickerBinding extends VucProxyPickerBinding implements org.kp.
                 , (TextView) bindings[10]
                 , (TextView) bindings[3]
                 , (TextView) bindings[2]
-                , (BottomSheetTitleBinding) bindings[4]
+                , (SingleButtonBinding) bindings[4]
                 , (NestedScrollView) bindings[8]
                 , (RecyclerView) bindings[11]
                 , (CollapsingToolbarLayout) bindings[1]
@@ -76,7 +76,7 @@ public class ProxyPickerBinding extends VucProxyPickerBinding implements org.kp.
         this.footerText.setTag(null);
         // Registers the included binding as a child so its changes reach onFieldChange with local
         // id 0.
-        setContainedBinding(this.goButtonBinding);
+        setContainedBinding(this.contentLayout);
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.collapsingToolbar.setTag(null);
@@ -95,7 +95,7 @@ public class ProxyPickerBinding extends VucProxyPickerBinding implements org.kp.
         }
         // A full invalidation also covers the included layout. Otherwise its bindings would stay
         // stale.
-        goButtonBinding.invalidateAll();
+        contentLayout.invalidateAll();
         requestRebind();
     }
 
@@ -107,7 +107,7 @@ public class ProxyPickerBinding extends VucProxyPickerBinding implements org.kp.
             }
         }
         // A pending child counts as pending here too, because executeBindings also runs the child.
-        if (goButtonBinding.hasPendingBindings()) {
+        if (contentLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -133,11 +133,11 @@ public class ProxyPickerBinding extends VucProxyPickerBinding implements org.kp.
     @Override
     public void setActivity(@Nullable VucProxyPickerActivity Activity) {
         // Only stored. No dirty bit is set and no rebind is requested.
-        this.mActivity = Activity;
+        this.activity = Activity;
     }
     @Override
     public void setViewmodel(@Nullable ProxyPickerViewModel Viewmodel) {
-        this.mViewmodel = Viewmodel;
+        this.viewmodel = Viewmodel;
         synchronized(this) {
             // executeBindings never tests 0x4. The view model is read when a click happens, so a
             // new one takes effect without rebinding.
@@ -151,18 +151,18 @@ public class ProxyPickerBinding extends VucProxyPickerBinding implements org.kp.
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The child gets the same owner, so its LiveData observation follows the same lifecycle.
-        goButtonBinding.setLifecycleOwner(lifecycleOwner);
+        contentLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onGoButtonChange((BottomSheetTitleBinding) object, fieldId);
+                return onGoButtonChange((SingleButtonBinding) object, fieldId);
         }
         return false;
     }
-    public final boolean onGoButtonChange(BottomSheetTitleBinding GoButton, int fieldId) {
+    public final boolean onGoButtonChange(SingleButtonBinding GoButton, int fieldId) {
         // Field id 0 marks the included binding as changed as a whole. Returning true requests a
         // rebind.
         if (fieldId == 0) {
@@ -191,7 +191,7 @@ public class ProxyPickerBinding extends VucProxyPickerBinding implements org.kp.
             org.kp.m.core.view.CollapsingToolbarBindings.setCollapsingToolbarTitleText(this.collapsingToolbar, this.titleText, this.appBarLayout);
         }
         // The child runs on every pass, even when this binding's own flags are zero.
-        executeBindingsOn(goButtonBinding);
+        executeBindingsOn(contentLayout);
     }
     // callback impls
     @Override
@@ -200,7 +200,7 @@ public class ProxyPickerBinding extends VucProxyPickerBinding implements org.kp.
         // (boolean) null != viewmodel
         boolean viewmodelJavaLangObjectNull = false;
         // viewmodel
-        ProxyPickerViewModel viewmodel = mViewmodel;
+        ProxyPickerViewModel viewmodel = this.viewmodel;
 
         // The view model is read once into a local, so a concurrent setViewmodel can't null it
         // between the check and the call. With no view model the click is ignored.

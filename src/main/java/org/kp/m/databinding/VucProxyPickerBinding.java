@@ -35,9 +35,9 @@ public abstract class VucProxyPickerBinding extends ViewDataBinding {
 	/**
 	 * A nested binding for an included layout, not a plain View.
 	 */
-	public final BottomSheetTitleBinding contentLayout;
+	public final SingleButtonBinding contentLayout;
 
-	public final NestedScrollView scrollView;
+	public final NestedScrollView nestedScrollview;
 
 	public final RecyclerView recyclerView;
 
@@ -56,7 +56,7 @@ public abstract class VucProxyPickerBinding extends ViewDataBinding {
 
 	public VucProxyPickerBinding(Object _bindingComponent, View _root, int _localFieldCount,
 			AppBarLayout appBarLayout, TextView titleText, TextView subtitleText, TextView headerText, TextView footerText,
-			BottomSheetTitleBinding contentLayout, NestedScrollView scrollView, RecyclerView recyclerView,
+			SingleButtonBinding contentLayout, NestedScrollView scrollView, RecyclerView recyclerView,
 			CollapsingToolbarLayout collapsingToolbar, Toolbar toolbar, ImageView imageView) {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.appBarLayout = appBarLayout;
@@ -65,7 +65,7 @@ public abstract class VucProxyPickerBinding extends ViewDataBinding {
 		this.headerText = headerText;
 		this.footerText = footerText;
 		this.contentLayout = contentLayout;
-		this.scrollView = scrollView;
+		this.nestedScrollview = scrollView;
 		this.recyclerView = recyclerView;
 		this.collapsingToolbar = collapsingToolbar;
 		this.toolbar = toolbar;
