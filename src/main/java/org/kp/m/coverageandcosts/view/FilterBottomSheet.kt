@@ -23,7 +23,7 @@ import org.kp.m.core.di.ViewModelFactory
 import org.kp.m.core.util.AccessibilityLinkUtils
 import org.kp.m.core.view.BaseBottomSheetFragment
 import org.kp.m.core.view.adapter.ViewHolderListAdapter
-import org.kp.m.core.view.itemstate.ItemState
+import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.coverageandcosts.R
 import org.kp.m.coverageandcosts.databinding.PopularSearchFilterBottomSheetBinding
 import org.kp.m.coverageandcosts.di.CoverageAndCostsComponent2
@@ -199,8 +199,8 @@ class FilterBottomSheet : BaseBottomSheetFragment() {
         popularSearchesFilterAdapter = ViewHolderListAdapter(
             { viewGroup: ViewGroup, position: Int ->
                 PopularSearchesFiltersViewType.values()[position]
-                    .createViewHolder(viewGroup, popularSearchesFilterViewModel)
-            }) { itemState: ItemState ->
+                    .createViewHolder(viewGroup, popularSearchesFilterViewModel) as org.kp.mobile.core.BindingViewHolder<org.kp.m.core.view.itemstate.ViewTypeItem>
+            }) { itemState: ViewTypeItem ->
             val viewType = itemState.viewType as PopularSearchesFiltersViewType
             viewType.ordinal
         }

@@ -88,7 +88,7 @@ class PopularSearchesActivity: AppBaseActivity() {
         // View types are enum ordinals, and the factory maps them back through values()[viewType],
         // so any item whose viewType is not a PopularSearchesViewType throws ClassCastException.
         popularSearchesAdapter = ViewHolderListAdapter({ parent: ViewGroup, viewType: Int ->
-            PopularSearchesViewType.values()[viewType].createViewHolder(parent, costForCareServicesViewModel)
+            PopularSearchesViewType.values()[viewType].createViewHolder(parent, costForCareServicesViewModel) as org.kp.mobile.core.BindingViewHolder<org.kp.m.core.view.itemstate.ViewTypeItem>
         }, { itemState: ViewTypeItem -> (itemState.viewType as PopularSearchesViewType).ordinal })
         costForCareServicesViewModel.viewState.observe(this) {
             if (it.loading) {

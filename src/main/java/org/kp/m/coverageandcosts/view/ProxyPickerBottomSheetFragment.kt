@@ -96,7 +96,7 @@ class ProxyPickerBottomSheetFragment : BaseBottomSheetFragment() {
         proxyPickerBottomSheetAdapter = ViewHolderListAdapter(
             { parent, viewTypeId ->
                 val proxyPickerViewType = ProxyPickerViewType.values()[viewTypeId]
-                proxyPickerViewType.createViewHolder(parent, proxyPickerViewModel)
+                proxyPickerViewType.createViewHolder(parent, proxyPickerViewModel) as org.kp.mobile.core.BindingViewHolder<org.kp.m.core.view.itemstate.ViewTypeItem>
             },
             { itemState ->
                 (itemState.viewType as ProxyPickerViewType).ordinal

@@ -31,8 +31,8 @@ class ImagePreviewActivity : AppBaseActivity() {
     @Inject
     lateinit var navigator: Navigator
 
-    val coverageAndCostsComponent by lazy {
-        CoverageAndCostsComponent.builder().coreComponent(provideCoreComponent(applicationContext))
+    val coverageAndCostsComponent: CoverageAndCostsComponent by lazy {
+        org.kp.m.coverageandcosts.di.CoverageAndCostsComponent2.builder().coreComponent(provideCoreComponent(applicationContext))
             .navigationComponent(provideNavigationComponent(applicationContext)).build()
     }
 
@@ -45,7 +45,7 @@ class ImagePreviewActivity : AppBaseActivity() {
         coverageAndCostsComponent.inject(this)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_image_preview)
         imagePreviewViewModel = ViewModelProvider(this, viewModelFactory).get(AddImageViewModel::class.java)
-        binding.viewModel = imagePreviewViewModel
+        binding.setViewModel(imagePreviewViewModel)
 
         // These keys must match the ones ImagePreviewNavigator writes.
         val imageFilePath = intent.getStringExtra("EXTRA_SELECTED_IMAGE")

@@ -46,7 +46,7 @@ import org.kp.m.coverageandcosts.databinding.SubmitRfiFailedPopUpBinding
 import org.kp.m.coverageandcosts.di.CoverageAndCostsComponent
 import org.kp.m.coverageandcosts.di.CoverageAndCostsComponent2
 import org.kp.m.coverageandcosts.pendingclaims.viewmodel.PendingClaimAddInfoViewModel
-import org.kp.m.coverageandcosts.pendingclaims.viewmodel.PendingClaimsViewEvents
+import org.kp.m.coverageandcosts.pendingclaims.viewmodel.PendingClaimsViewAction
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.navigation.di.NavigationLauncher
@@ -168,18 +168,18 @@ class PendingClaimAddInfoActivity : AppBaseActivity(), PhotoOptionListener {
 
     private fun observeViewEvents() {
         // Only event content not yet handled is acted on. The cast assumes every event posted is a
-        // PendingClaimsViewEvents.
+        // PendingClaimsViewAction.
         pendingClaimsViewModel.viewEvents.observe(this) { event ->
             val viewEvent = event.getContentIfNotHandled()
             if (viewEvent != null) {
-                handleViewEvent(viewEvent as PendingClaimsViewEvents)
+                handleViewEvent(viewEvent as PendingClaimsViewAction)
             }
         }
     }
 
-    private fun handleViewEvent(viewEvent: PendingClaimsViewEvents) {
+    private fun handleViewEvent(viewEvent: PendingClaimsViewAction) {
         when (viewEvent) {
-            is PendingClaimsViewEvents.GetRotatedImage -> {
+            is PendingClaimsViewAction.GetRotatedImage -> {
                 if (viewEvent.bitmap != null) {
                     // The rotated bitmap is cached under a default name that is unique within the
                     // current file names.
@@ -192,7 +192,7 @@ class PendingClaimAddInfoActivity : AppBaseActivity(), PhotoOptionListener {
                 }
             }
 
-            is PendingClaimsViewEvents.GetCachedFilePath -> {
+            is PendingClaimsViewAction.GetCachedFilePath -> {
                 var cachedImageFile: File? = null
                 if (viewEvent.file != null) {
                     cachedImageFile = viewEvent.file
@@ -212,7 +212,7 @@ class PendingClaimAddInfoActivity : AppBaseActivity(), PhotoOptionListener {
                 }
             }
 
-            is PendingClaimsViewEvents.GetImageUrl -> {
+            is PendingClaimsViewAction.GetImageUrl -> {
                 // Rotation needs both the URL from the view model and the Uri held here. If either
                 // is null, the event is dropped without any message.
                 if (viewEvent.imageUrl != null && imageUri != null) {
@@ -220,7 +220,7 @@ class PendingClaimAddInfoActivity : AppBaseActivity(), PhotoOptionListener {
                 }
             }
 
-            is PendingClaimsViewEvents.ShowRfiDetails -> {
+            is PendingClaimsViewAction.ShowRfiDetails -> {
                 appFlow.recordFlow(
                     "AddInfoRFI",
                     "DetailsRFI",
@@ -233,7 +233,7 @@ class PendingClaimAddInfoActivity : AppBaseActivity(), PhotoOptionListener {
                     .show(supportFragmentManager, "PendingClaimDetailsActivity")
             }
 
-            is PendingClaimsViewEvents.SubmitRfiFailed -> {
+            is PendingClaimsViewAction.ShowFileSelected -> {
                 appFlow.recordFlow(
                     "AddInfoRFI",
                     "AddInfoRFI",
@@ -247,7 +247,7 @@ class PendingClaimAddInfoActivity : AppBaseActivity(), PhotoOptionListener {
                 }
             }
 
-            is PendingClaimsViewEvents.NoInternetConnection -> {
+            is PendingClaimsViewAction.InternetError -> {
                 submitRfiProgressBottomSheet.dismiss()
                 showErrorAlert(
                     org.kp.m.network.R.string.http_no_internet_connection,
@@ -256,7 +256,7 @@ class PendingClaimAddInfoActivity : AppBaseActivity(), PhotoOptionListener {
                 )
             }
 
-            is PendingClaimsViewEvents.SubmitRfiSuccess -> {
+            is PendingClaimsViewAction.ShowDocumentsEmpty -> {
                 appFlow.recordFlow(
                     "AddInfoRFI",
                     "AddInfoRFI",
@@ -266,7 +266,7 @@ class PendingClaimAddInfoActivity : AppBaseActivity(), PhotoOptionListener {
                 binding.scrollContainer.scrollTo(0, 0)
             }
 
-            is PendingClaimsViewEvents.SubmitRFIButtonClick -> {
+            is PendingClaimsViewAction.SubmitRFIButtonClick -> {
                 // A null document list does not count as empty here, so it never blocks
                 // submission. On the back path, by contrast, null counts as empty.
                 val isEmptyDocuments = viewEvent.documentList != null && viewEvent.documentList!!.isEmpty()
@@ -286,7 +286,7 @@ class PendingClaimAddInfoActivity : AppBaseActivity(), PhotoOptionListener {
                 }
             }
 
-            is PendingClaimsViewEvents.PendingClaimsBackButtonClick -> {
+            is PendingClaimsViewAction.PendingClaimsBackButtonClick -> {
                 val isEmptyDocuments = viewEvent.documentList == null || viewEvent.documentList!!.isEmpty()
                 val isEmptyNotes = viewEvent.notesText == null || viewEvent.notesText!!.isEmpty()
                 // Leaves at once only when nothing has been entered. Otherwise, unsaved input
@@ -308,7 +308,7 @@ class PendingClaimAddInfoActivity : AppBaseActivity(), PhotoOptionListener {
                 }
             }
 
-            is PendingClaimsViewEvents.NavigateToPendingClaims -> {
+            is PendingClaimsViewAction.ShowImagePicker -> {
                 appFlow.recordFlow(
                     "AddInfoRFI",
                     "PendingClaims",
@@ -320,13 +320,13 @@ class PendingClaimAddInfoActivity : AppBaseActivity(), PhotoOptionListener {
                 finish()
             }
 
-            is PendingClaimsViewEvents.ShowMaxFileLimit -> {
+            is PendingClaimsViewAction.ShowNoInternet -> {
                 showMaxFileLimitPopup {
                     dialog.dismiss()
                 }
             }
 
-            is PendingClaimsViewEvents.ShowCameraOptions -> {
+            is PendingClaimsViewAction.DismissScreen -> {
                 // The activity is passed as the PhotoOptionListener. A choice comes back through
                 // onCameraOptionClicked or onPhotoLibraryOptionClicked to the view model, which
                 // then emits the matching option event.
@@ -334,7 +334,7 @@ class PendingClaimAddInfoActivity : AppBaseActivity(), PhotoOptionListener {
                     .show(supportFragmentManager, "PendingClaimDetailsActivity")
             }
 
-            is PendingClaimsViewEvents.LaunchEditImage -> {
+            is PendingClaimsViewAction.LaunchEditImage -> {
                 appFlow.recordFlow(
                     "AddInfoRFI",
                     "EditImageRFI",
@@ -358,7 +358,7 @@ class PendingClaimAddInfoActivity : AppBaseActivity(), PhotoOptionListener {
                 )
             }
 
-            is PendingClaimsViewEvents.UpdateDocumentList -> {
+            is PendingClaimsViewAction.ShowSubmitSuccess -> {
                 appFlow.recordFlow(
                     "AddInfoRFI",
                     "AddInfoRFI",
@@ -377,11 +377,11 @@ class PendingClaimAddInfoActivity : AppBaseActivity(), PhotoOptionListener {
                 documentsAdapter.submitList(updatedList)
             }
 
-            is PendingClaimsViewEvents.AddImageToDocumentList -> {
+            is PendingClaimsViewAction.AddImageToDocumentList -> {
                 pendingClaimsViewModel.onAddDocument(viewEvent.documentItemState)
             }
 
-            is PendingClaimsViewEvents.PhotoGalleryOptionSelected -> {
+            is PendingClaimsViewAction.HideLoading -> {
                 appFlow.recordFlow(
                     "AddInfoRFI",
                     "AddInfoRFI",
@@ -394,7 +394,7 @@ class PendingClaimAddInfoActivity : AppBaseActivity(), PhotoOptionListener {
                 }
             }
 
-            is PendingClaimsViewEvents.CameraOptionSelected -> {
+            is PendingClaimsViewAction.ShowSubmitError -> {
                 appFlow.recordFlow(
                     "AddInfoRFI",
                     "AddInfoRFI",
@@ -439,7 +439,7 @@ class PendingClaimAddInfoActivity : AppBaseActivity(), PhotoOptionListener {
         documentsAdapter = ViewHolderListAdapter(
             { viewGroup: ViewGroup, viewType: Int ->
                 RfiDocumentViewType.values()[viewType]
-                    .createViewHolder(viewGroup, pendingClaimsViewModel)
+                    .createViewHolder(viewGroup, pendingClaimsViewModel) as org.kp.mobile.core.BindingViewHolder<org.kp.m.core.view.itemstate.ViewTypeItem>
             },
             { viewTypeItem: ViewTypeItem ->
                 (viewTypeItem.viewType as RfiDocumentViewType).ordinal

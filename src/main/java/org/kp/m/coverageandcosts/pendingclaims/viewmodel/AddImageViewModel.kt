@@ -5,7 +5,7 @@ import org.kp.m.coverageandcosts.pendingclaims.usecase.PendingClaimsUseCase
 import org.kp.mobile.core.SingleEvent
 import org.kp.m.core.viewmodel.BaseViewModel2
 
-class AddImageViewModel(private val pendingClaimsUseCase: PendingClaimsUseCase) : BaseViewModel2<Any, Any>() {
+class AddImageViewModel(private val pendingClaimsUseCase: PendingClaimsUseCase) : BaseViewModel2<Any, PendingClaimsViewAction>() {
     fun createImagePreviewViewState(image: Bitmap?, fileName: String?) {
         mutableViewState.value = ImagePreviewViewState(image, fileName)
     }
