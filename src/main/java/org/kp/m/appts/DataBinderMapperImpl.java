@@ -22,10 +22,8 @@ import org.kp.m.appts.databinding.SurgicalProcedureBinding2;
 import org.kp.m.appts.databinding.AppointmentDetailNcalBinding2;
 import org.kp.m.appts.databinding.AppointmentDetailNcalBinding3;
 import org.kp.m.appts.databinding.EpicInviteGuestBinding;
-import org.kp.m.appts.databinding.EpicAppointmentDetailsBinding3;
 import org.kp.m.appts.databinding.EpicAppointmentDetailsBinding7;
 import org.kp.m.appts.databinding.EpicPatientVisitGuideBindingImpl;
-import org.kp.m.appts.databinding.EpicAppointmentDetailsBindingImpl;
 import org.kp.m.appts.databinding.EpicAppointmentDetailsBindingImpl2;
 import org.kp.m.appts.databinding.AppointmentCreationOptionBinding;
 import org.kp.m.appts.databinding.EpicAppointmentDetailsBindingImpl4;
@@ -86,7 +84,6 @@ import org.kp.m.appts.databinding.FragmentDualchoiceLegalDisclaimerBottomsheetBi
 import org.kp.m.appts.databinding.SurgicalProcedureBindingImpl;
 import org.kp.m.appts.databinding.ActivityApptsNotificationsBindingImpl;
 import org.kp.m.appts.databinding.SurgicalProcedureContactCareTeamBinding;
-import org.kp.m.appts.databinding.EpicAppointmentDetailBinding;
 import org.kp.m.appts.databinding.ActivityLearningLibraryBindingImpl;
 
 /**

@@ -80,7 +80,7 @@ public class AppointmentDetailNcalBinding3 extends AppointmentDetailsBinding imp
     public AppointmentDetailNcalBinding3(DataBindingComponent component, View view, Object[] objArr) {
         // The 4 is the number of local field ids. It must match the ids 0 to 3 that onFieldChange
         // dispatches on.
-        super(component, view, 4, (ImageView) objArr[33], (TextView) objArr[34], (Button) objArr[29], (Button) objArr[24], (AppointmentDetailsIncludeBinding) objArr[37], (TextView) objArr[23], (CardView) objArr[19], (AppointmentInfoIncludeBinding) objArr[38], (AppBarLayout) objArr[25], (TextView) objArr[21], (TextView) objArr[22], (TextView) objArr[12], (CardView) objArr[10], (TextView) objArr[11], (TextView) objArr[9], (Button) objArr[28], (ChipGroup) objArr[27], (ImageView) objArr[35], (CollapsingToolbarLayout) objArr[26], (View) objArr[39], (CardView) objArr[17], (TextView) objArr[4], (TextView) objArr[41], (FacilityDetailsIncludeBinding) objArr[36], (TextView) objArr[5], (CardView) objArr[1], (TextView) objArr[31], (TextView) objArr[8], (ImageView) objArr[6], (TextView) objArr[7], (RecyclerView) objArr[40], (CoordinatorLayout) objArr[0], (ImageView) objArr[16], (View) objArr[14], (TextView) objArr[15], (TextView) objArr[13], (Toolbar) objArr[42], (TextView) objArr[32], (ImageView) objArr[2], (TextView) objArr[3]);
+        super(component, view, 4, (ImageView) objArr[33], (TextView) objArr[34], (Button) objArr[29], (Button) objArr[24], (NcalAppointmentDetailBinding) objArr[37], (TextView) objArr[23], (CardView) objArr[19], (NcalAppointmentDetailsBinding) objArr[38], (AppBarLayout) objArr[25], (TextView) objArr[21], (TextView) objArr[22], (TextView) objArr[12], (CardView) objArr[10], (TextView) objArr[11], (TextView) objArr[9], (Button) objArr[28], (ChipGroup) objArr[27], (ImageView) objArr[35], (CollapsingToolbarLayout) objArr[26], (View) objArr[39], (CardView) objArr[17], (TextView) objArr[4], (TextView) objArr[41], (AppointmentDetailNcalBinding) objArr[36], (TextView) objArr[5], (CardView) objArr[1], (TextView) objArr[31], (TextView) objArr[8], (ImageView) objArr[6], (TextView) objArr[7], (RecyclerView) objArr[40], (CoordinatorLayout) objArr[0], (ImageView) objArr[16], (View) objArr[14], (TextView) objArr[15], (TextView) objArr[13], (Toolbar) objArr[42], (TextView) objArr[32], (ImageView) objArr[2], (TextView) objArr[3]);
         // invalidateAll at the end of this constructor replaces this with the full-rebind bit 64.
         this.dirtyFlags = -1;
         // mapBindings found these views by their binding tags. The tags are cleared once each view
@@ -464,7 +464,7 @@ public class AppointmentDetailNcalBinding3 extends AppointmentDetailsBinding imp
      * Only a whole-object change (AppointmentsBR._all) from this include marks bit 1. Returning false for
      * other field ids tells the caller nothing was dirtied.
      */
-    public final boolean onChangeAppointmentDetailsInclude(AppointmentDetailsIncludeBinding appointmentDetailsIncludeBinding, int fieldId) {
+    public final boolean onChangeAppointmentDetailsInclude(NcalAppointmentDetailBinding appointmentDetailsIncludeBinding, int fieldId) {
         if (fieldId != AppointmentsBR._all) {
             return false;
         }
@@ -488,7 +488,7 @@ public class AppointmentDetailNcalBinding3 extends AppointmentDetailsBinding imp
         return true;
     }
 
-    public final boolean onChangeAppointmentInfoInclude(AppointmentInfoIncludeBinding appointmentInfoIncludeBinding, int fieldId) {
+    public final boolean onChangeAppointmentInfoInclude(NcalAppointmentDetailsBinding appointmentInfoIncludeBinding, int fieldId) {
         if (fieldId != AppointmentsBR._all) {
             return false;
         }
@@ -498,7 +498,7 @@ public class AppointmentDetailNcalBinding3 extends AppointmentDetailsBinding imp
         return true;
     }
 
-    public final boolean onChangeFacilityDetailsInclude(FacilityDetailsIncludeBinding facilityDetailsNcalIncludeBinding, int fieldId) {
+    public final boolean onChangeFacilityDetailsInclude(AppointmentDetailNcalBinding facilityDetailsNcalIncludeBinding, int fieldId) {
         if (fieldId != AppointmentsBR._all) {
             return false;
         }
@@ -541,13 +541,13 @@ public class AppointmentDetailNcalBinding3 extends AppointmentDetailsBinding imp
     @Override
     public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId == 0) {
-            return onChangeAppointmentDetailsInclude((AppointmentDetailsIncludeBinding) obj, fieldId);
+            return onChangeAppointmentDetailsInclude((NcalAppointmentDetailBinding) obj, fieldId);
         }
         if (localFieldId == 1) {
-            return onChangeFacilityDetailsInclude((FacilityDetailsIncludeBinding) obj, fieldId);
+            return onChangeFacilityDetailsInclude((AppointmentDetailNcalBinding) obj, fieldId);
         }
         if (localFieldId == 2) {
-            return onChangeAppointmentInfoInclude((AppointmentInfoIncludeBinding) obj, fieldId);
+            return onChangeAppointmentInfoInclude((NcalAppointmentDetailsBinding) obj, fieldId);
         }
         if (localFieldId != 3) {
             return false;

@@ -34,10 +34,10 @@ public abstract class AppointmentDetailsBinding extends ViewDataBinding {
      * The included layout's views are reached through this nested binding, not through fields on
      * this class.
      */
-    public final AppointmentDetailsIncludeBinding footerInclude;
+    public final NcalAppointmentDetailBinding footerInclude;
     public final TextView detailText;
     public final CardView detailCard;
-    public final AppointmentInfoIncludeBinding headerInclude;
+    public final NcalAppointmentDetailsBinding headerInclude;
     public final AppBarLayout appBar;
     public final TextView dateText;
     public final TextView timeText;
@@ -53,7 +53,7 @@ public abstract class AppointmentDetailsBinding extends ViewDataBinding {
     public final CardView instructionsCard;
     public final TextView instructionsTitle;
     public final TextView instructionsText;
-    public final FacilityDetailsIncludeBinding summaryInclude;
+    public final AppointmentDetailNcalBinding summaryInclude;
     public final TextView noteText;
     public final CardView noteCard;
     public final TextView cancelText;
@@ -85,14 +85,14 @@ public abstract class AppointmentDetailsBinding extends ViewDataBinding {
     public AppointmentDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                      ImageView appointmentDetailsIcon, TextView appointmentDetailsTitle,
                                      Button appointmentFooterPrimaryButton, Button appointmentFooterSecondaryButton,
-                                     AppointmentDetailsIncludeBinding include, TextView detailText,
-                                     CardView detailCard, AppointmentInfoIncludeBinding headerInclude,
+                                     NcalAppointmentDetailBinding include, TextView detailText,
+                                     CardView detailCard, NcalAppointmentDetailsBinding headerInclude,
                                      AppBarLayout appBar, TextView dateText, TextView timeText,
                                      TextView locationText, CardView providerCard, TextView providerNameText,
                                      TextView providerRoleText, Button directionsButton, ChipGroup tagChipGroup,
                                      ImageView statusIcon, CollapsingToolbarLayout collapsingToolbar,
                                      View headerDivider, CardView instructionsCard, TextView instructionsTitle,
-                                     TextView instructionsText, FacilityDetailsIncludeBinding summaryInclude,
+                                     TextView instructionsText, AppointmentDetailNcalBinding summaryInclude,
                                      TextView noteText, CardView noteCard, TextView cancelText,
                                      TextView rescheduleText, ImageView closeIcon, TextView hoursText,
                                      RecyclerView providerList, CoordinatorLayout rootCoordinator,

@@ -129,11 +129,11 @@ public class EpicAppointmentActionsBindingImpl extends EpicAppointmentDetailsBin
         }
         org.kp.m.core.viewmodel.BaseViewModel2 viewModel = this.viewModel;
         // alertViewModel
-        org.kp.m.appts.appointmentdetail.epic.viewmodel.model.AlertModel alertViewModel = null;
+        org.kp.m.appts.appointmentdetail.epic.viewmodel.model.EpicAppointmentAlertModel alertViewModel = null;
         int RescheduleModelRescheduleAppointmentTitleInt = 0;
         int cancelModelCancelAppointmentTitleInt = 0;
-        org.kp.m.appts.appointmentdetail.epic.viewmodel.model.RescheduleAppointmentModel RescheduleModel = null;
-        org.kp.m.appts.appointmentdetail.epic.viewmodel.model.CancelAppointmentModel cancelModel = null;
+        org.kp.m.appts.appointmentdetail.epic.viewmodel.model.EpicRescheduleAppointmentModel RescheduleModel = null;
+        org.kp.m.appts.appointmentdetail.epic.viewmodel.model.EpicCancelAppointmentModel cancelModel = null;
         // alertViewModel.icon
         int alertViewModelIconInt = 0;
         // alertViewModel.visible
@@ -209,7 +209,7 @@ public class EpicAppointmentActionsBindingImpl extends EpicAppointmentDetailsBin
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // viewModel.viewState
-                    LiveData<Object> viewModelViewState = viewModel.getViewState();
+                    LiveData<?> viewModelViewState = viewModel.getViewState();
                     // viewModel.viewState != null
                     boolean viewModelViewStateJavaLangObjectNull = (viewModelViewState) != (null);
                     if (viewModelViewStateJavaLangObjectNull) {

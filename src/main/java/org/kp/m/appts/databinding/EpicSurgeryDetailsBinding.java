@@ -99,7 +99,7 @@ public class EpicSurgeryDetailsBinding extends EpicAppointmentDetailBinding2 imp
 
     @Override
     public void setViewModel(@Nullable org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailsViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // OR keeps pending bits. On a fresh binding this gives 0x4 | 0x2 = 0x6, which passes
             // both the 0x7 and the 0x4 checks in executeBindings.
@@ -128,7 +128,7 @@ public class EpicSurgeryDetailsBinding extends EpicAppointmentDetailBinding2 imp
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailsViewModel viewModel = this.viewModel;
+        org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailsViewModel viewModel = this.mViewModel;
         boolean addressVisibility = false;
         boolean locationInstructionVisibility = false;
         boolean instructionVisibility = false;
@@ -150,7 +150,7 @@ public class EpicSurgeryDetailsBinding extends EpicAppointmentDetailBinding2 imp
         // Each null link in viewModel -> viewState -> model leaves its fields at the defaults
         // above.
         if ((dirtyFlags & 0x7L) != 0) {
-            LiveData<Object> viewState = null;
+            LiveData<?> viewState = null;
             if (viewModel != null) {
                 viewState = viewModel.getViewState();
             }
@@ -272,11 +272,11 @@ public class EpicSurgeryDetailsBinding extends EpicAppointmentDetailBinding2 imp
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
-        org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailsViewModel viewModel = this.viewModel;
+        org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailsViewModel viewModel = this.mViewModel;
         // The view state is read at click time, not from the last bind. If viewModel, the LiveData
         // or its value is null, the click does nothing.
         if (viewModel != null) {
-            LiveData<Object> epicAppointmentDetailsViewModelViewState = viewModel.getViewState();
+            LiveData<?> epicAppointmentDetailsViewModelViewState = viewModel.getViewState();
             if (epicAppointmentDetailsViewModelViewState != null) {
                 org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailsViewState epicAppointmentDetailsViewState = (org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailsViewState) epicAppointmentDetailsViewModelViewState.getValue();
                 if (epicAppointmentDetailsViewState != null) {

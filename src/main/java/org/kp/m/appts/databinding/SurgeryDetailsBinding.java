@@ -114,7 +114,7 @@ public class SurgeryDetailsBinding extends EpicAppointmentDetailsButtonsBinding 
 
     @Override
     public void setViewModel(@Nullable EpicAppointmentDetailsViewModel viewModel2) {
-        this.viewModel = viewModel2;
+        this.mViewModel = viewModel2;
         synchronized (this) {
             mDirtyFlags |= 2;
         }
@@ -142,7 +142,7 @@ public class SurgeryDetailsBinding extends EpicAppointmentDetailsButtonsBinding 
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        BaseViewModel2<EpicAppointmentDetailsViewState> viewModel2 = viewModel;
+        BaseViewModel2<EpicAppointmentDetailsViewState, ?> viewModel2 = mViewModel;
         // 7 = any of bit 0 (view state), bit 1 (view model) or bit 2 (full rebind). Every value
         // below is rebuilt from the current view state.
         if ((dirtyFlags & 7) != 0) {
@@ -227,7 +227,7 @@ public class SurgeryDetailsBinding extends EpicAppointmentDetailsButtonsBinding 
         if (sourceId != 1) {
             if (sourceId == 2) {
                 // Reads the view state current at tap time, not the values last bound.
-                EpicAppointmentDetailsViewModel _value = viewModel;
+                EpicAppointmentDetailsViewModel _value = mViewModel;
                 boolean _valueNotNull = _value != null;
                 if (_valueNotNull) {
                     LiveData<EpicAppointmentDetailsViewState> _viewState = _value.getViewState();
@@ -260,7 +260,7 @@ public class SurgeryDetailsBinding extends EpicAppointmentDetailsButtonsBinding 
                 }
             }
         } else {
-            EpicAppointmentDetailsViewModel _value2 = viewModel;
+            EpicAppointmentDetailsViewModel _value2 = mViewModel;
             boolean _valueNotNull3 = _value2 != null;
             if (_valueNotNull3) {
                 LiveData<EpicAppointmentDetailsViewState> _viewState2 = _value2.getViewState();

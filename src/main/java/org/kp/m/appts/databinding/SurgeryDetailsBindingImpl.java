@@ -161,7 +161,7 @@ public class SurgeryDetailsBindingImpl extends SurgeryDetailsBinding2 implements
         SurgeryDetails viewStateSurgicalProcedureResponseSurgicalAppointmentContentSurgeryDetails = null;
         java.lang.String viewStateEpicAppointmentSurgeryDetailsModelSurgeryAt = null;
         java.lang.String surgeryAtText = null;
-        LiveData<Object> viewStateViewModelGetViewState = null;
+        LiveData<?> viewStateViewModelGetViewState = null;
         SurgicalProcedureResponse viewStateSurgicalProcedureResponse = null;
         java.lang.String surgeryAtLabelWithSpace = null;
         SurgicalAppointmentContent viewStateSurgicalProcedureResponseSurgicalAppointmentContent = null;
@@ -286,7 +286,7 @@ public class SurgeryDetailsBindingImpl extends SurgeryDetailsBinding2 implements
                 // patient name edit button
                 EpicAppointmentDetailsViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    LiveData<Object> viewState = viewModel.getViewState();
+                    LiveData<?> viewState = viewModel.getViewState();
                     if (viewState != null) {
                         EpicAppointmentDetailsViewState viewStateValue = (EpicAppointmentDetailsViewState) viewState.getValue();
                         if (viewStateValue != null) {
@@ -305,7 +305,7 @@ public class SurgeryDetailsBindingImpl extends SurgeryDetailsBinding2 implements
                 // time procedure text view
                 EpicAppointmentDetailsViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    LiveData<Object> viewState = viewModel.getViewState();
+                    LiveData<?> viewState = viewModel.getViewState();
                     if (viewState != null) {
                         EpicAppointmentDetailsViewState viewStateValue = (EpicAppointmentDetailsViewState) viewState.getValue();
                         if (viewStateValue != null) {

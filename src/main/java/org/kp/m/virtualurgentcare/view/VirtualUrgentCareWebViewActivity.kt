@@ -24,7 +24,7 @@ import org.kp.m.commons.activity.AEMBaseWebViewActivity
 import org.kp.m.commons.content.WebViewFeature
 import org.kp.m.commons.util.DialogUtils
 import org.kp.mobile.core.PermissionUtils
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.mobile.core.exhaustive
 import org.kp.m.dashboard.getcare.repository.remote.responsemodel.GetCareNowAlert
 import org.kp.m.domain.isNotKpBlank
@@ -51,7 +51,7 @@ class VirtualUrgentCareWebViewActivity : AEMBaseWebViewActivity() {
     }
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var navigator: Navigator
@@ -67,6 +67,7 @@ class VirtualUrgentCareWebViewActivity : AEMBaseWebViewActivity() {
 
     private var pendingPermissionRequest: PermissionRequest? = null
 
+    @get:JvmName("getVucChatEntryPoint")
     private val chatEntryPoint: ChatWithKPEntryTypes
         get() {
             val extras = intent.extras

@@ -15,10 +15,10 @@ import org.kp.app.AppComponentProvider
 import org.kp.app.R
 import org.kp.m.commons.util.convertDpToPixel
 import org.kp.m.dashboard.view.DashboardBaseActivity
-import org.kp.m.databinding.ActivityVucProxyPickerBinding
+import org.kp.m.databinding.VucProxyPickerBinding as ActivityVucProxyPickerBinding
 import org.kp.m.domain.isKpBlank
 import org.kp.m.domain.models.proxy.Proxy
-import org.kp.m.findurgentcare.buildIntentForMedicalEmergency
+import org.kp.m.findurgentcare.MedicalEmergencyIntents.buildIntentForMedicalEmergency
 import org.kp.app.navigation.NavigationDestination
 import org.kp.app.navigation.NavigationDestination.AccountDestination.CovidVaccinationRecord
 import org.kp.app.navigation.NavigationDestination.WebViewCommand
@@ -29,13 +29,13 @@ import org.kp.m.navigation.di.Navigator
 import org.kp.m.vucproxypicker.viewmodel.ProxyPickerNavigationEvent
 import org.kp.m.vucproxypicker.viewmodel.ProxyPickerViewModel
 import org.kp.mobile.core.exhaustive
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.util.AccessibilityLinkUtils
 
 class VucProxyPickerActivity : DashboardBaseActivity() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     @Inject
     lateinit var navigator: Navigator
     lateinit var viewModel: ProxyPickerViewModel
@@ -45,7 +45,7 @@ class VucProxyPickerActivity : DashboardBaseActivity() {
     private fun observeViewEvents() {
         // contentIfNotHandled yields null for an event already handled, so a re-delivered event
         // does not navigate a second time.
-        viewModel.viewEvent.observe(this, Observer {
+        viewModel.getViewEvent().observe(this, Observer {
             it.contentIfNotHandled?.let { event ->
                 when (event) {
                     is ProxyPickerNavigationEvent.WebViewNavigation -> {
@@ -77,7 +77,7 @@ class VucProxyPickerActivity : DashboardBaseActivity() {
         }
         // Each state update also refreshes the Next button, because the selection is read from
         // viewModel.selectedProxy rather than from the list.
-        viewModel.viewState.observe(this) {
+        viewModel.getViewState().observe(this) {
             proxyPickerAdapter.submitList(it)
             updateNextButton(viewModel.selectedProxy)
         }
@@ -88,8 +88,8 @@ class VucProxyPickerActivity : DashboardBaseActivity() {
      */
     private fun updateNextButton(selectedProxy: Proxy?) {
         selectedProxy?.let {
-            binding.contentLayout.nextButton.isEnabled = true
-            binding.contentLayout.nextButton.backgroundTintList = ContextCompat.getColorStateList(
+            binding.contentLayout.button.isEnabled = true
+            binding.contentLayout.button.backgroundTintList = ContextCompat.getColorStateList(
                 this,
                 org.kp.mobile.core.R.color.blue_mild_kp
             )
@@ -99,7 +99,7 @@ class VucProxyPickerActivity : DashboardBaseActivity() {
     private fun navigateToWebView(relId: String, screenTitle: String, webViewUrl: String) {
         navigator.performNavigation(
             context = this,
-            destination = CovidVaccinationRecord(
+            key = CovidVaccinationRecord(
                 relID = relId,
                 webViewTitle = screenTitle,
                 webUrl = webViewUrl,
@@ -115,11 +115,11 @@ class VucProxyPickerActivity : DashboardBaseActivity() {
     ) {
         navigator.performNavigation(
             context = this,
-            destination = LaunchVirtualUrgentCareWebView(
-                screenTitle = screenTitle,
-                webUrl = webViewUrl,
+            key = LaunchVirtualUrgentCareWebView(
+                title = screenTitle,
+                url = webViewUrl,
                 relId = relId,
-                flowFromViewAllCareOptionDashboard = fromViewCareOption
+                isFlowFromViewAllCareOptionDashboard = fromViewCareOption
             )
         )
     }
@@ -145,14 +145,14 @@ class VucProxyPickerActivity : DashboardBaseActivity() {
         var webUrl: String = intent.getStringExtra("web.view.url") ?: ""
         // The URL comes from the intent if it is not blank, otherwise from the content config,
         // otherwise "".
-        if (isKpBlank(webUrl)) webUrl = viewModel.getVucUrlFromContentConfig() ?: ""
+        if (webUrl.isKpBlank()) webUrl = viewModel.vucUrlFromContentConfig ?: ""
         if (ProxyPickerNavigationType.REVIEW_COVID_19_VACCINATION_RECORD == navigationType) {
             binding.subtitleText.text = getString(R.string.review_covid_vaccination_record)
             // For the COVID record flow, the intent URL always wins, even when empty, replacing
             // any config fallback.
             webUrl = intent.getStringExtra("web.view.url") ?: ""
         }
-        binding.contentLayout.nextButton.setOnClickListener {
+        binding.contentLayout.button.setOnClickListener {
             viewModel.proxyNavigationOnNextClick(
                 screenTitle,
                 navigationType as ProxyPickerNavigationType,
@@ -188,16 +188,16 @@ class VucProxyPickerActivity : DashboardBaseActivity() {
      * behind it.
      */
     private fun adjustBottomSpacing(isAccessible: Boolean, spacing: Int) {
-        binding.contentLayout.nextButton.viewTreeObserver.addOnGlobalLayoutListener(
+        binding.contentLayout.button.viewTreeObserver.addOnGlobalLayoutListener(
             object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     // The button's height is only known after layout, so this waits for the first
                     // global layout. It removes itself so it runs once.
-                    binding.contentLayout.nextButton.viewTreeObserver.removeOnGlobalLayoutListener(
+                    binding.contentLayout.button.viewTreeObserver.removeOnGlobalLayoutListener(
                         this
                     )
-                    val height: Int = binding.contentLayout.nextButton.height
-                    val convertedDp = convertDpToPixel(this@VucProxyPickerActivity, spacing)
+                    val height: Int = binding.contentLayout.button.height
+                    val convertedDp = this@VucProxyPickerActivity.convertDpToPixel(spacing.toFloat())
                         .toInt()
                     // For example, a 120 px button plus a converted spacing of 48 gives a 168 px
                     // gap.

@@ -53,8 +53,8 @@ import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.NetworkStrengthMode
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.QuestionnaireItemStatusUIModel
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.EpicRescheduleAppointmentModel as RescheduleAppointmentModel
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.EpicSurgeryRescheduleContactModel as RescheduleContactModel
-import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.EpicAppointmentSurgeryDetailsModel as SurgeryDetailsModel
-import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.EpicAppointmentWayfindingModel as WayfindingModel
+import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.SurgeryDetailsModel
+import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.WayfindingModel
 import org.kp.m.appts.appointmentdetail.ncal.data.model.QuestionnaireItemStatus
 import org.kp.m.appts.data.http.requests.parseEpicApptDatetime
 import org.kp.m.appts.data.killswitchentitlement.AppointmentEntitlements

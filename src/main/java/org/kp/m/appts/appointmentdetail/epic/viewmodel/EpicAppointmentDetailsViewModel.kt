@@ -35,7 +35,7 @@ import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.EpicAppointmentPhon
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.JoinVideoModel
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.NetworkStrengthModel
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.EpicRescheduleAppointmentModel as RescheduleAppointmentModel
-import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.EpicAppointmentSurgeryDetailsModel as SurgeryDetailsModel
+import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.SurgeryDetailsModel
 import org.kp.m.appts.appointmentdetail.ncal.data.model.QuestionnaireItemStatus
 import org.kp.m.appts.appointmentdetail.ncal.data.model.QuestionnaireItemType
 import org.kp.m.appts.data.killswitchentitlement.AppointmentEntitlements

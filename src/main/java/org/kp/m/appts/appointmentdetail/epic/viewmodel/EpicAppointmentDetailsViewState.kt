@@ -24,8 +24,8 @@ import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.JoinVideoModel
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.NetworkStrengthModel
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.EpicRescheduleAppointmentModel as RescheduleAppointmentModel
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.EpicSurgeryRescheduleContactModel as RescheduleContactModel
-import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.EpicAppointmentSurgeryDetailsModel as SurgeryDetailsModel
-import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.EpicAppointmentWayfindingModel as WayfindingModel
+import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.SurgeryDetailsModel
+import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.WayfindingModel
 import org.kp.m.appts.surgicalprocedure.repository.remote.responsemodel.SurgicalProcedureResponse
 import org.kp.m.core.viewmodel.FlowCurrentState
 import org.kp.m.sharedfeatures.appointment.epic.repository.local.OldAppointmentData

@@ -1,3 +1,5 @@
+@file:JvmName("PreSurgeryBindingAdapters")
+
 package org.kp.m.appts.appointmentdetail.epic.view.adapter
 
 import android.widget.TextView
@@ -5,7 +7,7 @@ import androidx.databinding.BindingAdapter
 import java.time.Duration
 import java.time.ZonedDateTime
 import org.kp.m.appts.R
-import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.EpicAppointmentSurgeryDetailsModel as SurgeryDetailsModel
+import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.SurgeryDetailsModel
 import org.kp.m.appts.surgicalprocedure.repository.remote.responsemodel.SubHeaderPreSurgeryPreparation
 import org.kp.m.appts.surgicalprocedure.repository.remote.responsemodel.SurgicalProcedureResponse
 import org.kp.m.domain.isKpBlank

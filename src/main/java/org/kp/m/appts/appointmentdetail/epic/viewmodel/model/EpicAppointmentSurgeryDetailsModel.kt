@@ -9,7 +9,7 @@ import org.kp.m.domain.isNotKpBlank
  * Every field has a default, so a model can be built from any subset; strings default to empty,
  * while zoneId and date default to null.
  */
-data class EpicAppointmentSurgeryDetailsModel(
+data class SurgeryDetailsModel(
     val arrivalTime: String? = "",
     val isSurgeryIn48Hours: Boolean = false,
     val contentDescription: String? = "",

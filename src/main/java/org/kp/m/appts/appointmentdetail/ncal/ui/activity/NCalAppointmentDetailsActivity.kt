@@ -206,7 +206,7 @@ class NCalAppointmentDetailsActivity : AppointmentBaseActivity() {
   private fun setupRecyclerViews(binding: AppointmentDetailsBinding) {
         // The footer list shows providers and questionnaireLayoutRecyclerview shows questionnaire
         // items, so each adapter is bound to the other name.
-        val footerRecyclerView = binding.footerInclude.providerViewRecyclerview
+        val footerRecyclerView = binding.footerInclude.instructionsList
         val providerRecyclerView = binding.providerList
         providerAdapter = AppointmentDetailAdapter(ncalAppointmentDetailsViewModel)
         footerRecyclerView.layoutManager = LinearLayoutManager(this)
@@ -217,7 +217,7 @@ class NCalAppointmentDetailsActivity : AppointmentBaseActivity() {
     }
 
     private fun loadStaticMap(staticMapInfo: StaticMapInfo, showStaticMap: Boolean) {
-        val staticMapImage = binding.summaryInclude.staticMapImage
+        val staticMapImage = binding.summaryInclude.secondImageView
         // The view size is only known after layout, so the map is fetched then
         staticMapImage.addGlobalLayoutListener {
             staticMapImageDownloader.fetchStaticMapImage(staticMapImage.context, staticMapInfo, showStaticMap,
