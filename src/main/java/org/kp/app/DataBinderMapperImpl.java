@@ -62,120 +62,120 @@ import org.kp.m.databinding.CareGapItemTitleBinding;
 import org.kp.m.databinding.CareGapsItemHeaderBinding;
 import org.kp.m.databinding.DynamicCareGapsItemBinding3;
 import org.kp.m.databinding.CareGapSubHeaderBindingImpl;
-import org.kp.m.databinding.ItemDynamicCareGapsDetailAboutStateBindingImpl;
-import org.kp.m.databinding.ItemDynamicCareGapsDetailFooterStateBindingImpl;
-import org.kp.m.databinding.ItemDynamicCareGapsDetailRowStateBindingImpl;
-import org.kp.m.databinding.ItemDynamicCareGapsDetailSchedulingUnavailableRowStateBindingImpl;
-import org.kp.m.databinding.ItemDynamicCareGapsDetailTagBindingImpl;
-import org.kp.m.databinding.ItemDynamicCareGapsEmptyStateBindingImpl;
-import org.kp.m.databinding.ItemDynamicCareGapsErrorStateBindingImpl;
-import org.kp.m.databinding.ItemDynamicCareGapsFacilityNameBindingImpl;
-import org.kp.m.databinding.ItemDynamicCareGapsFeatureBodyBindingImpl;
-import org.kp.m.databinding.ItemDynamicCareGapsFeatureFooterBindingImpl;
-import org.kp.m.databinding.ItemDynamicCareGapsFeatureHeaderItemBindingImpl;
-import org.kp.m.databinding.ItemDynamicCareGapsFeedbackBindingImpl;
-import org.kp.m.databinding.ItemDynamicCareGapsLoadingBindingImpl;
-import org.kp.m.databinding.ItemDynamicCareGapsPermissionBindingImpl;
-import org.kp.m.databinding.ItemDynamicCareGapsSubtitleBindingImpl;
-import org.kp.m.databinding.ItemDynamicCareGapsWaitTimeBindingImpl;
-import org.kp.m.databinding.ItemDynamicCareWaitTimeDetailsBindingImpl;
-import org.kp.m.databinding.ItemEnterpriseBookingCareTeamBindingImpl;
-import org.kp.m.databinding.ItemEnterpriseBookingDeniedMsgBindingImpl;
-import org.kp.m.databinding.ItemEnterpriseBookingHomeHeaderBindingImpl;
-import org.kp.m.databinding.ItemGetCareActionBindingImpl;
-import org.kp.m.databinding.ItemGetCareOtherActionBindingImpl;
-import org.kp.m.databinding.ItemGetCareShimmerBindingImpl;
-import org.kp.m.databinding.ItemHomeAfterHourCareBindingImpl;
-import org.kp.m.databinding.ItemHomeAppointmentBindingImpl;
-import org.kp.m.databinding.ItemHomeBillPayBindingImpl;
-import org.kp.m.databinding.ItemHomeCareTeamBindingImpl;
-import org.kp.m.databinding.ItemHomeCovid19CareBindingImpl;
-import org.kp.m.databinding.ItemHomeDetailFooterViewBindingImpl;
-import org.kp.m.databinding.ItemHomeEmptyViewBindingImpl;
-import org.kp.m.databinding.ItemHomeErrorViewBindingImpl;
-import org.kp.m.databinding.ItemHomeFavoriteFacilitiesBindingImpl;
-import org.kp.m.databinding.ItemHomeGetCareBindingImpl;
-import org.kp.m.databinding.ItemHomeGmwBindingImpl;
-import org.kp.m.databinding.ItemHomeGotToPlayStoreFooterBindingImpl;
-import org.kp.m.databinding.ItemHomeGreetingBindingImpl;
-import org.kp.m.databinding.ItemHomeHeaderBindingImpl;
-import org.kp.m.databinding.ItemHomeHeaderWithLeftIconBindingImpl;
-import org.kp.m.databinding.ItemHomeHospitalStayBindingImpl;
-import org.kp.m.databinding.ItemHomeKillswitchDeniedEntitlementBindingImpl;
-import org.kp.m.databinding.ItemHomeOffPremHealthTodoOnlyBindingImpl;
-import org.kp.m.databinding.ItemHomeOffPremWithAppointmentBindingImpl;
-import org.kp.m.databinding.ItemHomeOffPremWithAppointmentHealthTodoBindingImpl;
-import org.kp.m.databinding.ItemHomeOffPremWithBedsideBindingImpl;
-import org.kp.m.databinding.ItemHomeOffPremWithHealthTodoListBindingImpl;
-import org.kp.m.databinding.ItemHomeOffPremWithPviBindingImpl;
-import org.kp.m.databinding.ItemHomeOffPremWithSurgicalProcedureBindingImpl;
-import org.kp.m.databinding.ItemHomeOnPremCareGapBindingImpl;
-import org.kp.m.databinding.ItemHomeOnPremWayfindingBindingImpl;
-import org.kp.m.databinding.ItemHomeOnPremWithAppointmentBindingImpl;
-import org.kp.m.databinding.ItemHomeOnPremWithAppointmentAndHealthTodoListBindingImpl;
-import org.kp.m.databinding.ItemHomeOnPremWithGreetingBindingImpl;
-import org.kp.m.databinding.ItemHomeOnPremWithHealthTodoListBindingImpl;
-import org.kp.m.databinding.ItemHomeP1AlertBindingImpl;
-import org.kp.m.databinding.ItemHomeP2AlertBindingImpl;
-import org.kp.m.databinding.ItemHomePermissionBannerBindingImpl;
-import org.kp.m.databinding.ItemHomePrescriptionBindingImpl;
-import org.kp.m.databinding.ItemHomePreventiveCareLayoutBindingImpl;
-import org.kp.m.databinding.ItemHomeRefreshLayoutBindingImpl;
-import org.kp.m.databinding.ItemHomeRegionChangeDynamicLayoutBindingImpl;
-import org.kp.m.databinding.ItemHomeSepratorBindingImpl;
-import org.kp.m.databinding.ItemHomeShimmerBindingImpl;
-import org.kp.m.databinding.ItemHomeSubHeaderBindingImpl;
-import org.kp.m.databinding.ItemHomeSubHeaderWithIconItemBindingImpl;
-import org.kp.m.databinding.ItemHomeSubHeaderWithRightAlignedBindingImpl;
-import org.kp.m.databinding.ItemHomeSurgicalKillswitchErrorViewBindingImpl;
-import org.kp.m.databinding.ItemHomeViewMoreFooterBindingImpl;
-import org.kp.m.databinding.ItemIncludeAppointmentRowBindingImpl;
-import org.kp.m.databinding.ItemIncludeBedSideBindingImpl;
-import org.kp.m.databinding.ItemIncludeHealthTodoListBindingImpl;
-import org.kp.m.databinding.ItemIncludePviBindingImpl;
-import org.kp.m.databinding.ItemIncludeSurgicalAppointmentBindingImpl;
-import org.kp.m.databinding.ItemIncludeWayFindingOnPremBindingImpl;
-import org.kp.m.databinding.ItemLinkAccountFooterViewBindingImpl;
-import org.kp.m.databinding.ItemMediCaidBindingImpl;
-import org.kp.m.databinding.ItemMemberTransitionBindingImpl;
-import org.kp.m.databinding.ItemMemberTransitionFooterViewBindingImpl;
-import org.kp.m.databinding.ItemNoAppointmentsHomeCareTeamBindingImpl;
-import org.kp.m.databinding.ItemNotificationTakeOverHeaderBindingImpl;
-import org.kp.m.databinding.ItemNotificationTakeOverPharmacyOnBindingImpl;
-import org.kp.m.databinding.ItemNotificationTakeOverRemindBindingImpl;
-import org.kp.m.databinding.ItemNotificationTakeOverSubHeaderBindingImpl;
-import org.kp.m.databinding.ItemOtherActionSeparatorBindingImpl;
-import org.kp.m.databinding.ItemPapPromoInfoLayoutBindingImpl;
-import org.kp.m.databinding.ItemPhoneNumberListBindingImpl;
-import org.kp.m.databinding.ItemPreventiveActionHeaderBindingImpl;
-import org.kp.m.databinding.ItemPreventiveCareGapLayoutBindingImpl;
-import org.kp.m.databinding.ItemPreventiveCareProxyBindingImpl;
-import org.kp.m.databinding.ItemPreventiveCareSectionBindingImpl;
-import org.kp.m.databinding.ItemProfileSettingsAreaOfCareBindingImpl;
-import org.kp.m.databinding.ItemProfileSettingsCheckMarkedBindingImpl;
-import org.kp.m.databinding.ItemProfileSettingsCommonBindingImpl;
-import org.kp.m.databinding.ItemProfileSettingsPaddingSeparatorBindingImpl;
-import org.kp.m.databinding.ItemProfileSettingsSectionSeparatorBindingImpl;
-import org.kp.m.databinding.ItemProfileSettingsSeparatorBindingImpl;
-import org.kp.m.databinding.ItemProxyPickerBindingImpl;
-import org.kp.m.databinding.ItemScheduleSoonestAvailableAppointmentBindingImpl;
-import org.kp.m.databinding.ItemSurgicalProcedureDeepLinkBindingImpl;
-import org.kp.m.databinding.ItemSurgicalProcedureInfoTextBindingImpl;
-import org.kp.m.databinding.ItemTodoListFooterBindingImpl;
-import org.kp.m.databinding.ItemTodoListHeaderBindingImpl;
-import org.kp.m.databinding.ItemTodoListSubtitleBindingImpl;
-import org.kp.m.databinding.ItemWaitTimeDetailHeaderBindingImpl;
-import org.kp.m.databinding.ItemWebViewBindingImpl;
-import org.kp.m.databinding.ItemYourHealthCareLayoutBindingImpl;
-import org.kp.m.databinding.ItemYourHealthInfoFooterBindingImpl;
-import org.kp.m.databinding.ItemYourHealthInfoHeaderBindingImpl;
-import org.kp.m.databinding.PreventivecareDestinationProxyPickerBindingImpl;
-import org.kp.m.databinding.PreventivecareErrorScreenFragmentBindingImpl;
-import org.kp.m.databinding.PreventivecareProxyListItemBindingImpl;
-import org.kp.m.databinding.PreventivecareSubtitleBindingImpl;
-import org.kp.m.databinding.ViewOnPremDoubleButtonBindingImpl;
-import org.kp.m.databinding.ViewOnPremSingleButtonBindingImpl;
-import org.kp.m.databinding.ViewThreeOptionCustomDialogBindingImpl;
+import org.kp.m.databinding.DynamicCareGapItemBinding4;
+import org.kp.m.databinding.EmptyViewBinding;
+import org.kp.m.databinding.DynamicCareGapItemBinding;
+import org.kp.m.databinding.CareGapItemBinding;
+import org.kp.m.databinding.DynamicCareGapItemBinding2;
+import org.kp.m.databinding.DynamicCareGapsItemBinding;
+import org.kp.m.databinding.DynamicCareGapsItemBinding2;
+import org.kp.m.databinding.FacilityItemBinding;
+import org.kp.m.databinding.DynamicCareGapItemBinding3;
+import org.kp.m.databinding.CareGapItemBinding2;
+import org.kp.m.databinding.CareGapItemBinding3;
+import org.kp.m.databinding.CareGapFeedbackItemBinding;
+import org.kp.m.databinding.CareGapItemBindingImpl;
+import org.kp.m.databinding.DynamicCareGapsPermissionBinding2;
+import org.kp.m.databinding.SubTitleBinding;
+import org.kp.m.databinding.DynamicCareGapNavigateBinding;
+import org.kp.m.databinding.CareGapSummaryBinding;
+import org.kp.m.databinding.EnterpriseBookingCareTeamBinding2;
+import org.kp.m.databinding.HomeCareTeamBinding;
+import org.kp.m.databinding.ProxyHeaderBindingImpl;
+import org.kp.m.databinding.GetCareBottomsheetBinding;
+import org.kp.m.databinding.GetCareOptionItemBinding;
+import org.kp.m.databinding.ShimmerSectionBinding;
+import org.kp.m.databinding.AfterHourCareBinding2;
+import org.kp.m.databinding.AppointmentItemBinding4;
+import org.kp.m.databinding.BillPayItemBindingImpl;
+import org.kp.m.databinding.CareTeamItemBinding;
+import org.kp.m.databinding.Covid19CareItemBinding;
+import org.kp.m.databinding.FooterBinding;
+import org.kp.m.databinding.NoDataItemBinding;
+import org.kp.m.databinding.ErrorItemBinding;
+import org.kp.m.databinding.FavoriteFacilityItemBinding;
+import org.kp.m.databinding.GetCareBindingImpl;
+import org.kp.m.databinding.HomeGmwBinding2;
+import org.kp.m.databinding.PlayStoreBannerBinding;
+import org.kp.m.databinding.GreetingBinding;
+import org.kp.m.databinding.HeaderItemBinding2;
+import org.kp.m.databinding.HeaderItemBinding3;
+import org.kp.m.databinding.HospitalStayBindingImpl;
+import org.kp.m.databinding.KillSwitchDeniedEntitlementBinding;
+import org.kp.m.databinding.ItineraryHealthTodoBinding;
+import org.kp.m.databinding.AppointmentItemBinding;
+import org.kp.m.databinding.ItineraryBinding;
+import org.kp.m.databinding.GreetingSectionBinding;
+import org.kp.m.databinding.GreetingHealthTodoBinding;
+import org.kp.m.databinding.OffPremPviBindingImpl;
+import org.kp.m.databinding.SurgicalAppointmentBinding;
+import org.kp.m.databinding.OnPremCareGapBinding2;
+import org.kp.m.databinding.OnPremWayfindingBinding;
+import org.kp.m.databinding.AppointmentItemBindingImpl;
+import org.kp.m.databinding.DashboardItineraryBinding;
+import org.kp.m.databinding.GreetingBindingImpl;
+import org.kp.m.databinding.HealthToDoItemBinding;
+import org.kp.m.databinding.AlertItemBinding2;
+import org.kp.m.databinding.AlertItemBinding;
+import org.kp.m.databinding.PermissionBannerBinding;
+import org.kp.m.databinding.PrescriptionItemBinding;
+import org.kp.m.databinding.PreventiveCareItemBinding2;
+import org.kp.m.databinding.RefreshButtonBindingImpl;
+import org.kp.m.databinding.RegionSwitcherBinding;
+import org.kp.m.databinding.VisibilityBinding;
+import org.kp.m.databinding.ShimmerItemBinding;
+import org.kp.m.databinding.SubHeaderBinding;
+import org.kp.m.databinding.SubHeaderWithIconBindingImpl;
+import org.kp.m.databinding.DashboardTitleBindingImpl;
+import org.kp.m.databinding.ErrorItemBinding2;
+import org.kp.m.databinding.ViewMoreFooterBinding2;
+import org.kp.m.databinding.ReceiveCareCardBinding;
+import org.kp.m.databinding.BedsideItemBinding;
+import org.kp.m.databinding.HealthTodoItemBinding;
+import org.kp.m.databinding.PastVisitInformationBinding2;
+import org.kp.m.databinding.SurgicalProcedureItemBinding;
+import org.kp.m.databinding.FacilityMapSpacerBinding;
+import org.kp.m.databinding.ViewMoreFooterBinding;
+import org.kp.m.databinding.MedicaidBinding;
+import org.kp.m.databinding.MemberTransitionHeaderBinding;
+import org.kp.m.databinding.FooterBindingImpl;
+import org.kp.m.databinding.EnterpriseBookingCareTeamBinding3;
+import org.kp.m.databinding.NotificationItemBinding2;
+import org.kp.m.databinding.NotificationButtonBinding2;
+import org.kp.m.databinding.NotificationButtonBinding;
+import org.kp.m.databinding.NotificationItemBinding;
+import org.kp.m.databinding.DividerBinding;
+import org.kp.m.databinding.PapPromoItemBinding;
+import org.kp.m.databinding.ItemTitleBinding;
+import org.kp.m.databinding.TitleItemStateBinding;
+import org.kp.m.databinding.PreventiveCareGapBinding2;
+import org.kp.m.databinding.ProxyItemBinding2;
+import org.kp.m.databinding.PreventiveCareActionItemBinding;
+import org.kp.m.databinding.RegionSwitcherBindingImpl;
+import org.kp.m.databinding.ProfileSettingsSwitchBinding;
+import org.kp.m.databinding.ProfileSettingsItemBinding;
+import org.kp.m.databinding.VisibilityBinding2;
+import org.kp.m.databinding.IsVisibleBinding;
+import org.kp.m.databinding.VisibilityViewBinding;
+import org.kp.m.databinding.ProxyItemBinding;
+import org.kp.m.databinding.SoonestAppointmentButtonBinding;
+import org.kp.m.databinding.HeaderItemBinding;
+import org.kp.m.databinding.SurgicalProcedureItemBindingImpl;
+import org.kp.m.databinding.PlaceholderViewBinding;
+import org.kp.m.databinding.TodoListItemBinding;
+import org.kp.m.databinding.CareGapsSubTitleBinding;
+import org.kp.m.databinding.DynamicCareGapsItemBinding4;
+import org.kp.m.databinding.CostEstimationBinding;
+import org.kp.m.databinding.YourHealthInfoItemBinding;
+import org.kp.m.databinding.PreventiveCareItemBinding3;
+import org.kp.m.databinding.PreventiveCareItemBinding;
+import org.kp.m.databinding.PreventiveProxyPickerBinding;
+import org.kp.m.databinding.PreventiveCareErrorBinding;
+import org.kp.m.databinding.PreventiveCareProxyPickerBinding;
+import org.kp.m.databinding.PreventiveCareSubtitleBindingImpl;
+import org.kp.m.databinding.OnPremCareGapFlowLayoutBindingImpl;
+import org.kp.m.databinding.OnPremButtonBinding;
+import org.kp.m.databinding.FluShotDialogBinding;
 
 /**
  * Maps this module's layout resources to their ViewDataBinding classes, view tags to layout
@@ -1116,295 +1116,295 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Local id 51 is the first case in this helper, matching group (51 - 1) / 50 = 1.
       case  LAYOUT_ITEMDYNAMICCAREGAPSDETAILABOUTSTATE: {
         if ("layout/item_dynamic_care_gaps_detail_about_state_0".equals(tag)) {
-          return new ItemDynamicCareGapsDetailAboutStateBindingImpl(component, view);
+          return new DynamicCareGapItemBinding4(component, view);
         }
         throw new IllegalArgumentException("The tag for item_dynamic_care_gaps_detail_about_state is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMDYNAMICCAREGAPSDETAILFOOTERSTATE: {
         if ("layout/item_dynamic_care_gaps_detail_footer_state_0".equals(tag)) {
-          return new ItemDynamicCareGapsDetailFooterStateBindingImpl(component, view);
+          return new EmptyViewBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_dynamic_care_gaps_detail_footer_state is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMDYNAMICCAREGAPSDETAILROWSTATE: {
         if ("layout/item_dynamic_care_gaps_detail_row_state_0".equals(tag)) {
-          return new ItemDynamicCareGapsDetailRowStateBindingImpl(component, view);
+          return new DynamicCareGapItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_dynamic_care_gaps_detail_row_state is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMDYNAMICCAREGAPSDETAILSCHEDULINGUNAVAILABLEROWSTATE: {
         if ("layout/item_dynamic_care_gaps_detail_scheduling_unavailable_row_state_0".equals(tag)) {
-          return new ItemDynamicCareGapsDetailSchedulingUnavailableRowStateBindingImpl(component, view);
+          return new CareGapItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_dynamic_care_gaps_detail_scheduling_unavailable_row_state is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMDYNAMICCAREGAPSDETAILTAG: {
         if ("layout/item_dynamic_care_gaps_detail_tag_0".equals(tag)) {
-          return new ItemDynamicCareGapsDetailTagBindingImpl(component, view);
+          return new DynamicCareGapItemBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_dynamic_care_gaps_detail_tag is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMDYNAMICCAREGAPSEMPTYSTATE: {
         if ("layout/item_dynamic_care_gaps_empty_state_0".equals(tag)) {
-          return new ItemDynamicCareGapsEmptyStateBindingImpl(component, view);
+          return new DynamicCareGapsItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_dynamic_care_gaps_empty_state is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMDYNAMICCAREGAPSERRORSTATE: {
         if ("layout/item_dynamic_care_gaps_error_state_0".equals(tag)) {
-          return new ItemDynamicCareGapsErrorStateBindingImpl(component, view);
+          return new DynamicCareGapsItemBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_dynamic_care_gaps_error_state is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMDYNAMICCAREGAPSFACILITYNAME: {
         if ("layout/item_dynamic_care_gaps_facility_name_0".equals(tag)) {
-          return new ItemDynamicCareGapsFacilityNameBindingImpl(component, view);
+          return new FacilityItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_dynamic_care_gaps_facility_name is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMDYNAMICCAREGAPSFEATUREBODY: {
         if ("layout/item_dynamic_care_gaps_feature_body_0".equals(tag)) {
-          return new ItemDynamicCareGapsFeatureBodyBindingImpl(component, view);
+          return new DynamicCareGapItemBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for item_dynamic_care_gaps_feature_body is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMDYNAMICCAREGAPSFEATUREFOOTER: {
         if ("layout/item_dynamic_care_gaps_feature_footer_0".equals(tag)) {
-          return new ItemDynamicCareGapsFeatureFooterBindingImpl(component, view);
+          return new CareGapItemBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_dynamic_care_gaps_feature_footer is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMDYNAMICCAREGAPSFEATUREHEADERITEM: {
         if ("layout/item_dynamic_care_gaps_feature_header_item_0".equals(tag)) {
-          return new ItemDynamicCareGapsFeatureHeaderItemBindingImpl(component, view);
+          return new CareGapItemBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for item_dynamic_care_gaps_feature_header_item is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMDYNAMICCAREGAPSFEEDBACK: {
         if ("layout/item_dynamic_care_gaps_feedback_0".equals(tag)) {
-          return new ItemDynamicCareGapsFeedbackBindingImpl(component, view);
+          return new CareGapFeedbackItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_dynamic_care_gaps_feedback is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMDYNAMICCAREGAPSLOADING: {
         if ("layout/item_dynamic_care_gaps_loading_0".equals(tag)) {
-          return new ItemDynamicCareGapsLoadingBindingImpl(component, view);
+          return new CareGapItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_dynamic_care_gaps_loading is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMDYNAMICCAREGAPSPERMISSION: {
         if ("layout/item_dynamic_care_gaps_permission_0".equals(tag)) {
-          return new ItemDynamicCareGapsPermissionBindingImpl(component, view);
+          return new DynamicCareGapsPermissionBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_dynamic_care_gaps_permission is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMDYNAMICCAREGAPSSUBTITLE: {
         if ("layout/item_dynamic_care_gaps_subtitle_0".equals(tag)) {
-          return new ItemDynamicCareGapsSubtitleBindingImpl(component, view);
+          return new SubTitleBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_dynamic_care_gaps_subtitle is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMDYNAMICCAREGAPSWAITTIME: {
         if ("layout/item_dynamic_care_gaps_wait_time_0".equals(tag)) {
-          return new ItemDynamicCareGapsWaitTimeBindingImpl(component, view);
+          return new DynamicCareGapNavigateBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_dynamic_care_gaps_wait_time is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMDYNAMICCAREWAITTIMEDETAILS: {
         if ("layout/item_dynamic_care_wait_time_details_0".equals(tag)) {
-          return new ItemDynamicCareWaitTimeDetailsBindingImpl(component, view);
+          return new CareGapSummaryBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_dynamic_care_wait_time_details is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMENTERPRISEBOOKINGCARETEAM: {
         if ("layout/item_enterprise_booking_care_team_0".equals(tag)) {
-          return new ItemEnterpriseBookingCareTeamBindingImpl(component, view);
+          return new EnterpriseBookingCareTeamBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_enterprise_booking_care_team is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMENTERPRISEBOOKINGDENIEDMSG: {
         if ("layout/item_enterprise_booking_denied_msg_0".equals(tag)) {
-          return new ItemEnterpriseBookingDeniedMsgBindingImpl(component, view);
+          return new HomeCareTeamBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_enterprise_booking_denied_msg is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMENTERPRISEBOOKINGHOMEHEADER: {
         if ("layout/item_enterprise_booking_home_header_0".equals(tag)) {
-          return new ItemEnterpriseBookingHomeHeaderBindingImpl(component, view);
+          return new ProxyHeaderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_enterprise_booking_home_header is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMGETCAREACTION: {
         if ("layout/item_get_care_action_0".equals(tag)) {
-          return new ItemGetCareActionBindingImpl(component, view);
+          return new GetCareBottomsheetBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_get_care_action is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMGETCAREOTHERACTION: {
         if ("layout/item_get_care_other_action_0".equals(tag)) {
-          return new ItemGetCareOtherActionBindingImpl(component, view);
+          return new GetCareOptionItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_get_care_other_action is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMGETCARESHIMMER: {
         if ("layout/item_get_care_shimmer_0".equals(tag)) {
-          return new ItemGetCareShimmerBindingImpl(component, view);
+          return new ShimmerSectionBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_get_care_shimmer is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOMEAFTERHOURCARE: {
         if ("layout/item_home_after_hour_care_0".equals(tag)) {
-          return new ItemHomeAfterHourCareBindingImpl(component, view);
+          return new AfterHourCareBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_after_hour_care is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOMEAPPOINTMENT: {
         if ("layout/item_home_appointment_0".equals(tag)) {
-          return new ItemHomeAppointmentBindingImpl(component, view);
+          return new AppointmentItemBinding4(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_appointment is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOMEBILLPAY: {
         if ("layout/item_home_bill_pay_0".equals(tag)) {
-          return new ItemHomeBillPayBindingImpl(component, view);
+          return new BillPayItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_bill_pay is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOMECARETEAM: {
         if ("layout/item_home_care_team_0".equals(tag)) {
-          return new ItemHomeCareTeamBindingImpl(component, view);
+          return new CareTeamItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_care_team is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOMECOVID19CARE: {
         if ("layout/item_home_covid_19_care_0".equals(tag)) {
-          return new ItemHomeCovid19CareBindingImpl(component, view);
+          return new Covid19CareItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_covid_19_care is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOMEDETAILFOOTERVIEW: {
         if ("layout/item_home_detail_footer_view_0".equals(tag)) {
-          return new ItemHomeDetailFooterViewBindingImpl(component, view);
+          return new FooterBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_detail_footer_view is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOMEEMPTYVIEW: {
         if ("layout/item_home_empty_view_0".equals(tag)) {
-          return new ItemHomeEmptyViewBindingImpl(component, view);
+          return new NoDataItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_empty_view is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOMEERRORVIEW: {
         if ("layout/item_home_error_view_0".equals(tag)) {
-          return new ItemHomeErrorViewBindingImpl(component, view);
+          return new ErrorItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_error_view is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOMEFAVORITEFACILITIES: {
         if ("layout/item_home_favorite_facilities_0".equals(tag)) {
-          return new ItemHomeFavoriteFacilitiesBindingImpl(component, view);
+          return new FavoriteFacilityItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_favorite_facilities is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOMEGETCARE: {
         if ("layout/item_home_get_care_0".equals(tag)) {
-          return new ItemHomeGetCareBindingImpl(component, view);
+          return new GetCareBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_get_care is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOMEGMW: {
         if ("layout/item_home_gmw_0".equals(tag)) {
-          return new ItemHomeGmwBindingImpl(component, view);
+          return new HomeGmwBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_gmw is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOMEGOTOPLAYSTOREFOOTER: {
         if ("layout/item_home_got_to_play_store_footer_0".equals(tag)) {
-          return new ItemHomeGotToPlayStoreFooterBindingImpl(component, view);
+          return new PlayStoreBannerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_got_to_play_store_footer is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOMEGREETING: {
         if ("layout/item_home_greeting_0".equals(tag)) {
-          return new ItemHomeGreetingBindingImpl(component, view);
+          return new GreetingBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_greeting is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOMEHEADER: {
         if ("layout/item_home_header_0".equals(tag)) {
-          return new ItemHomeHeaderBindingImpl(component, view);
+          return new HeaderItemBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_header is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOMEHEADERWITHLEFTICON: {
         if ("layout/item_home_header_with_left_icon_0".equals(tag)) {
-          return new ItemHomeHeaderWithLeftIconBindingImpl(component, view);
+          return new HeaderItemBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_header_with_left_icon is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOMEHOSPITALSTAY: {
         if ("layout/item_home_hospital_stay_0".equals(tag)) {
-          return new ItemHomeHospitalStayBindingImpl(component, view);
+          return new HospitalStayBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_hospital_stay is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOMEKILLSWITCHDENIEDENTITLEMENT: {
         if ("layout/item_home_killswitch_denied_entitlement_0".equals(tag)) {
-          return new ItemHomeKillswitchDeniedEntitlementBindingImpl(component, view);
+          return new KillSwitchDeniedEntitlementBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_killswitch_denied_entitlement is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOMEOFFPREMHEALTHTODOONLY: {
         if ("layout/item_home_off_prem_health_todo_only_0".equals(tag)) {
-          return new ItemHomeOffPremHealthTodoOnlyBindingImpl(component, view);
+          return new ItineraryHealthTodoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_off_prem_health_todo_only is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOMEOFFPREMWITHAPPOINTMENT: {
         if ("layout/item_home_off_prem_with_appointment_0".equals(tag)) {
-          return new ItemHomeOffPremWithAppointmentBindingImpl(component, view);
+          return new AppointmentItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_off_prem_with_appointment is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOMEOFFPREMWITHAPPOINTMENTHEALTHTODO: {
         if ("layout/item_home_off_prem_with_appointment_health_todo_0".equals(tag)) {
-          return new ItemHomeOffPremWithAppointmentHealthTodoBindingImpl(component, view);
+          return new ItineraryBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_off_prem_with_appointment_health_todo is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOMEOFFPREMWITHBEDSIDE: {
         if ("layout/item_home_off_prem_with_bedside_0".equals(tag)) {
-          return new ItemHomeOffPremWithBedsideBindingImpl(component, view);
+          return new GreetingSectionBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_off_prem_with_bedside is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOMEOFFPREMWITHHEALTHTODOLIST: {
         if ("layout/item_home_off_prem_with_health_todo_list_0".equals(tag)) {
-          return new ItemHomeOffPremWithHealthTodoListBindingImpl(component, view);
+          return new GreetingHealthTodoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_off_prem_with_health_todo_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOMEOFFPREMWITHPVI: {
         if ("layout/item_home_off_prem_with_pvi_0".equals(tag)) {
-          return new ItemHomeOffPremWithPviBindingImpl(component, view);
+          return new OffPremPviBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_off_prem_with_pvi is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOMEOFFPREMWITHSURGICALPROCEDURE: {
         if ("layout/item_home_off_prem_with_surgical_procedure_0".equals(tag)) {
-          return new ItemHomeOffPremWithSurgicalProcedureBindingImpl(component, view);
+          return new SurgicalAppointmentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_off_prem_with_surgical_procedure is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOMEONPREMCAREGAP: {
         if ("layout/item_home_on_prem_care_gap_0".equals(tag)) {
-          return new ItemHomeOnPremCareGapBindingImpl(component, view);
+          return new OnPremCareGapBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_on_prem_care_gap is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOMEONPREMWAYFINDING: {
         if ("layout/item_home_on_prem_wayfinding_0".equals(tag)) {
-          return new ItemHomeOnPremWayfindingBindingImpl(component, view);
+          return new OnPremWayfindingBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_on_prem_wayfinding is invalid. Received: " + tag);
       }
@@ -1412,7 +1412,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // pushes it to 101 and into createBindingForLayouts101To150.
       case  LAYOUT_ITEMHOMEONPREMWITHAPPOINTMENT: {
         if ("layout/item_home_on_prem_with_appointment_0".equals(tag)) {
-          return new ItemHomeOnPremWithAppointmentBindingImpl(component, view);
+          return new AppointmentItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_on_prem_with_appointment is invalid. Received: " + tag);
       }
@@ -1430,302 +1430,302 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Local id 101 opens this helper: (101 - 1) / 50 = 2.
       case  LAYOUT_ITEMHOMEONPREMWITHAPPOINTMENTANDHEALTHTODOLIST: {
         if ("layout/item_home_on_prem_with_appointment_and_health_todo_list_0".equals(tag)) {
-          return new ItemHomeOnPremWithAppointmentAndHealthTodoListBindingImpl(component, view);
+          return new DashboardItineraryBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_on_prem_with_appointment_and_health_todo_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOMEONPREMWITHGREETING: {
         if ("layout/item_home_on_prem_with_greeting_0".equals(tag)) {
-          return new ItemHomeOnPremWithGreetingBindingImpl(component, view);
+          return new GreetingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_on_prem_with_greeting is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOMEONPREMWITHHEALTHTODOLIST: {
         if ("layout/item_home_on_prem_with_health_todo_list_0".equals(tag)) {
-          return new ItemHomeOnPremWithHealthTodoListBindingImpl(component, view);
+          return new HealthToDoItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_on_prem_with_health_todo_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOMEP1ALERT: {
         if ("layout/item_home_p1_alert_0".equals(tag)) {
-          return new ItemHomeP1AlertBindingImpl(component, view);
+          return new AlertItemBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_p1_alert is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOMEP2ALERT: {
         if ("layout/item_home_p2_alert_0".equals(tag)) {
-          return new ItemHomeP2AlertBindingImpl(component, view);
+          return new AlertItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_p2_alert is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOMEPERMISSIONBANNER: {
         if ("layout/item_home_permission_banner_0".equals(tag)) {
-          return new ItemHomePermissionBannerBindingImpl(component, view);
+          return new PermissionBannerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_permission_banner is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOMEPRESCRIPTION: {
         if ("layout/item_home_prescription_0".equals(tag)) {
-          return new ItemHomePrescriptionBindingImpl(component, view);
+          return new PrescriptionItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_prescription is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOMEPREVENTIVECARELAYOUT: {
         if ("layout/item_home_preventive_care_layout_0".equals(tag)) {
-          return new ItemHomePreventiveCareLayoutBindingImpl(component, view);
+          return new PreventiveCareItemBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_preventive_care_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOMEREFRESHLAYOUT: {
         if ("layout/item_home_refresh_layout_0".equals(tag)) {
-          return new ItemHomeRefreshLayoutBindingImpl(component, view);
+          return new RefreshButtonBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_refresh_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOMEREGIONCHANGEDYNAMICLAYOUT: {
         if ("layout/item_home_region_change_dynamic_layout_0".equals(tag)) {
-          return new ItemHomeRegionChangeDynamicLayoutBindingImpl(component, view);
+          return new RegionSwitcherBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_region_change_dynamic_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOMESEPRATOR: {
         if ("layout/item_home_seprator_0".equals(tag)) {
-          return new ItemHomeSepratorBindingImpl(component, view);
+          return new VisibilityBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_seprator is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOMESHIMMER: {
         if ("layout/item_home_shimmer_0".equals(tag)) {
-          return new ItemHomeShimmerBindingImpl(component, view);
+          return new ShimmerItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_shimmer is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOMESUBHEADER: {
         if ("layout/item_home_sub_header_0".equals(tag)) {
-          return new ItemHomeSubHeaderBindingImpl(component, view);
+          return new SubHeaderBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_sub_header is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOMESUBHEADERWITHICONITEM: {
         if ("layout/item_home_sub_header_with_icon_item_0".equals(tag)) {
-          return new ItemHomeSubHeaderWithIconItemBindingImpl(component, view);
+          return new SubHeaderWithIconBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_sub_header_with_icon_item is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOMESUBHEADERWITHRIGHTALIGNED: {
         if ("layout/item_home_sub_header_with_right_aligned_0".equals(tag)) {
-          return new ItemHomeSubHeaderWithRightAlignedBindingImpl(component, view);
+          return new DashboardTitleBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_sub_header_with_right_aligned is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOMESURGICALKILLSWITCHERRORVIEW: {
         if ("layout/item_home_surgical_killswitch_error_view_0".equals(tag)) {
-          return new ItemHomeSurgicalKillswitchErrorViewBindingImpl(component, view);
+          return new ErrorItemBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_surgical_killswitch_error_view is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOMEVIEWMOREFOOTER: {
         if ("layout/item_home_view_more_footer_0".equals(tag)) {
-          return new ItemHomeViewMoreFooterBindingImpl(component, view);
+          return new ViewMoreFooterBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_home_view_more_footer is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMINCLUDEAPPOINTMENTROW: {
         if ("layout/item_include_appointment_row_0".equals(tag)) {
-          return new ItemIncludeAppointmentRowBindingImpl(component, view);
+          return new ReceiveCareCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_include_appointment_row is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMINCLUDEBEDSIDE: {
         if ("layout/item_include_bed_side_0".equals(tag)) {
-          return new ItemIncludeBedSideBindingImpl(component, view);
+          return new BedsideItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_include_bed_side is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMINCLUDEHEALTHTODOLIST: {
         if ("layout/item_include_health_todo_list_0".equals(tag)) {
-          return new ItemIncludeHealthTodoListBindingImpl(component, view);
+          return new HealthTodoItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_include_health_todo_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMINCLUDEPVI: {
         if ("layout/item_include_pvi_0".equals(tag)) {
-          return new ItemIncludePviBindingImpl(component, view);
+          return new PastVisitInformationBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_include_pvi is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMINCLUDESURGICALAPPOINTMENT: {
         if ("layout/item_include_surgical_appointment_0".equals(tag)) {
-          return new ItemIncludeSurgicalAppointmentBindingImpl(component, view);
+          return new SurgicalProcedureItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_include_surgical_appointment is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMINCLUDEWAYFINDINGONPREM: {
         if ("layout/item_include_way_finding_on_prem_0".equals(tag)) {
-          return new ItemIncludeWayFindingOnPremBindingImpl(component, view);
+          return new FacilityMapSpacerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_include_way_finding_on_prem is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMLINKACCOUNTFOOTERVIEW: {
         if ("layout/item_link_account_footer_view_0".equals(tag)) {
-          return new ItemLinkAccountFooterViewBindingImpl(component, view);
+          return new ViewMoreFooterBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_link_account_footer_view is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMMEDICAID: {
         if ("layout/item_medi_caid_0".equals(tag)) {
-          return new ItemMediCaidBindingImpl(component, view);
+          return new MedicaidBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_medi_caid is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMMEMBERTRANSITION: {
         if ("layout/item_member_transition_0".equals(tag)) {
-          return new ItemMemberTransitionBindingImpl(component, view);
+          return new MemberTransitionHeaderBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_member_transition is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMMEMBERTRANSITIONFOOTERVIEW: {
         if ("layout/item_member_transition_footer_view_0".equals(tag)) {
-          return new ItemMemberTransitionFooterViewBindingImpl(component, view);
+          return new FooterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_member_transition_footer_view is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMNOAPPOINTMENTSHOMECARETEAM: {
         if ("layout/item_no_appointments_home_care_team_0".equals(tag)) {
-          return new ItemNoAppointmentsHomeCareTeamBindingImpl(component, view);
+          return new EnterpriseBookingCareTeamBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for item_no_appointments_home_care_team is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMNOTIFICATIONTAKEOVERHEADER: {
         if ("layout/item_notification_take_over_header_0".equals(tag)) {
-          return new ItemNotificationTakeOverHeaderBindingImpl(component, view);
+          return new NotificationItemBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_notification_take_over_header is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMNOTIFICATIONTAKEOVERPHARMACYON: {
         if ("layout/item_notification_take_over_pharmacy_on_0".equals(tag)) {
-          return new ItemNotificationTakeOverPharmacyOnBindingImpl(component, view);
+          return new NotificationButtonBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_notification_take_over_pharmacy_on is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMNOTIFICATIONTAKEOVERREMIND: {
         if ("layout/item_notification_take_over_remind_0".equals(tag)) {
-          return new ItemNotificationTakeOverRemindBindingImpl(component, view);
+          return new NotificationButtonBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_notification_take_over_remind is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMNOTIFICATIONTAKEOVERSUBHEADER: {
         if ("layout/item_notification_take_over_sub_header_0".equals(tag)) {
-          return new ItemNotificationTakeOverSubHeaderBindingImpl(component, view);
+          return new NotificationItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_notification_take_over_sub_header is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMOTHERACTIONSEPARATOR: {
         if ("layout/item_other_action_separator_0".equals(tag)) {
-          return new ItemOtherActionSeparatorBindingImpl(component, view);
+          return new DividerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_other_action_separator is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMPAPPROMOINFOLAYOUT: {
         if ("layout/item_pap_promo_info_layout_0".equals(tag)) {
-          return new ItemPapPromoInfoLayoutBindingImpl(component, view);
+          return new PapPromoItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_pap_promo_info_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMPHONENUMBERLIST: {
         if ("layout/item_phone_number_list_0".equals(tag)) {
-          return new ItemPhoneNumberListBindingImpl(component, view);
+          return new ItemTitleBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_phone_number_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMPREVENTIVEACTIONHEADER: {
         if ("layout/item_preventive_action_header_0".equals(tag)) {
-          return new ItemPreventiveActionHeaderBindingImpl(component, view);
+          return new TitleItemStateBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_preventive_action_header is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMPREVENTIVECAREGAPLAYOUT: {
         if ("layout/item_preventive_care_gap_layout_0".equals(tag)) {
-          return new ItemPreventiveCareGapLayoutBindingImpl(component, view);
+          return new PreventiveCareGapBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_preventive_care_gap_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMPREVENTIVECAREPROXY: {
         if ("layout/item_preventive_care_proxy_0".equals(tag)) {
-          return new ItemPreventiveCareProxyBindingImpl(component, view);
+          return new ProxyItemBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_preventive_care_proxy is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMPREVENTIVECARESECTION: {
         if ("layout/item_preventive_care_section_0".equals(tag)) {
-          return new ItemPreventiveCareSectionBindingImpl(component, view);
+          return new PreventiveCareActionItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_preventive_care_section is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMPROFILESETTINGSAREAOFCARE: {
         if ("layout/item_profile_settings_area_of_care_0".equals(tag)) {
-          return new ItemProfileSettingsAreaOfCareBindingImpl(component, view);
+          return new RegionSwitcherBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_profile_settings_area_of_care is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMPROFILESETTINGSCHECKMARKED: {
         if ("layout/item_profile_settings_check_marked_0".equals(tag)) {
-          return new ItemProfileSettingsCheckMarkedBindingImpl(component, view);
+          return new ProfileSettingsSwitchBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_profile_settings_check_marked is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMPROFILESETTINGSCOMMON: {
         if ("layout/item_profile_settings_common_0".equals(tag)) {
-          return new ItemProfileSettingsCommonBindingImpl(component, view);
+          return new ProfileSettingsItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_profile_settings_common is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMPROFILESETTINGSPADDINGSEPARATOR: {
         if ("layout/item_profile_settings_padding_separator_0".equals(tag)) {
-          return new ItemProfileSettingsPaddingSeparatorBindingImpl(component, view);
+          return new VisibilityBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_profile_settings_padding_separator is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMPROFILESETTINGSSECTIONSEPARATOR: {
         if ("layout/item_profile_settings_section_separator_0".equals(tag)) {
-          return new ItemProfileSettingsSectionSeparatorBindingImpl(component, view);
+          return new IsVisibleBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_profile_settings_section_separator is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMPROFILESETTINGSSEPARATOR: {
         if ("layout/item_profile_settings_separator_0".equals(tag)) {
-          return new ItemProfileSettingsSeparatorBindingImpl(component, view);
+          return new VisibilityViewBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_profile_settings_separator is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMPROXYPICKER: {
         if ("layout/item_proxy_picker_0".equals(tag)) {
-          return new ItemProxyPickerBindingImpl(component, view);
+          return new ProxyItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_proxy_picker is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSCHEDULESOONESTAVAILABLEAPPOINTMENT: {
         if ("layout/item_schedule_soonest_available_appointment_0".equals(tag)) {
-          return new ItemScheduleSoonestAvailableAppointmentBindingImpl(component, view);
+          return new SoonestAppointmentButtonBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_schedule_soonest_available_appointment is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSURGICALPROCEDUREDEEPLINK: {
         if ("layout/item_surgical_procedure_deep_link_0".equals(tag)) {
-          return new ItemSurgicalProcedureDeepLinkBindingImpl(component, view);
+          return new HeaderItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_surgical_procedure_deep_link is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSURGICALPROCEDUREINFOTEXT: {
         if ("layout/item_surgical_procedure_info_text_0".equals(tag)) {
-          return new ItemSurgicalProcedureInfoTextBindingImpl(component, view);
+          return new SurgicalProcedureItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_surgical_procedure_info_text is invalid. Received: " + tag);
       }
       // Local id 150 is the last case here; 151 belongs to the next helper.
       case  LAYOUT_ITEMTODOLISTFOOTER: {
         if ("layout/item_todo_list_footer_0".equals(tag)) {
-          return new ItemTodoListFooterBindingImpl(component, view);
+          return new PlaceholderViewBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_todo_list_footer is invalid. Received: " + tag);
       }
@@ -1741,79 +1741,79 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localizedLayoutId) {
       case  LAYOUT_ITEMTODOLISTHEADER: {
         if ("layout/item_todo_list_header_0".equals(tag)) {
-          return new ItemTodoListHeaderBindingImpl(component, view);
+          return new TodoListItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_todo_list_header is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMTODOLISTSUBTITLE: {
         if ("layout/item_todo_list_subtitle_0".equals(tag)) {
-          return new ItemTodoListSubtitleBindingImpl(component, view);
+          return new CareGapsSubTitleBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_todo_list_subtitle is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMWAITTIMEDETAILHEADER: {
         if ("layout/item_wait_time_detail_header_0".equals(tag)) {
-          return new ItemWaitTimeDetailHeaderBindingImpl(component, view);
+          return new DynamicCareGapsItemBinding4(component, view);
         }
         throw new IllegalArgumentException("The tag for item_wait_time_detail_header is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMWEBVIEW: {
         if ("layout/item_web_view_0".equals(tag)) {
-          return new ItemWebViewBindingImpl(component, view);
+          return new CostEstimationBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_web_view is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMYOURHEALTHCARELAYOUT: {
         if ("layout/item_your_health_care_layout_0".equals(tag)) {
-          return new ItemYourHealthCareLayoutBindingImpl(component, view);
+          return new YourHealthInfoItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_your_health_care_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMYOURHEALTHINFOFOOTER: {
         if ("layout/item_your_health_info_footer_0".equals(tag)) {
-          return new ItemYourHealthInfoFooterBindingImpl(component, view);
+          return new PreventiveCareItemBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for item_your_health_info_footer is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMYOURHEALTHINFOHEADER: {
         if ("layout/item_your_health_info_header_0".equals(tag)) {
-          return new ItemYourHealthInfoHeaderBindingImpl(component, view);
+          return new PreventiveCareItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_your_health_info_header is invalid. Received: " + tag);
       }
       case  LAYOUT_PREVENTIVECAREDESTINATIONPROXYPICKER: {
         if ("layout/preventivecare_destination_proxy_picker_0".equals(tag)) {
-          return new PreventivecareDestinationProxyPickerBindingImpl(component, view);
+          return new PreventiveProxyPickerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for preventivecare_destination_proxy_picker is invalid. Received: " + tag);
       }
       case  LAYOUT_PREVENTIVECAREERRORSCREENFRAGMENT: {
         if ("layout/preventivecare_error_screen_fragment_0".equals(tag)) {
-          return new PreventivecareErrorScreenFragmentBindingImpl(component, view);
+          return new PreventiveCareErrorBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for preventivecare_error_screen_fragment is invalid. Received: " + tag);
       }
       case  LAYOUT_PREVENTIVECAREPROXYLISTITEM: {
         if ("layout/preventivecare_proxy_list_item_0".equals(tag)) {
-          return new PreventivecareProxyListItemBindingImpl(component, view);
+          return new PreventiveCareProxyPickerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for preventivecare_proxy_list_item is invalid. Received: " + tag);
       }
       case  LAYOUT_PREVENTIVECARESUBTITLE: {
         if ("layout/preventivecare_subtitle_0".equals(tag)) {
-          return new PreventivecareSubtitleBindingImpl(component, view);
+          return new PreventiveCareSubtitleBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for preventivecare_subtitle is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWONPREMDOUBLEBUTTON: {
         if ("layout/view_on_prem_double_button_0".equals(tag)) {
-          return new ViewOnPremDoubleButtonBindingImpl(component, view);
+          return new OnPremCareGapFlowLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_on_prem_double_button is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWONPREMSINGLEBUTTON: {
         if ("layout/view_on_prem_single_button_0".equals(tag)) {
-          return new ViewOnPremSingleButtonBindingImpl(component, view);
+          return new OnPremButtonBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_on_prem_single_button is invalid. Received: " + tag);
       }
@@ -1821,7 +1821,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // LAYOUT_VIEWTHREEOPTIONCUSTOMDIALOG and the capacity of 164 used by both lookup tables.
       case  LAYOUT_VIEWTHREEOPTIONCUSTOMDIALOG: {
         if ("layout/view_three_option_custom_dialog_0".equals(tag)) {
-          return new ViewThreeOptionCustomDialogBindingImpl(component, view);
+          return new FluShotDialogBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_three_option_custom_dialog is invalid. Received: " + tag);
       }

@@ -84,7 +84,7 @@ public class AboutKpItemBinding2 extends AboutKpItemBinding implements org.kp.m.
     }
 
     public void setUimodel(@Nullable AboutKpPageModels Uimodel) {
-        this.mUimodel = Uimodel;
+        this.pageModels = Uimodel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -92,7 +92,7 @@ public class AboutKpItemBinding2 extends AboutKpItemBinding implements org.kp.m.
         super.requestRebind();
     }
     public void setViewModel(@Nullable AboutKpViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -112,7 +112,7 @@ public class AboutKpItemBinding2 extends AboutKpItemBinding implements org.kp.m.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AboutKpPageModels uimodel = mUimodel;
+        AboutKpPageModels uimodel = pageModels;
         java.lang.String slabelTextAndroidStringLabelTextTitle = null;
         // 0x5 is the ui-model bit 0x1 plus the full-rebind bit 0x4.
         if ((dirtyFlags & 0x5L) != 0) {
@@ -141,9 +141,9 @@ public class AboutKpItemBinding2 extends AboutKpItemBinding implements org.kp.m.
         // (boolean) null != viewModel
         boolean viewModelJavaLangObjectNull = false;
         // uimodel
-        AboutKpPageModels uimodel = mUimodel;
+        AboutKpPageModels uimodel = pageModels;
         // viewModel
-        AboutKpViewModel viewModel = mViewModel;
+        AboutKpViewModel viewModel = this.viewModel;
 
         // A null view model ignores the click. A null ui model is passed through as is.
         viewModelJavaLangObjectNull = (viewModel) != (null);

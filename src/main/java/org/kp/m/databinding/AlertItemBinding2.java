@@ -45,7 +45,7 @@ public class AlertItemBinding2 extends HomeP1AlertBinding implements ClickCallba
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
-        DashboardUiModel.P1AlertUiModel p1AlertUiModel = this.alertItem;
+        DashboardUiModel.P1AlertUiModel p1AlertUiModel = this.itemState;
         HomeViewModel homeViewModel = this.viewModel;
         // A click with no view model set does nothing. The alert item is passed on as it is, even
         // when it is null.
@@ -61,7 +61,7 @@ public class AlertItemBinding2 extends HomeP1AlertBinding implements ClickCallba
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        DashboardUiModel.P1AlertUiModel p1AlertUiModel = this.alertItem;
+        DashboardUiModel.P1AlertUiModel p1AlertUiModel = this.itemState;
         String contentDescription = null;
         String alertText = null;
         // 6 = 2 | 4. Setting the view model alone (bit 1) rebinds no views, because only the click
@@ -111,7 +111,7 @@ public class AlertItemBinding2 extends HomeP1AlertBinding implements ClickCallba
     }
 
     public void setAlertItem(@Nullable DashboardUiModel.P1AlertUiModel p1AlertUiModel) {
-        this.alertItem = p1AlertUiModel;
+        this.itemState = p1AlertUiModel;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }

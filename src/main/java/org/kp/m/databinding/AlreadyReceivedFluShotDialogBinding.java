@@ -171,9 +171,9 @@ public class AlreadyReceivedFluShotDialogBinding extends DashboardDialogBinding 
         if ((dirtyFlags & 10) != 0) {
             ViewBindingsKt.setTextOrEmpty(this.messageText, confirmationText);
             ViewBindingsKt.setTextOrEmpty(this.firstButton, primaryCTAText);
-            ViewBindingsKt.setFormattedContentDescriptionOrEmpty(this.firstButton, null, primaryCTAContentDesc, null, null);
+            ViewBindingsKt.setFormattedContentDescriptionOrEmpty(this.firstButton, (Integer) null, primaryCTAContentDesc, null, null);
             ViewBindingsKt.setTextOrEmpty(this.secondButton, secondaryCTAText);
-            ViewBindingsKt.setFormattedContentDescriptionOrEmpty(this.secondButton, null, secondaryCtaContentDesc, null, null);
+            ViewBindingsKt.setFormattedContentDescriptionOrEmpty(this.secondButton, (Integer) null, secondaryCtaContentDesc, null, null);
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.kp.m.dashboard.viewmodel.HomeViewModel;
-import org.kp.m.dashboard.viewmodel.EnterpriseBookingNoAppointmentsUiModel;
+import org.kp.m.dashboard.viewmodel.DashboardUiModel.EnterpriseBookingNoAppointmentsUiModel;
 import org.kp.m.finddoctor.enterprisebooking.careteam.view.CareTeamBindingAdapters;
 import org.kp.m.generated.callback.ClickCallback;
 
@@ -91,7 +91,7 @@ public class AnnualHealthAssessmentBinding extends HomeCareTeamBinding2 implemen
 
     @Override
     public void setHomeViewModel(@Nullable HomeViewModel HomeViewModel) {
-        this.mHomeViewModel = HomeViewModel;
+        this.homeViewModel = HomeViewModel;
         synchronized(this) {
             // Bit 1 alone never changes a view, because the click callback reads mHomeViewModel at
             // click time.
@@ -166,7 +166,7 @@ public class AnnualHealthAssessmentBinding extends HomeCareTeamBinding2 implemen
         // homeViewModel != null
         boolean homeViewModelJavaLangObjectNull = false;
         // homeViewModel
-        HomeViewModel homeViewModel = mHomeViewModel;
+        HomeViewModel homeViewModel = this.homeViewModel;
 
 
         // A click is ignored when no home view model is set. sourceId is not checked because there

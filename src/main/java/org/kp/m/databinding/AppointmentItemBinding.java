@@ -66,9 +66,9 @@ public class AppointmentItemBinding extends HomeOffPremWithAppointmentBinding im
         this.greetingText.setTag(null);
         // Links each include to this binding as its container. The includes are then driven
         // through this binding's invalidate, pending and execute calls.
-        setContainedBinding(this.appointmentRowLayout);
-        setContainedBinding(this.bedSideLayout);
-        setContainedBinding(this.surgicalAppointmentLayout);
+        setContainedBinding(this.appointmentSection);
+        setContainedBinding(this.promptSection);
+        setContainedBinding(this.alertSection);
         this.titleText.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -86,9 +86,9 @@ public class AppointmentItemBinding extends HomeOffPremWithAppointmentBinding im
             // this class's own bits.
             mDirtyFlags = 0x20L;
         }
-        surgicalAppointmentLayout.invalidateAll();
-        bedSideLayout.invalidateAll();
-        appointmentRowLayout.invalidateAll();
+        alertSection.invalidateAll();
+        promptSection.invalidateAll();
+        appointmentSection.invalidateAll();
 
         requestRebind();
     }
@@ -101,13 +101,13 @@ public class AppointmentItemBinding extends HomeOffPremWithAppointmentBinding im
             }
         }
         // Pending work in any include counts, because executeBindings also runs the includes.
-        if (surgicalAppointmentLayout.hasPendingBindings()) {
+        if (alertSection.hasPendingBindings()) {
             return true;
         }
-        if (bedSideLayout.hasPendingBindings()) {
+        if (promptSection.hasPendingBindings()) {
             return true;
         }
-        if (appointmentRowLayout.hasPendingBindings()) {
+        if (appointmentSection.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -148,9 +148,9 @@ public class AppointmentItemBinding extends HomeOffPremWithAppointmentBinding im
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The owner is passed on so that the includes observe with the same owner as this binding.
-        surgicalAppointmentLayout.setLifecycleOwner(lifecycleOwner);
-        bedSideLayout.setLifecycleOwner(lifecycleOwner);
-        appointmentRowLayout.setLifecycleOwner(lifecycleOwner);
+        alertSection.setLifecycleOwner(lifecycleOwner);
+        promptSection.setLifecycleOwner(lifecycleOwner);
+        appointmentSection.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -300,15 +300,15 @@ public class AppointmentItemBinding extends HomeOffPremWithAppointmentBinding im
         if ((dirtyFlags & 0x28L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.greetingText, offPremStateOffPremAppointmentGreeting);
-            this.appointmentRowLayout.setAppointmentAemContent(offPremStateOffPremAppointmentAppointmentAEMContent);
-            this.appointmentRowLayout.setApptWithinHalfHour(offPremStateOffPremAppointmentAppointmentIn30Min);
-            this.appointmentRowLayout.setCount(offPremStateOffPremAppointmentAppointmentCountToString);
-            this.appointmentRowLayout.setPromotedAppointment(offPremStateOffPremAppointmentPromotedAppointment);
-            this.bedSideLayout.setBedside(offPremStateOffPremAppointmentBedside);
-            org.kp.m.dashboard.itinerary.view.ItineraryBindingAdapters.setShowOrHide(this.bedSideLayout.getRoot(), offPremStateOffPremAppointmentBedside);
-            this.surgicalAppointmentLayout.setPromotedAppointment(offPremStateOffPremAppointmentPromotedAppointment);
-            this.surgicalAppointmentLayout.setSurgicalProcedureModel(offPremStateOffPremAppointmentSurgicalProcedureRcCard);
-            org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.surgicalAppointmentLayout.getRoot(), offPremStateOffPremAppointmentSurgicalProcedureRcCardIsSurgicalProcedureRcCardVisible);
+            this.appointmentSection.setAppointmentAemContent(offPremStateOffPremAppointmentAppointmentAEMContent);
+            this.appointmentSection.setApptWithinHalfHour(offPremStateOffPremAppointmentAppointmentIn30Min);
+            this.appointmentSection.setCount(offPremStateOffPremAppointmentAppointmentCountToString);
+            this.appointmentSection.setPromotedAppointment(offPremStateOffPremAppointmentPromotedAppointment);
+            this.promptSection.setBedside(offPremStateOffPremAppointmentBedside);
+            org.kp.m.dashboard.itinerary.view.ItineraryBindingAdapters.setShowOrHide(this.promptSection.getRoot(), offPremStateOffPremAppointmentBedside);
+            this.alertSection.setPromotedAppointment(offPremStateOffPremAppointmentPromotedAppointment);
+            this.alertSection.setSurgicalProcedureModel(offPremStateOffPremAppointmentSurgicalProcedureRcCard);
+            org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.alertSection.getRoot(), offPremStateOffPremAppointmentSurgicalProcedureRcCardIsSurgicalProcedureRcCardVisible);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, offPremStateOffPremAppointmentWayfindingModelCtaText);
             org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.titleText, offPremStateOffPremAppointmentWayfindingModelIsVisible);
             org.kp.m.dashboard.itinerary.view.ItineraryBindingAdapters.setAppointmentSummary(this.subtitleText, offPremStateOffPremAppointmentAppointmentAlert, offPremStateOffPremAppointmentAppointmentCount, offPremStateOffPremAppointmentAppointmentAlertDay);
@@ -320,21 +320,21 @@ public class AppointmentItemBinding extends HomeOffPremWithAppointmentBinding im
         // all three includes.
         if ((dirtyFlags & 0x30L) != 0) {
 
-            this.appointmentRowLayout.setViewModel(viewModel);
-            this.bedSideLayout.setViewModel(viewModel);
-            this.surgicalAppointmentLayout.setViewModel(viewModel);
+            this.appointmentSection.setViewModel(viewModel);
+            this.promptSection.setViewModel(viewModel);
+            this.alertSection.setViewModel(viewModel);
         }
         // This runs last so that each include binds the values set above in this same pass.
-        executeBindingsOn(surgicalAppointmentLayout);
-        executeBindingsOn(bedSideLayout);
-        executeBindingsOn(appointmentRowLayout);
+        executeBindingsOn(alertSection);
+        executeBindingsOn(promptSection);
+        executeBindingsOn(appointmentSection);
     }
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // viewModel.onWayFindingClick(false, offPremState.?offPremAppointment.wayfindingModel.facilityID)
         // offPremState.?offPremAppointment.wayfindingModel.facilityID
-        String offPremStateOffPremAppointmentWayfindingModelFacilityID = null;
+        Integer offPremStateOffPremAppointmentWayfindingModelFacilityID = null;
         // viewModel
         HomeViewModel viewModel = this.viewModel;
         // viewModel != null

@@ -14,7 +14,7 @@ import org.kp.m.appts.appointmentlist.view.AppointmentBindingAdapters;
 import org.kp.m.appts.data.model.Appointment2;
 import org.kp.m.appts.data.remote.responsemodel.PreVisitSmartSurvey;
 import org.kp.mobile.core.ViewBindingsKt;
-import org.kp.m.dashboard.viewmodel.AppointmentUiModel;
+import org.kp.m.dashboard.viewmodel.DashboardUiModel.AppointmentUiModel;
 
 /**
  * Appointment status row. Each text view shows one status through an AppointmentBindingAdapters
@@ -76,7 +76,7 @@ public class AppointmentItemBinding3 extends AppointmentItemBinding2 {
     }
 
     public void setAppointmentItem(@Nullable AppointmentUiModel AppointmentItem) {
-        this.mAppointmentItem = AppointmentItem;
+        this.appointmentItem = AppointmentItem;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -101,7 +101,7 @@ public class AppointmentItemBinding3 extends AppointmentItemBinding2 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        AppointmentUiModel appointmentItem = this.mAppointmentItem;
+        AppointmentUiModel appointmentItem = this.appointmentItem;
         // With no item, every input falls back to null or false, yet the adapters still run. Old
         // statuses are cleared, and setVisibleOrGone gets false.
         if ((dirtyFlags & 3) == 0 || appointmentItem == null) {

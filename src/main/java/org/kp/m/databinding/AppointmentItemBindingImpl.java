@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import org.kp.app.R;
 import org.kp.m.appts.data.model.Appointment2;
 import org.kp.mobile.core.ViewBindingsKt;
-import org.kp.mobile.core.aem.AppointmentContent;
+import org.kp.mobile.core.aem.ItineraryContent;
 import org.kp.m.dashboard.greeting.view.GreetingTextView;
 import org.kp.m.dashboard.itinerary.usecase.model.BedsideModel;
 import org.kp.m.dashboard.itinerary.usecase.model.OnPremWithAppointment;
@@ -226,7 +226,7 @@ public class AppointmentItemBindingImpl extends HomeOnPremWithAppointmentBinding
         BedsideModel bedside = null;
         String greeting = null;
         Appointment2 promotedAppointment = null;
-        AppointmentContent appointmentAemContent = null;
+        ItineraryContent appointmentAemContent = null;
         SurgicalProcedureRcCard surgicalProcedureModel = null;
         // 80 is 16 | 64: either the item changed or this is the initial bind. With no item or no
         // on-prem data every value keeps its default, so the count becomes "0" and the surgical

@@ -98,8 +98,7 @@ public class BillPayItemBindingImpl extends HomeBillPayBinding implements ClickC
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (23 == variableId) {
-            com.adobe.marketing.mobile.services.internal.context.a.a(variable);
-            setBillPayItem(null);
+            setBillPayItem((DashboardUiModel.BaseUiModel) variable);
         } else if (282 == variableId) {
             setViewModel((HomeViewModel) variable);
         } else {

@@ -78,7 +78,7 @@ public class CareGapFeedbackItemBinding extends DynamicCareGapsFeedbackBinding i
         boolean variableSet = true;
         // Each id here must match the id passed to notifyPropertyChanged in its setter.
         if (91 == variableId) {
-            setFeedbackItemState((org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.FeedbackItemState) variable);
+            setFeedbackItemState((org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsFeedbackItemState) variable);
         } else if (70 == variableId) {
             setDynamicCareGapsListViewModel((org.kp.m.dashboard.dynamiccaregaps.viewmodel.DynamicCareGapsListViewModel) variable);
         } else {
@@ -87,7 +87,7 @@ public class CareGapFeedbackItemBinding extends DynamicCareGapsFeedbackBinding i
         return variableSet;
     }
 
-    public void setFeedbackItemState(@Nullable org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.FeedbackItemState itemState) {
+    public void setFeedbackItemState(@Nullable org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsFeedbackItemState itemState) {
         this.mItemState = itemState;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -119,7 +119,7 @@ public class CareGapFeedbackItemBinding extends DynamicCareGapsFeedbackBinding i
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.FeedbackItemState itemState = this.mItemState;
+        org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsFeedbackItemState itemState = this.mItemState;
         java.lang.String itemStateButton = null;
         java.lang.String itemStateTitle = null;
         boolean itemStateShowProgress = false;
@@ -165,7 +165,7 @@ public class CareGapFeedbackItemBinding extends DynamicCareGapsFeedbackBinding i
         // viewModel
         org.kp.m.dashboard.dynamiccaregaps.viewmodel.DynamicCareGapsListViewModel viewModel = this.mViewModel;
         // itemState
-        org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.FeedbackItemState itemState = this.mItemState;
+        org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsFeedbackItemState itemState = this.mItemState;
 
         boolean viewModelJavaLangObjectNull = false;
 

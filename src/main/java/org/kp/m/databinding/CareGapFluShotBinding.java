@@ -51,10 +51,10 @@ public abstract class CareGapFluShotBinding extends ViewDataBinding {
 
     /**
     * Included Care Gap
-    * @see CareGapBinding
+    * @see CareGapsInfluenzaBinding
     */
     @Nullable
-    public final CareGapBinding includedCareGap;
+    public final CareGapsInfluenzaBinding includedCareGap;
 
     /**
     * Nested ScrollView
@@ -95,7 +95,7 @@ public abstract class CareGapFluShotBinding extends ViewDataBinding {
      * above. The included bindings may be null, while the other views are annotated non-null.
      * _localFieldCount goes to ViewDataBinding unchanged.
      */
-    public CareGapFluShotBinding(Object _bindingComponent, View _root, int _localFieldCount, AboutFluShotBinding includedAboutFluShot, CareGapBinding includedCareGap, AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbar, CoordinatorLayout coordinatorLayout, TextView titleView, Toolbar toolbar, NestedScrollView nestedScrollView, ImageView imageView) {
+    public CareGapFluShotBinding(Object _bindingComponent, View _root, int _localFieldCount, AboutFluShotBinding includedAboutFluShot, CareGapsInfluenzaBinding includedCareGap, AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbar, CoordinatorLayout coordinatorLayout, TextView titleView, Toolbar toolbar, NestedScrollView nestedScrollView, ImageView imageView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.includedAboutFluShot = includedAboutFluShot;
         this.includedCareGap = includedCareGap;

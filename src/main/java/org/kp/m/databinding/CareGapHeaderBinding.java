@@ -98,7 +98,7 @@ public class CareGapHeaderBinding extends InfluenzaItemBinding implements org.kp
 
     @Override
     public void setHeader(@Nullable String Header) {
-        this.mHeader = Header;
+        this.header = Header;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -107,7 +107,7 @@ public class CareGapHeaderBinding extends InfluenzaItemBinding implements org.kp
     }
     @Override
     public void setAccessLabel(@Nullable String AccessLabel) {
-        this.mAccessLabel = AccessLabel;
+        this.accessLabel = AccessLabel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -116,7 +116,7 @@ public class CareGapHeaderBinding extends InfluenzaItemBinding implements org.kp
     }
     @Override
     public void setItemType(@Nullable InfluenzaItemType ItemType) {
-        this.mItemType = ItemType;
+        this.itemType = ItemType;
         synchronized(this) {
             // executeBindings never tests 0x2 or 0x8. The item type and view model are read only
             // when a click happens.
@@ -127,7 +127,7 @@ public class CareGapHeaderBinding extends InfluenzaItemBinding implements org.kp
     }
     @Override
     public void setViewModel(@Nullable InfluenzaDetailViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -147,8 +147,8 @@ public class CareGapHeaderBinding extends InfluenzaItemBinding implements org.kp
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String header = mHeader;
-        String accessLabel = mAccessLabel;
+        String header = this.header;
+        String accessLabel = this.accessLabel;
         // 0x14 is the header bit 0x4 plus the full-rebind bit 0x10.
         if ((dirtyFlags & 0x14L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, header);
@@ -172,9 +172,9 @@ public class CareGapHeaderBinding extends InfluenzaItemBinding implements org.kp
         // (boolean) null != viewModel
         boolean viewModelJavaLangObjectNull = false;
         // itemType
-        InfluenzaItemType itemType = mItemType;
+        InfluenzaItemType itemType = this.itemType;
         // viewModel
-        InfluenzaDetailViewModel viewModel = mViewModel;
+        InfluenzaDetailViewModel viewModel = this.viewModel;
 
         // The locals keep the check and the call on the same view model. A null item type is
         // passed through as is.

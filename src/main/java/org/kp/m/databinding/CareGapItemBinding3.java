@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.DynamicCareGapsListViewModel;
-import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.FeatureHeaderItemState;
+import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsFeatureHeaderItemState;
 
 /**
- * Binds a FeatureHeaderItemState into a header row of two text views. The view model can be set,
+ * Binds a DynamicCareGapsFeatureHeaderItemState into a header row of two text views. The view model can be set,
  * but no binding reads it.
  */
 public class CareGapItemBinding3 extends FeatureHeaderItemBinding {
@@ -63,7 +63,7 @@ public class CareGapItemBinding3 extends FeatureHeaderItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             if (136 == variableId) {
-            setItemState((FeatureHeaderItemState) variable);
+            setItemState((DynamicCareGapsFeatureHeaderItemState) variable);
         }
         else if (282 == variableId) {
             setViewModel((DynamicCareGapsListViewModel) variable);
@@ -74,7 +74,7 @@ public class CareGapItemBinding3 extends FeatureHeaderItemBinding {
             return variableSet;
     }
 
-    public void setItemState(@Nullable FeatureHeaderItemState ItemState) {
+    public void setItemState(@Nullable DynamicCareGapsFeatureHeaderItemState ItemState) {
         this.itemState = ItemState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -105,7 +105,7 @@ public class CareGapItemBinding3 extends FeatureHeaderItemBinding {
             mDirtyFlags = 0;
         }
         java.lang.String itemStateDescription = null;
-        org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.FeatureHeaderItemState itemState = this.itemState;
+        org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsFeatureHeaderItemState itemState = this.itemState;
         java.lang.String itemStateTitle = null;
 
         if ((dirtyFlags & 0x5L) != 0) {

@@ -13,10 +13,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.kp.app.R;
-import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.LoaderItemState;
+import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsLoaderItemState;
 
 /**
- * Loading row that binds the label of a LoaderItemState to the message view. The progress bar in
+ * Loading row that binds the label of a DynamicCareGapsLoaderItemState to the message view. The progress bar in
  * slot 2 has no binding.
  */
 public class CareGapItemBindingImpl extends DynamicCareGapsLoadingBinding {
@@ -56,7 +56,7 @@ public class CareGapItemBindingImpl extends DynamicCareGapsLoadingBinding {
             dirtyFlagsSnapshot = dirtyFlags;
             dirtyFlags = 0;
         }
-        LoaderItemState itemState = state;
+        DynamicCareGapsLoaderItemState itemState = mState;
         String label = null;
         // Mask 3 is bit 1 (state set) plus bit 2 (full invalidation). A null state passes a null
         // label to setText.
@@ -87,9 +87,9 @@ public class CareGapItemBindingImpl extends DynamicCareGapsLoadingBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Id 136 is also the item-state id in CareGapSubHeaderBindingImpl, but this class takes a
-        // LoaderItemState.
+        // DynamicCareGapsLoaderItemState.
         if (136 == variableId) {
-            setItemState((LoaderItemState) variable);
+            setItemState((DynamicCareGapsLoaderItemState) variable);
         } else {
             variableSet = false;
         }
@@ -101,7 +101,7 @@ public class CareGapItemBindingImpl extends DynamicCareGapsLoadingBinding {
         return false;
     }
 
-    public void setItemState(@Nullable LoaderItemState ItemState) {
+    public void setItemState(@Nullable DynamicCareGapsLoaderItemState ItemState) {
         this.mState = ItemState;
         synchronized (this) {
             dirtyFlags |= 1L;

@@ -43,7 +43,7 @@ public class CareGapSubHeaderBindingImpl extends DynamicCareGapsActionSubHeaderB
             dirtyFlagsSnapshot = dirtyFlags;
             dirtyFlags = 0;
         }
-        DynamicCareGapsActionSubHeaderItemState itemState = state;
+        DynamicCareGapsActionSubHeaderItemState itemState = mState;
         String subHeaderValue = null;
         // Mask 3 is bit 1 (item state set) plus bit 2 (full invalidation). A null state leaves the
         // value null.

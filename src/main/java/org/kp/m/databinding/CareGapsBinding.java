@@ -31,7 +31,7 @@ public abstract class CareGapsBinding extends ViewDataBinding {
     /**
      * This is the binding of an included layout, not a view. Its views are reached through it.
      */
-    public final CovidBoosterBinding contentLayout;
+    public final CovidBoosterBinding2 contentLayout;
     public final TextView titleView;
     public final Toolbar toolbar;
     public final NestedScrollView scrollView;
@@ -42,7 +42,7 @@ public abstract class CareGapsBinding extends ViewDataBinding {
      * The parameter order differs from the field order: contentLayout comes after toolbar here.
      * Pass arguments by parameter position.
      */
-    public CareGapsBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatButton actionButton, TextView subtitleView, ImageView headerImage, AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbar, CoordinatorLayout coordinatorLayout, TextView titleView, Toolbar toolbar, CovidBoosterBinding contentLayout, NestedScrollView scrollView) {
+    public CareGapsBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatButton actionButton, TextView subtitleView, ImageView headerImage, AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbar, CoordinatorLayout coordinatorLayout, TextView titleView, Toolbar toolbar, CovidBoosterBinding2 contentLayout, NestedScrollView scrollView) {
         // _localFieldCount sizes the base class's slots for observed fields.
         super(_bindingComponent, _root, _localFieldCount);
         this.actionButton = actionButton;

@@ -60,7 +60,7 @@ public class CareGapsSubTitleBinding extends org.kp.m.databinding.TodoListSubtit
     }
 
     public void setSubTitle(@Nullable org.kp.m.dashboard.caregaps.viewmodel.itemstates.CareGapsLinkItemState SubTitle) {
-        this.subTitle = SubTitle;
+        this.itemState = SubTitle;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -84,7 +84,7 @@ public class CareGapsSubTitleBinding extends org.kp.m.databinding.TodoListSubtit
         }
         java.lang.String subTitleTargetLink = null;
         java.lang.String subTitleLinkText = null;
-        org.kp.m.dashboard.caregaps.viewmodel.itemstates.CareGapsLinkItemState subTitle = this.subTitle;
+        org.kp.m.dashboard.caregaps.viewmodel.itemstates.CareGapsLinkItemState subTitle = this.itemState;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -93,10 +93,10 @@ public class CareGapsSubTitleBinding extends org.kp.m.databinding.TodoListSubtit
                 // With a null subTitle, both link and text stay null and are still passed to the
                 // adapter.
                 if (subTitle != null) {
-                    // read subTitle.getTargetLink()
-                    subTitleTargetLink = subTitle.getTargetLink();
-                    // read subTitle.getLinkText()
-                    subTitleLinkText = subTitle.getLinkText();
+                    // read subTitle.url()
+                    subTitleTargetLink = subTitle.url();
+                    // read subTitle.title()
+                    subTitleLinkText = subTitle.title();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

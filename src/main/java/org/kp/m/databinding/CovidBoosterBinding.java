@@ -181,6 +181,7 @@ public class CovidBoosterBinding extends CareGapsBinding implements ClickCallbac
         AboutBooster boosterUiModelAboutBooster = null;
         java.lang.String boosterUiModelAboutBoosterHeader = null;
         java.lang.String boosterUiModelAboutBoosterAboutBoosterButton = null;
+        java.lang.String boosterUiModelAboutBoosterAboutBoosterButtonAccessLabel = null;
         CovidBoosterUiModel boosterUiModel = this.mCovidBoosterUiModel;
         CovidBoosterViewModel boosterViewModel = this.mViewModel;
 
@@ -231,11 +232,11 @@ public class CovidBoosterBinding extends CareGapsBinding implements ClickCallbac
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // covidBoosterUiModel
-        CovidBoosterUiModel boosterUiModel = covidBoosterUiModel;
+        CovidBoosterUiModel boosterUiModel = mCovidBoosterUiModel;
         // viewModel != null
         boolean boosterViewModelJavaLangObjectNull = false;
         // viewModel
-        CovidBoosterViewModel boosterViewModel = viewModel;
+        CovidBoosterViewModel boosterViewModel = mViewModel;
 
         boosterViewModelJavaLangObjectNull = (boosterViewModel) != (null);
         // The click does nothing unless the view model, ui model and aboutBooster are all

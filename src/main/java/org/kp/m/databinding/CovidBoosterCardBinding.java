@@ -26,7 +26,7 @@ import org.kp.m.generated.callback.ClickCallback;
  * Card with a header text and two included option rows. firstStatusItem shows the schedule-booster
  * option and secondStatusItem the vaccination-record option.
  */
-public class CovidBoosterCardBinding extends CovidBoosterBinding2 implements ClickCallback.Listener {
+public class CovidBoosterCardBinding extends CovidBoosterBinding2 implements ClickCallback.ClickHandler {
     public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewIds;
     // 1, 2: included option bindings changed; 4: ui model; 8: view model; 16: initial bind
@@ -58,7 +58,7 @@ public class CovidBoosterCardBinding extends CovidBoosterBinding2 implements Cli
     public CovidBoosterCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields: the included rows are watched as field 0 (first) and field 1 (second)
         // in onFieldChange.
-        super(bindingComponent, root, 2, (TextView) bindings[2], (CovidBoosterOptionsBinding) bindings[3], (CovidBoosterOptionsBinding) bindings[4]);
+        super(bindingComponent, root, 2, (TextView) bindings[2], (CovidBoosterItemBinding) bindings[3], (CovidBoosterItemBinding) bindings[4]);
         this.dirtyFlags = -1;
         this.covidBoosterText.setTag(null);
         // Registers the rows as contained bindings of this card, so they follow the card's
@@ -133,15 +133,15 @@ public class CovidBoosterCardBinding extends CovidBoosterBinding2 implements Cli
         // Field 0 is the schedule-booster row and field 1 the view-record row. Only fieldId 0
         // marks a row dirty; any other id returns false.
         if (localFieldId == 0) {
-            return onScheduleBoosterChanged((CovidBoosterOptionsBinding) object, fieldId);
+            return onScheduleBoosterChanged((CovidBoosterItemBinding) object, fieldId);
         }
         if (localFieldId != 1) {
             return false;
         }
-        return onViewRecordChanged((CovidBoosterOptionsBinding) object, fieldId);
+        return onViewRecordChanged((CovidBoosterItemBinding) object, fieldId);
     }
 
-    public final boolean onScheduleBoosterChanged(CovidBoosterOptionsBinding localFieldObj, int fieldId) {
+    public final boolean onScheduleBoosterChanged(CovidBoosterItemBinding localFieldObj, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -151,7 +151,7 @@ public class CovidBoosterCardBinding extends CovidBoosterBinding2 implements Cli
         return true;
     }
 
-    public final boolean onViewRecordChanged(CovidBoosterOptionsBinding localFieldObj, int fieldId) {
+    public final boolean onViewRecordChanged(CovidBoosterItemBinding localFieldObj, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

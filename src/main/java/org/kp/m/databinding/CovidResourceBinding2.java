@@ -90,12 +90,12 @@ public class CovidResourceBinding2 extends CovidResourceBinding implements Click
         this.mboundView0.setTag(null);
         this.mboundView1 = (CollapsingToolbarLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.titleText.setTag(null);
+        this.titleView.setTag(null);
         // Registers the footer as a contained binding so its changes reach onChangeFooterBinding
         // and mark bit 0x1.
-        setContainedBinding(this.footerBinding);
-        this.importantWarningText.setTag(null);
-        this.warningTitleText.setTag(null);
+        setContainedBinding(this.footer);
+        this.descriptionView.setTag(null);
+        this.subtitleView.setTag(null);
         setRootTag(root);
         // Id 1 is the only callback, so _internalCallbackOnClick ignores sourceId.
         this.urgentCareLinkClickedListener = new ClickCallback(this, 1);
@@ -111,7 +111,7 @@ public class CovidResourceBinding2 extends CovidResourceBinding implements Click
             mDirtyFlags = 0x8L;
         }
         // The footer is invalidated as well, so a full refresh also covers the included layout.
-        footerBinding.invalidateAll();
+        footer.invalidateAll();
         requestRebind();
     }
 
@@ -123,7 +123,7 @@ public class CovidResourceBinding2 extends CovidResourceBinding implements Click
             }
         }
         // Pending work in the footer also counts, since executeBindings runs it in the same pass.
-        if (footerBinding.hasPendingBindings()) {
+        if (footer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -191,7 +191,7 @@ public class CovidResourceBinding2 extends CovidResourceBinding implements Click
         super.setLifecycleOwner(lifecycleOwner);
         // The footer follows the same lifecycle owner, so its LiveData is observed on the same
         // schedule.
-        footerBinding.setLifecycleOwner(lifecycleOwner);
+        footer.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -207,7 +207,7 @@ public class CovidResourceBinding2 extends CovidResourceBinding implements Click
         CovidResourceItemsViewState viewModelViewStateGet = null;
         boolean viewModelViewStateGetShowFooter = false;
         CovidResourceViewModel viewModel = mViewModel;
-        LiveData<Object> viewModelViewState = null;
+        LiveData<?> viewModelViewState = null;
         GetCareModel viewModelViewStateGetCareModel = null;
 
         // 0xe covers view state, view model and full invalidation; any of them re-reads the
@@ -238,22 +238,22 @@ public class CovidResourceBinding2 extends CovidResourceBinding implements Click
         // Listener, toolbar title and warning text do not depend on any variable, so they are set
         // only on a full invalidation.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.importantWarningText.setOnClickListener(this.urgentCareLinkClickedListener);
-            CollapsingToolbarBindings.setCollapsingToolbarTitleText(this.mboundView1, this.titleText, this.appBarLayout);
+            this.descriptionView.setOnClickListener(this.urgentCareLinkClickedListener);
+            CollapsingToolbarBindings.setCollapsingToolbarTitleText(this.mboundView1, this.titleView, this.appBarLayout);
             // The text is the "important" label, ": ", then the warning text, with the label
             // passed separately as the part to bold.
-            ProxyBindingAdapters.setPartialBold(this.warningTitleText, this.warningTitleText.getResources().getString(R.string.covid_resource_important), this.warningTitleText.getResources().getString(R.string.covid_resource_important) + ": " + this.warningTitleText.getResources().getString(R.string.covid_resource_emergency_warning_text));
+            ProxyBindingAdapters.setPartialBold(this.subtitleView, this.subtitleView.getResources().getString(R.string.covid_resource_important), this.subtitleView.getResources().getString(R.string.covid_resource_important) + ": " + this.subtitleView.getResources().getString(R.string.covid_resource_emergency_warning_text));
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            ViewBindingsKt.setVisibleOrGone(this.footerBinding.getRoot(), viewModelViewStateGetShowFooter);
-            TextViewBindingAdapter.setText(this.titleText, viewModelViewStateGetCareModelTitle);
+            ViewBindingsKt.setVisibleOrGone(this.footer.getRoot(), viewModelViewStateGetShowFooter);
+            TextViewBindingAdapter.setText(this.titleView, viewModelViewStateGetCareModelTitle);
         }
         // 0xc excludes 0x2, so view-state updates alone do not reassign the footer's view model.
         if ((dirtyFlags & 0xcL) != 0) {
-            this.footerBinding.setFooterviewModel(viewModel);
+            this.footer.setFooterviewModel(viewModel);
         }
         // Runs the footer's pending bindings now, so parent and footer show a consistent state.
-        executeBindingsOn(footerBinding);
+        executeBindingsOn(footer);
     }
 
     @Override

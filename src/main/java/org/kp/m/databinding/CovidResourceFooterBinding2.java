@@ -91,7 +91,7 @@ public class CovidResourceFooterBinding2 extends CovidResourceFooterBinding impl
 
     @Override
     public void setFooterviewModel(@Nullable CovidResourceViewModel footerViewModel) {
-        this.footerViewModel = footerViewModel;
+        this.mFooterviewModel = footerViewModel;
         synchronized (this) {
             mDirtyFlags |= 2;
         }
@@ -133,7 +133,7 @@ public class CovidResourceFooterBinding2 extends CovidResourceFooterBinding impl
         GetCareModel getCareModel = null;
         LiveData<CovidResourceItemsViewState> viewState = null;
         CovidResourceItemsViewState covidResourceItemsViewState = null;
-        CovidResourceViewModel covidResourceViewModel = this.footerViewModel;
+        CovidResourceViewModel covidResourceViewModel = this.mFooterviewModel;
 
 
         // 0x7 covers every bit, so any change re-reads the whole chain from the view model down.
@@ -182,7 +182,7 @@ public class CovidResourceFooterBinding2 extends CovidResourceFooterBinding impl
     public final void _internalCallbackOnClick(int sourceId, View callbackArg0) {
         // localize variables for thread safety
         // FooterviewModel
-        CovidResourceViewModel covidResourceViewModel = this.footerViewModel;
+        CovidResourceViewModel covidResourceViewModel = this.mFooterviewModel;
         // FooterviewModel.viewState.getValue() != null
         boolean covidResourceViewModelViewStateValueJavaLangObjectNull = false;
         // FooterviewModel.viewState.getValue().getGetCareModel()

@@ -96,7 +96,7 @@ public class CovidResourceItemBinding extends CovidResourceInfoBinding {
     }
 
     public void setCovidResourceItemState(@Nullable CovidResourceItemState covidResourceItemState) {
-        this.mItemState = covidResourceItemState;
+        this.itemState = covidResourceItemState;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,7 +107,7 @@ public class CovidResourceItemBinding extends CovidResourceInfoBinding {
     public void setViewModel(@Nullable CovidResourceViewModel viewModel) {
         // This only stores the view model, with no dirty bit or rebind. executeBindings does not
         // read it, so setting it never changes the views.
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -122,7 +122,7 @@ public class CovidResourceItemBinding extends CovidResourceInfoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CovidResourceItemState itemState = mItemState;
+        CovidResourceItemState itemState = this.itemState;
         // 0x5 is the item state bit plus the invalidateAll bit.
         long changedFlags = dirtyFlags & 0x5L;
         String itemStateTitle = null;

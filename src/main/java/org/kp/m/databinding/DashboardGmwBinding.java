@@ -39,11 +39,11 @@ public class DashboardGmwBinding extends GmwItemBinding3 implements ClickCallbac
     public DashboardGmwBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 0, (TextView) objArr[2], (TextView) objArr[1], (TextView) objArr[3], (ProgressBar) objArr[4], (Group) objArr[5]);
         this.dirtyFlags = -1L;
-        this.descriptionView.setTag(null);
-        this.headerView.setTag(null);
-        this.taskHeaderView.setTag(null);
+        this.descriptionText.setTag(null);
+        this.headerText.setTag(null);
+        this.taskHeaderText.setTag(null);
         this.progressBar.setTag(null);
-        this.closeButtonGroup.setTag(null);
+        this.progressGroup.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
@@ -142,19 +142,19 @@ public class DashboardGmwBinding extends GmwItemBinding3 implements ClickCallbac
             max = 0;
         }
         if ((j & 5) != 0) {
-            TextViewBindingAdapter.setText(this.descriptionView, labelText);
-            TextViewBindingAdapter.setText(this.headerView, header);
-            ViewBindingsKt.setFormattedTextOrEmpty(this.taskHeaderView, null, str, null, numArr);
+            TextViewBindingAdapter.setText(this.descriptionText, labelText);
+            TextViewBindingAdapter.setText(this.headerText, header);
+            ViewBindingsKt.setFormattedTextOrEmpty(this.taskHeaderText, null, str, null, numArr);
             // Max is set before progress because setProgress clamps to the current max. With old
             // max 3, new max 10 and progress 7, the reverse order would leave 3.
             this.progressBar.setMax(max);
             this.progressBar.setProgress(progress);
-            ViewBindingsKt.setVisibleOrGone(this.closeButtonGroup, i != 0);
+            ViewBindingsKt.setVisibleOrGone(this.progressGroup, i != 0);
         }
         // Bit 4 only: the header accessibility role and the root listener are applied once per
         // invalidateAll, not on each item change.
         if ((j & 4) != 0) {
-            ViewBindingsKt.enableAccessibilityHeader(this.headerView, true);
+            ViewBindingsKt.enableAccessibilityHeader(this.headerText, true);
             this.rootLayout.setOnClickListener(this.clickCallback);
         }
     }

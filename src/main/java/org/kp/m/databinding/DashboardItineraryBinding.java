@@ -77,11 +77,11 @@ public class DashboardItineraryBinding extends HomeWithAppointmentBinding implem
         // The layout tags were only needed by mapBindings to find these views, so they are cleared
         // once the views are captured.
         this.greetingText.setTag(null);
-        setContainedBinding(this.homeAppointmentCard);
-        setContainedBinding(this.itineraryBedsideCard);
-        setContainedBinding(this.healthTodoListCard);
-        setContainedBinding(this.surgicalAppointmentCard);
-        setContainedBinding(this.wayFindingOnPrem);
+        setContainedBinding(this.appointmentCard);
+        setContainedBinding(this.healthTodoCard);
+        setContainedBinding(this.healthTodoCardTwo);
+        setContainedBinding(this.healthTodoCardThree);
+        setContainedBinding(this.healthTodoCardFour);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.subtitleText.setTag(null);
@@ -101,22 +101,22 @@ public class DashboardItineraryBinding extends HomeWithAppointmentBinding implem
         synchronized (this) {
             mDirtyFlags = 0x80L;
         }
-        wayFindingOnPrem.invalidateAll();
-        surgicalAppointmentCard.invalidateAll();
-        itineraryBedsideCard.invalidateAll();
-        homeAppointmentCard.invalidateAll();
-        healthTodoListCard.invalidateAll();
+        healthTodoCardFour.invalidateAll();
+        healthTodoCardThree.invalidateAll();
+        healthTodoCard.invalidateAll();
+        appointmentCard.invalidateAll();
+        healthTodoCardTwo.invalidateAll();
         requestRebind();
     }
 
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        wayFindingOnPrem.setLifecycleOwner(lifecycleOwner);
-        surgicalAppointmentCard.setLifecycleOwner(lifecycleOwner);
-        itineraryBedsideCard.setLifecycleOwner(lifecycleOwner);
-        homeAppointmentCard.setLifecycleOwner(lifecycleOwner);
-        healthTodoListCard.setLifecycleOwner(lifecycleOwner);
+        healthTodoCardFour.setLifecycleOwner(lifecycleOwner);
+        healthTodoCardThree.setLifecycleOwner(lifecycleOwner);
+        healthTodoCard.setLifecycleOwner(lifecycleOwner);
+        appointmentCard.setLifecycleOwner(lifecycleOwner);
+        healthTodoCardTwo.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -129,19 +129,19 @@ public class DashboardItineraryBinding extends HomeWithAppointmentBinding implem
                 return true;
             }
         }
-        if (wayFindingOnPrem.hasPendingBindings()) {
+        if (healthTodoCardFour.hasPendingBindings()) {
             return true;
         }
-        if (surgicalAppointmentCard.hasPendingBindings()) {
+        if (healthTodoCardThree.hasPendingBindings()) {
             return true;
         }
-        if (itineraryBedsideCard.hasPendingBindings()) {
+        if (healthTodoCard.hasPendingBindings()) {
             return true;
         }
-        if (homeAppointmentCard.hasPendingBindings()) {
+        if (appointmentCard.hasPendingBindings()) {
             return true;
         }
-        if (healthTodoListCard.hasPendingBindings()) {
+        if (healthTodoCardTwo.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -168,7 +168,7 @@ public class DashboardItineraryBinding extends HomeWithAppointmentBinding implem
      * view-model inputs untouched.
      */
     public void setItem(@Nullable DashboardUiModel.OnPremWithAppointmentAndHealthTodoUiModel Item) {
-        this.mUiModel = Item;
+        this.uiModel = Item;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -181,7 +181,7 @@ public class DashboardItineraryBinding extends HomeWithAppointmentBinding implem
      * way-finding card does not receive it.
      */
     public void setViewModel(@Nullable HomeViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -271,8 +271,8 @@ public class DashboardItineraryBinding extends HomeWithAppointmentBinding implem
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        DashboardUiModel.OnPremWithAppointmentAndHealthTodoUiModel item = mUiModel;
-        HomeViewModel viewModel = mViewModel;
+        DashboardUiModel.OnPremWithAppointmentAndHealthTodoUiModel item = uiModel;
+        HomeViewModel viewModel = this.viewModel;
         // item changed or full rebind
         long itemDirty = 0xa0L & dirtyFlags;
         boolean wayfindingVisible = false;
@@ -385,51 +385,51 @@ public class DashboardItineraryBinding extends HomeWithAppointmentBinding implem
         long viewModelDirty = dirtyFlags & 0xc0L;
         if (itemDirty != 0L) {
             TextViewBindingAdapter.setText(this.greetingText, greeting);
-            this.homeAppointmentCard.setCount(appointmentCountText);
-            this.homeAppointmentCard.setPromotedAppointment(itemPromotedAppointment);
-            this.homeAppointmentCard.setApptWithinHalfHour(apptWithinHalfHour);
-            this.homeAppointmentCard.setAppointmentAemContent(appointmentAEMContent);
-            this.itineraryBedsideCard.setBedside(bedside);
+            this.appointmentCard.setCount(appointmentCountText);
+            this.appointmentCard.setPromotedAppointment(itemPromotedAppointment);
+            this.appointmentCard.setApptWithinHalfHour(apptWithinHalfHour);
+            this.appointmentCard.setAppointmentAemContent(appointmentAEMContent);
+            this.healthTodoCard.setBedside(bedside);
             // Visibility here is decided by the bedside model itself. The other cards use explicit
             // boolean flags.
-            ItineraryBindingAdapters.setShowOrHide(this.itineraryBedsideCard.getRoot(), bedside);
-            this.healthTodoListCard.setCanShowBadge(canShowOnPremBadge);
-            this.healthTodoListCard.setHeader(healthHeader);
-            this.healthTodoListCard.setIsOptimizedVisit(optimizedVisit);
-            this.healthTodoListCard.setPendingTask(pendingTodoTaskCount);
-            this.healthTodoListCard.setSubHeader(healthSubHeader);
-            ViewBindingsKt.setVisibleOrGone(this.healthTodoListCard.getRoot(), showHealthTodoRow);
-            this.surgicalAppointmentCard.setPromotedAppointment(promotedAppointment);
-            this.surgicalAppointmentCard.setSurgicalProcedureModel(surgicalProcedureRcCard);
-            ViewBindingsKt.setVisibleOrGone(this.surgicalAppointmentCard.getRoot(), surgicalCardVisible);
-            this.wayFindingOnPrem.setCtaText(ctaText);
-            this.wayFindingOnPrem.setCurrentFontSize(currentFontSize);
-            ViewBindingsKt.setVisibleOrGone(this.wayFindingOnPrem.getRoot(), wayfindingVisible);
+            ItineraryBindingAdapters.setShowOrHide(this.healthTodoCard.getRoot(), bedside);
+            this.healthTodoCardTwo.setCanShowBadge(canShowOnPremBadge);
+            this.healthTodoCardTwo.setHeader(healthHeader);
+            this.healthTodoCardTwo.setIsOptimizedVisit(optimizedVisit);
+            this.healthTodoCardTwo.setPendingTask(pendingTodoTaskCount);
+            this.healthTodoCardTwo.setSubHeader(healthSubHeader);
+            ViewBindingsKt.setVisibleOrGone(this.healthTodoCardTwo.getRoot(), showHealthTodoRow);
+            this.healthTodoCardThree.setPromotedAppointment(promotedAppointment);
+            this.healthTodoCardThree.setSurgicalProcedureModel(surgicalProcedureRcCard);
+            ViewBindingsKt.setVisibleOrGone(this.healthTodoCardThree.getRoot(), surgicalCardVisible);
+            this.healthTodoCardFour.setCtaText(ctaText);
+            this.healthTodoCardFour.setCurrentFontSize(currentFontSize);
+            ViewBindingsKt.setVisibleOrGone(this.healthTodoCardFour.getRoot(), wayfindingVisible);
             TextViewBindingAdapter.setText(this.subtitleText, welcomeMessage);
             // Content description exists only from API level 4, so the call is kept off older
             // levels.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.wayFindingOnPrem.getRoot().setContentDescription(accessLabel);
+                this.healthTodoCardFour.getRoot().setContentDescription(accessLabel);
             }
         }
         // This uses 0xc0 = 0x40 view model | 0x80 full rebind.
         if (viewModelDirty != 0L) {
-            this.homeAppointmentCard.setViewModel(viewModel);
-            this.itineraryBedsideCard.setViewModel(viewModel);
-            this.healthTodoListCard.setViewModel(viewModel);
-            this.surgicalAppointmentCard.setViewModel(viewModel);
+            this.appointmentCard.setViewModel(viewModel);
+            this.healthTodoCard.setViewModel(viewModel);
+            this.healthTodoCardTwo.setViewModel(viewModel);
+            this.healthTodoCardThree.setViewModel(viewModel);
         }
         // The callback object never changes, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x80L) != 0) {
-            this.wayFindingOnPrem.getRoot().setOnClickListener(this.mCallback13);
+            this.healthTodoCardFour.getRoot().setOnClickListener(this.mCallback13);
         }
         // Child bindings are flushed now so the values set above reach their views in this same
         // pass.
-        ViewDataBinding.executeBindingsOn(wayFindingOnPrem);
-        ViewDataBinding.executeBindingsOn(surgicalAppointmentCard);
-        ViewDataBinding.executeBindingsOn(itineraryBedsideCard);
-        ViewDataBinding.executeBindingsOn(homeAppointmentCard);
-        ViewDataBinding.executeBindingsOn(healthTodoListCard);
+        ViewDataBinding.executeBindingsOn(healthTodoCardFour);
+        ViewDataBinding.executeBindingsOn(healthTodoCardThree);
+        ViewDataBinding.executeBindingsOn(healthTodoCard);
+        ViewDataBinding.executeBindingsOn(appointmentCard);
+        ViewDataBinding.executeBindingsOn(healthTodoCardTwo);
     }
 
     /**
@@ -438,8 +438,8 @@ public class DashboardItineraryBinding extends HomeWithAppointmentBinding implem
      */
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
-        DashboardUiModel.OnPremWithAppointmentAndHealthTodoUiModel item = mUiModel;
-        HomeViewModel viewModel = mViewModel;
+        DashboardUiModel.OnPremWithAppointmentAndHealthTodoUiModel item = uiModel;
+        HomeViewModel viewModel = this.viewModel;
         if (viewModel != null && item != null) {
             OnPremWithAppointmentAndHealthTodo onPremWithAppointmentAndHealthTodo = item.getOnPremWithAppointmentAndHealthTodo();
             if (onPremWithAppointmentAndHealthTodo != null) {

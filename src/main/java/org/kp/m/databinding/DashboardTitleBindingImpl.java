@@ -42,7 +42,7 @@ public class DashboardTitleBindingImpl extends HomeSubHeaderRightAlignedBinding 
             dirtyFlagsSnapshot = dirtyFlags;
             dirtyFlags = 0;
         }
-        DashboardUiModel.SubHeaderRightAlignedUiModel itemState = subHeaderState;
+        DashboardUiModel.SubHeaderRightAlignedUiModel itemState = mSubHeaderState;
         String subHeaderTitle = null;
         // Mask 3 is bit 1 (data set) plus bit 2 (full invalidation). The item gets the root view's
         // context to produce its string. A null item passes null to setText.

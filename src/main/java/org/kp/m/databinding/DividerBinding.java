@@ -29,7 +29,7 @@ public class DividerBinding extends OtherActionSeparatorBinding {
         super(bindingComponent, root, 0
                 , (View) bindings[0]
         );
-        this.separator.setTag(null);
+        this.separatorView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -61,14 +61,14 @@ public class DmcInfoCopyBinding extends InfoBottomSheetBinding {
                 , (TextView) bindings[2]
                 , (TextView) bindings[1]
                 );
-        this.container.setTag(null);
+        this.rootLayout.setTag(null);
 
         // The include is tracked as a contained binding so its pending work counts in
         // hasPendingBindings and runs with this one.
         this.mboundView01 = (MemberIdCardBaseBinding) bindings[3];
         setContainedBinding(this.mboundView01);
 
-        this.contentText.setTag(null);
+        this.bodyText.setTag(null);
 
         this.titleText.setTag(null);
 
@@ -163,7 +163,7 @@ public class DmcInfoCopyBinding extends InfoBottomSheetBinding {
         // Same mask as the lookup above, so text is only set when freshly resolved values exist.
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, rootGetContextGetString);
-            TextViewBindingAdapter.setText(this.contentText, copyTypeGetContentGetRootGetContextGetString);
+            TextViewBindingAdapter.setText(this.bodyText, copyTypeGetContentGetRootGetContextGetString);
         }
         // Runs the included binding's pending work in the same pass.
         executeBindingsOn(mboundView01);

@@ -94,7 +94,7 @@ public class DynamicCareGapItemBinding extends DynamicCareGapDetailRowBinding im
     }
 
     public void setItemState(@Nullable DynamicCareGapsDetailRowItemState ItemState) {
-        this.mItemState = ItemState;
+        this.itemState = ItemState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public class DynamicCareGapItemBinding extends DynamicCareGapDetailRowBinding im
         super.requestRebind();
     }
     public void setViewModel(@Nullable DynamicCareGapsDetailViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -122,7 +122,7 @@ public class DynamicCareGapItemBinding extends DynamicCareGapDetailRowBinding im
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DynamicCareGapsDetailRowItemState itemState = mItemState;
+        DynamicCareGapsDetailRowItemState itemState = this.itemState;
         java.lang.String sitemStateName = null;
         ButtonNavigationState itemStateType = null;
         DynamicCareGapsDetailCardActionsUIModel itemStateCardAction = null;
@@ -177,9 +177,9 @@ public class DynamicCareGapItemBinding extends DynamicCareGapDetailRowBinding im
                 // (boolean) null != viewModel
                 boolean viewModelJavaLangObjectNull = false;
                 // itemState
-                DynamicCareGapsDetailRowItemState itemState = mItemState;
+                DynamicCareGapsDetailRowItemState itemState = this.itemState;
                 // viewModel
-                DynamicCareGapsDetailViewModel viewModel = mViewModel;
+                DynamicCareGapsDetailViewModel viewModel = this.viewModel;
 
                 // The locals keep the null check and the call on the same view model.
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -192,9 +192,9 @@ public class DynamicCareGapItemBinding extends DynamicCareGapDetailRowBinding im
                 // (boolean) null != viewModel
                 boolean viewModelJavaLangObjectNull = false;
                 // itemState
-                DynamicCareGapsDetailRowItemState itemState = mItemState;
+                DynamicCareGapsDetailRowItemState itemState = this.itemState;
                 // viewModel
-                DynamicCareGapsDetailViewModel viewModel = mViewModel;
+                DynamicCareGapsDetailViewModel viewModel = this.viewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {

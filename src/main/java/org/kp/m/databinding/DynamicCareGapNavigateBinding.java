@@ -84,7 +84,7 @@ public class DynamicCareGapNavigateBinding extends DynamicCareGapWaitTimeBinding
     }
 
     public void setItemState(@Nullable DynamicCareGapsWaitTimeItemState ItemState) {
-        this.mItemState = ItemState;
+        this.itemState = ItemState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -92,7 +92,7 @@ public class DynamicCareGapNavigateBinding extends DynamicCareGapWaitTimeBinding
         super.requestRebind();
     }
     public void setViewModel(@Nullable DynamicCareGapsListViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -112,7 +112,7 @@ public class DynamicCareGapNavigateBinding extends DynamicCareGapWaitTimeBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DynamicCareGapsWaitTimeItemState itemState = mItemState;
+        DynamicCareGapsWaitTimeItemState itemState = this.itemState;
         java.lang.String itemStateNavigateButtonAccessLabel = null;
         java.lang.String itemStateTitle = null;
         // 0x5 is the item-state bit 0x1 plus the full-rebind bit 0x4. With no item state, the
@@ -147,9 +147,9 @@ public class DynamicCareGapNavigateBinding extends DynamicCareGapWaitTimeBinding
         // itemState != null
         boolean itemStateJavaLangObjectNull = false;
         // itemState
-        DynamicCareGapsWaitTimeItemState itemState = mItemState;
+        DynamicCareGapsWaitTimeItemState itemState = this.itemState;
         // viewModel
-        DynamicCareGapsListViewModel viewModel = mViewModel;
+        DynamicCareGapsListViewModel viewModel = this.viewModel;
 
         // itemState != null
         itemStateJavaLangObjectNull = (itemState) != (null);

@@ -23,7 +23,7 @@ import org.kp.m.generated.callback.ClickCallback;
  * Dialog binding with a message text and two buttons. Bits 1, 2 and 4 follow the model, the dialog
  * and the click listener; bit 8 is the first bind.
  */
-public class DynamicCareGapsDialogBinding extends CareGapsDialogBinding implements ClickCallback.Listener {
+public class DynamicCareGapsDialogBinding extends CareGapsDialogBinding implements ClickCallback.ClickHandler {
     public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
@@ -103,7 +103,7 @@ public class DynamicCareGapsDialogBinding extends CareGapsDialogBinding implemen
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        DynamicCareGapsDialogUIModel dynamicCareGapsDialogUIModel = this.model;
+        DynamicCareGapsDialogUIModel dynamicCareGapsDialogUIModel = this.itemState;
         // 9 = 1 | 8: the model changed, or this is the first bind.
         long modelDirty = 9 & dirty;
         String message;
@@ -133,7 +133,7 @@ public class DynamicCareGapsDialogBinding extends CareGapsDialogBinding implemen
     }
 
     public void setModel(@Nullable DynamicCareGapsDialogUIModel dynamicCareGapsDialogUIModel) {
-        this.model = dynamicCareGapsDialogUIModel;
+        this.itemState = dynamicCareGapsDialogUIModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -151,7 +151,7 @@ public class DynamicCareGapsDialogBinding extends CareGapsDialogBinding implemen
     }
 
     public void setClickListener(@Nullable DynamicCareGapDialogListener dynamicCareGapDialogListener) {
-        this.clickListener = dynamicCareGapDialogListener;
+        this.viewModel = dynamicCareGapDialogListener;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -166,15 +166,15 @@ public class DynamicCareGapsDialogBinding extends CareGapsDialogBinding implemen
         // click does nothing; the dialog and the model may be passed as null.
         if (sourceId != 1) {
             if (sourceId == 2) {
-                DynamicCareGapDialogListener dynamicCareGapDialogListener = this.clickListener;
+                DynamicCareGapDialogListener dynamicCareGapDialogListener = this.viewModel;
                 DialogInterface dialogInterface = this.dialog;
                 if (dynamicCareGapDialogListener != null) {
                     dynamicCareGapDialogListener.onSecondaryButtonClick(dialogInterface);
                 }
             }
         } else {
-            DynamicCareGapsDialogUIModel dynamicCareGapsDialogUIModel = this.model;
-            DynamicCareGapDialogListener dynamicCareGapDialogListener = this.clickListener;
+            DynamicCareGapsDialogUIModel dynamicCareGapsDialogUIModel = this.itemState;
+            DynamicCareGapDialogListener dynamicCareGapDialogListener = this.viewModel;
             DialogInterface dialogInterface = this.dialog;
             if (dynamicCareGapDialogListener != null) {
                 dynamicCareGapDialogListener.onPrimaryButtonClick(dialogInterface, dynamicCareGapsDialogUIModel);

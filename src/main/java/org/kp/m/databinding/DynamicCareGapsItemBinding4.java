@@ -93,7 +93,7 @@ public class DynamicCareGapsItemBinding4 extends DynamicCareGapsBinding2 {
 
   @Override
   public void setItemState(@Nullable org.kp.m.dashboard.dynamiccaregaps.viewmodel.WaitTimeDetailViewState ItemState) {
-    this.mItemState = ItemState;
+    this.itemState = ItemState;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -109,7 +109,7 @@ public class DynamicCareGapsItemBinding4 extends DynamicCareGapsBinding2 {
       this.dirtyFlags = 0;
     }
     java.lang.String itemStateSubTitle = null;
-    org.kp.m.dashboard.dynamiccaregaps.viewmodel.WaitTimeDetailViewState itemState = mItemState;
+    org.kp.m.dashboard.dynamiccaregaps.viewmodel.WaitTimeDetailViewState itemState = this.itemState;
     java.lang.String itemStateDisclaimerMessage = null;
 
     // 0x3 covers both a new itemState and a full invalidate. With a null itemState both strings

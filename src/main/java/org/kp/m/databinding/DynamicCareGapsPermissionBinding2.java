@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import org.kp.app.R;
 import org.kp.m.generated.callback.ClickCallback;
 import org.kp.m.dashboard.dynamiccaregaps.viewmodel.DynamicCareGapsListViewModel;
-import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.PermissionItemState;
+import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsPermissionItemState;
 import org.kp.mobile.core.ViewBindingsKt;
 
 /**
@@ -95,7 +95,7 @@ public class DynamicCareGapsPermissionBinding2 extends DynamicCareGapsPermission
         String button;
         String enableButtonAccessLabel;
         String description;
-        PermissionItemState permissionItemState = this.state;
+        DynamicCareGapsPermissionItemState permissionItemState = this.state;
         // Mask 5 means the item state changed or a full rebind is due. A null state still reaches
         // the view calls below, with null values, so the views are updated rather than skipped.
         if ((dirtyFlags & 5) == 0 || permissionItemState == null) {
@@ -154,7 +154,7 @@ public class DynamicCareGapsPermissionBinding2 extends DynamicCareGapsPermission
         return false;
     }
 
-    public void setItemState(@Nullable PermissionItemState permissionItemState) {
+    public void setItemState(@Nullable DynamicCareGapsPermissionItemState permissionItemState) {
         this.state = permissionItemState;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
@@ -167,7 +167,7 @@ public class DynamicCareGapsPermissionBinding2 extends DynamicCareGapsPermission
     public boolean setVariable(int i, @Nullable Object obj) {
         // Ids 136 and 282 match the ids the two setters notify. Any other id returns false.
         if (136 == i) {
-            setItemState((PermissionItemState) obj);
+            setItemState((DynamicCareGapsPermissionItemState) obj);
         } else if (282 != i) {
             return false;
         } else {

@@ -95,7 +95,7 @@ public class EnterpriseBookingCareTeamBinding3 extends NoAppointmentsHomeCareTea
         );
         // Registers each include as a child of this binding. This must happen before any rebind
         // that forwards state to it.
-        setContainedBinding(this.includedCareTeam);
+        setContainedBinding(this.subHeaderBinding);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         // Clearing the tags stops these views from being mapped again as binding targets.
         this.mboundView0.setTag(null);
@@ -104,7 +104,7 @@ public class EnterpriseBookingCareTeamBinding3 extends NoAppointmentsHomeCareTea
         this.iconView.setTag(null);
         this.actionView.setTag(null);
         this.footerView.setTag(null);
-        setContainedBinding(this.includedNoAppointments);
+        setContainedBinding(this.emptyStateBinding);
         setRootTag(root);
         // listeners
         mCallback = new ClickCallback(this, 1);
@@ -235,15 +235,15 @@ public class EnterpriseBookingCareTeamBinding3 extends NoAppointmentsHomeCareTea
         // With a null cardState, every text becomes null and both includes receive a null state.
         // The health assessment include is hidden, because safeUnbox turns a null flag into false.
         if ((dirtyFlags & 0x14L) != 0) {
-            this.includedCareTeam.setState(cardState);
+            this.subHeaderBinding.setState(cardState);
             TextViewBindingAdapter.setText(this.titleView, providerDataGetProviderName);
             TextViewBindingAdapter.setText(this.subtitleView, noAvailabilityText);
             DoctorImageBindings.loadEBDoctorImage(this.iconView, providerDataGetImageUrl);
             TextViewBindingAdapter.setText(this.actionView, speciality);
             ViewBindingsKt.setVisibleOrGone(this.actionView, specialityVisible);
             TextViewBindingAdapter.setText(this.footerView, careTeamCardGetSectionFooter);
-            this.includedNoAppointments.setState(cardState);
-            ViewBindingsKt.setVisibleOrGone(this.includedNoAppointments.getRoot(), healthAssessmentEnabledState);
+            this.emptyStateBinding.setState(cardState);
+            ViewBindingsKt.setVisibleOrGone(this.emptyStateBinding.getRoot(), healthAssessmentEnabledState);
             // The content description is applied only when the build SDK level is 4 or higher.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.iconView.setContentDescription(ebCommonDataGetClinicianPhotoADA);
@@ -255,12 +255,12 @@ public class EnterpriseBookingCareTeamBinding3 extends NoAppointmentsHomeCareTea
         }
         // 0x18 = 0x8 | 0x10, meaning the view model was set or a full rebind was requested.
         if ((dirtyFlags & 0x18L) != 0) {
-            this.includedNoAppointments.setHomeViewModel(viewModel);
+            this.emptyStateBinding.setHomeViewModel(viewModel);
         }
         // The includes run after their variables are pushed above, so they pick up the new state
         // in this same pass.
-        ViewDataBinding.executeBindingsOn(includedNoAppointments);
-        ViewDataBinding.executeBindingsOn(includedCareTeam);
+        ViewDataBinding.executeBindingsOn(emptyStateBinding);
+        ViewDataBinding.executeBindingsOn(subHeaderBinding);
     }
 
     /**
@@ -273,10 +273,10 @@ public class EnterpriseBookingCareTeamBinding3 extends NoAppointmentsHomeCareTea
                 return true;
             }
         }
-        if (includedNoAppointments.hasPendingBindings()) {
+        if (emptyStateBinding.hasPendingBindings()) {
             return true;
         }
-        if (includedCareTeam.hasPendingBindings()) {
+        if (subHeaderBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -289,8 +289,8 @@ public class EnterpriseBookingCareTeamBinding3 extends NoAppointmentsHomeCareTea
             // fully.
             mDirtyFlags = 0x10L;
         }
-        includedNoAppointments.invalidateAll();
-        includedCareTeam.invalidateAll();
+        emptyStateBinding.invalidateAll();
+        subHeaderBinding.invalidateAll();
         requestRebind();
     }
 
@@ -315,8 +315,8 @@ public class EnterpriseBookingCareTeamBinding3 extends NoAppointmentsHomeCareTea
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        includedNoAppointments.setLifecycleOwner(lifecycleOwner);
-        includedCareTeam.setLifecycleOwner(lifecycleOwner);
+        emptyStateBinding.setLifecycleOwner(lifecycleOwner);
+        subHeaderBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -346,7 +346,7 @@ public class EnterpriseBookingCareTeamBinding3 extends NoAppointmentsHomeCareTea
     /**
      * Only fieldId 0 sets a dirty bit. Any other id is ignored and returns false.
      */
-    public final boolean onChangeIncludedCareTeam(DashboardStateBinding includedCareTeam, int idx) {
+    public final boolean onChangeIncludedCareTeam(DashboardStateBinding subHeaderBinding, int idx) {
         switch (idx) {
             case 0: {
 
@@ -359,7 +359,7 @@ public class EnterpriseBookingCareTeamBinding3 extends NoAppointmentsHomeCareTea
         return false;
     }
 
-    public final boolean onChangeIncludedNoAppointments(HomeCareTeamBinding2 includedNoAppointments, int idx) {
+    public final boolean onChangeIncludedNoAppointments(HomeCareTeamBinding2 emptyStateBinding, int idx) {
         switch (idx) {
             case 0: {
 

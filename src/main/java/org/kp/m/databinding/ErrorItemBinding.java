@@ -46,8 +46,8 @@ public class ErrorItemBinding extends HomeErrorViewBinding implements ClickCallb
         this.dirtyFlags = -1L;
         this.iconImage.setTag(null);
         this.retryButton.setTag(null);
-        this.titleView.setTag(null);
-        this.errorContainer.setTag(null);
+        this.messageView.setTag(null);
+        this.containerLayout.setTag(null);
         setRootTag(view);
         this.retryClickListener = new ClickCallback(this, 1);
         invalidateAll();
@@ -114,7 +114,7 @@ public class ErrorItemBinding extends HomeErrorViewBinding implements ClickCallb
         }
         if ((j & 5) != 0) {
             ViewBindingsKt.setContentDescriptionOrEmpty(this.iconImage, i2);
-            TextViewBindingAdapter.setText(this.titleView, str2);
+            TextViewBindingAdapter.setText(this.messageView, str2);
             // View.setContentDescription needs API level 4.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.retryButton.setContentDescription(str);

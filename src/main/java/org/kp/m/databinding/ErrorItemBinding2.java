@@ -61,7 +61,7 @@ public class ErrorItemBinding2 extends ItemHomeSurgicalKillswitchErrorViewBindin
             this.mDirtyFlags = 0;
         }
         int stringId = 0;
-        KillSwitchSurgicalErrorUiModel errorItem = killswitchState;
+        KillSwitchSurgicalErrorUiModel errorItem = mKillswitchState;
         ErrorType errorItemErrorType = null;
         boolean errorItemNotNull = false;
 

@@ -74,7 +74,7 @@ public class FluShotDialogBindingImpl extends AlertDialogBinding3 implements Cli
             dirtyFlagsSnapshot = dirtyFlags;
             dirtyFlags = 0;
         }
-        ScheduleFluShot scheduleFluShot = aemContent;
+        ScheduleFluShot scheduleFluShot = mAemContent;
         String closeButton = null;
         String confirmationMessage = null;
         String closeButtonAccessLabel = null;
@@ -178,7 +178,7 @@ public class FluShotDialogBindingImpl extends AlertDialogBinding3 implements Cli
                 // Both fields are read at click time, so the latest dialog and listener are used.
                 // With no listener the click is ignored, and the dialog passed on may be null.
                 DialogInterface dialog = this.mDialog;
-                FluShotDialogListener fluShotDialogListener = dashboardView;
+                FluShotDialogListener fluShotDialogListener = mDashboardView;
                 boolean fluShotDialogListenerJavaLangObjectNull = (fluShotDialogListener) != null;
                 if (fluShotDialogListenerJavaLangObjectNull) {
                     fluShotDialogListener.onFluShotPrimaryButtonClick(dialog);
@@ -187,7 +187,7 @@ public class FluShotDialogBindingImpl extends AlertDialogBinding3 implements Cli
             }
             case 2: {
                 DialogInterface dialog = this.mDialog;
-                FluShotDialogListener fluShotDialogListener = dashboardView;
+                FluShotDialogListener fluShotDialogListener = mDashboardView;
                 boolean fluShotDialogListenerJavaLangObjectNull = (fluShotDialogListener) != null;
                 if (fluShotDialogListenerJavaLangObjectNull) {
                     fluShotDialogListener.onFluShotSecondaryButtonClick(dialog);

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.kp.mobile.core.ViewBindingsKt;
-import org.kp.m.dashboard.Adapters;
+import org.kp.m.dashboard.BindingAdapters;
 import org.kp.m.dashboard.getcareoption.view.DashboardUiModel;
 import org.kp.m.dashboard.getcareoption.viewmodel.GetCareViewModel;
 import org.kp.m.generated.callback.ClickCallback;
@@ -24,7 +24,7 @@ import org.kp.m.generated.callback.ClickCallback;
  * footer text or on the whole row calls viewModel.onClick with the current item. Dirty bits: 0x1
  * for the item, 0x2 for the view model, 0x4 for invalidateAll.
  */
-public class GetCareBottomsheetBinding extends GetCareActionBinding implements ClickCallback.Listener {
+public class GetCareBottomsheetBinding extends GetCareActionBinding implements ClickCallback.ClickHandler {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     public static final SparseIntArray viewIdsMap = new SparseIntArray();
@@ -49,12 +49,12 @@ public class GetCareBottomsheetBinding extends GetCareActionBinding implements C
     public GetCareBottomsheetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[2], (TextView) bindings[3], (ImageView) bindings[1],
                 (ImageButton) bindings[4], (ImageView) bindings[5]);
-        this.getCareItemPrimaryTextview.setTag(null);
-        this.getCareItemFooterTextview.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
         this.iconView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.forwardArrowButton.setTag(null);
+        this.arrowView.setTag(null);
         setRootTag(root);
         // The ids 1 (root) and 2 (footer) are the sourceId values that _internalCallbackOnClick
         // dispatches on. Each listener is created once, here.
@@ -164,26 +164,26 @@ public class GetCareBottomsheetBinding extends GetCareActionBinding implements C
             hasForwardNavigation = false;
         }
         if ((0x5L & dirtyFlags) != 0) {
-            ViewBindingsKt.setVisibleWithTextOrGone(this.getCareItemPrimaryTextview, bottomsheetItemTitle);
-            TextViewBindingAdapter.setText(this.getCareItemFooterTextview, bottomsheetItemSubTitle);
-            ViewBindingsKt.setVisibleOrGone(this.getCareItemFooterTextview, bottomsheetItemSubTitle);
-            TextView footerTextview = this.getCareItemFooterTextview;
+            ViewBindingsKt.setVisibleWithTextOrGone(this.titleView, bottomsheetItemTitle);
+            TextViewBindingAdapter.setText(this.subtitleView, bottomsheetItemSubTitle);
+            ViewBindingsKt.setVisibleOrGone(this.subtitleView, bottomsheetItemSubTitle);
+            TextView footerTextview = this.subtitleView;
             // The subtitle and target are passed together with the blue_mild_kp color, resolved
             // against the footer view.
-            Adapters.highlightPhoneNumber(footerTextview, bottomsheetItemSubTitle,
+            BindingAdapters.highlightPhoneNumber(footerTextview, bottomsheetItemSubTitle,
                     ViewDataBinding.getColorFromResource(footerTextview, org.kp.mobile.core.R.color.blue_mild_kp), bottomsheetItemTarget);
             this.iconView.setImageResource(bottomsheetItemIcon);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The listeners never change, so they are attached only on the invalidateAll pass.
             // They read the item and view model when the click happens, not when they are bound.
-            this.getCareItemFooterTextview.setOnClickListener(this.footerClickListener);
+            this.subtitleView.setOnClickListener(this.footerClickListener);
             this.rootLayout.setOnClickListener(this.rootClickListener);
         }
         if (changedFlags != 0) {
-            Adapters.disableAccessibilityClickTalkback(this.getCareItemFooterTextview, noForwardNavigation);
-            Adapters.disableAccessibilityClickTalkback(this.rootLayout, noForwardNavigation);
-            ViewBindingsKt.setVisibleOrGone(this.forwardArrowButton, hasForwardNavigation);
+            BindingAdapters.disableAccessibilityClickTalkback(this.subtitleView, noForwardNavigation);
+            BindingAdapters.disableAccessibilityClickTalkback(this.rootLayout, noForwardNavigation);
+            ViewBindingsKt.setVisibleOrGone(this.arrowView, hasForwardNavigation);
         }
     }
 

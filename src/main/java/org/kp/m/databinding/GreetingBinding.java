@@ -69,7 +69,7 @@ public class GreetingBinding extends ItemHomeGreetingBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    DashboardUiModel.GreetingUiModel greeting = mGreeting;
+    DashboardUiModel.GreetingUiModel greeting = greetingState;
     java.lang.String greetingGetGreeting = null;
     java.lang.String greetingTextAndroidStringHiGreetingGetGreeting = null;
     java.lang.String androidStringHi = null;
@@ -98,7 +98,7 @@ public class GreetingBinding extends ItemHomeGreetingBinding {
   }
 
   public void setGreeting(@Nullable DashboardUiModel.GreetingUiModel greeting) {
-    this.mGreeting = greeting;
+    this.greetingState = greeting;
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }

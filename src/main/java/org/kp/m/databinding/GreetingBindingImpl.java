@@ -62,7 +62,7 @@ public class GreetingBindingImpl extends HomeOnPremWithGreetingBinding {
             dirtyFlagsSnapshot = dirtyFlags;
             dirtyFlags = 0;
         }
-        DashboardUiModel.OnPremWithGreetingUiModel item = greetingState;
+        DashboardUiModel.OnPremWithGreetingUiModel item = mGreetingState;
         String greeting = null;
         String welcomeMessage = null;
         OnPremWithGreeting onPremWithGreeting = null;

@@ -21,7 +21,7 @@ import org.kp.m.dashboard.itinerary.usecase.model.OffPremWithHealthTodo;
 import org.kp.m.dashboard.itinerary.usecase.model.SurgicalProcedureRcCard;
 import org.kp.m.dashboard.itinerary.view.ItineraryBindingAdapters;
 import org.kp.m.dashboard.viewmodel.HomeViewModel;
-import org.kp.m.dashboard.viewmodel.OffPremWithHealthTodoUiModel;
+import org.kp.m.dashboard.viewmodel.DashboardUiModel.OffPremWithHealthTodoUiModel;
 
 /**
  * Binds the home greeting row and its three included cards: bedside (firstItem), health to-do
@@ -119,7 +119,7 @@ public class GreetingHealthTodoBinding extends ItemHomeOffPremWithHealthTodoList
          this.dirtyFlags = 0L;
       }
 
-      OffPremWithHealthTodoUiModel healthToDoItem = this.healthToDoItem;
+      OffPremWithHealthTodoUiModel healthToDoItem = this.mItemState;
       HomeViewModel viewModel = this.mViewModel;
       // 40 = 8 | 32: the item data is re-read when the item changes or on a full rebind.
       long itemDirty = flags & 40L;
@@ -261,7 +261,7 @@ public class GreetingHealthTodoBinding extends ItemHomeOffPremWithHealthTodoList
    }
 
    public void setHealthToDoItem(@Nullable OffPremWithHealthTodoUiModel healthToDoItem) {
-      this.healthToDoItem = healthToDoItem;
+      this.mItemState = healthToDoItem;
       synchronized (this) {
          this.dirtyFlags |= 8L;
       }

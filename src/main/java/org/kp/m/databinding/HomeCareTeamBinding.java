@@ -86,7 +86,7 @@ public class HomeCareTeamBinding extends ItemEnterpriseBookingDeniedMsgBinding i
     }
 
     public void setState(@Nullable DashboardUiModel.EnterpriseBookingCareTeamMemberDeniedUiModel enterpriseBookingCareTeamMemberDeniedUiModel) {
-        this.state = enterpriseBookingCareTeamMemberDeniedUiModel;
+        this.mItemState = enterpriseBookingCareTeamMemberDeniedUiModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -95,7 +95,7 @@ public class HomeCareTeamBinding extends ItemEnterpriseBookingDeniedMsgBinding i
     }
 
     public void setHomeViewModel(@Nullable HomeViewModel homeViewModel) {
-        this.homeViewModel = homeViewModel;
+        this.mViewModel = homeViewModel;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -115,7 +115,7 @@ public class HomeCareTeamBinding extends ItemEnterpriseBookingDeniedMsgBinding i
             this.dirtyFlags = 0L;
         }
         boolean z = false;
-        DashboardUiModel.EnterpriseBookingCareTeamMemberDeniedUiModel enterpriseBookingCareTeamMemberDeniedUiModel = this.state;
+        DashboardUiModel.EnterpriseBookingCareTeamMemberDeniedUiModel enterpriseBookingCareTeamMemberDeniedUiModel = this.mItemState;
         String str = null;
         String str2 = null;
         String str3 = null;
@@ -194,8 +194,8 @@ public class HomeCareTeamBinding extends ItemEnterpriseBookingDeniedMsgBinding i
 
     @Override // org.kp.m.generated.callback.ClickCallback.ClickHandler
     public final void _internalCallbackOnClick(int i, View view) {
-        DashboardUiModel.EnterpriseBookingCareTeamMemberDeniedUiModel enterpriseBookingCareTeamMemberDeniedUiModel = this.state;
-        HomeViewModel homeViewModel = this.homeViewModel;
+        DashboardUiModel.EnterpriseBookingCareTeamMemberDeniedUiModel enterpriseBookingCareTeamMemberDeniedUiModel = this.mItemState;
+        HomeViewModel homeViewModel = this.mViewModel;
         // The tap is ignored unless both homeViewModel and state are non-null. Every argument is
         // read from state at tap time.
         if ((homeViewModel != null ? 1 : 0) != 0 && (enterpriseBookingCareTeamMemberDeniedUiModel != null ? 1 : 0) != 0) {

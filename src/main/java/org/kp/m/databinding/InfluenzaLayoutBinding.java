@@ -25,7 +25,7 @@ import org.kp.app.R;
  * Binds the influenza screen: a page title plus two included layouts, the care gap details and the
  * about-flu-shot section, which receive the UI model and view model from here.
  */
-public class InfluenzaLayoutBinding extends InfluenzaCareGapsBinding {
+public class InfluenzaLayoutBinding extends CareGapFluShotBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -58,7 +58,7 @@ public class InfluenzaLayoutBinding extends InfluenzaCareGapsBinding {
         // must match the cases handled in onFieldChange.
         super(bindingComponent, root, 2
             , (org.kp.m.databinding.AboutFluShotBinding) bindings[4]
-            , (org.kp.m.databinding.AppointmentDetailsIncludeBinding) bindings[3]
+            , (org.kp.m.databinding.CareGapsInfluenzaBinding) bindings[3]
             , (AppBarLayout) bindings[5]
             , (CollapsingToolbarLayout) bindings[6]
             , (CoordinatorLayout) bindings[0]
@@ -126,7 +126,7 @@ public class InfluenzaLayoutBinding extends InfluenzaCareGapsBinding {
 
     @Override
     public void setInfluenzaUiModel(@Nullable org.kp.m.dashboard.caregaps.viewmodel.model.InfluenzaUiModel InfluenzaUiModel) {
-        this.influenzaUiModel = InfluenzaUiModel;
+        this.mInfluenzaUiModel = InfluenzaUiModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -135,7 +135,7 @@ public class InfluenzaLayoutBinding extends InfluenzaCareGapsBinding {
     }
     @Override
     public void setViewmodel(@Nullable org.kp.m.dashboard.caregaps.viewmodel.InfluenzaDetailViewModel Viewmodel) {
-        this.careGapsViewModel = Viewmodel;
+        this.mCareGapsViewModel = Viewmodel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -154,13 +154,13 @@ public class InfluenzaLayoutBinding extends InfluenzaCareGapsBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeCareGapInfluenzaUiModel((org.kp.m.databinding.AppointmentDetailsIncludeBinding) object, fieldId);
+                return onChangeCareGapInfluenzaUiModel((org.kp.m.databinding.CareGapsInfluenzaBinding) object, fieldId);
             case 1 :
                 return onChangeAboutFluShot((org.kp.m.databinding.AboutFluShotBinding) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeCareGapInfluenzaUiModel(org.kp.m.databinding.AppointmentDetailsIncludeBinding CareGapInfluenzaUiModel, int fieldId) {
+    public final boolean onChangeCareGapInfluenzaUiModel(org.kp.m.databinding.CareGapsInfluenzaBinding CareGapInfluenzaUiModel, int fieldId) {
         // Only field id 0 (the whole included binding) marks this binding dirty. Any other id
         // returns false.
         if (fieldId == 0) {
@@ -190,8 +190,8 @@ public class InfluenzaLayoutBinding extends InfluenzaCareGapsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        org.kp.m.dashboard.caregaps.viewmodel.model.InfluenzaUiModel influenzaUiModel = this.influenzaUiModel;
-        org.kp.m.dashboard.caregaps.viewmodel.InfluenzaDetailViewModel viewmodel = this.careGapsViewModel;
+        org.kp.m.dashboard.caregaps.viewmodel.model.InfluenzaUiModel influenzaUiModel = this.mInfluenzaUiModel;
+        org.kp.m.dashboard.caregaps.viewmodel.InfluenzaDetailViewModel viewmodel = this.mCareGapsViewModel;
         // 0x14 is the UI model bit (0x4) plus invalidate-all (0x10). A null model clears the title
         // and hands null to both includes.
         if ((dirtyFlags & 0x14L) != 0) {

@@ -134,7 +134,7 @@ public class ItineraryBinding extends HomeOffPremAppointmentHealthTodoBinding im
     public void setItem(@Nullable DashboardUiModel.OffPremWithAppointmentAndHealthTodoUiModel Item) {
         // The field is stored before the dirty bit is set, so a rebind that sees 0x10 also sees
         // the new item.
-        this.mItem = Item;
+        this.mAppointmentCardState = Item;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -233,7 +233,7 @@ public class ItineraryBinding extends HomeOffPremAppointmentHealthTodoBinding im
             mDirtyFlags = 0;
         }
         // Fields are copied once, so every view in this pass sees the same item and view model.
-        org.kp.m.dashboard.viewmodel.DashboardUiModel.OffPremWithAppointmentAndHealthTodoUiModel item = mItem;
+        org.kp.m.dashboard.viewmodel.DashboardUiModel.OffPremWithAppointmentAndHealthTodoUiModel item = mAppointmentCardState;
         org.kp.m.dashboard.viewmodel.HomeViewModel viewModel = mViewModel;
 
         java.lang.String healthSubHeader = null;
@@ -400,7 +400,7 @@ public class ItineraryBinding extends HomeOffPremAppointmentHealthTodoBinding im
         // item.offPremAppointmentAndHealthTodo.wayfindingModel != null
         boolean itemOffPremAppointmentAndHealthTodoWayfindingModelJavaLangObjectNull = false;
         // item
-        org.kp.m.dashboard.viewmodel.DashboardUiModel.OffPremWithAppointmentAndHealthTodoUiModel item = mItem;
+        org.kp.m.dashboard.viewmodel.DashboardUiModel.OffPremWithAppointmentAndHealthTodoUiModel item = mAppointmentCardState;
         // item.offPremAppointmentAndHealthTodo
         org.kp.m.dashboard.itinerary.usecase.model.OffPremWithAppointmentAndHealthTodo offPremAppointmentAndHealthTodo = null;
         // item.offPremAppointmentAndHealthTodo.wayfindingModel

@@ -15,7 +15,7 @@ import org.kp.app.R;
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.dashboard.greeting.view.GreetingTextView;
 import org.kp.m.dashboard.itinerary.usecase.model.BedsideModel;
-import org.kp.m.dashboard.itinerary.usecase.model.HomeHealthTodoData;
+import org.kp.m.dashboard.itinerary.usecase.model.OffPremWithHealthTodoOnly;
 import org.kp.m.dashboard.itinerary.view.ItineraryBindingAdapters;
 import org.kp.m.dashboard.viewmodel.DashboardUiModel;
 import org.kp.m.dashboard.viewmodel.HomeViewModel;
@@ -93,7 +93,7 @@ public class ItineraryHealthTodoBinding extends HomeOffPremHealthTodoBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        DashboardUiModel.OffPremWithHealthTodoOnlyUiModel offPremWithHealthTodoOnlyUiModel = this.healthToDoItem;
+        DashboardUiModel.OffPremWithHealthTodoOnlyUiModel offPremWithHealthTodoOnlyUiModel = this.itemState;
         HomeViewModel homeViewModel = this.viewModel;
         // 20 = 4 | 16, so the item views rebind when the to-do item is set or after invalidateAll.
         long itemChanged = 20 & dirtyFlags;
@@ -106,7 +106,7 @@ public class ItineraryHealthTodoBinding extends HomeOffPremHealthTodoBinding {
         BedsideModel bedsideModel;
         boolean isOptimizedVisit;
         boolean canShowOnPremBadge;
-        HomeHealthTodoData healthTodo = null;
+        OffPremWithHealthTodoOnly healthTodo = null;
         // The defaults in the else branch are only applied when the item or its health to-do is
         // null. When bits 4 and 16 are clear, the block below that uses them is skipped.
         if (itemChanged != 0 && offPremWithHealthTodoOnlyUiModel != null) {
@@ -192,7 +192,7 @@ public class ItineraryHealthTodoBinding extends HomeOffPremHealthTodoBinding {
     }
 
     public void setHealthToDoItem(@Nullable DashboardUiModel.OffPremWithHealthTodoOnlyUiModel offPremWithHealthTodoOnlyUiModel) {
-        this.healthToDoItem = offPremWithHealthTodoOnlyUiModel;
+        this.itemState = offPremWithHealthTodoOnlyUiModel;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.kp.app.R;
 import org.kp.mobile.core.ViewBindingsKt;
-import org.kp.m.dashboard.util.MedicaidBindingAdapters;
+import org.kp.m.dashboard.util.MedicaidBindingAdaptersKt;
 import org.kp.m.generated.callback.ClickCallback;
 import org.kp.m.dashboard.viewmodel.DashboardUiModel;
 import org.kp.m.dashboard.viewmodel.HomeViewModel;
@@ -32,13 +32,13 @@ public class MedicaidBinding extends ItemMediCaidBinding implements ClickCallbac
   public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
     // localize variables for thread safety
     // viewModel
-    HomeViewModel viewModel = mViewModel;
+    HomeViewModel viewModel = this.viewModel;
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
     // mediCaidState != null
     boolean mediCaidStateJavaLangObjectNull = false;
     // mediCaidState
-    DashboardUiModel.MedicaidUiModel mediCaidState = mMediCaidState;
+    DashboardUiModel.MedicaidUiModel mediCaidState = this.mediCaidState;
 
 
 
@@ -82,10 +82,10 @@ public class MedicaidBinding extends ItemMediCaidBinding implements ClickCallbac
     super(bindingComponent, root, 0, (ConstraintLayout) bindings[5], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[2], (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[4]);
     rootCardView = (CardView) bindings[0];
     rootCardView.setTag(null);
-    subText.setTag(null);
-    headerText.setTag(null);
-    medicaidImage.setTag(null);
-    linkText.setTag(null);
+    labelText.setTag(null);
+    valueText.setTag(null);
+    rightIcon.setTag(null);
+    subtitleText.setTag(null);
     setRootTag(root);
     // Created once. Source id 1 comes back in _internalCallbackOnClick.
     medicaidClickListener = new ClickCallback(this, 1);
@@ -125,7 +125,7 @@ public class MedicaidBinding extends ItemMediCaidBinding implements ClickCallbac
   }
 
   public void setMedicaid(@Nullable DashboardUiModel.MedicaidUiModel mediCaidState) {
-    this.mMediCaidState = mediCaidState;
+    this.mediCaidState = mediCaidState;
     synchronized (this) {
       dirtyFlags |= 0x2L;
     }
@@ -134,7 +134,7 @@ public class MedicaidBinding extends ItemMediCaidBinding implements ClickCallbac
   }
 
   public void setViewModel(@Nullable HomeViewModel viewModel) {
-    this.mViewModel = viewModel;
+    this.viewModel = viewModel;
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
@@ -154,7 +154,7 @@ public class MedicaidBinding extends ItemMediCaidBinding implements ClickCallbac
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    DashboardUiModel.MedicaidUiModel mediCaidState = mMediCaidState;
+    DashboardUiModel.MedicaidUiModel mediCaidState = this.mediCaidState;
     java.lang.String mediCaidStateAndroidLinkTitleAccessLabel = null;
     java.lang.String mediCaidStateAccessLabel = null;
     java.lang.String mediCaidStateImageUrl = null;
@@ -185,23 +185,23 @@ public class MedicaidBinding extends ItemMediCaidBinding implements ClickCallbac
     }
     if ((dirtyFlags & 0x6L) != 0) {
 
-      TextViewBindingAdapter.setText(this.subText, mediCaidStateSubSectionSubText);
-      TextViewBindingAdapter.setText(this.headerText, mediCaidStateSubSectionHeader);
-      MedicaidBindingAdapters.medicaidLoadImage(this.medicaidImage, mediCaidStateImageUrl);
-      TextViewBindingAdapter.setText(this.linkText, mediCaidStateLinkTitle);
+      TextViewBindingAdapter.setText(this.labelText, mediCaidStateSubSectionSubText);
+      TextViewBindingAdapter.setText(this.valueText, mediCaidStateSubSectionHeader);
+      MedicaidBindingAdaptersKt.medicaidLoadImage(this.rightIcon, mediCaidStateImageUrl);
+      TextViewBindingAdapter.setText(this.subtitleText, mediCaidStateLinkTitle);
       // setContentDescription exists from API level 4, so this guard is true on any build that
       // runs the app.
       if (ViewDataBinding.getBuildSdkInt() >= 4) {
-        this.medicaidImage.setContentDescription(mediCaidStateAccessLabel);
-        this.linkText.setContentDescription(mediCaidStateAndroidLinkTitleAccessLabel);
+        this.rightIcon.setContentDescription(mediCaidStateAccessLabel);
+        this.subtitleText.setContentDescription(mediCaidStateAndroidLinkTitleAccessLabel);
       }
     }
     // The header flag and the listener do not depend on any variable, so they are applied only on
     // a full rebind.
     if ((dirtyFlags & 0x4L) != 0) {
 
-      ViewBindingsKt.enableAccessibilityHeader(this.headerText, true);
-      this.linkText.setOnClickListener(medicaidClickListener);
+      ViewBindingsKt.enableAccessibilityHeader(this.valueText, true);
+      this.subtitleText.setOnClickListener(medicaidClickListener);
     }
   }
 }

@@ -94,7 +94,7 @@ public class MemberTransitionHeaderBinding extends ItemMemberTransitionBinding {
     }
 
     public void setMemberTransitionItem(@Nullable DashboardUiModel.MemberTransitionUiModel MemberTransitionItem) {
-        this.transitionViewModel = MemberTransitionItem;
+        this.memberTransitionUiModel = MemberTransitionItem;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public class MemberTransitionHeaderBinding extends ItemMemberTransitionBinding {
         super.requestRebind();
     }
     public void setHeaderItem(@Nullable DashboardUiModel.HeaderUiModel HeaderItem) {
-        this.viewModel = HeaderItem;
+        this.headerUiModel = HeaderItem;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -115,7 +115,7 @@ public class MemberTransitionHeaderBinding extends ItemMemberTransitionBinding {
      * never reads it, so setting it alone changes no view.
      */
     public void setViewModel(@Nullable HomeViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.homeViewModel = ViewModel;
     }
 
     /**
@@ -133,8 +133,8 @@ public class MemberTransitionHeaderBinding extends ItemMemberTransitionBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        DashboardUiModel.MemberTransitionUiModel memberTransitionItem = transitionViewModel;
-        DashboardUiModel.HeaderUiModel item = viewModel;
+        DashboardUiModel.MemberTransitionUiModel memberTransitionItem = memberTransitionUiModel;
+        DashboardUiModel.HeaderUiModel item = headerUiModel;
         // This uses 9 = 0x1 transition item | 0x8 full rebind. A null item or null transition
         // clears both text views.
         long memberTransitionDirty = 9L & dirtyFlags;

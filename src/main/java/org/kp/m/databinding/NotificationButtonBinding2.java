@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.core.textresource.TextResource;
-import org.kp.m.core.textresource.TextResourceBindings;
+import org.kp.m.core.textresource.TextResourceBindingsKt;
 import org.kp.m.dashboard.notificationtakeover.viewmodel.NotificationTakeOverViewModel;
 import org.kp.m.dashboard.notificationtakeover.viewmodel.itemstate.NotificationTakeOverPharmacyOnItemState;
 import org.kp.m.generated.callback.ClickCallback;
@@ -76,7 +76,7 @@ public class NotificationButtonBinding2 extends NotificationTakeOverPharmacyOnBi
         if ((dirtyFlags & 6) != 0) {
             ViewBindingsKt.setContentDescriptionOrEmpty(this.button, buttonTextAda);
             ViewBindingsKt.setBackgroundDrawable(this.button, background);
-            TextResourceBindings.setTextResource(this.button, textResource);
+            TextResourceBindingsKt.setTextResource(this.button, textResource);
         }
     }
 

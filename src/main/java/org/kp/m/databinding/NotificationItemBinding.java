@@ -45,9 +45,9 @@ public class NotificationItemBinding extends NotificationTakeOverSubHeaderBindin
         mDirtyFlags = -1L;
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.subHeaderTitle.setTag(null);
-        this.subHeaderSubtitle.setTag(null);
-        this.subHeaderDetailText.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.detailText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -144,13 +144,13 @@ public class NotificationItemBinding extends NotificationTakeOverSubHeaderBindin
         if ((dirtyFlags & 0x3L) != 0) {
             // subHeaderTitle shows the first bullet and subHeaderSubtitle the second. Each gets
             // the matching Ada value as its content description.
-            org.kp.mobile.core.ViewBindingsKt.setBulletTextResource(this.subHeaderTitle, itemstateSubHeaderFirstBulletPointText);
-            org.kp.mobile.core.ViewBindingsKt.setContentDescriptionOrEmpty(this.subHeaderTitle, itemstateSubHeaderFirstBulletPointTextAda);
-            org.kp.mobile.core.ViewBindingsKt.setBulletTextResource(this.subHeaderSubtitle, itemstateSubHeaderSecondBulletPointText);
-            org.kp.mobile.core.ViewBindingsKt.setContentDescriptionOrEmpty(this.subHeaderSubtitle, itemstateSubHeaderSecondBulletPointTextAda);
+            org.kp.mobile.core.ViewBindingsKt.setBulletTextResource(this.titleText, itemstateSubHeaderFirstBulletPointText);
+            org.kp.mobile.core.ViewBindingsKt.setContentDescriptionOrEmpty(this.titleText, itemstateSubHeaderFirstBulletPointTextAda);
+            org.kp.mobile.core.ViewBindingsKt.setBulletTextResource(this.subtitleText, itemstateSubHeaderSecondBulletPointText);
+            org.kp.mobile.core.ViewBindingsKt.setContentDescriptionOrEmpty(this.subtitleText, itemstateSubHeaderSecondBulletPointTextAda);
             // Visibility is set before the text, and both are applied on every pass of this mask.
-            org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.subHeaderDetailText, itemstateSubHeaderVisibility);
-            org.kp.m.core.textresource.TextResourceBindings.setTextResource(this.subHeaderDetailText, itemstateSubHeaderText);
+            org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.detailText, itemstateSubHeaderVisibility);
+            org.kp.m.core.textresource.TextResourceBindingsKt.setTextResource(this.detailText, itemstateSubHeaderText);
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.dashboard.notificationtakeover.viewmodel.itemstate.NotificationTakeOverHeaderItemState;
 import org.kp.m.core.textresource.TextResource;
-import org.kp.m.core.textresource.TextResourceBindings;
+import org.kp.m.core.textresource.TextResourceBindingsKt;
 
 /**
  * Binding for the notification takeover header, where the single text view is also the root. Dirty
@@ -49,7 +49,7 @@ public class NotificationItemBinding2 extends ItemNotificationTakeOverHeaderBind
         }
         TextResource headerTextResource = null;
         int textResourceADA = 0;
-        NotificationTakeOverHeaderItemState itemStateV = itemstate;
+        NotificationTakeOverHeaderItemState itemStateV = mItemState;
 
         // 3 is 0x1 plus 0x2. A null item state pushes a null text resource and a description id of
         // 0.
@@ -61,7 +61,7 @@ public class NotificationItemBinding2 extends ItemNotificationTakeOverHeaderBind
         }
         // batch finished
         if ((dirtyFlags & 3L) != 0) {
-            TextResourceBindings.setTextResource(this.headerView, headerTextResource);
+            TextResourceBindingsKt.setTextResource(this.headerView, headerTextResource);
             ViewBindingsKt.setContentDescriptionOrEmpty(this.headerView, textResourceADA);
         }
     }
@@ -105,7 +105,7 @@ public class NotificationItemBinding2 extends ItemNotificationTakeOverHeaderBind
 
     @Override
     public void setItemstate(@Nullable NotificationTakeOverHeaderItemState itemstate) {
-        this.itemstate = itemstate;
+        this.mItemState = itemstate;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

@@ -34,9 +34,9 @@ public class OnPremWayfindingBinding extends ItemHomeOnPremWayfindingBinding imp
   public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
     // localize variables for thread safety
     // wayfindingState
-    DashboardUiModel.OnPremWayfindingUiModel wayfindingState = mWayfindingState;
+    DashboardUiModel.OnPremWayfindingUiModel wayfindingState = this.wayfindingState;
     // viewModel
-    HomeViewModel viewModel = mViewModel;
+    HomeViewModel viewModel = this.viewModel;
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
     // wayfindingState.onPremWayfinding
@@ -71,7 +71,7 @@ public class OnPremWayfindingBinding extends ItemHomeOnPremWayfindingBinding imp
                     wayfindingStateOnPremWayfindingWayfindingModelJavaLangObjectNu = (wayfindingStateOnPremWayfindingWayfindingModel) != (null);
         if (wayfindingStateOnPremWayfindingWayfindingModelJavaLangObjectNu) {
           {
-                                    java.lang.String wayfindingStateOnPremWayfindingWayfindingModelGetFacilityID = wayfindingStateOnPremWayfindingWayfindingModel.getFacilityID();
+                                    java.lang.Integer wayfindingStateOnPremWayfindingWayfindingModelGetFacilityID = wayfindingStateOnPremWayfindingWayfindingModel.getFacilityID();
 
             // The first argument is always true. The facility id is not null-checked before it is
             // passed.
@@ -166,7 +166,7 @@ public class OnPremWayfindingBinding extends ItemHomeOnPremWayfindingBinding imp
   }
 
   public void setOnPremWayfindingModel(@Nullable DashboardUiModel.OnPremWayfindingUiModel wayfindingState) {
-    this.mWayfindingState = wayfindingState;
+    this.wayfindingState = wayfindingState;
     synchronized (this) {
       dirtyFlags |= 0x2L;
     }
@@ -175,7 +175,7 @@ public class OnPremWayfindingBinding extends ItemHomeOnPremWayfindingBinding imp
   }
 
   public void setViewModel(@Nullable HomeViewModel viewModel) {
-    this.mViewModel = viewModel;
+    this.viewModel = viewModel;
     synchronized (this) {
       dirtyFlags |= 0x4L;
     }
@@ -220,7 +220,7 @@ public class OnPremWayfindingBinding extends ItemHomeOnPremWayfindingBinding imp
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    DashboardUiModel.OnPremWayfindingUiModel wayfindingState = mWayfindingState;
+    DashboardUiModel.OnPremWayfindingUiModel wayfindingState = this.wayfindingState;
     java.lang.String wayfindingStateOnPremWayfindingWelcomeText = null;
     java.lang.String wayfindingStateCtaText = null;
     boolean wayfindingStateIsVisible = false;

@@ -82,7 +82,7 @@ public class PermissionBannerBinding extends HomePermissionBannerBinding {
     }
 
     public void setClickListener(@Nullable PermissionBannerListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.mPermissionBannerData = ClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -91,7 +91,7 @@ public class PermissionBannerBinding extends HomePermissionBannerBinding {
     }
 
     public void setPermissionContentModel(@Nullable PermissionContentModel PermissionContentModel) {
-        this.mPermissionContentModel = PermissionContentModel;
+        this.mPermissionBannerViewModel = PermissionContentModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -119,8 +119,8 @@ public class PermissionBannerBinding extends HomePermissionBannerBinding {
             // pass.
             mDirtyFlags = 0;
         }
-        org.kp.m.sharedfeatures.permissionbanner.PermissionBannerListener clickListener = mClickListener;
-        org.kp.m.sharedfeatures.permissionbanner.PermissionContentModel permissionContentModel = mPermissionContentModel;
+        org.kp.m.sharedfeatures.permissionbanner.PermissionBannerListener clickListener = mPermissionBannerData;
+        org.kp.m.sharedfeatures.permissionbanner.PermissionContentModel permissionContentModel = mPermissionBannerViewModel;
         if ((dirtyFlags & 0x5L) != 0) {
 
 

@@ -92,7 +92,7 @@ public class PlayStoreBannerBinding extends ItemHomeGotToPlayStoreFooterBinding 
     }
 
     public void setModel(@Nullable GoToPlayStoreUiModel Model) {
-        this.model = Model;
+        this.mItemState = Model;
         synchronized(this) {
             // Bit 0 marks the model as changed. executeBindings picks it up through the 0x5 mask.
             dirtyFlags |= 0x1L;
@@ -127,7 +127,7 @@ public class PlayStoreBannerBinding extends ItemHomeGotToPlayStoreFooterBinding 
         }
         java.lang.String modelSubHeader = null;
         java.lang.String modelHeader = null;
-        org.kp.m.dashboard.viewmodel.DashboardUiModel.GoToPlayStoreUiModel model = this.model;
+        org.kp.m.dashboard.viewmodel.DashboardUiModel.GoToPlayStoreUiModel model = this.mItemState;
         java.lang.String modelButtonText = null;
 
         // 0x5 is the model bit (0x1) plus rebind-all (0x4). With a null model, all three texts are
@@ -167,7 +167,7 @@ public class PlayStoreBannerBinding extends ItemHomeGotToPlayStoreFooterBinding 
         // viewModel
         HomeViewModel viewModel = this.mViewModel;
         // model
-        org.kp.m.dashboard.viewmodel.DashboardUiModel.GoToPlayStoreUiModel model = this.model;
+        org.kp.m.dashboard.viewmodel.DashboardUiModel.GoToPlayStoreUiModel model = this.mItemState;
 
 
 

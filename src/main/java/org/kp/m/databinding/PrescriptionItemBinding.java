@@ -148,7 +148,7 @@ public class PrescriptionItemBinding extends HomePrescriptionBinding implements 
         int prescriptionItemIcon = 0;
         int prescriptionItemRefillCount = 0;
         List<String> prescriptionItemProxyLabels = null;
-        DashboardUiModel.PharmacyUiModel prescriptionItem = itemState;
+        DashboardUiModel.PharmacyUiModel prescriptionItem = mItemState;
 
         Prescription prescriptionItemPrescription = null;
         ViewType prescriptionItemViewType = null;

@@ -86,7 +86,7 @@ public class PreventiveCareActionItemBinding extends org.kp.m.databinding.Preven
      * Null is accepted, and the next bind then passes null text and icon 0 to the adapters.
      */
     public void setActionItemState(@Nullable org.kp.m.dashboard.preventivecare.viewmodel.itemstate.PreventiveCareActionItemState ActionItemState) {
-        this.actionItemState = ActionItemState;
+        this.itemState = ActionItemState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -123,7 +123,7 @@ public class PreventiveCareActionItemBinding extends org.kp.m.databinding.Preven
         java.lang.String actionsButtonText = null;
         java.lang.String careGapNumber = null;
         int planIconImageResource = 0;
-        org.kp.m.dashboard.preventivecare.viewmodel.itemstate.PreventiveCareActionItemState actionItemState = this.actionItemState;
+        org.kp.m.dashboard.preventivecare.viewmodel.itemstate.PreventiveCareActionItemState actionItemState = this.itemState;
         java.lang.String title = null;
         java.lang.String careGapTitle = null;
         kotlin.jvm.functions.Function4 handleClickOnLinkedSubText = null;
@@ -185,7 +185,7 @@ public class PreventiveCareActionItemBinding extends org.kp.m.databinding.Preven
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            org.kp.m.dashboard.preventivecare.view.PreventiveCareLinkHelper.autoLinkClickWithUnderline(this.titleText, careGapSubTitle, handleClickOnLinkedSubText, careGapTitle, careGapNumber);
+            org.kp.m.dashboard.preventivecare.view.HealthInfoBindingAdapters.autoLinkClickWithUnderline(this.titleText, careGapSubTitle, handleClickOnLinkedSubText, careGapTitle, careGapNumber);
         }
     }
     /**
@@ -196,7 +196,7 @@ public class PreventiveCareActionItemBinding extends org.kp.m.databinding.Preven
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // actionItemState
-        org.kp.m.dashboard.preventivecare.viewmodel.itemstate.PreventiveCareActionItemState actionItemState = this.actionItemState;
+        org.kp.m.dashboard.preventivecare.viewmodel.itemstate.PreventiveCareActionItemState actionItemState = this.itemState;
         // viewModel
         org.kp.m.dashboard.preventivecare.viewmodel.PreventiveCareViewModel viewModel = this.viewModel;
 

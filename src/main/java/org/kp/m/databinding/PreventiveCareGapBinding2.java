@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import org.kp.mobile.core.ViewBindingsKt;
-import org.kp.mobile.core.aem.PreventiveCareGap2;
+import org.kp.mobile.core.aem.PreventiveCareGap;
 import org.kp.m.dashboard.viewmodel.DashboardUiModel.PreventiveCareGapsUiModel;
 import org.kp.m.dashboard.viewmodel.HomeViewModel;
 
@@ -126,7 +126,7 @@ public class PreventiveCareGapBinding2 extends ItemPreventiveCareGapLayoutBindin
         org.kp.m.dashboard.viewmodel.DashboardUiModel.PreventiveCareGapsUiModel preventiveCareGap = this.mItemState;
         java.lang.String preventiveCareGapSubText = null;
         boolean preventiveCareGapSetIsClickablePreventiveCareGapPreventiveCareGapDetails = false;
-        PreventiveCareGap2 preventiveCareGapPreventiveCareGapDetails = null;
+        PreventiveCareGap preventiveCareGapPreventiveCareGapDetails = null;
 
         // 0x5 is the item bit (0x1) plus rebind-all (0x4). A null item gives null texts, image
         // resource 0, and false for every flag, including clickability.

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.dashboard.viewmodel.HomeViewModel;
-import org.kp.m.dashboard.viewmodel.PreventiveCareUiModel;
+import org.kp.m.dashboard.viewmodel.DashboardUiModel.PreventiveCareUiModel;
 import org.kp.m.generated.callback.ClickCallback;
 
 /**

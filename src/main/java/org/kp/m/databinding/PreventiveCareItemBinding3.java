@@ -64,7 +64,7 @@ public class PreventiveCareItemBinding3 extends YourHealthInfoFooterBinding {
 
     public void setItemState(@Nullable YourHealthInfoFooterItemState yourHealthInfoFooterItemState) {
         // No dirty bit and no rebind request, so a change here alone triggers no pass.
-        this.itemState = yourHealthInfoFooterItemState;
+        this.yourHealthInfoFooterItem = yourHealthInfoFooterItemState;
     }
 
     @Override

@@ -101,7 +101,7 @@ public class PreventiveCareProxyPickerBinding extends PreventiveCarePromoBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BaseViewModel2 viewModelObj = viewModel;
+        BaseViewModel2 viewModelObj = mViewModel;
         LiveData<Object> viewModelViewState = null;
         Proxy proxy2TitleV = null;
         String stringFormatProxyPickerAccessLabel = null;

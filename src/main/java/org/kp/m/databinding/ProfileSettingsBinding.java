@@ -21,7 +21,7 @@ import org.kp.app.R;
 /**
  * Binding for the profile settings screen. Its only expression wires the collapsing toolbar title.
  */
-public class ProfileSettingsBinding extends CollapsingToolbarBinding3 {
+public class ProfileSettingsBinding extends ActivityProfileSettingsBinding {
   public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
   public static final SparseIntArray viewIdMap = new SparseIntArray();
 

@@ -62,7 +62,7 @@ public class ProfileSettingsItemBinding extends ItemProfileSettingsCommonBinding
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        ProfileSettingsItemUiModel uiModel = itemModel;
+        ProfileSettingsItemUiModel uiModel = mItemModel;
         ProfileSettingsViewModel viewModel = this.mViewModel;
 
         boolean viewModelNotNull = viewModel != null;

@@ -80,7 +80,7 @@ public class RegionSwitcherBindingImpl extends ProfileSettingsAreaOfCareBinding 
 
     @Override
     public void setProfileSettingsViewModel(@Nullable ProfileSettingsViewModel profileSettingsViewModel) {
-        this.viewModel = profileSettingsViewModel;
+        this.mProfileSettingsViewModel = profileSettingsViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -90,7 +90,7 @@ public class RegionSwitcherBindingImpl extends ProfileSettingsAreaOfCareBinding 
 
     @Override
     public void setUimodel(@Nullable AreaOfCareUiModel uimodel) {
-        this.uiModel = uimodel;
+        this.mUimodel = uimodel;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -105,7 +105,7 @@ public class RegionSwitcherBindingImpl extends ProfileSettingsAreaOfCareBinding 
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        AreaOfCareUiModel uiModel = this.uiModel;
+        AreaOfCareUiModel uiModel = this.mUimodel;
         int region = 0;
         String subTitle = null;
         boolean badgeShown = false;
@@ -135,7 +135,7 @@ public class RegionSwitcherBindingImpl extends ProfileSettingsAreaOfCareBinding 
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
-        ProfileSettingsViewModel profileSettingsViewModel = this.viewModel;
+        ProfileSettingsViewModel profileSettingsViewModel = this.mProfileSettingsViewModel;
         boolean viewModelNotNull = profileSettingsViewModel != null;
         if (viewModelNotNull) {
             profileSettingsViewModel.onClickRegionSwitcher();

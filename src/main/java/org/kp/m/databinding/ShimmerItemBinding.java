@@ -66,7 +66,7 @@ public class ShimmerItemBinding extends ItemHomeShimmerBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    DashboardUiModel.ShimmerUiModel shimmer = mShimmer;
+    DashboardUiModel.ShimmerUiModel shimmer = shimmerState;
     LoadingType shimmerLoadingType = null;
     // Stays 0 when the shimmer or its loading type is null. Android never assigns 0 as a resource
     // id, so 0 reaches setContentDescriptionOrEmpty as "no resource".
@@ -92,7 +92,7 @@ public class ShimmerItemBinding extends ItemHomeShimmerBinding {
   }
 
   public void setItemShimmer(@Nullable DashboardUiModel.ShimmerUiModel shimmer) {
-    this.mShimmer = shimmer;
+    this.shimmerState = shimmer;
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }

@@ -36,7 +36,7 @@ public class ShimmerSectionBinding extends ItemGetCareShimmerBinding {
 
   public ShimmerSectionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (ShimmerLayout) bindings[1], (View) bindings[2]);
-    shimmerContainer.setTag(null);
+    rootLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

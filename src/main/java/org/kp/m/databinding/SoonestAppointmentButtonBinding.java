@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.kp.m.dashboard.viewmodel.HomeViewModel;
-import org.kp.m.dashboard.viewmodel.viewstates.EnterpriseBookingScheduleSoonestItemState;
+import org.kp.m.dashboard.viewmodel.viewstates.EnterPriseBookingScheduleSoonestItemState;
 import org.kp.m.generated.callback.ClickCallback;
 
 /**
@@ -55,7 +55,7 @@ public class SoonestAppointmentButtonBinding extends ItemScheduleSoonestAvailabl
       HomeViewModel viewModel = this.mViewModel;
       // The click is dropped unless both the view model and the state are set. The state's four
       // values are read at click time.
-      EnterpriseBookingScheduleSoonestItemState state = this.mViewState;
+      EnterPriseBookingScheduleSoonestItemState state = this.mViewState;
       boolean hasViewModel;
       if (viewModel != null) {
          hasViewModel = true;
@@ -77,7 +77,7 @@ public class SoonestAppointmentButtonBinding extends ItemScheduleSoonestAvailabl
          this.dirtyFlags = 0L;
       }
 
-      EnterpriseBookingScheduleSoonestItemState viewState = this.mViewState;
+      EnterPriseBookingScheduleSoonestItemState viewState = this.mViewState;
       // 6 = 2 | 4. A view model change (bit 1) does not rewrite the button.
       long stateDirty = flags & 6L;
       boolean stateChanged = false;
@@ -138,7 +138,7 @@ public class SoonestAppointmentButtonBinding extends ItemScheduleSoonestAvailabl
       return false;
    }
 
-   public void setState(@Nullable EnterpriseBookingScheduleSoonestItemState state) {
+   public void setState(@Nullable EnterPriseBookingScheduleSoonestItemState state) {
       this.mViewState = state;
       synchronized (this) {
          this.dirtyFlags |= 2L;
@@ -156,7 +156,7 @@ public class SoonestAppointmentButtonBinding extends ItemScheduleSoonestAvailabl
          this.setViewModel((HomeViewModel)variable);
          handled = true;
       } else if (249 == variableId) {
-         this.setState((EnterpriseBookingScheduleSoonestItemState)variable);
+         this.setState((EnterPriseBookingScheduleSoonestItemState)variable);
          handled = true;
       } else {
          handled = false;

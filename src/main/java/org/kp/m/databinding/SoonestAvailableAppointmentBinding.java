@@ -16,7 +16,7 @@ import org.kp.app.R;
 import org.kp.mobile.core.aem.CareTeamCard;
 import org.kp.mobile.core.aem.EnterpriseBookingCommon;
 import org.kp.m.dashboard.viewmodel.HomeViewModel;
-import org.kp.m.dashboard.viewmodel.EnterpriseBookingCareTeamMemberUiModel;
+import org.kp.m.dashboard.viewmodel.DashboardUiModel.EnterpriseBookingCareTeamMemberUiModel;
 import org.kp.m.generated.callback.ClickCallback;
 
 /**
@@ -97,7 +97,7 @@ public class SoonestAvailableAppointmentBinding extends HomeSectionBinding imple
 
     @Override
     public void setHomeViewModel(@Nullable HomeViewModel HomeViewModel) {
-        this.mHomeViewModel = HomeViewModel;
+        this.homeViewModel = HomeViewModel;
         synchronized(this) {
             // Bit 1 triggers no view update, because the view model is read at click time.
             mDirtyFlags |= 1;
@@ -177,7 +177,7 @@ public class SoonestAvailableAppointmentBinding extends HomeSectionBinding imple
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // homeViewModel
-        HomeViewModel homeViewModel = mHomeViewModel;
+        HomeViewModel homeViewModel = this.homeViewModel;
         // state != null
         boolean stateJavaLangObjectNull = false;
         // homeViewModel != null

@@ -81,7 +81,7 @@ public class SubHeaderBinding extends HomeSubHeaderBinding {
     }
 
     public void setSubHeader(@Nullable DashboardUiModel.SubHeaderUiModel SubHeader) {
-        this.mUiModel = SubHeader;
+        this.uiModel = SubHeader;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -105,7 +105,7 @@ public class SubHeaderBinding extends HomeSubHeaderBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        DashboardUiModel.SubHeaderUiModel item = mUiModel;
+        DashboardUiModel.SubHeaderUiModel item = uiModel;
         long subHeaderDirty = dirtyFlags & 0x3L;
         // The title is resolved with the root view's context. When the item is null it becomes
         // null and the text is cleared.

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import org.kp.mobile.core.ViewBindingsKt;
-import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.SubTitleItemState;
+import org.kp.m.dashboard.dynamiccaregaps.viewmodel.itemstates.DynamicCareGapsSubTitleItemState;
 
 /**
  * Binds the item state's subtitle to the title view. Dirty bits: 1 is the item state and 2 is a
@@ -54,7 +54,7 @@ public class SubTitleBinding extends CareGapsSubtitleBinding {
         }
         String stateSubtitle = null;
 
-        SubTitleItemState state = this.itemState;
+        DynamicCareGapsSubTitleItemState state = this.itemState;
 
         // With a null state, null is passed to both helpers below, which then decide the text and
         // the visibility.
@@ -99,7 +99,7 @@ public class SubTitleBinding extends CareGapsSubtitleBinding {
         return false;
     }
 
-    public void setSubTitle(@Nullable SubTitleItemState state) {
+    public void setSubTitle(@Nullable DynamicCareGapsSubTitleItemState state) {
         this.itemState = state;
         synchronized (this) {
             dirtyFlags |= 1;
@@ -113,7 +113,7 @@ public class SubTitleBinding extends CareGapsSubtitleBinding {
     public boolean setVariable(int variableId, @Nullable Object object) {
         boolean variableSet = true;
         if (254 == variableId) {
-            setSubTitle((SubTitleItemState) object);
+            setSubTitle((DynamicCareGapsSubTitleItemState) object);
         } else {
             variableSet = false;
         }

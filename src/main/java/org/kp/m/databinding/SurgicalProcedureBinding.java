@@ -94,7 +94,7 @@ public class SurgicalProcedureBinding extends SurgicalProcedureCardBinding {
     public void setViewModel(@Nullable SurgicalProcedureViewModel viewModel) {
         // This only stores the view model. It sets no dirty bit, sends no property notice and
         // requests no rebind, and executeBindings never reads the field.
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
     }
 
     @Override

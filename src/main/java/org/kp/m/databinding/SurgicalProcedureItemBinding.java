@@ -85,7 +85,7 @@ public class SurgicalProcedureItemBinding extends AppointmentItineraryBinding im
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (212 == variableId) {
-            setPromotedAppointment((org.kp.m.appts.data.model.AppointmentModel) variable);
+            setPromotedAppointment((org.kp.m.appts.data.model.Appointment2) variable);
         }
         else if (282 == variableId) {
             setViewModel((org.kp.m.dashboard.viewmodel.HomeViewModel) variable);
@@ -104,7 +104,7 @@ public class SurgicalProcedureItemBinding extends AppointmentItineraryBinding im
      * reads it.
      */
     @Override
-    public void setPromotedAppointment(@Nullable org.kp.m.appts.data.model.AppointmentModel PromotedAppointment) {
+    public void setPromotedAppointment(@Nullable org.kp.m.appts.data.model.Appointment2 PromotedAppointment) {
         this.promotedAppointment = PromotedAppointment;
     }
     /**
@@ -113,7 +113,7 @@ public class SurgicalProcedureItemBinding extends AppointmentItineraryBinding im
      */
     @Override
     public void setViewModel(@Nullable org.kp.m.dashboard.viewmodel.HomeViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.homeViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -188,7 +188,7 @@ public class SurgicalProcedureItemBinding extends AppointmentItineraryBinding im
             case 1: {
                 // localize variables for thread safety
                 // viewModel
-                org.kp.m.dashboard.viewmodel.HomeViewModel viewModel = this.viewModel;
+                org.kp.m.dashboard.viewmodel.HomeViewModel viewModel = this.homeViewModel;
                 // surgicalProcedureModel
                 org.kp.m.dashboard.itinerary.usecase.model.SurgicalProcedureRcCard surgicalProcedureModel = this.surgicalProcedureModel;
                 // viewModel != null
@@ -204,7 +204,7 @@ public class SurgicalProcedureItemBinding extends AppointmentItineraryBinding im
             case 2: {
                 // localize variables for thread safety
                 // viewModel
-                org.kp.m.dashboard.viewmodel.HomeViewModel viewModel = this.viewModel;
+                org.kp.m.dashboard.viewmodel.HomeViewModel viewModel = this.homeViewModel;
                 // surgicalProcedureModel
                 org.kp.m.dashboard.itinerary.usecase.model.SurgicalProcedureRcCard surgicalProcedureModel = this.surgicalProcedureModel;
                 // viewModel != null

@@ -17,7 +17,7 @@ import org.kp.app.R;
  * Binding for a surgical procedure list item. The constructor casts the mapped views into the
  * fields of the base class.
  */
-public class SurgicalProcedureItemBindingImpl extends SurgicalProcedureItemBinding {
+public class SurgicalProcedureItemBindingImpl extends ItemSurgicalProcedureInfoTextBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -44,7 +44,7 @@ public class SurgicalProcedureItemBindingImpl extends SurgicalProcedureItemBindi
             );
         // Clears the tag the root carried from inflation before setRootTag stores this binding on
         // the root.
-        this.rootLayout.setTag(null);
+        this.infoContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -75,9 +75,7 @@ public class SurgicalProcedureItemBindingImpl extends SurgicalProcedureItemBindi
         // Any variable id not listed here returns false, which tells the caller this layout does
         // not declare it.
         if (286 == variableId) {
-            com.adobe.marketing.mobile.services.internal.context.a.a(variable);
-            // the view state is not stored, so null is passed on
-            setViewState(null);
+            setViewState((org.kp.m.dashboard.surgicalprocedure.viewmodel.itemstates.SurgicalProcedureItemState) variable);
         }
         else if (282 == variableId) {
             setViewModel((org.kp.m.dashboard.surgicalprocedure.viewmodel.SurgicalProcedureViewModel) variable);
@@ -91,7 +89,7 @@ public class SurgicalProcedureItemBindingImpl extends SurgicalProcedureItemBindi
     public void setViewState(@Nullable org.kp.m.dashboard.surgicalprocedure.viewmodel.itemstates.SurgicalProcedureItemState ViewState) {
     }
     public void setViewModel(@Nullable org.kp.m.dashboard.surgicalprocedure.viewmodel.SurgicalProcedureViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.mSurgicalProcedureViewModel = ViewModel;
     }
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -73,8 +73,8 @@ public class TodoListItemBinding extends ItemTodoListHeaderBinding {
             // false and both texts are cleared.
             if (todoListUiModel != null) {
                 completed = todoListUiModel.isCompleted();
-                title = todoListUiModel.getTitle();
-                countText = todoListUiModel.getCountText();
+                title = todoListUiModel.title();
+                countText = todoListUiModel.actionLabel();
             }
         } else {
             countText = null;

@@ -44,7 +44,7 @@ public class ViewMoreFooterBinding2 extends HomeViewMoreFooterBinding implements
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
-        DashboardUiModel.ViewMoreUiModel viewMoreUiModel = this.footer;
+        DashboardUiModel.ViewMoreUiModel viewMoreUiModel = this.itemState;
         HomeViewModel homeViewModel = this.viewModel;
         // A click needs both a view model and a footer, otherwise it is ignored. The type and
         // count are read at click time.
@@ -69,7 +69,7 @@ public class ViewMoreFooterBinding2 extends HomeViewMoreFooterBinding implements
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        DashboardUiModel.ViewMoreUiModel viewMoreUiModel = this.footer;
+        DashboardUiModel.ViewMoreUiModel viewMoreUiModel = this.itemState;
         int drawableEnd = 0;
         // 5 = 1 | 4. A view-model change alone (bit 2) updates no views.
         if ((dirtyFlags & 5) != 0) {
@@ -145,7 +145,7 @@ public class ViewMoreFooterBinding2 extends HomeViewMoreFooterBinding implements
     }
 
     public void setFooter(@Nullable DashboardUiModel.ViewMoreUiModel viewMoreUiModel) {
-        this.footer = viewMoreUiModel;
+        this.itemState = viewMoreUiModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * A separator view with one declared variable. executeBindings applies nothing to the view.
  */
-public class VisibilityBinding extends HomeSeparatorBinding {
+public class VisibilityBinding extends ItemHomeSepratorBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
@@ -69,7 +69,7 @@ public class VisibilityBinding extends HomeSeparatorBinding {
      * separator is not updated from here.
      */
     public void setIsVisible(@Nullable Boolean IsVisible) {
-        this.flag = IsVisible;
+        this.mFlag = IsVisible;
     }
 
     @Override

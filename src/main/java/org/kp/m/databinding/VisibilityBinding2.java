@@ -60,7 +60,7 @@ public class VisibilityBinding2 extends ProfileSettingsPaddingSeparatorBinding {
      * Sets no dirty bit and requests no rebind, so a new value never reaches the view from here.
      */
     public void setIsVisible(@Nullable Boolean isVisible) {
-        this.isVisible = isVisible;
+        this.visible = isVisible;
     }
 
     @Override

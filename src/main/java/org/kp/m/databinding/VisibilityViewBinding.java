@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * A separator view with no bound expressions. Its one variable is stored but never bound to a
  * view.
  */
-public class VisibilityViewBinding extends ProfileSettingsSeparatorBinding {
+public class VisibilityViewBinding extends ProfileSettingsSeparatorBinding2 {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -74,7 +74,7 @@ public class VisibilityViewBinding extends ProfileSettingsSeparatorBinding {
 
     public void setIsVisible(@Nullable Boolean isVisible) {
         // Only stores the value. No dirty bit is set and no rebind follows.
-        this.showSeparator = isVisible;
+        this.mShowSeparator = isVisible;
     }
 
     @Override

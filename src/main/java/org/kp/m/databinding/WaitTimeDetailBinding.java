@@ -97,7 +97,7 @@ public class WaitTimeDetailBinding extends CollapsingToolbarBinding {
     }
 
     public void setItemState(@Nullable WaitTimeDetailViewState ItemState) {
-        this.mItemState = ItemState;
+        this.itemState = ItemState;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -136,7 +136,7 @@ public class WaitTimeDetailBinding extends CollapsingToolbarBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        WaitTimeDetailViewState itemState = this.mItemState;
+        WaitTimeDetailViewState itemState = this.itemState;
         // Mask 6 covers item state and full invalidation. A header-only change (flags 1) gives 1 &
         // 6 = 0, so the title is untouched. A null item state clears the title.
         if ((dirtyFlags & 6) == 0 || itemState == null) {

@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 
 import org.kp.app.R;
 import org.kp.mobile.core.aem.HealthInfoCard;
-import org.kp.m.dashboard.preventivecare.view.HealthInfoCardBindingAdapter;
+import org.kp.m.dashboard.preventivecare.view.HealthInfoBindingAdapters;
 import org.kp.m.dashboard.preventivecare.viewmodel.PreventiveCareViewModel;
 import org.kp.m.dashboard.preventivecare.viewmodel.itemstate.PreventiveCareSectionViewState;
 import org.kp.m.dashboard.preventivecare.viewmodel.itemstate.YourHealthInfoItemState;
@@ -105,7 +105,7 @@ public class YourHealthInfoItemBinding extends ItemYourHealthCareLayoutBinding i
     }
 
     public void setYourHealthInfoItem(@Nullable YourHealthInfoItemState YourHealthInfoItem) {
-        this.mYourHealthInfoItem = YourHealthInfoItem;
+        this.mItemState = YourHealthInfoItem;
         synchronized (this) {
             // Bit 1 marks the item dirty. The next executeBindings rereads the header, sub text
             // and health info id.
@@ -117,7 +117,7 @@ public class YourHealthInfoItemBinding extends ItemYourHealthCareLayoutBinding i
 
     @Override
     public void setViewModel(@Nullable PreventiveCareViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.mPreventiveCareViewModel = viewModel;
         synchronized (this) {
             // Bit 2 is never tested in executeBindings. The view model is read only when a click
             // happens.
@@ -139,7 +139,7 @@ public class YourHealthInfoItemBinding extends ItemYourHealthCareLayoutBinding i
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        YourHealthInfoItemState yourHealthInfoItemState = this.mYourHealthInfoItem;
+        YourHealthInfoItemState yourHealthInfoItemState = this.mItemState;
         String cardSubText = null;
         String cardHeader = null;
         String cardHealthInfoId = null;
@@ -167,7 +167,7 @@ public class YourHealthInfoItemBinding extends ItemYourHealthCareLayoutBinding i
         }
         if ((dirtyFlags & 5) != 0) {
             TextViewBindingAdapter.setText(this.titleText, header);
-            HealthInfoCardBindingAdapter.setHealthInfoCardImage(this.icon, healthInfoId);
+            HealthInfoBindingAdapters.setHealthInfoCardImage(this.icon, healthInfoId);
             TextViewBindingAdapter.setText(this.descriptionText, subText);
         }
     }
@@ -176,8 +176,8 @@ public class YourHealthInfoItemBinding extends ItemYourHealthCareLayoutBinding i
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // The fields are read at click time, so the latest item and view model are used. Nothing
         // happens if either one is null, or if the view state or its value is null.
-        YourHealthInfoItemState yourHealthInfoItemState = this.mYourHealthInfoItem;
-        PreventiveCareViewModel viewModel = this.mViewModel;
+        YourHealthInfoItemState yourHealthInfoItemState = this.mItemState;
+        PreventiveCareViewModel viewModel = this.mPreventiveCareViewModel;
         if ((viewModel != null) && (yourHealthInfoItemState != null)) {
             HealthInfoCard healthInfoCard = yourHealthInfoItemState.getHealthInfoCard();
             LiveData<Object> viewState = viewModel.getViewState();

@@ -3,16 +3,16 @@ package org.kp.m.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import org.kp.m.commons.DataMapper;
+import org.kp.m.commons.Transformer2;
 
 /**
  * Supplies the favorite facilities DataMapper from AppModule.Companion. It holds no state, so one
  * shared instance serves every caller.
  */
-public final class FavoriteFacilitiesDataMapperFactory implements Factory<DataMapper> {
+public final class FavoriteFacilitiesDataMapperFactory implements Factory<Transformer2> {
 
   @Override
-  public DataMapper get() {
+  public Transformer2 get() {
     return providesFavoriteFacilitiesDataMapper();
   }
 
@@ -24,7 +24,7 @@ public final class FavoriteFacilitiesDataMapperFactory implements Factory<DataMa
    * Throws NullPointerException if the module returns null, so a null mapper never reaches a
    * consumer.
    */
-  public static DataMapper providesFavoriteFacilitiesDataMapper() {
+  public static Transformer2 providesFavoriteFacilitiesDataMapper() {
     return Preconditions.checkNotNullFromProvides(AppModule.Companion.providesFavoriteFacilitiesDataMapper());
   }
 

@@ -1,6 +1,6 @@
 package org.kp.m.di;
 
-import org.kp.m.findurgentcare.FindCareModule;
+import org.kp.m.findurgentcare.FindUrgentCareModule;
 import org.kp.mdk.log.KaiserDeviceLog;
 
 /**
@@ -18,14 +18,14 @@ public final class FindCareModuleFactory implements dagger.internal.Factory {
     }
 
     /**
-     * A null FindCareModule from AppModule throws NullPointerException here.
+     * A null FindUrgentCareModule from AppModule throws NullPointerException here.
      */
-    public static FindCareModule provideFindCareModule(KaiserDeviceLog kaiserDeviceLog) {
+    public static FindUrgentCareModule provideFindCareModule(KaiserDeviceLog kaiserDeviceLog) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.Companion.provideFindCareModule(kaiserDeviceLog));
     }
 
     @Override // javax.inject.Provider
-    public FindCareModule get() {
+    public FindUrgentCareModule get() {
         return provideFindCareModule((KaiserDeviceLog) this.kaiserDeviceLogProvider.get());
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import org.kp.m.fcm.mychartuniversallink.repository.local.MyChartMapLinkProvider;
+import org.kp.m.fcm.mychartuniversallink.repository.local.MyChartLinkLocalSource;
 import org.kp.mdk.log.KaiserDeviceLog;
 
 /**
@@ -12,7 +12,7 @@ import org.kp.mdk.log.KaiserDeviceLog;
  * rejects a null result.
  */
 public abstract class MyChartMapLinkProviderFactory implements dagger.internal.Factory {
-    public static MyChartMapLinkProvider providesMyChartMapLinkProvider(Application application, KaiserDeviceLog kaiserDeviceLog, Gson gson) {
+    public static MyChartLinkLocalSource providesMyChartMapLinkProvider(Application application, KaiserDeviceLog kaiserDeviceLog, Gson gson) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.Companion.providesMyChartMapLinkProvider(application, kaiserDeviceLog, gson));
     }
 }

@@ -3,11 +3,11 @@ package org.kp.m.di;
 import com.google.gson.Gson;
 
 import org.kp.m.appts.data.killswitchentitlement.AppointmentEntitlements;
-import org.kp.m.appts.data.local.AppointmentsLocalRepository;
+import org.kp.m.appts.data.local.AppointmentLocalStore;
 import org.kp.m.appts.epicappointmentconfirm.ConfirmAppointmentHelper;
 import org.kp.m.commons.data.user.ProxyUserInfo;
 import org.kp.m.dashboard.appointments.usecase.NcalDashboardAppointmentMapper;
-import org.kp.m.domain.killswitch.KillSwitchRepository;
+import org.kp.m.domain.killswitch.KillSwitch;
 import org.kp.mdk.log.KaiserDeviceLog;
 
 /**
@@ -46,7 +46,7 @@ public final class NcalAppointmentDataMapperFactory implements dagger.internal.F
      * added or moved, create(), the constructor and get() must change with it. A null mapper
      * throws NullPointerException.
      */
-    public static NcalDashboardAppointmentMapper providesNcalAppointmentDataMapper(ProxyUserInfo proxyUserInfo, Gson gson, ConfirmAppointmentHelper confirmAppointmentHelper, AppointmentEntitlements appointmentEntitlements, KillSwitchRepository killSwitchRepository, AppointmentsLocalRepository appointmentsLocalRepository, KaiserDeviceLog kaiserDeviceLog) {
+    public static NcalDashboardAppointmentMapper providesNcalAppointmentDataMapper(ProxyUserInfo proxyUserInfo, Gson gson, ConfirmAppointmentHelper confirmAppointmentHelper, AppointmentEntitlements appointmentEntitlements, KillSwitch killSwitchRepository, AppointmentLocalStore appointmentsLocalRepository, KaiserDeviceLog kaiserDeviceLog) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.Companion.providesNcalAppointmentDataMapper(proxyUserInfo, gson, confirmAppointmentHelper, appointmentEntitlements, killSwitchRepository, appointmentsLocalRepository, kaiserDeviceLog));
     }
 
@@ -54,6 +54,6 @@ public final class NcalAppointmentDataMapperFactory implements dagger.internal.F
     public NcalDashboardAppointmentMapper get() {
         // Evaluation runs left to right, starting with proxy user info. An exception from any
         // provider stops the later ones from being called, and no mapper is returned.
-        return providesNcalAppointmentDataMapper((ProxyUserInfo) this.proxyUserInfoProvider.get(), (Gson) this.gsonProvider.get(), (ConfirmAppointmentHelper) this.confirmAppointmentHelperProvider.get(), (AppointmentEntitlements) this.appointmentEntitlementsProvider.get(), (KillSwitchRepository) this.killSwitchRepositoryProvider.get(), (AppointmentsLocalRepository) this.appointmentsLocalRepositoryProvider.get(), (KaiserDeviceLog) this.kaiserDeviceLogProvider.get());
+        return providesNcalAppointmentDataMapper((ProxyUserInfo) this.proxyUserInfoProvider.get(), (Gson) this.gsonProvider.get(), (ConfirmAppointmentHelper) this.confirmAppointmentHelperProvider.get(), (AppointmentEntitlements) this.appointmentEntitlementsProvider.get(), (KillSwitch) this.killSwitchRepositoryProvider.get(), (AppointmentLocalStore) this.appointmentsLocalRepositoryProvider.get(), (KaiserDeviceLog) this.kaiserDeviceLogProvider.get());
     }
 }

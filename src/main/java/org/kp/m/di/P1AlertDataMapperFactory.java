@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import org.kp.m.commons.DataMapper;
+import org.kp.m.commons.Transformer2;
 import org.kp.m.domain.entitlements.EntitlementRepository;
 import org.kp.m.dynatrace.TraceManager;
 
@@ -13,14 +13,14 @@ import org.kp.m.dynatrace.TraceManager;
  * Builds the P1 alert DataMapper from an EntitlementRepository and a TraceManager. Both are
  * fetched from their providers each time get() runs.
  */
-public final class P1AlertDataMapperFactory implements Factory<DataMapper> {
+public final class P1AlertDataMapperFactory implements Factory<Transformer2> {
 
   public final Provider<EntitlementRepository> entitlementsProvider;
 
   public final Provider<TraceManager> dynatraceProvider;
 
   @Override
-  public DataMapper get() {
+  public Transformer2 get() {
     return provideP1AlertDataMapper(entitlementsProvider.get(), dynatraceProvider.get());
   }
 
@@ -39,7 +39,7 @@ public final class P1AlertDataMapperFactory implements Factory<DataMapper> {
    * Takes the entitlements first, then dynatrace. A null from the module method raises
    * NullPointerException.
    */
-  public static DataMapper provideP1AlertDataMapper(EntitlementRepository entitlements,
+  public static Transformer2 provideP1AlertDataMapper(EntitlementRepository entitlements,
       TraceManager dynatrace) {
     return Preconditions.checkNotNullFromProvides(AppModule.Companion.provideP1AlertDataMapper(entitlements, dynatrace));
   }

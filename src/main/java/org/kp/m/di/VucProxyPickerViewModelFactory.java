@@ -2,7 +2,7 @@ package org.kp.m.di;
 
 import androidx.lifecycle.ViewModel;
 
-import org.kp.m.analytics.AnalyticsManager2;
+import org.kp.m.analytics.AnalyticsManager;
 import org.kp.m.commons.SessionManager;
 import org.kp.m.commons.config.MobileConfig;
 import org.kp.m.configuration.BuildConfiguration;
@@ -38,7 +38,7 @@ public final class VucProxyPickerViewModelFactory implements dagger.internal.Fac
      * The five arguments are positional, in the same order as get(). A null ViewModel from
      * AppModule throws NullPointerException.
      */
-    public static ViewModel provideVucProxyPickerViewModel$app_release(VucProxyPickerUseCase vucProxyPickerUseCase, AnalyticsManager2 analyticsManager2, MobileConfig mobileConfig, BuildConfiguration buildConfiguration, SessionManager sessionManager) {
+    public static ViewModel provideVucProxyPickerViewModel$app_release(VucProxyPickerUseCase vucProxyPickerUseCase, AnalyticsManager analyticsManager2, MobileConfig mobileConfig, BuildConfiguration buildConfiguration, SessionManager sessionManager) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.Companion.provideVucProxyPickerViewModel(vucProxyPickerUseCase, analyticsManager2, mobileConfig, buildConfiguration, sessionManager));
     }
 
@@ -46,6 +46,6 @@ public final class VucProxyPickerViewModelFactory implements dagger.internal.Fac
     public ViewModel get() {
         // Each call resolves all five providers left to right. A provider of the wrong type fails
         // at its cast with ClassCastException.
-        return provideVucProxyPickerViewModel$app_release((VucProxyPickerUseCase) this.vucProxyPickerUseCaseProvider.get(), (AnalyticsManager2) this.analyticsManager2Provider.get(), (MobileConfig) this.mobileConfigProvider.get(), (BuildConfiguration) this.buildConfigurationProvider.get(), (SessionManager) this.sessionManagerProvider.get());
+        return provideVucProxyPickerViewModel$app_release((VucProxyPickerUseCase) this.vucProxyPickerUseCaseProvider.get(), (AnalyticsManager) this.analyticsManager2Provider.get(), (MobileConfig) this.mobileConfigProvider.get(), (BuildConfiguration) this.buildConfigurationProvider.get(), (SessionManager) this.sessionManagerProvider.get());
     }
 }

@@ -7,13 +7,13 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import org.kp.m.locationsprovider.wayfinding.local.WayfindingDao;
+import org.kp.m.locationsprovider.wayfinding.local.WayfindingFacilityDao;
 
 /**
- * Builds the WayfindingDao from the Application. The provider is queried on every get(), so a
+ * Builds the WayfindingFacilityDao from the Application. The provider is queried on every get(), so a
  * single shared DAO needs scoping on the binding.
  */
-public final class WayfindingDaoFactory implements Factory<WayfindingDao> {
+public final class WayfindingDaoFactory implements Factory<WayfindingFacilityDao> {
     public final Provider applicationProvider;
 
     public static WayfindingDaoFactory create(Provider provider) {
@@ -23,7 +23,7 @@ public final class WayfindingDaoFactory implements Factory<WayfindingDao> {
     /**
      * A null DAO from the module throws NullPointerException.
      */
-    public static WayfindingDao providesWayfindingDao(Application application) {
+    public static WayfindingFacilityDao providesWayfindingDao(Application application) {
         return Preconditions.checkNotNullFromProvides(AppModule.Companion.providesWayfindingDao(application));
     }
 
@@ -32,7 +32,7 @@ public final class WayfindingDaoFactory implements Factory<WayfindingDao> {
     }
 
     @Override
-    public WayfindingDao get() {
+    public WayfindingFacilityDao get() {
         return providesWayfindingDao((Application) applicationProvider.get());
     }
 }

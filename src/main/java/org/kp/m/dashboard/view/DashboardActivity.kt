@@ -48,7 +48,7 @@ import org.kp.m.dashboard.view.HomeTabs.MEDICAL_RECORDS
 import org.kp.m.dashboard.view.HomeTabs.MESSAGES
 import org.kp.m.dashboard.viewmodel.DashboardViewModel
 import org.kp.m.dashboard.viewmodel.DashboardViewModel.ViewEvent
-import org.kp.m.databinding.ActivityDashboardBinding
+import org.kp.m.databinding.DashboardPagerBinding
 import org.kp.m.di.AppComponent
 import org.kp.m.di.AppComponentAccessor
 import org.kp.m.di.AppComponentProvider
@@ -65,13 +65,14 @@ import org.kp.m.memberserviceschat.chat.enqueueRefreshMemberServiceChatWorkReque
 import org.kp.m.memberserviceschat.connect.enqueueDisconnectMemberServiceChatWorkRequest
 import org.kp.m.messages.R as MessagesR
 import org.kp.m.messages.messagecentermailbox.view.MessageCenterMailboxFragment
-import org.kp.m.mmr.proxylist.view.MedicalRecordProxyListFragment
+import org.kp.m.mmr.proxylist.view.ProxyListFragment as MedicalRecordProxyListFragment
 import org.kp.m.mmr.recordlist.usecase.model.MedicalRecordItemInfoModel
-import org.kp.m.mmr.recordlist.view.MedicalRecordItemsListFragment
+import org.kp.m.mmr.recordlist.view.MyChartRecordListActivity as MedicalRecordItemsListFragment
 import org.kp.app.navigation.AppLinkingUrl
 import org.kp.app.navigation.ChatWithKPEntryTypes
-import org.kp.app.navigation.DeepLinkMatcher
-import org.kp.app.navigation.NavigationData
+import org.kp.app.navigation.NavigationRequest
+import org.kp.app.navigation.getDestinationForUrl
+import org.kp.app.navigation.isAppLinkingUrl
 import org.kp.app.navigation.NavigationDestination
 import org.kp.app.navigation.NavigationType
 import org.kp.m.navigation.di.NavigationLauncher
@@ -161,7 +162,7 @@ class DashboardActivity : DashboardBaseActivity(), AppComponentProvider, PEMDash
     lateinit var myChartUniversalLinkHandler: MyChartDeepLinkConverter
 
     private lateinit var bottomBarAdapter: DashboardPagerAdapter
-    private lateinit var binding: ActivityDashboardBinding
+    private lateinit var binding: DashboardPagerBinding
     private lateinit var noSwipePager: KpViewPager
     private lateinit var bottomNav: BottomNavigationView
 
@@ -202,8 +203,8 @@ class DashboardActivity : DashboardBaseActivity(), AppComponentProvider, PEMDash
             viewModelFactory
         ).get(DashboardViewModel::class.java)
         binding.lifecycleOwner = this
-        binding.viewModel = dashboardViewModel
-        binding.topBar.viewModel = dashboardViewModel
+        binding.setViewModel(dashboardViewModel)
+        binding.topBar.setViewModel(dashboardViewModel)
 
         // When this check returns true, the activity finishes before the pager, bottom nav or any
         // observer exists. Nothing after the return may assume a session.
@@ -502,11 +503,11 @@ class DashboardActivity : DashboardBaseActivity(), AppComponentProvider, PEMDash
         if (intent.hasExtra("navigation.data") &&
             (intent.getSerializableExtra("navigation.data") != null || isFromBeaconNotification)
         ) {
-            val navigationEntry = intent.getSerializableExtra("navigation.data") as NavigationData<*>
+            val navigationEntry = intent.getSerializableExtra("navigation.data") as NavigationRequest
             // Null data gives an empty link, which skips app linking and goes to the type-based
             // branch.
             val link = navigationEntry.data?.toString().orEmpty()
-            if (!link.isBlank() && DeepLinkMatcher.isAppLinkingUrl(link)) {
+            if (!link.isBlank() && isAppLinkingUrl(link)) {
                 traceManager.reportAction("KPM - DashboardBaseActivity - isAppLinkingUrl == true")
                 bottomNav.post { handleAppLinking(link) }
             } else {
@@ -534,7 +535,7 @@ class DashboardActivity : DashboardBaseActivity(), AppComponentProvider, PEMDash
 
     private fun handleAppLinking(link: String) {
         traceManager.reportAction("KPM - DashboardBaseActivity - handleAppLinking")
-        when (DeepLinkMatcher.getDestinationForUrl(link)) {
+        when (getDestinationForUrl(link)) {
             AppLinkingUrl.MMR -> { openThenSelectTab(MEDICAL_RECORDS)
                     dashboardViewModel.recordTestResultAnalyticsClick(link) }
             AppLinkingUrl.MESSAGING -> openThenSelectTab(MESSAGES)
@@ -590,7 +591,6 @@ class DashboardActivity : DashboardBaseActivity(), AppComponentProvider, PEMDash
     fun linkToMedicationList() {
         traceManager.reportAction("KPM - DashboardBaseActivity - linkToMedList")
         val routingModel = NavigationDestination.LaunchDestination2.LandingScreenRoute(
-            isFromDeepLink = true,
             isMedListDeeplinkFlow = true
         )
         navigator.performNavigation(this, routingModel)
@@ -656,7 +656,7 @@ class DashboardActivity : DashboardBaseActivity(), AppComponentProvider, PEMDash
         when (it) {
             is ViewEvent.PersonalActionPlan -> {
                 traceManager.reportAction("KPM - DashboardBaseActivity - processDashboardEvent - NavigateToPapEvent")
-                launchPersonalActionPlan(sessionManager.getUserSession().selfProxy.proxyId, true)
+                launchPersonalActionPlan(sessionManager.userSession.selfProxy.proxyId, true)
             }
             is ViewEvent.MedicalRecords -> {
                 traceManager.reportAction("KPM - DashboardBaseActivity - processDashboardEvent - NavigateToMedicalFragmentEvent")
@@ -774,7 +774,7 @@ class DashboardActivity : DashboardBaseActivity(), AppComponentProvider, PEMDash
         val fromPushNotification = isLoggedInFromPushNotification()
         val fromLink = isLoginFromLink()
         val subscriberProxyId = dashboardViewModel.getSubscriberProxyId()
-        bottomNav = binding.dashboardNavigationView
+        bottomNav = binding.bottomNavigation
         noSwipePager = findViewById(R.id.viewpager)
         bottomBarAdapter =
             DashboardPagerAdapter(
@@ -922,8 +922,7 @@ class DashboardActivity : DashboardBaseActivity(), AppComponentProvider, PEMDash
                 bottomNav.removeBadge(menuItemId)
             }
         } else {
-            BottomNavigationBadges.setBadge(
-                bottomNav,
+            bottomNav.setBadge(
                 menuItemId,
                 alerts,
                 R.dimen.badge_text_size,
@@ -969,7 +968,7 @@ class DashboardActivity : DashboardBaseActivity(), AppComponentProvider, PEMDash
         navigator.performNavigation(this, NavigationDestination.HospitalStayEvent.HospitalStayDefaultEvent)
     }
 
-    private fun launchHospitalStay(proxyName: String) {
+    private fun launchHospitalStay(proxyName: String?) {
         traceManager.reportAction("KPM - DashboardBaseActivity - launchHospitalStay")
         navigator.performNavigation(this, NavigationDestination.HospitalStayEvent.LaunchHospitalStay(proxyName))
     }

@@ -56,7 +56,9 @@ import org.kp.m.dashboard.view.viewholder.ErrorType
 import org.kp.m.dashboard.view.viewholder.HeaderType
 import org.kp.m.dashboard.view.viewholder.NoDataType
 import org.kp.m.dashboard.view.viewholder.ViewMoreType
+import org.kp.m.domain.isNotKpBlank
 import org.kp.m.domain.models.proxy.Proxy
+import org.kp.m.domain.models.user.Region
 import org.kp.m.dynatrace.TraceManager
 import org.kp.m.linkaccount.usecase.AccountLinkingUseCase
 import org.kp.m.locator.pharmacylocator.pharmacylist.usecase.PharmacyListUseCase
@@ -270,6 +272,21 @@ class HomeViewModel(
         }
     }
 
+    /** The guided member welcome card: its questionnaire button opens the profile set-up questions. */
+    fun onGmwQuestionnaireClick(item: DashboardUiModel.GmwUiModel) =
+        navigate(DashboardEvent.LaunchGMWProfileSetUpQuestionnaireScreen(item.currentProgress, true))
+
+    /** The guided member welcome card's close button: the hub is closed and the card loaded again. */
+    fun onGMWCloseButtonClick() {
+        gmwUseCase.closeGMWHub()
+        load(gmwUseCase.getGMW())
+    }
+
+    /** The member's region name (a string resource), 0 when the region is blank or unknown. */
+    fun getRegionNameFromRegionCode(): Int =
+        kpSessionManager.user.region.takeIf { it.isNotKpBlank() }
+            ?.let { Region.lookupByKpRegionCode(it)?.regionName } ?: 0
+
     fun onNoDataClick(noData: NoDataType?) {
         navigate(DashboardEvent.LaunchBookAppointment)
     }
@@ -289,8 +306,8 @@ class HomeViewModel(
 
     fun onMedicaidClick(url: String) = navigate(DashboardEvent.LaunchMedicaid(url))
 
-    fun onWayFindingClick(isOnPrem: Boolean, facilityId: String?) =
-        navigate(DashboardEvent.LaunchWayfindingEntryScreen(facilityId?.toIntOrNull()))
+    fun onWayFindingClick(isOnPrem: Boolean, facilityId: Int?) =
+        navigate(DashboardEvent.LaunchWayfindingEntryScreen(facilityId))
 
     fun onHealthTodoClicked(isOptimizedVisit: Boolean, deptId: String?) =
         navigate(DashboardEvent.LaunchDynamicCareGaps(deptId))

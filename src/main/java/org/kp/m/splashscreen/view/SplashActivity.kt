@@ -23,7 +23,7 @@ import org.kp.m.commons.pushnotifications.PushNotificationInfo2 as PushNotificat
 import org.kp.m.commons.pushnotifications.PushNotificationType
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.mobile.core.secureSensitiveDataIfRequired
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.m.core.view.AppBaseCompatActivity
@@ -55,7 +55,7 @@ class SplashActivity : AppBaseCompatActivity(), AppComponentProvider {
     lateinit var buildConfiguration: BuildConfiguration
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var sessionManager: UserSessionManager

@@ -9,10 +9,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import javax.inject.Inject
 import org.kp.m.R
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.mobile.core.exhaustive
 import org.kp.m.dashboard.caregaps.CareGapAction
 import org.kp.m.dashboard.caregaps.viewmodel.CovidBoosterViewModel
+import org.kp.m.dashboard.caregaps.viewmodel.CovidBoosterViewState
 import org.kp.m.dashboard.view.DashboardDialogs
 import org.kp.m.dashboard.view.FluShotDialogListener
 import org.kp.m.databinding.CareGapsBinding
@@ -33,7 +34,7 @@ class CovidBoosterActivity : CareGapsBaseActivity(), FluShotDialogListener {
     lateinit var navigator: Navigator
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     /**
      * Lazy because viewModelFactory is only set by the injection in onCreate. Touching viewModel
      * before that would fail on the uninitialized lateinit.
@@ -61,7 +62,8 @@ class CovidBoosterActivity : CareGapsBaseActivity(), FluShotDialogListener {
 
         binding.toolbar.setNavigationContentDescription(getString(R.string.off_prem_care_gap_back_button))
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
-        viewModel.viewState.observe(this) {
+        viewModel.viewState.observe(this) { state ->
+            val it = state as CovidBoosterViewState
             binding.titleView.text = it.covidBoosterUiModel.pageTitle
             binding.setCovidBoosterUiModel(it.covidBoosterUiModel)
             binding.setViewModel(viewModel)

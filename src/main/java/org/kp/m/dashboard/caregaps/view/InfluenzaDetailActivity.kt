@@ -12,15 +12,16 @@ import org.kp.app.R
 import org.kp.mobile.core.aem.AlreadyReceivedFluShot
 import org.kp.mobile.core.aem.DontWantFluShot
 import org.kp.mobile.core.aem.ScheduleFluShot
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.mobile.core.exhaustive
 import org.kp.m.dashboard.caregaps.CareGapAction
 import org.kp.m.dashboard.caregaps.viewmodel.InfluenzaDetailViewModel
+import org.kp.m.dashboard.caregaps.viewmodel.InfluenzaDetailViewState
 import org.kp.m.dashboard.view.AlreadyReceivedFluShotDialogListener
 import org.kp.m.dashboard.view.CareGapActionListener
 import org.kp.m.dashboard.view.DashboardDialogs
 import org.kp.m.dashboard.view.FluShotDialogListener
-import org.kp.m.databinding.InfluenzaCareGapsBinding
+import org.kp.m.databinding.CareGapFluShotBinding
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.navigation.di.NavigationLauncher
 import org.kp.m.navigation.di.Navigator
@@ -32,7 +33,7 @@ import org.kp.mdk.log.KaiserDeviceLog
  * schedule-flu-shot and already-received dialogs.
  */
 class InfluenzaDetailActivity : CareGapsBaseActivity(), FluShotDialogListener, AlreadyReceivedFluShotDialogListener {
-    private lateinit var binding: InfluenzaCareGapsBinding
+    private lateinit var binding: CareGapFluShotBinding
     /**
      * Set just before launching a scheduling webview. The next onResume shows the
      * schedule-flu-shot dialog once and then clears it. It is a plain field, so it does not
@@ -47,7 +48,7 @@ class InfluenzaDetailActivity : CareGapsBaseActivity(), FluShotDialogListener, A
     lateinit var navigator: Navigator
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var kaiserDeviceLog: KaiserDeviceLog
@@ -60,17 +61,18 @@ class InfluenzaDetailActivity : CareGapsBaseActivity(), FluShotDialogListener, A
         binding = DataBindingUtil.setContentView(this, R.layout.activity_influenza_detail)
         binding.toolbar.setNavigationContentDescription(getString(R.string.off_prem_care_gap_back_button))
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
-        viewModel.viewState.observe(this) {
-            binding.influenzaTitleTextview.text = it.influenzaUiModel.pageTitle
-            binding.influenzaUiModel = it.influenzaUiModel
-            binding.viewmodel = viewModel
+        viewModel.viewState.observe(this) { state ->
+            val it = state as InfluenzaDetailViewState
+            binding.titleView.text = it.influenzaUiModel.pageTitle
+            binding.setInfluenzaUiModel(it.influenzaUiModel)
+            binding.setViewmodel(viewModel)
         }
         viewModel.viewEvents.observe(this) {
             // Each event is consumed once, so a re-delivered value after re-observing does not
             // replay navigation or dialogs.
             it.getContentIfNotHandled()?.run {
                 when (this) {
-                    is CareGapAction.LearnMoreAction -> launchWebView(fluShotLearnMoreUrl)
+                    is CareGapAction.LearnMoreAction -> launchWebView(url)
                     is CareGapAction.RelIdAction -> navigateToRelId(relId)
                     is CareGapAction.PatientRecordAction -> navigateToPatientRecord(this)
                     is CareGapAction.ScheduleEVisitAction -> navigateToEVisit(this)
@@ -94,7 +96,7 @@ class InfluenzaDetailActivity : CareGapsBaseActivity(), FluShotDialogListener, A
         }
 
         // Moves the large title into the collapsed toolbar as the app bar scrolls.
-        binding.influenzaAppbarLayout.setToolbarOffsetChangeListener(binding.influenzaCollapsingToolbar, binding.influenzaTitleTextview)
+        binding.appBarLayout.setToolbarOffsetChangeListener(binding.collapsingToolbar, binding.titleView)
         viewModel.populateInfluenzaUI()
     }
 
@@ -105,7 +107,7 @@ class InfluenzaDetailActivity : CareGapsBaseActivity(), FluShotDialogListener, A
     }
 
     private fun navigateToRelId(relId: String) {
-        navigator.performNavigation(this, NavigationDestination.AccountDestination.LaunchRelIdWebview(relId, ""))
+        navigator.performNavigation(this, NavigationDestination.AccountDestination.LaunchImmunizationsScreen("", relId))
     }
 
     private fun navigateToPatientRecord(action: CareGapAction.PatientRecordAction) {

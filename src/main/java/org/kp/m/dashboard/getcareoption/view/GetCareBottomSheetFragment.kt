@@ -226,7 +226,7 @@ class GetCareBottomSheetFragment : BaseBottomSheetFragment() {
                         // The cast throws ClassCastException if the view model sends any other
                         // DashboardUiModel subtype with this event.
                         val dashboardUiModel =
-                            navEvent.dashboardUiModel as DashboardUiModel.DashboardRecyclerViewModels
+                            navEvent.dashboardUiModel as DashboardUiModel.DashboardCardUiModel
                         showPhoneCallDialog(dashboardUiModel)
                         // No need to dismiss as click was a link to phone number.
                     }
@@ -314,7 +314,7 @@ class GetCareBottomSheetFragment : BaseBottomSheetFragment() {
 
         // Only the row models go to the adapter. The header is drawn into the fixed header and
         // subheader views below.
-        getCareBottomSheetAdapter.submitList(dashboardUiList.filterIsInstance<DashboardUiModel.DashboardRecyclerViewModels>())
+        getCareBottomSheetAdapter.submitList(dashboardUiList.filterIsInstance<DashboardUiModel.DashboardCardUiModel>())
         // first() throws NoSuchElementException when the list holds no header model, so every
         // emitted list must contain exactly one DashboardHeaderUiModel. Only the first one is
         // used.
@@ -440,11 +440,7 @@ class GetCareBottomSheetFragment : BaseBottomSheetFragment() {
     private fun navigateToRecordsTab() {
         // Navigate to the medical record tab
         navigateToKey(
-            NavigationDestination.AdviceEvent.LaunchAdvice(
-                isOverdue = false,
-                goToRecordsTab = true,
-                isTestResultClick = false
-            )
+            NavigationDestination.AdviceEvent.LaunchAdvice(false, true, false)
         )
     }
 
@@ -457,11 +453,8 @@ class GetCareBottomSheetFragment : BaseBottomSheetFragment() {
         (requireActivity() as DashboardActivity).refreshMessageList()
         navigator.performNavigation(
             requireActivity(),
-            NavigationDestination.MessageDestination.MessageTypeSelectorScreen(
-                isOverdue = true,
-                isTestResultClick = false
-            ),
-            requestCode = 999
+            NavigationDestination.MessageDestination.MessageTypeSelectorScreen(true, false),
+            999
         )
     }
 
@@ -492,11 +485,11 @@ class GetCareBottomSheetFragment : BaseBottomSheetFragment() {
         navigator.performNavigation(
             requireActivity(),
             NavigationDestination.BalanceDestination.LaunchHowCanWeHelpYou,
-            requestCode = 1005
+            1005
         )
     }
 
-    private fun showPhoneCallDialog(dashboardUiModel: DashboardUiModel.DashboardRecyclerViewModels) {
+    private fun showPhoneCallDialog(dashboardUiModel: DashboardUiModel.DashboardCardUiModel) {
         // When detached, nothing happens: no dialog and no analytics. The linkified span built
         // from the row subtitle is both shown and reported.
         context?.let {
@@ -508,8 +501,8 @@ class GetCareBottomSheetFragment : BaseBottomSheetFragment() {
             // This is reported even though the sheet stays open, which matches ShowPhoneCallDialog
             // being excluded from the dismiss below.
             getCareViewModel.onPhoneNumberClicked(
-                cardTitle = dashboardUiModel.title,
-                phoneNumber = phoneNumber
+                title = dashboardUiModel.title,
+                number = phoneNumber
             )
         }
     }
@@ -588,7 +581,7 @@ class GetCareBottomSheetFragment : BaseBottomSheetFragment() {
         navigator.performNavigation(
             requireActivity(),
             requireContext().buildNavigationKeyForMyChartEVisitAppointment(),
-            requestCode = 1007
+            1007
         )
     }
 
@@ -614,10 +607,10 @@ class GetCareBottomSheetFragment : BaseBottomSheetFragment() {
             requireActivity(),
             NavigationDestination.AccountCommand.LaunchGenericWebview(
                 url = navEvent.url,
-                inputTitle = navEvent.title,
-                isWebInterceptionEnabled = navEvent.isWebInterceptionEnabled,
-                isGenericUrl = navEvent.isGenericUrl
-            ), requestCode = 1008
+                webViewTitle = navEvent.title,
+                interceptionEnabled = navEvent.isWebInterceptionEnabled,
+                genericUrl = navEvent.isGenericUrl
+            ), 1008
         )
     }
 
@@ -633,11 +626,11 @@ class GetCareBottomSheetFragment : BaseBottomSheetFragment() {
             requireActivity(),
             NavigationDestination.ProxyPickerCommand.LaunchProxyPicker(
                 title = getString(R.string.mychart_covid_status_title),
-                message = getString(R.string.review_covid_vaccination_record),
-                cta = getString(org.kp.m.appts.R.string.appts_new_appointment_continue),
+                header = getString(R.string.review_covid_vaccination_record),
+                buttonText = getString(org.kp.m.appts.R.string.appts_new_appointment_continue),
                 proxyPickerType = ProxyPickerType.COVID_STATUS
             ),
-            requestCode = 10089
+            10089
         )
     }
 
@@ -646,11 +639,11 @@ class GetCareBottomSheetFragment : BaseBottomSheetFragment() {
             requireActivity(),
             NavigationDestination.ProxyPickerCommand.LaunchProxyPicker(
                 title = getString(org.kp.m.appts.R.string.appts_epic_appointment_create_appointment_choose_patient_title),
-                message = getString(org.kp.m.appts.R.string.appts_new_appointment_create_appointment_appt_for),
-                cta = getString(org.kp.m.appts.R.string.appts_new_appointment_continue),
+                header = getString(org.kp.m.appts.R.string.appts_new_appointment_create_appointment_appt_for),
+                buttonText = getString(org.kp.m.appts.R.string.appts_new_appointment_continue),
                 proxyPickerType = ProxyPickerType.APPT_DIRECT_SCHEDULING
             ),
-            requestCode = 1006
+            1006
         )
     }
 
@@ -668,7 +661,7 @@ class GetCareBottomSheetFragment : BaseBottomSheetFragment() {
     private fun navigateToProxyPicker() {
         navigator.performNavigation(
             requireActivity(),
-            NavigationDestination.BillingCommand.LaunchBillingProxyPicker(true, false)
+            NavigationDestination.AdviceEvent.LaunchAdvice(isFirstLevel = true, isFromTalkWithDoctor = true, isFromByPhone = false)
         )
     }
 
@@ -714,9 +707,10 @@ class GetCareBottomSheetFragment : BaseBottomSheetFragment() {
         navigator.performNavigation(
             requireActivity(),
             NavigationDestination.WebViewCommand.LaunchVirtualUrgentCareWebView(
-                inputTitle = title,
-                entryPoint = null,
-                url = url
+                title = title,
+                relId = null,
+                url = url,
+                entryPoint = null
             )
         )
     }

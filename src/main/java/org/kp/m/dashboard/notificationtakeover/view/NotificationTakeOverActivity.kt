@@ -10,7 +10,7 @@ import javax.inject.Inject
 import org.kp.app.R
 import org.kp.m.commons.AppBaseActivity
 import org.kp.mobile.commons.extensions.updateProgressIndicator
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.mobile.core.exhaustive
 import org.kp.m.dashboard.notificationtakeover.viewmodel.NotificationTakeOverEvent
 import org.kp.m.dashboard.notificationtakeover.viewmodel.NotificationTakeOverViewModel
@@ -25,7 +25,7 @@ import org.kp.m.pharmacy.landingscreen.viewmodel.LandingScreenNavigationFlow
 class NotificationTakeOverActivity : AppBaseActivity() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var navigator: Navigator

@@ -13,11 +13,12 @@ import javax.inject.Inject
 import org.kp.app.R
 import org.kp.m.commons.AppBaseActivity
 import org.kp.mobile.commons.extensions.updateProgressIndicator
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.mobile.core.exhaustive
 import org.kp.m.dashboard.preventivecare.repository.remote.responsemodel.PreventiveCareGapDetail
 import org.kp.m.dashboard.preventivecare.viewmodel.PreventiveCareViewModel
 import org.kp.m.dashboard.preventivecare.viewmodel.itemstate.PreventiveCareEvent
+import org.kp.m.dashboard.preventivecare.viewmodel.itemstate.PreventiveCareSectionViewState
 import org.kp.m.dashboard.view.DashboardDialogs
 import org.kp.m.databinding.PreventiveCareLayoutBinding
 import org.kp.app.AppComponentProvider.Companion.getAppComponent
@@ -35,12 +36,12 @@ class PreventiveCareListActivity : AppBaseActivity() {
     lateinit var navigator: Navigator
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     private lateinit var binding: PreventiveCareLayoutBinding
     private lateinit var preventiveCareViewModel: PreventiveCareViewModel
     private lateinit var preventiveCareGapsAdapter: PreventiveCareGapsAdapter
-    private lateinit var proxyPicker: ProxyPickerBottomSheet
+    private lateinit var proxyPicker: PreventiveCareProxyPickerDialog
     private var selectedProxy: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -58,7 +59,7 @@ class PreventiveCareListActivity : AppBaseActivity() {
             this,
             R.layout.activity_preventive_care_section_list
         )
-        proxyPicker = ProxyPickerBottomSheet()
+        proxyPicker = PreventiveCareProxyPickerDialog()
         // The adapter must exist before observeViewState, whose observer calls submitList on it.
         // initData runs last so its states reach observers that are already attached.
         setupRecyclerView()
@@ -70,13 +71,14 @@ class PreventiveCareListActivity : AppBaseActivity() {
     private fun observeViewState() {
         // Each state update toggles the progress indicator, replaces the section list and rebinds
         // the view model to the layout.
-        preventiveCareViewModel.viewState.observe(this, Observer {
+        preventiveCareViewModel.viewState.observe(this, Observer { state ->
+            val it = state as PreventiveCareSectionViewState
             updateProgressIndicator(it.isLoading)
             preventiveCareGapsAdapter.submitList(it.sectionList)
-            binding.viewModel = preventiveCareViewModel
+            binding.setViewModel(preventiveCareViewModel)
             // Events are only observed once the first view state has arrived.
             preventiveCareViewModel.viewEvents.observe(this, Observer { event ->
-                event.contentIfNotHandled?.run {
+                (event.contentIfNotHandled as PreventiveCareEvent?)?.run {
                     // Ending with exhaustive makes this when an expression, so every
                     // PreventiveCareEvent case has to be listed here.
                     when (this) {
@@ -100,7 +102,7 @@ class PreventiveCareListActivity : AppBaseActivity() {
                         )
                         is PreventiveCareEvent.LaunchScheduleAnAppointmentWebView -> navigateToRelationship(this.relId)
                         is PreventiveCareEvent.LaunchMedicalRecordItemDetail -> navigateToRelationshipDetails(this.proxy.relationshipId)
-                        is PreventiveCareEvent.LaunchGenericWebView -> launchGenericWebView(
+                        is PreventiveCareEvent.LaunchPreventiveDestinationScreen -> launchGenericWebView(
                             this.url, this.webviewTitle
                         )
                         is PreventiveCareEvent.LaunchMedicalRecordTestResultDetail -> navigateToProxyProfile(
@@ -167,7 +169,7 @@ class PreventiveCareListActivity : AppBaseActivity() {
     private fun navigateToRelationshipDetails(medicalRecord: String) {
         navigator.performNavigation(
             this,
-            AccountDestination.RelationshipDetails(medicalRecord)
+            NavigationDestination.ScreenDestination.LaunchPersonalActionPlanScreen(medicalRecord)
         )
     }
 
@@ -179,7 +181,7 @@ class PreventiveCareListActivity : AppBaseActivity() {
         navigator.performNavigation(
             this,
             AccountCommand.LaunchGenericWebview(
-                mid, screenName, forceLogout = true, externalHelp = false
+                mid, screenName, true, false
             )
         )
     }

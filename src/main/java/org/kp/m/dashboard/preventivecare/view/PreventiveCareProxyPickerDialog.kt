@@ -15,11 +15,14 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.kp.m.dashboard.preventivecare.view.viewholder.PreventiveCareProxyPickerViewTypes
 import org.kp.m.dashboard.preventivecare.viewmodel.PreventiveCareViewModel
+import org.kp.m.dashboard.preventivecare.viewmodel.itemstate.PreventiveCareSectionViewState
 import org.kp.m.databinding.PreventiveCareDestinationProxyPickerBinding
 import org.kp.mobile.core.R
 import org.kp.mobile.core.ScreenUtils
 import org.kp.m.core.view.BaseBottomSheetFragment
 import org.kp.m.core.view.adapter.ViewHolderListAdapter
+import org.kp.mobile.core.BindingViewHolder
+import org.kp.m.core.view.itemstate.ViewTypeItem
 
 private typealias ProxyPickerViewTypes = PreventiveCareProxyPickerViewTypes
 
@@ -105,17 +108,18 @@ class PreventiveCareProxyPickerDialog : BaseBottomSheetFragment()  {
 
     private fun setUpRecyclerView() {
         preventiveCareProxyPickerAdapter = ViewHolderListAdapter(
-            onCreateViewHolder = { parent, viewType ->
+            buildViewHolder = { parent, viewType ->
                 val itemViewType = ProxyPickerViewTypes.values()[viewType]
-                itemViewType.createViewHolder(parent, preventiveCareProxyPickerViewModel)
+                @Suppress("UNCHECKED_CAST")
+                (itemViewType.createViewHolder(parent, preventiveCareProxyPickerViewModel) as BindingViewHolder<ViewTypeItem>)
             },
-            getItemViewType = { item ->
+            itemState = { item ->
                 (item.viewType as PreventiveCareProxyPickerViewTypes).ordinal
             }
         )
 
         with(binding) {
-            this.viewModel = this@PreventiveCareProxyPickerDialog.preventiveCareProxyPickerViewModel
+            setViewModel(this@PreventiveCareProxyPickerDialog.preventiveCareProxyPickerViewModel)
             proxyList.addItemDecoration(DividerItemDecoration(requireContext(),
                 DividerItemDecoration.VERTICAL))
             proxyList.adapter =  preventiveCareProxyPickerAdapter
@@ -125,7 +129,7 @@ class PreventiveCareProxyPickerDialog : BaseBottomSheetFragment()  {
             this,
             Observer {
                 // Each emission replaces the whole list.
-                preventiveCareProxyPickerAdapter.submitList(it.proxyPickerItemList)
+                preventiveCareProxyPickerAdapter.submitList((it as PreventiveCareSectionViewState).proxyPickerItemList)
             }
         )
     }

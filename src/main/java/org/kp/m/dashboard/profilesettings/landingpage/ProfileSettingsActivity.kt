@@ -27,13 +27,13 @@ import org.kp.m.commons.util.ProgressDialogHandler
 import org.kp.m.contactus.info.view.ContactUsActivity
 import org.kp.m.core.R as CoreR
 import org.kp.mobile.core.SingleEvent
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.textresource.TextResource
 import org.kp.m.core.textresource.asString
 import org.kp.m.dashboard.profilesettings.landingpage.adapter.SettingsAdapter
 import org.kp.m.dashboard.profilesettings.landingpage.uimodels.LandingPageAction
-import org.kp.m.dashboard.profilesettings.landingpage.uimodels.ProfileLandingPageModel
+import org.kp.m.dashboard.profilesettings.landingpage.uimodels.SettingsUiModel
 import org.kp.m.dashboard.profilesettings.landingpage.viewmodel.ProfileSettingsViewModel
 import org.kp.m.dashboard.view.DashboardBaseActivity
 import org.kp.m.databinding.ActivityProfileSettingsBinding
@@ -66,7 +66,7 @@ class ProfileSettingsActivity : DashboardBaseActivity(),
     lateinit var navigator: Navigator
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var kaiserDeviceLog: KaiserDeviceLog
@@ -85,7 +85,7 @@ class ProfileSettingsActivity : DashboardBaseActivity(),
                 // isFromCwd false.
                 putExtra("kp.intent.settings.extra.is.from.cwd", key.isFromChatWithDoctor)
             }
-            startForResultIfPossible(context, intent, code)
+            context.startForResultIfPossible(intent, code)
         }
 
     }
@@ -133,7 +133,7 @@ class ProfileSettingsActivity : DashboardBaseActivity(),
         // Navigation is wrapped in SingleEvent. When the observer is re-attached and the last
         // value is delivered again, the action does not run a second time.
         profileSettingsViewModel.navigationLiveData.observe(this, Observer<SingleEvent<LandingPageAction>> { event -> handleNavigationEvent(event) })
-        profileSettingsViewModel.getProfileSettingSectionList().observe(this, Observer<List<ProfileLandingPageModel>> { settingsList -> renderSettingsList(settingsList) })
+        profileSettingsViewModel.profileSettingSectionList.observe(this, Observer<List<SettingsUiModel>> { settingsList -> renderSettingsList(settingsList) })
         profileSettingsViewModel.loadingIndicatorLiveData.observe(this, Observer<Boolean> { isVisible -> handleLoadingIndicator(isVisible) })
         AccessibilityUtils.modifyRecyclerviewHeaderText(this, binding.recyclerView, 0, 0, false)
     }
@@ -144,17 +144,17 @@ class ProfileSettingsActivity : DashboardBaseActivity(),
         // until it is handled here.
         event.getContentIfNotHandled()?.let { navigationAction: LandingPageAction ->
             when (navigationAction) {
-                LandingPageAction.LaunchAppSettings -> openAccountSettings()
+                LandingPageAction.LaunchKpAppSettings -> openAccountSettings()
                 LandingPageAction.LaunchContactUs -> openContactUs()
-                LandingPageAction.LaunchAboutApp -> openAboutApp()
+                LandingPageAction.LaunchAbout -> openAboutApp()
                 LandingPageAction.LaunchTermsAndConditions -> openTermsAndConditions()
                 is LandingPageAction.LaunchPrivacyPractices -> openCustomTab(navigationAction.url)
-                LandingPageAction.LaunchContactInfo -> openContactInfo()
+                LandingPageAction.LaunchContactInformation -> openContactInfo()
                 LandingPageAction.LaunchDone -> navigateDone()
                 LandingPageAction.LaunchPaperlessBlocker -> openPaperlessBlocker()
                 LandingPageAction.LaunchMyDocuments -> openMyDocuments()
                 LandingPageAction.LaunchDocuments -> openDocuments()
-                LandingPageAction.LaunchPaymentMethod -> openPaymentMethod()
+                LandingPageAction.LaunchPaymentMethods -> openPaymentMethod()
                 LandingPageAction.LaunchAccountAndSecurity -> openAccountAndSecurity()
                 is LandingPageAction.LaunchDataSharingAndAuth -> openDataSharing(navigationAction.url)
                 is LandingPageAction.LaunchPaperlessWebview -> openPaperlessWebView(navigationAction.webviewUrl)
@@ -162,25 +162,27 @@ class ProfileSettingsActivity : DashboardBaseActivity(),
                 is LandingPageAction.LaunchAffm -> openAffmWebView(navigationAction.webviewUrl, true)
                 // Service errors and kill-switch errors share one dialog and differ only in their
                 // title, message and button strings.
-                LandingPageAction.ShowServiceError -> showErrorDialog(resources.getString(CommonsR.string.general_service_error),
+                LandingPageAction.FeedbackUnavailable -> showErrorDialog(resources.getString(CommonsR.string.general_service_error),
                     resources.getString(CommonsR.string.general_service_error_body),
                     resources.getString(WidgetR.string.button_ok))
-                LandingPageAction.ShowKillSwitchError -> showErrorDialog(resources.getString(CoreR.string.killswitch_title),
+                LandingPageAction.FeatureDisabled -> showErrorDialog(resources.getString(CoreR.string.killswitch_title),
                     resources.getString(CoreR.string.killswitch_message),
                     resources.getString(WidgetR.string.kill_switch_ok))
 
                 is LandingPageAction.NavigateBack -> navigateBack()
-                LandingPageAction.LaunchNotificationChannel -> openNotificationChannel()
+                LandingPageAction.LaunchNotifications -> openNotificationChannel()
                 LandingPageAction.LaunchArrivalNotificationsSetup -> openArrivalNotificationsSetup()
-                LandingPageAction.LaunchArrivalPermissions -> openArrivalPermissions()
-                LandingPageAction.LaunchAreaOfCare -> openAreaOfCare()
+                LandingPageAction.ShowLocationPermissionPrompt -> openArrivalPermissions()
+                LandingPageAction.LaunchRegionSwitcher -> openAreaOfCare()
                 is LandingPageAction.LaunchTravelCenter -> openGenericWebView(navigationAction.careWhileTravelingUrl, navigationAction.title, navigationAction.isGenericUrl)
-                LandingPageAction.LaunchNotificationBlocker -> openNotificationBlocker()
+                LandingPageAction.ShowNotificationsUnavailable -> openNotificationBlocker()
+                // The chart library's data-sharing screen is not in the tree: nothing opens.
+                LandingPageAction.LaunchMyChartDataSharing -> Unit
             }.exhaustive
         }
     }
 
-    fun renderSettingsList(settingsList: List<ProfileLandingPageModel>) = profileSettingsAdapter.updateList(settingsList)
+    fun renderSettingsList(settingsList: List<SettingsUiModel>) = profileSettingsAdapter.updateList(settingsList)
     fun handleLoadingIndicator(isVisible: Boolean) = setBusyIndicator(isVisible)
 
     fun setupToolbar() {
@@ -400,7 +402,7 @@ class ProfileSettingsActivity : DashboardBaseActivity(),
         appFlow.recordFlow("Profile&Setting", "GenericAEMWebView", "Open webView for care while traveling")
         // The destination takes a plain String, so the TextResource title is resolved against this
         // activity's resources before navigating.
-        val title = asString(textResource, resources)
-        navigator.performNavigation(this, NavigationDestination.AccountCommand.LaunchGenericWebview(url, title, isGenericUrl = isGenericMenu))
+        val title = textResource.asString(resources)
+        navigator.performNavigation(this, NavigationDestination.AccountCommand.LaunchGenericWebview(url, title, genericUrl = isGenericMenu))
     }
 }

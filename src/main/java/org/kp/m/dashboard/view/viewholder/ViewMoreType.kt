@@ -1,5 +1,6 @@
 package org.kp.m.dashboard.view.viewholder
 
+import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import org.kp.app.R
 
@@ -8,7 +9,13 @@ import org.kp.app.R
  * it into the matching navigation. titleRes is the row's button text, guideNoteRes the note shown
  * under it (0: none).
  */
-enum class ViewMoreType(@StringRes val titleRes: Int, @StringRes val guideNoteRes: Int = 0) {
+enum class ViewMoreType(
+    @StringRes val titleRes: Int,
+    @StringRes val guideNoteRes: Int = 0,
+    // Read by the footer binding: the spoken label (the button's own text) and the end icon (none).
+    @StringRes val accessLabel: Int = titleRes,
+    @DrawableRes val drawableEnd: Int = 0
+) {
     VIEW_MORE(R.string.view_more_footer),
     VIEW_LESS(R.string.view_less_footer),
     VIEW_FOOTER(R.string.empty_footer),

@@ -43,7 +43,8 @@ sealed class LandingPageAction {
     object LaunchNotifications : LandingPageAction()
     object LaunchDocuments : LandingPageAction()
     object LaunchAccountAndSecurity : LandingPageAction()
-    object LaunchVictor : LandingPageAction()
-    object LaunchXray : LandingPageAction()
-    object LaunchYankee : LandingPageAction()
+    object LaunchDone : LandingPageAction()
+    object LaunchPaperlessBlocker : LandingPageAction()
+    object LaunchArrivalNotificationsSetup : LandingPageAction()
+    object NavigateBack : LandingPageAction()
 }
