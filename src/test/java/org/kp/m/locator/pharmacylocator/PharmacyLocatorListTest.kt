@@ -4,7 +4,9 @@ import android.location.Location
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.kp.app.AppDatabaseSchema
 import org.kp.m.commons.KpSessionManager
+import org.kp.m.commons.provider.KPDatabaseHelper
 import org.kp.m.commons.provider.locations.LocationDatabaseHelper
 import org.kp.m.commons.repository.AemContentRepository
 import org.kp.m.core.access.AccessLevelProvider
@@ -39,6 +41,9 @@ class PharmacyLocatorListTest {
 
     @Test
     fun theRememberedPharmacyComesFirstThenTheNearest() {
+        // The app's database helper, with the app schema's tables (the remembered pharmacy's among them).
+        KPDatabaseHelper.instance = null // a helper another test opened holds its own tables
+        KPDatabaseHelper.setAppModules(listOf(AppDatabaseSchema))
         app.getDatabasePath("kp-locations-6.1.db").parentFile!!.mkdirs()
         LocationDbLocalRepositoryImpl(app, LocationDatabaseHelper(app, KaiserDeviceLogger), KaiserDeviceLogger).performUnzipping()
         val member = UserProfile2().apply { guid = "1000000001"; region = "MRN" }
