@@ -14,7 +14,7 @@ import org.kp.m.appts.di.NavigationToAppointmentListActivityFactory;
 import org.kp.m.appts.di.NavigationToChooseProxyFactory;
 import org.kp.m.appts.di.NavigationToEvisitWebviewFactory;
 import org.kp.m.appts.di.NavigationToFindCareNowFactory;
-import org.kp.m.appts.di.NavigationToMultipleApptWebviewFactory;
+import org.kp.m.appts.di.NavigationToKpathMultipleApptWebviewFactory;
 import org.kp.m.appts.di.NavigationToReScheduleHealthClassWebViewActivityFactory;
 import org.kp.m.appts.di.NavigationToReScheduleWebViewActivityFactory;
 import org.kp.m.appts.di.NavigationToScheduleAppointmentAccessDeniedFactory;
@@ -32,60 +32,60 @@ import org.kp.m.appts.di.RegularApptWebviewNavigationFactory;
 import org.kp.m.appts.di.RescheduleWebViewNavigationFactory;
 import org.kp.m.appts.di.VideoVisitConsentGuestUrlNavigationFactory;
 import org.kp.m.appts.di.VideoVisitNowConsentNavigationFactory;
-import org.kp.m.arrivalnotification.di.ArrivalNotificationCheckInNavigationFactory;
-import org.kp.m.arrivalnotification.di.ArrivalNotificationConsentNavigationFactory;
-import org.kp.m.arrivalnotification.di.ArrivalNotificationNavigationFactory;
-import org.kp.m.arrivalnotification.di.ArrivalNotificationOnboardingNavigationFactory;
-import org.kp.m.arrivalnotification.di.ArrivalNotificationSettingsNavigationFactory;
-import org.kp.m.billpay.di.AccountBalanceNavigationFactory;
-import org.kp.m.billpay.di.BillDetailNavigationFactory;
+import org.kp.m.arrivalnotification.di.NavigateToPermissionCompletedScreenFactory;
+import org.kp.m.arrivalnotification.di.PrivacyPolicyActivityFactory;
+import org.kp.m.arrivalnotification.di.NavigateToBleSetupScreenFactory;
+import org.kp.m.arrivalnotification.di.NavigateToPermissionsScreenFactory;
+import org.kp.m.arrivalnotification.di.NavigateToBleSetupCompleteScreenFactory;
+import org.kp.m.billpay.di.RemainingBalanceNavigationFactory;
+import org.kp.m.billpay.di.LaunchMedicalBillsQuestionAndAnswerNavigationFactory;
 import org.kp.m.billpay.di.MedicalBillsHelpNavigationFactory;
 import org.kp.m.billpay.di.BillPayScreenNavigationFactory;
-import org.kp.m.billpay.di.BillPayWebViewNavigationFactory;
-import org.kp.m.billpay.di.BillingStatementNavigationFactory;
-import org.kp.m.billpay.di.EstimatesNavigationFactory;
-import org.kp.m.billpay.di.GuarantorSelectionNavigationFactory;
-import org.kp.m.billpay.di.MakePaymentNavigationFactory;
-import org.kp.m.billpay.di.PaymentConfirmationNavigationFactory;
+import org.kp.m.coverageandcosts.di.NavigationToSecureWebViewFactory;
+import org.kp.m.billpay.di.SingleBillingOfficeFaqWebViewNavigationFactory;
+import org.kp.m.billpay.di.CoverageInformationNavigationFactory;
+import org.kp.m.billpay.di.RegionPickerNavigationFactory;
+import org.kp.m.billpay.di.FrontDoorPayBillsNavigationFactory;
+import org.kp.m.billpay.di.InterstitialGuestPayNavigationFactory;
 import org.kp.m.billpay.di.LaunchMedicalPaymentHistoryNavigationFactory;
 import org.kp.m.billpay.di.PaymentPlanBalanceNavigationFactory;
-import org.kp.m.billpay.di.PaymentReceiptNavigationFactory;
-import org.kp.m.carecompanion.di.CareCompanionDetailNavigationFactory;
+import org.kp.m.billpay.di.LaunchMedicalBillsHelpCategoryNavigationFactory;
+import org.kp.m.carecompanion.di.NavigateToBedsideFeatureFactory;
 import org.kp.m.carecompanion.di.NavigateToCareCompanionFactory;
-import org.kp.m.carecompanion.di.CareCompanionProgramNavigationFactory;
-import org.kp.m.carecompanion.di.CareCompanionTaskNavigationFactory;
-import org.kp.m.carecompanion.di.CareCompanionWebViewNavigationFactory;
-import org.kp.m.carecompanion.hospitalstay.di.HospitalStayDetailNavigationFactory;
+import org.kp.m.carecompanion.di.NavigateToTrackMyHealthItemsFactory;
+import org.kp.m.carecompanion.di.NavigateToToDoItemsFactory;
+import org.kp.m.carecompanion.di.NavigateToEducationItemsFactory;
+import org.kp.m.carecompanion.hospitalstay.di.ProxyListNavigationFactory;
 import org.kp.m.carecompanion.hospitalstay.di.HospitalStayNavigationFactory;
-import org.kp.m.commons.di.CommonChatNavigationFactory;
-import org.kp.m.commons.di.CommonWebViewNavigationFactory;
+import org.kp.m.commons.di.MedicalEmergencyNavigationFactory;
+import org.kp.m.commons.di.CareGapsNavigationFactory;
 import org.kp.m.contactus.di.NavigateToContactUsFactory;
 import org.kp.m.billpay.di.BenefitsSummaryNavigationFactory;
-import org.kp.m.coverageandcosts.di.ClaimDetailNavigationFactory;
-import org.kp.m.coverageandcosts.di.ClaimsListNavigationFactory;
-import org.kp.m.coverageandcosts.di.CostEstimateDetailNavigationFactory;
-import org.kp.m.coverageandcosts.di.CostEstimateSearchNavigationFactory;
-import org.kp.m.coverageandcosts.di.CostEstimateWebViewNavigationFactory;
-import org.kp.m.coverageandcosts.di.CostEstimatesNavigationFactory;
-import org.kp.m.coverageandcosts.di.CoverageAndCostsNavigationFactory;
-import org.kp.m.coverageandcosts.di.CoverageDocumentsNavigationFactory;
-import org.kp.m.coverageandcosts.di.DeductibleDetailNavigationFactory;
-import org.kp.m.devtools.di.AnalyticsDebugNavigationFactory;
-import org.kp.m.devtools.di.ApiLogDetailNavigationFactory;
-import org.kp.m.devtools.di.ApiLogsNavigationFactory;
-import org.kp.m.devtools.di.CacheSettingsNavigationFactory;
-import org.kp.m.devtools.di.DebugMenuNavigationFactory;
-import org.kp.m.devtools.di.DebugWebViewNavigationFactory;
-import org.kp.m.devtools.di.DeepLinkTesterNavigationFactory;
-import org.kp.m.devtools.di.DevToolsNavigationFactory;
-import org.kp.m.devtools.di.DeviceInfoNavigationFactory;
-import org.kp.m.devtools.di.EnvironmentSettingsNavigationFactory;
-import org.kp.m.devtools.di.FeatureFlagsNavigationFactory;
-import org.kp.m.devtools.di.NetworkSettingsNavigationFactory;
-import org.kp.m.devtools.di.PushNotificationDebugNavigationFactory;
-import org.kp.m.devtools.di.SessionInfoNavigationFactory;
+import org.kp.m.coverageandcosts.di.NavigationToPendingClaimsAddInfoFactory;
+import org.kp.m.coverageandcosts.di.NavigationToPendingClaimsListFactory;
+import org.kp.m.coverageandcosts.di.NavigationToImagePreviewFactory;
+import org.kp.m.coverageandcosts.di.NavigationToImageEditScreenFactory;
+import org.kp.m.coverageandcosts.di.NavigationToSecureFssoWebViewFactory;
+import org.kp.m.coverageandcosts.di.NavigationToPopularSearchesFactory;
+import org.kp.m.coverageandcosts.di.NavigationToBenefitsAndCoverageFactory;
+import org.kp.m.coverageandcosts.di.NavigationToBestPracticesFactory;
+import org.kp.m.coverageandcosts.di.NavigationToBillingAndClaimsFactory;
+import org.kp.m.devtools.di.CrashLogSelectorFactory;
+import org.kp.m.devtools.di.ApiLogDetailsScreenFactory;
+import org.kp.m.devtools.di.NavigateToApiLogFactory;
+import org.kp.m.devtools.di.NavigateToWayfindingConfigFactory;
+import org.kp.m.devtools.di.NavigateToLogsScreenFactory;
+import org.kp.m.devtools.di.TestUserSelectorFactory;
+import org.kp.m.devtools.di.NavigateToAppFlowScriptSelectorFactory;
+import org.kp.m.devtools.di.AllDevToolsNavigationFactory;
+import org.kp.m.devtools.di.NavigateToDeviceLogDetailsFactory;
+import org.kp.m.devtools.di.NavigateToEnvironmentSelectorFactory;
+import org.kp.m.devtools.di.NavigateToFeatureFlagToggleFactory;
+import org.kp.m.devtools.di.NavigateToWebViewToolsFactory;
+import org.kp.m.devtools.di.NotificationTakeOverDateScreenFactory;
+import org.kp.m.devtools.di.NavigationToSessionSettingsFactory;
 import org.kp.m.dmc.di.MemberCardIdNavigationFactory;
-import org.kp.m.dmc.di.MembershipCardDetailNavigationFactory;
+import org.kp.m.dmc.di.MemberCheckInNavigationFactory;
 import org.kp.m.dmc.di.EmailCardNavigationFactory;
 import org.kp.m.finddoctor.di.AppointmentConfirmationNavigationFactory;
 import org.kp.m.finddoctor.di.AppointmentSlottingPageNavigationFactory;
@@ -106,15 +106,15 @@ import org.kp.m.gmw.di.NavigateToGMWHealthNeedsActivityFactory;
 import org.kp.m.gmw.di.NavigateToGMWHubProfileSetUpActivityFactory;
 import org.kp.m.gmw.di.NavigateToGMWPcdAutoEnabledActivityFactory;
 import org.kp.m.gmw.di.NavigateToGMWProfileSetUpActivityFactory;
-import org.kp.m.gmw.di.NavigateToGmwHealthWebViewActivityFactory;
+import org.kp.m.gmw.di.NavigateToGmwHarringtonHealthWebViewActivityFactory;
 import org.kp.m.linkaccount.di.LinkAccountScreenNavigationFactory;
 import org.kp.m.linkaccount.di.LinkAccountSuccessScreenNavigationFactory;
-import org.kp.m.locator.di.FacilityDepartmentsNavigationFactory;
+import org.kp.m.locator.di.NavigateToDepartmentListFactory;
 import org.kp.m.locator.di.NavigateToFacilityDetailsFactory;
-import org.kp.m.locator.di.FacilityFilterNavigationFactory;
-import org.kp.m.locator.di.FacilityHoursNavigationFactory;
-import org.kp.m.locator.di.FacilityMapNavigationFactory;
-import org.kp.m.locator.di.FacilitySearchNavigationFactory;
+import org.kp.m.locator.di.NavigateToPharmacyLocatorListFactory;
+import org.kp.m.locator.di.NavigateToDepartmentDetailFactory;
+import org.kp.m.locator.di.NavigateToPharmacyLocatorDetailFactory;
+import org.kp.m.locator.di.NavigateToPharmacyLocatorSearchActivityFactory;
 import org.kp.m.locator.di.NavigateToLocatorFactory;
 import org.kp.m.login.di.CareAwayNavigationFactory;
 import org.kp.m.login.di.FrontDoorTransparentNavigationFactory;
@@ -144,27 +144,27 @@ import org.kp.m.messages.di.NavigationToFasterWaysToGetCareScreenFactory;
 import org.kp.m.messages.di.NavigationToMessageTypeSelectorScreenFactory;
 import org.kp.m.messages.di.RecommendationsScreenFactory;
 import org.kp.m.messages.di.ReplyMessageScreenFactory;
-import org.kp.m.mmr.di.AllergiesNavigationFactory;
-import org.kp.m.mmr.di.CarePlanNavigationFactory;
-import org.kp.m.mmr.di.GrowthChartsNavigationFactory;
-import org.kp.m.mmr.di.HealthConditionsNavigationFactory;
-import org.kp.m.mmr.di.HealthRemindersNavigationFactory;
-import org.kp.m.mmr.di.HealthSummaryNavigationFactory;
-import org.kp.m.mmr.di.ImagingResultsNavigationFactory;
-import org.kp.m.mmr.di.ImmunizationDetailNavigationFactory;
+import org.kp.m.mmr.di.MedicalRecordDetailNavigationFactory;
+import org.kp.m.mmr.di.PersonalActionPlanNavigationFactory;
+import org.kp.m.mmr.di.NavigateToLaunchVaccinationRecordFactory;
+import org.kp.m.mmr.di.NavigationToMedicalRecordDetailNewScreenFactory;
+import org.kp.m.mmr.di.QuestionnairesNavigationFactory;
+import org.kp.m.mmr.di.NavigateToMMRPapFactory;
+import org.kp.m.mmr.di.NavigationToCovidVaccinationRecordActivityFactory;
+import org.kp.m.mmr.di.NavigationToImmunizationsNewScreenFactory;
 import org.kp.m.mmr.di.NavigationToImmunizationsScreenFactory;
-import org.kp.m.mmr.di.MedicalDocumentsNavigationFactory;
-import org.kp.m.mmr.di.MedicalRecordDownloadNavigationFactory;
-import org.kp.m.mmr.di.MedicalRecordNavigationFactory;
+import org.kp.m.mmr.di.NavigationToLettersScreenFactory;
+import org.kp.m.mmr.di.RomiNavigationFactory;
+import org.kp.m.mmr.di.NavigateToLaunchMedicalRecordItemsFactory;
 import org.kp.m.mmr.di.MedicalRecordProxyListNavigationFactory;
-import org.kp.m.mmr.di.MedicalRecordShareNavigationFactory;
-import org.kp.m.mmr.di.MedicalRecordWebViewNavigationFactory;
-import org.kp.m.mmr.di.MedicationsNavigationFactory;
-import org.kp.m.mmr.di.PastVisitSummaryNavigationFactory;
-import org.kp.m.mmr.di.TestResultDetailNavigationFactory;
+import org.kp.m.mmr.di.ShareMyRecordNavigationFactory;
+import org.kp.m.mmr.di.RomiItemDetailNavigationFactory;
+import org.kp.m.mmr.di.NavigationToEyewearPrescriptionScreenFactory;
+import org.kp.m.mmr.di.PastVisitProxyPickerNavigationFactory;
+import org.kp.m.mmr.di.NavigateToUpcomingTestsFactory;
 import org.kp.m.mmr.di.NavigateToTestResultsFactory;
-import org.kp.m.mmr.di.VisitSummaryDetailNavigationFactory;
-import org.kp.m.mmr.di.VitalsNavigationFactory;
+import org.kp.m.mmr.di.NavigationToLearnMoreScreenFactory;
+import org.kp.m.mmr.di.NavigationToLaunchHealthCareReminderActivityFactory;
 import org.kp.app.navigation.NavigationDestination;
 import org.kp.m.pharmacy.di.AddUpdateAddressNavigationFactory;
 import org.kp.m.pharmacy.di.DayFrequencyNavigationFactory;
@@ -396,7 +396,7 @@ public abstract class MappingsComponent {
       .put(NavigationDestination.LaunchDestination2.PharmacyPaymentTypeWeb.class, NavigateToManagePaymentActivityFactory.create())
       .put(NavigationDestination.LaunchDestination2.LaunchSortListActivity.class, SortListNavigationFactory.create())
       .put(NavigationDestination.LaunchDestination2.LaunchMedListPrescribedByActivity.class, NavigateToMedListPrescribedByScreenFactory.create())
-      .put(NavigationDestination.LaunchDestination2.AddressList.class, NavigateToFilterMedListScreenFactory.create())
+      .put(NavigationDestination.LaunchDestination2.FilterMedList.class, NavigateToFilterMedListScreenFactory.create())
       .put(NavigationDestination.LaunchDestination2.LandingScreenRoute.class, NavigateToLandingScreenActivityFactory.create())
       .put(NavigationDestination.LaunchDestination2.LaunchEmptyActivity.class, NavigateToRemindersToTakeHistoryActivityFactory.create())
       .put(NavigationDestination.LaunchDestination2.CheckoutFlowRoute.class, PharmacyCheckoutFlowNavigationFactory.create())
@@ -410,44 +410,44 @@ public abstract class MappingsComponent {
       .put(NavigationDestination.ConfirmationEvent.ConfirmationDetails.class, NavigationToRxTransferConfirmationScreenProvider.create())
       .put(NavigationDestination.InsuranceDestination.LaunchLocator.class, NavigateToLocatorFactory.create())
       .put(NavigationDestination.InsuranceDestination.LaunchFacilityDetail.class, NavigateToFacilityDetailsFactory.create())
-      .put(NavigationDestination.LocatorDestination.LaunchFacilityDepartments.class, FacilityDepartmentsNavigationFactory.create())
-      .put(NavigationDestination.LocatorDestination.LaunchFacilitySearch.class, FacilitySearchNavigationFactory.create())
-      .put(NavigationDestination.LocatorDestination.LaunchFacilityFilter.class, FacilityFilterNavigationFactory.create())
-      .put(NavigationDestination.LocatorDestination.LaunchFacilityMap.class, FacilityMapNavigationFactory.create())
-      .put(NavigationDestination.LocatorDestination.LaunchFacilityHours.class, FacilityHoursNavigationFactory.create())
+      .put(NavigationDestination.InsuranceDestination.LaunchDepartmentList.class, NavigateToDepartmentListFactory.create())
+      .put(NavigationDestination.InsuranceDestination.LaunchPharmacySearch.class, NavigateToPharmacyLocatorSearchActivityFactory.create())
+      .put(NavigationDestination.InsuranceDestination.LaunchPharmacyLocatorList.class, NavigateToPharmacyLocatorListFactory.create())
+      .put(NavigationDestination.InsuranceDestination.LaunchNewPharmacyDetail.class, NavigateToPharmacyLocatorDetailFactory.create())
+      .put(NavigationDestination.InsuranceDestination.LaunchDepartmentDetail.class, NavigateToDepartmentDetailFactory.create())
       .put(NavigationDestination.BillPay.MyChartBillPay.class, BillPayScreenNavigationFactory.create())
-      .put(NavigationDestination.BillPayDestination.LaunchAccountBalance.class, AccountBalanceNavigationFactory.create())
-      .put(NavigationDestination.BillPayDestination.LaunchBillDetail.class, BillDetailNavigationFactory.create())
+      .put(NavigationDestination.AppointmentDestination.LaunchRemainingBalanceScreen.class, RemainingBalanceNavigationFactory.create())
+      .put(NavigationDestination.AppointmentDestination.LaunchMedicalBillsQuestionAndAnswerScreen.class, LaunchMedicalBillsQuestionAndAnswerNavigationFactory.create())
       .put(NavigationDestination.AppointmentDestination.LaunchMedicalPaymentHistoryScreen.class, LaunchMedicalPaymentHistoryNavigationFactory.create())
-      .put(NavigationDestination.BillPayDestination.LaunchMakePayment.class, MakePaymentNavigationFactory.create())
-      .put(NavigationDestination.BillPayDestination.LaunchBillingStatement.class, BillingStatementNavigationFactory.create())
-      .put(NavigationDestination.BillPayDestination.LaunchPaymentConfirmation.class, PaymentConfirmationNavigationFactory.create())
-      .put(NavigationDestination.BillPayDestination.LaunchPaymentReceipt.class, PaymentReceiptNavigationFactory.create())
+      .put(NavigationDestination.AppointmentDestination.LaunchFrontDoorPayBillsScreen.class, FrontDoorPayBillsNavigationFactory.create())
+      .put(NavigationDestination.AppointmentDestination.LaunchBaseEmpty2.class, SingleBillingOfficeFaqWebViewNavigationFactory.create())
+      .put(NavigationDestination.AppointmentDestination.LaunchInterstitialGuestPay.class, InterstitialGuestPayNavigationFactory.create())
+      .put(NavigationDestination.AppointmentDestination.LaunchMedicalBillsHelpCategoryScreen.class, LaunchMedicalBillsHelpCategoryNavigationFactory.create())
       .put(NavigationDestination.BillPay.PaymentPlanBalance.class, PaymentPlanBalanceNavigationFactory.create())
-      .put(NavigationDestination.BillPayDestination.LaunchBillPayWebView.class, BillPayWebViewNavigationFactory.create())
-      .put(NavigationDestination.BillPayDestination.LaunchGuarantorSelection.class, GuarantorSelectionNavigationFactory.create())
-      .put(NavigationDestination.BillPayDestination.LaunchEstimates.class, EstimatesNavigationFactory.create())
+      .put(NavigationDestination.DocumentsDestination.LaunchSecureWebView.class, NavigationToSecureWebViewFactory.create())
+      .put(NavigationDestination.AppointmentDestination.LaunchGuestPayRegionSelector.class, RegionPickerNavigationFactory.create())
+      .put(NavigationDestination.AppointmentDestination.LaunchBaseEmpty.class, CoverageInformationNavigationFactory.create())
       .put(NavigationDestination.AppointmentDestination.LaunchMedicalBillsHelpScreen.class, MedicalBillsHelpNavigationFactory.create())
-      .put(NavigationDestination.CoverageDestination.LaunchCoverageAndCosts.class, CoverageAndCostsNavigationFactory.create())
+      .put(NavigationDestination.DocumentsDestination.Benefits.class, NavigationToBenefitsAndCoverageFactory.create())
       .put(NavigationDestination.AppointmentDestination.LaunchBenefitsClaims.class, BenefitsSummaryNavigationFactory.create())
-      .put(NavigationDestination.CoverageDestination.LaunchDeductibleDetail.class, DeductibleDetailNavigationFactory.create())
-      .put(NavigationDestination.CoverageDestination.LaunchClaimsList.class, ClaimsListNavigationFactory.create())
-      .put(NavigationDestination.CoverageDestination.LaunchClaimDetail.class, ClaimDetailNavigationFactory.create())
-      .put(NavigationDestination.CoverageDestination.LaunchCoverageDocuments.class, CoverageDocumentsNavigationFactory.create())
-      .put(NavigationDestination.CostsDestination.LaunchCostEstimates.class, CostEstimatesNavigationFactory.create())
-      .put(NavigationDestination.CostsDestination.LaunchCostEstimateDetail.class, CostEstimateDetailNavigationFactory.create())
-      .put(NavigationDestination.CostsDestination.LaunchCostEstimateSearch.class, CostEstimateSearchNavigationFactory.create())
-      .put(NavigationDestination.CostsDestination.LaunchCostEstimateWebView.class, CostEstimateWebViewNavigationFactory.create())
-      .put(NavigationDestination.ChatRoute.CommonChatScreen.class, CommonChatNavigationFactory.create())
-      .put(NavigationDestination.AccountCommand.LaunchCommonWebView.class, CommonWebViewNavigationFactory.create())
+      .put(NavigationDestination.DocumentsDestination.BillingAndClaims.class, NavigationToBillingAndClaimsFactory.create())
+      .put(NavigationDestination.DocumentsDestination.PendingClaims.class, NavigationToPendingClaimsListFactory.create())
+      .put(NavigationDestination.ClaimRoute.LaunchPendingClaimsAddInfo.class, NavigationToPendingClaimsAddInfoFactory.create())
+      .put(NavigationDestination.ClaimRoute.LaunchBestPractices.class, NavigationToBestPracticesFactory.create())
+      .put(NavigationDestination.DocumentsDestination.LaunchPopularSearches.class, NavigationToPopularSearchesFactory.create())
+      .put(NavigationDestination.ClaimRoute.LaunchSelectedImagePreviewScreen.class, NavigationToImagePreviewFactory.create())
+      .put(NavigationDestination.ClaimRoute.LaunchEditImageScreen.class, NavigationToImageEditScreenFactory.create())
+      .put(NavigationDestination.DocumentsDestination.LaunchFssoWebView.class, NavigationToSecureFssoWebViewFactory.create())
+      .put(NavigationDestination.ChatRoute.ChatHome.class, MedicalEmergencyNavigationFactory.create())
+      .put(NavigationDestination.AccountCommand.LaunchGenericWebview.class, CareGapsNavigationFactory.create())
       .put(NavigationDestination.HelpDestination.LaunchDmc.class, MemberCardIdNavigationFactory.create())
-      .put(NavigationDestination.DmcDestination.LaunchMembershipCardDetail.class, MembershipCardDetailNavigationFactory.create())
+      .put(NavigationDestination.HelpDestination.LaunchMemberCheckIn.class, MemberCheckInNavigationFactory.create())
       .put(NavigationDestination.HelpDestination.LaunchDefault.class, EmailCardNavigationFactory.create())
       .put(NavigationDestination.ActionDestination.ActionDestinationB.class, NavigateToCareCompanionFactory.create())
-      .put(NavigationDestination.CareCompanionDestination.LaunchCareCompanionDetail.class, CareCompanionDetailNavigationFactory.create())
-      .put(NavigationDestination.CareCompanionDestination.LaunchCareCompanionTask.class, CareCompanionTaskNavigationFactory.create())
-      .put(NavigationDestination.CareCompanionDestination.LaunchCareCompanionProgram.class, CareCompanionProgramNavigationFactory.create())
-      .put(NavigationDestination.CareCompanionDestination.LaunchCareCompanionWebView.class, CareCompanionWebViewNavigationFactory.create())
+      .put(NavigationDestination.CareCompanion.MyChartNow.class, NavigateToBedsideFeatureFactory.create())
+      .put(NavigationDestination.CareCompanion.ToDo.class, NavigateToToDoItemsFactory.create())
+      .put(NavigationDestination.CareCompanion.TrackMyHealth.class, NavigateToTrackMyHealthItemsFactory.create())
+      .put(NavigationDestination.CareCompanion.Education.class, NavigateToEducationItemsFactory.create())
       .put(NavigationDestination.BillingCommand.LaunchEpicAppointmentDetailsActivity.class, EpicNavigationFactory.create())
       .put(NavigationDestination.BillingCommand.LaunchVideoVisitNowConsent.class, VideoVisitNowConsentNavigationFactory.create())
       .put(NavigationDestination.BillingCommand.LaunchChooseProxyScreen.class, NavigationToChooseProxyFactory.create())
@@ -457,7 +457,7 @@ public abstract class MappingsComponent {
       .put(NavigationDestination.BillingCommand.MyChartSchedulingTicketKey.class, MyChartSchedulingTicketWebViewActivityFactory.create())
       .put(NavigationDestination.BillingCommand.LaunchPastVisitsScreen.class, PastVisitAppointmentNavigationFactory.create())
       .put(NavigationDestination.AccountCommand.LaunchMakeAnAppointmentWebview.class, MakeAnAppointmentWebviewNavigationFactory.create())
-      .put(NavigationDestination.AccountCommand.LaunchMultipleApptWebview.class, NavigationToMultipleApptWebviewFactory.create())
+      .put(NavigationDestination.AccountCommand.LaunchKpathMultipleApptWebview.class, NavigationToKpathMultipleApptWebviewFactory.create())
       .put(NavigationDestination.AccountCommand.LaunchKpathRegularApptWebview.class, RegularApptWebviewNavigationFactory.create())
       .put(NavigationDestination.AccountCommand.LaunchEvisitWebview.class, NavigationToEvisitWebviewFactory.create())
       .put(NavigationDestination.BillingCommand.PexipNonProdEnvironmentSelector.class, PexipNonProdEnvironmentSelectorNavigationFactory.create())
@@ -477,50 +477,50 @@ public abstract class MappingsComponent {
       .put(NavigationDestination.BillingCommand.LaunchSurgeryInstructionsWebViewActivity.class, NavigationToSurgeryInstructionsWebViewFactory.create())
       .put(NavigationDestination.BillingCommand.LaunchSurgeryChecklistWebViewActivity.class, NavigationToSurgeryCheckListWebViewFactory.create())
       .put(NavigationDestination.WhatsNewCommand.LaunchWhatsNewScreen.class, WhatsNewNavigationFactory.create())
-      .put(NavigationDestination.ArrivalNotificationDestination.LaunchArrivalNotification.class, ArrivalNotificationNavigationFactory.create())
-      .put(NavigationDestination.ArrivalNotificationDestination.LaunchArrivalNotificationSettings.class, ArrivalNotificationSettingsNavigationFactory.create())
-      .put(NavigationDestination.ArrivalNotificationDestination.LaunchArrivalNotificationOnboarding.class, ArrivalNotificationOnboardingNavigationFactory.create())
-      .put(NavigationDestination.ArrivalNotificationDestination.LaunchArrivalNotificationConsent.class, ArrivalNotificationConsentNavigationFactory.create())
-      .put(NavigationDestination.ArrivalNotificationDestination.LaunchArrivalNotificationCheckIn.class, ArrivalNotificationCheckInNavigationFactory.create())
-      .put(NavigationDestination.MedicalRecordDestination.LaunchMedicalRecord.class, MedicalRecordNavigationFactory.create())
+      .put(NavigationDestination.SimpleDestination.BasicHomeScreen.class, NavigateToBleSetupScreenFactory.create())
+      .put(NavigationDestination.SimpleDestination.AppointmentsTab.class, NavigateToBleSetupCompleteScreenFactory.create())
+      .put(NavigationDestination.SimpleDestination.SettingsDestination.class, NavigateToPermissionsScreenFactory.create())
+      .put(NavigationDestination.SimpleDestination.BasicAboutScreen.class, PrivacyPolicyActivityFactory.create())
+      .put(NavigationDestination.SimpleDestination.HelpDestination.class, NavigateToPermissionCompletedScreenFactory.create())
+      .put(NavigationDestination.ScreenDestination.LaunchMedicalRecordItemsScreen.class, NavigateToLaunchMedicalRecordItemsFactory.create())
       .put(NavigationDestination.ScreenDestination.LaunchTestResultsScreen.class, NavigateToTestResultsFactory.create())
-      .put(NavigationDestination.MedicalRecordDestination.LaunchTestResultDetail.class, TestResultDetailNavigationFactory.create())
-      .put(NavigationDestination.MedicalRecordDestination.LaunchAllergies.class, AllergiesNavigationFactory.create())
+      .put(NavigationDestination.ScreenDestination.LaunchUpComingTestsScreen.class, NavigateToUpcomingTestsFactory.create())
+      .put(NavigationDestination.AccountDestination.MMRItem.class, MedicalRecordDetailNavigationFactory.create())
       .put(NavigationDestination.AccountDestination.LaunchImmunizationsScreen.class, NavigationToImmunizationsScreenFactory.create())
-      .put(NavigationDestination.MedicalRecordDestination.LaunchImmunizationDetail.class, ImmunizationDetailNavigationFactory.create())
-      .put(NavigationDestination.MedicalRecordDestination.LaunchHealthConditions.class, HealthConditionsNavigationFactory.create())
-      .put(NavigationDestination.MedicalRecordDestination.LaunchMedications.class, MedicationsNavigationFactory.create())
-      .put(NavigationDestination.MedicalRecordDestination.LaunchPastVisitSummary.class, PastVisitSummaryNavigationFactory.create())
-      .put(NavigationDestination.MedicalRecordDestination.LaunchVisitSummaryDetail.class, VisitSummaryDetailNavigationFactory.create())
-      .put(NavigationDestination.MedicalRecordDestination.LaunchHealthSummary.class, HealthSummaryNavigationFactory.create())
-      .put(NavigationDestination.MedicalRecordDestination.LaunchMedicalRecordWebView.class, MedicalRecordWebViewNavigationFactory.create())
-      .put(NavigationDestination.MedicalRecordDestination.LaunchMedicalDocuments.class, MedicalDocumentsNavigationFactory.create())
-      .put(NavigationDestination.MedicalRecordDestination.LaunchVitals.class, VitalsNavigationFactory.create())
-      .put(NavigationDestination.MedicalRecordDestination.LaunchGrowthCharts.class, GrowthChartsNavigationFactory.create())
-      .put(NavigationDestination.MedicalRecordDestination.LaunchCarePlan.class, CarePlanNavigationFactory.create())
-      .put(NavigationDestination.MedicalRecordDestination.LaunchHealthReminders.class, HealthRemindersNavigationFactory.create())
-      .put(NavigationDestination.MedicalRecordDestination.LaunchImagingResults.class, ImagingResultsNavigationFactory.create())
-      .put(NavigationDestination.MedicalRecordDestination.LaunchMedicalRecordDownload.class, MedicalRecordDownloadNavigationFactory.create())
-      .put(NavigationDestination.MedicalRecordDestination.LaunchMedicalRecordShare.class, MedicalRecordShareNavigationFactory.create())
+      .put(NavigationDestination.AccountDestination.LaunchImmunizationNewScreen.class, NavigationToImmunizationsNewScreenFactory.create())
+      .put(NavigationDestination.AccountDestination.MedicalRecordDetail.class, NavigationToMedicalRecordDetailNewScreenFactory.create())
+      .put(NavigationDestination.AccountDestination.LaunchEyewearPrescriptionScreen.class, NavigationToEyewearPrescriptionScreenFactory.create())
+      .put(NavigationDestination.MmrCommand.AccountDefaultExternal.class, PastVisitProxyPickerNavigationFactory.create())
+      .put(NavigationDestination.AccountDestination.LaunchLearnMoreScreen.class, NavigationToLearnMoreScreenFactory.create())
+      .put(NavigationDestination.AccountDestination.LaunchMMRPapActivity.class, NavigateToMMRPapFactory.create())
+      .put(NavigationDestination.ScreenDestination.LaunchRomiItemDetailActivity.class, RomiItemDetailNavigationFactory.create())
+      .put(NavigationDestination.AccountDestination.LaunchLettersScreen.class, NavigationToLettersScreenFactory.create())
+      .put(NavigationDestination.AccountDestination.HealthCareReminder.class, NavigationToLaunchHealthCareReminderActivityFactory.create())
+      .put(NavigationDestination.AccountDestination.VaccinationRecordKey.class, NavigateToLaunchVaccinationRecordFactory.create())
+      .put(NavigationDestination.ScreenDestination.LaunchPersonalActionPlanScreen.class, PersonalActionPlanNavigationFactory.create())
+      .put(NavigationDestination.ScreenDestination.LaunchQuestionnairesScreen.class, QuestionnairesNavigationFactory.create())
+      .put(NavigationDestination.AccountDestination.CovidVaccinationRecord.class, NavigationToCovidVaccinationRecordActivityFactory.create())
+      .put(NavigationDestination.ScreenDestination.LaunchRomiScreen.class, RomiNavigationFactory.create())
+      .put(NavigationDestination.ScreenDestination.LaunchShareMyRecordScreen.class, ShareMyRecordNavigationFactory.create())
       .put(NavigationDestination.ScreenDestination.MedicalRecordProxyListActivity.class, MedicalRecordProxyListNavigationFactory.create())
-      .put(NavigationDestination.ApiLogEvent.LaunchDevTools.class, DevToolsNavigationFactory.create())
-      .put(NavigationDestination.ApiLogEvent.LaunchFeatureFlags.class, FeatureFlagsNavigationFactory.create())
-      .put(NavigationDestination.ApiLogEvent.LaunchApiLogs.class, ApiLogsNavigationFactory.create())
-      .put(NavigationDestination.ApiLogEvent.LaunchEnvironmentSettings.class, EnvironmentSettingsNavigationFactory.create())
-      .put(NavigationDestination.ApiLogEvent.LaunchNetworkSettings.class, NetworkSettingsNavigationFactory.create())
-      .put(NavigationDestination.ApiLogEvent.LaunchDeviceInfo.class, DeviceInfoNavigationFactory.create())
-      .put(NavigationDestination.ApiLogEvent.LaunchCacheSettings.class, CacheSettingsNavigationFactory.create())
-      .put(NavigationDestination.ApiLogEvent.LaunchPushNotificationDebug.class, PushNotificationDebugNavigationFactory.create())
-      .put(NavigationDestination.ApiLogEvent.LaunchDeepLinkTester.class, DeepLinkTesterNavigationFactory.create())
-      .put(NavigationDestination.ApiLogEvent.LaunchAnalyticsDebug.class, AnalyticsDebugNavigationFactory.create())
-      .put(NavigationDestination.DebugDestination.LaunchDebugMenu.class, DebugMenuNavigationFactory.create())
-      .put(NavigationDestination.DebugDestination.LaunchDebugWebView.class, DebugWebViewNavigationFactory.create())
-      .put(NavigationDestination.ApiLogEvent.LaunchApiLogDetail.class, ApiLogDetailNavigationFactory.create())
-      .put(NavigationDestination.ApiLogEvent.LaunchSessionInfo.class, SessionInfoNavigationFactory.create())
+      .put(NavigationDestination.ApiLogEvent.ApiLogRetry.class, AllDevToolsNavigationFactory.create())
+      .put(NavigationDestination.ApiLogEvent.ApiLogFilter.class, NavigateToFeatureFlagToggleFactory.create())
+      .put(NavigationDestination.ApiLogEvent.ApiLogStart.class, NavigateToApiLogFactory.create())
+      .put(NavigationDestination.BillingDestination.TestUserDestinationA.class, NavigateToEnvironmentSelectorFactory.create())
+      .put(NavigationDestination.ApiLogEvent.ApiLogClose.class, NavigateToWebViewToolsFactory.create())
+      .put(NavigationDestination.ApiLogEvent.ApiLogShare.class, NavigateToDeviceLogDetailsFactory.create())
+      .put(NavigationDestination.ApiLogEvent.ApiLogReset.class, NavigateToWayfindingConfigFactory.create())
+      .put(NavigationDestination.ApiLogEvent.ApiLogSort.class, NotificationTakeOverDateScreenFactory.create())
+      .put(NavigationDestination.ApiLogEvent.ApiLogClear.class, NavigateToAppFlowScriptSelectorFactory.create())
+      .put(NavigationDestination.ApiLogEvent.ApiLogExport.class, CrashLogSelectorFactory.create())
+      .put(NavigationDestination.ApiLogEvent.ApiLogRefresh.class, NavigateToLogsScreenFactory.create())
+      .put(NavigationDestination.BillingDestination.SelectTestUser.class, TestUserSelectorFactory.create())
+      .put(NavigationDestination.ApiLogEvent.ApiLogDetails.class, ApiLogDetailsScreenFactory.create())
+      .put(NavigationDestination.ApiLogEvent.ApiLogCancel.class, NavigationToSessionSettingsFactory.create())
       .put(NavigationDestination.HospitalStayEvent.LaunchHospitalStay.class, HospitalStayNavigationFactory.create())
-      .put(NavigationDestination.HospitalStayDestination.LaunchHospitalStayDetail.class, HospitalStayDetailNavigationFactory.create())
+      .put(NavigationDestination.HospitalStayEvent.HospitalStayDefaultEvent.class, ProxyListNavigationFactory.create())
       .put(NavigationDestination.BillingDestination2.LaunchGMWProfileSetUpScreen.class, NavigateToGMWProfileSetUpActivityFactory.create())
-      .put(NavigationDestination.BillingDestination2.LaunchGmwHealthEvent.class, NavigateToGmwHealthWebViewActivityFactory.create())
+      .put(NavigationDestination.BillingDestination2.LaunchGmwHealthEvent.class, NavigateToGmwHarringtonHealthWebViewActivityFactory.create())
       .put(NavigationDestination.BillingDestination2.LaunchGMWHubProfileSetUpScreen.class, NavigateToGMWHubProfileSetUpActivityFactory.create())
       .put(NavigationDestination.BillingDestination2.LaunchGMWHealthNeedsScreen.class, NavigateToGMWHealthNeedsActivityFactory.create())
       .put(NavigationDestination.BillingDestination2.LaunchGMWPcdAutoEnabledScreen.class, NavigateToGMWPcdAutoEnabledActivityFactory.create())
