@@ -31,15 +31,15 @@ public final class NavigationProviders {
     public final NavigationLauncher providesNavigationToVirtualUrgentCareWebView() {
         // Field names differ by class (companion, Companion, navigator, companion3), and each must
         // match its declaration exactly.
-        return VirtualUrgentCareWebViewActivity.companion;
+        return VirtualUrgentCareWebViewActivity.NavigationFactory;
     }
 
     public final NavigationLauncher providesNavigationToVideoVisitWebview() {
-        return VUCVideoVisitWebview.Companion;
+        return VUCVideoVisitWebview.VucVideoVisitNavigationFactory;
     }
 
     public final NavigationLauncher providesNavigationToAppIntroActivity() {
-        return AppIntroActivity.Companion;
+        return AppIntroActivity.AppIntroNavigator;
     }
 
     /**
@@ -47,15 +47,15 @@ public final class NavigationProviders {
      * checkNotNullFromProvides, so a null launcher fails at injection.
      */
     public final NavigationLauncher providesNavigateToAboutApp() {
-        return AboutAppActivity.Companion;
+        return AboutAppActivity.AboutAppNavigator;
     }
 
     public final NavigationLauncher providesNavigationToProxyPicker() {
-        return VucProxyPickerActivity.Companion;
+        return VucProxyPickerActivity.VucProxyPickerNavigationFactory;
     }
 
     public final NavigationLauncher providesSplashActivity() {
-        return SplashActivity.Companion;
+        return SplashActivity.SplashLauncher;
     }
 
     public final NavigationLauncher providesNavigationToDashboardActivity() {
@@ -73,7 +73,7 @@ public final class NavigationProviders {
     public final NavigationLauncher providesNavigationToPharmacyWebview() {
         // The pharmacy webview launcher comes from QrCodeWebActivity's field named navigator, not
         // a Companion.
-        return QrCodeWebActivity.navigator;
+        return QrCodeWebActivity.Companion;
     }
 
     public final NavigationLauncher providesNavigateToPreventiveCareListActivity() {
@@ -88,7 +88,7 @@ public final class NavigationProviders {
      * Lower-case companion here. It is a field on ToolTipActivity, not a Kotlin Companion.
      */
     public final NavigationLauncher providesNavigateToToolTipActivity() {
-        return ToolTipActivity.companion;
+        return ToolTipActivity.ToolTipNavigator;
     }
 
     public final NavigationLauncher providesNavigateToDynamicCareGapsListActivity() {
@@ -109,6 +109,6 @@ public final class NavigationProviders {
 
     public final NavigationLauncher providesNavigateToDynamicCareGapsDetailActivity() {
         // Reads companion3, as declared on DynamicCareGapsDetailActivity.
-        return DynamicCareGapsDetailActivity.companion3;
+        return DynamicCareGapsDetailActivity.Companion;
     }
 }
