@@ -169,15 +169,13 @@ class ProfileSettingsActivity : DashboardBaseActivity(),
                     resources.getString(CoreR.string.killswitch_message),
                     resources.getString(WidgetR.string.kill_switch_ok))
 
-                is LandingPageAction.NavigateBack -> navigateBack()
+                LandingPageAction.LaunchMyChartDataSharing -> navigateBack()
                 LandingPageAction.LaunchNotifications -> openNotificationChannel()
                 LandingPageAction.LaunchArrivalNotificationsSetup -> openArrivalNotificationsSetup()
                 LandingPageAction.ShowLocationPermissionPrompt -> openArrivalPermissions()
                 LandingPageAction.LaunchRegionSwitcher -> openAreaOfCare()
                 is LandingPageAction.LaunchTravelCenter -> openGenericWebView(navigationAction.careWhileTravelingUrl, navigationAction.title, navigationAction.isGenericUrl)
                 LandingPageAction.ShowNotificationsUnavailable -> openNotificationBlocker()
-                // The chart library's data-sharing screen is not in the tree: nothing opens.
-                LandingPageAction.LaunchMyChartDataSharing -> Unit
             }.exhaustive
         }
     }

@@ -46,5 +46,4 @@ sealed class LandingPageAction {
     object LaunchDone : LandingPageAction()
     object LaunchPaperlessBlocker : LandingPageAction()
     object LaunchArrivalNotificationsSetup : LandingPageAction()
-    object NavigateBack : LandingPageAction()
 }
