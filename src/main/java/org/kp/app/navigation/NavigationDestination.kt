@@ -34,7 +34,6 @@ sealed class NavigationDestination {
     }
 
     sealed class ActionDestination : NavigationDestination() {
-        object ActionDestinationA : ActionDestination()
         object ActionDestinationB : ActionDestination()
         object ActionDestinationC : ActionDestination()
         object ActionDestinationE : ActionDestination()
@@ -172,7 +171,6 @@ sealed class NavigationDestination {
     sealed class BillingCommand : NavigationDestination() {
         object LaunchDestinationF : BillingCommand()
         object LaunchDestinationG : BillingCommand()
-        object LaunchDestinationN : BillingCommand()
 
         /**
          * Nullable Booleans here have three states, with null distinct from false.

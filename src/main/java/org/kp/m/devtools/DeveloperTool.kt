@@ -82,7 +82,7 @@ enum class DeveloperTool(
 
     PEXIP_ENVIRONMENT("Change Pexip Environment", true, true, false, false) {
         override fun getNavigationKey(vararg args: Any?): NavigationDestination {
-            return NavigationDestination.BillingCommand.LaunchDestinationN
+            return NavigationDestination.BillingCommand.PexipNonProdEnvironmentSelector
         }
     },
 
@@ -97,7 +97,7 @@ enum class DeveloperTool(
      */
     EPIC_BEDSIDE("Epic Bedside", true, false, false, true) {
         override fun getNavigationKey(vararg args: Any?): NavigationDestination {
-            return NavigationDestination.ActionDestination.ActionDestinationA
+            return NavigationDestination.CareCompanion.MyChartNow
         }
     },
 
