@@ -76,7 +76,7 @@ public class MedicineNameBindingImpl extends SelectDaysOfSupplyHeaderBinding  {
         boolean variableSet = true;
         // Only viewState is accepted. Any other id returns false, so the caller can tell that the
         // variable was not set here.
-        if (BR.viewState == variableId) {
+        if (BR.itemState == variableId) {
             setViewState((org.kp.m.pharmacy.viewmodel.itemstate.SelectDaysOfSupplyHeaderItemState) variable);
         }
         else {

@@ -65,7 +65,7 @@ public class OrderDetailsHoursBinding extends OrderDetailsHoursBindingBase {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.hoursItemState == variableId) {
+        if (BR.itemState == variableId) {
             setHoursItemState((HoursItemState) variable);
         } else if (BR.viewModel == variableId) {
             setViewModel((OrderDetailsViewModel) variable);

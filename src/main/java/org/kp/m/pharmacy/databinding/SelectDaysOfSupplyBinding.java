@@ -92,7 +92,7 @@ public class SelectDaysOfSupplyBinding extends SelectDaysOfSupplyMainBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.viewState == variableId) {
+        if (BR.itemState == variableId) {
             setViewState((org.kp.m.pharmacy.viewmodel.itemstate.SelectDaysOfSupplyItemState) variable);
         }
         else if (BR.viewModel == variableId) {

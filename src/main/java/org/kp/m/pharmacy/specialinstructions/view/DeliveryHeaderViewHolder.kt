@@ -14,7 +14,7 @@ class DeliveryHeaderViewHolder(
     override fun bindData(dataModel: ViewTypeItem) {
         // Bound through the generic dataModel variable, so no cast is needed. Pending bindings run
         // now, before the row is laid out.
-        binding.setVariable(BR.dataModel, dataModel)
+        binding.setVariable(BR.itemState, dataModel)
         binding.executePendingBindings()
     }
 }

@@ -20,6 +20,6 @@ class CheckoutItemSecondaryViewHolder(
     }
 
     override fun bindData(dataModel: ViewTypeItem) {
-        binding.setVariable(BR.dataModel, dataModel)
+        binding.setVariable(BR.itemState, dataModel)
     }
 }

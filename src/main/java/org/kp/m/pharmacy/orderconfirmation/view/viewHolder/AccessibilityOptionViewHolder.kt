@@ -35,7 +35,7 @@ class AccessibilityOptionViewHolder(val binding: OrderConfirmationAccessibilityO
     }
 
     override fun bindData(dataModel: ViewTypeItem) {
-        binding.setVariable(BR.dataModel, dataModel)
+        binding.setVariable(BR.accessibilityOptionItemState, dataModel)
         binding.executePendingBindings()
         // Throws ClassCastException unless the item is an AccessibilityOptionItemState.
         bindOptionContent(dataModel as AccessibilityOptionItemState)

@@ -11,7 +11,7 @@ import org.kp.m.pharmacy.BR
 class GenericBindingViewHolder(private val binding: ViewDataBinding) : BindingViewHolder<ViewTypeItem>(binding) {
 
     override fun bindData(dataModel: ViewTypeItem) {
-        binding.setVariable(BR.viewItem, dataModel)
+        binding.setVariable(BR.orderConfirmationSuccessItemState, dataModel)
         binding.executePendingBindings()
     }
 }

@@ -11,7 +11,7 @@ import org.kp.m.pharmacy.BR
 class ItemStateViewHolder(private val binding: ViewDataBinding) : BindingViewHolder<ViewTypeItem>(binding) {
 
     override fun bindData(itemState: ViewTypeItem) {
-        binding.setVariable(BR.state, itemState)
+        binding.setVariable(BR.multipleOrderNoticeItemState, itemState)
         binding.executePendingBindings()
     }
 }

@@ -13,7 +13,7 @@ class SectionItemViewHolder(val binding: OrderConfirmationNotificationUpdatesBin
      * The listener is fixed per holder, so it is set once. Each bind changes only itemState.
      */
     init {
-        binding.setVariable(BR.sectionItemListener, sectionItemListener)
+        binding.setVariable(BR.listener, sectionItemListener)
     }
 
     override fun bindData(dataModel: ViewTypeItem) {

@@ -17,7 +17,7 @@ class ViewModelBindingViewHolder(private val viewModel: OrderConfirmationViewMod
     }
 
     override fun bindData(dataModel: ViewTypeItem) {
-        binding.setVariable(BR.orderDetails, dataModel)
+        binding.setVariable(BR.orderConfirmationSubmissionDetailsItemState, dataModel)
         binding.executePendingBindings()
     }
 }

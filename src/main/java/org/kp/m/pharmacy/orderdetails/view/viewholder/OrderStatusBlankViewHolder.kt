@@ -13,6 +13,6 @@ class OrderStatusBlankViewHolder(
      * This layout receives only the item, under orderStatusItemState. No view model is bound.
      */
     override fun bindData(dataModel: ViewTypeItem){
-        binding.setVariable(BR.orderStatusItemState, dataModel)
+        binding.setVariable(BR.canceledOrBlankItemState, dataModel)
     }
 }

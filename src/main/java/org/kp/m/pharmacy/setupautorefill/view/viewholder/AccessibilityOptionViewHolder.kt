@@ -26,7 +26,7 @@ class AccessibilityOptionViewHolder(
     }
 
     override fun bindData(dataModel: ViewTypeItem) {
-        binding.setVariable(BR.dataModel, dataModel)
+        binding.setVariable(BR.itemState, dataModel)
         // The binding pass runs before updateExpandState, so the direct text and visibility writes
         // below come after it and are not overwritten by it.
         binding.executePendingBindings()

@@ -24,7 +24,7 @@ class ConfirmCancelButtonsViewHolder(
      * previous item for a frame.
      */
     override fun bindData(dataModel: ViewTypeItem) {
-        binding.setVariable(BR.dataModel, dataModel)
+        binding.setVariable(BR.itemState, dataModel)
         binding.executePendingBindings()
     }
 

@@ -20,7 +20,7 @@ class DeliveryDetailsViewHolder(
     }
 
     override fun bindData(dataModel: ViewTypeItem) {
-        binding.setVariable(BR.dataModel, dataModel)
+        binding.setVariable(BR.itemState, dataModel)
         binding.executePendingBindings()
     }
 }

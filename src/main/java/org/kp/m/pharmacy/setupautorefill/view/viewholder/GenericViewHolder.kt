@@ -19,7 +19,7 @@ class GenericViewHolder(
     override fun bindData(dataModel: ViewTypeItem) {
         // Bindings are flushed immediately so the row shows the new item's values before it is
         // drawn.
-        binding.setVariable(BR.dataModel, dataModel)
+        binding.setVariable(BR.itemState, dataModel)
         binding.executePendingBindings()
     }
 }

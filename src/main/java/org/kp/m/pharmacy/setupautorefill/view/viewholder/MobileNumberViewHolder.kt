@@ -20,7 +20,7 @@ class MobileNumberViewHolder(
     }
 
     override fun bindData(dataModel: ViewTypeItem) {
-        binding.setVariable(BR.dataModel, dataModel)
+        binding.setVariable(BR.itemState, dataModel)
         // The cast requires MOBILE_NUMBER rows to carry SetUpAutoRefillMobileDetailsItemState. Any
         // other state throws ClassCastException.
         val setUpAutoRefillMobileDetailsItemState = dataModel as SetUpAutoRefillMobileDetailsItemState

@@ -11,7 +11,7 @@ import org.kp.m.rxtransfer.databinding.PrescriptionHeaderBinding
 class BindingOnlyViewHolder(private val binding: PrescriptionHeaderBinding) : BindingViewHolder<ViewTypeItem>(binding) {
     override fun bindData(dataModel: ViewTypeItem) {
         // Binding runs at once so a recycled row never shows stale text.
-        binding.setVariable(RxTransferBR.dataModel, dataModel)
+        binding.setVariable(RxTransferBR.itemState, dataModel)
         binding.executePendingBindings()
     }
 }

@@ -11,7 +11,7 @@ import org.kp.m.rxtransfer.databinding.ItemRxConfirmationRxInfoBinding
 class DataOnlyViewHolder(private val binding: ItemRxConfirmationRxInfoBinding) : BindingViewHolder<ViewTypeItem>(binding) {
 
     override fun bindData(dataModel: ViewTypeItem) {
-        binding.setVariable(RxTransferBR.dataModel, dataModel)
+        binding.setVariable(RxTransferBR.itemState, dataModel)
         binding.executePendingBindings()
     }
 }

@@ -19,7 +19,7 @@ class PharmacyNotificationViewHolder(private val binding: ItemPharmacyBlueBanner
      */
     override fun bindData(dataModel: ViewTypeItem) {
         binding.run {
-            setVariable(RxTransferBR.dataModel, dataModel)
+            setVariable(RxTransferBR.itemState, dataModel)
             // The primary button declines notifications and the secondary button turns them on.
             primaryButton.setOnClickListener(::onNoThanksClick)
             secondaryButton.setOnClickListener(::onTurnOnClick)

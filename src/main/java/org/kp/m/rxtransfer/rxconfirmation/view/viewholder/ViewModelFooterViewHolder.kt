@@ -16,7 +16,7 @@ class ViewModelFooterViewHolder(private val binding: ItemRxConfirmationFindDocto
     }
 
     override fun bindData(dataModel: ViewTypeItem) {
-        binding.setVariable(RxTransferBR.dataModel, dataModel)
+        binding.setVariable(RxTransferBR.itemState, dataModel)
         binding.executePendingBindings()
     }
 }

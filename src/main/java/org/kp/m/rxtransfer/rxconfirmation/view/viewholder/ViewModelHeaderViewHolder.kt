@@ -17,7 +17,7 @@ class ViewModelHeaderViewHolder(private val binding: ItemRxConfirmationAlertBind
     }
 
     override fun bindData(dataModel: ViewTypeItem) {
-        binding.setVariable(RxTransferBR.dataModel, dataModel)
+        binding.setVariable(RxTransferBR.itemState, dataModel)
         binding.executePendingBindings()
     }
 }

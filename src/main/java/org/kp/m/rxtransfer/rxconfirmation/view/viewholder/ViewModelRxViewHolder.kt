@@ -20,7 +20,7 @@ class ViewModelRxViewHolder(private val binding: ItemRxWhatToExpectBinding,
      * item.
      */
     override fun bindData(dataModel: ViewTypeItem) {
-        binding.setVariable(RxTransferBR.dataModel, dataModel)
+        binding.setVariable(RxTransferBR.itemState, dataModel)
         binding.executePendingBindings()
     }
 }
