@@ -12,12 +12,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import org.kp.m.appts.databinding.ActivityEpicAppointmentDetailsBindingImpl;
-import org.kp.m.appts.databinding.IncludeEpicAppointmentDetailsBindingImpl;
-import org.kp.m.appts.databinding.IncludeEpicAppointmentFacilityDetailsBindingImpl;
-import org.kp.m.appts.databinding.IncludeEpicAppointmentInviteGuestsBindingImpl;
-import org.kp.m.appts.databinding.IncludeEpicCancelRescheduleAlertsBindingImpl;
-import org.kp.m.appts.databinding.IncludeNetworkStrengthBindingImpl;
+import org.kp.m.appts.databinding.EpicAppointmentDetailBinding;
+import org.kp.m.appts.databinding.EpicAppointmentDetailsBinding3;
+import org.kp.m.appts.databinding.EpicAppointmentDetailsBindingImpl;
 import org.kp.m.appts.databinding.SurgicalProcedureBinding2;
 import org.kp.m.appts.databinding.AppointmentDetailNcalBinding2;
 import org.kp.m.appts.databinding.AppointmentDetailNcalBinding3;
@@ -371,7 +368,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_ACTIVITYEPICAPPOINTMENTDETAILS: {
           if ("layout/activity_epic_appointment_details_0".equals(tag)) {
-            return new ActivityEpicAppointmentDetailsBindingImpl(component, view);
+            return new EpicAppointmentDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_epic_appointment_details is invalid. Received: " + tag);
         }
@@ -443,7 +440,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_INCLUDEEPICAPPOINTMENTDETAILS: {
           if ("layout/include_epic_appointment_details_0".equals(tag)) {
-            return new IncludeEpicAppointmentDetailsBindingImpl(component, view);
+            return new EpicAppointmentDetailsBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for include_epic_appointment_details is invalid. Received: " + tag);
         }
@@ -455,13 +452,13 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_INCLUDEEPICAPPOINTMENTFACILITYDETAILS: {
           if ("layout/include_epic_appointment_facility_details_0".equals(tag)) {
-            return new IncludeEpicAppointmentFacilityDetailsBindingImpl(component, view);
+            return new EpicAppointmentDetailsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for include_epic_appointment_facility_details is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDEEPICAPPOINTMENTINVITEGUESTS: {
           if ("layout/include_epic_appointment_invite_guests_0".equals(tag)) {
-            return new IncludeEpicAppointmentInviteGuestsBindingImpl(component, view);
+            return new EpicAppointmentDetailsBinding7(component, view);
           }
           throw new IllegalArgumentException("The tag for include_epic_appointment_invite_guests is invalid. Received: " + tag);
         }
@@ -473,7 +470,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_INCLUDEEPICCANCELRESCHEDULEALERTS: {
           if ("layout/include_epic_cancel_reschedule_alerts_0".equals(tag)) {
-            return new IncludeEpicCancelRescheduleAlertsBindingImpl(component, view);
+            return new EpicAppointmentActionsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for include_epic_cancel_reschedule_alerts is invalid. Received: " + tag);
         }
@@ -527,7 +524,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_INCLUDENETWORKSTRENGTH: {
           if ("layout/include_network_strength_0".equals(tag)) {
-            return new IncludeNetworkStrengthBindingImpl(component, view);
+            return new NetworkStrengthBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for include_network_strength is invalid. Received: " + tag);
         }

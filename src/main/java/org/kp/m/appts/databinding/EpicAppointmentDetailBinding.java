@@ -24,8 +24,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import org.kp.m.appts.AppointmentsBR;
-import org.kp.m.appts.R$id;
-import org.kp.m.appts.R$layout;
+import org.kp.m.appts.R;
 import org.kp.m.appts.generated.callback.ClickCallback;
 import org.kp.mobile.core.ViewBindingsKt;
 
@@ -34,7 +33,7 @@ import org.kp.mobile.core.ViewBindingsKt;
  * bindings and passes invalidation, pending checks, lifecycle owner and execution on to each of
  * them.
  */
-public class EpicAppointmentDetailBinding extends AbstractEpicAppointmentDetailBinding implements ClickCallback.ClickHandler {
+public class EpicAppointmentDetailBinding extends EpicAppointmentDetailsBinding4 implements ClickCallback.ClickHandler {
 
     /**
      * 52 is the number of bound view slots. It equals the size of the array mapBindings fills,
@@ -73,34 +72,34 @@ public class EpicAppointmentDetailBinding extends AbstractEpicAppointmentDetailB
                 new String[]{"include_item_surgery_details", "item_surgery_details_pre_surgery_prep",
                 "item_appt_details_learning_and_support", "include_item_procedure_information"},
                 new int[]{38, 39, 40, 41},
-                new int[]{R$layout.include_item_surgery_details, R$layout.item_surgery_details_pre_surgery_prep,
-                R$layout.item_appt_details_learning_and_support, R$layout.include_item_procedure_information});
+                new int[]{R.layout.include_item_surgery_details, R.layout.item_surgery_details_pre_surgery_prep,
+                R.layout.item_appt_details_learning_and_support, R.layout.include_item_procedure_information});
         // The video visit and ECI includes inside joinVideoContainer (index 4) get slots 36 and
         // 37.
         sIncludes.setIncludes(4, new String[]{"include_join_video_visit", "include_epic_eci"}, new int[]{36, 37},
-                new int[]{R$layout.include_join_video_visit, R$layout.include_epic_eci});
+                new int[]{R.layout.include_join_video_visit, R.layout.include_epic_eci});
         // The network strength and invite guests includes inside networkStrengthContainer (index
         // 22) get slots 42 and 43.
         sIncludes.setIncludes(22, new String[]{"include_network_strength", "include_epic_appointment_invite_guests"},
                 new int[]{42, 43},
-                new int[]{R$layout.include_network_strength, R$layout.include_epic_appointment_invite_guests});
+                new int[]{R.layout.include_network_strength, R.layout.include_epic_appointment_invite_guests});
         // The facility details include inside facilityDetailsContainer (index 24) gets slot 44.
         sIncludes.setIncludes(24, new String[]{"include_epic_appointment_facility_details"}, new int[]{44},
-                new int[]{R$layout.include_epic_appointment_facility_details});
+                new int[]{R.layout.include_epic_appointment_facility_details});
         // The appointment details include inside appointmentDetailsContainer (index 26) gets slot
         // 45.
         sIncludes.setIncludes(26, new String[]{"include_epic_appointment_details"}, new int[]{45},
-                new int[]{R$layout.include_epic_appointment_details});
+                new int[]{R.layout.include_epic_appointment_details});
         // These views have no binding expressions, so mapBindings finds them by id. Each one is
         // assigned to the slot given here.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.include_view_procedure, 35);
-        sViewsWithIds.put(R$id.epic_questionnaire_layout_recyclerview, 46);
-        sViewsWithIds.put(R$id.video_setup_title_textview, 47);
-        sViewsWithIds.put(R$id.video_setup_subtitle_textview, 48);
-        sViewsWithIds.put(R$id.medical_facility_title_textview, 49);
-        sViewsWithIds.put(R$id.appt_detail_title_textview, 50);
-        sViewsWithIds.put(R$id.toolbar_epic_appointment_detail, 51);
+        sViewsWithIds.put(R.id.include_view_procedure, 35);
+        sViewsWithIds.put(R.id.epic_questionnaire_layout_recyclerview, 46);
+        sViewsWithIds.put(R.id.video_setup_title_textview, 47);
+        sViewsWithIds.put(R.id.video_setup_subtitle_textview, 48);
+        sViewsWithIds.put(R.id.medical_facility_title_textview, 49);
+        sViewsWithIds.put(R.id.appt_detail_title_textview, 50);
+        sViewsWithIds.put(R.id.toolbar_epic_appointment_detail, 51);
     }
 
     public EpicAppointmentDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -121,9 +120,9 @@ public class EpicAppointmentDetailBinding extends AbstractEpicAppointmentDetailB
                 , (ImageView) bindings[33]
                 , (TextView) bindings[34]
                 , (TextView) bindings[7]
-                , (org.kp.m.appts.databinding.IncludeEpicAppointmentDetailsBinding) bindings[45]
-                , (org.kp.m.appts.databinding.IncludeEpicAppointmentFacilityDetailsBinding) bindings[44]
-                , (org.kp.m.appts.databinding.IncludeNetworkStrengthBinding) bindings[42]
+                , (org.kp.m.appts.databinding.EpicAppointmentDetailsBinding2) bindings[45]
+                , (org.kp.m.appts.databinding.EpicAppointmentDetailsBinding5) bindings[44]
+                , (org.kp.m.appts.databinding.LoadingBinding) bindings[42]
                 , (TextView) bindings[8]
                 , (TextView) bindings[6]
                 , (TextView) bindings[32]
@@ -132,24 +131,24 @@ public class EpicAppointmentDetailBinding extends AbstractEpicAppointmentDetailB
                 , (TextView) bindings[12]
                 , (ImageView) bindings[11]
                 , (CollapsingToolbarLayout) bindings[30]
-                , (org.kp.m.appts.databinding.IncludeEpicEciBinding) bindings[37]
+                , (org.kp.m.appts.databinding.EpicAppointmentDetailsBinding10) bindings[37]
                 , (TextView) bindings[9]
                 , (TextView) bindings[10]
                 , (RecyclerView) bindings[46]
                 , (RecyclerView) bindings[14]
                 , (CardView) bindings[23]
-                , (org.kp.m.appts.databinding.IncludeEpicAppointmentInviteGuestsBinding) bindings[43]
-                , (org.kp.m.appts.databinding.ItemApptDetailsLearningAndSupportBinding) bindings[40]
-                , (org.kp.m.appts.databinding.ItemSurgeryDetailsPreSurgeryPrepBinding) bindings[39]
+                , (org.kp.m.appts.databinding.EpicAppointmentDetailsBinding6) bindings[43]
+                , (org.kp.m.appts.databinding.EpicAppointmentActionsBinding) bindings[40]
+                , (org.kp.m.appts.databinding.EpicAppointmentDetailsButtonsBinding) bindings[39]
                 , (View) bindings[35]
-                , (org.kp.m.appts.databinding.IncludeJoinVideoVisitBinding) bindings[36]
+                , (org.kp.m.appts.databinding.EpicAppointmentDetailsBinding11) bindings[36]
                 , (TextView) bindings[49]
-                , (org.kp.m.appts.databinding.IncludeItemProcedureInformationBinding) bindings[41]
+                , (org.kp.m.appts.databinding.EpicAppointmentDetailBinding2) bindings[41]
                 , (CoordinatorLayout) bindings[0]
                 , (ImageView) bindings[20]
                 , (View) bindings[18]
                 , (TextView) bindings[19]
-                , (org.kp.m.appts.databinding.IncludeItemSurgeryDetailsBinding) bindings[38]
+                , (org.kp.m.appts.databinding.SurgeryDetailsBinding2) bindings[38]
                 , (CardView) bindings[15]
                 , (TextView) bindings[17]
                 , (TextView) bindings[16]
@@ -339,31 +338,31 @@ public class EpicAppointmentDetailBinding extends AbstractEpicAppointmentDetailB
         // executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onEpicEciChanged((org.kp.m.appts.databinding.IncludeEpicEciBinding) object, fieldId);
+                return onEpicEciChanged((org.kp.m.appts.databinding.EpicAppointmentDetailsBinding10) object, fieldId);
             case 1 :
-                return onProcedureInformationChanged((org.kp.m.appts.databinding.IncludeItemProcedureInformationBinding) object, fieldId);
+                return onProcedureInformationChanged((org.kp.m.appts.databinding.EpicAppointmentDetailBinding2) object, fieldId);
             case 2 :
-                return onSurgeryDetailsChanged((org.kp.m.appts.databinding.IncludeItemSurgeryDetailsBinding) object, fieldId);
+                return onSurgeryDetailsChanged((org.kp.m.appts.databinding.SurgeryDetailsBinding2) object, fieldId);
             case 3 :
-                return onJoinVideoVisitChanged((org.kp.m.appts.databinding.IncludeJoinVideoVisitBinding) object, fieldId);
+                return onJoinVideoVisitChanged((org.kp.m.appts.databinding.EpicAppointmentDetailsBinding11) object, fieldId);
             case 4 :
-                return onPreSurgeryPrepChanged((org.kp.m.appts.databinding.ItemSurgeryDetailsPreSurgeryPrepBinding) object, fieldId);
+                return onPreSurgeryPrepChanged((org.kp.m.appts.databinding.EpicAppointmentDetailsButtonsBinding) object, fieldId);
             case 5 :
-                return onEpicAppointmentDetailsChanged((org.kp.m.appts.databinding.IncludeEpicAppointmentDetailsBinding) object, fieldId);
+                return onEpicAppointmentDetailsChanged((org.kp.m.appts.databinding.EpicAppointmentDetailsBinding2) object, fieldId);
             case 6 :
-                return onFacilityDetailsChanged((org.kp.m.appts.databinding.IncludeEpicAppointmentFacilityDetailsBinding) object, fieldId);
+                return onFacilityDetailsChanged((org.kp.m.appts.databinding.EpicAppointmentDetailsBinding5) object, fieldId);
             case 7 :
-                return onNetworkStrengthChanged((org.kp.m.appts.databinding.IncludeNetworkStrengthBinding) object, fieldId);
+                return onNetworkStrengthChanged((org.kp.m.appts.databinding.LoadingBinding) object, fieldId);
             case 8 :
-                return onLearningSupportChanged((org.kp.m.appts.databinding.ItemApptDetailsLearningAndSupportBinding) object, fieldId);
+                return onLearningSupportChanged((org.kp.m.appts.databinding.EpicAppointmentActionsBinding) object, fieldId);
             case 9 :
-                return onInviteGuestsChanged((org.kp.m.appts.databinding.IncludeEpicAppointmentInviteGuestsBinding) object, fieldId);
+                return onInviteGuestsChanged((org.kp.m.appts.databinding.EpicAppointmentDetailsBinding6) object, fieldId);
             case 10 :
                 return onViewStateChanged((LiveData) object, fieldId);
         }
         return false;
     }
-    public final boolean onEpicEciChanged(org.kp.m.appts.databinding.IncludeEpicEciBinding EpicEci, int fieldId) {
+    public final boolean onEpicEciChanged(org.kp.m.appts.databinding.EpicAppointmentDetailsBinding10 EpicEci, int fieldId) {
         // Only a whole-object change (AppointmentsBR._all) marks the child dirty. Other field ids return false
         // and trigger no rebind.
         if (fieldId == AppointmentsBR._all) {
@@ -374,7 +373,7 @@ public class EpicAppointmentDetailBinding extends AbstractEpicAppointmentDetailB
         }
         return false;
     }
-    public final boolean onProcedureInformationChanged(org.kp.m.appts.databinding.IncludeItemProcedureInformationBinding ProcedureInformation, int fieldId) {
+    public final boolean onProcedureInformationChanged(org.kp.m.appts.databinding.EpicAppointmentDetailBinding2 ProcedureInformation, int fieldId) {
         if (fieldId == AppointmentsBR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -383,7 +382,7 @@ public class EpicAppointmentDetailBinding extends AbstractEpicAppointmentDetailB
         }
         return false;
     }
-    public final boolean onSurgeryDetailsChanged(org.kp.m.appts.databinding.IncludeItemSurgeryDetailsBinding SurgeryDetails, int fieldId) {
+    public final boolean onSurgeryDetailsChanged(org.kp.m.appts.databinding.SurgeryDetailsBinding2 SurgeryDetails, int fieldId) {
         if (fieldId == AppointmentsBR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -392,7 +391,7 @@ public class EpicAppointmentDetailBinding extends AbstractEpicAppointmentDetailB
         }
         return false;
     }
-    public final boolean onJoinVideoVisitChanged(org.kp.m.appts.databinding.IncludeJoinVideoVisitBinding JoinVideoVisit, int fieldId) {
+    public final boolean onJoinVideoVisitChanged(org.kp.m.appts.databinding.EpicAppointmentDetailsBinding11 JoinVideoVisit, int fieldId) {
         if (fieldId == AppointmentsBR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -401,7 +400,7 @@ public class EpicAppointmentDetailBinding extends AbstractEpicAppointmentDetailB
         }
         return false;
     }
-    public final boolean onPreSurgeryPrepChanged(org.kp.m.appts.databinding.ItemSurgeryDetailsPreSurgeryPrepBinding PreSurgeryPrep, int fieldId) {
+    public final boolean onPreSurgeryPrepChanged(org.kp.m.appts.databinding.EpicAppointmentDetailsButtonsBinding PreSurgeryPrep, int fieldId) {
         if (fieldId == AppointmentsBR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -410,7 +409,7 @@ public class EpicAppointmentDetailBinding extends AbstractEpicAppointmentDetailB
         }
         return false;
     }
-    public final boolean onEpicAppointmentDetailsChanged(org.kp.m.appts.databinding.IncludeEpicAppointmentDetailsBinding EpicAppointmentDetails, int fieldId) {
+    public final boolean onEpicAppointmentDetailsChanged(org.kp.m.appts.databinding.EpicAppointmentDetailsBinding2 EpicAppointmentDetails, int fieldId) {
         if (fieldId == AppointmentsBR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -419,7 +418,7 @@ public class EpicAppointmentDetailBinding extends AbstractEpicAppointmentDetailB
         }
         return false;
     }
-    public final boolean onFacilityDetailsChanged(org.kp.m.appts.databinding.IncludeEpicAppointmentFacilityDetailsBinding FacilityDetails, int fieldId) {
+    public final boolean onFacilityDetailsChanged(org.kp.m.appts.databinding.EpicAppointmentDetailsBinding5 FacilityDetails, int fieldId) {
         if (fieldId == AppointmentsBR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -428,7 +427,7 @@ public class EpicAppointmentDetailBinding extends AbstractEpicAppointmentDetailB
         }
         return false;
     }
-    public final boolean onNetworkStrengthChanged(org.kp.m.appts.databinding.IncludeNetworkStrengthBinding NetworkStrength, int fieldId) {
+    public final boolean onNetworkStrengthChanged(org.kp.m.appts.databinding.LoadingBinding NetworkStrength, int fieldId) {
         if (fieldId == AppointmentsBR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -437,7 +436,7 @@ public class EpicAppointmentDetailBinding extends AbstractEpicAppointmentDetailB
         }
         return false;
     }
-    public final boolean onLearningSupportChanged(org.kp.m.appts.databinding.ItemApptDetailsLearningAndSupportBinding LearningSupport, int fieldId) {
+    public final boolean onLearningSupportChanged(org.kp.m.appts.databinding.EpicAppointmentActionsBinding LearningSupport, int fieldId) {
         if (fieldId == AppointmentsBR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -446,7 +445,7 @@ public class EpicAppointmentDetailBinding extends AbstractEpicAppointmentDetailB
         }
         return false;
     }
-    public final boolean onInviteGuestsChanged(org.kp.m.appts.databinding.IncludeEpicAppointmentInviteGuestsBinding InviteGuests, int fieldId) {
+    public final boolean onInviteGuestsChanged(org.kp.m.appts.databinding.EpicAppointmentDetailsBinding6 InviteGuests, int fieldId) {
         if (fieldId == AppointmentsBR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -793,8 +792,8 @@ public class EpicAppointmentDetailBinding extends AbstractEpicAppointmentDetailB
         if (bindingFlags != 0L) {
             ViewBindingsKt.setVisibleOrGone(confirmNowText, showConfirmText);
             // Button and text follow the same loading and Qualtrics killswitch rule.
-            org.kp.m.appts.appointmentdetail.base.view.AppointmentDetailBaseBindingAdapter.setQualtricsDisplay(qualtricsSurveyButton, loading, qualtricsKillswitchDisabled);
-            org.kp.m.appts.appointmentdetail.base.view.AppointmentDetailBaseBindingAdapter.setQualtricsDisplay(qualtricsSurveyText, loading, qualtricsKillswitchDisabled);
+            org.kp.m.appts.appointmentdetail.base.view.BindingAdapters.setQualtricsDisplay(qualtricsSurveyButton, loading, qualtricsKillswitchDisabled);
+            org.kp.m.appts.appointmentdetail.base.view.BindingAdapters.setQualtricsDisplay(qualtricsSurveyText, loading, qualtricsKillswitchDisabled);
             ViewBindingsKt.setVisibleOrGone(appointmentDetailsCard, appointmentDetailsVisible);
             ViewBindingsKt.setVisibleOrGone(appBarLayout, showAppointmentDetails);
             // Passes the icon resource id itself, and the Integer overload decides visibility from
@@ -803,7 +802,7 @@ public class EpicAppointmentDetailBinding extends AbstractEpicAppointmentDetailB
             ViewBindingsKt.setVisibleOrGone(arriveByText, arrivalTimeVisible);
             // Also receives reasonForVisitText and the reason model, not only the arrive-by view
             // and its time model.
-            org.kp.m.appts.appointmentdetail.AppointmentDetailBindingAdapter.setArriveByText(arriveByText, arrivalTimeModel, reasonForVisitModel, reasonForVisitText);
+            org.kp.m.appts.appointmentdetail.AppointmentDetailBindingAdaptersKt.setArriveByText(arriveByText, arrivalTimeModel, reasonForVisitModel, reasonForVisitText);
             ViewBindingsKt.setVisibleOrGone(networkStrengthBinding.getRoot(), shouldShowNetworkStrength);
             ViewBindingsKt.setVisibleOrGone(arrivalStatusText, arrivalStatus);
             TextViewBindingAdapter.setText(surgeryArrivalTimeText, surgeryArrivalTime);
@@ -814,10 +813,10 @@ public class EpicAppointmentDetailBinding extends AbstractEpicAppointmentDetailB
             ViewBindingsKt.setVisibleOrGone(confirmNowButton, showConfirmButton);
             ViewBindingsKt.setVisibleOrGone(confirmNowIcon, showConfirmButton);
             TextViewBindingAdapter.setText(departmentNameText, departmentName);
-            org.kp.m.appts.appointmentdetail.AppointmentDetailBindingAdapter.setDepartmentVisibility(departmentNameText, epicAppointmentDetailsModel);
-            org.kp.m.appts.appointmentdetail.AppointmentDetailBindingAdapter.setCamelCaseForMemberName(memberNameText, memberInfoModel);
+            org.kp.m.appts.appointmentdetail.AppointmentDetailBindingAdaptersKt.setDepartmentVisibility(departmentNameText, epicAppointmentDetailsModel);
+            org.kp.m.appts.appointmentdetail.AppointmentDetailBindingAdaptersKt.setCamelCaseForMemberName(memberNameText, memberInfoModel);
             ViewBindingsKt.setVisibleOrGone(memberNameText, hasProxy);
-            org.kp.m.appts.appointmentdetail.AppointmentDetailBindingAdapter.setDepartmentVisibility(departmentCard, epicAppointmentDetailsModel);
+            org.kp.m.appts.appointmentdetail.AppointmentDetailBindingAdaptersKt.setDepartmentVisibility(departmentCard, epicAppointmentDetailsModel);
             ViewBindingsKt.setVisibleOrGone(inviteGuestsBinding.getRoot(), displayInviteGuestSection);
             ViewBindingsKt.setVisibleOrGone(preSurgeryPrepBinding.getRoot(), showPreSurgeryPrep);
             ViewBindingsKt.setVisibleOrGone(joinVideoVisitBinding.getRoot(), joinVideoVisible);
@@ -826,11 +825,11 @@ public class EpicAppointmentDetailBinding extends AbstractEpicAppointmentDetailB
             ViewBindingsKt.setVisibleOrGone(showHideCompletedTasksIcon, showOrHideCompletedTaskLinkVisible);
             ViewBindingsKt.setVisibleOrGone(showHideCompletedTasksDivider, showOrHideCompletedTaskLinkVisible);
             ViewBindingsKt.setVisibleOrGone(showHideCompletedTasksText, showOrHideCompletedTaskLinkVisible);
-            org.kp.m.appts.appointmentdetail.AppointmentDetailBindingAdapter.setShowHideText(showHideCompletedTasksText, questionnaireListModel);
+            org.kp.m.appts.appointmentdetail.AppointmentDetailBindingAdaptersKt.setShowHideText(showHideCompletedTasksText, questionnaireListModel);
             ViewBindingsKt.setVisibleOrGone(beforeYourAppointmentCard, beforeYourAppointmentSectionVisible);
-            org.kp.m.core.textresource.TextResourceBindingAdapter.setTextResource(preVisitTasksSubtextText, outstandingPreVisitTasksSubtext);
+            org.kp.m.core.textresource.TextResourceBindingsKt.setTextResource(preVisitTasksSubtextText, outstandingPreVisitTasksSubtext);
             ViewBindingsKt.setVisibleOrGone(preVisitTasksSubtextText, showPreVisitTaskSubtext);
-            org.kp.m.core.textresource.TextResourceBindingAdapter.setTextResource(outstandingPreVisitTasksText, outstandingPreVisitTasks);
+            org.kp.m.core.textresource.TextResourceBindingsKt.setTextResource(outstandingPreVisitTasksText, outstandingPreVisitTasks);
             ViewBindingsKt.setVisibleOrGone(joinVideoCard, joinVideoVisible);
             // View.setContentDescription exists from API level 4. The guard keeps these calls off
             // older builds.
@@ -845,7 +844,7 @@ public class EpicAppointmentDetailBinding extends AbstractEpicAppointmentDetailB
         if ((0x1000L & dirtyFlags) != 0L) {
             qualtricsSurveyButton.setOnClickListener(qualtricsSurveyClickListener);
             // Applied once per full invalidation, together with the listeners.
-            org.kp.m.appts.appointmentdetail.base.view.AppointmentDetailBaseBindingAdapter.setScaledFontButtonWidth(qualtricsSurveyButton, 0);
+            org.kp.m.appts.appointmentdetail.base.view.BindingAdapters.setScaledFontButtonWidth(qualtricsSurveyButton, 0);
             addToCalendarIcon.setOnClickListener(addToCalendarIconClickListener);
             addToCalendarText.setOnClickListener(addToCalendarTextClickListener);
             confirmNowButton.setOnClickListener(confirmAppointmentClickListener);

@@ -25,7 +25,7 @@ import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.EpicAppointmentCoPa
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.EpicAppointmentDetailsModel;
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.EpicAppointmentInstructionsModel;
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.EpicCancelAppointmentModel;
-import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.EpicJoinVideoModel;
+import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.JoinVideoModel;
 import org.kp.m.appts.generated.callback.ClickCallback;
 import org.kp.mobile.core.ViewBindingsKt;
 
@@ -187,7 +187,7 @@ public class EpicAppointmentDetailsBinding3 extends EpicAppointmentDetailsBindin
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        EpicAppointmentDetailsViewModel viewModel = this.epicAppointmentDetailsViewModel;
+        EpicAppointmentDetailsViewModel viewModel = this.mViewModel;
         // These defaults stand whenever the view model, its state or a sub-model is null. In that
         // case only the details list is visible (isZoomHealthClass false gives
         // isNonVideoAppointment true), every other section is gone, and resource ids are 0.
@@ -235,7 +235,7 @@ public class EpicAppointmentDetailsBinding3 extends EpicAppointmentDetailsBindin
                 epicAppointmentAddressModel = state.getAddressModel();
                 isVisibleFAQ = state.isFAQVisible();
                 coPayModel = state.getCoPayModel();
-                EpicJoinVideoModel videoModel = state.getJoinVideoModel();
+                JoinVideoModel videoModel = state.getJoinVideoModel();
                 if (videoModel != null) {
                     isZoomHealthClass = videoModel.isZoomHealthClass();
                 }
@@ -347,7 +347,7 @@ public class EpicAppointmentDetailsBinding3 extends EpicAppointmentDetailsBindin
 
     @Override
     public void setEpicAppointmentDetailsViewModel(@Nullable EpicAppointmentDetailsViewModel ViewModel) {
-        this.epicAppointmentDetailsViewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // Bit 8 falls inside both the view state mask (28) and the include mask (24).
             dirtyFlags |= 8;
@@ -377,14 +377,14 @@ public class EpicAppointmentDetailsBinding3 extends EpicAppointmentDetailsBindin
         EpicAppointmentDetailsViewState eventModel;
         switch (sourceId) {
             case 1:
-                viewModel = this.epicAppointmentDetailsViewModel;
+                viewModel = this.mViewModel;
                 viewModelJavaLangObjectNull = (viewModel != null);
                 if (viewModelJavaLangObjectNull) {
                     viewModel.onPatientVisitGuideClicked();
                 }
                 break;
             case 2:
-                viewModel = this.epicAppointmentDetailsViewModel;
+                viewModel = this.mViewModel;
                 viewModelJavaLangObjectNull = (viewModel != null);
                 if (viewModelJavaLangObjectNull) {
                     // Reads the view state current at click time, not the last bound one. If the

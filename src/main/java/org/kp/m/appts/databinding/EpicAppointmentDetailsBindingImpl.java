@@ -25,7 +25,7 @@ import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.WayfindingModel;
 import org.kp.m.appts.generated.callback.ClickCallback;
 import org.kp.mobile.core.ViewBindingsKt;
 
-public class EpicAppointmentDetailsBindingImpl extends EpicAppointmentDetailsBinding implements ClickCallback.ClickHandler {
+public class EpicAppointmentDetailsBindingImpl extends EpicAppointmentDetailsBinding5 implements ClickCallback.ClickHandler {
     /**
      * 11 slots: root at 0, eight views at 1 to 8, and the two includes at 9 and 10.
      */
@@ -82,9 +82,9 @@ public class EpicAppointmentDetailsBindingImpl extends EpicAppointmentDetailsBin
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onAlertsChanged((IncludeEpicCancelRescheduleAlertsBinding) object, fieldId);
+                return onAlertsChanged((EpicAppointmentDetailsBinding9) object, fieldId);
             case 1:
-                return onWayfindingChanged((IncludeEpicAppointmentWayfindingBinding) object, fieldId);
+                return onWayfindingChanged((EpicAppointmentDetailsBinding8) object, fieldId);
             case 2:
                 return onViewStateChanged((LiveData<?>) object, fieldId);
             default:
@@ -117,7 +117,7 @@ public class EpicAppointmentDetailsBindingImpl extends EpicAppointmentDetailsBin
 
     public EpicAppointmentDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the number of observed local fields, matching cases 0 to 2 in onFieldChange.
-        super(bindingComponent, root, 3, (IncludeEpicCancelRescheduleAlertsBinding) bindings[10], (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (View) bindings[5], (TextView) bindings[4], (View) bindings[8], (ImageView) bindings[6], (TextView) bindings[7], (IncludeEpicAppointmentWayfindingBinding) bindings[9]);
+        super(bindingComponent, root, 3, (EpicAppointmentDetailsBinding9) bindings[10], (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (View) bindings[5], (TextView) bindings[4], (View) bindings[8], (ImageView) bindings[6], (TextView) bindings[7], (EpicAppointmentDetailsBinding8) bindings[9]);
         this.mDirtyFlags = -1L;
         // Makes the include rebind and take the lifecycle owner together with this binding.
         setContainedBinding(this.alertsInclude);
@@ -284,7 +284,7 @@ public class EpicAppointmentDetailsBindingImpl extends EpicAppointmentDetailsBin
      * Bits 1 and 2 only mark this binding pending. No mask in executeBindings tests them, because
      * each include refreshes itself through executeBindingsOn.
      */
-    public final boolean onAlertsChanged(IncludeEpicCancelRescheduleAlertsBinding alertsBinding, int fieldID) {
+    public final boolean onAlertsChanged(EpicAppointmentDetailsBinding9 alertsBinding, int fieldID) {
         if (fieldID == AppointmentsBR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -294,7 +294,7 @@ public class EpicAppointmentDetailsBindingImpl extends EpicAppointmentDetailsBin
         return false;
     }
 
-    public final boolean onWayfindingChanged(IncludeEpicAppointmentWayfindingBinding wayfindingBinding, int fieldID) {
+    public final boolean onWayfindingChanged(EpicAppointmentDetailsBinding8 wayfindingBinding, int fieldID) {
         if (fieldID == AppointmentsBR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;

@@ -8,11 +8,11 @@ import org.kp.m.core.usersession.usecase.UserSessionManager;
  * with no null check.
  */
 public abstract class DualChoiceActivityInjector {
-    public static void injectSessionManager(DualChoiceActivity instance, UserSessionManager sessionManager) {
+    public static void injectSessionManager(LegalDisclaimerBottomSheet instance, UserSessionManager sessionManager) {
         instance.sessionManager = sessionManager;
     }
 
-    public static void injectBuildConfiguration(DualChoiceActivity instance, BuildConfiguration buildConfiguration) {
+    public static void injectBuildConfiguration(LegalDisclaimerBottomSheet instance, BuildConfiguration buildConfiguration) {
         instance.buildConfiguration = buildConfiguration;
     }
 }

@@ -46,7 +46,7 @@ import org.kp.m.appts.appointmentdetail.ncal.data.model.QuestionnaireItemType
 import org.kp.m.appts.appointmentdetail.setAppbarLayoutListener
 import org.kp.m.appts.appointmentdetail.showCancelRescheduleFacilityDetails
 import org.kp.m.appts.data.model.appointments.epic.EpicGuestInvite
-import org.kp.m.appts.databinding.ActivityEpicAppointmentDetailsBinding as EpicAppointmentDetailsBinding
+import org.kp.m.appts.databinding.EpicAppointmentDetailsBinding4 as EpicAppointmentDetailsBinding
 import org.kp.m.appts.di.AppointmentsComponentResolver
 import org.kp.m.appts.epicappointmentcancelreasons.view.EpicAppointmentCancelReasonsActivity
 import org.kp.m.appts.mobileweb.MedReconWebActivity
@@ -176,7 +176,7 @@ class EpicAppointmentDetailsActivity :
                 R.layout.activity_epic_appointment_details)
         // The lambda reads detailViewModel only when tapped, and by then it has been assigned
         // below. The surgical back flow is recorded before the back press is dispatched.
-        binding.toolbarEpicAppointmentDetail
+        binding.toolbar
             .setNavigationOnClickListener { view: View? ->
                 detailViewModel.recordBackFlowSurgical()
                 onBackPressedDispatcher.onBackPressed()
@@ -186,7 +186,7 @@ class EpicAppointmentDetailsActivity :
         detailViewModel =
             ViewModelProvider(this,
                 viewModelFactory).get(EpicAppointmentDetailsViewModel::class.java)
-        binding.epicAppointmentDetailsViewModel = detailViewModel
+        binding.setEpicAppointmentDetailsViewModel(detailViewModel)
         binding.lifecycleOwner = this
         setupAccessibility()
         val intent = intent
@@ -320,7 +320,7 @@ class EpicAppointmentDetailsActivity :
 
                     is AppointmentDetailEvent.Dismiss -> {
                         // Moves accessibility focus to the network status title.
-                        binding.loadingBinding.networkStatusTitle.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+                        binding.networkStrengthBinding.primaryText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
                     }
 
                     is AppointmentDetailEvent.FocusAccessibilityWhenNetworkStatusUpdated -> {
@@ -474,12 +474,12 @@ class EpicAppointmentDetailsActivity :
     }
 
     private fun setupAccessibility() {
-        AccessibilityUtils.modifyRecyclerviewHeaderText(this, binding.itemsRecyclerView, 0, 0, false)
+        AccessibilityUtils.modifyRecyclerviewHeaderText(this, binding.actionsRecyclerView, 0, 0, false)
         // Sets the screen-reader traversal order: the toolbar is read before the collapsing
         // date/time toolbar, and the add-to-calendar image after it.
-        binding.toolbarEpicAppointmentDetail.accessibilityDelegate =
+        binding.toolbar.accessibilityDelegate =
             TraversalBeforeDelegate(binding)
-        binding.epicAddToCalendarImageView.accessibilityDelegate =
+        binding.addToCalendarIcon.accessibilityDelegate =
             TraversalAfterDelegate(binding)
     }
 
@@ -493,7 +493,7 @@ class EpicAppointmentDetailsActivity :
             host: View,
             info: AccessibilityNodeInfo,
         ) {
-            binding.toolbarEpicAppointmentDetail.setAccessibilityTraversalBefore(binding.epicDateTimeCollapsingToolbar.id)
+            binding.toolbar.setAccessibilityTraversalBefore(binding.collapsingToolbar.id)
             super.onInitializeAccessibilityNodeInfo(host, info)
         }
     }
@@ -507,7 +507,7 @@ class EpicAppointmentDetailsActivity :
             host: View,
             info: AccessibilityNodeInfo,
         ) {
-            binding.epicAddToCalendarImageView.setAccessibilityTraversalAfter(binding.epicDateTimeCollapsingToolbar.id)
+            binding.addToCalendarIcon.setAccessibilityTraversalAfter(binding.collapsingToolbar.id)
             super.onInitializeAccessibilityNodeInfo(host, info)
         }
     }
@@ -659,31 +659,31 @@ class EpicAppointmentDetailsActivity :
                 EpicAppointmentDetailAdapter(
                     detailViewModel)
         }
-        binding.epicAppointmentDetailsLayout.epicProvidersRecyclerView.layoutManager =
-            LinearLayoutManager(binding.epicAppointmentDetailsLayout.epicProvidersRecyclerView.context)
-        binding.epicAppointmentDetailsLayout.epicProvidersRecyclerView.adapter = provider
+        binding.epicAppointmentDetailsBinding.detailsRecyclerView.layoutManager =
+            LinearLayoutManager(binding.epicAppointmentDetailsBinding.detailsRecyclerView.context)
+        binding.epicAppointmentDetailsBinding.detailsRecyclerView.adapter = provider
         if (dateTimeAdapter == null) {
             dateTimeAdapter =
                 EpicAppointmentDetailAdapter(
                     detailViewModel)
         }
-        binding.itemsRecyclerView.layoutManager = LinearLayoutManager(binding.itemsRecyclerView.context)
-        binding.itemsRecyclerView.adapter = dateTimeAdapter
+        binding.actionsRecyclerView.layoutManager = LinearLayoutManager(binding.actionsRecyclerView.context)
+        binding.actionsRecyclerView.adapter = dateTimeAdapter
         if (inviteGuestAdapter == null) {
             inviteGuestAdapter =
                 EpicAppointmentDetailAdapter(
                     detailViewModel)
         }
-        binding.epicInviteGuestLayout.inviteGuestRecyclerView.layoutManager =
-            LinearLayoutManager(binding.epicInviteGuestLayout.inviteGuestRecyclerView.context)
-        binding.epicInviteGuestLayout.inviteGuestRecyclerView.adapter = inviteGuestAdapter
+        binding.inviteGuestsBinding.recyclerView.layoutManager =
+            LinearLayoutManager(binding.inviteGuestsBinding.recyclerView.context)
+        binding.inviteGuestsBinding.recyclerView.adapter = inviteGuestAdapter
         if (surgeonAdapter == null) {
             surgeonAdapter =
                 EpicAppointmentDetailAdapter(
                     detailViewModel)
         }
-        binding.surgeonDetailsRecyclerView.layoutManager = LinearLayoutManager(binding.surgeonDetailsRecyclerView.context)
-        binding.surgeonDetailsRecyclerView.adapter = surgeonAdapter
+        binding.surgeryRecyclerView.layoutManager = LinearLayoutManager(binding.surgeryRecyclerView.context)
+        binding.surgeryRecyclerView.adapter = surgeonAdapter
         // Observed after all four adapters are attached, so the first state LiveData delivers
         // lands in them.
         detailViewModel.viewState.observe(this) { viewState ->
@@ -712,12 +712,12 @@ class EpicAppointmentDetailsActivity :
             surgeonAdapter?.submitList(surgeonDetailsList)
         }
         showProgressDialog(viewState.inProgress, viewState.isEciArrivalStatusUpdated)
-        setAppbarLayoutListener(binding.apptDetailAppBarLayout,
-            binding.epicAddToCalendarImageView,
-            binding.epicAddToCalendarTextview,
-            binding.epicApptDetailsTitle,
+        setAppbarLayoutListener(binding.appBarLayout,
+            binding.addToCalendarIcon,
+            binding.addToCalendarText,
+            binding.headerText,
             viewState,
-            binding.epicDateTimeCollapsingToolbar)
+            binding.collapsingToolbar)
         // These four views come from either the facility layout or the details layout, then go to
         // showCancelRescheduleFacilityDetails.
         val instructionImageView: ImageView
@@ -726,17 +726,17 @@ class EpicAppointmentDetailsActivity :
         val cancelButton: Button
         // Office visits show the cancel/reschedule controls in the facility section
         if (viewState.epicAppointmentDetailsModel?.appointmentTypeString == "office") {
-            val detailLayout = binding.epicAppointmentFacilityLayout.epicAppointmentFacilityDetailLayout
-            instructionImageView = detailLayout.epicInstructionImageview
-            instructionDescTextView = detailLayout.epicInstructionDescTextview
-            rescheduleButton = detailLayout.epicRescheduleButton
-            cancelButton = detailLayout.epicCancelButton
+            val detailLayout = binding.facilityDetailsBinding.alertsInclude
+            instructionImageView = detailLayout.alertIcon
+            instructionDescTextView = detailLayout.instructionsTextView
+            rescheduleButton = detailLayout.rescheduleButton
+            cancelButton = detailLayout.cancelButton
         } else {
-            val detailLayout = binding.epicAppointmentDetailsLayout.epicAppointmentDetailLayout
-            instructionImageView = detailLayout.epicInstructionImageview
-            instructionDescTextView = detailLayout.epicInstructionDescTextview
-            rescheduleButton = detailLayout.epicRescheduleButton
-            cancelButton = detailLayout.epicCancelButton
+            val detailLayout = binding.epicAppointmentDetailsBinding.cancelRescheduleAlerts
+            instructionImageView = detailLayout.alertIcon
+            instructionDescTextView = detailLayout.instructionsTextView
+            rescheduleButton = detailLayout.rescheduleButton
+            cancelButton = detailLayout.cancelButton
         }
         showCancelRescheduleFacilityDetails(instructionImageView,
             viewState,
@@ -884,7 +884,7 @@ class EpicAppointmentDetailsActivity :
                 finish()
             }
 
-            102 -> binding.loadingBinding.sendReportButton.isEnabled = false
+            102 -> binding.networkStrengthBinding.footerText.isEnabled = false
             101 -> {
                 // Only RESULT_OK with data updates the guest list. A missing list extra leaves it
                 // unchanged.

@@ -9,15 +9,15 @@ import org.kp.mdk.log.KaiserDeviceLog;
  * stays null.
  */
 public abstract class AppointmentsSecondaryFragmentInjector {
-    public static void injectViewModelFactory(LinkButtonHelpers fragment, ViewModelFactory2 factory) {
+    public static void injectViewModelFactory(EpicAppointmentListFragment fragment, ViewModelFactory2 factory) {
         fragment.viewModelFactory = factory;
     }
 
-    public static void injectKaiserDeviceLog(LinkButtonHelpers fragment, KaiserDeviceLog kaiserDeviceLog) {
+    public static void injectKaiserDeviceLog(EpicAppointmentListFragment fragment, KaiserDeviceLog kaiserDeviceLog) {
         fragment.kaiserDeviceLog = kaiserDeviceLog;
     }
 
-    public static void injectNavigator(LinkButtonHelpers fragment, Navigator navigator) {
+    public static void injectNavigator(EpicAppointmentListFragment fragment, Navigator navigator) {
         fragment.navigator = navigator;
     }
 }

@@ -10,15 +10,15 @@ import org.kp.mdk.log.KaiserDeviceLog;
  */
 public abstract class AppointmentsTertiaryFragmentInjector {
 
-    public static void injectKaiserDeviceLog(AppointmentsTertiaryFragment fragment, KaiserDeviceLog kaiserDeviceLog) {
+    public static void injectKaiserDeviceLog(AppointmentListFragment fragment, KaiserDeviceLog kaiserDeviceLog) {
         fragment.kaiserDeviceLog = kaiserDeviceLog;
     }
 
-    public static void injectNavigator(AppointmentsTertiaryFragment fragment, Navigator navigator) {
+    public static void injectNavigator(AppointmentListFragment fragment, Navigator navigator) {
         fragment.navigator = navigator;
     }
 
-    public static void injectViewModelFactory(AppointmentsTertiaryFragment fragment, ViewModelFactory2 viewModelFactory) {
+    public static void injectViewModelFactory(AppointmentListFragment fragment, ViewModelFactory2 viewModelFactory) {
         fragment.viewModelFactory = viewModelFactory;
     }
 }

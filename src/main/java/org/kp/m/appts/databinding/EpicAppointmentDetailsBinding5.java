@@ -13,8 +13,8 @@ import org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailsVie
  * Facility card for an appointment. It nests the alerts and wayfinding include bindings, and both
  * receive the same view model.
  */
-public abstract class EpicAppointmentDetailsBinding extends ViewDataBinding {
-    public final IncludeEpicCancelRescheduleAlertsBinding alertsInclude;
+public abstract class EpicAppointmentDetailsBinding5 extends ViewDataBinding {
+    public final EpicAppointmentDetailsBinding9 alertsInclude;
     /**
      * Assign this through setEpicAppointmentDetailsViewModel. Writing the field directly raises no
      * dirty flag, so no rebind follows.
@@ -28,13 +28,13 @@ public abstract class EpicAppointmentDetailsBinding extends ViewDataBinding {
     public final TextView phoneNumberText;
     public final TextView primaryAddressText;
     public final TextView secondaryAddressText;
-    public final IncludeEpicAppointmentWayfindingBinding wayfindingInclude;
+    public final EpicAppointmentDetailsBinding8 wayfindingInclude;
 
     /**
      * Both dividers are plain Views and several TextViews share a type. Swapping same-typed
      * arguments compiles but mis-wires the card.
      */
-    public EpicAppointmentDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, IncludeEpicCancelRescheduleAlertsBinding alertsInclude, ImageView facilityIcon, TextView facilityNameText, TextView primaryAddressText, View locationDivider, TextView secondaryAddressText, View phoneDivider, ImageView phoneIcon, TextView phoneNumberText, IncludeEpicAppointmentWayfindingBinding wayfindingInclude) {
+    public EpicAppointmentDetailsBinding5(Object _bindingComponent, View _root, int _localFieldCount, EpicAppointmentDetailsBinding9 alertsInclude, ImageView facilityIcon, TextView facilityNameText, TextView primaryAddressText, View locationDivider, TextView secondaryAddressText, View phoneDivider, ImageView phoneIcon, TextView phoneNumberText, EpicAppointmentDetailsBinding8 wayfindingInclude) {
         super(_bindingComponent, _root, _localFieldCount);
         this.alertsInclude = alertsInclude;
         this.facilityIcon = facilityIcon;
