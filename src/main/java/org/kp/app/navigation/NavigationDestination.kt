@@ -170,7 +170,6 @@ sealed class NavigationDestination {
 
     sealed class BillingCommand : NavigationDestination() {
         object LaunchDestinationF : BillingCommand()
-        object LaunchDestinationG : BillingCommand()
 
         /**
          * Nullable Booleans here have three states, with null distinct from false.
@@ -362,7 +361,6 @@ sealed class NavigationDestination {
         object LaunchPaymentBalanceScreen : AppointmentDestination()
         object BillPay : AppointmentDestination()
         object GuestPay : AppointmentDestination()
-        object LaunchAppointmentsNoPostCallPromo : AppointmentDestination()
         abstract class LaunchBaseEmpty2 : AppointmentDestination()
         data class LaunchBenefitsClaims(
             val title: String,

@@ -999,7 +999,7 @@ class DashboardActivity : DashboardBaseActivity(), AppComponentProvider, PEMDash
     }
 
     private fun launchBillPayScreen() {
-        navigator.performNavigation(this, NavigationDestination.AppointmentDestination.LaunchAppointmentsNoPostCallPromo)
+        navigator.performNavigation(this, NavigationDestination.BillPay.MyChartBillPay)
     }
 
     fun showChatSessionActiveDialog() {

@@ -617,7 +617,7 @@ class GetCareBottomSheetFragment : BaseBottomSheetFragment() {
     private fun navigateToDefaultDestination() {
         navigator.performNavigation(
             requireActivity(),
-            NavigationDestination.BillingCommand.LaunchDestinationG
+            NavigationDestination.BillingCommand.LaunchScheduleAppointmentAccessDeniedActivity
         )
     }
 
