@@ -20,7 +20,7 @@ import org.kp.m.billpay.databinding.PaymentHistoryErrorBinding;
 import org.kp.m.billpay.databinding.InterstitialRegionBinding;
 import org.kp.m.billpay.databinding.PaymentHistoryFilterBinding;
 import org.kp.m.billpay.databinding.PaymentHistoryProgressBinding;
-import org.kp.m.billpay.databinding.InterstitialRegionBinding2;
+import org.kp.m.billpay.databinding.ItemPayBillsRegionSelectBindingImpl;
 import org.kp.m.billpay.databinding.PaymentHistoryTotalBindingImpl;
 import org.kp.m.billpay.databinding.BillPayAmountDueBindingImpl;
 import org.kp.m.billpay.databinding.ItemPaymentHistoryBindingImpl;
@@ -521,7 +521,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMPAYBILLSREGIONSELECT: {
                     if ("layout/item_pay_bills_region_select_0".equals(tag)) {
-                        return new InterstitialRegionBinding2(component, view);
+                        return new ItemPayBillsRegionSelectBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_pay_bills_region_select is invalid. Received: " + tag);
                 }

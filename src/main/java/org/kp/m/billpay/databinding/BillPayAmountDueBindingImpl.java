@@ -48,12 +48,12 @@ public class BillPayAmountDueBindingImpl extends BillPayHomeBinding implements o
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             );
         // The layout tags used to locate views are cleared once the views are mapped.
-        this.mtitleView.setTag(null);
+        this.titleView.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mamountView.setTag(null);
-        this.miconView.setTag(null);
-        this.mitemsList.setTag(null);
+        this.totalAmountView.setTag(null);
+        this.iconView.setTag(null);
+        this.itemsList.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new org.kp.m.billpay.generated.callback.ClickCallback(this, 1);
@@ -93,7 +93,7 @@ public class BillPayAmountDueBindingImpl extends BillPayHomeBinding implements o
 
     @Override
     public void setViewModel(@Nullable org.kp.m.billpay.viewmodel.MyChartBillPayViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -136,7 +136,7 @@ public class BillPayAmountDueBindingImpl extends BillPayHomeBinding implements o
         org.kp.m.billpay.viewmodel.MyChartBillPayAmountDue billPayViewStateBillPayAmountDue = null;
         java.lang.String billPayViewStateBillPayAmountDueTotalAmtBill = null;
         androidx.lifecycle.LiveData<org.kp.m.billpay.viewmodel.MyChartBillPayViewState> viewModelBillPayViewStateMutableLiveData = null;
-        org.kp.m.billpay.viewmodel.MyChartBillPayViewModel viewModel = mViewModel;
+        org.kp.m.billpay.viewmodel.MyChartBillPayViewModel viewModel = this.viewModel;
         org.kp.m.billpay.viewmodel.MyChartBillPayViewState viewModelBillPayViewStateMutableLiveDataValue = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -184,15 +184,15 @@ public class BillPayAmountDueBindingImpl extends BillPayHomeBinding implements o
             // Both visibility flags come from isAmountZero, so the two views always receive
             // opposite values. A zero amount gives mamountView true and mitemsList false; a
             // missing state gives false and true.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mtitleView, billPayViewStateBillPayAmountDueTotalAmtBill);
-            ViewBindingsKt.setVisibleOrGone(this.mamountView, viewModelBillPayViewStateMutableLiveDataValueIsAmountZero);
-            ViewBindingsKt.setVisibleOrInvisible(this.mitemsList, billPayViewStateIsAmountZeroViewVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, billPayViewStateBillPayAmountDueTotalAmtBill);
+            ViewBindingsKt.setVisibleOrGone(this.totalAmountView, viewModelBillPayViewStateMutableLiveDataValueIsAmountZero);
+            ViewBindingsKt.setVisibleOrInvisible(this.itemsList, billPayViewStateIsAmountZeroViewVisibility);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
             // The callback never changes after construction, so the listener is attached only on a
             // full rebind.
-            this.miconView.setOnClickListener(mCallback1);
+            this.iconView.setOnClickListener(mCallback1);
         }
     }
     // callback impls
@@ -200,7 +200,7 @@ public class BillPayAmountDueBindingImpl extends BillPayHomeBinding implements o
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        org.kp.m.billpay.viewmodel.MyChartBillPayViewModel viewModel = mViewModel;
+        org.kp.m.billpay.viewmodel.MyChartBillPayViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -74,7 +74,7 @@ public class BillPayBinding extends BillPaymentBinding implements ClickCallback.
         // Everything is marked dirty during construction; invalidateAll at the end narrows it to
         // the full-rebind bit 0x100.
         mDirtyFlags = -1L;
-        this.scrollContainer.setTag(null);
+        this.scrollView.setTag(null);
         setContainedBinding(this.footerBinding);
         this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView1.setTag(null);
@@ -82,14 +82,14 @@ public class BillPayBinding extends BillPaymentBinding implements ClickCallback.
         this.mboundView2.setTag(null);
         setContainedBinding(this.bannerBinding);
         this.messageTextView.setTag(null);
-        setContainedBinding(this.scrollView);
+        setContainedBinding(this.dialogBinding);
         setContainedBinding(this.includedBinding);
         setContainedBinding(this.sectionBinding);
-        this.paymentHeaderTextView.setTag(null);
+        this.amountTextView.setTag(null);
         this.spacer.setTag(null);
         setContainedBinding(this.headerBinding);
-        this.viewPayButton.setTag(null);
-        this.viewdocumentDivider.setTag(null);
+        this.actionButton.setTag(null);
+        this.divider.setTag(null);
         setRootTag(root);
         // Ids 1 and 2 are the sourceId values switched on in _internalCallbackOnClick; changing
         // one here needs the matching case there.
@@ -106,7 +106,7 @@ public class BillPayBinding extends BillPaymentBinding implements ClickCallback.
         synchronized (this) {
             mDirtyFlags = 256L;
         }
-        this.scrollView.invalidateAll();
+        this.dialogBinding.invalidateAll();
         this.footerBinding.invalidateAll();
         this.sectionBinding.invalidateAll();
         this.includedBinding.invalidateAll();
@@ -124,7 +124,7 @@ public class BillPayBinding extends BillPaymentBinding implements ClickCallback.
                 return true;
             }
         }
-        if (this.scrollView.hasPendingBindings()) {
+        if (this.dialogBinding.hasPendingBindings()) {
             return true;
         }
         if (this.footerBinding.hasPendingBindings()) {
@@ -176,7 +176,7 @@ public class BillPayBinding extends BillPaymentBinding implements ClickCallback.
         // Included bindings need the same owner, or their own LiveData observations would not
         // follow this screen's lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        this.scrollView.setLifecycleOwner(lifecycleOwner);
+        this.dialogBinding.setLifecycleOwner(lifecycleOwner);
         this.footerBinding.setLifecycleOwner(lifecycleOwner);
         this.sectionBinding.setLifecycleOwner(lifecycleOwner);
         this.includedBinding.setLifecycleOwner(lifecycleOwner);
@@ -339,20 +339,20 @@ public class BillPayBinding extends BillPaymentBinding implements ClickCallback.
         // Same mask, 0x190 = 0x100 | 0x80 | 0x10, so the views are written whenever the values
         // above were read, including on a full rebind.
         if ((dirtyFlags & 0x190L) != 0) {
-            ViewBindingsKt.setVisibleOrGone(this.scrollContainer, showHideSboUi);
+            ViewBindingsKt.setVisibleOrGone(this.scrollView, showHideSboUi);
             ViewBindingsKt.setVisibleOrGone(this.bannerBinding.getRoot(), showHideMedicalBillPay);
             TextResourceBindingsKt.setTextResource(this.messageTextView, reviewBillingStatementText);
-            ViewBindingsKt.setVisibleOrGone(this.scrollView.getRoot(), sboInfoVisible);
+            ViewBindingsKt.setVisibleOrGone(this.dialogBinding.getRoot(), sboInfoVisible);
             ViewBindingsKt.setVisibleOrGone(this.includedBinding.getRoot(), sboFailure);
             ViewBindingsKt.setVisibleOrGone(this.sectionBinding.getRoot(), singleBillingOffice);
-            ViewBindingsKt.setVisibleOrGone(this.paymentHeaderTextView, showHideNonSboUi);
+            ViewBindingsKt.setVisibleOrGone(this.amountTextView, showHideNonSboUi);
             ViewBindingsKt.setVisibleOrGone(this.spacer, showHideViewPayBillsButton);
-            this.viewPayButton.setEnabled(enableBillPay);
-            ViewBindingsKt.setVisibleOrGone(this.viewPayButton, showHideViewPayBillsButton);
-            ViewBindingsKt.setVisibleOrGone(this.viewdocumentDivider, showHideViewPayBillsButton);
+            this.actionButton.setEnabled(enableBillPay);
+            ViewBindingsKt.setVisibleOrGone(this.actionButton, showHideViewPayBillsButton);
+            ViewBindingsKt.setVisibleOrGone(this.divider, showHideViewPayBillsButton);
             // setContentDescription exists only from API level 4 on.
             if (getBuildSdkInt() >= 4) {
-                this.viewPayButton.setContentDescription(viewAndPayBillsContentDescription);
+                this.actionButton.setContentDescription(viewAndPayBillsContentDescription);
             }
         }
         // 0x180 = 0x100 | 0x80. The view model is passed down on a full rebind or when a new one
@@ -360,7 +360,7 @@ public class BillPayBinding extends BillPaymentBinding implements ClickCallback.
         if ((dirtyFlags & 0x180L) != 0) {
             this.footerBinding.setViewModel(viewModel);
             this.bannerBinding.setViewModel(viewModel);
-            this.scrollView.setViewModel(viewModel);
+            this.dialogBinding.setViewModel(viewModel);
             this.includedBinding.setViewModel(viewModel);
             this.sectionBinding.setViewModel(viewModel);
             this.headerBinding.setViewModel(viewModel);
@@ -368,11 +368,11 @@ public class BillPayBinding extends BillPaymentBinding implements ClickCallback.
         // The listeners are final fields, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x100L) != 0) {
             this.messageTextView.setOnClickListener(this.billHistoryListener);
-            this.viewPayButton.setOnClickListener(this.viewBillPayListener);
+            this.actionButton.setOnClickListener(this.viewBillPayListener);
         }
         // Included bindings run after receiving the view model above, so they bind against the
         // current one.
-        executeBindingsOn(this.scrollView);
+        executeBindingsOn(this.dialogBinding);
         executeBindingsOn(this.footerBinding);
         executeBindingsOn(this.sectionBinding);
         executeBindingsOn(this.includedBinding);

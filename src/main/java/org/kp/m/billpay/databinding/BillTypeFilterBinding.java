@@ -73,12 +73,12 @@ public class BillTypeFilterBinding extends PaymentHistoryButtonsBinding implemen
             , (AppCompatButton) bindings[3]
             , (AppCompatButton) bindings[4]
     );
-    this.mAllAndOtherBillsButton.setTag(null);
-    this.mBillTypeLabel.setTag(null);
+    this.firstButton.setTag(null);
+    this.labelTextView.setTag(null);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.mUnpaidBillsButton.setTag(null);
-    this.mPremiumBillsButton.setTag(null);
+    this.thirdButton.setTag(null);
+    this.secondButton.setTag(null);
     setRootTag(root);
     // listeners
     mCallback1 = new ClickCallback(this, 2);
@@ -221,16 +221,16 @@ public class BillTypeFilterBinding extends PaymentHistoryButtonsBinding implemen
     // needs no listener rebind.
     if ((dirtyFlags & 0x4L) != 0) {
 
-      this.mAllAndOtherBillsButton.setOnClickListener(mCallback2);
-      ViewBindingsKt.enableAccessibilityHeader(this.mBillTypeLabel, true);
-      this.mPremiumBillsButton.setOnClickListener(mCallback3);
-      this.mUnpaidBillsButton.setOnClickListener(mCallback1);
+      this.firstButton.setOnClickListener(mCallback2);
+      ViewBindingsKt.enableAccessibilityHeader(this.labelTextView, true);
+      this.secondButton.setOnClickListener(mCallback3);
+      this.thirdButton.setOnClickListener(mCallback1);
     }
     if ((dirtyFlags & 0x7L) != 0) {
 
-      PaymentHistoryBindingAdapters.isSelected(this.mAllAndOtherBillsButton, viewModelAllOtherBillTypeSelected);
-      PaymentHistoryBindingAdapters.isSelected(this.mPremiumBillsButton, viewModelPremiumBillsSelected);
-      PaymentHistoryBindingAdapters.isSelected(this.mUnpaidBillsButton, viewModelUnPaidBillTypeSelected);
+      PaymentHistoryBindingAdapters.isSelected(this.firstButton, viewModelAllOtherBillTypeSelected);
+      PaymentHistoryBindingAdapters.isSelected(this.secondButton, viewModelPremiumBillsSelected);
+      PaymentHistoryBindingAdapters.isSelected(this.thirdButton, viewModelUnPaidBillTypeSelected);
     }
   }
 

@@ -186,7 +186,7 @@ public class CustomDateBinding extends PaymentHistoryFilterBinding2 implements T
         // stay null, the errors stay false and the backgrounds stay 0.
         if ((dirtyFlagsCopy & 0x7L) != 0) {
             // View state
-            final LiveData<Object> viewStateLiveData = viewModelLocal != null ? viewModelLocal.getViewState()
+            final LiveData<?> viewStateLiveData = viewModelLocal != null ? viewModelLocal.getViewState()
                     : null;
             // Id 0 must match case 0 in onFieldChange.
             updateLiveDataRegistration(0, viewStateLiveData);

@@ -99,7 +99,7 @@ public class DueDateReminderBannerBinding extends ContactUsHeaderBinding impleme
 
     @Override
     public void setViewModel(@Nullable MyChartBillPayViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // Only bit 2 is set, so the next pass refreshes the texts but does not reattach the
             // listener (2 & 4 == 0).
@@ -142,7 +142,7 @@ public class DueDateReminderBannerBinding extends ContactUsHeaderBinding impleme
         String viewModelBannerHeader = null;
         String viewModelActionTitle = null;
         String viewModelBannerDescription = null;
-        MyChartBillPayViewModel viewModel = this.viewModel;
+        MyChartBillPayViewModel viewModel = this.mViewModel;
         MyChartBillPayViewState viewModelBillPayViewStateValue = null;
         LiveData<MyChartBillPayViewState> viewModelLiveData = null;
         org.kp.m.billpay.viewmodel.itemstate.DueDateReminderBannerItemInfo viewModelDueDateReminderBannerItemInfo = null;
@@ -193,7 +193,7 @@ public class DueDateReminderBannerBinding extends ContactUsHeaderBinding impleme
         // The field is read once, so the null check and the call see the same object. A click
         // before a view model is set does nothing. sourceId is ignored because 1 is the only click
         // source.
-        MyChartBillPayViewModel localViewModel = viewModel;
+        MyChartBillPayViewModel localViewModel = mViewModel;
         if (localViewModel != null) {
             localViewModel.navigateToNotification();
         }

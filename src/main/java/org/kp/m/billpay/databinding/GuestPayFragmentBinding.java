@@ -125,7 +125,7 @@ public class GuestPayFragmentBinding extends GuestPayBinding implements ClickCal
 
     @Override
     public void setViewModel(@Nullable RegionSelectorViewModel ViewModel) {
-        this.guestPayViewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // Only bit 2 is set, so swapping the view model does not reattach listeners.
             mDirtyFlags |= 2L;
@@ -165,7 +165,7 @@ public class GuestPayFragmentBinding extends GuestPayBinding implements ClickCal
         String makeAGuestPaymentButtonADALabelViewModelViewState = null;
         String viewAndPayMedicalBillsButtonADALabelViewModelViewState = null;
         int viewStateSpinnerBackgroundRes = 0;
-        RegionSelectorViewModel viewModel = this.guestPayViewModel;
+        RegionSelectorViewModel viewModel = this.mViewModel;
         int viewStateButtonTextColorRes = 0;
         RegionSelectorViewState viewModelViewStateValue = null;
         LiveData<RegionSelectorViewState> viewModelViewState = null;
@@ -240,14 +240,14 @@ public class GuestPayFragmentBinding extends GuestPayBinding implements ClickCal
         // source id other than 2 or 3 is ignored.
         switch (sourceId) {
             case 3: {
-                RegionSelectorViewModel localViewModel = guestPayViewModel;
+                RegionSelectorViewModel localViewModel = mViewModel;
                 if (localViewModel != null) {
                     localViewModel.onContinueSelected();
                 }
                 break;
             }
             case 2: {
-                RegionSelectorViewModel localViewModel = guestPayViewModel;
+                RegionSelectorViewModel localViewModel = mViewModel;
                 if (localViewModel != null) {
                     localViewModel.onBillPaySelected();
                 }
@@ -259,7 +259,7 @@ public class GuestPayFragmentBinding extends GuestPayBinding implements ClickCal
     @Override
     public final void _internalCallbackOnItemSelected(int index, AdapterView adapterView, View view, int position, long id) {
         // localize the variables passed in
-        RegionSelectorViewModel localViewModel = guestPayViewModel;
+        RegionSelectorViewModel localViewModel = mViewModel;
 
         boolean regionSelectedInFrontDoorPayBillsViewModelBoolean;
         // The raw spinner position is passed on; no adapter item or row id is looked up here.

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import org.kp.m.billpay.BR;
-import org.kp.m.billpay.R$layout;
+import org.kp.m.billpay.R;
 import org.kp.m.billpay.guestpay.viewmodel.RegionSelectorViewModel;
 
 /**
@@ -38,7 +38,7 @@ public class GuestPayLayoutBinding extends ActivityFrontDoorPayBillsBinding {
         // must match the one passed to mapBindings.
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(4);
         sIncludes = includedLayouts;
-        includedLayouts.setIncludes(1, new String[]{"include_medical_billpay_steps", "include_help_paying_your_bills"}, new int[]{2, 3}, new int[]{R$layout.include_medical_billpay_steps, R$layout.include_help_paying_your_bills});
+        includedLayouts.setIncludes(1, new String[]{"include_medical_billpay_steps", "include_help_paying_your_bills"}, new int[]{2, 3}, new int[]{R.layout.include_medical_billpay_steps, R.layout.include_help_paying_your_bills});
         sViewsWithIds = null;
     }
 
@@ -98,7 +98,7 @@ public class GuestPayLayoutBinding extends ActivityFrontDoorPayBillsBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        RegionSelectorViewModel regionSelectorViewModel = this.guestPayViewModel;
+        RegionSelectorViewModel regionSelectorViewModel = this.mViewModel;
         // 12 is bits 4|8: the view model goes down only when it was replaced or on a full rebind,
         // not when an include merely changed.
         if ((dirtyFlags & 12) != 0) {
@@ -165,7 +165,7 @@ public class GuestPayLayoutBinding extends ActivityFrontDoorPayBillsBinding {
 
     @Override // org.kp.m.billpay.databinding.ActivityFrontDoorPayBillsBinding
     public void setViewModel(@Nullable RegionSelectorViewModel regionSelectorViewModel) {
-        this.guestPayViewModel = regionSelectorViewModel;
+        this.mViewModel = regionSelectorViewModel;
         synchronized (this) {
             // Bit 4 makes the next executeBindings hand the model to both includes. Null is
             // accepted and passed on unchanged.

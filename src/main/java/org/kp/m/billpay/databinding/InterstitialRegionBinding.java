@@ -37,7 +37,7 @@ public class InterstitialRegionBinding extends RegionDropdownItemBinding {
                 , (androidx.appcompat.widget.AppCompatCheckedTextView) bindings[0]
         );
         mDirtyFlags = -1L;
-        this.regionCheckedText.setTag(null);
+        this.regionCheckedTextView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -71,7 +71,7 @@ public class InterstitialRegionBinding extends RegionDropdownItemBinding {
     }
 
     public void setInterstitialRegion(@Nullable org.kp.m.billpay.guestpay.viewmodel.itemstates.InterstitialRegion interstitialRegion) {
-        this.mInterstitialRegion = interstitialRegion;
+        this.mItemState = interstitialRegion;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -93,7 +93,7 @@ public class InterstitialRegionBinding extends RegionDropdownItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        org.kp.m.billpay.guestpay.viewmodel.itemstates.InterstitialRegion interstitialRegion = this.mInterstitialRegion;
+        org.kp.m.billpay.guestpay.viewmodel.itemstates.InterstitialRegion interstitialRegion = this.mItemState;
         // 0x3 covers a new region or a full rebind. A null region binds null text and a color of
         // 0.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -105,8 +105,8 @@ public class InterstitialRegionBinding extends RegionDropdownItemBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.regionCheckedText, name);
-            ViewBindingsKt.setTextColor(this.regionCheckedText, selectedTextColor);
+            TextViewBindingAdapter.setText(this.regionCheckedTextView, name);
+            ViewBindingsKt.setTextColor(this.regionCheckedTextView, selectedTextColor);
         }
     }
 }

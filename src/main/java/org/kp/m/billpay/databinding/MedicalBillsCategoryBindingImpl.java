@@ -87,7 +87,7 @@ public class MedicalBillsCategoryBindingImpl extends ItemMedicalBillsHelpBinding
     }
 
     public void setViewModel(@Nullable MedicalBillsHelpViewModel ViewModel) {
-        this.mviewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -95,7 +95,7 @@ public class MedicalBillsCategoryBindingImpl extends ItemMedicalBillsHelpBinding
         super.requestRebind();
     }
     public void setState(@Nullable MedicalBillsHelpItemState State) {
-        this.mitemViewModel = State;
+        this.itemViewModel = State;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -118,7 +118,7 @@ public class MedicalBillsCategoryBindingImpl extends ItemMedicalBillsHelpBinding
             mDirtyFlags = 0;
         }
         // Only the item state feeds the views. The view model is read only when a click happens.
-        MedicalBillsHelpItemState itemViewModel = mitemViewModel;
+        MedicalBillsHelpItemState itemViewModel = this.itemViewModel;
 
         // 0x6 is item state (0x2) plus full rebind (0x4). A view model change alone (0x1) leaves
         // the text untouched.
@@ -149,9 +149,9 @@ public class MedicalBillsCategoryBindingImpl extends ItemMedicalBillsHelpBinding
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
-        MedicalBillsHelpViewModel viewModel = mviewModel;
+        MedicalBillsHelpViewModel viewModel = this.viewModel;
         // Both fields are copied once, so the null checks and the call use the same references.
-        MedicalBillsHelpItemState itemViewModel = mitemViewModel;
+        MedicalBillsHelpItemState itemViewModel = this.itemViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // itemViewModel != null

@@ -33,7 +33,7 @@ public abstract class MedicalBillsHelpBinding extends ViewDataBinding {
     public final BillTypeItemBaseBinding headerBinding;
 
     @NonNull
-    public final MedicalSupportBinding medicalSupportBinding;
+    public final MedicalBillsHelpBinding4 medicalSupportBinding;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -49,7 +49,7 @@ public abstract class MedicalBillsHelpBinding extends ViewDataBinding {
      * reordering would put views in the wrong fields. localFieldCount is the number of observed
      * fields the subclass tracks.
      */
-    public MedicalBillsHelpBinding(Object obj, View view, int localFieldCount, BillTypeItemBaseBinding headerBinding, MedicalSupportBinding medicalSupportBinding, FaqProgressBarBinding helpBinding, AppBarLayout appBarLayout, RecyclerView recyclerView, TextView stepsListView, Toolbar toolbar) {
+    public MedicalBillsHelpBinding(Object obj, View view, int localFieldCount, BillTypeItemBaseBinding headerBinding, MedicalBillsHelpBinding4 medicalSupportBinding, FaqProgressBarBinding helpBinding, AppBarLayout appBarLayout, RecyclerView recyclerView, TextView stepsListView, Toolbar toolbar) {
         super(obj, view, localFieldCount);
         this.headerBinding = headerBinding;
         this.medicalSupportBinding = medicalSupportBinding;

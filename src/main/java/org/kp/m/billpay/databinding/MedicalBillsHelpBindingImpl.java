@@ -62,13 +62,13 @@ public class MedicalBillsHelpBindingImpl extends MedicalBillsHelpBinding impleme
         // Registering the includes makes their changes and pending bindings count as this
         // binding's own.
         setContainedBinding(this.headerBinding);
-        setContainedBinding(this.stepsBinding);
+        setContainedBinding(this.medicalSupportBinding);
         setContainedBinding(this.helpBinding);
         this.mboundView0 = (android.widget.ScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.medicalBillsHelpRecyclerview.setTag(null);
+        this.recyclerView.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new org.kp.m.billpay.generated.callback.ClickCallback(this, 1);
@@ -86,7 +86,7 @@ public class MedicalBillsHelpBindingImpl extends MedicalBillsHelpBinding impleme
         }
         // Children are invalidated too, so a full rebind reaches every included layout.
         helpBinding.invalidateAll();
-        stepsBinding.invalidateAll();
+        medicalSupportBinding.invalidateAll();
         headerBinding.invalidateAll();
         requestRebind();
     }
@@ -102,7 +102,7 @@ public class MedicalBillsHelpBindingImpl extends MedicalBillsHelpBinding impleme
         if (helpBinding.hasPendingBindings()) {
             return true;
         }
-        if (stepsBinding.hasPendingBindings()) {
+        if (medicalSupportBinding.hasPendingBindings()) {
             return true;
         }
         if (headerBinding.hasPendingBindings()) {
@@ -126,7 +126,7 @@ public class MedicalBillsHelpBindingImpl extends MedicalBillsHelpBinding impleme
 
     @Override
     public void setViewModel(@Nullable org.kp.m.billpay.medicalbillshelp.viewmodel.MedicalBillsHelpViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Only the view model bit is set; the view state is re-read from the new model in
             // executeBindings.
@@ -140,7 +140,7 @@ public class MedicalBillsHelpBindingImpl extends MedicalBillsHelpBinding impleme
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         helpBinding.setLifecycleOwner(lifecycleOwner);
-        stepsBinding.setLifecycleOwner(lifecycleOwner);
+        medicalSupportBinding.setLifecycleOwner(lifecycleOwner);
         headerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -209,11 +209,11 @@ public class MedicalBillsHelpBindingImpl extends MedicalBillsHelpBinding impleme
             mDirtyFlags = 0;
         }
         boolean includeViewStateIsLoading = false;
-        androidx.lifecycle.LiveData<Object> viewState = null;
+        androidx.lifecycle.LiveData<?> viewState = null;
         boolean includeViewStateIsErrorViewVisibility = false;
         boolean viewStateGetFaqCategoriesIsEmpty = false;
         java.util.List<org.kp.m.core.view.itemstate.ViewTypeItem> viewStateGetFaqCategories = null;
-        org.kp.m.billpay.medicalbillshelp.viewmodel.MedicalBillsHelpViewModel viewModel = mViewModel;
+        org.kp.m.billpay.medicalbillshelp.viewmodel.MedicalBillsHelpViewModel viewModel = this.viewModel;
         org.kp.m.billpay.medicalbillshelp.viewmodel.MedicalBillsHelpViewState viewState1 = null;
 
         // Mask 0x31 covers a LiveData emission, a new view model or a full rebind. Changes to the
@@ -272,19 +272,19 @@ public class MedicalBillsHelpBindingImpl extends MedicalBillsHelpBinding impleme
 
             // With no view state all three flags stay false, so the two included layouts and the
             // list are all hidden.
-            ViewBindingsKt.setVisibleOrGone(this.stepsBinding.getRoot(), includeViewStateIsErrorViewVisibility);
+            ViewBindingsKt.setVisibleOrGone(this.medicalSupportBinding.getRoot(), includeViewStateIsErrorViewVisibility);
             ViewBindingsKt.setVisibleOrGone(this.helpBinding.getRoot(), includeViewStateIsLoading);
-            ViewBindingsKt.setVisibleOrInvisible(this.medicalBillsHelpRecyclerview, viewStateGetFaqCategoriesIsEmpty);
+            ViewBindingsKt.setVisibleOrInvisible(this.recyclerView, viewStateGetFaqCategoriesIsEmpty);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
             // The view model reaches stepsBinding before that binding executes below, so it binds
             // with the current model in this same pass.
-            this.stepsBinding.setViewModel(viewModel);
+            this.medicalSupportBinding.setViewModel(viewModel);
         }
         // Included layouts bind only after this binding's visibility changes above.
         executeBindingsOn(helpBinding);
-        executeBindingsOn(stepsBinding);
+        executeBindingsOn(medicalSupportBinding);
         executeBindingsOn(headerBinding);
     }
     // callback impls
@@ -292,7 +292,7 @@ public class MedicalBillsHelpBindingImpl extends MedicalBillsHelpBinding impleme
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        org.kp.m.billpay.medicalbillshelp.viewmodel.MedicalBillsHelpViewModel viewModel = mViewModel;
+        org.kp.m.billpay.medicalbillshelp.viewmodel.MedicalBillsHelpViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -87,7 +87,7 @@ public class MedicalBillsHelpBindingImpl2 extends MedicalBillsHelpBinding4 imple
 
     @Override
     public void setViewModel(@Nullable MedicalBillsHelpViewModel ViewModel) {
-        this.mviewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             // Bit 0x1 triggers no view work. The click handler reads mviewModel at click time, so
             // a new view model takes effect without rewiring.
@@ -118,7 +118,7 @@ public class MedicalBillsHelpBindingImpl2 extends MedicalBillsHelpBinding4 imple
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
-        MedicalBillsHelpViewModel viewModel = mviewModel;
+        MedicalBillsHelpViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -83,7 +83,7 @@ public class MedicalBillsInfoItemBinding2 extends ItemMedicalBillsBinding  {
     }
 
     public void setInfoItem(@Nullable org.kp.m.billpay.viewmodel.MedicalBillsItemState InfoItem) {
-        this.item = InfoItem;
+        this.mItem = InfoItem;
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
@@ -104,7 +104,7 @@ public class MedicalBillsInfoItemBinding2 extends ItemMedicalBillsBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MedicalBillsItemState InfoItem = this.item;
+        MedicalBillsItemState InfoItem = this.mItem;
         org.kp.m.billpay.viewmodel.MedicalBillsInfoItemState InfoItemMedicalBillsInfoItemState = null;
         boolean infoItemMedicalBillsInfoItemStateShowSepator = false;
         org.kp.m.core.textresource.TextResource infoItemMedicalBillsInfoItemStateSboBillTitleAccessLabel = null;

@@ -54,7 +54,7 @@ public class MedicalBillsQnaHomeBinding extends MedicalBillsHelpBaseBinding {
                 , (android.view.View) bindings[7]
                 , (androidx.appcompat.widget.Toolbar) bindings[6]
         );
-        this.titleText.setTag(null);
+        this.contactMemberServicesTextView.setTag(null);
         this.categoryText.setTag(null);
         this.helpText.setTag(null);
         this.scrollView.setTag(null);
@@ -95,7 +95,7 @@ public class MedicalBillsQnaHomeBinding extends MedicalBillsHelpBaseBinding {
 
     @Override
     public void setViewModel(@Nullable MedicalBillsQuestionAndAnswerViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // 0x2 falls inside both the 0x7 and 0x6 masks, so a new view model refreshes the texts
             // and the link handler.
@@ -142,7 +142,7 @@ public class MedicalBillsQnaHomeBinding extends MedicalBillsHelpBaseBinding {
         java.lang.String viewModelViewStateQuestion = null;
         MedicalBillsQuestionAndAnswerViewState viewModelViewStateGetValue = null;
         java.lang.String viewModelViewStateAnswer = null;
-        MedicalBillsQuestionAndAnswerViewModel viewModel = this.viewModel;
+        MedicalBillsQuestionAndAnswerViewModel viewModel = this.mViewModel;
         Function1 viewModelGetOnClickOfNavigationLink = null;
         androidx.lifecycle.LiveData<MedicalBillsQuestionAndAnswerViewState> viewModelViewState1 = null;
 
@@ -187,13 +187,13 @@ public class MedicalBillsQnaHomeBinding extends MedicalBillsHelpBaseBinding {
         }
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
-            ViewBindingsKt.setFaqHtmlText(this.titleText, viewModelViewStateAnswer);
+            ViewBindingsKt.setFaqHtmlText(this.contactMemberServicesTextView, viewModelViewStateAnswer);
             TextViewBindingAdapter.setText(this.categoryText, viewModelViewStateCategory);
             TextViewBindingAdapter.setText(this.helpText, viewModelViewStateQuestion);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // When both blocks run, the link handler is applied after the HTML text has been set.
-            ViewBindingsKt.autoLinkWithUnderline(this.titleText, viewModelGetOnClickOfNavigationLink);
+            ViewBindingsKt.autoLinkWithUnderline(this.contactMemberServicesTextView, viewModelGetOnClickOfNavigationLink);
         }
     }
 }

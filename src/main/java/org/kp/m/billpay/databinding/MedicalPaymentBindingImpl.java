@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.billpay.BR;
-import org.kp.m.billpay.R$id;
+import org.kp.m.billpay.R;
 import org.kp.m.billpay.generated.callback.ClickCallback;
 import org.kp.m.billpay.paymenthistory.viewmodel.GetMoreInfoViewModel;
 
@@ -127,7 +127,7 @@ public class MedicalPaymentBindingImpl extends MedicalPaymentBinding implements 
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.medical_payment_header_textview, 2);
-        sViewsWithIds.put(R$id.medical_payment_description_textview, 3);
+        sViewsWithIds.put(R.id.medical_payment_header_textview, 2);
+        sViewsWithIds.put(R.id.medical_payment_description_textview, 3);
     }
 }

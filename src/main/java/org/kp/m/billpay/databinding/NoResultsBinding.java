@@ -79,7 +79,7 @@ public class NoResultsBinding extends PaymentHistoryHeaderBaseBinding {
 
     @Override
     public void setViewModel(@Nullable MedicalPaymentHistoryViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -119,7 +119,7 @@ public class NoResultsBinding extends PaymentHistoryHeaderBaseBinding {
         MedicalPaymentHistoryViewState viewModelViewStateGetValue = null;
         // Read through BaseViewModel2, so viewState arrives as a raw LiveData and its value is cast
         // below. A value of any other type throws ClassCastException.
-        BaseViewModel2 viewModel = this.viewModel;
+        BaseViewModel2 viewModel = this.mViewModel;
         androidx.lifecycle.LiveData viewModelViewState = null;
 
         if ((dirtyFlags & 0x7L) != 0) {

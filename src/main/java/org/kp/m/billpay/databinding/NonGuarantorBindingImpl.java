@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.billpay.BR;
-import org.kp.m.billpay.R$id;
+import org.kp.m.billpay.R;
 import org.kp.m.billpay.generated.callback.ClickCallback;
 import org.kp.m.billpay.viewmodel.MyChartBillPayViewModel;
 
@@ -126,7 +126,7 @@ public class NonGuarantorBindingImpl extends NonGuarantorBinding implements Clic
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.non_guarantor_view, 2);
-        sViewsWithIds.put(R$id.more_information, 3);
+        sViewsWithIds.put(R.id.non_guarantor_view, 2);
+        sViewsWithIds.put(R.id.more_information, 3);
     }
 }

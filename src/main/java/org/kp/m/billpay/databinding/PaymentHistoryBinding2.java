@@ -141,7 +141,7 @@ public class PaymentHistoryBinding2 extends PaymentHistoryBinding implements
 					// The view state is read at click time. If it holds no value yet, the click is
 					// dropped. The value must be a MedicalPaymentHistoryViewState or the cast
 					// throws.
-					final LiveData<Object> viewStateLiveData = viewModel.getViewState();
+					final LiveData<?> viewStateLiveData = viewModel.getViewState();
 					final boolean viewStateLiveDataJavaLangObjectNull = viewStateLiveData != null;
 					if (viewStateLiveDataJavaLangObjectNull) {
 						final Object valueVmViewStateGetValueObj = viewStateLiveData.getValue();
@@ -205,7 +205,7 @@ public class PaymentHistoryBinding2 extends PaymentHistoryBinding implements
 				spanHandlerLocal = !vmLocalViewModelIsPaymentHistoryEnhancementEnabled;
 			}
 			// View state
-			final LiveData<Object> viewStateLiveData = viewModelLocal != null ? viewModelLocal.getViewState() : null;
+			final LiveData<?> viewStateLiveData = viewModelLocal != null ? viewModelLocal.getViewState() : null;
 			// Id 1 must match case 1 in onFieldChange. Registering on every pass moves observation
 			// to the current view model's LiveData, and null stops it.
 			updateLiveDataRegistration(1, viewStateLiveData);

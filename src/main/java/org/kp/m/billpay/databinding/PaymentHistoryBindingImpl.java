@@ -65,8 +65,8 @@ public class PaymentHistoryBindingImpl extends FragmentGetMoreInfoBottomSheetBin
         // The 3 is the number of observed local fields (ids 0, 1 and 2), matching the cases in
         // onFieldChange.
         super(bindingComponent, root, 3
-                , (MedicalBillPaymentsInfoBinding) bindings[4]
-                , (PremiumBillPaymentsInfoBinding) bindings[5]
+                , (MedicalPaymentBinding) bindings[4]
+                , (PaymentHistoryHeaderBinding2) bindings[5]
                 , (AppCompatButton) bindings[9]
                 , (Guideline) bindings[8]
                 , (View) bindings[6]
@@ -139,7 +139,7 @@ public class PaymentHistoryBindingImpl extends FragmentGetMoreInfoBottomSheetBin
 
     @Override
     public void setViewModel(@Nullable GetMoreInfoViewModel ViewModel) {
-        this.mviewModel = ViewModel;
+        this.paymentHistoryViewModel = ViewModel;
         synchronized (this) {
             // 8 is 0x8, which falls inside both the 0x19 and 0x18 masks.
             mDirtyFlags |= 8L;
@@ -163,9 +163,9 @@ public class PaymentHistoryBindingImpl extends FragmentGetMoreInfoBottomSheetBin
                 // Field id 0 is the slot passed to updateLiveDataRegistration below.
                 return onViewStateChanged((LiveData<PremiumBillPaymentsInfoState>) object, fieldId);
             case 1:
-                return onHeaderStateChanged((MedicalBillPaymentsInfoBinding) object, fieldId);
+                return onHeaderStateChanged((MedicalPaymentBinding) object, fieldId);
             case 2:
-                return onPremiumInfoChanged((PremiumBillPaymentsInfoBinding) object, fieldId);
+                return onPremiumInfoChanged((PaymentHistoryHeaderBinding2) object, fieldId);
         }
         return false;
     }
@@ -181,7 +181,7 @@ public class PaymentHistoryBindingImpl extends FragmentGetMoreInfoBottomSheetBin
         return false;
     }
 
-    public final boolean onHeaderStateChanged(MedicalBillPaymentsInfoBinding object, int fieldId) {
+    public final boolean onHeaderStateChanged(MedicalPaymentBinding object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -191,7 +191,7 @@ public class PaymentHistoryBindingImpl extends FragmentGetMoreInfoBottomSheetBin
         return false;
     }
 
-    public final boolean onPremiumInfoChanged(PremiumBillPaymentsInfoBinding object, int fieldId) {
+    public final boolean onPremiumInfoChanged(PaymentHistoryHeaderBinding2 object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -213,7 +213,7 @@ public class PaymentHistoryBindingImpl extends FragmentGetMoreInfoBottomSheetBin
         LiveData<PremiumBillPaymentsInfoState> viewStateGetValue1 = null;
         boolean shouldDisplayPremiumBillPaymentsInfo = false;
         PremiumBillPaymentsInfoState viewStateGetValue = null;
-        GetMoreInfoViewModel paymentHistoryViewModel = mviewModel;
+        GetMoreInfoViewModel paymentHistoryViewModel = this.paymentHistoryViewModel;
 
         // 0x19 is view state (0x1), view model (0x8) and full rebind (0x10). A change to bit 0x2
         // or 0x4 alone skips this block.

@@ -88,7 +88,7 @@ public class PaymentHistoryDateFilterBinding extends PaymentHistoryFilterBinding
         boolean viewModelNotNull = true;
         switch (viewId) {
             case 1:
-                PaymentHistoryViewModel paymentHistoryViewModel = this.viewModel;
+                PaymentHistoryViewModel paymentHistoryViewModel = this.mViewModel;
                 if (paymentHistoryViewModel == null) {
                     viewModelNotNull = false;
                 }
@@ -98,7 +98,7 @@ public class PaymentHistoryDateFilterBinding extends PaymentHistoryFilterBinding
                 }
                 return;
             case 2:
-                PaymentHistoryViewModel paymentHistoryViewModel2 = this.viewModel;
+                PaymentHistoryViewModel paymentHistoryViewModel2 = this.mViewModel;
                 if (paymentHistoryViewModel2 == null) {
                     viewModelNotNull = false;
                 }
@@ -108,7 +108,7 @@ public class PaymentHistoryDateFilterBinding extends PaymentHistoryFilterBinding
                 }
                 return;
             case 3:
-                PaymentHistoryViewModel paymentHistoryViewModel3 = this.viewModel;
+                PaymentHistoryViewModel paymentHistoryViewModel3 = this.mViewModel;
                 if (paymentHistoryViewModel3 == null) {
                     viewModelNotNull = false;
                 }
@@ -118,7 +118,7 @@ public class PaymentHistoryDateFilterBinding extends PaymentHistoryFilterBinding
                 }
                 return;
             case 4:
-                PaymentHistoryViewModel paymentHistoryViewModel4 = this.viewModel;
+                PaymentHistoryViewModel paymentHistoryViewModel4 = this.mViewModel;
                 if (paymentHistoryViewModel4 == null) {
                     viewModelNotNull = false;
                 }
@@ -128,7 +128,7 @@ public class PaymentHistoryDateFilterBinding extends PaymentHistoryFilterBinding
                 }
                 return;
             case 5:
-                PaymentHistoryViewModel paymentHistoryViewModel5 = this.viewModel;
+                PaymentHistoryViewModel paymentHistoryViewModel5 = this.mViewModel;
                 if (paymentHistoryViewModel5 == null) {
                     viewModelNotNull = false;
                 }
@@ -138,7 +138,7 @@ public class PaymentHistoryDateFilterBinding extends PaymentHistoryFilterBinding
                 }
                 return;
             case 6:
-                PaymentHistoryViewModel paymentHistoryViewModel6 = this.viewModel;
+                PaymentHistoryViewModel paymentHistoryViewModel6 = this.mViewModel;
                 if (paymentHistoryViewModel6 == null) {
                     viewModelNotNull = false;
                 }
@@ -197,7 +197,7 @@ public class PaymentHistoryDateFilterBinding extends PaymentHistoryFilterBinding
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PaymentHistoryViewModel paymentHistoryViewModel = this.viewModel;
+        PaymentHistoryViewModel paymentHistoryViewModel = this.mViewModel;
         // Mask 7 means any of view state, view model or full rebind. The LiveData is re-registered
         // on each pass, so a new view model's LiveData replaces the old observation and a null one
         // drops it.
@@ -296,7 +296,7 @@ public class PaymentHistoryDateFilterBinding extends PaymentHistoryFilterBinding
 
     @Override
     public void setViewModel(@Nullable PaymentHistoryViewModel viewModel2) {
-        this.viewModel = viewModel2;
+        this.mViewModel = viewModel2;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }

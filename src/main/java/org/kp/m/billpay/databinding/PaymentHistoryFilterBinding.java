@@ -16,13 +16,12 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import org.kp.m.billpay.BR;
-import org.kp.m.billpay.R$id;
+import org.kp.m.billpay.R;
 import org.kp.m.billpay.generated.callback.ClickCallback;
 import org.kp.m.billpay.paymenthistory.viewmodel.MedicalPaymentHistoryBottomSheetViewState;
 import org.kp.m.billpay.paymenthistory.viewmodel.PaymentHistoryBindingAdapters;
 import org.kp.m.billpay.paymenthistory.viewmodel.PaymentHistoryViewModel;
 import org.kp.mobile.core.ViewBindingsKt;
-import org.kp.m.sharedfeatures.R$layout;
 import org.kp.m.sharedfeatures.databinding.LayoutBaseBinding;
 
 /**
@@ -65,19 +64,19 @@ public class PaymentHistoryFilterBinding extends FragmentPaymentHistoryBottomShe
         sIncludes = includedLayouts;
         // The include at 12 lives in the root (index 0). The three at 13 to 15 live in the view at
         // index 3.
-        includedLayouts.setIncludes(0, new String[]{"include_empty_textview"}, new int[]{12}, new int[]{R$layout.include_empty_textview});
-        includedLayouts.setIncludes(3, new String[]{"include_date_ranges", "include_custom_date_range", "include_bill_type_filter"}, new int[]{13, 14, 15}, new int[]{org.kp.m.billpay.R$layout.include_date_ranges, org.kp.m.billpay.R$layout.include_custom_date_range, org.kp.m.billpay.R$layout.include_bill_type_filter});
+        includedLayouts.setIncludes(0, new String[]{"include_empty_textview"}, new int[]{12}, new int[]{org.kp.m.sharedfeatures.R.layout.include_empty_textview});
+        includedLayouts.setIncludes(3, new String[]{"include_date_ranges", "include_custom_date_range", "include_bill_type_filter"}, new int[]{13, 14, 15}, new int[]{org.kp.m.billpay.R.layout.include_date_ranges, org.kp.m.billpay.R.layout.include_custom_date_range, org.kp.m.billpay.R.layout.include_bill_type_filter});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // These ids have no expressions. The map only gives them slots 16 to 22 so the superclass
         // fields can be filled.
-        sparseIntArray.put(R$id.sort_filter_header_viewgroup, 16);
-        sparseIntArray.put(R$id.start_guide_line, 17);
-        sparseIntArray.put(R$id.end_guide_line, 18);
-        sparseIntArray.put(R$id.close_button, 19);
-        sparseIntArray.put(R$id.sort_and_filter_scrollview, 20);
-        sparseIntArray.put(R$id.filter_middle_guideline, 21);
-        sparseIntArray.put(R$id.sort_by_separator, 22);
+        sparseIntArray.put(R.id.sort_filter_header_viewgroup, 16);
+        sparseIntArray.put(R.id.start_guide_line, 17);
+        sparseIntArray.put(R.id.end_guide_line, 18);
+        sparseIntArray.put(R.id.close_button, 19);
+        sparseIntArray.put(R.id.sort_and_filter_scrollview, 20);
+        sparseIntArray.put(R.id.filter_middle_guideline, 21);
+        sparseIntArray.put(R.id.sort_by_separator, 22);
     }
 
     public PaymentHistoryFilterBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
@@ -88,7 +87,7 @@ public class PaymentHistoryFilterBinding extends FragmentPaymentHistoryBottomShe
         // Local field count 4 covers ids 0 to 3 in onFieldChange. Arguments are positional and
         // must follow the superclass parameter order; for example index 15 is the
         // PaymentHistoryButtonsBinding and 14 the IncludeCustomDateRangeBinding.
-        super(dataBindingComponent, view, 4, (AppCompatButton) bindings[7], (AppCompatButton) bindings[8], (AppCompatButton) bindings[11], (PaymentHistoryButtonsBinding) bindings[15], (AppCompatButton) bindings[19], (IncludeCustomDateRangeBinding) bindings[14], (IncludeDateRangesBinding) bindings[13], (View) bindings[10], (TextView) bindings[9], (Guideline) bindings[18], (Guideline) bindings[21], (ConstraintLayout) bindings[0], (AppCompatButton) bindings[5], (AppCompatButton) bindings[6], (AppCompatButton) bindings[1], (NestedScrollView) bindings[20], (View) bindings[22], (TextView) bindings[4], (TextView) bindings[2], (View) bindings[16], (Guideline) bindings[17]);
+        super(dataBindingComponent, view, 4, (AppCompatButton) bindings[7], (AppCompatButton) bindings[8], (AppCompatButton) bindings[11], (PaymentHistoryButtonsBinding) bindings[15], (AppCompatButton) bindings[19], (PaymentHistoryFilterBinding2) bindings[14], (PaymentHistoryFilterBinding3) bindings[13], (View) bindings[10], (TextView) bindings[9], (Guideline) bindings[18], (Guideline) bindings[21], (ConstraintLayout) bindings[0], (AppCompatButton) bindings[5], (AppCompatButton) bindings[6], (AppCompatButton) bindings[1], (NestedScrollView) bindings[20], (View) bindings[22], (TextView) bindings[4], (TextView) bindings[2], (View) bindings[16], (Guideline) bindings[17]);
         this.mDirtyFlags = -1L;
         this.cancelButton.setTag(null);
         this.payNowButton.setTag(null);
@@ -125,7 +124,7 @@ public class PaymentHistoryFilterBinding extends FragmentPaymentHistoryBottomShe
      * Only whole-object changes (BR._all) set a bit; the three handlers below follow the same
      * rule.
      */
-    public final boolean onChangeErrorBinding(IncludeCustomDateRangeBinding binding, int fieldId) {
+    public final boolean onChangeErrorBinding(PaymentHistoryFilterBinding2 binding, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -135,7 +134,7 @@ public class PaymentHistoryFilterBinding extends FragmentPaymentHistoryBottomShe
         return true;
     }
 
-    public final boolean onChangeEmptyStateBinding(IncludeDateRangesBinding binding, int fieldId) {
+    public final boolean onChangeEmptyStateBinding(PaymentHistoryFilterBinding3 binding, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -171,7 +170,7 @@ public class PaymentHistoryFilterBinding extends FragmentPaymentHistoryBottomShe
 
     @Override // org.kp.m.billpay.databinding.FragmentPaymentHistoryBottomSheetBinding
     public void setViewModel(@Nullable PaymentHistoryViewModel paymentHistoryViewModel) {
-        this.viewModel = paymentHistoryViewModel;
+        this.mViewModel = paymentHistoryViewModel;
         synchronized (this) {
             // Bit 16 makes the next rebind read the view state from the new model and pass the
             // model to the three includes.
@@ -186,7 +185,7 @@ public class PaymentHistoryFilterBinding extends FragmentPaymentHistoryBottomShe
         boolean hasViewModel = false;
         switch (sourceId) {
             case 1: {
-                PaymentHistoryViewModel paymentHistoryViewModel = this.viewModel;
+                PaymentHistoryViewModel paymentHistoryViewModel = this.mViewModel;
                 if (paymentHistoryViewModel != null) {
                     hasViewModel = true;
                 }
@@ -197,7 +196,7 @@ public class PaymentHistoryFilterBinding extends FragmentPaymentHistoryBottomShe
                 return;
             }
             case 2: {
-                PaymentHistoryViewModel paymentHistoryViewModel = this.viewModel;
+                PaymentHistoryViewModel paymentHistoryViewModel = this.mViewModel;
                 if (paymentHistoryViewModel != null) {
                     hasViewModel = true;
                 }
@@ -213,7 +212,7 @@ public class PaymentHistoryFilterBinding extends FragmentPaymentHistoryBottomShe
                 return;
             }
             case 3: {
-                PaymentHistoryViewModel paymentHistoryViewModel = this.viewModel;
+                PaymentHistoryViewModel paymentHistoryViewModel = this.mViewModel;
                 if (paymentHistoryViewModel != null) {
                     hasViewModel = true;
                 }
@@ -224,7 +223,7 @@ public class PaymentHistoryFilterBinding extends FragmentPaymentHistoryBottomShe
                 return;
             }
             case 4: {
-                PaymentHistoryViewModel paymentHistoryViewModel = this.viewModel;
+                PaymentHistoryViewModel paymentHistoryViewModel = this.mViewModel;
                 if (paymentHistoryViewModel != null) {
                     hasViewModel = true;
                 }
@@ -235,7 +234,7 @@ public class PaymentHistoryFilterBinding extends FragmentPaymentHistoryBottomShe
                 return;
             }
             case 5: {
-                PaymentHistoryViewModel paymentHistoryViewModel = this.viewModel;
+                PaymentHistoryViewModel paymentHistoryViewModel = this.mViewModel;
                 if (paymentHistoryViewModel != null) {
                     hasViewModel = true;
                 }
@@ -246,12 +245,12 @@ public class PaymentHistoryFilterBinding extends FragmentPaymentHistoryBottomShe
                 return;
             }
             case 6: {
-                PaymentHistoryViewModel paymentHistoryViewModel = this.viewModel;
+                PaymentHistoryViewModel paymentHistoryViewModel = this.mViewModel;
                 if (paymentHistoryViewModel != null) {
                     hasViewModel = true;
                 }
                 if (hasViewModel) {
-                    LiveData<Object> viewState = paymentHistoryViewModel.getViewState();
+                    LiveData<?> viewState = paymentHistoryViewModel.getViewState();
                     boolean hasViewState = false;
                     if (viewState != null) {
                         hasViewState = true;
@@ -285,12 +284,12 @@ public class PaymentHistoryFilterBinding extends FragmentPaymentHistoryBottomShe
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        PaymentHistoryViewModel paymentHistoryViewModel = this.viewModel;
+        PaymentHistoryViewModel paymentHistoryViewModel = this.mViewModel;
         // 52 is bits 32|16|4: the view state is read again on a full rebind, a new view model or a
         // LiveData emission. Include-only changes (bits 1, 2, 8) skip this step.
         long viewStateFlags = 52 & dirtyFlags;
         if (viewStateFlags != 0) {
-            LiveData<Object> viewState = paymentHistoryViewModel != null ? paymentHistoryViewModel.getViewState() : null;
+            LiveData<?> viewState = paymentHistoryViewModel != null ? paymentHistoryViewModel.getViewState() : null;
             // Observes the LiveData as local field 2 so its emissions reach
             // onChangeViewModelViewState. With no view model it registers null.
             updateLiveDataRegistration(2, viewState);
@@ -406,10 +405,10 @@ public class PaymentHistoryFilterBinding extends FragmentPaymentHistoryBottomShe
     public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Local ids 0 to 3 map to dirty bits 1, 2, 4 and 8. Any other id is ignored.
         if (localFieldId == 0) {
-            return onChangeErrorBinding((IncludeCustomDateRangeBinding) obj, fieldId);
+            return onChangeErrorBinding((PaymentHistoryFilterBinding2) obj, fieldId);
         }
         if (localFieldId == 1) {
-            return onChangeEmptyStateBinding((IncludeDateRangesBinding) obj, fieldId);
+            return onChangeEmptyStateBinding((PaymentHistoryFilterBinding3) obj, fieldId);
         }
         if (localFieldId == 2) {
             return onChangeViewModelViewState((LiveData) obj, fieldId);

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import org.kp.m.billpay.BR;
-import org.kp.m.billpay.R$id;
+import org.kp.m.billpay.R;
 import org.kp.m.billpay.generated.callback.ClickCallback;
 import org.kp.m.billpay.paymenthistory.viewmodel.MedicalPaymentHistoryViewModel;
 import org.kp.m.billpay.paymenthistory.viewmodel.MedicalPaymentHistoryViewState;
@@ -239,8 +239,8 @@ public class PaymentHistoryFilterSortBindingImpl extends PaymentHistoryBaseBindi
         // These views carry no binding expressions and are only reached by index. That index must
         // match the cast used for it in the constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.filter_end_guide_line, 7);
-        sViewsWithIds.put(R$id.selected_sort_by_container, 8);
-        sViewsWithIds.put(R$id.selected_date_range_container, 9);
+        sViewsWithIds.put(R.id.filter_end_guide_line, 7);
+        sViewsWithIds.put(R.id.selected_sort_by_container, 8);
+        sViewsWithIds.put(R.id.selected_date_range_container, 9);
     }
 }

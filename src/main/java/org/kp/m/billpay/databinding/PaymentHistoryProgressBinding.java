@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.billpay.R$id;
+import org.kp.m.billpay.R;
 
 /**
  * Binds a progress layout that has no variables or expressions. The progress bar and text view are
@@ -33,8 +33,8 @@ public class PaymentHistoryProgressBinding extends LoadingBinding {
         sViewsWithIds = sparseIntArray;
         // Indices 1 and 2 fill the superclass ProgressBar and TextView, and 0 is the root, which
         // gives the count of 3 passed to mapBindings.
-        sparseIntArray.put(R$id.payment_history_progressbar, 1);
-        sparseIntArray.put(R$id.payment_history_textview, 2);
+        sparseIntArray.put(R.id.payment_history_progressbar, 1);
+        sparseIntArray.put(R.id.payment_history_textview, 2);
     }
 
     public PaymentHistoryProgressBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

@@ -38,8 +38,8 @@ public class PaymentHistoryTotalBindingImpl extends PaymentHistoryHeaderBinding 
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mtitleView.setTag(null);
-        this.msubtitleView.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -78,7 +78,7 @@ public class PaymentHistoryTotalBindingImpl extends PaymentHistoryHeaderBinding 
 
     @Override
     public void setViewModel(@Nullable org.kp.m.billpay.paymenthistory.viewmodel.MedicalPaymentHistoryViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -112,7 +112,7 @@ public class PaymentHistoryTotalBindingImpl extends PaymentHistoryHeaderBinding 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        org.kp.m.core.viewmodel.BaseViewModel2 viewModel = mViewModel;
+        org.kp.m.core.viewmodel.BaseViewModel2 viewModel = this.viewModel;
         java.lang.String viewStateFromDate = null;
         java.lang.String viewStateToDate = null;
         androidx.lifecycle.LiveData<Object> viewState = null;
@@ -152,13 +152,13 @@ public class PaymentHistoryTotalBindingImpl extends PaymentHistoryHeaderBinding 
 
 
                 // format the total paid text with the from and to dates
-                totalPaidText = java.lang.String.format(this.msubtitleView.getResources().getString(org.kp.m.billpay.R.string.medical_payment_history_total_paid), viewStateFromDate, viewStateToDate);
+                totalPaidText = java.lang.String.format(this.subtitleView.getResources().getString(org.kp.m.billpay.R.string.medical_payment_history_total_paid), viewStateFromDate, viewStateToDate);
         }
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mtitleView, viewStateTotalAmount);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.msubtitleView, totalPaidText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewStateTotalAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, totalPaidText);
         }
     }
     // dirty flag

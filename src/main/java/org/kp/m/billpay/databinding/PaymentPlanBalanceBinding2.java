@@ -108,7 +108,7 @@ public class PaymentPlanBalanceBinding2 extends PaymentSummaryCardBinding implem
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MyChartBillPayViewModel viewModel = mViewModel;
+        MyChartBillPayViewModel viewModel = this.viewModel;
         boolean enablePaymentPlan = false;
         boolean enableRemainingBalance = false;
         boolean enableBillPay = false;
@@ -230,7 +230,7 @@ public class PaymentPlanBalanceBinding2 extends PaymentSummaryCardBinding implem
 
     @Override
     public void setViewModel(@Nullable org.kp.m.billpay.viewmodel.MyChartBillPayViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             // Bit 2 falls inside mask 7, so a new view model rebinds all card state and
             // re-registers the LiveData.
@@ -245,7 +245,7 @@ public class PaymentPlanBalanceBinding2 extends PaymentSummaryCardBinding implem
         switch (sourceId) {
             case 1: {
 
-                MyChartBillPayViewModel viewModel = this.mViewModel;
+                MyChartBillPayViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onPaymentPlanBalanceClick();
                 }
@@ -256,7 +256,7 @@ public class PaymentPlanBalanceBinding2 extends PaymentSummaryCardBinding implem
             // model, the LiveData or its value is null, the click does nothing.
             case 2: {
 
-                MyChartBillPayViewModel viewModel = this.mViewModel;
+                MyChartBillPayViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     LiveData<MyChartBillPayViewState> billPayViewStateLiveData = viewModel.getBillPayViewStateMutableLiveData();
                     if (billPayViewStateLiveData != null) {
@@ -271,7 +271,7 @@ public class PaymentPlanBalanceBinding2 extends PaymentSummaryCardBinding implem
             }
             case 3: {
 
-                MyChartBillPayViewModel viewModel = this.mViewModel;
+                MyChartBillPayViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onViewBillPay();
                 }

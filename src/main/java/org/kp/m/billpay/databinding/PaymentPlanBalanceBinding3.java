@@ -62,14 +62,14 @@ public class PaymentPlanBalanceBinding3 extends BillPayViewStateBinding {
                 , (android.widget.TextView) bindings[1]
         );
         this.dirtyFlags = -1L;
-        this.titleText.setTag(null);
+        this.tvBillPayCardTitle.setTag(null);
         // Registers the included binding as a child so that its changes reach this binding through
         // local field 1.
-        setContainedBinding(this.includedStateLayout);
-        this.iconView.setTag(null);
-        this.rootLayout.setTag(null);
-        this.secondTextView.setTag(null);
-        this.thirdTextView.setTag(null);
+        setContainedBinding(this.paymentSummaryCard);
+        this.ivRightTriangleIcon.setTag(null);
+        this.rootBillPayCardLayout.setTag(null);
+        this.tvPatientDateOfBirth.setTag(null);
+        this.tvContactInfo.setTag(null);
 
         setRootTag(root);
 
@@ -84,7 +84,7 @@ public class PaymentPlanBalanceBinding3 extends BillPayViewStateBinding {
             dirtyFlags = 0x8L;
         }
         // The included layout is invalidated too, so a full rebind refreshes both layouts.
-        includedStateLayout.invalidateAll();
+        paymentSummaryCard.invalidateAll();
         requestRebind();
     }
 
@@ -96,7 +96,7 @@ public class PaymentPlanBalanceBinding3 extends BillPayViewStateBinding {
             }
         }
         // Work still pending in the included binding counts as pending here.
-        if (includedStateLayout.hasPendingBindings()) {
+        if (paymentSummaryCard.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -199,31 +199,31 @@ public class PaymentPlanBalanceBinding3 extends BillPayViewStateBinding {
                 value0 = viewStateBindModel.getBillPayAmountDue();
             }
 
-            // The title and icon show only for a nonzero amount. secondTextView uses the opposite
+            // The title and icon show only for a nonzero amount. tvPatientDateOfBirth uses the opposite
             // rule.
             isShowInitialText = !isAmountZerobooleanInfoState;
         }
 
         if ((dirtyFlags & 0xdL) != 0) {
-            ViewBindingsKt.setVisibleOrGone(titleText, isShowInitialText);
-            ViewBindingsKt.setVisibleOrGone(includedStateLayout.getRoot(), !javaLangBooleanViewModel0);
-            ViewBindingsKt.setVisibleOrGone(iconView, isShowInitialText);
-            ViewBindingsKt.setVisibleOrGone(secondTextView, isAmountZerobooleanInfoState);
-            TextViewBindingAdapter.setText(thirdTextView, value0 == null ? null: value0.getTotalAmtBill());
+            ViewBindingsKt.setVisibleOrGone(tvBillPayCardTitle, isShowInitialText);
+            ViewBindingsKt.setVisibleOrGone(paymentSummaryCard.getRoot(), !javaLangBooleanViewModel0);
+            ViewBindingsKt.setVisibleOrGone(ivRightTriangleIcon, isShowInitialText);
+            ViewBindingsKt.setVisibleOrGone(tvPatientDateOfBirth, isAmountZerobooleanInfoState);
+            TextViewBindingAdapter.setText(tvContactInfo, value0 == null ? null: value0.getTotalAmtBill());
         }
         // 0xc is 0x4 | 0x8. A new LiveData value alone does not pass the view model again.
         if ((dirtyFlags & 0xcL) != 0) {
-            includedStateLayout.setViewModel(viewModel1);
+            paymentSummaryCard.setViewModel(viewModel1);
         }
         // Runs the included binding after its variable is set, so both layouts update in the same
         // pass.
-        executeBindingsOn(includedStateLayout);
+        executeBindingsOn(paymentSummaryCard);
     }
 
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding needs the same owner for its own LiveData observers to be active.
-        includedStateLayout.setLifecycleOwner(lifecycleOwner);
+        paymentSummaryCard.setLifecycleOwner(lifecycleOwner);
     }
 }

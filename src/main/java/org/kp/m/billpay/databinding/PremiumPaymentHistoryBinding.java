@@ -59,7 +59,7 @@ public class PremiumPaymentHistoryBinding extends PaymentHistoryHeaderBinding2 i
      */
     @Override
     public final void _internalCallbackOnClick(int viewId, View view) {
-        GetMoreInfoViewModel getMoreInfoViewModel = this.viewModel;
+        GetMoreInfoViewModel getMoreInfoViewModel = this.mViewModel;
         boolean viewModelNotNull = getMoreInfoViewModel != null;
         if (viewModelNotNull) {
             getMoreInfoViewModel.onPremiumPaymentHistoryClick();
@@ -114,7 +114,7 @@ public class PremiumPaymentHistoryBinding extends PaymentHistoryHeaderBinding2 i
 
     @Override
     public void setViewModel(@Nullable GetMoreInfoViewModel viewModel2) {
-        this.viewModel = viewModel2;
+        this.mViewModel = viewModel2;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

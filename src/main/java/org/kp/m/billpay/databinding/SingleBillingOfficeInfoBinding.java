@@ -88,7 +88,7 @@ public class SingleBillingOfficeInfoBinding extends RemainingBalanceBinding {
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MyChartBillPayViewModel myChartBillPayViewModel = this.viewModel;
+        MyChartBillPayViewModel myChartBillPayViewModel = this.mViewModel;
         // A null anywhere along view model, LiveData, view state or item info leaves both texts
         // null, which clears both views.
         if ((dirtyFlags2 & 7) != 0) {
@@ -149,7 +149,7 @@ public class SingleBillingOfficeInfoBinding extends RemainingBalanceBinding {
 
     @Override
     public void setViewModel(@Nullable MyChartBillPayViewModel viewModel2) {
-        this.viewModel = viewModel2;
+        this.mViewModel = viewModel2;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }

@@ -30,7 +30,7 @@ import org.kp.m.core.viewmodel.BaseViewModel2;
  * contact layout forwarded to the view model. Dirty bits: 0x1 viewState LiveData, 0x2 included
  * binding, 0x4 view model set, 0x8 full invalidate.
  */
-public class MedicalBillsHelpCategoryBindingImpl extends MedicalBillsHelpCategoryBinding implements ClickCallback.ClickHandler {
+public class MedicalBillsHelpBinding3 extends MedicalBillsHelpBinding2 implements ClickCallback.ClickHandler {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -56,12 +56,12 @@ public class MedicalBillsHelpCategoryBindingImpl extends MedicalBillsHelpCategor
         viewIdMap.put(R.id.medical_bills_category_recycler_view, 6);
     }
 
-    public MedicalBillsHelpCategoryBindingImpl(@Nullable DataBindingComponent bindingComponent,
+    public MedicalBillsHelpBinding3(@Nullable DataBindingComponent bindingComponent,
                                                @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includedLayouts, viewIdMap));
     }
 
-    public MedicalBillsHelpCategoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public MedicalBillsHelpBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed fields: slot 0 is the viewState LiveData, slot 1 the included binding.
         super(bindingComponent, root, 2
                 , (AppBarLayout) bindings[4]
@@ -75,9 +75,9 @@ public class MedicalBillsHelpCategoryBindingImpl extends MedicalBillsHelpCategor
         // Registers the include as a child so its changes and pending work are tracked with this
         // binding.
         setContainedBinding(this.errorStateBinding);
-        this.contactMemberServiceContainer.setTag(null);
+        this.contentLayout.setTag(null);
         this.scrollView.setTag(null);
-        this.categoryText.setTag(null);
+        this.titleTextView.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ClickCallback(this, 1);
@@ -199,7 +199,7 @@ public class MedicalBillsHelpCategoryBindingImpl extends MedicalBillsHelpCategor
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextViewBindingAdapter.setText(this.categoryText, viewModelViewStateCategory);
+            TextViewBindingAdapter.setText(this.titleTextView, viewModelViewStateCategory);
         }
         // Runs the included binding's pending work in the same pass.
         executeBindingsOn(errorStateBinding);
