@@ -1931,8 +1931,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new org.kp.m.login.DataBinderMapperImpl());
     result.add(new org.kp.m.memberchatprovider.DataBinderMapperImpl());
     result.add(new org.kp.m.memberserviceschat.DataBinderMapperImpl());
-    result.add(new org.kp.m.messages.DataBinderMapperImpl());
-    result.add(new org.kp.m.mmr.DataBinderMapperImpl());
+    result.add(new org.kp.app.messages.DataBinderMapperImpl());
+    result.add(new org.kp.m.medicalrecords.DataBinderMapperImpl());
     result.add(new org.kp.m.navigation.DataBinderMapperImpl());
     result.add(new org.kp.m.network.DataBinderMapperImpl());
     result.add(new org.kp.m.notificationsettingsprovider.DataBinderMapperImpl());

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.dashboard.viewmodel.DashboardViewModel;
-import org.kp.m.pharmacy.landingscreen.view.Adapters;
+import org.kp.m.pharmacy.landingscreen.view.LandingScreenBindingAdapters;
 import org.kp.m.presentation.viewmodel.DashboardViewState;
 
 /**
@@ -118,7 +118,7 @@ public class ChatSessionHeaderBinding extends HomeCardBinding {
                     showUnReadMessageIcon ? org.kp.m.memberchatprovider.R.string.unread_message : org.kp.m.memberchatprovider.R.string.chat_session);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            Adapters.adaLabelForChatBanner(overlayView, showUnReadMessageIcon);
+            LandingScreenBindingAdapters.adaLabelForChatBanner(overlayView, showUnReadMessageIcon);
             ViewBindingsKt.setVisibleOrGone(rightIconView, showUnReadMessageIcon);
             TextViewBindingAdapter.setText(subtitleView, subtitleText);
         }

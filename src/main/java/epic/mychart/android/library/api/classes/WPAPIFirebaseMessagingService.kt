@@ -38,14 +38,14 @@ abstract class WPAPIFirebaseMessagingService : CustomFcmListenerService() {
             val payload = getJsonObjectPayload(remoteMessage.data["payload"] as String)
             // Both callbacks end in the two-argument onMessageReceived. Any failure passes a null
             // link.
-            PushNotificationDeepLink.handlePushNotification(
+            PushNotificationDeepLink.fetchPushDetails(
                 payload.getString("notificationID"),
                 NotificationUtil.parseDebugDeepLink(payload),
                 onSuccess@{ response ->
-                    val url = response?.pushNotification?.url
+                    val url = response?.pushNotification?.deepLinkUrl?.ifEmpty { null }
                         ?: return@onSuccess onMessageReceivedFallback(this, remoteMessage)
                     // A null URL, deep link or copy each falls back to delivery without a link.
-                    val deepLink = PushNotificationDeepLink.deepLinkFromMessage(remoteMessage)
+                    val deepLink = PushNotificationDeepLink.buildFromPushMessage(remoteMessage)
                         ?: return@onSuccess onMessageReceivedFallback(this, remoteMessage)
                     val resolvedDeepLink = deepLink.copyWithNewUrl(url)
                         ?: return@onSuccess onMessageReceivedFallback(this, remoteMessage)
