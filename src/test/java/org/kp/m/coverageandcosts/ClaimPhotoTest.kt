@@ -60,7 +60,7 @@ class ClaimPhotoTest {
     private val useCase by lazy {
         val session = answering<SessionManager>(
             "getGuId" to "stand-in-guid-0001", "getCorrelationID" to "c-42",
-            "getUser" to UserProfile2().apply { guid = "stand-in-guid-0001"; region = "NCA" }
+            "getUser" to UserProfile2().apply { guid = "stand-in-guid-0001"; region = "NCA"; firstName = "Alex"; lastName = "Member" }
         )
         PendingClaimsUseCaseImpl(
             PendingClaimsRepositoryImpl(
@@ -115,6 +115,8 @@ class ClaimPhotoTest {
             val sent = it.kept("/kp/mycare/my-coverage-and-costs/mcc-claim-bff/v1/rfi").single()
             assertTrue(sent, sent.contains("\"claimNumber\":\"CLM-1001\"") && sent.contains("Itemized receipt attached"))
             assertTrue(sent, sent.contains("filename=\"Photo 1.jpeg\""))
+            // The submitter is the signed-in member, by name.
+            assertTrue(sent, sent.contains("\"submitter\":{\"mrn\":\"11000123\",\"name\":\"Alex Member\"}"))
         }
     }
 

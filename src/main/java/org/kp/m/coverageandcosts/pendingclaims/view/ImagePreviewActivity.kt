@@ -72,14 +72,14 @@ class ImagePreviewActivity : AppBaseActivity() {
      * other action, including ones added later.
      */
     private fun handleViewEvent(viewAction: PendingClaimsViewAction) = when (viewAction) {
-        is PendingClaimsViewAction.ClearAllImages -> {
-            // ClearAllImages passes true and OpenCamera passes false. In both cases the screen
+        is PendingClaimsViewAction.AddDocumentClick -> {
+            // AddDocumentClick passes true and CameraClick passes false. In both cases the screen
             // then closes.
             imagePreviewViewModel.addImageToDocumentList(true)
             finish()
         }
 
-        is PendingClaimsViewAction.OpenCamera -> {
+        is PendingClaimsViewAction.CameraClick -> {
             imagePreviewViewModel.addImageToDocumentList(false)
             this.finish()
         }

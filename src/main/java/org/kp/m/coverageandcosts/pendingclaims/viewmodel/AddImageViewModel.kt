@@ -18,12 +18,12 @@ class AddImageViewModel(private val pendingClaimsUseCase: PendingClaimsUseCase) 
 
     fun onAddPhotoButtonClicked() {
 
-        mutableViewEvents.value = SingleEvent(PendingClaimsViewAction.ClearAllImages)
+        mutableViewEvents.value = SingleEvent(PendingClaimsViewAction.AddDocumentClick)
     }
 
     fun onCancelButtonClicked() {
 
-        mutableViewEvents.value = SingleEvent(PendingClaimsViewAction.OpenCamera)
+        mutableViewEvents.value = SingleEvent(PendingClaimsViewAction.CameraClick)
     }
 
 }

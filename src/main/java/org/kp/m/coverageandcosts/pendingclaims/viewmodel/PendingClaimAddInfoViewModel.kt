@@ -141,7 +141,7 @@ class PendingClaimAddInfoViewModel(
         val region = kpSessionManager.user.region
         val submitterInfo = SubmitterInfo(
             rfi?.mrn,
-            rfi?.mrn
+            kpSessionManager.user.buildFullNameForProxyLabel()
         )
         val vendor = Vendor(
             vendorId = rfi?.vendorId,

@@ -15,6 +15,6 @@ public final class PendingClaimInfoViewModel extends BaseViewModel2 {
     }
 
     public final void onCloseButtonClicked() {
-        getMutableViewEvents().setValue(new SingleEvent(PendingClaimsViewAction.OpenGallery.INSTANCE));
+        getMutableViewEvents().setValue(new SingleEvent(PendingClaimsViewAction.GalleryClick.INSTANCE));
     }
 }

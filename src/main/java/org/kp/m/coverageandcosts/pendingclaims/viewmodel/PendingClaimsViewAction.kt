@@ -39,7 +39,5 @@ sealed class PendingClaimsViewAction : ViewModelMarker {
     object BestPracticesClick : PendingClaimsViewAction()
     object AddDocumentClick : PendingClaimsViewAction()
     object ShowNoInternet : PendingClaimsViewAction()
-    object ClearAllImages : PendingClaimsViewAction()
-    object OpenCamera : PendingClaimsViewAction()
 
 }
