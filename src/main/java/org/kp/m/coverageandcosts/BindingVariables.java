@@ -18,6 +18,7 @@ public abstract class BindingVariables {
   public static final int infoItem = 123;
   public static final int INFO_ITEM = 123;
   public static final int itemState = 136;
+  public static final int proxyPickerInfo = 222;
   public static final int state = 249;
   public static final int STATE = 249;
   public static final int viewModel = 282;

@@ -1,5 +1,6 @@
 package org.kp.m.coverageandcosts.databinding;
 
+import org.kp.m.coverageandcosts.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,9 +12,7 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-import org.kp.m.coverageandcosts.BR;
-import org.kp.m.coverageandcosts.R$id;
-import org.kp.m.coverageandcosts.R$string;
+import org.kp.m.coverageandcosts.BindingVariables;
 import org.kp.m.coverageandcosts.generated.callback.TextChangedListener;
 import org.kp.m.coverageandcosts.generated.callback.ViewClickListener;
 import org.kp.m.coverageandcosts.pendingclaims.view.RfiClaim;
@@ -64,9 +63,9 @@ public class ActivityPendingClaimAddInfoBinding extends PendingClaimsBinding2 im
         sViewsWithIds = new SparseIntArray();
         // These three views have ids but no expressions, so they sit at indices 33 to 35 of the
         // 36-slot inf array. Index 0 is the root.
-        sViewsWithIds.put(R$id.claims_scrollview, 33);
-        sViewsWithIds.put(R$id.main_container, 34);
-        sViewsWithIds.put(R$id.guideline, 35);
+        sViewsWithIds.put(R.id.claims_scrollview, 33);
+        sViewsWithIds.put(R.id.main_container, 34);
+        sViewsWithIds.put(R.id.guideline, 35);
     }
 
     public ActivityPendingClaimAddInfoBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -186,7 +185,7 @@ public class ActivityPendingClaimAddInfoBinding extends PendingClaimsBinding2 im
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only viewModel is accepted. Any other id returns false and leaves the binding unchanged.
-        if (BR.viewModel == variableId) {
+        if (BindingVariables.viewModel == variableId) {
             setViewModel((PendingClaimAddInfoViewModel) variable);
         }
         else {
@@ -203,7 +202,7 @@ public class ActivityPendingClaimAddInfoBinding extends PendingClaimsBinding2 im
             // for it.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BindingVariables.viewModel);
         super.requestRebind();
     }
 
@@ -219,7 +218,7 @@ public class ActivityPendingClaimAddInfoBinding extends PendingClaimsBinding2 im
 
     public final boolean onChangeViewModelViewState(LiveData<PendingClaimsAddInfoViewState> ViewModelViewState, int fieldId) {
         // Returning true marks the binding dirty so a rebind follows. Other field ids are ignored.
-        if (fieldId == BR.viewState) {
+        if (fieldId == BindingVariables.viewState) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -332,14 +331,14 @@ public class ActivityPendingClaimAddInfoBinding extends PendingClaimsBinding2 im
 
             // With no claim, every placeholder receives null. patientNameLabel takes first then
             // last name; claimDetailsDescription takes claim id then letter date.
-            serviceTypeLabel = String.format(this.serviceTypeText.getResources().getString(R$string.service_type), serviceNameFirst);
-            serviceDateLabel = String.format(this.serviceDateText.getResources().getString(R$string.date_of_service), serviceFromDate);
-            patientNameLabel = String.format(this.patientNameText.getResources().getString(R$string.patient_Name), firstName, lastName);
-            claimDetailsDescription = String.format(this.claimDetailsDescriptionText.getResources().getString(R$string.claim_details_sub_desc), claimId, rfiLetterDate);
+            serviceTypeLabel = String.format(this.serviceTypeText.getResources().getString(R.string.service_type), serviceNameFirst);
+            serviceDateLabel = String.format(this.serviceDateText.getResources().getString(R.string.date_of_service), serviceFromDate);
+            patientNameLabel = String.format(this.patientNameText.getResources().getString(R.string.patient_Name), firstName, lastName);
+            claimDetailsDescription = String.format(this.claimDetailsDescriptionText.getResources().getString(R.string.claim_details_sub_desc), claimId, rfiLetterDate);
             // The toolbar and the success title text both format claim_title with the claim id.
-            toolbarTitle = String.format(this.toolbar.getResources().getString(R$string.claim_title), claimId);
-            claimTitle = String.format(this.claimTitleText.getResources().getString(R$string.claim_title), claimId);
-            vendorLabel = String.format(this.vendorText.getResources().getString(R$string.vendor_name), vendor);
+            toolbarTitle = String.format(this.toolbar.getResources().getString(R.string.claim_title), claimId);
+            claimTitle = String.format(this.claimTitleText.getResources().getString(R.string.claim_title), claimId);
+            vendorLabel = String.format(this.vendorText.getResources().getString(R.string.vendor_name), vendor);
             String rfiNoteLengthString = Integer.toString(rfiNoteLength);
             // An empty or null list gives add_documents_btn_txt. One or more items give
             // add_more_documents_btn_txt.
@@ -351,15 +350,15 @@ public class ActivityPendingClaimAddInfoBinding extends PendingClaimsBinding2 im
             }
             // Example: a 120-character note puts "120" into the visible limit label and into both
             // accessibility labels.
-            charLimitLabel = String.format(this.charLimitText.getResources().getString(R$string.note_container_max_char_limit), rfiNoteLengthString);
-            String notesCharLimitAccessLabel = String.format(this.notesLabelText.getResources().getString(R$string.note_container_max_char_limit_access_label), rfiNoteLengthString);
-            charLimitContentDescription = String.format(this.charLimitText.getResources().getString(R$string.note_container_max_char_limit_access_label), rfiNoteLengthString);
-            addDocumentsButtonText = this.primaryButton.getResources().getString(hasDocuments ? R$string.add_more_documents_btn_txt : R$string.add_documents_btn_txt);
+            charLimitLabel = String.format(this.charLimitText.getResources().getString(R.string.note_container_max_char_limit), rfiNoteLengthString);
+            String notesCharLimitAccessLabel = String.format(this.notesLabelText.getResources().getString(R.string.note_container_max_char_limit_access_label), rfiNoteLengthString);
+            charLimitContentDescription = String.format(this.charLimitText.getResources().getString(R.string.note_container_max_char_limit_access_label), rfiNoteLengthString);
+            addDocumentsButtonText = this.primaryButton.getResources().getString(hasDocuments ? R.string.add_more_documents_btn_txt : R.string.add_documents_btn_txt);
             // The accessible notes label is edit_text_ada filled with the notes label, the
             // character_limit text and the count label built just above.
-            notesLabelContentDescription = String.format(this.notesLabelText.getResources().getString(R$string.edit_text_ada),
-                    this.notesLabelText.getResources().getString(R$string.notes_label_txt),
-                    this.notesLabelText.getResources().getString(R$string.character_limit), notesCharLimitAccessLabel);
+            notesLabelContentDescription = String.format(this.notesLabelText.getResources().getString(R.string.edit_text_ada),
+                    this.notesLabelText.getResources().getString(R.string.notes_label_txt),
+                    this.notesLabelText.getResources().getString(R.string.character_limit), notesCharLimitAccessLabel);
         }
 
         // the document list is hidden after submitting or while it is empty

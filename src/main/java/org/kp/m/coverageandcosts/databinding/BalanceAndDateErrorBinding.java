@@ -1,5 +1,6 @@
 package org.kp.m.coverageandcosts.databinding;
 
+import org.kp.m.coverageandcosts.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -12,7 +13,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.coverageandcosts.BindingVariables;
-import org.kp.m.coverageandcosts.R$id;
 import org.kp.m.coverageandcosts.generated.callback.ViewClickListener;
 import org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsPremiumBillItemState;
 import org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsViewModel;
@@ -30,7 +30,7 @@ public class BalanceAndDateErrorBinding extends ItemPremiumBillingErrorBinding i
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.balance_and_date_error_desc_textview, 2);
+        sViewsWithIds.put(R.id.balance_and_date_error_desc_textview, 2);
     }
 
     @NonNull

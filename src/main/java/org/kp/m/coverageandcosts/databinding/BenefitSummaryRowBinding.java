@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.coverageandcosts.BR;
+import org.kp.m.coverageandcosts.BindingVariables;
 import org.kp.m.coverageandcosts.R;
 import org.kp.m.coverageandcosts.viewmodel.BenefitsSummaryViewModel;
 
@@ -77,7 +77,7 @@ public class BenefitSummaryRowBinding extends ItemMceBenefitSummaryBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.viewModel == variableId) {
+        if (BindingVariables.viewModel == variableId) {
             setViewModel((BenefitsSummaryViewModel) variable);
         } else {
             variableSet = false;

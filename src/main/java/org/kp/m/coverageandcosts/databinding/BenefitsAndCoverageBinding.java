@@ -37,7 +37,7 @@ public abstract class BenefitsAndCoverageBinding extends ViewDataBinding {
    * Typed as a plain View, unlike recyclerView below, so RecyclerView methods need a cast.
    */
   @NonNull
-  public final View recordsRecyclerView;
+  public final View layoutDualChoice;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -51,13 +51,13 @@ public abstract class BenefitsAndCoverageBinding extends ViewDataBinding {
   public BenefitsAndCoverageBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppBarLayout benefitsAndCoverageAppbarLayout,
       TextView benefitsAndCoverageTitleTextview, IncludeProxyPickerBinding includeProxyPicker,
-      View recordsRecyclerView, RecyclerView recyclerView, NestedScrollView scrollView,
+      View layoutDualChoice, RecyclerView recyclerView, NestedScrollView scrollView,
       Toolbar toolbarBenefitsAndCoverage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.benefitsAndCoverageAppbarLayout = benefitsAndCoverageAppbarLayout;
     this.benefitsAndCoverageTitleTextview = benefitsAndCoverageTitleTextview;
     this.includeProxyPicker = includeProxyPicker;
-    this.recordsRecyclerView = recordsRecyclerView;
+    this.layoutDualChoice = layoutDualChoice;
     this.recyclerView = recyclerView;
     this.scrollView = scrollView;
     this.toolbarBenefitsAndCoverage = toolbarBenefitsAndCoverage;

@@ -1,5 +1,6 @@
 package org.kp.m.coverageandcosts.databinding;
 
+import org.kp.m.coverageandcosts.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,9 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.coverageandcosts.BR;
-import org.kp.m.coverageandcosts.R$id;
-import org.kp.m.coverageandcosts.R$layout;
+import org.kp.m.coverageandcosts.BindingVariables;
 
 public class BenefitsAndCoverageBindingImpl extends BenefitsAndCoverageBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -23,16 +22,16 @@ public class BenefitsAndCoverageBindingImpl extends BenefitsAndCoverageBinding {
     sIncludes.setIncludes(2, 
         new String[] {"include_proxy_picker"},
         new int[] {4},
-        new int[] {R$layout.include_proxy_picker});
+        new int[] {R.layout.include_proxy_picker});
     // Maps view IDs to slots in the bindings array. The constructor casts each slot, so a changed
     // index breaks those casts.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.layout_dual_choice, 3);
-    sViewsWithIds.put(R$id.benefits_and_coverage_appbar_layout, 5);
-    sViewsWithIds.put(R$id.benefits_and_coverage_title_textview, 6);
-    sViewsWithIds.put(R$id.toolbar_benefits_and_coverage, 7);
-    sViewsWithIds.put(R$id.scrollView, 8);
-    sViewsWithIds.put(R$id.recycler_view, 9);
+    sViewsWithIds.put(R.id.layout_dual_choice, 3);
+    sViewsWithIds.put(R.id.benefits_and_coverage_appbar_layout, 5);
+    sViewsWithIds.put(R.id.benefits_and_coverage_title_textview, 6);
+    sViewsWithIds.put(R.id.toolbar_benefits_and_coverage, 7);
+    sViewsWithIds.put(R.id.scrollView, 8);
+    sViewsWithIds.put(R.id.recycler_view, 9);
   }
   // views
   @NonNull
@@ -98,7 +97,7 @@ public class BenefitsAndCoverageBindingImpl extends BenefitsAndCoverageBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (BR.viewModel == variableId) {
+    if (BindingVariables.viewModel == variableId) {
       setViewModel((org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsViewModel) variable);
     }
     else {
@@ -114,7 +113,7 @@ public class BenefitsAndCoverageBindingImpl extends BenefitsAndCoverageBinding {
       // viewState and is also handed to the include.
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(BR.viewModel);
+    notifyPropertyChanged(BindingVariables.viewModel);
     super.requestRebind();
   }
 
@@ -138,8 +137,8 @@ public class BenefitsAndCoverageBindingImpl extends BenefitsAndCoverageBinding {
     return false;
   }
   public final boolean onChangeViewModelViewState(androidx.lifecycle.LiveData<org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsViewState> ViewModelViewState, int fieldId) {
-    // Only a BR._all change marks the state dirty; other field IDs are ignored.
-    if (fieldId == BR._all) {
+    // Only a BindingVariables._all change marks the state dirty; other field IDs are ignored.
+    if (fieldId == BindingVariables._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -148,7 +147,7 @@ public class BenefitsAndCoverageBindingImpl extends BenefitsAndCoverageBinding {
     return false;
   }
   public final boolean onChangeIncludeProxyPicker(org.kp.m.coverageandcosts.databinding.IncludeProxyPickerBinding IncludeProxyPicker, int fieldId) {
-    if (fieldId == BR._all) {
+    if (fieldId == BindingVariables._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }

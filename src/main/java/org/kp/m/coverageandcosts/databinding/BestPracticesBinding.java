@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import org.kp.m.coverageandcosts.BR;
+import org.kp.m.coverageandcosts.BindingVariables;
 import org.kp.m.coverageandcosts.R;
 import org.kp.m.coverageandcosts.generated.callback.ViewClickListener;
 import org.kp.m.coverageandcosts.pendingclaims.viewmodel.BestPracticesViewState;
@@ -210,7 +210,7 @@ public class BestPracticesBinding extends BestPracticesInfoBinding implements Vi
      */
     public final boolean onViewStateChanged(androidx.lifecycle.LiveData<org.kp.m.coverageandcosts.pendingclaims.viewmodel.BestPracticesViewState> ViewState, int fieldId) {
         switch (fieldId) {
-            case BR.viewState:
+            case BindingVariables.viewState:
                 synchronized (this) {
                     // Returning true makes the base class schedule a rebind.
                     dirtyFlags |= 0x1L;
@@ -227,7 +227,7 @@ public class BestPracticesBinding extends BestPracticesInfoBinding implements Vi
         boolean variableSet = true;
         // Only viewModel is accepted; other ids return false. A value of the wrong type throws
         // ClassCastException here.
-        if (BR.viewModel == variableId) {
+        if (BindingVariables.viewModel == variableId) {
             setViewModel((PendingClaimsViewModel) variable);
         } else {
             variableSet = false;
@@ -260,7 +260,7 @@ public class BestPracticesBinding extends BestPracticesInfoBinding implements Vi
             // re-registers the LiveData.
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BindingVariables.viewModel);
         super.requestRebind();
     }
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.coverageandcosts.BR;
+import org.kp.m.coverageandcosts.BindingVariables;
 import org.kp.m.coverageandcosts.R;
 
 /**
@@ -74,10 +74,10 @@ public class BillPayErrorBinding extends ContactActionBinding implements org.kp.
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.viewModel == variableId) {
+        if (BindingVariables.viewModel == variableId) {
             setViewModel((org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsViewModel) variable);
         }
-        else if (BR.infoItem == variableId) {
+        else if (BindingVariables.infoItem == variableId) {
             setInfoItem((org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsBillPayItemState) variable);
         }
         else {
@@ -94,7 +94,7 @@ public class BillPayErrorBinding extends ContactActionBinding implements org.kp.
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BindingVariables.viewModel);
         super.requestRebind();
     }
     @Override

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import org.kp.mobile.core.ViewBindingsKt;
-import org.kp.m.coverageandcosts.BR;
+import org.kp.m.coverageandcosts.BindingVariables;
 import org.kp.m.coverageandcosts.R;
 import org.kp.m.coverageandcosts.generated.callback.ViewClickListener;
 import org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsBillPayItemState;
@@ -145,9 +145,9 @@ public class BillPayFragmentBinding extends ItemCostCoverageBillpayBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.infoItem == variableId) {
+        if (BindingVariables.infoItem == variableId) {
             setInfoItem((CoverageAndCostsBillPayItemState) variable);
-        } else if (BR.viewModel == variableId) {
+        } else if (BindingVariables.viewModel == variableId) {
             setViewModel((CoverageAndCostsViewModel) variable);
         } else {
             variableSet = false;
@@ -161,7 +161,7 @@ public class BillPayFragmentBinding extends ItemCostCoverageBillpayBinding imple
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.infoItem);
+        notifyPropertyChanged(BindingVariables.infoItem);
         super.requestRebind();
     }
     @Override
@@ -170,7 +170,7 @@ public class BillPayFragmentBinding extends ItemCostCoverageBillpayBinding imple
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BindingVariables.viewModel);
         super.requestRebind();
     }
     @Override
@@ -193,8 +193,8 @@ public class BillPayFragmentBinding extends ItemCostCoverageBillpayBinding imple
         return false;
     }
     public final boolean onChangeItemIncludeGuarantorGuestPay(ItemInfoBinding2 ItemIncludeGuarantorGuestPay, int fieldId) {
-        // Only a whole-object change (BR._all) marks bit 0x1. Other field ids return false.
-        if (fieldId == BR._all) {
+        // Only a whole-object change (BindingVariables._all) marks bit 0x1. Other field ids return false.
+        if (fieldId == BindingVariables._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import org.kp.mobile.core.ViewBindingsKt;
-import org.kp.m.coverageandcosts.BR;
+import org.kp.m.coverageandcosts.BindingVariables;
 import org.kp.m.coverageandcosts.R;
 import org.kp.m.coverageandcosts.generated.callback.ViewClickListener;
 
@@ -98,9 +98,9 @@ public class CategoryButtonsBindingImpl extends ItemSearchForPopularServicesBind
         boolean variableSet = true;
         // Any other id returns false, which tells the caller this layout does not declare that
         // variable.
-        if (BR.viewModel == variableId) {
+        if (BindingVariables.viewModel == variableId) {
             setViewModel((org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsViewModel) variable);
-        } else if (BR.infoItem == variableId) {
+        } else if (BindingVariables.infoItem == variableId) {
             setInfoItem((org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsPopularSearchesItemState) variable);
         } else {
             variableSet = false;
@@ -119,7 +119,7 @@ public class CategoryButtonsBindingImpl extends ItemSearchForPopularServicesBind
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BindingVariables.viewModel);
         super.requestRebind();
     }
 

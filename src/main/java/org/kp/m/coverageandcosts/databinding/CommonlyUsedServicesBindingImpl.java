@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.coverageandcosts.BR;
+import org.kp.m.coverageandcosts.BindingVariables;
 import org.kp.m.coverageandcosts.R;
 import org.kp.m.coverageandcosts.generated.callback.ViewClickListener;
 import org.kp.m.coverageandcosts.repository.remote.responsemodels.CommonlyUsedServiceOpenableLinks;
@@ -196,9 +196,9 @@ public class CommonlyUsedServicesBindingImpl extends CommonlyUsedServicesBinding
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Any other id returns false, which tells the caller this layout does not declare it.
-        if (BR.infoItem == variableId) {
+        if (BindingVariables.infoItem == variableId) {
             setInfoItem((org.kp.m.coverageandcosts.viewmodel.BenefitsAndSummaryWithCUSItemState) variable);
-        } else if (BR.viewModel == variableId) {
+        } else if (BindingVariables.viewModel == variableId) {
             setViewModel((org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsViewModel) variable);
         } else {
             variableSet = false;
@@ -219,7 +219,7 @@ public class CommonlyUsedServicesBindingImpl extends CommonlyUsedServicesBinding
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.infoItem);
+        notifyPropertyChanged(BindingVariables.infoItem);
         super.requestRebind();
     }
 
@@ -231,7 +231,7 @@ public class CommonlyUsedServicesBindingImpl extends CommonlyUsedServicesBinding
             // happens.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BindingVariables.viewModel);
         super.requestRebind();
     }
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.kp.mobile.core.ViewBindingsKt;
-import org.kp.m.coverageandcosts.BR;
+import org.kp.m.coverageandcosts.BindingVariables;
 import org.kp.m.coverageandcosts.generated.callback.ViewClickListener;
 import org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsViewModel;
 import org.kp.m.coverageandcosts.viewmodel.InfoBannerItemState;
@@ -89,9 +89,9 @@ public class CoverageBannerBinding extends ItemPageSplitInfoBannerBinding implem
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.infoItem == variableId) {
+        if (BindingVariables.infoItem == variableId) {
             setInfoItem((org.kp.m.coverageandcosts.viewmodel.InfoBannerItemState) variable);
-        } else if (BR.viewModel == variableId) {
+        } else if (BindingVariables.viewModel == variableId) {
             setViewModel((org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsViewModel) variable);
         } else {
             variableSet = false;
@@ -106,7 +106,7 @@ public class CoverageBannerBinding extends ItemPageSplitInfoBannerBinding implem
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.infoItem);
+        notifyPropertyChanged(BindingVariables.infoItem);
         super.requestRebind();
     }
 
@@ -118,7 +118,7 @@ public class CoverageBannerBinding extends ItemPageSplitInfoBannerBinding implem
             // handler reads viewModel when the tap happens.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BindingVariables.viewModel);
         super.requestRebind();
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import org.kp.m.coverageandcosts.BR;
+import org.kp.m.coverageandcosts.BindingVariables;
 import org.kp.m.coverageandcosts.R;
 import org.kp.m.coverageandcosts.generated.callback.ViewClickListener;
 import org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsFeatureItemState;
@@ -159,9 +159,9 @@ public class CoverageInfoItemBindingImpl extends CostCoverageItemBinding impleme
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BR.viewModel == variableId) {
+        if (BindingVariables.viewModel == variableId) {
             setViewModel((CoverageAndCostsViewModel) variable);
-        } else if (BR.infoItem == variableId) {
+        } else if (BindingVariables.infoItem == variableId) {
             setInfoItem((CoverageAndCostsFeatureItemState) variable);
         } else {
             variableSet = false;
@@ -179,7 +179,7 @@ public class CoverageInfoItemBindingImpl extends CostCoverageItemBinding impleme
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BindingVariables.viewModel);
         super.requestRebind();
     }
 
@@ -189,7 +189,7 @@ public class CoverageInfoItemBindingImpl extends CostCoverageItemBinding impleme
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(BR.infoItem);
+        notifyPropertyChanged(BindingVariables.infoItem);
         super.requestRebind();
     }
 

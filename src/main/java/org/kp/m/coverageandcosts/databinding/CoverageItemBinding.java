@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import org.kp.m.coverageandcosts.BR;
+import org.kp.m.coverageandcosts.BindingVariables;
 import org.kp.m.coverageandcosts.R;
 import org.kp.m.coverageandcosts.viewmodel.BenefitsSummaryViewModel;
 
@@ -67,9 +67,9 @@ public class CoverageItemBinding extends BenefitSummaryItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.viewModel == variableId) {
+        if (BindingVariables.viewModel == variableId) {
             setViewModel((BenefitsSummaryViewModel) variable);
-        } else if (BR.infoItem == variableId) {
+        } else if (BindingVariables.infoItem == variableId) {
             com.adobe.marketing.mobile.services.internal.context.a.a(variable);
             setInfoItem(null);
         } else {
@@ -90,7 +90,7 @@ public class CoverageItemBinding extends BenefitSummaryItemBinding {
             // Flag 0x2 is part of the 0x6 mask, so the next pass resets the label.
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.infoItem);
+        notifyPropertyChanged(BindingVariables.infoItem);
         super.requestRebind();
     }
 

@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.coverageandcosts.BindingVariables;
 import org.kp.m.coverageandcosts.R;
-import org.kp.m.coverageandcosts.generated.callback.OnClickListener;
+import org.kp.m.coverageandcosts.generated.callback.ViewClickListener;
 import org.kp.m.coverageandcosts.view.DeductibleTrackerBindings;
 import org.kp.m.coverageandcosts.viewmodel.CoverageAndCostDeductibleTrackerItemState;
 import org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsViewModel;
@@ -28,7 +28,7 @@ import org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsViewModel;
  * plan section. Dirty bits: 1 is the included binding, 2 is infoItem, 4 is viewModel and 8 is a
  * full rebind. Bits 16 to 2048 record which branch each boolean took.
  */
-public class DeductibleTrackerBinding extends ItemDeductibleTrackerLayoutBinding implements OnClickListener.ClickCallback {
+public class DeductibleTrackerBinding extends ItemDeductibleTrackerLayoutBinding implements ViewClickListener.ClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -81,7 +81,7 @@ public class DeductibleTrackerBinding extends ItemDeductibleTrackerLayoutBinding
         this.actionButton.setTag(null);
         this.guidelineBottom.setTag(null);
         setRootTag(root);
-        this.mCallback1 = new OnClickListener(this, 1);
+        this.mCallback1 = new ViewClickListener(this, 1);
         invalidateAll();
     }
 

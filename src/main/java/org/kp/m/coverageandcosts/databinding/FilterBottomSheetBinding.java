@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.core.viewmodel.BaseViewModel2;
-import org.kp.m.coverageandcosts.BR;
+import org.kp.m.coverageandcosts.BindingVariables;
 import org.kp.m.coverageandcosts.R;
 import org.kp.m.coverageandcosts.generated.callback.ViewClickListener;
 import org.kp.m.coverageandcosts.viewmodel.PopularSearchesFiltersViewModel;
@@ -248,7 +248,7 @@ public class FilterBottomSheetBinding extends PopularSearchFilterBottomSheetBind
      */
     public final boolean onViewStateChanged(LiveData<PopularSearchesFiltersViewState> ViewState, int fieldId) {
         switch (fieldId) {
-            case BR.viewState:
+            case BindingVariables.viewState:
                 synchronized (this) {
                     // Returning true makes the base class schedule a rebind.
                     dirtyFlags |= 0x1L;
@@ -263,7 +263,7 @@ public class FilterBottomSheetBinding extends PopularSearchFilterBottomSheetBind
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.viewModel == variableId) {
+        if (BindingVariables.viewModel == variableId) {
             // A value of the wrong type throws ClassCastException here. Any id other than
             // viewModel returns false.
             setViewModel((PopularSearchesFiltersViewModel) variable);
@@ -323,7 +323,7 @@ public class FilterBottomSheetBinding extends PopularSearchFilterBottomSheetBind
             // re-registers the LiveData.
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BindingVariables.viewModel);
         super.requestRebind();
     }
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.coverageandcosts.BR;
+import org.kp.m.coverageandcosts.BindingVariables;
 import org.kp.m.coverageandcosts.view.CoverageCostBindingAdapters;
 import org.kp.m.coverageandcosts.viewmodel.CostForCareServicesViewModel;
 import org.kp.m.coverageandcosts.viewmodel.SearchItemState;
@@ -76,10 +76,10 @@ public FiltersBindingImpl(DataBindingComponent bindingComponent, View root, Obje
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.viewModel == variableId) {
+        if (BindingVariables.viewModel == variableId) {
             setViewModel((CostForCareServicesViewModel) variable);
         }
-        else if (BR.infoItem == variableId) {
+        else if (BindingVariables.infoItem == variableId) {
             setInfoItem((SearchItemState) variable);
         }
         else {
@@ -99,7 +99,7 @@ public FiltersBindingImpl(DataBindingComponent bindingComponent, View root, Obje
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.infoItem);
+        notifyPropertyChanged(BindingVariables.infoItem);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package org.kp.m.coverageandcosts.databinding;
 
+import org.kp.m.coverageandcosts.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,6 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.coverageandcosts.R$layout;
 
 /**
  * Binding for the health payments account bottom sheet. It has no bindable variables, only view
@@ -77,6 +77,6 @@ public abstract class HealthPaymentsAccountBottomSheetBinding extends ViewDataBi
   @Deprecated
   public static HealthPaymentsAccountBottomSheetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HealthPaymentsAccountBottomSheetBinding>inflateInternal(inflater, R$layout.fragment_health_payments_account_bottom_sheet, root, attachToRoot, component);
+    return ViewDataBinding.<HealthPaymentsAccountBottomSheetBinding>inflateInternal(inflater, R.layout.fragment_health_payments_account_bottom_sheet, root, attachToRoot, component);
   }
 }

@@ -1,5 +1,6 @@
 package org.kp.m.coverageandcosts.databinding;
 
+import org.kp.m.coverageandcosts.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.coverageandcosts.R$id;
 import org.kp.m.sharedfeatures.R$layout;
 
 public class HealthPaymentsAccountBottomSheetBindingImpl extends HealthPaymentsAccountBottomSheetBinding {
@@ -24,12 +24,12 @@ public class HealthPaymentsAccountBottomSheetBindingImpl extends HealthPaymentsA
         new int[] {R$layout.include_empty_textview});
     // Slot indexes here must match the casts in the three-argument constructor.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.close_button, 6);
-    sViewsWithIds.put(R$id.health_payment_account_description_textview, 7);
-    sViewsWithIds.put(R$id.health_payment_account_header_textview, 4);
-    sViewsWithIds.put(R$id.health_payment_account_header_viewgroup, 2);
-    sViewsWithIds.put(R$id.start_guide_line, 3);
-    sViewsWithIds.put(R$id.end_guide_line, 5);
+    sViewsWithIds.put(R.id.close_button, 6);
+    sViewsWithIds.put(R.id.health_payment_account_description_textview, 7);
+    sViewsWithIds.put(R.id.health_payment_account_header_textview, 4);
+    sViewsWithIds.put(R.id.health_payment_account_header_viewgroup, 2);
+    sViewsWithIds.put(R.id.start_guide_line, 3);
+    sViewsWithIds.put(R.id.end_guide_line, 5);
   }
   // views
   @Nullable

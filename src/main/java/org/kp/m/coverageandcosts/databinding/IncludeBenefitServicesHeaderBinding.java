@@ -1,5 +1,6 @@
 package org.kp.m.coverageandcosts.databinding;
 
+import org.kp.m.coverageandcosts.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.coverageandcosts.R$layout;
 import org.kp.m.coverageandcosts.viewmodel.BenefitsSummaryViewModel;
 import org.kp.m.coverageandcosts.viewmodel.CoverageItemState;
 
@@ -41,7 +41,7 @@ public abstract class IncludeBenefitServicesHeaderBinding extends ViewDataBindin
                                                 @Nullable ViewGroup root,
                                                 boolean attachToRoot,
                                                 @Nullable Object _bindingComponent) {
-        return ViewDataBinding.<IncludeBenefitServicesHeaderBinding>inflateInternal(inflater, R$layout.include_benefit_services_header, root, attachToRoot, _bindingComponent);
+        return ViewDataBinding.<IncludeBenefitServicesHeaderBinding>inflateInternal(inflater, R.layout.include_benefit_services_header, root, attachToRoot, _bindingComponent);
     }
 
     public IncludeBenefitServicesHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,

@@ -1,5 +1,6 @@
 package org.kp.m.coverageandcosts.databinding;
 
+import org.kp.m.coverageandcosts.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,8 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.coverageandcosts.BR;
-import org.kp.m.coverageandcosts.R$id;
+import org.kp.m.coverageandcosts.BindingVariables;
 import org.kp.m.coverageandcosts.viewmodel.BenefitsSummaryViewModel;
 import org.kp.m.coverageandcosts.viewmodel.CoverageItemState;
 
@@ -29,8 +29,8 @@ public class IncludeBenefitServicesHeaderBinding2 extends IncludeBenefitServices
     static {
         sViewsWithIds = new SparseIntArray();
         // Both text views have ids but no expressions. inf has three slots, with the root at 0.
-        sViewsWithIds.put(R$id.bs_header_textview, 1);
-        sViewsWithIds.put(R$id.bs_description_textview, 2);
+        sViewsWithIds.put(R.id.bs_header_textview, 1);
+        sViewsWithIds.put(R.id.bs_description_textview, 2);
     }
 
     public IncludeBenefitServicesHeaderBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -71,9 +71,9 @@ public class IncludeBenefitServicesHeaderBinding2 extends IncludeBenefitServices
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Both variables are accepted and return true, though nothing is drawn from them.
-        if (BR.dataModel == variableId) {
+        if (BindingVariables.dataModel == variableId) {
             setDataModel((CoverageItemState) variable);
-        } else if (BR.viewModel == variableId) {
+        } else if (BindingVariables.viewModel == variableId) {
             setViewModel((BenefitsSummaryViewModel) variable);
         } else {
             variableSet = false;

@@ -1,5 +1,6 @@
 package org.kp.m.coverageandcosts.databinding;
 
+import org.kp.m.coverageandcosts.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,9 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import org.kp.m.coverageandcosts.BR;
-import org.kp.m.coverageandcosts.R$id;
-import org.kp.m.coverageandcosts.R$string;
+import org.kp.m.coverageandcosts.BindingVariables;
 import org.kp.m.coverageandcosts.generated.callback.ViewClickListener;
 import org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsViewModel;
 import org.kp.m.coverageandcosts.viewmodel.ProxyPickerInfo;
@@ -20,7 +19,7 @@ import org.kp.m.domain.models.proxy.Proxy;
  * Shows the selected proxy's name in the header text and sends header clicks, with that proxy, to
  * CoverageAndCostsViewModel.
  */
-public class IncludeProxyPickerBinding extends IncludeProxyPickerBinding2 implements ViewClickListener.ClickCallback {
+public class IncludeProxyPickerBinding extends ProxyPickerInfoBinding implements ViewClickListener.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -38,7 +37,7 @@ public class IncludeProxyPickerBinding extends IncludeProxyPickerBinding2 implem
         sViewsWithIds = new SparseIntArray();
         // Only the info text has an id without a binding, at slot 2. The header text is slot 1 and
         // the root slot 0.
-        sViewsWithIds.put(R$id.view_info_textview, 2);
+        sViewsWithIds.put(R.id.view_info_textview, 2);
     }
 
     public IncludeProxyPickerBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -82,9 +81,9 @@ public class IncludeProxyPickerBinding extends IncludeProxyPickerBinding2 implem
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.proxyPickerInfo == variableId) {
+        if (BindingVariables.proxyPickerInfo == variableId) {
             setProxyPickerInfo((ProxyPickerInfo) variable);
-        } else if (BR.viewModel == variableId) {
+        } else if (BindingVariables.viewModel == variableId) {
             setViewModel((CoverageAndCostsViewModel) variable);
         } else {
             variableSet = false;
@@ -98,7 +97,7 @@ public class IncludeProxyPickerBinding extends IncludeProxyPickerBinding2 implem
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BindingVariables.viewModel);
         super.requestRebind();
     }
 
@@ -108,7 +107,7 @@ public class IncludeProxyPickerBinding extends IncludeProxyPickerBinding2 implem
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.proxyPickerInfo);
+        notifyPropertyChanged(BindingVariables.proxyPickerInfo);
         super.requestRebind();
     }
 
@@ -143,7 +142,7 @@ public class IncludeProxyPickerBinding extends IncludeProxyPickerBinding2 implem
                 selectedProxyName = selectedProxy.getName();
             }
 
-            proxyPickerAccessLabel = String.format(viewInfoHeaderTextView.getResources().getString(R$string.proxy_picker_access_label), selectedProxyName);
+            proxyPickerAccessLabel = String.format(viewInfoHeaderTextView.getResources().getString(R.string.proxy_picker_access_label), selectedProxyName);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Attached once on a full rebind. The callback reads the current fields when clicked.

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
 
 import org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsViewModel;
-import org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsYourPlanInformationItemState;
+import org.kp.m.coverageandcosts.viewmodel.CoverageAndCostYourPlanInformationItemState;
 
 /**
  * Button row. No setters are declared here, so mViewModel and mItem are assigned by subclasses.
@@ -18,7 +18,7 @@ public abstract class ItemButtonBinding extends ViewDataBinding {
 
   public CoverageAndCostsViewModel mViewModel;
 
-  public CoverageAndCostsYourPlanInformationItemState mItem;
+  public CoverageAndCostYourPlanInformationItemState mItem;
 
   public ItemButtonBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatButton actionButton, View divider) {

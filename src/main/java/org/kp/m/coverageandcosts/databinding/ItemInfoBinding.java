@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.coverageandcosts.BR;
+import org.kp.m.coverageandcosts.BindingVariables;
 import org.kp.m.coverageandcosts.R;
 import org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsFeatureItemState;
 import org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsViewModel;
@@ -65,9 +65,9 @@ public class ItemInfoBinding extends ProxyInfoItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.viewModel == variableId) {
+        if (BindingVariables.viewModel == variableId) {
             setViewModel((CoverageAndCostsViewModel) variable);
-        } else if (BR.infoItem == variableId) {
+        } else if (BindingVariables.infoItem == variableId) {
             setInfoItem((CoverageAndCostsFeatureItemState) variable);
         } else {
             variableSet = false;
@@ -88,7 +88,7 @@ public class ItemInfoBinding extends ProxyInfoItemBinding {
             // Flag 0x2 makes the next pass reread the description.
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.infoItem);
+        notifyPropertyChanged(BindingVariables.infoItem);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package org.kp.m.coverageandcosts.databinding;
 
+import org.kp.m.coverageandcosts.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.coverageandcosts.R$layout;
 import org.kp.m.coverageandcosts.pendingclaims.viewmodel.ClaimItemState;
 import org.kp.m.coverageandcosts.pendingclaims.viewmodel.PendingClaimsViewModel2;
 
@@ -96,6 +96,6 @@ public abstract class ItemPendingClaimBinding extends ViewDataBinding {
   public static ItemPendingClaimBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates item_pending_claim_list. It attaches to root only when attachToRoot is true.
-    return ViewDataBinding.<ItemPendingClaimBinding>inflateInternal(inflater, R$layout.item_pending_claim_list, root, attachToRoot, component);
+    return ViewDataBinding.<ItemPendingClaimBinding>inflateInternal(inflater, R.layout.item_pending_claim_list, root, attachToRoot, component);
   }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import org.kp.m.coverageandcosts.BR;
+import org.kp.m.coverageandcosts.BindingVariables;
 import org.kp.m.coverageandcosts.R;
 import org.kp.m.coverageandcosts.generated.callback.ViewClickListener;
 import org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsFeatureItemState;
@@ -84,10 +84,10 @@ public ItemSubFeatureBindingImpl(DataBindingComponent bindingComponent, View roo
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.viewModel == variableId) {
+        if (BindingVariables.viewModel == variableId) {
             setViewModel((CoverageAndCostsViewModel) variable);
         }
-        else if (BR.infoItem == variableId) {
+        else if (BindingVariables.infoItem == variableId) {
             setInfoItem((CoverageAndCostsFeatureItemState) variable);
         }
         else {
@@ -102,7 +102,7 @@ public ItemSubFeatureBindingImpl(DataBindingComponent bindingComponent, View roo
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BindingVariables.viewModel);
         super.requestRebind();
     }
     @Override
@@ -111,7 +111,7 @@ public ItemSubFeatureBindingImpl(DataBindingComponent bindingComponent, View roo
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.infoItem);
+        notifyPropertyChanged(BindingVariables.infoItem);
         super.requestRebind();
     }
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.coverageandcosts.BR;
+import org.kp.m.coverageandcosts.BindingVariables;
 import org.kp.m.coverageandcosts.R;
 import org.kp.m.coverageandcosts.generated.callback.ViewClickListener;
 import org.kp.m.coverageandcosts.viewmodel.CostForCareServicesViewModel;
@@ -122,9 +122,9 @@ public class MceButtonBindingImpl extends McePopularSearchesItemBinding implemen
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BR.viewModel == variableId) {
+        if (BindingVariables.viewModel == variableId) {
             setViewModel((CostForCareServicesViewModel) variable);
-        } else if (BR.infoItem == variableId) {
+        } else if (BindingVariables.infoItem == variableId) {
             setInfoItem((SearchItemState) variable);
         } else {
             variableSet = false;
@@ -138,7 +138,7 @@ public class MceButtonBindingImpl extends McePopularSearchesItemBinding implemen
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BindingVariables.viewModel);
         super.requestRebind();
     }
 

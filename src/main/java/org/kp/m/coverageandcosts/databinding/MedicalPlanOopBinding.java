@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import org.kp.m.coverageandcosts.BR;
+import org.kp.m.coverageandcosts.BindingVariables;
 import org.kp.m.coverageandcosts.viewmodel.BenefitsSummaryViewModel;
 import org.kp.m.coverageandcosts.viewmodel.CoverageItemState;
 
@@ -80,10 +80,10 @@ public class MedicalPlanOopBinding extends IncludeBsPlanDetailsLayoutBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // For dataModel, setDataModel receives null rather than the passed value.
-        if (BR.dataModel == variableId) {
+        if (BindingVariables.dataModel == variableId) {
             com.adobe.marketing.mobile.services.internal.context.a.a(variable);
             setDataModel(null);
-        } else if (BR.viewModel == variableId) {
+        } else if (BindingVariables.viewModel == variableId) {
             setViewModel((BenefitsSummaryViewModel) variable);
         } else {
             variableSet = false;
@@ -96,7 +96,7 @@ public class MedicalPlanOopBinding extends IncludeBsPlanDetailsLayoutBinding {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        notifyPropertyChanged(BR.dataModel);
+        notifyPropertyChanged(BindingVariables.dataModel);
         super.requestRebind();
     }
     @Override

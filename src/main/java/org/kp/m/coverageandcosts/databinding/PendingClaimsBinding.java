@@ -1,5 +1,6 @@
 package org.kp.m.coverageandcosts.databinding;
 
+import org.kp.m.coverageandcosts.R;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -28,9 +29,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import org.kp.mobile.core.R$color;
 import org.kp.m.core.viewmodel.BaseViewModel2;
 import org.kp.m.coverageandcosts.BindingVariables;
-import org.kp.m.coverageandcosts.R$drawable;
-import org.kp.m.coverageandcosts.R$id;
-import org.kp.m.coverageandcosts.R$string;
 import org.kp.m.coverageandcosts.generated.callback.ViewClickListener;
 import org.kp.m.coverageandcosts.pendingclaims.view.ImageBindingAdapter;
 import org.kp.m.coverageandcosts.pendingclaims.viewmodel.EditImageViewModel;
@@ -53,10 +51,10 @@ public class PendingClaimsBinding extends PendingClaimsFragmentBinding implement
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.appbarLayout, 12);
-        sViewsWithIds.put(R$id.claimsScrollView, 13);
-        sViewsWithIds.put(R$id.notesCharLimitTextView, 14);
-        sViewsWithIds.put(R$id.guideline, 15);
+        sViewsWithIds.put(R.id.appbarLayout, 12);
+        sViewsWithIds.put(R.id.claimsScrollView, 13);
+        sViewsWithIds.put(R.id.notesCharLimitTextView, 14);
+        sViewsWithIds.put(R.id.guideline, 15);
     }
     @NonNull
     public final View.OnClickListener mCallback2;
@@ -235,7 +233,7 @@ public class PendingClaimsBinding extends PendingClaimsFragmentBinding implement
                 image = null;
             }
             // claimId stays null when there is no view state and is still passed to the format.
-            toolbarTitle = String.format(toolbar2.getResources().getString(R$string.claim_title), claimId);
+            toolbarTitle = String.format(toolbar2.getResources().getString(R.string.claim_title), claimId);
             // safeUnbox maps null to false, so with no view state the screen shows the non-error
             // colours and hides the cancel icon.
             boolean isDocumentError = ViewDataBinding.safeUnbox(showError);
@@ -261,19 +259,19 @@ public class PendingClaimsBinding extends PendingClaimsFragmentBinding implement
             subtitleTextColor = isDocumentError ? ViewDataBinding.getColorFromResource(subtitleTextView, R$color.red_deep)
                     : ViewDataBinding.getColorFromResource(subtitleTextView, R$color.text_dolphin);
             closeImageDrawable = AppCompatResources.getDrawable(closeImageView.getContext(),
-                    isDocumentError ? R$drawable.ic_error_icon : R$drawable.ic_cancel_button);
+                    isDocumentError ? R.drawable.ic_error_icon : R.drawable.ic_cancel_button);
             closeImageDescription = closeImageView.getResources()
-                    .getString(isDocumentError ? R$string.character_limit_error_icon_access_label
-                    : R$string.delete_document_name_access_label);
+                    .getString(isDocumentError ? R.string.character_limit_error_icon_access_label
+                    : R.string.delete_document_name_access_label);
             // 0 is View.VISIBLE and 8 is View.GONE, so a hidden cancel icon takes no space.
             closeImageVisibility = isCancelVisible ? 0 : 8;
             String documentNameLengthText = Integer.toString(documentNameLength);
-            maxLengthText = String.format(titleTextView.getResources().getString(R$string.max_length_file_name), documentNameLengthText);
-            String editTextLengthDescription = String.format(descriptionTextView.getResources().getString(R$string.max_length_file_name_access_label), documentNameLengthText);
-            maxLengthDescription = String.format(titleTextView.getResources().getString(R$string.max_length_file_name_access_label), documentNameLengthText);
-            documentNameDescription = String.format(descriptionTextView.getResources().getString(R$string.edit_text_ada),
-                    descriptionTextView.getResources().getString(R$string.enter_document_name_label),
-                    descriptionTextView.getResources().getString(R$string.character_limit_text),
+            maxLengthText = String.format(titleTextView.getResources().getString(R.string.max_length_file_name), documentNameLengthText);
+            String editTextLengthDescription = String.format(descriptionTextView.getResources().getString(R.string.max_length_file_name_access_label), documentNameLengthText);
+            maxLengthDescription = String.format(titleTextView.getResources().getString(R.string.max_length_file_name_access_label), documentNameLengthText);
+            documentNameDescription = String.format(descriptionTextView.getResources().getString(R.string.edit_text_ada),
+                    descriptionTextView.getResources().getString(R.string.enter_document_name_label),
+                    descriptionTextView.getResources().getString(R.string.character_limit_text),
                     editTextLengthDescription);
         } else {
             // These defaults only satisfy definite assignment. With no bit in 0x7 set, the block

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.kp.m.coverageandcosts.BindingVariables;
 import org.kp.m.coverageandcosts.R;
-import org.kp.m.coverageandcosts.generated.callback.OnClickListener;
+import org.kp.m.coverageandcosts.generated.callback.ViewClickListener;
 import org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsFeatureItemState;
 import org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsViewModel;
 
@@ -24,7 +24,7 @@ import org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsViewModel;
  * Binds a feature item state and the view model to the proxy error layout. Dirty bits: 1 is
  * infoItem, 2 is viewModel and 4 is a full rebind; bits 8 to 64 record the proxy branch.
  */
-public class ProxyContactBinding extends ItemProxyErrorUnauthorisedBinding implements OnClickListener.ClickCallback {
+public class ProxyContactBinding extends ItemProxyErrorUnauthorisedBinding implements ViewClickListener.ClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
@@ -45,7 +45,7 @@ public class ProxyContactBinding extends ItemProxyErrorUnauthorisedBinding imple
         this.iconImage.setTag(null);
         this.retryButton.setTag(null);
         setRootTag(root);
-        this.mCallback1 = new OnClickListener(this, 1);
+        this.mCallback1 = new ViewClickListener(this, 1);
         invalidateAll();
     }
 

@@ -1,5 +1,6 @@
 package org.kp.m.coverageandcosts.databinding;
 
+import org.kp.m.coverageandcosts.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -15,7 +16,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.kp.m.coverageandcosts.BindingVariables;
-import org.kp.m.coverageandcosts.R$id;
 import org.kp.m.coverageandcosts.viewmodel.ProxyPickerBottomSheetViewModel;
 import org.kp.m.sharedfeatures.R$layout;
 import org.kp.m.sharedfeatures.databinding.LayoutBaseBinding;
@@ -40,12 +40,12 @@ public class ProxyPickerBinding extends ProxyPickerBottomSheetBinding {
                 new int[]{1},
                 new int[]{R$layout.include_empty_textview});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.proxy_picker_header_viewgroup, 2);
-        sViewsWithIds.put(R$id.start_guide_line, 3);
-        sViewsWithIds.put(R$id.proxy_picker_header_textview, 4);
-        sViewsWithIds.put(R$id.end_guide_line, 5);
-        sViewsWithIds.put(R$id.close_button, 6);
-        sViewsWithIds.put(R$id.proxy_picker_recycler_view, 7);
+        sViewsWithIds.put(R.id.proxy_picker_header_viewgroup, 2);
+        sViewsWithIds.put(R.id.start_guide_line, 3);
+        sViewsWithIds.put(R.id.proxy_picker_header_textview, 4);
+        sViewsWithIds.put(R.id.end_guide_line, 5);
+        sViewsWithIds.put(R.id.close_button, 6);
+        sViewsWithIds.put(R.id.proxy_picker_recycler_view, 7);
     }
 
 

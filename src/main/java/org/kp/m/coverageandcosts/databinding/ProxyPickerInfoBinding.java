@@ -15,18 +15,18 @@ import org.kp.m.coverageandcosts.viewmodel.ProxyPickerInfo;
 public abstract class ProxyPickerInfoBinding extends ViewDataBinding {
     public ProxyPickerInfo mProxyPickerInfo;
     public CoverageAndCostsViewModel mViewModel;
-    public final TextView titleText;
-    public final TextView subtitleText;
+    public final TextView viewInfoHeaderTextView;
+    public final TextView viewInfoTextview;
 
     /**
      * Like the other bindings, the views are assigned by position after the two-TextView
      * signature.
      */
     public ProxyPickerInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                         TextView titleText, TextView subtitleText) {
+                         TextView viewInfoHeaderTextView, TextView viewInfoTextview) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.viewInfoHeaderTextView = viewInfoHeaderTextView;
+        this.viewInfoTextview = viewInfoTextview;
     }
 
     public abstract void setProxyPickerInfo(@Nullable ProxyPickerInfo proxyPickerInfo);

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.List;
 
-import org.kp.m.coverageandcosts.BR;
+import org.kp.m.coverageandcosts.BindingVariables;
 import org.kp.m.coverageandcosts.viewmodel.CostForCareServicesViewModel;
 import org.kp.m.coverageandcosts.viewmodel.SearchItemState;
 
@@ -68,9 +68,9 @@ public class SelectedTagsBinding extends FilterRemovalItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.viewModel == variableId) {
+        if (BindingVariables.viewModel == variableId) {
             setViewModel((CostForCareServicesViewModel) variable);
-        } else if (BR.infoItem == variableId) {
+        } else if (BindingVariables.infoItem == variableId) {
             // The cast throws ClassCastException if the value is not a SearchItemState. Null
             // passes through.
             setInfoItem((SearchItemState) variable);
@@ -86,7 +86,7 @@ public class SelectedTagsBinding extends FilterRemovalItemBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BindingVariables.viewModel);
         super.requestRebind();
     }
 
@@ -96,7 +96,7 @@ public class SelectedTagsBinding extends FilterRemovalItemBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.infoItem);
+        notifyPropertyChanged(BindingVariables.infoItem);
         super.requestRebind();
     }
 

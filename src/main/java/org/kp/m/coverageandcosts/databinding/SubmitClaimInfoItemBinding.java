@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import org.kp.m.coverageandcosts.BR;
+import org.kp.m.coverageandcosts.BindingVariables;
 import org.kp.m.coverageandcosts.R;
 import org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsFeatureItemState;
 import org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsViewModel;
@@ -135,9 +135,9 @@ public class SubmitClaimInfoItemBinding extends CostCoverageSubmitClaimInfoBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.viewModel == variableId) {
+        if (BindingVariables.viewModel == variableId) {
             setViewModel((CoverageAndCostsViewModel) variable);
-        } else if (BR.infoItem == variableId) {
+        } else if (BindingVariables.infoItem == variableId) {
             setInfoItem((CoverageAndCostsFeatureItemState) variable);
         } else {
             variableSet = false;
@@ -167,7 +167,7 @@ public class SubmitClaimInfoItemBinding extends CostCoverageSubmitClaimInfoBindi
             // description.
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.infoItem);
+        notifyPropertyChanged(BindingVariables.infoItem);
         super.requestRebind();
     }
 

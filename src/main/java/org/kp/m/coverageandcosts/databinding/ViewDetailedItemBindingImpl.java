@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import org.kp.m.coverageandcosts.BR;
+import org.kp.m.coverageandcosts.BindingVariables;
 import org.kp.m.coverageandcosts.R;
 import org.kp.m.coverageandcosts.generated.callback.ViewClickListener;
 import org.kp.m.coverageandcosts.repository.remote.responsemodels.FinalResponse;
@@ -180,9 +180,9 @@ public class ViewDetailedItemBindingImpl extends ServicesDetailedItemBinding imp
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BR.infoItem == variableId) {
+        if (BindingVariables.infoItem == variableId) {
             setInfoItem((SearchItemState) variable);
-        } else if (BR.viewModel == variableId) {
+        } else if (BindingVariables.viewModel == variableId) {
             setViewModel((CostForCareServicesViewModel) variable);
         } else {
             variableSet = false;
@@ -196,7 +196,7 @@ public class ViewDetailedItemBindingImpl extends ServicesDetailedItemBinding imp
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(BR.infoItem);
+        notifyPropertyChanged(BindingVariables.infoItem);
         super.requestRebind();
     }
 
@@ -206,7 +206,7 @@ public class ViewDetailedItemBindingImpl extends ServicesDetailedItemBinding imp
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BindingVariables.viewModel);
         super.requestRebind();
     }
 

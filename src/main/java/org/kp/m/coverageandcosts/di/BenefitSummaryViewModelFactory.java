@@ -49,6 +49,6 @@ public final class BenefitSummaryViewModelFactory implements Factory {
     }
 
     public static ViewModel provideBenefitSummaryViewModel(CoverageAndCostsMarker benefitsAndCoverageUseCase, AnalyticsManager2 analyticsManager2, KaiserDeviceLog kaiserDeviceLog, KillSwitch killSwitch, AppFlow appFlow) {
-        return Preconditions.checkNotNullFromProvides(CoverageAndCostsModule.INSTANCE.provideBenefitSummaryViewModel(benefitsAndCoverageUseCase, analyticsManager2, kaiserDeviceLog, killSwitch, appFlow));
+        return Preconditions.checkNotNullFromProvides(CoverageAndCostsModule.Companion.provideBenefitSummaryViewModel(benefitsAndCoverageUseCase, analyticsManager2, kaiserDeviceLog, killSwitch, appFlow));
     }
 }

@@ -32,6 +32,6 @@ public final class BestPracticesViewModelFactory implements Factory {
     }
 
     public static ViewModel provideBestPracticesViewModel(PendingClaimsUseCase pendingClaimsUseCase) {
-        return Preconditions.checkNotNullFromProvides(CoverageAndCostsModule.INSTANCE.provideBestPracticesViewModel(pendingClaimsUseCase));
+        return Preconditions.checkNotNullFromProvides(CoverageAndCostsModule.Companion.provideBestPracticesViewModel(pendingClaimsUseCase));
     }
 }

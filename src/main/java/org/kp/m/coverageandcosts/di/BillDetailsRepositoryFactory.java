@@ -47,6 +47,6 @@ public final class BillDetailsRepositoryFactory implements Factory {
     }
 
     public static CoverageBillingApi provideBillDetailsRepository(RequestExecutor requestExecutor, SessionManager sessionManager, BuildConfiguration buildConfiguration, KaiserDeviceLog kaiserDeviceLog, AppFlow appFlow) {
-        return Preconditions.checkNotNullFromProvides(CoverageAndCostsModule.INSTANCE.provideBillDetailsRepository(requestExecutor, sessionManager, buildConfiguration, kaiserDeviceLog, appFlow));
+        return Preconditions.checkNotNullFromProvides(CoverageAndCostsModule.Companion.provideBillDetailsRepository(requestExecutor, sessionManager, buildConfiguration, kaiserDeviceLog, appFlow));
     }
 }

@@ -50,6 +50,6 @@ public final class CostForCareServicesRepositoryFactory implements Factory {
     }
 
     public static CostEstimateApi provideCostForCareServicesRepository(RequestExecutor requestExecutor, UserSessionManager userSessionManager, BuildConfiguration buildConfiguration, KaiserDeviceLog kaiserDeviceLog, AppFlow appFlow, Gson gson) {
-        return Preconditions.checkNotNullFromProvides(CoverageAndCostsModule.INSTANCE.provideCostForCareServicesRepository(requestExecutor, userSessionManager, buildConfiguration, kaiserDeviceLog, appFlow, gson));
+        return Preconditions.checkNotNullFromProvides(CoverageAndCostsModule.Companion.provideCostForCareServicesRepository(requestExecutor, userSessionManager, buildConfiguration, kaiserDeviceLog, appFlow, gson));
     }
 }

@@ -51,6 +51,6 @@ public final class CostForCareServicesViewModelFactory implements Factory {
     }
 
     public static ViewModel provideCostForCareServicesViewModel(BuildConfiguration buildConfiguration, ServicesSearchUseCase servicesSearchUseCase, AnalyticsManager2 analyticsManager2, KaiserDeviceLog kaiserDeviceLog, KillSwitch killSwitch, AppFlow appFlow) {
-        return Preconditions.checkNotNullFromProvides(CoverageAndCostsModule.INSTANCE.provideCostForCareServicesViewModel(buildConfiguration, servicesSearchUseCase, analyticsManager2, kaiserDeviceLog, killSwitch, appFlow));
+        return Preconditions.checkNotNullFromProvides(CoverageAndCostsModule.Companion.provideCostForCareServicesViewModel(buildConfiguration, servicesSearchUseCase, analyticsManager2, kaiserDeviceLog, killSwitch, appFlow));
     }
 }

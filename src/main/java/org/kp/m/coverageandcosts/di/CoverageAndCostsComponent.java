@@ -5,8 +5,8 @@ import org.kp.m.coverageandcosts.pendingclaims.view.EditImageActivity;
 import org.kp.m.coverageandcosts.pendingclaims.view.ImagePreviewActivity;
 import org.kp.m.coverageandcosts.pendingclaims.view.PendingClaimAddInfoActivity;
 import org.kp.m.coverageandcosts.pendingclaims.view.PendingClaimsActivity;
-import org.kp.m.coverageandcosts.pendingclaims.view.PendingClaimsBottomSheet;
-import org.kp.m.coverageandcosts.pendingclaims.view.PendingClaimsFragment;
+import org.kp.m.coverageandcosts.pendingclaims.view.PendingClaimDetailsBottomSheet;
+import org.kp.m.coverageandcosts.pendingclaims.view.RfiBottomSheetDialogFragment;
 import org.kp.m.coverageandcosts.view.BenefitsAndCoverageActivity;
 import org.kp.m.coverageandcosts.view.BillingAndClaimsActivity;
 import org.kp.m.coverageandcosts.view.CoverageAndCostsEstimatorWebViewActivity;
@@ -14,7 +14,7 @@ import org.kp.m.coverageandcosts.view.FilterBottomSheet;
 import org.kp.m.coverageandcosts.view.HealthPaymentsAccountBottomSheet;
 import org.kp.m.coverageandcosts.view.PopularSearchesActivity;
 import org.kp.m.coverageandcosts.view.PremiumBillingResourceBottomSheet;
-import org.kp.m.coverageandcosts.view.SearchDetailedInfoFragment;
+import org.kp.m.coverageandcosts.view.ProxyPickerBottomSheetFragment;
 import org.kp.m.coverageandcosts.view.SearchItemDetailedBottomSheet;
 import org.kp.m.coverageandcosts.view.SecureWebViewActivity;
 
@@ -48,11 +48,11 @@ public interface CoverageAndCostsComponent {
      * Fragments and bottom sheets need their own entries alongside the activities; adding a new
      * one means adding an overload here.
      */
-    void inject(PendingClaimsFragment pendingClaimsFragment);
+    void inject(RfiBottomSheetDialogFragment pendingClaimsFragment);
 
-    void inject(PendingClaimsBottomSheet pendingClaimsBottomSheet);
+    void inject(PendingClaimDetailsBottomSheet pendingClaimsBottomSheet);
 
-    void inject(SearchDetailedInfoFragment searchDetailedInfoFragment);
+    void inject(ProxyPickerBottomSheetFragment searchDetailedInfoFragment);
 
     void inject(SearchItemDetailedBottomSheet searchItemDetailedBottomSheet);
 

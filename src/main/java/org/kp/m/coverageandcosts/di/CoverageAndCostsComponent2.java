@@ -40,11 +40,10 @@ import org.kp.m.coverageandcosts.pendingclaims.view.ImagePreviewActivity;
 import org.kp.m.coverageandcosts.pendingclaims.view.ImagePreviewActivityInjector;
 import org.kp.m.coverageandcosts.pendingclaims.view.PendingClaimAddInfoActivity;
 import org.kp.m.coverageandcosts.pendingclaims.view.PendingClaimAddInfoActivityInjector;
-import org.kp.m.coverageandcosts.pendingclaims.view.PendingClaimAddInfoFragment;
-import org.kp.m.coverageandcosts.pendingclaims.view.PendingClaimAddInfoFragmentInjector;
+import org.kp.m.coverageandcosts.pendingclaims.view.PendingClaimDetailsBottomSheet;
 import org.kp.m.coverageandcosts.pendingclaims.view.PendingClaimsActivity;
 import org.kp.m.coverageandcosts.pendingclaims.view.PendingClaimsActivityInjector;
-import org.kp.m.coverageandcosts.pendingclaims.view.PendingClaimsFragment;
+import org.kp.m.coverageandcosts.pendingclaims.view.RfiBottomSheetDialogFragment;
 import org.kp.m.coverageandcosts.pendingclaims.viewmodel.AddImageViewModel;
 import org.kp.m.coverageandcosts.pendingclaims.viewmodel.EditImageViewModel;
 import org.kp.m.coverageandcosts.pendingclaims.viewmodel.PendingClaimAddInfoViewModel;
@@ -61,15 +60,15 @@ import org.kp.m.coverageandcosts.view.BillingAndClaimsActivity;
 import org.kp.m.coverageandcosts.view.BillingAndClaimsActivityInjector;
 import org.kp.m.coverageandcosts.view.CoverageAndCostsEstimatorWebViewActivity;
 import org.kp.m.coverageandcosts.view.CoverageAndCostsEstimatorWebViewActivityInjector;
-import org.kp.m.coverageandcosts.view.CoverageCostsFragment;
+import org.kp.m.coverageandcosts.view.ProxyPickerBottomSheetFragment;
 import org.kp.m.coverageandcosts.view.FilterBottomSheet;
 import org.kp.m.coverageandcosts.view.HealthPaymentsAccountBottomSheet;
 import org.kp.m.coverageandcosts.view.PopularSearchesActivity;
 import org.kp.m.coverageandcosts.view.PopularSearchesActivityInjector;
 import org.kp.m.coverageandcosts.view.PremiumBillingResourceBottomSheet;
-import org.kp.m.coverageandcosts.view.PremiumBillingResourceBottomSheetInjector;
+import org.kp.m.coverageandcosts.view.SessionActivityInjector;
 import org.kp.m.coverageandcosts.view.SearchItemDetailedBottomSheet;
-import org.kp.m.coverageandcosts.view.SearchItemDetailedBottomSheetInjector;
+import org.kp.m.coverageandcosts.view.ScreenInjector;
 import org.kp.m.coverageandcosts.view.SecureWebViewActivity;
 import org.kp.m.coverageandcosts.view.SecureWebViewActivityInjector;
 import org.kp.m.coverageandcosts.view.SessionFragmentInjector;
@@ -610,7 +609,7 @@ public abstract class CoverageAndCostsComponent2 {
     }
 
     @Override
-    public void inject(PendingClaimsFragment fragment) {}
+    public void inject(RfiBottomSheetDialogFragment fragment) {}
 
     @Override
     public void inject(FilterBottomSheet bottomSheet) {
@@ -623,7 +622,7 @@ public abstract class CoverageAndCostsComponent2 {
     }
 
     @Override
-    public void inject(PendingClaimAddInfoFragment fragment) {
+    public void inject(PendingClaimDetailsBottomSheet fragment) {
       injectPendingClaimAddInfoFragment(fragment);
     }
 
@@ -633,7 +632,7 @@ public abstract class CoverageAndCostsComponent2 {
     }
 
     @Override
-    public void inject(CoverageCostsFragment fragment) {
+    public void inject(ProxyPickerBottomSheetFragment fragment) {
       injectCoverageCostsFragment(fragment);
     }
 
@@ -818,9 +817,9 @@ public abstract class CoverageAndCostsComponent2 {
     /**
      * The only member set on this fragment is the view model factory.
      */
-    public final PendingClaimAddInfoFragment injectPendingClaimAddInfoFragment(
-        PendingClaimAddInfoFragment instance) {
-      PendingClaimAddInfoFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+    public final PendingClaimDetailsBottomSheet injectPendingClaimAddInfoFragment(
+        PendingClaimDetailsBottomSheet instance) {
+      org.kp.m.coverageandcosts.pendingclaims.view.ViewModelFactoryInjector.injectViewModelFactory(instance, viewModelFactory());
       return instance;
     }
 
@@ -836,7 +835,7 @@ public abstract class CoverageAndCostsComponent2 {
      * Members go in through SessionFragmentInjector: the view model factory, navigator, build
      * configuration and session manager.
      */
-    public final CoverageCostsFragment injectCoverageCostsFragment(CoverageCostsFragment instance) {
+    public final ProxyPickerBottomSheetFragment injectCoverageCostsFragment(ProxyPickerBottomSheetFragment instance) {
       SessionFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
       SessionFragmentInjector.injectNavigator(
           instance,
@@ -855,14 +854,14 @@ public abstract class CoverageAndCostsComponent2 {
      */
     public final PremiumBillingResourceBottomSheet injectPremiumBillingResourceBottomSheet(
         PremiumBillingResourceBottomSheet instance) {
-      PremiumBillingResourceBottomSheetInjector.injectViewModelFactory(instance, viewModelFactory());
-      PremiumBillingResourceBottomSheetInjector.injectNavigator(
+      SessionActivityInjector.injectViewModelFactory(instance, viewModelFactory());
+      SessionActivityInjector.injectNavigator(
           instance,
           Preconditions.checkNotNullFromComponent(navigationComponent.providesNavigator()));
-      PremiumBillingResourceBottomSheetInjector.injectBuildConfiguration(
+      SessionActivityInjector.injectBuildConfiguration(
           instance,
           Preconditions.checkNotNullFromComponent(coreComponent.providesBuildConfiguration()));
-      PremiumBillingResourceBottomSheetInjector.injectSessionManager(
+      SessionActivityInjector.injectSessionManager(
           instance, Preconditions.checkNotNullFromComponent(coreComponent.provideSessionManager()));
       return instance;
     }
@@ -872,11 +871,11 @@ public abstract class CoverageAndCostsComponent2 {
      */
     public final SearchItemDetailedBottomSheet injectSearchItemDetailedBottomSheet(
         SearchItemDetailedBottomSheet instance) {
-      SearchItemDetailedBottomSheetInjector.injectViewModelFactory(instance, viewModelFactory());
-      SearchItemDetailedBottomSheetInjector.injectNavigator(
+      ScreenInjector.injectViewModelFactory(instance, viewModelFactory());
+      ScreenInjector.injectNavigator(
           instance,
           Preconditions.checkNotNullFromComponent(navigationComponent.providesNavigator()));
-      SearchItemDetailedBottomSheetInjector.injectAppFlow(
+      ScreenInjector.injectAppFlow(
           instance, Preconditions.checkNotNullFromComponent(coreComponent.providesAppFlow()));
       return instance;
     }
@@ -956,7 +955,7 @@ public abstract class CoverageAndCostsComponent2 {
           .put(SecureWebViewModel.class, pendingClaimsFactoryProvider)
           .put(ProxyPickerBottomSheetViewModel.class, claimsFactoryProvider)
           .put(PremiumBillingResourceBottomSheetViewModel.class, benefitsFactoryProvider)
-          .put(PendingClaimInfoViewModel.class, PendingClaimInfoViewModelFactory.create())
+          .put(PendingClaimInfoViewModel.class, PendingClaimDetailsViewModelFactory.create())
           .put(PopularSearchesDetailedViewModel.class, estimatorFactoryProvider)
           .put(PopularSearchesFiltersViewModel.class, popularSearchesFactoryProvider)
           .put(PendingClaimsViewModel.class, pendingClaimsAddInfoViewModelProvider)

@@ -21,7 +21,7 @@ public final class CoverageAndCostsModuleFactory implements Factory {
 
     public static CoverageAndCostsContract providesCoverageAndCostsModule() {
         // A null from the module throws NullPointerException here rather than later in a consumer.
-        return Preconditions.checkNotNullFromProvides(CoverageAndCostsModule.INSTANCE.providesCoverageAndCostsModule());
+        return Preconditions.checkNotNullFromProvides(CoverageAndCostsModule.Companion.providesCoverageAndCostsModule());
     }
 
     /**

@@ -72,6 +72,6 @@ public final class CoverageAndCostsViewModelFactory implements Factory {
     public static ViewModel provideCoverageAndCostsViewModel(BuildConfiguration buildConfiguration, CoverageAndCostsUseCase coverageAndCostsUseCase, AppSettingsStore appSettingsStore, AnalyticsManager2 analyticsManager2, KillSwitch killSwitch, SessionManager sessionManager, EntitlementRepository entitlementRepository, AccessLevelProvider accessLevelProvider, KaiserDeviceLog kaiserDeviceLog, TraceManager traceManager, AppFlow appFlow, PaymentReminderSettings paymentReminderSettings) {
         // A null ViewModel from the module throws NullPointerException instead of reaching the
         // ViewModel factory.
-        return Preconditions.checkNotNullFromProvides(CoverageAndCostsModule.INSTANCE.provideCoverageAndCostsViewModel(buildConfiguration, coverageAndCostsUseCase, appSettingsStore, analyticsManager2, killSwitch, sessionManager, entitlementRepository, accessLevelProvider, kaiserDeviceLog, traceManager, appFlow, paymentReminderSettings));
+        return Preconditions.checkNotNullFromProvides(CoverageAndCostsModule.Companion.provideCoverageAndCostsViewModel(buildConfiguration, coverageAndCostsUseCase, appSettingsStore, analyticsManager2, killSwitch, sessionManager, entitlementRepository, accessLevelProvider, kaiserDeviceLog, traceManager, appFlow, paymentReminderSettings));
     }
 }

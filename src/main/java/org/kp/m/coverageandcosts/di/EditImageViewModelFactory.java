@@ -32,6 +32,6 @@ public final class EditImageViewModelFactory implements Factory {
     }
 
     public static ViewModel provideEditImageViewModel(PendingClaimsUseCase pendingClaimsUseCase) {
-        return Preconditions.checkNotNullFromProvides(CoverageAndCostsModule.INSTANCE.provideEditImageViewModel(pendingClaimsUseCase));
+        return Preconditions.checkNotNullFromProvides(CoverageAndCostsModule.Companion.provideEditImageViewModel(pendingClaimsUseCase));
     }
 }

@@ -46,6 +46,6 @@ public final class HealthPaymentAccountRepositoryFactory implements Factory {
     }
 
     public static HealthPaymentApi provideHealthPaymentAccountRepository(SessionManager sessionManager, RequestExecutor requestExecutor, BuildConfiguration buildConfiguration, KaiserDeviceLog kaiserDeviceLog, AppFlow appFlow) {
-        return Preconditions.checkNotNullFromProvides(CoverageAndCostsModule.INSTANCE.provideHealthPaymentAccountRepository(sessionManager, requestExecutor, buildConfiguration, kaiserDeviceLog, appFlow));
+        return Preconditions.checkNotNullFromProvides(CoverageAndCostsModule.Companion.provideHealthPaymentAccountRepository(sessionManager, requestExecutor, buildConfiguration, kaiserDeviceLog, appFlow));
     }
 }

@@ -20,11 +20,11 @@ public final class NavigationDestinationsModule {
     public static final NavigationDestinationsModule INSTANCE = new NavigationDestinationsModule();
 
     public final NavigationLauncher providesNavigationToBenefitsAndCoverage() {
-        return BenefitsAndCoverageActivity.Companion;
+        return BenefitsAndCoverageActivity.BenefitsAndCoverageNavigationFactory;
     }
 
     public final NavigationLauncher providesNavigationToBillingAndClaims() {
-        return BillingAndClaimsActivity.Companion;
+        return BillingAndClaimsActivity.NavigationHandler;
     }
 
     public final NavigationLauncher providesNavigationToPopularSearches() {
@@ -32,9 +32,8 @@ public final class NavigationDestinationsModule {
     }
 
     public final NavigationLauncher providesNavigationToPendingClaimsList() {
-        // PendingClaimsActivity and CoverageAndCostsEstimatorWebViewActivity expose their launcher
-        // as companion, while the others use Companion. Follow each class's own field name.
-        return PendingClaimsActivity.companion;
+        // Each screen's launcher is its companion, read under the name the screen declares for it.
+        return PendingClaimsActivity.NavigationFactory;
     }
 
     public final NavigationLauncher providesNavigationToBestPractices() {
@@ -42,7 +41,7 @@ public final class NavigationDestinationsModule {
     }
 
     public final NavigationLauncher providesNavigationToImagePreview() {
-        return ImagePreviewActivity.Companion;
+        return ImagePreviewActivity.ImagePreviewNavigator;
     }
 
     public final NavigationLauncher providesNavigationToPendingClaimsAddInfo() {
@@ -58,7 +57,7 @@ public final class NavigationDestinationsModule {
      * web view below opens SecureWebViewActivity. These are two separate screens.
      */
     public final NavigationLauncher providesNavigationToSecureFssoWebView() {
-        return CoverageAndCostsEstimatorWebViewActivity.companion;
+        return CoverageAndCostsEstimatorWebViewActivity.Companion;
     }
 
     public final NavigationLauncher providesNavigationToSecureWebView() {

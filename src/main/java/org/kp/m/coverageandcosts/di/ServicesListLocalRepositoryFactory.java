@@ -21,7 +21,7 @@ public final class ServicesListLocalRepositoryFactory implements Factory {
 
     public static ServicesListCache providesServicesListLocalRepository() {
         // Throws NullPointerException if the module returns null.
-        return Preconditions.checkNotNullFromProvides(CoverageAndCostsModule.INSTANCE.providesServicesListLocalRepository());
+        return Preconditions.checkNotNullFromProvides(CoverageAndCostsModule.Companion.providesServicesListLocalRepository());
     }
 
     public abstract static class InstanceHolder {

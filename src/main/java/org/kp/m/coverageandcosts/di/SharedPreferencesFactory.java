@@ -30,6 +30,6 @@ public final class SharedPreferencesFactory implements Factory {
 
     public static SharedPreferences providesSharedPreference(Application application) {
         // A null from the module throws NullPointerException instead of reaching the callers.
-        return Preconditions.checkNotNullFromProvides(CoverageAndCostsModule.INSTANCE.providesSharedPreference(application));
+        return Preconditions.checkNotNullFromProvides(CoverageAndCostsModule.Companion.providesSharedPreference(application));
     }
 }

@@ -17,6 +17,6 @@ import org.kp.m.core.di.ViewModelFactory2;
  */
 public abstract class ViewModelFactoryProvider implements Factory {
     public static ViewModelFactory2 providesViewModelFactory(Map<Class<? extends ViewModel>, Provider> map) {
-        return Preconditions.checkNotNullFromProvides(CoverageAndCostsModule.INSTANCE.providesViewModelFactory(map));
+        return Preconditions.checkNotNullFromProvides(CoverageAndCostsModule.Companion.providesViewModelFactory((Map) map));
     }
 }

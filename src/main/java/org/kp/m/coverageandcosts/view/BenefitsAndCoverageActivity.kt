@@ -69,7 +69,7 @@ class BenefitsAndCoverageActivity : AppBaseActivity(), ProxyMemberClickListener 
      * Built lazily from the application context, so it exists before inject runs in onCreate and
      * lives no longer than the application.
      */
-    override val coverageAndCostsComponent: CoverageAndCostsComponent by lazy {
+    val coverageAndCostsComponent: CoverageAndCostsComponent by lazy {
         CoverageAndCostsComponent2
             .builder()
             .coreComponent(CoreComponentProviders.provideCoreComponent(applicationContext))
@@ -96,8 +96,8 @@ class BenefitsAndCoverageActivity : AppBaseActivity(), ProxyMemberClickListener 
 
     private fun navigateToDmc() {
         navigator.performNavigation(
-            activity = this@BenefitsAndCoverageActivity,
-            navDestination = NavigationDestination.HelpDestination.LaunchDmc()
+            context = this@BenefitsAndCoverageActivity,
+            key = NavigationDestination.HelpDestination.LaunchDmc()
         )
     }
 
@@ -108,12 +108,12 @@ class BenefitsAndCoverageActivity : AppBaseActivity(), ProxyMemberClickListener 
 
     private fun navigateToFssoWebView(title: String, targetFssoUrl: String, analyticsTag: String) {
         navigator.performNavigation(
-            activity = this,
-            navDestination = NavigationDestination.DocumentsDestination.LaunchFssoWebView(
+            context = this,
+            key = NavigationDestination.DocumentsDestination.LaunchFssoWebView(
                 title = title,
                 targetFssoUrl = targetFssoUrl,
                 analyticsTag = analyticsTag,
-                launchedFromScreen = "benefits & coverage"
+                launchFrom = "benefits & coverage"
             )
         )
     }
@@ -134,18 +134,17 @@ class BenefitsAndCoverageActivity : AppBaseActivity(), ProxyMemberClickListener 
     }
 
     private fun showProxySelectionDialog(proxy: Proxy) {
-        ProxyPickerBottomSheet.newInstance(proxy.proxyId, this)
+        ProxyPickerBottomSheetFragment.newInstance(proxy.proxyId, this)
             .show(supportFragmentManager, "Coverage & Costs:BenefitsAndCoverageActivity")
     }
 
     private fun setupDualChoiceView(dualChoiceMessageModel: DualChoiceMessageModel) {
         binding.layoutDualChoice.initDualChoiceView(
             dualChoiceMessageModel = dualChoiceMessageModel,
-            isVisitingFirstTimeInCurrentSession = benefitsAndCoverageViewModel.isVisitingCoverageInfoFirstTimeInCurrentSession,
-            dualChoiceInteractionCallback = benefitsAndCoverageViewModel,
-            callDualChoiceInHeader = true,
+            shouldAnimate = benefitsAndCoverageViewModel.isVisitingCoverageInfoFirstTimeInCurrentSession(),
+            listener = benefitsAndCoverageViewModel,
             buildConfiguration = buildConfiguration,
-            sessionManager = sessionManager,
+            userSessionManager = sessionManager,
         )
         // Runs after initDualChoiceView, which has already read the first-time-in-session flag;
         // reversing the order would pass the already-set value.
@@ -158,25 +157,25 @@ class BenefitsAndCoverageActivity : AppBaseActivity(), ProxyMemberClickListener 
         analyticsTag: String,
         docPrefData: String?,
         featureName: String,
-        proxyRelationShipId: String,
+        proxyRelationShipId: String?,
         wellnessBenefits: Boolean,
     ) {
         // A request code is passed only when docPrefData is present, so only that path triggers
         // the reload in onActivityResult.
         navigator.performNavigation(
-            activity = this,
-            navDestination = NavigationDestination.DocumentsDestination.LaunchSecureWebView(
+            context = this,
+            key = NavigationDestination.DocumentsDestination.LaunchSecureWebView(
                 title = title,
                 targetUrl = targetUrl,
                 analyticsTag = analyticsTag,
                 docPrefData = docPrefData,
                 featureName = featureName,
                 proxyRelationShipId = proxyRelationShipId,
-                wellnessBenefits = wellnessBenefits,
-                launchedFromScreen = "benefits & coverage",
+                isWellnessBenefits = wellnessBenefits,
+                launchFrom = "benefits & coverage",
             ),
             // 1007 is the request code handled in onActivityResult
-            resultCode = if (docPrefData != null) 1007 else null
+            integer = if (docPrefData != null) 1007 else null
         )
     }
 
@@ -185,7 +184,7 @@ class BenefitsAndCoverageActivity : AppBaseActivity(), ProxyMemberClickListener 
      * stay on "Benefits".
      */
     private fun processViewEvent(viewEvent: CoverageLaunchAction) {
-        appFlow.recordFlow(tag1 = "Benefits", tag2 = "Benefits", tag3 = "ProcessViewEvent - ${viewEvent.javaClass.simpleName}")
+        appFlow.recordFlow("Benefits", "Benefits", "ProcessViewEvent - ${viewEvent.javaClass.simpleName}")
         traceManager.reportAction("KPM - BenefitsAndCoverageActivity - processViewEvent - $viewEvent")
         val launchingScreenName: String = when (viewEvent) {
             is CoverageLaunchAction.LaunchPopularSearches -> {
@@ -268,10 +267,10 @@ class BenefitsAndCoverageActivity : AppBaseActivity(), ProxyMemberClickListener 
     }
 
     private fun setupToolbar() {
-        binding.toolbar.setNavigationContentDescription(getString(CommonsR.string.back))
+        binding.toolbarBenefitsAndCoverage.setNavigationContentDescription(getString(CommonsR.string.back))
         // Records the flow and tells the view model before the default back handling closes the
         // screen.
-        binding.toolbar.setNavigationOnClickListener {
+        binding.toolbarBenefitsAndCoverage.setNavigationOnClickListener {
             appFlow.recordFlow("Benefits", "Dashboard", "Back button tapped")
             benefitsAndCoverageViewModel.onCloseClicked()
             onBackPressed()
@@ -288,18 +287,18 @@ class BenefitsAndCoverageActivity : AppBaseActivity(), ProxyMemberClickListener 
         finishOnDismiss: Boolean = true,
     ) {
         DialogUtils.createAlertDialog(
-            ctx = this@BenefitsAndCoverageActivity,
-            title = titleRes,
-            msg = getString(messageRes),
-            posButton = WidgetR.string.okay,
-            negButton = 0,
-            onPositiveClick = { dialog, _ ->
-                dismissDialogAndFinish(dialog, finishOnDismiss)
-            },
-            onNegativeClick = { dialog ->
+            context = this@BenefitsAndCoverageActivity,
+            titleId = titleRes,
+            message = getString(messageRes),
+            positiveButtonId = WidgetR.string.okay,
+            negativeButtonId = 0,
+            listener = { dialog, _ ->
                 dismissDialogAndFinish(dialog, finishOnDismiss)
             }
         ).apply {
+            setOnCancelListener { dialog ->
+                dismissDialogAndFinish(dialog, finishOnDismiss)
+            }
             // Outside taps cannot close the dialog without going through the button handlers that
             // apply finishOnDismiss.
             setCanceledOnTouchOutside(false)
@@ -329,7 +328,7 @@ class BenefitsAndCoverageActivity : AppBaseActivity(), ProxyMemberClickListener 
         super.onCreate(savedInstanceState)
         // Must run before any injected field is used, which starts on the next line.
         coverageAndCostsComponent.inject(this)
-        appFlow.recordFlow(tag1 = "Benefits", tag2 = "Benefits", tag3 = "On create called")
+        appFlow.recordFlow("Benefits", "Benefits", "On create called")
         traceManager.reportAction("KPM - BenefitsAndCoverageActivity - onCreate Called")
         // The binding must exist before setupToolbar and observeViewModel, which both use it.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_benfits_and_coverage)
@@ -340,7 +339,7 @@ class BenefitsAndCoverageActivity : AppBaseActivity(), ProxyMemberClickListener 
                 benefitsAndCoverageViewModel,
             )
         binding.lifecycleOwner = this
-        binding.viewModel = benefitsAndCoverageViewModel
+        binding.setViewModel(benefitsAndCoverageViewModel)
         setupToolbar()
         observeViewModel()
     }

@@ -35,12 +35,12 @@ import org.kp.m.notificationsettingsprovider.NotificationChannelType
 import org.kp.m.widget.R
 import org.kp.mdk.log.KaiserDeviceLog
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 
 class BillingAndClaimsActivity : AppBaseActivity(), ProxyMemberClickListener {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var navigator: Navigator
@@ -58,7 +58,7 @@ class BillingAndClaimsActivity : AppBaseActivity(), ProxyMemberClickListener {
      * The component is built on first access, which is the inject call in onCreate. It is created
      * from the application-level core and navigation components.
      */
-    override val coverageAndCostsComponent: CoverageAndCostsComponent by lazy {
+    val coverageAndCostsComponent: CoverageAndCostsComponent by lazy {
         CoverageAndCostsComponent2.builder()
             .coreComponent(CoreComponentProviders.provideCoreComponent(applicationContext))
             .navigationComponent(NavigationComponentLookup.provideNavigationComponent(applicationContext))
@@ -150,7 +150,7 @@ class BillingAndClaimsActivity : AppBaseActivity(), ProxyMemberClickListener {
         billigAndClaimsAdapter =
             CoverageAndCostsAdapter(billingAndClaimsViewModel)
         binding.lifecycleOwner = this
-        binding.viewModel = billingAndClaimsViewModel
+        binding.setViewModel(billingAndClaimsViewModel)
         setupToolbar()
         observeViewModel()
     }
@@ -187,12 +187,12 @@ class BillingAndClaimsActivity : AppBaseActivity(), ProxyMemberClickListener {
                 if (finishActivity) {
                     finish()
                 }
-            }) {
+            }).apply { setOnCancelListener {
             // The second handler repeats the positive button's dismiss-and-finish, so closing the
             // dialog either way has the same effect.
             it.dismiss()
             if (finishActivity) finish()
-        }.apply {
+        } }.apply {
             // Outside taps cannot close the dialog. It closes only through the handlers above,
             // which finish the activity when finishActivity is true.
             setCanceledOnTouchOutside(false)
@@ -215,7 +215,7 @@ class BillingAndClaimsActivity : AppBaseActivity(), ProxyMemberClickListener {
         )
     }
 
-    private fun showHpaDialog(title: String, description: String) {
+    private fun showHpaDialog(title: String?, description: String?) {
         HealthPaymentsAccountBottomSheet.newInstance().apply {
             // Arguments are attached before show() so they are in place when the fragment is
             // created.
@@ -230,7 +230,7 @@ class BillingAndClaimsActivity : AppBaseActivity(), ProxyMemberClickListener {
     private fun showProxyDialog(proxy: Proxy) {
         // This activity is passed as the ProxyMemberClickListener, so a picked proxy comes back
         // through onProxyMemberClick.
-        ProxyPickerBottomSheet.newInstance(proxy.proxyId, this).show(
+        ProxyPickerBottomSheetFragment.newInstance(proxy.proxyId, this).show(
             supportFragmentManager,
             TAG
         )
@@ -279,10 +279,10 @@ class BillingAndClaimsActivity : AppBaseActivity(), ProxyMemberClickListener {
         navigator.performNavigation(
             this,
             NavigationDestination.ScreenAction.MyDocuments(
-                title = getString(action.titleRes),
-                premiumBilling = action.isPremiumBilling,
-                isPremiumBilling = true,
-                premiumBillingInfo = action.isPremiumBillingInfo
+                categoryTitle = getString(action.titleRes),
+                isPremiumBilling = action.isPremiumBilling,
+                isFromCoverageAndCosts = true,
+                isPremiumBillingInfo = action.isPremiumBillingInfo
             )
         )
     }
@@ -334,16 +334,16 @@ class BillingAndClaimsActivity : AppBaseActivity(), ProxyMemberClickListener {
         navigator.performNavigation(
             this@BillingAndClaimsActivity,
             NavigationDestination.ScreenAction.NotificationPreferences(
-                category,
+                category.orEmpty(),
                 NotificationChannelType.PUSH_NOTIFICATION.type,
-                isComingFromCoverageAndCosts = true
+                isFromBillPay = true
             )
         )
     }
 
     private fun launchNavigateWithRequestCode(
         title: String, targetUrl: String, analyticsTag: String, docPrefData: String?,
-        featureName: String, proxyRelationShipId: String, shouldReloadBenefits: Boolean = false
+        featureName: String, proxyRelationShipId: String?, shouldReloadBenefits: Boolean = false
     ) {
         // A result is only requested when document preferences are passed, so the list can be reloaded
         val requestCode = if (docPrefData != null) REQUEST_CODE_BENEFITS_UPDATE else null
@@ -358,8 +358,7 @@ class BillingAndClaimsActivity : AppBaseActivity(), ProxyMemberClickListener {
                 docPrefData,
                 featureName,
                 proxyRelationShipId,
-                shouldReloadBenefits = shouldReloadBenefits,
-                entryPoint = FLOW_BILLING_CLAIMS
+                launchFrom = FLOW_BILLING_CLAIMS
             ),
             requestCode
         )
@@ -468,7 +467,7 @@ class BillingAndClaimsActivity : AppBaseActivity(), ProxyMemberClickListener {
     }
 
     private fun setupToolbar() {
-        with(binding.toolbar) {
+        with(binding.toolbarBillingAndClaim) {
             navigationContentDescription = getString(org.kp.m.commons.R.string.back)
             setNavigationOnClickListener {
                 appFlow.recordFlow(
@@ -500,10 +499,10 @@ class BillingAndClaimsActivity : AppBaseActivity(), ProxyMemberClickListener {
         }
         binding.apply {
             lifecycleOwner = this@BillingAndClaimsActivity
-            billingRecyclerView.layoutManager = LinearLayoutManager(this@BillingAndClaimsActivity)
+            billingAndClaimRecyclerview.layoutManager = LinearLayoutManager(this@BillingAndClaimsActivity)
             // With no item animator, resubmitted lists replace rows without change animations.
-            billingRecyclerView.itemAnimator = null
-            billingRecyclerView.adapter = billigAndClaimsAdapter
+            billingAndClaimRecyclerview.itemAnimator = null
+            billingAndClaimRecyclerview.adapter = billigAndClaimsAdapter
         }
     }
 }

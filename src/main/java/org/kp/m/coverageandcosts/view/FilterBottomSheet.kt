@@ -19,7 +19,7 @@ import javax.inject.Inject
 import org.kp.mobile.core.SingleEvent
 import org.kp.mobile.core.ScreenUtils
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.util.AccessibilityLinkUtils
 import org.kp.m.core.view.BaseBottomSheetFragment
 import org.kp.m.core.view.adapter.ViewHolderListAdapter
@@ -28,7 +28,7 @@ import org.kp.m.coverageandcosts.R
 import org.kp.m.coverageandcosts.databinding.PopularSearchFilterBottomSheetBinding
 import org.kp.m.coverageandcosts.di.CoverageAndCostsComponent2
 import org.kp.m.coverageandcosts.viewmodel.CostForCareServicesViewModel
-import org.kp.m.coverageandcosts.viewmodel.PopularSearchFiltersViewState
+import org.kp.m.coverageandcosts.viewmodel.PopularSearchesFiltersViewState
 import org.kp.m.coverageandcosts.viewmodel.PopularSearchesEvent
 import org.kp.m.coverageandcosts.viewmodel.PopularSearchesFiltersViewModel
 import org.kp.m.navigation.di.NavigationComponentLookup
@@ -37,7 +37,7 @@ import org.kp.mobile.core.R as CoreR
 
 class FilterBottomSheet : BaseBottomSheetFragment() {
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     lateinit var binding: PopularSearchFilterBottomSheetBinding
     lateinit var popularSearchesFilterViewModel: PopularSearchesFiltersViewModel
     lateinit var costForCareServicesViewModel: CostForCareServicesViewModel
@@ -160,11 +160,11 @@ class FilterBottomSheet : BaseBottomSheetFragment() {
         val msg: String? = if (allFiltersEnabled) {
             activity?.getString(R.string.all_filters_selected_access_label)
         } else activity?.getString(R.string.all_filters_cleared_access_label)
-        binding.selectClearButton.announceForAccessibility(msg)
+        binding.clearAllButton.announceForAccessibility(msg)
     }
 
     fun announceSelectAll(allFiltersEnabled: Boolean) {
-        if (AccessibilityLinkUtils.isAccessibilityEnabled(binding.selectClearButton.context)) Handler(
+        if (AccessibilityLinkUtils.isAccessibilityEnabled(binding.clearAllButton.context)) Handler(
             Looper.getMainLooper()
         ).postDelayed({
             announceFilterState(
@@ -206,7 +206,7 @@ class FilterBottomSheet : BaseBottomSheetFragment() {
         }
         popularSearchesFilterViewModel.viewState.observe(
             this
-        ) { viewStateWrapper: PopularSearchFiltersViewState ->
+        ) { viewStateWrapper: PopularSearchesFiltersViewState ->
             viewStateWrapper.filterTags = filterTags
             val itemStateList = viewStateWrapper.filtersList
             popularSearchesFilterAdapter.submitList(itemStateList)

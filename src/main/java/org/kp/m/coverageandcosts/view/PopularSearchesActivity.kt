@@ -20,7 +20,7 @@ import org.kp.m.commons.util.DialogUtils
 import org.kp.m.commons.util.ProgressDialogHandler
 import org.kp.m.core.textresource.TextResource
 import org.kp.m.core.textresource.asString
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.provideCoreComponent
 import org.kp.m.core.view.adapter.ViewHolderListAdapter
 import org.kp.m.core.view.itemstate.ViewTypeItem
@@ -54,7 +54,7 @@ class PopularSearchesActivity: AppBaseActivity() {
     }
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     lateinit var searchCategory: SearchCategory
     @Inject
     lateinit var navigator: Navigator
@@ -121,8 +121,8 @@ class PopularSearchesActivity: AppBaseActivity() {
         val alertDialog = DialogUtils.createAlertDialog(this, title,
             getString(message),
             WidgetR.string.okay, 0,
-            { dialogInterface: DialogInterface, _: Int -> dismissDialog(dialogInterface) },
-            { dialogInterface: DialogInterface -> dismissDialog(dialogInterface) })
+            { dialogInterface: DialogInterface, _: Int -> dismissDialog(dialogInterface) })
+        alertDialog.setOnCancelListener { dialogInterface: DialogInterface -> dismissDialog(dialogInterface) }
         // Outside taps are ignored, so the user has to act on the dialog to close it.
         alertDialog.setCanceledOnTouchOutside(false)
         alertDialog.show()
@@ -131,7 +131,7 @@ class PopularSearchesActivity: AppBaseActivity() {
         alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(alertDialog.context, R.color.kp_interactive_blue))
     }
 
-    private fun showSearchItemDetails(searchedItem: SearchItem) {
+    private fun showSearchItemDetails(searchedItem: SearchItem?) {
         searchItemDetailedBottomSheet = SearchItemDetailedBottomSheet.newInstance(searchedItem)
         // The filter sheet uses the same fragment tag.
         searchItemDetailedBottomSheet.show(supportFragmentManager, "Popular Searches Activity")
@@ -166,7 +166,7 @@ class PopularSearchesActivity: AppBaseActivity() {
     private fun navigateToFsso(title: TextResource, targetFssoUrl: String, analyticsTag: String) {
         navigator.performNavigation(
             this, NavigationDestination.DocumentsDestination.LaunchFssoWebView(
-                asString(title, resources),
+                title.asString(resources),
                 targetFssoUrl,
                 analyticsTag,
                 "popular Searches"
@@ -188,7 +188,7 @@ class PopularSearchesActivity: AppBaseActivity() {
         dialog.show()
     }
 
-    private fun showFilterBottomSheet(filterTag: FilterTag, selectedTags: ArrayList<String>) {
+    private fun showFilterBottomSheet(filterTag: FilterTag, selectedTags: ArrayList<String>?) {
         filterBottomSheet = FilterBottomSheet.newInstance(filterTag, selectedTags, costForCareServicesViewModel)
         filterBottomSheet.show(supportFragmentManager, "Popular Searches Activity")
     }

@@ -15,7 +15,7 @@ import org.kp.m.configuration.BuildConfiguration
 import org.kp.mobile.core.secureSensitiveDataIfRequired
 import org.kp.mobile.core.ScreenUtils
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.m.core.view.BaseBottomSheetFragment
@@ -30,7 +30,7 @@ import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.navigation.di.Navigator
 
 class PremiumBillingResourceBottomSheet : BaseBottomSheetFragment() {
-    @Inject lateinit var viewModelFactory: ViewModelFactory
+    @Inject lateinit var viewModelFactory: ViewModelFactory2
     @Inject lateinit var navigator: Navigator
     @Inject lateinit var buildConfiguration: BuildConfiguration
     @Inject lateinit var sessionManager: UserSessionManager
@@ -153,10 +153,8 @@ class PremiumBillingResourceBottomSheet : BaseBottomSheetFragment() {
         // If the fragment is no longer attached to an activity, nothing happens.
         activity?.let {
             navigator.performNavigation(it, NavigationDestination.ScreenAction.MyDocuments(
-                webViewLabel = resources.getString(R.string.premium_billing_statement_webview_label),
-                downloadOnly = true,
-                isPremiumBillingStatement = true,
-                showCloseButton = true))
+                categoryTitle = resources.getString(R.string.premium_billing_statement_webview_label),
+                isPremiumBilling = true))
         }
     }
     private fun openWebView(title: String, url: String, pageName: String) {
@@ -177,7 +175,7 @@ class PremiumBillingResourceBottomSheet : BaseBottomSheetFragment() {
                     "",
                     "",
                     title,
-                    pageName = pageName
+                    launchFrom = pageName
                 )
             )
         }

@@ -28,7 +28,7 @@ import org.kp.m.commons.util.getTitleFromUrl
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.mobile.core.R as CoreR
 import org.kp.m.core.access.AccessLevelProvider
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.provideCoreComponent
 import org.kp.m.coverageandcosts.R
 import org.kp.m.coverageandcosts.di.CoverageAndCostsComponent
@@ -48,7 +48,7 @@ class SecureWebViewActivity : AEMBaseWebViewActivity() {
     }
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     private lateinit var viewModel: SecureWebViewModel
     private lateinit var docPrefData: String
     private var isWellnessBenefits = false

@@ -6,26 +6,26 @@ import org.kp.m.core.usersession.usecase.UserSessionManager;
 import org.kp.m.navigation.di.Navigator;
 
 /**
- * Setters for SessionFragment's injected fields. Each one overwrites its field, so calling it
+ * Setters for ProxyPickerBottomSheetFragment's injected fields. Each one overwrites its field, so calling it
  * twice keeps only the last value. No null check is made.
  */
 public abstract class SessionFragmentInjector {
 
-  public static void injectViewModelFactory(SessionFragment instance,
+  public static void injectViewModelFactory(ProxyPickerBottomSheetFragment instance,
       ViewModelFactory2 viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 
-  public static void injectNavigator(SessionFragment instance, Navigator navigator) {
+  public static void injectNavigator(ProxyPickerBottomSheetFragment instance, Navigator navigator) {
     instance.navigator = navigator;
   }
 
-  public static void injectSessionManager(SessionFragment instance,
+  public static void injectSessionManager(ProxyPickerBottomSheetFragment instance,
       UserSessionManager sessionManager) {
     instance.sessionManager = sessionManager;
   }
 
-  public static void injectBuildConfiguration(SessionFragment instance,
+  public static void injectBuildConfiguration(ProxyPickerBottomSheetFragment instance,
       BuildConfiguration buildConfiguration) {
     instance.buildConfiguration = buildConfiguration;
   }

@@ -15,7 +15,7 @@ import org.kp.m.coverageandcosts.usecase.ServicesSearchUseCase
 import org.kp.m.coverageandcosts.view.FilterTag
 import org.kp.m.coverageandcosts.view.PopularSearchesViewType
 import org.kp.m.coverageandcosts.view.SearchItem
-import org.kp.m.coverageandcosts.view.viewholder.PopularSearchesCategory
+import org.kp.m.coverageandcosts.view.viewholder.SearchCategory
 import org.kp.m.coverageandcosts.viewmodel.PopularSearchesEvent.CostEstimateUnavailableEvent
 import org.kp.m.coverageandcosts.viewmodel.PopularSearchesEvent.LaunchPSFiltersSheet
 import org.kp.m.coverageandcosts.viewmodel.PopularSearchesEvent.LaunchFssoWebView
@@ -97,7 +97,7 @@ class CostForCareServicesViewModel(
         mutableViewEvents.value = event
     }
 
-    fun getPopularSearches(searchCategory: PopularSearchesCategory?) {
+    fun getPopularSearches(searchCategory: SearchCategory?) {
         appFlow.recordFlow(
             flowName,
             flowName,
@@ -107,7 +107,7 @@ class CostForCareServicesViewModel(
         // Each load replaces the whole state. Earlier results, tags and selected filters are
         // dropped, and loading is set until the response or the error handler clears it.
         mutableViewState.value = PopularSearchesViewState(
-            hitSearch = searchCategory,
+            searchCategory = searchCategory,
             servicesList = emptyList(),
             loading = true
         )
@@ -352,7 +352,7 @@ class CostForCareServicesViewModel(
         selectedTags?.let { tags ->
             val removeTags = tags.map {
                 RemoveTagItemState(
-                    searchedRemovalTag = it,
+                    tagName = it,
                     true
                 )
             }

@@ -15,7 +15,7 @@ import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.di.provideCoreComponent
 import org.kp.m.coverageandcosts.R
 import org.kp.m.coverageandcosts.databinding.BestPracticesInfoBinding
-import org.kp.m.coverageandcosts.di.CoverageAndCostsComponent
+import org.kp.m.coverageandcosts.di.CoverageAndCostsComponent2
 import org.kp.m.coverageandcosts.pendingclaims.viewmodel.PendingClaimsViewAction
 import org.kp.m.coverageandcosts.pendingclaims.viewmodel.PendingClaimsViewModel
 import org.kp.app.navigation.NavigationDestination
@@ -34,7 +34,7 @@ class BestPracticesInfoActivity : AppBaseActivity() {
     lateinit var navigator: Navigator
 
     val coverageAndCostsComponent by lazy {
-        CoverageAndCostsComponent
+        CoverageAndCostsComponent2
             .builder()
             .coreComponent(provideCoreComponent(applicationContext))
             .navigationComponent(provideNavigationComponent(applicationContext))
@@ -54,7 +54,7 @@ class BestPracticesInfoActivity : AppBaseActivity() {
         // null and is passed on as null.
         claimNumber = intent.getStringExtra("claimNumber")
         bestPracticesViewModel.onCreate(claimNumber)
-        bestPracticesViewModel.bestPracticesScreenOpenedStatus = true
+        bestPracticesViewModel.setBestPracticesScreenOpenedStatus(true)
         observeViewEvents()
     }
 
@@ -77,10 +77,10 @@ class BestPracticesInfoActivity : AppBaseActivity() {
      * The navigation layer starts this screen from a ClaimNumberRoute through this launcher.
      * requestCode may be null.
      */
-    companion object Navigator : NavigationLauncher<NavigationDestination.ClaimRoute.LaunchBestPractices> {
+    companion object : NavigationLauncher<NavigationDestination.ClaimRoute.LaunchBestPractices> {
         override fun navigate(context: FragmentActivity, key: NavigationDestination.ClaimRoute.LaunchBestPractices, requestCode: Int?) {
             val intent = getIntent(context, key)
-            startForResultIfPossible(context, intent, requestCode)
+            context.startForResultIfPossible(intent, requestCode)
         }
 
         @VisibleForTesting

@@ -6,10 +6,10 @@ import org.kp.m.navigation.di.Navigator;
 public abstract class BestPracticesInfoActivityInjector {
 
     /**
-     * The target field here is navigationComponent, not navigator as in most sibling activities.
+     * The target field is the screen's navigator, as in its sibling activities.
      */
     public static void injectNavigator(BestPracticesInfoActivity instance, Navigator navigator) {
-        instance.navigationComponent = navigator;
+        instance.navigator = navigator;
     }
 
     public static void injectViewModelFactory(BestPracticesInfoActivity instance, ViewModelFactory2 viewModelFactory) {

@@ -16,7 +16,7 @@ import javax.inject.Inject
 import org.kp.m.appflow.AppFlow
 import org.kp.m.commons.AppBaseActivity
 import org.kp.m.commons.R as CommonsR
-import org.kp.mobile.commons.extensions.ViewExtensions
+import org.kp.mobile.commons.extensions.hideKeyBoard
 import org.kp.mobile.core.ExhaustiveHelper
 import org.kp.m.core.di.CoreComponentProviders
 import org.kp.m.core.di.ViewModelFactory2
@@ -132,7 +132,7 @@ class EditImageActivity : AppBaseActivity() {
         bitmap = BitmapFactory.decodeFile(selectedFile?.absolutePath)
 
         // The initial state starts with the name marked not valid and no error shown.
-        editImageViewModel.createEditImageViewState(bitmap, selectedImageName, claimNumber, false, shouldShowError = false)
+        editImageViewModel.createEditImageViewState(bitmap, selectedImageName, claimNumber, showCancel = false, showError = false)
 
         setupToolbar()
         setupSearchTextWatcher()
@@ -201,12 +201,12 @@ class EditImageActivity : AppBaseActivity() {
                 }
                 is PendingClaimEvent.CancelImageViewEvent -> {
                     // Cancelling clears the name and switches the error state on.
-                    editImageViewModel.createEditImageViewState(bitmap, "", claimNumber, false, shouldShowError = true)
+                    editImageViewModel.createEditImageViewState(bitmap, "", claimNumber, showCancel = false, showError = true)
                 }
                 is PendingClaimEvent.HideKeyboardEvent -> {
-                    ViewExtensions.hideKeyBoard(binding.root, this)
+                    binding.root.hideKeyBoard(this)
                 }
-                is PendingClaimEvent.RenameImageFileEvent -> {
+                is PendingClaimEvent.RenameImageFile -> {
                     if (event.newFileName == selectedImageName){
                         finish()
                     }
@@ -214,7 +214,7 @@ class EditImageActivity : AppBaseActivity() {
                     // left untouched.
                     if (isFileNameTaken(availableFileNames, event.newFileName)
                     ){
-                        editImageViewModel.fileRenamedStatus = false
+                        editImageViewModel.setFileRenamedStatus(false)
                         val dismissAction = RenameRetryDismissAction(this)
                         showRenameErrorDialog(dismissAction)
 
@@ -229,11 +229,11 @@ class EditImageActivity : AppBaseActivity() {
                             val newFileName = File(rfiFile?.absolutePath, binding.searchEditText.text.toString())
                             // Rename the file
                             rfiFile?.renameTo(newFileName)
-                            editImageViewModel.fileName = newFileName.name
-                            editImageViewModel.fileRenamedStatus = true
+                            editImageViewModel.setFileName(newFileName.name)
+                            editImageViewModel.setFileRenamedStatus(true)
                             finish()
                         } else{
-                            editImageViewModel.fileRenamedStatus = false
+                            editImageViewModel.setFileRenamedStatus(false)
                             val dismissAction = RenameErrorDismissAction(this)
                             showRenameErrorDialog(dismissAction)
                         }

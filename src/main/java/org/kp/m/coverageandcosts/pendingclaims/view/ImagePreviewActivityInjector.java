@@ -6,11 +6,10 @@ import org.kp.m.navigation.di.Navigator;
 public abstract class ImagePreviewActivityInjector {
 
     /**
-     * As on the best-practices screen, the navigator is stored in navigationComponent, not
-     * navigator.
+     * As on the best-practices screen, the navigator is stored in the screen's navigator field.
      */
     public static void injectNavigator(ImagePreviewActivity instance, Navigator navigator) {
-        instance.navigationComponent = navigator;
+        instance.navigator = navigator;
     }
 
     public static void injectViewModelFactory(ImagePreviewActivity instance, ViewModelFactory2 viewModelFactory) {

@@ -32,17 +32,17 @@ import org.kp.m.commons.AppBaseActivity
 import org.kp.mobile.commons.extensions.hideKeyBoard
 import org.kp.m.commons.util.DialogUtils
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.view.adapter.ViewHolderListAdapter
 import org.kp.m.core.view.itemstate.ViewTypeItem
 import org.kp.m.coverageandcosts.R
 import org.kp.m.coverageandcosts.databinding.ActivityPendingClaimAddInfoBinding
-import org.kp.m.coverageandcosts.databinding.FileAccessPermissionDeniedPopUpBinding
-import org.kp.m.coverageandcosts.databinding.MaxFileLimitPopUpBinding
-import org.kp.m.coverageandcosts.databinding.PendingClaimsBackButtonPopUpBinding
-import org.kp.m.coverageandcosts.databinding.PermissionDeniedPopUpBinding
-import org.kp.m.coverageandcosts.databinding.SubmitErrorPopUpBinding
-import org.kp.m.coverageandcosts.databinding.SubmitRfiFailedPopUpBinding
+import org.kp.m.coverageandcosts.databinding.TitleDescriptionCancelBinding
+import org.kp.m.coverageandcosts.databinding.CoverageTextBinding
+import org.kp.m.coverageandcosts.databinding.CoverageDetailRowBinding
+import org.kp.m.coverageandcosts.databinding.ItemCoverageDetailBaseBinding
+import org.kp.m.coverageandcosts.databinding.TwoLineDividerBinding
+import org.kp.m.coverageandcosts.databinding.CoverageSummaryBinding
 import org.kp.m.coverageandcosts.di.CoverageAndCostsComponent
 import org.kp.m.coverageandcosts.di.CoverageAndCostsComponent2
 import org.kp.m.coverageandcosts.pendingclaims.viewmodel.PendingClaimAddInfoViewModel
@@ -63,7 +63,7 @@ class PendingClaimAddInfoActivity : AppBaseActivity(), PhotoOptionListener {
     lateinit var appFlow: AppFlow
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     lateinit var pendingClaimsViewModel: PendingClaimAddInfoViewModel
 
     @JvmField
@@ -143,7 +143,7 @@ class PendingClaimAddInfoActivity : AppBaseActivity(), PhotoOptionListener {
         pendingClaimsViewModel =
             ViewModelProvider(this, viewModelFactory)[PendingClaimAddInfoViewModel::class.java]
         binding.lifecycleOwner = this
-        binding.viewModel = pendingClaimsViewModel
+        binding.setViewModel(pendingClaimsViewModel)
 
         // The extra must hold a non-null RfiClaim under "rfiClaim", as navigate in the companion
         // puts it; otherwise the cast throws and onCreate fails.
@@ -402,6 +402,8 @@ class PendingClaimAddInfoActivity : AppBaseActivity(), PhotoOptionListener {
                 )
                 startCameraFlow()
             }
+
+            else -> Unit
         }
     }
 
@@ -463,7 +465,7 @@ class PendingClaimAddInfoActivity : AppBaseActivity(), PhotoOptionListener {
     ) {
         dialog = createProgressDialog(this)
         val layoutInflater = layoutInflater
-        val binding = DataBindingUtil.inflate<SubmitRfiFailedPopUpBinding>(
+        val binding = DataBindingUtil.inflate<CoverageSummaryBinding>(
             layoutInflater,
             R.layout.submit_rfi_failed_pop_up,
             null,
@@ -500,7 +502,7 @@ class PendingClaimAddInfoActivity : AppBaseActivity(), PhotoOptionListener {
     ) {
         dialog = createProgressDialog(this)
         val layoutInflater = layoutInflater
-        val binding = DataBindingUtil.inflate<PermissionDeniedPopUpBinding>(
+        val binding = DataBindingUtil.inflate<ItemCoverageDetailBaseBinding>(
             layoutInflater,
             R.layout.permission_denied_pop_up,
             null,
@@ -518,7 +520,7 @@ class PendingClaimAddInfoActivity : AppBaseActivity(), PhotoOptionListener {
     ) {
         dialog = createProgressDialog(this)
         val layoutInflater = layoutInflater
-        val binding = DataBindingUtil.inflate<PendingClaimsBackButtonPopUpBinding>(
+        val binding = DataBindingUtil.inflate<CoverageDetailRowBinding>(
             layoutInflater,
             R.layout.pending_claims_back_button_pop_up,
             null,
@@ -540,13 +542,13 @@ class PendingClaimAddInfoActivity : AppBaseActivity(), PhotoOptionListener {
     ) {
         dialog = createProgressDialog(this)
         val layoutInflater = layoutInflater
-        val binding = DataBindingUtil.inflate<MaxFileLimitPopUpBinding>(
+        val binding = DataBindingUtil.inflate<CoverageTextBinding>(
             layoutInflater,
             R.layout.max_file_limit_pop_up,
             null,
             false
         )
-        binding.valueTextView.setOnClickListener {
+        binding.valueText.setOnClickListener {
             onPositiveClicked(dismissAction)
         }
         dialog.setView(binding.root)
@@ -580,7 +582,7 @@ class PendingClaimAddInfoActivity : AppBaseActivity(), PhotoOptionListener {
     ) {
         dialog = createProgressDialog(this)
         val layoutInflater = layoutInflater
-        val binding = DataBindingUtil.inflate<SubmitErrorPopUpBinding>(
+        val binding = DataBindingUtil.inflate<TwoLineDividerBinding>(
             layoutInflater,
             R.layout.submit_error_pop_up,
             null,
@@ -814,7 +816,7 @@ class PendingClaimAddInfoActivity : AppBaseActivity(), PhotoOptionListener {
     private fun showFilePermissionDeniedPopup(dismissAction: () -> Unit) {
         dialog = createProgressDialog(this)
         val layoutInflater = layoutInflater
-        val binding = DataBindingUtil.inflate<FileAccessPermissionDeniedPopUpBinding>(
+        val binding = DataBindingUtil.inflate<TitleDescriptionCancelBinding>(
             layoutInflater,
             R.layout.file_access_permission_denied_pop_up,
             null,

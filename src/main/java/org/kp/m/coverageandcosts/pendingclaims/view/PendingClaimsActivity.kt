@@ -19,11 +19,11 @@ import org.kp.m.commons.R as CommonsR
 import org.kp.m.commons.util.DialogUtils
 import org.kp.m.commons.util.ProgressDialogHandler
 import org.kp.m.core.di.CoreComponentProviders
-import org.kp.m.core.di.ViewModelFactory
+import org.kp.m.core.di.ViewModelFactory2
 import org.kp.mobile.core.exhaustive
 import org.kp.m.core.view.adapter.ViewHolderListAdapter
 import org.kp.m.coverageandcosts.R
-import org.kp.m.coverageandcosts.databinding.ActivityPendingClaimsBinding
+import org.kp.m.coverageandcosts.databinding.CoverageListBinding
 import org.kp.m.coverageandcosts.di.CoverageAndCostsComponent
 import org.kp.m.coverageandcosts.di.CoverageAndCostsComponent2
 import org.kp.m.coverageandcosts.pendingclaims.viewmodel.PendingClaimsViewAction
@@ -54,8 +54,8 @@ class PendingClaimsActivity : AppBaseActivity() {
     }
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
-    private lateinit var binding: ActivityPendingClaimsBinding
+    lateinit var viewModelFactory: ViewModelFactory2
+    private lateinit var binding: CoverageListBinding
     private lateinit var pendingClaimsAdapter: ViewHolderListAdapter
     private lateinit var pendingClaimsViewModel: PendingClaimsViewModel2
 
@@ -91,10 +91,10 @@ class PendingClaimsActivity : AppBaseActivity() {
     fun setupRecyclerView() {
         // View type ids are enum ordinals, reversed by values()[id]. The cast throws if an item
         // carries any other view type.
-        pendingClaimsAdapter = ViewHolderListAdapter(createViewHolder = { viewGroup: ViewGroup, viewTypeId: Int ->
+        pendingClaimsAdapter = ViewHolderListAdapter(buildViewHolder = { viewGroup: ViewGroup, viewTypeId: Int ->
             val viewType = PendingClaimViewType.values()[viewTypeId]
-            viewType.createViewHolder(viewGroup, pendingClaimsViewModel)
-        }, itemStateToViewTypeMapper = { itemState ->
+            viewType.createViewHolder(viewGroup, pendingClaimsViewModel) as org.kp.mobile.core.BindingViewHolder<org.kp.m.core.view.itemstate.ViewTypeItem>
+        }, itemState = { itemState ->
             (itemState.viewType as PendingClaimViewType).ordinal
         })
         // The busy screen follows the loading flag, and the list is submitted on every state,
@@ -164,7 +164,7 @@ class PendingClaimsActivity : AppBaseActivity() {
     fun navigateToRfi(l: RfiClaim) {
         navigator.performNavigation(
             context = this,
-            navigationDestination = NavigationDestination.ClaimRoute.LaunchPendingClaimsAddInfo(
+            key = NavigationDestination.ClaimRoute.LaunchPendingClaimsAddInfo(
                 l
             )
         )

@@ -6,7 +6,7 @@ public abstract class ViewModelFactoryInjector {
 	/**
 	 * Assigns the field directly, so it must not be private.
 	 */
-	public static void injectViewModelFactory(ViewModelFactoryTarget viewModelFactoryTarget, ViewModelFactory2 viewModelFactory) {
+	public static void injectViewModelFactory(PendingClaimDetailsBottomSheet viewModelFactoryTarget, ViewModelFactory2 viewModelFactory) {
 		viewModelFactoryTarget.viewModelFactory = viewModelFactory;
 	}
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import org.kp.m.coverageandcosts.BR;
+import org.kp.m.coverageandcosts.BindingVariables;
 import org.kp.m.coverageandcosts.R;
 import org.kp.m.coverageandcosts.viewmodel.CoverageAndCostYourPlanInformationItemState;
 import org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsViewModel;
@@ -22,7 +22,7 @@ import org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsViewModel;
  * 0x1 for infoItem and 0x4 for a full invalidate. The higher bits (0x8–0x100000) only record which
  * branch each condition took during one pass, and they are never written back to mDirtyFlags.
  */
-public class CoverageInfoBinding extends ItemYourPlanInformationBinding  {
+public class CoverageInfoBinding2 extends ItemYourPlanInformationBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -39,12 +39,12 @@ public class CoverageInfoBinding extends ItemYourPlanInformationBinding  {
     }
     public long mDirtyFlags = -1;
 
-    public CoverageInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public CoverageInfoBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 20 slots: 0–15 come from tagged views and 16–19 from viewIdToIndex.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, includedLayouts, viewIdToIndex));
     }
 
-    public CoverageInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public CoverageInfoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[0]
                 , (ImageView) bindings[8]
@@ -105,9 +105,9 @@ public class CoverageInfoBinding extends ItemYourPlanInformationBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.infoItem == variableId) {
+        if (BindingVariables.infoItem == variableId) {
             setInfoItem((org.kp.m.coverageandcosts.viewmodel.CoverageAndCostYourPlanInformationItemState) variable);
-        } else if (BR.viewModel == variableId) {
+        } else if (BindingVariables.viewModel == variableId) {
             setViewModel((org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsViewModel) variable);
         } else {
             variableSet = false;
@@ -121,7 +121,7 @@ public class CoverageInfoBinding extends ItemYourPlanInformationBinding  {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.infoItem);
+        notifyPropertyChanged(BindingVariables.infoItem);
         super.requestRebind();
     }
 

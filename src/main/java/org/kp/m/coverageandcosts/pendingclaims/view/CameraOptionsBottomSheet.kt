@@ -1,0 +1,31 @@
+package org.kp.m.coverageandcosts.pendingclaims.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import org.kp.m.core.view.BaseBottomSheetFragment
+import org.kp.m.coverageandcosts.databinding.BottomSheetCameraGalleryBinding
+
+/**
+ * Written from its caller (missing from the tree): the add-information screen's photo options sheet
+ * (bottom_sheet_camera_gallery). Taking a photo or opening the gallery closes the sheet and tells the listener
+ * the screen passes; cancel only closes it. The binding's base names its slots otherwise: the take-photo row is
+ * footerTextView, the gallery row descriptionTextView and the cancel row titleTextView.
+ */
+class CameraOptionsBottomSheet : BaseBottomSheetFragment() {
+
+    private var photoOptionListener: PhotoOptionListener? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        BottomSheetCameraGalleryBinding.inflate(inflater, container, false).apply {
+            footerTextView.setOnClickListener { dismiss(); photoOptionListener?.onCameraOptionClicked() }
+            descriptionTextView.setOnClickListener { dismiss(); photoOptionListener?.onPhotoLibraryOptionClicked() }
+            titleTextView.setOnClickListener { dismiss() }
+        }.root
+
+    companion object {
+        fun newInstance(photoOptionListener: PhotoOptionListener) =
+            CameraOptionsBottomSheet().apply { this.photoOptionListener = photoOptionListener }
+    }
+}
