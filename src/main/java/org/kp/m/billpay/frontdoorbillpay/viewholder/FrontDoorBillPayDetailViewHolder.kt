@@ -9,7 +9,7 @@ class FrontDoorBillPayDetailViewHolder(val binding: ItemPayBillsRegionSelectBind
     BindingViewHolder<InterstitialRegion>(binding) {
 
     override fun bindData(dataModel: InterstitialRegion) {
-        binding.setVariable(BR.dataModel, dataModel)
+        binding.setVariable(BR.interstitialRegion, dataModel)
         // Applies bindings now rather than on the next frame, so a recycled row shows its new
         // region at once.
         binding.executePendingBindings()

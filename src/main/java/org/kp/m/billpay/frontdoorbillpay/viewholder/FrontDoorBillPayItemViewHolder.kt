@@ -12,7 +12,7 @@ class FrontDoorBillPayItemViewHolder(val binding: RegionDropdownItemBinding) :
     BindingViewHolder<InterstitialRegion>(binding) {
 
     override fun bindData(dataModel: InterstitialRegion) {
-        binding.setVariable(BR.dataModel, dataModel)
+        binding.setVariable(BR.interstitialRegion, dataModel)
         // The same model also fills itemState, so the layout can read it under either name.
         binding.setVariable(BR.itemState, dataModel)
         // Applies bindings now, so a recycled row never shows the previous region for a frame.
