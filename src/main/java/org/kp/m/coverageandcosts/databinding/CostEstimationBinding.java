@@ -14,7 +14,7 @@ import org.kp.m.coverageandcosts.generated.callback.ViewClickListener;
  * Binds the detailed search item bottom sheet to a PopularSearchesDetailedViewModel. Text comes
  * from viewModel.viewState.value.searchItem, and actionButton forwards clicks to onCloseClicked.
  */
-public class CostEstimationBinding extends SearchItemDetailedBottomSheetBinding implements ViewClickListener.Listener {
+public class CostEstimationBinding extends SearchItemDetailedBottomSheetBinding implements ViewClickListener.ClickCallback {
 
     @Nullable
     public static final IncludedLayouts includes = null;
@@ -118,7 +118,7 @@ public class CostEstimationBinding extends SearchItemDetailedBottomSheetBinding 
 
     @Override
     public void setViewModel(@Nullable org.kp.m.coverageandcosts.viewmodel.PopularSearchesDetailedViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.mSearchItemViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -126,11 +126,11 @@ public class CostEstimationBinding extends SearchItemDetailedBottomSheetBinding 
         super.requestRebind();
     }
     /**
-     * Only stores the item. No dirty flag is set and executeBindings does not read mInfoItem, so
+     * Only stores the item. No dirty flag is set and executeBindings does not read mSearchActionsViewModel, so
      * no rebind follows.
      */
     public void setInfoItem(@Nullable org.kp.m.coverageandcosts.viewmodel.PopularSearchesDetailedViewState InfoItem) {
-        this.mInfoItem = InfoItem;
+        this.mSearchActionsViewModel = InfoItem;
     }
 
     @Override
@@ -165,7 +165,7 @@ public class CostEstimationBinding extends SearchItemDetailedBottomSheetBinding 
         }
         androidx.lifecycle.LiveData<Object> viewStateViewState = null;
         java.lang.String infoItemServiceName = null;
-        org.kp.m.coverageandcosts.viewmodel.PopularSearchesDetailedViewModel searchItemViewModel = mViewModel;
+        org.kp.m.coverageandcosts.viewmodel.PopularSearchesDetailedViewModel searchItemViewModel = mSearchItemViewModel;
         org.kp.m.coverageandcosts.viewmodel.PopularSearchesDetailedViewState searchActionsViewModelInfoItemServiceDescription = null;
         org.kp.m.coverageandcosts.view.SearchItem infoItemInfoItemGetSearchItem = null;
         java.lang.String infoItemServiceType = null;
@@ -232,7 +232,7 @@ public class CostEstimationBinding extends SearchItemDetailedBottomSheetBinding 
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        org.kp.m.coverageandcosts.viewmodel.PopularSearchesDetailedViewModel viewModel = mViewModel;
+        org.kp.m.coverageandcosts.viewmodel.PopularSearchesDetailedViewModel viewModel = mSearchItemViewModel;
 
         // viewModel is read once into a local so a concurrent setViewModel cannot swap it between
         // the null check and the call. With no viewModel the click is ignored. sourceId is not

@@ -100,7 +100,7 @@ public class CostItemInfoBinding extends PendingClaimsItemBinding implements Vie
 
     @Override
     public void setInfoItem(@Nullable CoverageAndCostsFeatureItemState infoItem) {
-        this.mInfoItem = infoItem;
+        this.infoItem = infoItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -109,7 +109,7 @@ public class CostItemInfoBinding extends PendingClaimsItemBinding implements Vie
     }
     @Override
     public void setViewModel(@Nullable CoverageAndCostsViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -133,7 +133,7 @@ public class CostItemInfoBinding extends PendingClaimsItemBinding implements Vie
         }
         String infoItemDescription = null;
         String itemDescriptionContentDescription = null;
-        CoverageAndCostsFeatureItemState infoItem = mInfoItem;
+        CoverageAndCostsFeatureItemState infoItem = this.infoItem;
         String infoItemGetName = null;
 
         // 0x5 is infoItem (0x1) plus full rebind (0x4). A view model change alone (0x2) leaves the
@@ -166,10 +166,10 @@ public class CostItemInfoBinding extends PendingClaimsItemBinding implements Vie
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
-        CoverageAndCostsViewModel viewModel = mViewModel;
+        CoverageAndCostsViewModel viewModel = this.viewModel;
         // Fields are read into locals once, so the null check and the call see the same objects. A
         // null view model makes the click do nothing; a null item is still passed through.
-        CoverageAndCostsFeatureItemState infoItem = mInfoItem;
+        CoverageAndCostsFeatureItemState infoItem = this.infoItem;
         boolean viewModelJavaLangObjectNull = false;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);

@@ -174,15 +174,15 @@ public class CoverageInfoBinding2 extends ItemYourPlanInformationBinding  {
                 coveragePlanName = null;
                 mrn = null;
             }
-            boolean coverageStartDateBlank = org.kp.m.commons.util.StringUtil.isBlank(coverageStartDate);
-            coveredMembersBlank = org.kp.m.commons.util.StringUtil.isBlank(coveredMembers);
-            coveredMembersCamelCase = org.kp.m.commons.util.StringUtil.toCamelCase(coveredMembers);
-            boolean upcomingPlanStartDateBlank = org.kp.m.commons.util.StringUtil.isBlank(upcomingPlanStartDate);
+            boolean coverageStartDateBlank = org.kp.m.commons.util.StringUtil2.isBlank(coverageStartDate);
+            coveredMembersBlank = org.kp.m.commons.util.StringUtil2.isBlank(coveredMembers);
+            coveredMembersCamelCase = org.kp.m.commons.util.StringUtil2.toCamelCase(coveredMembers);
+            boolean upcomingPlanStartDateBlank = org.kp.m.commons.util.StringUtil2.isBlank(upcomingPlanStartDate);
             // safeUnbox turns a null region code into 0, which below means "no region".
             regionCode = safeUnbox(infoItemRegionCode);
-            subscriberBlank = org.kp.m.commons.util.StringUtil.isBlank(subscriber);
-            subscriberCamelCase = org.kp.m.commons.util.StringUtil.toCamelCase(subscriber);
-            boolean mrnBlank = org.kp.m.commons.util.StringUtil.isBlank(mrn);
+            subscriberBlank = org.kp.m.commons.util.StringUtil2.isBlank(subscriber);
+            subscriberCamelCase = org.kp.m.commons.util.StringUtil2.toCamelCase(subscriber);
+            boolean mrnBlank = org.kp.m.commons.util.StringUtil2.isBlank(mrn);
             if ((dirtyFlags & 0x5L) != 0) {
                 if (coverageStartDateBlank) {
                     dirtyFlags |= 0x100000L;

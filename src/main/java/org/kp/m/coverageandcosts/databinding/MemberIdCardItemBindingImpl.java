@@ -23,7 +23,7 @@ import org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsViewModel;
  * Binds one sub-feature button, whose label, content description and visibility come from the
  * item's sub-feature info.
  */
-public class MemberIdCardItemBindingImpl extends ItemButtonBinding implements ViewClickListener.Listener {
+public class MemberIdCardItemBindingImpl extends ItemButtonBinding implements ViewClickListener.ClickCallback {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     /**

@@ -15,7 +15,7 @@ import org.kp.m.coverageandcosts.generated.callback.ViewClickListener;
  * Premium bill card. Binds a CoverageAndCostsPremiumBillItemState and a CoverageAndCostsViewModel,
  * and owns two included layouts for the error and loading states.
  */
-public class PremiumBillBinding extends PremiumBillingWithBalanceBinding implements ViewClickListener.Listener {
+public class PremiumBillBinding extends PremiumBillingWithBalanceBinding implements ViewClickListener.ClickCallback {
 
     @Nullable
     public static final IncludedLayouts includes;

@@ -25,7 +25,7 @@ import org.kp.m.sharedfeatures.databinding.LayoutBaseBinding;
  * Binds the premium billing resources sheet. Four rows open their screens through click callbacks,
  * and an included empty-text layout is bound as a child.
  */
-public class PremiumBillingSummaryBindingImpl extends PremiumBillingResourcesBottomSheetBinding implements ViewClickListener.Listener {
+public class PremiumBillingSummaryBindingImpl extends PremiumBillingResourcesBottomSheetBinding implements ViewClickListener.ClickCallback {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     /**

@@ -1,3 +1,5 @@
+@file:JvmName("DeductibleTrackerBindings")
+
 package org.kp.m.coverageandcosts.view
 
 import android.view.View
