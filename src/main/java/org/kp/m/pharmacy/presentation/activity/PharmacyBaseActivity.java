@@ -28,7 +28,7 @@ import org.kp.mdk.log.KaiserDeviceLog;
  * Base class for pharmacy activities, which is a subclass of BaseActivity
  */
 public class PharmacyBaseActivity extends BaseActivity implements AnalyticsEventSender, HasPharmacyComponent {
-    public PharmacyComponent pharmacyComponent;
+    private PharmacyComponent pharmacyComponent;
     public KaiserDeviceLog logger;
     public String logTag = "Pharmacy:PharmacyBaseActivity";
 
