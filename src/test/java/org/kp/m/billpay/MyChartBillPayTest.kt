@@ -2,6 +2,9 @@ package org.kp.m.billpay
 
 import android.content.Context
 import android.os.Looper
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
 import org.robolectric.RuntimeEnvironment
 import io.reactivex.Single
 import org.junit.After
@@ -13,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.kp.m.analytics.AnalyticsManager2
 import org.kp.m.appflow.AppFlow
+import org.kp.m.billpay.databinding.BillPaymentBinding
 import org.kp.m.billpay.repository.local.CurrentBalanceLocalDataSourceImpl
 import org.kp.m.billpay.repository.remote.CurrentBalanceRepositoryImpl
 import org.kp.m.billpay.usecase.BillPayPreferencesUseCase
@@ -136,5 +140,22 @@ class MyChartBillPayTest {
         assertFalse(state.isSingleBillingOffice)
         assertEquals(null, state.paymentPlanBalance)
         assertFalse(state.enableBillPay)
+    }
+
+    @Test
+    fun theBillPayScreenShowsTheAmountDueAndEnablesPaying() {
+        val viewModel = viewModel(sboEntitled = true)
+        viewModel.loaded()
+
+        // The bill pay screen's layout, built by the app's binder mapper and given the view model
+        // as MyChartBillPayFragment does.
+        val themed = ContextThemeWrapper(context, com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        val binding: BillPaymentBinding =
+            DataBindingUtil.inflate(LayoutInflater.from(themed), R.layout.fragment_my_chart_bill_pay, null, false)
+        binding.setViewModel(viewModel)
+        binding.executePendingBindings()
+
+        assertEquals("$165.50", binding.headerBinding.titleView.text.toString())
+        assertTrue(binding.actionButton.isEnabled)
     }
 }
