@@ -1409,7 +1409,7 @@ public abstract class DaggerPharmacyComponent {
             // This is the core SessionManager, distinct from kpSessionManagerProvider.
             // medicationListRemoteDataSource and checkoutRemoteSource receive both.
             sessionManagerProvider = new ProvideSessionManagerProvider(coreComponentParam);
-            contentResponseParser = PharmacyContentJsonResponseFactory.create(kaiserDeviceLogProvider);
+            contentResponseParser = KPMobileConfigFactory.create(kaiserDeviceLogProvider);
             aemContentRepository = org.kp.m.notificationsettingsprovider.di.AemContentRepositoryFactory.create(
                     remoteApiExecutorProvider, sessionManagerProvider, buildConfigurationProvider, contentResponseParser,
                     kaiserDeviceLogProvider);
