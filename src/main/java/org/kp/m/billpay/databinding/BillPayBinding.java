@@ -340,11 +340,11 @@ public class BillPayBinding extends BillPaymentBinding implements ClickCallback.
         // above were read, including on a full rebind.
         if ((dirtyFlags & 0x190L) != 0) {
             ViewBindingsKt.setVisibleOrGone(this.scrollView, showHideSboUi);
-            ViewBindingsKt.setVisibleOrGone(this.bannerBinding.getRoot(), showHideMedicalBillPay);
+            ViewBindingsKt.setVisibleOrGone(this.headerBinding.getRoot(), showHideMedicalBillPay);
             TextResourceBindingsKt.setTextResource(this.messageTextView, reviewBillingStatementText);
-            ViewBindingsKt.setVisibleOrGone(this.dialogBinding.getRoot(), sboInfoVisible);
-            ViewBindingsKt.setVisibleOrGone(this.includedBinding.getRoot(), sboFailure);
-            ViewBindingsKt.setVisibleOrGone(this.sectionBinding.getRoot(), singleBillingOffice);
+            ViewBindingsKt.setVisibleOrGone(this.footerBinding.getRoot(), sboInfoVisible);
+            ViewBindingsKt.setVisibleOrGone(this.dialogBinding.getRoot(), sboFailure);
+            ViewBindingsKt.setVisibleOrGone(this.bannerBinding.getRoot(), singleBillingOffice);
             ViewBindingsKt.setVisibleOrGone(this.amountTextView, showHideNonSboUi);
             ViewBindingsKt.setVisibleOrGone(this.spacer, showHideViewPayBillsButton);
             this.actionButton.setEnabled(enableBillPay);
