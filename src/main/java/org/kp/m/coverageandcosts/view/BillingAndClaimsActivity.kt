@@ -239,14 +239,14 @@ class BillingAndClaimsActivity : AppBaseActivity(), ProxyMemberClickListener {
     private fun navigateToGuestPay() {
         navigator.performNavigation(
             this,
-            NavigationDestination.AppointmentDestination.GuestPay
+            NavigationDestination.AppointmentDestination.LaunchGuestPayRegionSelector
         )
     }
 
     private fun navigateToBillPay() {
         navigator.performNavigation(
             this,
-            NavigationDestination.AppointmentDestination.BillPay
+            NavigationDestination.BillPay.MyChartBillPay
         )
     }
 

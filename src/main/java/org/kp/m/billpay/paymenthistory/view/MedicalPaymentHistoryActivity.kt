@@ -322,7 +322,7 @@ class MedicalPaymentHistoryActivity : AppBaseActivity(), BillPayComponentProvide
         traceManager.reportAction("KPM - MedicalPaymentHistoryActivity - launchBillPayFaqScreen Called")
         navigator.performNavigation(
             this,
-            NavigationDestination.AppointmentDestination.LaunchBillPayFaq
+            NavigationDestination.AppointmentDestination.LaunchMedicalBillsHelpScreen
         )
     }
 }

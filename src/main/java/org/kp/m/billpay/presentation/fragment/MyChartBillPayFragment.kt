@@ -199,7 +199,7 @@ class MyChartBillPayFragment : BaseFragment() {
         activity?.let {
             navigator.performNavigation(
                 it,
-                NavigationDestination.AppointmentDestination.LaunchBillPayFaq
+                NavigationDestination.AppointmentDestination.LaunchMedicalBillsHelpScreen
             )
         }
     }
@@ -241,7 +241,7 @@ class MyChartBillPayFragment : BaseFragment() {
 
     private fun navigateToPaymentBalance() {
         activity?.let {
-            navigator.performNavigation(it, NavigationDestination.AppointmentDestination.LaunchPaymentBalanceScreen)
+            navigator.performNavigation(it, NavigationDestination.BillPay.PaymentPlanBalance)
         }
     }
 
