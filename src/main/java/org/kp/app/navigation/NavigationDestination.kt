@@ -354,13 +354,9 @@ sealed class NavigationDestination {
          * covers them all.
          */
         abstract class LaunchBaseEmpty : AppointmentDestination()
-        object LaunchBillPayFaq : AppointmentDestination()
         object LaunchGuestPayRegionSelector : AppointmentDestination()
         object LaunchMedicalBillsHelpScreen : AppointmentDestination()
         object LaunchNonGuarantorScreen : AppointmentDestination()
-        object LaunchPaymentBalanceScreen : AppointmentDestination()
-        object BillPay : AppointmentDestination()
-        object GuestPay : AppointmentDestination()
         abstract class LaunchBaseEmpty2 : AppointmentDestination()
         data class LaunchBenefitsClaims(
             val title: String,
