@@ -296,7 +296,7 @@ class MedicationListActivity : PharmacyBaseActivity(), ViewBindingInflater {
                         )
                         // Request code 2 maps to the "back from checkout" branch, which refreshes
                         // the list.
-                        navigator.performNavigation(this, NavigationDestination.LaunchDestination2.StaticScreenRouteK, 2)
+                        navigator.performNavigation(this, NavigationDestination.LaunchDestination2.CheckoutFlowRoute, 2)
                     }
                     is MedicationListAction.RetryLoad -> {
                         appFlow.recordFlow("MedicationList", "MedicationList", "Show error dialog")

@@ -124,7 +124,7 @@ class OrderDetailsActivity : PharmacyBaseActivity(), ViewBindingInflater {
                         NavigationDestination.ScreenAction.PaymentMethod("tempus_select_payment_wallet",getPaymentTypeWebTitle()),
                         100)
                     is OrderDetailsAction.ReloadOrderDetails -> navigator.performNavigation(this,
-                        NavigationDestination.LaunchDestination.StaticScreenRoute)
+                        NavigationDestination.LaunchDestination2.PharmacyPaymentTypeWeb)
                     is OrderDetailsAction.ContactPharmacy -> showErrorDialog()
                     is OrderDetailsAction.ReturnToOrders -> showOrderNotAvailableDialog()
                     is OrderDetailsAction.DismissDialog-> navigator.performNavigation(this,

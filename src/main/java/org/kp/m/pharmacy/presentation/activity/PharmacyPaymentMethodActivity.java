@@ -266,7 +266,7 @@ public class PharmacyPaymentMethodActivity extends PharmacyBaseActivity implemen
         if (id == R.id.use_this_payment_method) {
             // The chosen card is saved before navigating so the next screen sees it.
             creditCardManager.saveSelectedCard(cardsAdapter.getSelectedCreditCard());
-            navigator.performNavigation(this, NavigationDestination.LaunchDestination.StaticScreenRoute.INSTANCE);
+            navigator.performNavigation(this, NavigationDestination.LaunchDestination2.CheckoutFlowRoute.INSTANCE);
             sendAnalyticsEvent("pharmacy:Payment Method:Use Selected Payment Type");
         } else if (id == R.id.manage_payment_types || id == R.id.manage_payment_type) {
             openManagePaymentTypes();
