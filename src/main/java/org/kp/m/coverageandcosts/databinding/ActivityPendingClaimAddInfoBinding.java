@@ -115,39 +115,39 @@ public class ActivityPendingClaimAddInfoBinding extends PendingClaimsBinding2 im
         // Clears the tags used to locate these views while filling inf, so the views don't keep
         // them.
         this.primaryButton.setTag(null);
-        this.claimDetailsDescriptionText.setTag(null);
-        this.claimTitleText.setTag(null);
-        this.headerDivider.setTag(null);
-        this.serviceDateText.setTag(null);
-        this.submitInfoText.setTag(null);
-        this.documentsDivider.setTag(null);
-        this.documentsDescriptionText.setTag(null);
-        this.documentsTitleText.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.divider.setTag(null);
+        this.amountText.setTag(null);
+        this.totalText.setTag(null);
+        this.separatorView.setTag(null);
+        this.statusText.setTag(null);
+        this.dateText.setTag(null);
         this.recyclerView.setTag(null);
-        this.successMessageText.setTag(null);
-        this.successTitleText.setTag(null);
-        this.notesBottomDivider.setTag(null);
+        this.headerText.setTag(null);
+        this.footerText.setTag(null);
+        this.bottomDivider.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) inf[0];
         this.mboundView0.setTag(null);
-        this.headerText.setTag(null);
-        this.charLimitText.setTag(null);
-        this.notesHintText.setTag(null);
-        this.notesDivider.setTag(null);
-        this.notesDescriptionText.setTag(null);
-        this.notesEditText.setTag(null);
-        this.notesLabelText.setTag(null);
-        this.notesTitleText.setTag(null);
+        this.claimText.setTag(null);
+        this.balanceText.setTag(null);
+        this.feeText.setTag(null);
+        this.topDivider.setTag(null);
+        this.copayText.setTag(null);
+        this.searchEditText.setTag(null);
+        this.limitText.setTag(null);
+        this.noteText.setTag(null);
         this.appBarLayout.setTag(null);
-        this.returnToPendingClaimsButton.setTag(null);
-        this.serviceTypeText.setTag(null);
-        this.claimDetailsDivider.setTag(null);
-        this.documentsBottomDivider.setTag(null);
-        this.submitButton.setTag(null);
-        this.successImage.setTag(null);
+        this.secondaryButton.setTag(null);
+        this.emptyStateText.setTag(null);
+        this.headerDivider.setTag(null);
+        this.footerDivider.setTag(null);
+        this.tertiaryButton.setTag(null);
+        this.iconImage.setTag(null);
         this.toolbar.setTag(null);
-        this.patientNameText.setTag(null);
-        this.vendorText.setTag(null);
-        this.viewClaimDetailsButton.setTag(null);
+        this.summaryText.setTag(null);
+        this.detailText.setTag(null);
+        this.actionButton.setTag(null);
         setRootTag(root0);
         // listeners
         this.mCallback17 = new org.kp.m.coverageandcosts.generated.callback.TextChangedListener(this, 3);
@@ -331,14 +331,14 @@ public class ActivityPendingClaimAddInfoBinding extends PendingClaimsBinding2 im
 
             // With no claim, every placeholder receives null. patientNameLabel takes first then
             // last name; claimDetailsDescription takes claim id then letter date.
-            serviceTypeLabel = String.format(this.serviceTypeText.getResources().getString(R.string.service_type), serviceNameFirst);
-            serviceDateLabel = String.format(this.serviceDateText.getResources().getString(R.string.date_of_service), serviceFromDate);
-            patientNameLabel = String.format(this.patientNameText.getResources().getString(R.string.patient_Name), firstName, lastName);
-            claimDetailsDescription = String.format(this.claimDetailsDescriptionText.getResources().getString(R.string.claim_details_sub_desc), claimId, rfiLetterDate);
+            serviceTypeLabel = String.format(this.emptyStateText.getResources().getString(R.string.service_type), serviceNameFirst);
+            serviceDateLabel = String.format(this.amountText.getResources().getString(R.string.date_of_service), serviceFromDate);
+            patientNameLabel = String.format(this.summaryText.getResources().getString(R.string.patient_Name), firstName, lastName);
+            claimDetailsDescription = String.format(this.titleText.getResources().getString(R.string.claim_details_sub_desc), claimId, rfiLetterDate);
             // The toolbar and the success title text both format claim_title with the claim id.
             toolbarTitle = String.format(this.toolbar.getResources().getString(R.string.claim_title), claimId);
-            claimTitle = String.format(this.claimTitleText.getResources().getString(R.string.claim_title), claimId);
-            vendorLabel = String.format(this.vendorText.getResources().getString(R.string.vendor_name), vendor);
+            claimTitle = String.format(this.subtitleText.getResources().getString(R.string.claim_title), claimId);
+            vendorLabel = String.format(this.detailText.getResources().getString(R.string.vendor_name), vendor);
             String rfiNoteLengthString = Integer.toString(rfiNoteLength);
             // An empty or null list gives add_documents_btn_txt. One or more items give
             // add_more_documents_btn_txt.
@@ -350,15 +350,15 @@ public class ActivityPendingClaimAddInfoBinding extends PendingClaimsBinding2 im
             }
             // Example: a 120-character note puts "120" into the visible limit label and into both
             // accessibility labels.
-            charLimitLabel = String.format(this.charLimitText.getResources().getString(R.string.note_container_max_char_limit), rfiNoteLengthString);
-            String notesCharLimitAccessLabel = String.format(this.notesLabelText.getResources().getString(R.string.note_container_max_char_limit_access_label), rfiNoteLengthString);
-            charLimitContentDescription = String.format(this.charLimitText.getResources().getString(R.string.note_container_max_char_limit_access_label), rfiNoteLengthString);
+            charLimitLabel = String.format(this.balanceText.getResources().getString(R.string.note_container_max_char_limit), rfiNoteLengthString);
+            String notesCharLimitAccessLabel = String.format(this.limitText.getResources().getString(R.string.note_container_max_char_limit_access_label), rfiNoteLengthString);
+            charLimitContentDescription = String.format(this.balanceText.getResources().getString(R.string.note_container_max_char_limit_access_label), rfiNoteLengthString);
             addDocumentsButtonText = this.primaryButton.getResources().getString(hasDocuments ? R.string.add_more_documents_btn_txt : R.string.add_documents_btn_txt);
             // The accessible notes label is edit_text_ada filled with the notes label, the
             // character_limit text and the count label built just above.
-            notesLabelContentDescription = String.format(this.notesLabelText.getResources().getString(R.string.edit_text_ada),
-                    this.notesLabelText.getResources().getString(R.string.notes_label_txt),
-                    this.notesLabelText.getResources().getString(R.string.character_limit), notesCharLimitAccessLabel);
+            notesLabelContentDescription = String.format(this.limitText.getResources().getString(R.string.edit_text_ada),
+                    this.limitText.getResources().getString(R.string.notes_label_txt),
+                    this.limitText.getResources().getString(R.string.character_limit), notesCharLimitAccessLabel);
         }
 
         // the document list is hidden after submitting or while it is empty
@@ -376,58 +376,58 @@ public class ActivityPendingClaimAddInfoBinding extends PendingClaimsBinding2 im
         // because the callbacks read mViewModel when they fire.
         if ((dirtyFlags & 0x4L) != 0) {
             this.primaryButton.setOnClickListener(mCallback21);
-            this.notesEditText.setOnClickListener(mCallback18);
+            this.searchEditText.setOnClickListener(mCallback18);
             // Only the on-text-changed hook is set; the before- and after-change hooks stay null.
-            TextViewBindingAdapter.setTextWatcher(this.notesEditText, null, mCallback17, null, null);
-            this.returnToPendingClaimsButton.setOnClickListener(mCallback19);
-            this.submitButton.setOnClickListener(mCallback20);
-            this.viewClaimDetailsButton.setOnClickListener(mCallback16);
+            TextViewBindingAdapter.setTextWatcher(this.searchEditText, null, mCallback17, null, null);
+            this.secondaryButton.setOnClickListener(mCallback19);
+            this.tertiaryButton.setOnClickListener(mCallback20);
+            this.actionButton.setOnClickListener(mCallback16);
         }
         // Success-only views are the claim title, success title and message, success image and
         // return button. Every other view here, the app bar included, follows the form visibility.
         if ((dirtyFlags & 0x7L) != 0) {
             this.primaryButton.setVisibility(formVisibility);
             TextViewBindingAdapter.setText(this.primaryButton, addDocumentsButtonText);
-            TextViewBindingAdapter.setText(this.claimDetailsDescriptionText, claimDetailsDescription);
-            this.claimDetailsDescriptionText.setVisibility(formVisibility);
-            TextViewBindingAdapter.setText(this.claimTitleText, claimTitle);
-            this.claimTitleText.setVisibility(successVisibility);
-            this.headerDivider.setVisibility(formVisibility);
-            TextViewBindingAdapter.setText(this.serviceDateText, serviceDateLabel);
-            this.serviceDateText.setVisibility(formVisibility);
-            this.submitInfoText.setVisibility(formVisibility);
-            this.documentsDivider.setVisibility(formVisibility);
-            this.documentsDescriptionText.setVisibility(formVisibility);
-            this.documentsTitleText.setVisibility(formVisibility);
+            TextViewBindingAdapter.setText(this.titleText, claimDetailsDescription);
+            this.titleText.setVisibility(formVisibility);
+            TextViewBindingAdapter.setText(this.subtitleText, claimTitle);
+            this.subtitleText.setVisibility(successVisibility);
+            this.divider.setVisibility(formVisibility);
+            TextViewBindingAdapter.setText(this.amountText, serviceDateLabel);
+            this.amountText.setVisibility(formVisibility);
+            this.totalText.setVisibility(formVisibility);
+            this.separatorView.setVisibility(formVisibility);
+            this.statusText.setVisibility(formVisibility);
+            this.dateText.setVisibility(formVisibility);
             this.recyclerView.setVisibility(documentListVisibility);
-            this.successMessageText.setVisibility(successVisibility);
-            this.successTitleText.setVisibility(successVisibility);
-            this.notesBottomDivider.setVisibility(formVisibility);
-            this.headerText.setVisibility(formVisibility);
-            TextViewBindingAdapter.setText(this.charLimitText, charLimitLabel);
-            this.charLimitText.setVisibility(formVisibility);
-            this.notesHintText.setVisibility(formVisibility);
-            this.notesDivider.setVisibility(formVisibility);
-            this.notesDescriptionText.setVisibility(formVisibility);
-            this.notesTitleText.setVisibility(formVisibility);
+            this.headerText.setVisibility(successVisibility);
+            this.footerText.setVisibility(successVisibility);
+            this.bottomDivider.setVisibility(formVisibility);
+            this.claimText.setVisibility(formVisibility);
+            TextViewBindingAdapter.setText(this.balanceText, charLimitLabel);
+            this.balanceText.setVisibility(formVisibility);
+            this.feeText.setVisibility(formVisibility);
+            this.topDivider.setVisibility(formVisibility);
+            this.copayText.setVisibility(formVisibility);
+            this.noteText.setVisibility(formVisibility);
             this.appBarLayout.setVisibility(formVisibility);
-            this.returnToPendingClaimsButton.setVisibility(successVisibility);
-            TextViewBindingAdapter.setText(this.serviceTypeText, serviceTypeLabel);
-            this.serviceTypeText.setVisibility(formVisibility);
-            this.claimDetailsDivider.setVisibility(formVisibility);
-            this.documentsBottomDivider.setVisibility(formVisibility);
-            this.submitButton.setVisibility(formVisibility);
-            this.successImage.setVisibility(successVisibility);
+            this.secondaryButton.setVisibility(successVisibility);
+            TextViewBindingAdapter.setText(this.emptyStateText, serviceTypeLabel);
+            this.emptyStateText.setVisibility(formVisibility);
+            this.headerDivider.setVisibility(formVisibility);
+            this.footerDivider.setVisibility(formVisibility);
+            this.tertiaryButton.setVisibility(formVisibility);
+            this.iconImage.setVisibility(successVisibility);
             this.toolbar.setTitle(toolbarTitle);
-            TextViewBindingAdapter.setText(this.patientNameText, patientNameLabel);
-            this.patientNameText.setVisibility(formVisibility);
-            TextViewBindingAdapter.setText(this.vendorText, vendorLabel);
-            this.vendorText.setVisibility(formVisibility);
-            this.viewClaimDetailsButton.setVisibility(formVisibility);
+            TextViewBindingAdapter.setText(this.summaryText, patientNameLabel);
+            this.summaryText.setVisibility(formVisibility);
+            TextViewBindingAdapter.setText(this.detailText, vendorLabel);
+            this.detailText.setVisibility(formVisibility);
+            this.actionButton.setVisibility(formVisibility);
             // setContentDescription exists from API level 4, so builds below that skip it.
             if (getBuildSdkInt() >= 4) {
-                this.charLimitText.setContentDescription(charLimitContentDescription);
-                this.notesLabelText.setContentDescription(notesLabelContentDescription);
+                this.balanceText.setContentDescription(charLimitContentDescription);
+                this.limitText.setContentDescription(notesLabelContentDescription);
             }
         }
     }

@@ -21,7 +21,7 @@ import org.kp.m.coverageandcosts.R;
 import org.kp.m.coverageandcosts.generated.callback.ViewClickListener;
 import org.kp.m.coverageandcosts.pendingclaims.repositories.remote.responsemodels.Claim;
 import org.kp.m.coverageandcosts.pendingclaims.viewmodel.ClaimItemState;
-import org.kp.m.coverageandcosts.pendingclaims.viewmodel.PendingClaimsViewModel;
+import org.kp.m.coverageandcosts.pendingclaims.viewmodel.PendingClaimsViewModel2;
 
 /**
  * Pending-claim card. Every text, the status icon and the content descriptions come from
@@ -54,13 +54,13 @@ public class PendingClaimItemBinding extends ItemPendingClaimBinding implements 
         super(dataBindingComponent, view, 0, (ImageView) objArr[7], (TextView) objArr[1], (ConstraintLayout) objArr[0], (TextView) objArr[5], (TextView) objArr[3], (ImageView) objArr[2], (TextView) objArr[9], (TextView) objArr[4], (CardView) objArr[8], (TextView) objArr[6]);
         // All bits are set until invalidateAll below narrows them to the full-rebind bit.
         this.dirtyFlags = -1;
-        this.titleTextView.setTag(null);
-        this.containerLayout.setTag(null);
-        this.statusTextView.setTag(null);
-        this.amountTextView.setTag(null);
-        this.arrowImageView.setTag(null);
-        this.referenceTextView.setTag(null);
-        this.claimTypeTextView.setTag(null);
+        this.benefitTypeTextView.setTag(null);
+        this.cvClaimItem.setTag(null);
+        this.pendingClaimTextView.setTag(null);
+        this.tvClaimAmount.setTag(null);
+        this.pendingClaimImageView.setTag(null);
+        this.tvClaimStatus.setTag(null);
+        this.tvClaimDetails.setTag(null);
         setRootTag(view);
         this.clickListener = new ViewClickListener(this, 1);
         invalidateAll();
@@ -68,8 +68,8 @@ public class PendingClaimItemBinding extends ItemPendingClaimBinding implements 
 
     @Override // org.kp.m.coverageandcosts.generated.callback.ViewClickListener.ClickCallback
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        ClaimItemState claimItemState = this.claimItem;
-        PendingClaimsViewModel pendingClaimsViewModel = this.viewModel;
+        ClaimItemState claimItemState = this.mClaimItem;
+        PendingClaimsViewModel2 pendingClaimsViewModel = this.mViewModel;
         if (pendingClaimsViewModel != null) {
             pendingClaimsViewModel.onPendingClaimItemClicked(claimItemState);
         }
@@ -82,7 +82,7 @@ public class PendingClaimItemBinding extends ItemPendingClaimBinding implements 
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ClaimItemState claimItemState = this.claimItem;
+        ClaimItemState claimItemState = this.mClaimItem;
         // Mask 5 is claimItem (1) or full rebind (4). A viewModel change alone (2) updates no
         // view.
         long j2 = 5 & j;
@@ -104,32 +104,32 @@ public class PendingClaimItemBinding extends ItemPendingClaimBinding implements 
                 j = isRFIResponseSubmitted ? j | 16 | 64 : j | 8 | 32;
                 j = isRFIResponseSubmitted ? j | 256 : j | 128;
             }
-            serviceTypeText = String.format(this.referenceTextView.getResources().getString(R.string.service_type), serviceNameFirst);
+            serviceTypeText = String.format(this.tvClaimStatus.getResources().getString(R.string.service_type), serviceNameFirst);
             // Status text, icon label and drawable all switch on the same flag: pending with
             // caution and alert, or submitted with information and the info icon.
             if (!isRFIResponseSubmitted) {
-                statusText = this.amountTextView.getResources().getString(R.string.rfi_status_pending);
+                statusText = this.tvClaimAmount.getResources().getString(R.string.rfi_status_pending);
             } else {
-                statusText = this.amountTextView.getResources().getString(R.string.rfi_status_submitted);
+                statusText = this.tvClaimAmount.getResources().getString(R.string.rfi_status_submitted);
             }
             if (!isRFIResponseSubmitted) {
-                iconDescription = this.arrowImageView.getResources().getString(R.string.caution_icon_access_label);
+                iconDescription = this.pendingClaimImageView.getResources().getString(R.string.caution_icon_access_label);
             } else {
-                iconDescription = this.arrowImageView.getResources().getString(R.string.information_icon_access_label);
+                iconDescription = this.pendingClaimImageView.getResources().getString(R.string.information_icon_access_label);
             }
             if (!isRFIResponseSubmitted) {
-                iconDrawable = AppCompatResources.getDrawable(this.arrowImageView.getContext(), R.drawable.ic_alert_icon);
+                iconDrawable = AppCompatResources.getDrawable(this.pendingClaimImageView.getContext(), R.drawable.ic_alert_icon);
             } else {
-                iconDrawable = AppCompatResources.getDrawable(this.arrowImageView.getContext(), R.drawable.ic_icon_info);
+                iconDrawable = AppCompatResources.getDrawable(this.pendingClaimImageView.getContext(), R.drawable.ic_icon_info);
             }
             // With no claim, vendor, date and id are passed to their format strings as null.
             String vendor = claim != null ? claim.getVendor() : null;
             String serviceFromDate = claim != null ? claim.getServiceFromDate() : null;
             String claimId = claim != null ? claim.getClaimId() : null;
-            vendorText = String.format(this.claimTypeTextView.getResources().getString(R.string.vendor_name), vendor);
-            dateOfServiceText = String.format(this.statusTextView.getResources().getString(R.string.date_of_service), serviceFromDate);
-            claimText = String.format(this.titleTextView.getResources().getString(R.string.claim), claimId);
-            vendorDescription = vendorText + this.claimTypeTextView.getResources().getString(R.string.rfi_status_pending);
+            vendorText = String.format(this.tvClaimDetails.getResources().getString(R.string.vendor_name), vendor);
+            dateOfServiceText = String.format(this.pendingClaimTextView.getResources().getString(R.string.date_of_service), serviceFromDate);
+            claimText = String.format(this.benefitTypeTextView.getResources().getString(R.string.claim), claimId);
+            vendorDescription = vendorText + this.tvClaimDetails.getResources().getString(R.string.rfi_status_pending);
         } else {
             claimText = null;
             dateOfServiceText = null;
@@ -143,21 +143,21 @@ public class PendingClaimItemBinding extends ItemPendingClaimBinding implements 
         if ((j & 5) != 0) {
             // setContentDescription needs API level 4 or later.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.titleTextView.setContentDescription(claimText);
-                this.amountTextView.setContentDescription(statusText);
-                this.arrowImageView.setContentDescription(iconDescription);
-                this.claimTypeTextView.setContentDescription(vendorDescription);
+                this.benefitTypeTextView.setContentDescription(claimText);
+                this.tvClaimAmount.setContentDescription(statusText);
+                this.pendingClaimImageView.setContentDescription(iconDescription);
+                this.tvClaimDetails.setContentDescription(vendorDescription);
             }
-            TextViewBindingAdapter.setText(this.titleTextView, claimText);
-            TextViewBindingAdapter.setText(this.statusTextView, dateOfServiceText);
-            TextViewBindingAdapter.setText(this.amountTextView, statusText);
-            ImageViewBindingAdapter.setImageDrawable(this.arrowImageView, iconDrawable);
-            TextViewBindingAdapter.setText(this.referenceTextView, serviceTypeText);
-            TextViewBindingAdapter.setText(this.claimTypeTextView, vendorText);
+            TextViewBindingAdapter.setText(this.benefitTypeTextView, claimText);
+            TextViewBindingAdapter.setText(this.pendingClaimTextView, dateOfServiceText);
+            TextViewBindingAdapter.setText(this.tvClaimAmount, statusText);
+            ImageViewBindingAdapter.setImageDrawable(this.pendingClaimImageView, iconDrawable);
+            TextViewBindingAdapter.setText(this.tvClaimStatus, serviceTypeText);
+            TextViewBindingAdapter.setText(this.tvClaimDetails, vendorText);
         }
         // The card listener is fixed, so it is set only on a full rebind.
         if ((j & 4) != 0) {
-            this.containerLayout.setOnClickListener(this.clickListener);
+            this.cvClaimItem.setOnClickListener(this.clickListener);
         }
     }
 
@@ -183,7 +183,7 @@ public class PendingClaimItemBinding extends ItemPendingClaimBinding implements 
 
     @Override // org.kp.m.coverageandcosts.databinding.ItemPendingClaimBinding
     public void setClaimItem(@Nullable ClaimItemState claimItemState) {
-        this.claimItem = claimItemState;
+        this.mClaimItem = claimItemState;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -198,14 +198,14 @@ public class PendingClaimItemBinding extends ItemPendingClaimBinding implements 
         } else if (BindingVariables.viewModel != i) {
             return false;
         } else {
-            setViewModel((PendingClaimsViewModel) obj);
+            setViewModel((PendingClaimsViewModel2) obj);
         }
         return true;
     }
 
     @Override // org.kp.m.coverageandcosts.databinding.ItemPendingClaimBinding
-    public void setViewModel(@Nullable PendingClaimsViewModel pendingClaimsViewModel) {
-        this.viewModel = pendingClaimsViewModel;
+    public void setViewModel(@Nullable PendingClaimsViewModel2 pendingClaimsViewModel) {
+        this.mViewModel = pendingClaimsViewModel;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }

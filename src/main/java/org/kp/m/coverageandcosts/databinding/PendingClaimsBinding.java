@@ -26,7 +26,6 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import org.kp.mobile.core.R$color;
 import org.kp.m.core.viewmodel.BaseViewModel2;
 import org.kp.m.coverageandcosts.BindingVariables;
 import org.kp.m.coverageandcosts.generated.callback.ViewClickListener;
@@ -93,17 +92,17 @@ public class PendingClaimsBinding extends PendingClaimsFragmentBinding implement
         // Clears the tags mapBindings used to find these views, so they don't keep the binding
         // markers.
         this.closeImageView.setTag(null);
-        this.deleteOptionView.setTag(null);
-        this.deleteOptionTextView.setTag(null);
+        this.separatorView.setTag(null);
+        this.titleTextView.setTag(null);
         this.searchEditText.setTag(null);
         this.subtitleTextView.setTag(null);
         this.descriptionTextView.setTag(null);
-        this.pendingClaimsFragmentLayout.setTag(null);
-        this.seperatorView.setTag(null);
-        this.swipeSpinnerLayout.setTag(null);
-        this.titleTextView.setTag(null);
+        this.contentLayout.setTag(null);
+        this.lineDividerView.setTag(null);
+        this.footerLayout.setTag(null);
+        this.actionTextView.setTag(null);
         this.helpImageView.setTag(null);
-        this.toolbar2.setTag(null);
+        this.toolbar.setTag(null);
         setRootTag(root);
         // Ids 1–4 are the sourceId values routed back to _internalCallbackOnClick.
         mCallback1 = new ViewClickListener(this, 1);
@@ -148,7 +147,7 @@ public class PendingClaimsBinding extends PendingClaimsFragmentBinding implement
 
     @Override
     public void setViewModel(@Nullable EditImageViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -185,7 +184,7 @@ public class PendingClaimsBinding extends PendingClaimsFragmentBinding implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BaseViewModel2 viewModel = mViewModel;
+        BaseViewModel2 viewModel = this.viewModel;
         // 0x7 covers all three bits, so a new view model, a new view-state value or an
         // invalidation each recompute every bound value.
         long viewStateDirtyFlags = dirtyFlags & 0x7L;
@@ -233,7 +232,7 @@ public class PendingClaimsBinding extends PendingClaimsFragmentBinding implement
                 image = null;
             }
             // claimId stays null when there is no view state and is still passed to the format.
-            toolbarTitle = String.format(toolbar2.getResources().getString(R.string.claim_title), claimId);
+            toolbarTitle = String.format(this.toolbar.getResources().getString(R.string.claim_title), claimId);
             // safeUnbox maps null to false, so with no view state the screen shows the non-error
             // colours and hides the cancel icon.
             boolean isDocumentError = ViewDataBinding.safeUnbox(showError);
@@ -251,13 +250,13 @@ public class PendingClaimsBinding extends PendingClaimsFragmentBinding implement
             }
             // A null document name counts as length 0. For "receipt" the counter text gets "7".
             int documentNameLength = documentName != null ? documentName.length() : 0;
-            seperatorColor = ViewDataBinding.getColorFromResource(seperatorView,
-                    isDocumentError ? R$color.red_deep : R$color.blue_mild_kp);
+            seperatorColor = ViewDataBinding.getColorFromResource(this.lineDividerView,
+                    isDocumentError ? org.kp.mobile.core.R.color.red_deep : org.kp.mobile.core.R.color.blue_mild_kp);
             // In the error state the close icon shows the error graphic and its click callback is
             // not enabled.
             closeImageClickable = !isDocumentError;
-            subtitleTextColor = isDocumentError ? ViewDataBinding.getColorFromResource(subtitleTextView, R$color.red_deep)
-                    : ViewDataBinding.getColorFromResource(subtitleTextView, R$color.text_dolphin);
+            subtitleTextColor = isDocumentError ? ViewDataBinding.getColorFromResource(subtitleTextView, org.kp.mobile.core.R.color.red_deep)
+                    : ViewDataBinding.getColorFromResource(subtitleTextView, org.kp.mobile.core.R.color.text_dolphin);
             closeImageDrawable = AppCompatResources.getDrawable(closeImageView.getContext(),
                     isDocumentError ? R.drawable.ic_error_icon : R.drawable.ic_cancel_button);
             closeImageDescription = closeImageView.getResources()
@@ -266,9 +265,9 @@ public class PendingClaimsBinding extends PendingClaimsFragmentBinding implement
             // 0 is View.VISIBLE and 8 is View.GONE, so a hidden cancel icon takes no space.
             closeImageVisibility = isCancelVisible ? 0 : 8;
             String documentNameLengthText = Integer.toString(documentNameLength);
-            maxLengthText = String.format(titleTextView.getResources().getString(R.string.max_length_file_name), documentNameLengthText);
+            maxLengthText = String.format(this.actionTextView.getResources().getString(R.string.max_length_file_name), documentNameLengthText);
             String editTextLengthDescription = String.format(descriptionTextView.getResources().getString(R.string.max_length_file_name_access_label), documentNameLengthText);
-            maxLengthDescription = String.format(titleTextView.getResources().getString(R.string.max_length_file_name_access_label), documentNameLengthText);
+            maxLengthDescription = String.format(this.actionTextView.getResources().getString(R.string.max_length_file_name_access_label), documentNameLengthText);
             documentNameDescription = String.format(descriptionTextView.getResources().getString(R.string.edit_text_ada),
                     descriptionTextView.getResources().getString(R.string.enter_document_name_label),
                     descriptionTextView.getResources().getString(R.string.character_limit_text),
@@ -294,7 +293,7 @@ public class PendingClaimsBinding extends PendingClaimsFragmentBinding implement
             if (getBuildSdkInt() >= 4) {
                 this.closeImageView.setContentDescription(closeImageDescription);
                 this.descriptionTextView.setContentDescription(documentNameDescription);
-                this.titleTextView.setContentDescription(maxLengthDescription);
+                this.actionTextView.setContentDescription(maxLengthDescription);
                 // The image view's description is the document name itself.
                 this.helpImageView.setContentDescription(documentName);
             }
@@ -303,39 +302,39 @@ public class PendingClaimsBinding extends PendingClaimsFragmentBinding implement
             ViewBindingAdapter.setOnClick(this.closeImageView, mCallback2, closeImageClickable);
             TextViewBindingAdapter.setText(this.searchEditText, documentName);
             this.subtitleTextView.setTextColor(subtitleTextColor);
-            ViewBindingAdapter.setBackground(this.seperatorView, Converters.convertColorToDrawable(seperatorColor));
-            TextViewBindingAdapter.setText(this.titleTextView, maxLengthText);
+            ViewBindingAdapter.setBackground(this.lineDividerView, Converters.convertColorToDrawable(seperatorColor));
+            TextViewBindingAdapter.setText(this.actionTextView, maxLengthText);
             ImageBindingAdapter.editImageBitmapSrc(this.helpImageView, image);
-            this.toolbar2.setTitle(toolbarTitle);
+            this.toolbar.setTitle(toolbarTitle);
         }
         // Only a full invalidation attaches these. The listeners never change, so later passes
         // skip them.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.deleteOptionView.setOnClickListener(mCallback3);
-            this.deleteOptionTextView.setOnClickListener(mCallback4);
-            this.pendingClaimsFragmentLayout.setOnClickListener(mCallback1);
+            this.separatorView.setOnClickListener(mCallback3);
+            this.titleTextView.setOnClickListener(mCallback4);
+            this.contentLayout.setOnClickListener(mCallback1);
         }
     }
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
         if (sourceId == 1) {
-            EditImageViewModel viewModel = mViewModel;
+            EditImageViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 viewModel.onHideKeyBoardClicked();
             }
         } else if (sourceId == 2) {
-            EditImageViewModel viewModel = mViewModel;
+            EditImageViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 viewModel.onCancelImageViewClicked();
             }
         } else if (sourceId == 3) {
-            EditImageViewModel viewModel = mViewModel;
+            EditImageViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 viewModel.onDocumentDeleteOptionSelected();
             }
         } else if (sourceId == 4) {
-            EditImageViewModel viewModel = mViewModel;
+            EditImageViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 viewModel.onDocumentDeleteOptionSelected();
             }

@@ -51,8 +51,8 @@ public class ProxyContactBinding extends ItemProxyErrorUnauthorisedBinding imple
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
-        CoverageAndCostsViewModel viewModel = this.viewModel;
-        CoverageAndCostsFeatureItemState infoItem = this.infoItem;
+        CoverageAndCostsViewModel viewModel = this.mViewModel;
+        CoverageAndCostsFeatureItemState infoItem = this.mInfoItem;
         boolean hasAnyCondition = viewModel != null;
         if (hasAnyCondition) {
             viewModel.onItemSelected(infoItem);
@@ -97,7 +97,7 @@ public class ProxyContactBinding extends ItemProxyErrorUnauthorisedBinding imple
 
     @Override
     public void setInfoItem(@Nullable CoverageAndCostsFeatureItemState infoItem) {
-        this.infoItem = infoItem;
+        this.mInfoItem = infoItem;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -107,7 +107,7 @@ public class ProxyContactBinding extends ItemProxyErrorUnauthorisedBinding imple
 
     @Override
     public void setViewModel(@Nullable CoverageAndCostsViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // No mask in executeBindings tests bit 2; the view model is read only when the button
             // is tapped.
@@ -130,7 +130,7 @@ public class ProxyContactBinding extends ItemProxyErrorUnauthorisedBinding imple
         String infoItemName = null;
         boolean infoItemProxy = false;
         String description = null;
-        CoverageAndCostsFeatureItemState infoItem = this.infoItem;
+        CoverageAndCostsFeatureItemState infoItem = this.mInfoItem;
         String buttonText = null;
         String iconDescription = null;
         // 5 is bit 1 (infoItem) plus bit 4 (full rebind).

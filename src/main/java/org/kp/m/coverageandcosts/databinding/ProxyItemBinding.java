@@ -88,7 +88,7 @@ public class ProxyItemBinding extends CoverageCostProxyBinding implements ViewCl
     }
 
     public void setState(@Nullable ProxyPickerBottomSheetItemState state) {
-        this.state = state;
+        this.itemViewModel = state;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -102,7 +102,7 @@ public class ProxyItemBinding extends CoverageCostProxyBinding implements ViewCl
         // viewModel
         ProxyPickerBottomSheetViewModel viewModel = this.viewModel;
         // state
-        ProxyPickerBottomSheetItemState state = this.state;
+        ProxyPickerBottomSheetItemState state = this.itemViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         // state != null
@@ -131,7 +131,7 @@ public class ProxyItemBinding extends CoverageCostProxyBinding implements ViewCl
         // state.proxy
         Proxy stateProxy = null;
         // state
-        ProxyPickerBottomSheetItemState state = this.state;
+        ProxyPickerBottomSheetItemState state = this.itemViewModel;
         java.lang.String stateProxyName = null;
 
         // Mask 0x6 means state or full rebind. The view model is read only on click, so changing

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.kp.m.coverageandcosts.BindingVariables;
 import org.kp.m.coverageandcosts.viewmodel.ProxyPickerBottomSheetViewModel;
-import org.kp.m.sharedfeatures.R$layout;
 import org.kp.m.sharedfeatures.databinding.LayoutBaseBinding;
 
 /**
@@ -38,7 +37,7 @@ public class ProxyPickerBinding extends ProxyPickerBottomSheetBinding {
         sIncludes.setIncludes(0,
                 new String[]{"include_empty_textview"},
                 new int[]{1},
-                new int[]{R$layout.include_empty_textview});
+                new int[]{org.kp.m.sharedfeatures.R.layout.include_empty_textview});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.proxy_picker_header_viewgroup, 2);
         sViewsWithIds.put(R.id.start_guide_line, 3);
@@ -67,7 +66,7 @@ public class ProxyPickerBinding extends ProxyPickerBottomSheetBinding {
         this.emptyTextViewBinding = (LayoutBaseBinding) bindings[1];
         // Registers the included binding as a child, so its rebinds are tied to this one.
         setContainedBinding(this.emptyTextViewBinding);
-        this.proxyPickerContainer.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -54,17 +54,17 @@ public class RfiClaimDetailsBinding extends FragmentBottomSheetPendingClaimDetai
         this.mDirtyFlags = -1;
         // The tags held the markers that mapBindings used to find each view, so they are cleared
         // once the views are found.
-        this.claimTextView.setTag(null);
-        this.closeTextView.setTag(null);
-        this.dateOfBirthTextView.setTag(null);
-        this.serviceDateTextView.setTag(null);
-        this.rootLayout.setTag(null);
-        this.mrnTextView.setTag(null);
-        this.memberNameTextView.setTag(null);
-        this.serviceTypeTextView.setTag(null);
-        this.vendorNameTextView.setTag(null);
-        this.vendorNpiTextView.setTag(null);
-        this.vendorTinTextView.setTag(null);
+        this.subtitleTextView.setTag(null);
+        this.closeImageView.setTag(null);
+        this.firstValueTextView.setTag(null);
+        this.secondValueTextView.setTag(null);
+        this.contentLayout.setTag(null);
+        this.firstLabelTextView.setTag(null);
+        this.secondLabelTextView.setTag(null);
+        this.thirdTextView.setTag(null);
+        this.fourthTextView.setTag(null);
+        this.fifthTextView.setTag(null);
+        this.sixthTextView.setTag(null);
         setRootTag(view);
         // Listener id 1 is the only one here, so the callback ignores the id it receives.
         this.closeClickListener = new ViewClickListener(this, 1);
@@ -193,24 +193,24 @@ public class RfiClaimDetailsBinding extends FragmentBottomSheetPendingClaimDetai
         if (j3 != 0) {
             // A missing field shows no_information_available_text in place of its value, inside
             // the same label.
-            String claimValue = hasClaimId ? claimId : this.claimTextView.getResources().getString(R.string.no_information_available_text);
-            String mrnValue = hasMrn ? mrn : this.mrnTextView.getResources().getString(R.string.no_information_available_text);
-            String vendorValue = hasVendor ? vendor : this.vendorNameTextView.getResources().getString(R.string.no_information_available_text);
-            String serviceNameValue = hasServiceName ? serviceName : this.serviceTypeTextView.getResources().getString(R.string.no_information_available_text);
-            String vendorTinValue = hasVendorTIN ? vendorTIN : this.vendorTinTextView.getResources().getString(R.string.no_information_available_text);
-            String dobValue = hasDob ? dob : this.dateOfBirthTextView.getResources().getString(R.string.no_information_available_text);
-            String vendorIdValue = hasVendorId ? vendorId : this.vendorNpiTextView.getResources().getString(R.string.no_information_available_text);
-            String serviceDateValue = hasServiceFromDate ? serviceFromDate : this.serviceDateTextView.getResources().getString(R.string.no_information_available_text);
+            String claimValue = hasClaimId ? claimId : this.subtitleTextView.getResources().getString(R.string.no_information_available_text);
+            String mrnValue = hasMrn ? mrn : this.firstLabelTextView.getResources().getString(R.string.no_information_available_text);
+            String vendorValue = hasVendor ? vendor : this.fourthTextView.getResources().getString(R.string.no_information_available_text);
+            String serviceNameValue = hasServiceName ? serviceName : this.thirdTextView.getResources().getString(R.string.no_information_available_text);
+            String vendorTinValue = hasVendorTIN ? vendorTIN : this.sixthTextView.getResources().getString(R.string.no_information_available_text);
+            String dobValue = hasDob ? dob : this.firstValueTextView.getResources().getString(R.string.no_information_available_text);
+            String vendorIdValue = hasVendorId ? vendorId : this.fifthTextView.getResources().getString(R.string.no_information_available_text);
+            String serviceDateValue = hasServiceFromDate ? serviceFromDate : this.secondValueTextView.getResources().getString(R.string.no_information_available_text);
             // Each label is formatted in the default locale with exactly one argument, either the
             // value or the fallback.
-            claimText = String.format(this.claimTextView.getResources().getString(R.string.claim_txt_label), claimValue);
-            mrnText = String.format(this.mrnTextView.getResources().getString(R.string.medical_record_number_txt), mrnValue);
-            vendorNameText = String.format(this.vendorNameTextView.getResources().getString(R.string.vendor_name), vendorValue);
-            serviceTypeText = String.format(this.serviceTypeTextView.getResources().getString(R.string.service_type), serviceNameValue);
-            vendorTinText = String.format(this.vendorTinTextView.getResources().getString(R.string.vendor_tin_txt), vendorTinValue);
-            dateOfBirthText = String.format(this.dateOfBirthTextView.getResources().getString(R.string.date_of_birth_txt), dobValue);
-            vendorNpiText = String.format(this.vendorNpiTextView.getResources().getString(R.string.vendor_npi_txt), vendorIdValue);
-            serviceDateText = String.format(this.serviceDateTextView.getResources().getString(R.string.date_of_service), serviceDateValue);
+            claimText = String.format(this.subtitleTextView.getResources().getString(R.string.claim_txt_label), claimValue);
+            mrnText = String.format(this.firstLabelTextView.getResources().getString(R.string.medical_record_number_txt), mrnValue);
+            vendorNameText = String.format(this.fourthTextView.getResources().getString(R.string.vendor_name), vendorValue);
+            serviceTypeText = String.format(this.thirdTextView.getResources().getString(R.string.service_type), serviceNameValue);
+            vendorTinText = String.format(this.sixthTextView.getResources().getString(R.string.vendor_tin_txt), vendorTinValue);
+            dateOfBirthText = String.format(this.firstValueTextView.getResources().getString(R.string.date_of_birth_txt), dobValue);
+            vendorNpiText = String.format(this.fifthTextView.getResources().getString(R.string.vendor_npi_txt), vendorIdValue);
+            serviceDateText = String.format(this.secondValueTextView.getResources().getString(R.string.date_of_service), serviceDateValue);
         }
         // Of the branch bits recorded above, only 0x4000 (16384, first name present) is read
         // again. The rest exist only in this local copy and are never stored.
@@ -224,24 +224,24 @@ public class RfiClaimDetailsBinding extends FragmentBottomSheetPendingClaimDetai
         if (j3 != 0) {
             // Without a first name, the whole member line falls back to the no-information text,
             // even when a last name exists.
-            String memberNameValue = hasFirstName ? fullName : this.memberNameTextView.getResources().getString(R.string.no_information_available_text);
-            memberNameText = String.format(this.memberNameTextView.getResources().getString(R.string.member_name_txt), memberNameValue);
+            String memberNameValue = hasFirstName ? fullName : this.secondLabelTextView.getResources().getString(R.string.no_information_available_text);
+            memberNameText = String.format(this.secondLabelTextView.getResources().getString(R.string.member_name_txt), memberNameValue);
         }
         if (j3 != 0) {
-            TextViewBindingAdapter.setText(this.claimTextView, claimText);
-            TextViewBindingAdapter.setText(this.dateOfBirthTextView, dateOfBirthText);
-            TextViewBindingAdapter.setText(this.serviceDateTextView, serviceDateText);
-            TextViewBindingAdapter.setText(this.mrnTextView, mrnText);
-            TextViewBindingAdapter.setText(this.memberNameTextView, memberNameText);
-            TextViewBindingAdapter.setText(this.serviceTypeTextView, serviceTypeText);
-            TextViewBindingAdapter.setText(this.vendorNameTextView, vendorNameText);
-            TextViewBindingAdapter.setText(this.vendorNpiTextView, vendorNpiText);
-            TextViewBindingAdapter.setText(this.vendorTinTextView, vendorTinText);
+            TextViewBindingAdapter.setText(this.subtitleTextView, claimText);
+            TextViewBindingAdapter.setText(this.firstValueTextView, dateOfBirthText);
+            TextViewBindingAdapter.setText(this.secondValueTextView, serviceDateText);
+            TextViewBindingAdapter.setText(this.firstLabelTextView, mrnText);
+            TextViewBindingAdapter.setText(this.secondLabelTextView, memberNameText);
+            TextViewBindingAdapter.setText(this.thirdTextView, serviceTypeText);
+            TextViewBindingAdapter.setText(this.fourthTextView, vendorNameText);
+            TextViewBindingAdapter.setText(this.fifthTextView, vendorNpiText);
+            TextViewBindingAdapter.setText(this.sixthTextView, vendorTinText);
         }
         // Only invalidateAll sets bit 4. So the close listener is attached on a full invalidation,
         // not on every view-state change.
         if ((j & 4) != 0) {
-            this.closeTextView.setOnClickListener(this.closeClickListener);
+            this.closeImageView.setOnClickListener(this.closeClickListener);
         }
     }
 

@@ -48,8 +48,8 @@ public class SubmitClaimItemBinding extends ItemCostCoverageSubmitClaimInfoBindi
         // All bits are set until invalidateAll below narrows them to the full-rebind bit.
         this.dirtyFlags = -1;
         this.containerLayout.setTag(null);
-        this.titleTextView.setTag(null);
-        this.submitButton.setTag(null);
+        this.psFeatureTextview.setTag(null);
+        this.fragmentBillsSubmitClaim.setTag(null);
         setRootTag(view);
         this.clickListener = new ViewClickListener(this, 1);
         invalidateAll();
@@ -57,8 +57,8 @@ public class SubmitClaimItemBinding extends ItemCostCoverageSubmitClaimInfoBindi
 
     @Override // org.kp.m.coverageandcosts.generated.callback.ViewClickListener.ClickCallback
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        CoverageAndCostsViewModel coverageAndCostsViewModel = this.viewModel;
-        CoverageAndCostsFeatureItemState coverageAndCostsFeatureItemState = this.infoItem;
+        CoverageAndCostsViewModel coverageAndCostsViewModel = this.mViewModel;
+        CoverageAndCostsFeatureItemState coverageAndCostsFeatureItemState = this.mInfoItem;
         if (coverageAndCostsViewModel != null) {
             coverageAndCostsViewModel.onItemSelected(coverageAndCostsFeatureItemState);
         }
@@ -71,7 +71,7 @@ public class SubmitClaimItemBinding extends ItemCostCoverageSubmitClaimInfoBindi
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CoverageAndCostsFeatureItemState coverageAndCostsFeatureItemState = this.infoItem;
+        CoverageAndCostsFeatureItemState coverageAndCostsFeatureItemState = this.mInfoItem;
         // Mask 6 is infoItem (2) or full rebind (4). A viewModel change alone (1) updates no view.
         long j2 = 6 & j;
         String str = null;
@@ -79,18 +79,18 @@ public class SubmitClaimItemBinding extends ItemCostCoverageSubmitClaimInfoBindi
         if (j2 != 0) {
             // The spoken label wraps the description in the submit_a_claim_info_label format. The
             // visible text shows the description alone.
-            str = String.format(this.titleTextView.getResources().getString(R.string.submit_a_claim_info_label), description);
+            str = String.format(this.psFeatureTextview.getResources().getString(R.string.submit_a_claim_info_label), description);
         }
         if (j2 != 0) {
             // setContentDescription needs API level 4 or later.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.titleTextView.setContentDescription(str);
+                this.psFeatureTextview.setContentDescription(str);
             }
-            TextViewBindingAdapter.setText(this.titleTextView, description);
+            TextViewBindingAdapter.setText(this.psFeatureTextview, description);
         }
         // The listener is fixed, so it is set only on a full rebind.
         if ((j & 4) != 0) {
-            this.submitButton.setOnClickListener(this.clickListener);
+            this.fragmentBillsSubmitClaim.setOnClickListener(this.clickListener);
         }
     }
 
@@ -116,7 +116,7 @@ public class SubmitClaimItemBinding extends ItemCostCoverageSubmitClaimInfoBindi
 
     @Override // org.kp.m.coverageandcosts.databinding.ItemCostCoverageSubmitClaimInfoBinding
     public void setInfoItem(@Nullable CoverageAndCostsFeatureItemState coverageAndCostsFeatureItemState) {
-        this.infoItem = coverageAndCostsFeatureItemState;
+        this.mInfoItem = coverageAndCostsFeatureItemState;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -138,7 +138,7 @@ public class SubmitClaimItemBinding extends ItemCostCoverageSubmitClaimInfoBindi
 
     @Override // org.kp.m.coverageandcosts.databinding.ItemCostCoverageSubmitClaimInfoBinding
     public void setViewModel(@Nullable CoverageAndCostsViewModel coverageAndCostsViewModel) {
-        this.viewModel = coverageAndCostsViewModel;
+        this.mViewModel = coverageAndCostsViewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

@@ -1,3 +1,5 @@
+@file:JvmName("ImageBindingAdapter")
+
 package org.kp.m.coverageandcosts.pendingclaims.view
 
 import android.graphics.Bitmap
