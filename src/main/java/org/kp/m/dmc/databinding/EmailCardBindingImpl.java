@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 
 import org.kp.m.dmc.BindingVariables;
-import org.kp.m.dmc.R$id;
+import org.kp.m.dmc.R;
 import org.kp.m.dmc.emailcard.viewmodel.EmailCardViewModel;
 import org.kp.m.dmc.emailcard.viewmodel.EmailCardViewState;
 import org.kp.m.dmc.generated.callback.AfterTextChangedCallback;
@@ -45,15 +45,15 @@ public class EmailCardBindingImpl extends EmailCardBinding implements AfterTextC
     // bindings array. Slots 0 to 3 hold the root, emailInput, emailConfirmInput and sendButton,
     // for 13 slots in all.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.app_toolbar, 4);
-    sViewsWithIds.put(R$id.toolbar, 5);
-    sViewsWithIds.put(R$id.choose_card_title_textview, 6);
-    sViewsWithIds.put(R$id.choose_card_separator_view, 7);
-    sViewsWithIds.put(R$id.proxies_list_recyclerview, 8);
-    sViewsWithIds.put(R$id.email_card_to_title_textview, 9);
-    sViewsWithIds.put(R$id.email_card_separator_view, 10);
-    sViewsWithIds.put(R$id.email_instructions_textview, 11);
-    sViewsWithIds.put(R$id.fragment_container_view, 12);
+    sViewsWithIds.put(R.id.app_toolbar, 4);
+    sViewsWithIds.put(R.id.toolbar, 5);
+    sViewsWithIds.put(R.id.choose_card_title_textview, 6);
+    sViewsWithIds.put(R.id.choose_card_separator_view, 7);
+    sViewsWithIds.put(R.id.proxies_list_recyclerview, 8);
+    sViewsWithIds.put(R.id.email_card_to_title_textview, 9);
+    sViewsWithIds.put(R.id.email_card_separator_view, 10);
+    sViewsWithIds.put(R.id.email_instructions_textview, 11);
+    sViewsWithIds.put(R.id.fragment_container_view, 12);
   }
 
   // views

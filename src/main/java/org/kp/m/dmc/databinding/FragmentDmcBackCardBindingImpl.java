@@ -36,7 +36,7 @@ public class FragmentDmcBackCardBindingImpl extends FragmentDmcBackCardBinding {
             , (ConstraintLayout) bindings[0]
             , (RecyclerView) bindings[1]
             );
-        this.backCardLayout.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -20,7 +20,7 @@ import java.util.List;
 
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.core.textresource.TextResource;
-import org.kp.m.core.textresource.TextResourceBindings;
+import org.kp.m.core.textresource.TextResourceBindingsKt;
 import org.kp.m.dmc.BindingVariables;
 import org.kp.m.dmc.R;
 
@@ -284,8 +284,8 @@ public class FragmentDmcFrontCardBindingImpl extends FragmentDmcFrontCardBinding
             ViewBindingsKt.setVisibleOrGone(this.contentContainer, viewStateDataErrorNot);
             ViewBindingsKt.loadImage(this.kpLogo, viewStateDataKpLogoUrl);
             ViewBindingsKt.setVisibleOrGone(this.frontCardLayout, viewStateDataNotNull);
-            TextResourceBindings.setTextResource(this.sleeveText, viewStateDataSetSleeve);
-            TextResourceBindings.setVisibleOrGone(this.sleeveText, viewStateDataSetSleeve);
+            TextResourceBindingsKt.setTextResource(this.sleeveText, viewStateDataSetSleeve);
+            TextResourceBindingsKt.setVisibleOrGone(this.sleeveText, viewStateDataSetSleeve);
             // The error view is shown exactly when hasError is true. The container, top and middle
             // use the negation, so the two groups never show at once.
             ViewBindingsKt.setVisibleOrGone(this.errorView.getRoot(), viewStateDataHasError);

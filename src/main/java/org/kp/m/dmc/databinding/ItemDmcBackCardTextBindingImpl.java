@@ -79,7 +79,7 @@ public class ItemDmcBackCardTextBindingImpl extends ItemDmcBackCardAddressBindin
     }
 
     public void setItemState(@Nullable org.kp.m.dmc.memberidcard.details.viewmodel.BackCardItemState ItemState) {
-        this.addressState = ItemState;
+        this.mAddressState = ItemState;
         synchronized(this) {
             // The flag is set before notifying and requesting a rebind, so the pass that follows
             // sees the change.
@@ -90,7 +90,7 @@ public class ItemDmcBackCardTextBindingImpl extends ItemDmcBackCardAddressBindin
     }
     public void setViewModel(@Nullable org.kp.m.dmc.memberidcard.details.viewmodel.BackCardViewModel ViewModel) {
         // No flag is set and no rebind is requested, because no view depends on the view model.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override
@@ -107,7 +107,7 @@ public class ItemDmcBackCardTextBindingImpl extends ItemDmcBackCardAddressBindin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        org.kp.m.dmc.memberidcard.details.viewmodel.BackCardItemState addressState = this.addressState;
+        org.kp.m.dmc.memberidcard.details.viewmodel.BackCardItemState addressState = this.mAddressState;
 
         String addressStateValue = null;
 

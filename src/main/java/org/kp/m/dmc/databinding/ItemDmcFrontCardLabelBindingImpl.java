@@ -76,7 +76,7 @@ public class ItemDmcFrontCardLabelBindingImpl extends ItemDmcFrontCardLabelBindi
     }
 
     public void setItemState(@Nullable org.kp.m.dmc.memberidcard.details.viewmodel.itemstate.FrontCardItemState ItemState) {
-        this.itemState = ItemState;
+        this.mItemState = ItemState;
         synchronized(this) {
             // Bit 0x1 marks the item state as changed. It is set before notifying, so the
             // requested rebind picks it up.
@@ -87,7 +87,7 @@ public class ItemDmcFrontCardLabelBindingImpl extends ItemDmcFrontCardLabelBindi
     }
     public void setViewModel(@Nullable org.kp.m.dmc.memberidcard.details.viewmodel.DmcFrontCardViewModel ViewModel) {
         // This setter neither dirties a flag nor requests a rebind.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override
@@ -104,7 +104,7 @@ public class ItemDmcFrontCardLabelBindingImpl extends ItemDmcFrontCardLabelBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        org.kp.m.dmc.memberidcard.details.viewmodel.itemstate.FrontCardItemState itemState = this.itemState;
+        org.kp.m.dmc.memberidcard.details.viewmodel.itemstate.FrontCardItemState itemState = this.mItemState;
 
         org.kp.m.core.textresource.TextResource itemstateGetLabelRes = null;
 
@@ -116,7 +116,7 @@ public class ItemDmcFrontCardLabelBindingImpl extends ItemDmcFrontCardLabelBindi
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            org.kp.m.core.textresource.TextResourceBindings.setTextResource(this.labelText, itemstateGetLabelRes);
+            org.kp.m.core.textresource.TextResourceBindingsKt.setTextResource(this.labelText, itemstateGetLabelRes);
         }
     }
 

@@ -56,7 +56,7 @@ public class LegalDisclaimerSheetBinding extends ToolTipBottomSheetBinding {
         super(bindingComponent, root, 0, (AppCompatButton) bindings[6], (Guideline) bindings[5], (ConstraintLayout) bindings[0], (View) bindings[2], (WebView) bindings[7], (TextView) bindings[4],
                 (Guideline) bindings[3]
         );
-        this.mboundView0.setTag(null);
+        this.sheetLayout.setTag(null);
         this.mBindingIncludeDmcEmptyTextview = (MemberIdCardBaseBinding) bindings[1];
         // Registering the include makes it take part in this binding's rebind passes.
         setContainedBinding(this.mBindingIncludeDmcEmptyTextview);

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.core.textresource.TextResource;
-import org.kp.m.core.textresource.TextResourceBindings;
+import org.kp.m.core.textresource.TextResourceBindingsKt;
 import org.kp.m.dmc.BindingVariables;
 import org.kp.m.dmc.membercheckin.viewmodel.MrnLabelType;
 import org.kp.m.dmc.memberidcard.details.viewmodel.DmcFrontCardViewState;
@@ -264,11 +264,11 @@ public class MemberCardBinding extends FrontDetailsTopBinding {
 
       // Text is set before visibility for each view. Each label shares the visibility flag of its
       // value text, so both appear or disappear together.
-      TextResourceBindings.setTextResource(this.medicaidCenterCodeText, stateMedicaidCenterCode);
+      TextResourceBindingsKt.setTextResource(this.medicaidCenterCodeText, stateMedicaidCenterCode);
       // The medicaid center code alone decides visibility of both its own text and the header
       // label.
-      TextResourceBindings.setVisibleOrGone(this.medicaidCenterCodeText, stateMedicaidCenterCode);
-      TextResourceBindings.setVisibleOrGone(this.headerLabel, stateMedicaidCenterCode);
+      TextResourceBindingsKt.setVisibleOrGone(this.medicaidCenterCodeText, stateMedicaidCenterCode);
+      TextResourceBindingsKt.setVisibleOrGone(this.headerLabel, stateMedicaidCenterCode);
       TextViewBindingAdapter.setText(this.birthDateText, stateFormattedBirthDate);
       ViewBindingsKt.setVisibleOrGone(this.birthDateText, stateHasBirthDate);
       ViewBindingsKt.setVisibleOrGone(this.birthDateValueLabel, stateHasBirthDate);

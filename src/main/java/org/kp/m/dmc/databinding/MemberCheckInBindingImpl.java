@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.core.textresource.TextResource;
-import org.kp.m.core.textresource.TextResourceBindings;
+import org.kp.m.core.textresource.TextResourceBindingsKt;
 import org.kp.m.dmc.BindingVariables;
 import org.kp.m.dmc.membercheckin.usecase.MemberCheckInDetails;
 import org.kp.m.dmc.membercheckin.viewmodel.MemberCheckInViewState;
@@ -242,7 +242,7 @@ public class MemberCheckInBindingImpl extends MemberCheckInBinding {
         if ((dirtyFlags & 0xdL) != 0) {
             // the error layout and the check-in details are shown alternately
             ViewBindingsKt.setVisibleOrGone(this.checkInErrorInclude.getRoot(), viewStateShowingError);
-            TextResourceBindings.setTextResource(this.instructionsText, memberCheckInDetailsInstructions);
+            TextResourceBindingsKt.setTextResource(this.instructionsText, memberCheckInDetailsInstructions);
             ViewBindingsKt.setVisibleOrGone(this.instructionsText, notViewStateShowingError);
             ViewBindingsKt.setVisibleWithTextOrGone(this.mrnText, memberCheckInDetailsMrnNumber);
             ViewBindingsKt.setVisibleOrGone(this.mrnText, notViewStateShowingError);

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.dmc.memberidcard.details.viewmodel.MemberIdCardDetailsViewModel;
-import org.kp.m.dmc.memberidcard.usecase.MemberIdCardErrorState;
+import org.kp.m.dmc.memberidcard.details.viewmodel.DmcFrontCardViewModel;
+import org.kp.m.dmc.memberidcard.usecase.MemberIdCardResources;
 
 /**
  * Base for an error layout on the details screen. It holds the error state and details view model
@@ -17,8 +17,8 @@ import org.kp.m.dmc.memberidcard.usecase.MemberIdCardErrorState;
  */
 public abstract class MemberIdCardDetailBaseBinding extends ViewDataBinding {
 
-    public MemberIdCardErrorState state;
-    public MemberIdCardDetailsViewModel viewModel;
+    public MemberIdCardResources state;
+    public DmcFrontCardViewModel viewModel;
     @NonNull
     public final TextView titleView;
     @NonNull

@@ -61,29 +61,29 @@ public class MemberIdCardDetailsBinding extends FrontDetailsTopBinding {
         , (android.widget.TextView) bindings[9]
         );
     // The tags these views were located by are cleared once they are held in fields.
-    this.medicaidCenterView.setTag(null);
-    this.medicaidCenterLabelView.setTag(null);
-    this.birthDateView.setTag(null);
-    this.birthDateLabelView.setTag(null);
-    this.groupEffectiveDateView.setTag(null);
-    this.groupEffectiveDateLabelView.setTag(null);
-    this.groupInfoView.setTag(null);
-    this.groupInfoLabelView.setTag(null);
-    this.medicareEligibilityCodeView.setTag(null);
-    this.medicareEligibilityCodeLabelView.setTag(null);
-    this.medicaidValueView.setTag(null);
-    this.medicaidIdLabelView.setTag(null);
-    this.medicalRecordNumberView.setTag(null);
-    this.mrnLabelView.setTag(null);
-    this.memberNameView.setTag(null);
+    this.medicaidCenterCodeText.setTag(null);
+    this.headerLabel.setTag(null);
+    this.birthDateText.setTag(null);
+    this.birthDateValueLabel.setTag(null);
+    this.groupEffectiveDateText.setTag(null);
+    this.groupEffectiveDateLabel.setTag(null);
+    this.groupInfoText.setTag(null);
+    this.groupInfoLabel.setTag(null);
+    this.medicareEligibilityText.setTag(null);
+    this.medicareEligibilityLabel.setTag(null);
+    this.medicaidValueText.setTag(null);
+    this.medicaidIdLabelText.setTag(null);
+    this.mrnText.setTag(null);
+    this.mrnLabelText.setTag(null);
+    this.memberNameText.setTag(null);
     this.memberPhotoView.setTag(null);
-    this.benefitIdView.setTag(null);
-    this.benefitIdLabelView.setTag(null);
-    this.regionNameView.setTag(null);
-    this.regionNameLabelView.setTag(null);
-    this.genderView.setTag(null);
-    this.genderLabelView.setTag(null);
-    this.rootLayout.setTag(null);
+    this.benefitIdText.setTag(null);
+    this.benefitIdLabel.setTag(null);
+    this.regionNameText.setTag(null);
+    this.regionNameLabel.setTag(null);
+    this.genderText.setTag(null);
+    this.genderLabel.setTag(null);
+    this.appBar.setTag(null);
     // Links the root view to this binding so it can be looked up from the view.
     setRootTag(root);
     // Schedules the first full bind (bit 1).
@@ -128,7 +128,7 @@ public class MemberIdCardDetailsBinding extends FrontDetailsTopBinding {
   public void setState(@Nullable org.kp.m.dmc.memberidcard.details.viewmodel.DmcFrontCardViewState State) {
     // The field is written before the dirty bit is set, so the next executeBindings reads the new
     // state.
-    this.state = State;
+    this.mState = State;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -152,7 +152,7 @@ public class MemberIdCardDetailsBinding extends FrontDetailsTopBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    org.kp.m.dmc.memberidcard.details.viewmodel.DmcFrontCardViewState state = this.state;
+    org.kp.m.dmc.memberidcard.details.viewmodel.DmcFrontCardViewState state = this.mState;
     java.lang.String stateRegionName = null;
     java.lang.String stateGender = null;
     org.kp.m.dmc.memberidcard.repository.remote.responsemodels.MembershipCardData stateMembershipCardData = null;
@@ -276,43 +276,43 @@ public class MemberIdCardDetailsBinding extends FrontDetailsTopBinding {
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        org.kp.m.core.textresource.TextResourceBindings.setTextResource(this.medicaidCenterView, stateMedicaidCenterCode);
-        org.kp.m.core.textresource.TextResourceBindings.setVisibleOrGone(this.medicaidCenterView, stateMedicaidCenterCode);
+        org.kp.m.core.textresource.TextResourceBindingsKt.setTextResource(this.medicaidCenterCodeText, stateMedicaidCenterCode);
+        org.kp.m.core.textresource.TextResourceBindingsKt.setVisibleOrGone(this.medicaidCenterCodeText, stateMedicaidCenterCode);
         // The label's visibility follows the same TextResource as the value, so label and value
         // stay in step.
-        org.kp.m.core.textresource.TextResourceBindings.setVisibleOrGone(this.medicaidCenterLabelView, stateMedicaidCenterCode);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.birthDateView, stateFormattedBirthDate);
-        org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.birthDateView, stateHasBirthDate);
+        org.kp.m.core.textresource.TextResourceBindingsKt.setVisibleOrGone(this.headerLabel, stateMedicaidCenterCode);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.birthDateText, stateFormattedBirthDate);
+        org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.birthDateText, stateHasBirthDate);
         // Each label's visibility uses the same flag as its value view, so a label never shows
         // without its value.
-        org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.birthDateLabelView, stateHasBirthDate);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.groupEffectiveDateView, stateGroupEffectiveDate);
-        org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.groupEffectiveDateView, stateHasCoverageStartDate);
-        org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.groupEffectiveDateLabelView, stateHasCoverageStartDate);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.groupInfoView, stateGroupInfo);
-        org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.groupInfoView, stateHasGroupInfo);
-        org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.groupInfoLabelView, stateHasGroupInfo);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.medicareEligibilityCodeView, stateMedicareEligibilityCode);
-        org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.medicareEligibilityCodeView, stateHasMedicareEligibilityCode);
-        org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.medicareEligibilityCodeLabelView, stateHasMedicareEligibilityCode);
-        org.kp.mobile.core.ViewBindingsKt.setVisibleWithTextOrGone(this.medicaidValueView, stateMedicaidValue);
-        org.kp.mobile.core.ViewBindingsKt.setVisibleWithTextOrGone(this.medicaidIdLabelView, java.lang.Integer.valueOf(stateTemplateDescriptionPortraitMedicaidIdLabelTextResValue));
-        org.kp.mobile.core.ViewBindingsKt.setVisibleWithTextOrGone(this.medicalRecordNumberView, stateFormattedMedicalRecordNumber);
-        org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.mrnLabelView, stateHasMRN);
-        org.kp.mobile.core.ViewBindingsKt.setVisibleWithTextOrGone(this.mrnLabelView, java.lang.Integer.valueOf(javaLangIntegerRStringMrnLabelViewMrLabelType));
-        org.kp.m.dmc.memberidcard.details.viewmodel.MemberIdCardBindingAdapters.showMemberName(this.memberNameView, demographicsMemberName);
+        org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.birthDateValueLabel, stateHasBirthDate);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.groupEffectiveDateText, stateGroupEffectiveDate);
+        org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.groupEffectiveDateText, stateHasCoverageStartDate);
+        org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.groupEffectiveDateLabel, stateHasCoverageStartDate);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.groupInfoText, stateGroupInfo);
+        org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.groupInfoText, stateHasGroupInfo);
+        org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.groupInfoLabel, stateHasGroupInfo);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.medicareEligibilityText, stateMedicareEligibilityCode);
+        org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.medicareEligibilityText, stateHasMedicareEligibilityCode);
+        org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.medicareEligibilityLabel, stateHasMedicareEligibilityCode);
+        org.kp.mobile.core.ViewBindingsKt.setVisibleWithTextOrGone(this.medicaidValueText, stateMedicaidValue);
+        org.kp.mobile.core.ViewBindingsKt.setVisibleWithTextOrGone(this.medicaidIdLabelText, java.lang.Integer.valueOf(stateTemplateDescriptionPortraitMedicaidIdLabelTextResValue));
+        org.kp.mobile.core.ViewBindingsKt.setVisibleWithTextOrGone(this.mrnText, stateFormattedMedicalRecordNumber);
+        org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.mrnLabelText, stateHasMRN);
+        org.kp.mobile.core.ViewBindingsKt.setVisibleWithTextOrGone(this.mrnLabelText, java.lang.Integer.valueOf(javaLangIntegerRStringMrnLabelViewMrLabelType));
+        org.kp.m.dmc.memberidcard.details.viewmodel.MemberIdCardBindingAdapters.showMemberName(this.memberNameText, demographicsMemberName);
         org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.memberPhotoView, safeUnboxStateIsPhotoSupported);
         // The full name is passed along with the photo, so both must come from the same state.
         org.kp.m.dmc.memberidcard.details.viewmodel.MemberIdCardBindingAdapters.setBitmap(this.memberPhotoView, stateMemberPhoto, stateFormattedFullName);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.benefitIdView, stateBaseBenefitId);
-        org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.benefitIdView, stateHasBenefitId);
-        org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.benefitIdLabelView, stateHasBenefitId);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.regionNameView, stateRegionName);
-        org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.regionNameView, stateHasRegionName);
-        org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.regionNameLabelView, stateHasRegionName);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.genderView, stateGender);
-        org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.genderView, stateHasGender);
-        org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.genderLabelView, stateHasGender);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.benefitIdText, stateBaseBenefitId);
+        org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.benefitIdText, stateHasBenefitId);
+        org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.benefitIdLabel, stateHasBenefitId);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.regionNameText, stateRegionName);
+        org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.regionNameText, stateHasRegionName);
+        org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.regionNameLabel, stateHasRegionName);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.genderText, stateGender);
+        org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.genderText, stateHasGender);
+        org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.genderLabel, stateHasGender);
     }
   }
 }

@@ -28,7 +28,7 @@ import org.kp.m.dmc.generated.callback.OnClickCallback;
 import org.kp.m.dmc.memberidcard.details.viewmodel.MemberIdCardBindingAdapters;
 import org.kp.m.dmc.memberidcard.usecase.MemberIdCardResources;
 import org.kp.m.dmc.memberidcard.viewmodel.MemberIdCardViewModel;
-import org.kp.m.dmc.memberidcard.viewmodel.MemberIdCardViewState2;
+import org.kp.m.dmc.memberidcard.viewmodel.MemberCardIDViewState;
 
 /**
  * Binds the member ID card details screen. Its dirty bits differ from the fragment layout's: 1 is
@@ -107,7 +107,7 @@ public class MemberIdCardDetailsBinding2 extends MemberIdCardBinding implements 
 
     @Override
     public void setViewModel(@Nullable MemberIdCardViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -167,7 +167,7 @@ public class MemberIdCardDetailsBinding2 extends MemberIdCardBinding implements 
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        BaseViewModel2 baseViewModel = this.viewModel;
+        BaseViewModel2 baseViewModel = this.mViewModel;
         // 13 = 1|4|8: a new view-state value, a new view model or a full invalidation. An
         // error-layout change (bit 2) only reaches the flush at the end.
         long viewStateFlags = dirtyFlags & 13;
@@ -177,10 +177,10 @@ public class MemberIdCardDetailsBinding2 extends MemberIdCardBinding implements 
                 viewState = baseViewModel.getViewState();
             }
             updateLiveDataRegistration(0, viewState);
-            MemberIdCardViewState2 currentViewState = null;
+            MemberCardIDViewState currentViewState = null;
             if (viewState != null) {
                 // Unchecked cast: a value of another type throws ClassCastException.
-                currentViewState = (MemberIdCardViewState2) viewState.getValue();
+                currentViewState = (MemberCardIDViewState) viewState.getValue();
             }
             if (currentViewState != null) {
                 errorState = currentViewState.getErrorState();
@@ -219,11 +219,11 @@ public class MemberIdCardDetailsBinding2 extends MemberIdCardBinding implements 
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        MemberIdCardViewModel viewModel = this.viewModel;
+        MemberIdCardViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
-            LiveData<Object> viewState = viewModel.getViewState();
+            LiveData<MemberCardIDViewState> viewState = viewModel.getViewState();
             if (viewState != null) {
-                viewModel.onQrCodeClicked((MemberIdCardViewState2) viewState.getValue());
+                viewModel.onQrCodeClicked((MemberCardIDViewState) viewState.getValue());
             }
         }
     }

@@ -11,12 +11,12 @@ import androidx.lifecycle.LiveData;
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.dmc.BindingVariables;
 import org.kp.m.dmc.generated.callback.OnClickCallback;
-import org.kp.m.dmc.memberidcard.usecase.MemberIdCardErrorState;
+import org.kp.m.dmc.memberidcard.usecase.MemberIdCardResources;
 import org.kp.m.dmc.memberidcard.viewmodel.MemberIdCardViewModel;
-import org.kp.m.dmc.memberidcard.viewmodel.MemberIdCardViewState;
+import org.kp.m.dmc.memberidcard.viewmodel.MemberCardIDViewState;
 
 /**
- * Binds MemberIdCardErrorState resources to the error views. The action button's visibility
+ * Binds MemberIdCardResources resources to the error views. The action button's visibility
  * follows the view model's current view state. Dirty bits: 0x1 viewState LiveData changed, 0x2
  * state, 0x4 viewModel, 0x8 full invalidate.
  */
@@ -66,14 +66,14 @@ public class MemberIdCardErrorBinding extends MemberIdCardStateBinding implement
         switch (localFieldId) {
             case 0 :
                 // Slot 0 is the view state LiveData registered in executeBindings.
-                return onViewStateChanged((LiveData<MemberIdCardViewState>) object, fieldId);
+                return onViewStateChanged((LiveData<MemberCardIDViewState>) object, fieldId);
         }
         return false;
     }
-    public final boolean onViewStateChanged(LiveData<MemberIdCardViewState> ViewStateLiveData, int fieldId) {
+    public final boolean onViewStateChanged(LiveData<MemberCardIDViewState> ViewStateLiveData, int fieldId) {
         // Only this field id sets 0x1 and returns true. Other ids report no change and trigger no
         // rebind.
-        if (fieldId == BindingVariables.VIEW_STATE) {
+        if (fieldId == BindingVariables._all) {
             synchronized (this) {
                     dirtyFlags |= 0x1L;
             }
@@ -86,7 +86,7 @@ public class MemberIdCardErrorBinding extends MemberIdCardStateBinding implement
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BindingVariables.STATE == variableId) {
-            setState((MemberIdCardErrorState) variable);
+            setState((MemberIdCardResources) variable);
         } else if (BindingVariables.VIEW_MODEL == variableId) {
             setViewModel((MemberIdCardViewModel) variable);
         } else {
@@ -95,7 +95,7 @@ public class MemberIdCardErrorBinding extends MemberIdCardStateBinding implement
         return variableSet;
     }
 
-    public void setState(@Nullable MemberIdCardErrorState State) {
+    public void setState(@Nullable MemberIdCardResources State) {
         this.state = State;
         synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -121,10 +121,10 @@ public class MemberIdCardErrorBinding extends MemberIdCardStateBinding implement
         int mainTitleDesc = 0;
         int errorActionTxtRes = 0;
         int subTitleDesc = 0;
-        MemberIdCardErrorState state;
+        MemberIdCardResources state;
         MemberIdCardViewModel viewModel;
         LiveData<?> ViewStateLiveData = null;
-        MemberIdCardViewState viewStateGetValue = null;
+        MemberCardIDViewState viewStateGetValue = null;
 
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -164,7 +164,7 @@ public class MemberIdCardErrorBinding extends MemberIdCardStateBinding implement
 
                 if (ViewStateLiveData != null) {
                     // read viewModel.viewState.getValue()
-                    viewStateGetValue = (MemberIdCardViewState) ViewStateLiveData.getValue();
+                    viewStateGetValue = (MemberCardIDViewState) ViewStateLiveData.getValue();
                 }
 
                 // A null view model, LiveData or value leaves hasActionTxtRes false, so the button

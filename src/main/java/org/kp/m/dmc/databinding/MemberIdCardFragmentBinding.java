@@ -28,7 +28,7 @@ import org.kp.m.dmc.emailcard.viewmodel.DmcCardType;
 import org.kp.m.dmc.generated.callback.OnClickCallback;
 import org.kp.m.dmc.memberidcard.usecase.MemberIdCardResources;
 import org.kp.m.dmc.memberidcard.viewmodel.MemberIdCardViewModel;
-import org.kp.m.dmc.memberidcard.viewmodel.MemberIdCardViewState2;
+import org.kp.m.dmc.memberidcard.viewmodel.MemberCardIDViewState;
 
 /**
  * Binds the member ID card screen to a MemberIdCardViewModel. Dirty bits: 1 is the included error
@@ -118,7 +118,7 @@ public class MemberIdCardFragmentBinding extends MemberIdCardBinding implements 
 
     @Override
     public void setViewModel(@Nullable MemberIdCardViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -183,12 +183,12 @@ public class MemberIdCardFragmentBinding extends MemberIdCardBinding implements 
             this.mDirtyFlags = 0L;
         }
 
-        BaseViewModel2 viewModel = this.viewModel;
+        BaseViewModel2 viewModel = this.mViewModel;
         // 14 = 2|4|8: a new view-state value, a new view model or a full invalidation. Bit 1 alone
         // skips this layout's views and only flushes the included one at the end.
         long viewStateFlags = dirtyFlags & 14L;
         DmcCardType dmcCardType = null;
-        MemberIdCardViewState2 uiState = null;
+        MemberCardIDViewState uiState = null;
         boolean noUi;
         int titleRes;
         int contentDescriptionRes;
@@ -213,7 +213,7 @@ public class MemberIdCardFragmentBinding extends MemberIdCardBinding implements 
             this.updateLiveDataRegistration(1, viewState);
             if (viewState != null) {
                 // Unchecked cast: a value of any other type throws ClassCastException here.
-                uiState = (MemberIdCardViewState2) viewState.getValue();
+                uiState = (MemberCardIDViewState) viewState.getValue();
             }
 
             if (uiState != null) {
@@ -309,11 +309,11 @@ public class MemberIdCardFragmentBinding extends MemberIdCardBinding implements 
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        MemberIdCardViewModel viewModel = this.viewModel;
+        MemberIdCardViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
-            LiveData<Object> viewState = viewModel.getViewState();
+            LiveData<MemberCardIDViewState> viewState = viewModel.getViewState();
             if (viewState != null) {
-                viewModel.onQrCodeClicked((MemberIdCardViewState2) viewState.getValue());
+                viewModel.onQrCodeClicked((MemberCardIDViewState) viewState.getValue());
             }
         }
     }

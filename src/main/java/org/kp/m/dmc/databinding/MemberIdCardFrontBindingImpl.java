@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.core.textresource.TextResource;
-import org.kp.m.core.textresource.TextResourceBindings;
+import org.kp.m.core.textresource.TextResourceBindingsKt;
 import org.kp.m.core.viewmodel.BaseViewModel2;
 import org.kp.m.dmc.BR;
 import org.kp.m.dmc.R;
@@ -265,8 +265,8 @@ public class MemberIdCardFrontBindingImpl extends FragmentDmcFrontCardBinding  i
                 viewStateHasErrorXorTrue = !(viewStateHasError);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextResourceBindings.setTextResource(this.sleeveText, viewStateSetSleeve);
-            TextResourceBindings.setVisibleOrGone(this.sleeveText, viewStateSetSleeve);
+            TextResourceBindingsKt.setTextResource(this.sleeveText, viewStateSetSleeve);
+            TextResourceBindingsKt.setVisibleOrGone(this.sleeveText, viewStateSetSleeve);
             // The error view and frontCardTop are driven by opposite booleans, so exactly one of
             // them is visible for any state.
             ViewBindingsKt.setVisibleOrGone(this.errorView.getRoot(), viewStateHasError);

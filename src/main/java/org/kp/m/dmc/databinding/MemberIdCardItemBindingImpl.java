@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.core.textresource.TextResource;
-import org.kp.m.core.textresource.TextResourceBindings;
+import org.kp.m.core.textresource.TextResourceBindingsKt;
 import org.kp.m.dmc.BR;
 import org.kp.m.dmc.memberidcard.details.viewmodel.DmcFrontCardViewModel;
 import org.kp.m.dmc.memberidcard.details.viewmodel.MemberIdCardBindingAdapters;
@@ -143,7 +143,7 @@ public class MemberIdCardItemBindingImpl extends ItemDmcFrontCardValueBinding {
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
-            TextResourceBindings.setTextResource(this.labelText, labelRes);
+            TextResourceBindingsKt.setTextResource(this.labelText, labelRes);
             ViewBindingsKt.setVisibleOrGone(this.labelText, labelResNotNull);
             TextViewBindingAdapter.setText(this.valueText, value);
             ViewBindingsKt.setVisibleOrGone(this.valueText, valueNotNull);

@@ -10,9 +10,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.kp.mobile.core.ViewBindingsKt;
 import org.kp.m.core.textresource.TextResource;
-import org.kp.m.core.textresource.TextResourceBindings;
+import org.kp.m.core.textresource.TextResourceBindingsKt;
 import org.kp.m.dmc.BindingVariables;
-import org.kp.m.dmc.memberidcard.details.viewmodel.MemberIdCardDetailsViewModel;
+import org.kp.m.dmc.memberidcard.details.viewmodel.DmcFrontCardViewModel;
 import org.kp.m.dmc.memberidcard.details.viewmodel.itemstate.FrontCardItemState;
 
 /**
@@ -76,7 +76,7 @@ public class MemberIdCardItemStateBinding extends FooterDetailsBinding {
         if (BindingVariables.ITEM_STATE == variableId) {
             setItemState((FrontCardItemState) variable);
         } else if (BindingVariables.VIEW_MODEL == variableId) {
-            setViewModel((MemberIdCardDetailsViewModel) variable);
+            setViewModel((DmcFrontCardViewModel) variable);
         } else {
             // Unknown ids return false, so the caller can tell the variable was not taken.
             variableSet = false;
@@ -97,7 +97,7 @@ public class MemberIdCardItemStateBinding extends FooterDetailsBinding {
      * Only stores the reference. executeBindings never reads viewModel, so no dirty bit or rebind
      * is needed.
      */
-    public void setViewModel(@Nullable MemberIdCardDetailsViewModel viewModel) {
+    public void setViewModel(@Nullable DmcFrontCardViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
@@ -142,7 +142,7 @@ public class MemberIdCardItemStateBinding extends FooterDetailsBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextResourceBindings.setTextResource(this.footerTitleView, labelRes);
+            TextResourceBindingsKt.setTextResource(this.footerTitleView, labelRes);
             ViewBindingsKt.setVisibleOrGone(this.footerTitleView, cardDetails);
             TextViewBindingAdapter.setText(this.footerBodyView, cardIdDescription);
             ViewBindingsKt.setVisibleOrGone(this.footerBodyView, hasValue);

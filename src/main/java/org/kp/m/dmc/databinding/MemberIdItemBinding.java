@@ -62,7 +62,7 @@ public class MemberIdItemBinding extends DmcPcpLabelBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    BackCardItemState itemState = mItemState;
+    BackCardItemState itemState = this.itemState;
     java.lang.String javaLangString = null;
 
     // 0x5 means the item state changed or a full invalidate happened. A null item state binds null
@@ -106,7 +106,7 @@ public class MemberIdItemBinding extends DmcPcpLabelBinding {
   }
 
   public void setItemState(@Nullable BackCardItemState item) {
-    this.mItemState = item;
+    this.itemState = item;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -118,7 +118,7 @@ public class MemberIdItemBinding extends DmcPcpLabelBinding {
    * executeBindings never reads mViewModel, so this sets no dirty bit and requests no rebind.
    */
   public void setViewModel(@Nullable BackCardViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
   }
 
   @Override

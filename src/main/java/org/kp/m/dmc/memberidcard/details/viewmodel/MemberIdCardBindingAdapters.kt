@@ -1,3 +1,5 @@
+@file:JvmName("MemberIdCardBindingAdapters")
+
 package org.kp.m.dmc.memberidcard.details.viewmodel
 
 import android.graphics.Bitmap
