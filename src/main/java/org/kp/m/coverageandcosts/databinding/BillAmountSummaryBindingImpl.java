@@ -77,7 +77,7 @@ public class BillAmountSummaryBindingImpl extends CoverageInfoBinding {
 
     @Override
     public void setInfoItem(@Nullable CoverageAndCostsBillPayItemState coverageAndCostsBillPayItemState) {
-        this.mInfoItem = coverageAndCostsBillPayItemState;
+        this.infoItem = coverageAndCostsBillPayItemState;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -89,7 +89,7 @@ public class BillAmountSummaryBindingImpl extends CoverageInfoBinding {
     public void setViewModel(@Nullable CoverageAndCostsViewModel coverageAndCostsViewModel) {
         // Only stores the value, with no dirty bit or rebind, because executeBindings never reads
         // the view model.
-        this.mViewModel = coverageAndCostsViewModel;
+        this.viewModel = coverageAndCostsViewModel;
     }
 
     @Override
@@ -108,7 +108,7 @@ public class BillAmountSummaryBindingImpl extends CoverageInfoBinding {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        CoverageAndCostsBillPayItemState coverageAndCostsBillPayItemState = this.mInfoItem;
+        CoverageAndCostsBillPayItemState coverageAndCostsBillPayItemState = this.infoItem;
         // Mask 6 covers an item change (2) or a full rebind (4). A null item clears both texts.
         if ((j & 6) == 0 || coverageAndCostsBillPayItemState == null) {
             str2 = null;

@@ -35,7 +35,7 @@ public class CostCoverageGroupBindingImpl extends ItemCostCoverageWithHeaderBind
      * This sets bit 2 for local field 1. Returning true tells the framework the change mattered.
      */
     public final boolean onCostCoverageGroupChanged(ItemFindMoreCostEstimatesBinding itemFindMoreCostEstimatesBinding, int fieldId) {
-        if (fieldId == BindingVariables.fieldId) {
+        if (fieldId == BindingVariables._all) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
                 return true;
@@ -48,7 +48,7 @@ public class CostCoverageGroupBindingImpl extends ItemCostCoverageWithHeaderBind
      * This sets bit 1 for local field 0.
      */
     public final boolean onFindMoreEstimatesChanged(ItemSubFeatureBinding itemSubFeatureBinding, int fieldId) {
-        if (fieldId == BindingVariables.fieldId) {
+        if (fieldId == BindingVariables._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
                 return true;
@@ -72,8 +72,8 @@ public class CostCoverageGroupBindingImpl extends ItemCostCoverageWithHeaderBind
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CoverageAndCostsViewModel coverageAndCostsViewModel = this.viewModel;
-        CoverageAndCostsFeatureItemState coverageAndCostsFeatureItemState = this.infoItem;
+        CoverageAndCostsViewModel coverageAndCostsViewModel = this.mViewModel;
+        CoverageAndCostsFeatureItemState coverageAndCostsFeatureItemState = this.mInfoItem;
         // Mask 24 is bits 8 and 16. For example, after setViewModel alone the flags are 4, and 4 &
         // 24 = 0, so the item and header visibility are left as they were.
         if ((dirtyFlags & 24) != 0) {
@@ -92,19 +92,19 @@ public class CostCoverageGroupBindingImpl extends ItemCostCoverageWithHeaderBind
             shouldDisplayHeader = false;
         }
         if ((dirtyFlags & 24) != 0) {
-            this.contentBinding.setInfoItem(coverageAndCostsFeatureItemState);
+            this.binding.setInfoItem(coverageAndCostsFeatureItemState);
             ViewBindingsKt.setVisibleOrGone(this.headerBinding.getRoot(), shouldDisplayHeader);
             this.headerBinding.setInfoItem(coverageAndCostsFeatureItemState);
         }
         // Mask 20 is bits 4 and 16, meaning a new view model or a full rebind.
         if ((dirtyFlags & 20) != 0) {
-            this.contentBinding.setViewModel(coverageAndCostsViewModel);
+            this.binding.setViewModel(coverageAndCostsViewModel);
             this.headerBinding.setViewModel(coverageAndCostsViewModel);
         }
         // The children run on every pass. No mask tests bits 1 and 2, so the children apply their
         // own field changes here.
         ViewDataBinding.executeBindingsOn(this.headerBinding);
-        ViewDataBinding.executeBindingsOn(this.contentBinding);
+        ViewDataBinding.executeBindingsOn(this.binding);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class CostCoverageGroupBindingImpl extends ItemCostCoverageWithHeaderBind
         if (this.headerBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.contentBinding.hasPendingBindings()) {
+        if (this.binding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -131,7 +131,7 @@ public class CostCoverageGroupBindingImpl extends ItemCostCoverageWithHeaderBind
             this.dirtyFlags = 16;
         }
         this.headerBinding.invalidateAll();
-        this.contentBinding.invalidateAll();
+        this.binding.invalidateAll();
         requestRebind();
     }
 
@@ -153,7 +153,7 @@ public class CostCoverageGroupBindingImpl extends ItemCostCoverageWithHeaderBind
 
     @Override
     public void setInfoItem(@Nullable CoverageAndCostsFeatureItemState coverageAndCostsFeatureItemState) {
-        this.infoItem = coverageAndCostsFeatureItemState;
+        this.mInfoItem = coverageAndCostsFeatureItemState;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -165,7 +165,7 @@ public class CostCoverageGroupBindingImpl extends ItemCostCoverageWithHeaderBind
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.headerBinding.setLifecycleOwner(lifecycleOwner);
-        this.contentBinding.setLifecycleOwner(lifecycleOwner);
+        this.binding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -182,7 +182,7 @@ public class CostCoverageGroupBindingImpl extends ItemCostCoverageWithHeaderBind
 
     @Override
     public void setViewModel(@Nullable CoverageAndCostsViewModel coverageAndCostsViewModel) {
-        this.viewModel = coverageAndCostsViewModel;
+        this.mViewModel = coverageAndCostsViewModel;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -199,7 +199,7 @@ public class CostCoverageGroupBindingImpl extends ItemCostCoverageWithHeaderBind
         // include table places one layout at index 1 and the other at index 2.
         super(dataBindingComponent, view, 2, (ItemSubFeatureBinding) views[2], (ItemFindMoreCostEstimatesBinding) views[1]);
         this.dirtyFlags = -1;
-        setContainedBinding(this.contentBinding);
+        setContainedBinding(this.binding);
         setContainedBinding(this.headerBinding);
         ConstraintLayout constraintLayout = (ConstraintLayout) views[0];
         this.rootLayout = constraintLayout;

@@ -163,7 +163,7 @@ public class CostEstimationBinding extends SearchItemDetailedBottomSheetBinding 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<Object> viewStateViewState = null;
+        androidx.lifecycle.LiveData<?> viewStateViewState = null;
         java.lang.String infoItemServiceName = null;
         org.kp.m.coverageandcosts.viewmodel.PopularSearchesDetailedViewModel searchItemViewModel = mSearchItemViewModel;
         org.kp.m.coverageandcosts.viewmodel.PopularSearchesDetailedViewState searchActionsViewModelInfoItemServiceDescription = null;

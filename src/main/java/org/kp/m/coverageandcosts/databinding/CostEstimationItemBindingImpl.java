@@ -47,7 +47,7 @@ public class CostEstimationItemBindingImpl extends ItemPopularSearchesInfoBindin
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CostForCareServicesViewModel costForCareServicesViewModel = this.viewModel;
+        CostForCareServicesViewModel costForCareServicesViewModel = this.mViewModel;
         // With no view model, the callback passed on is null.
         if ((dirtyFlags & 5) == 0 || costForCareServicesViewModel == null) {
             onCostEstimationButtonClick = null;
@@ -56,7 +56,7 @@ public class CostEstimationItemBindingImpl extends ItemPopularSearchesInfoBindin
         }
         if ((dirtyFlags & 5) != 0) {
             // The root view's context is passed for building the link text.
-            CoverageCostBindingAdapters.addButtonLinkToText(this.titleTextView, getRoot().getContext(), onCostEstimationButtonClick);
+            CoverageCostBindingAdapters.addButtonLinkToText(this.descriptionTextview, getRoot().getContext(), onCostEstimationButtonClick);
         }
     }
 
@@ -87,7 +87,7 @@ public class CostEstimationItemBindingImpl extends ItemPopularSearchesInfoBindin
     public void setInfoItem(@Nullable SearchItemState searchItemState) {
         // The item is stored without setting a dirty bit or requesting a rebind, and no binding
         // step reads it.
-        this.viewModelBase = searchItemState;
+        this.mViewModelBase = searchItemState;
     }
 
     @Override
@@ -104,7 +104,7 @@ public class CostEstimationItemBindingImpl extends ItemPopularSearchesInfoBindin
 
     @Override
     public void setViewModel(@Nullable CostForCareServicesViewModel costForCareServicesViewModel) {
-        this.viewModel = costForCareServicesViewModel;
+        this.mViewModel = costForCareServicesViewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -120,7 +120,7 @@ public class CostEstimationItemBindingImpl extends ItemPopularSearchesInfoBindin
         // views[1] is the title and views[2] is the icon found by id.
         super(dataBindingComponent, view, 0, (AppCompatTextView) views[1], (ImageView) views[2]);
         this.dirtyFlags = -1;
-        this.titleTextView.setTag((Object) null);
+        this.descriptionTextview.setTag((Object) null);
         ConstraintLayout constraintLayout = (ConstraintLayout) views[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag((Object) null);

@@ -56,7 +56,7 @@ public class CostItemInfoBinding extends PendingClaimsItemBinding implements Vie
             );
         this.claimNumberTextView.setTag(null);
         this.claimStatusTextView.setTag(null);
-        this.itemContainerLayout.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
         mCallback3 = new ViewClickListener(this, 1);
@@ -159,7 +159,7 @@ public class CostItemInfoBinding extends PendingClaimsItemBinding implements Vie
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // mCallback3 never changes, so the listener is attached only on a full rebind.
-            this.itemContainerLayout.setOnClickListener(mCallback3);
+            this.rootLayout.setOnClickListener(mCallback3);
         }
     }
     // Listener Stub Implementations

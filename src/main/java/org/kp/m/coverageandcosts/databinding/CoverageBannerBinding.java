@@ -102,7 +102,7 @@ public class CoverageBannerBinding extends ItemPageSplitInfoBannerBinding implem
 
     @Override
     public void setInfoItem(@Nullable InfoBannerItemState InfoItem) {
-        this.infoItem = InfoItem;
+        this.mInfoItem = InfoItem;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -112,7 +112,7 @@ public class CoverageBannerBinding extends ItemPageSplitInfoBannerBinding implem
 
     @Override
     public void setViewModel(@Nullable CoverageAndCostsViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // Sets bit 0x2, but no view in executeBindings depends on it, because the click
             // handler reads viewModel when the tap happens.
@@ -138,7 +138,7 @@ public class CoverageBannerBinding extends ItemPageSplitInfoBannerBinding implem
         }
         String infoItemButtonText, infoItemName, infoItemContentDescription, infoItemDescription;
         int infoItemStartEndMarginRes, infoItemBottomMarginRes, infoItemBannerBackgroundRes, infoItemBannerImageResourceId;
-        InfoBannerItemState infoItem = this.infoItem;
+        InfoBannerItemState infoItem = this.mInfoItem;
         // Initialize parameters
         infoItemButtonText = null;
         infoItemStartEndMarginRes = 0;
@@ -194,8 +194,8 @@ public class CoverageBannerBinding extends ItemPageSplitInfoBannerBinding implem
         // Both fields are read when the tap happens, so the latest item and view model are used
         // without a rebind. A null view model makes the tap a no-op, while a null item is still
         // passed on.
-        org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsViewModel viewModel = this.viewModel;
-        org.kp.m.coverageandcosts.viewmodel.InfoBannerItemState infoItem = this.infoItem;
+        org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsViewModel viewModel = this.mViewModel;
+        org.kp.m.coverageandcosts.viewmodel.InfoBannerItemState infoItem = this.mInfoItem;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         viewModelJavaLangObjectNull = (viewModel) != (null);

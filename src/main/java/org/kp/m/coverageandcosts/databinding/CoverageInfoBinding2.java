@@ -117,7 +117,7 @@ public class CoverageInfoBinding2 extends ItemYourPlanInformationBinding  {
 
     @Override
     public void setInfoItem(@Nullable CoverageAndCostYourPlanInformationItemState InfoItem) {
-        this.infoItem = InfoItem;
+        this.mInfoItem = InfoItem;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -129,7 +129,7 @@ public class CoverageInfoBinding2 extends ItemYourPlanInformationBinding  {
     public void setViewModel(@Nullable CoverageAndCostsViewModel ViewModel) {
         // Only stores the model. Nothing in executeBindings reads it, so no dirty bit is set and
         // no rebind follows.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override
@@ -147,7 +147,7 @@ public class CoverageInfoBinding2 extends ItemYourPlanInformationBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CoverageAndCostYourPlanInformationItemState infoItem = this.infoItem;
+        CoverageAndCostYourPlanInformationItemState infoItem = this.mInfoItem;
         String whoIsCoveredTitle, coveredMembersCamelCase, upcomingPlanStartDate, subscriberCamelCase, coveragePlanName, mrn;
         int coverageStartDividerVisibility, upcomingPlanVisibility, regionCode, mrnVisibility, primaryMembersVisibility, subscriberVisibility;
         boolean coveredMembersBlank, subscriberBlank, hasRegionCode;

@@ -74,8 +74,8 @@ public class CoverageInfoItemBindingImpl extends CostCoverageItemBinding impleme
     @Override
     public final void _internalCallbackOnClick(int callbackId, android.view.View view) {
         // infoItem, viewModel
-        CoverageAndCostsFeatureItemState infoItem = this.infoItem;
-        CoverageAndCostsViewModel viewModel = this.viewModel;
+        CoverageAndCostsFeatureItemState infoItem = this.mInfoItem;
+        CoverageAndCostsViewModel viewModel = this.mViewModel;
 
         boolean booleanViewModelHasValue = viewModel != null;
         if (booleanViewModelHasValue) {
@@ -94,7 +94,7 @@ public class CoverageInfoItemBindingImpl extends CostCoverageItemBinding impleme
             this.mDirtyFlags = 0;
         }
 
-        CoverageAndCostsFeatureItemState infoItem = this.infoItem;
+        CoverageAndCostsFeatureItemState infoItem = this.mInfoItem;
         String infoItemDescription = null;
         String infoItemName = null;
 
@@ -175,7 +175,7 @@ public class CoverageInfoItemBindingImpl extends CostCoverageItemBinding impleme
      */
     @Override
     public void setViewModel(@Nullable CoverageAndCostsViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -185,7 +185,7 @@ public class CoverageInfoItemBindingImpl extends CostCoverageItemBinding impleme
 
     @Override
     public void setInfoItem(@Nullable CoverageAndCostsFeatureItemState infoItem) {
-        this.infoItem = infoItem;
+        this.mInfoItem = infoItem;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }

@@ -39,7 +39,7 @@ public class CoverageItemBinding extends BenefitSummaryItemBinding {
 
     public CoverageItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (android.widget.ImageView) bindings[3], (android.widget.ImageView) bindings[2], (android.view.View) bindings[4], (android.widget.TextView) bindings[1]);
-        this.itemLayout.setTag(null);
+        this.container.setTag(null);
         this.labelText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -70,8 +70,7 @@ public class CoverageItemBinding extends BenefitSummaryItemBinding {
         if (BindingVariables.viewModel == variableId) {
             setViewModel((BenefitsSummaryViewModel) variable);
         } else if (BindingVariables.infoItem == variableId) {
-            com.adobe.marketing.mobile.services.internal.context.a.a(variable);
-            setInfoItem(null);
+            setInfoItem((org.kp.m.coverageandcosts.viewmodel.CoverageItemState) variable);
         } else {
             variableSet = false;
         }

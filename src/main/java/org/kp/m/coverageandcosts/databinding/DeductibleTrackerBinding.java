@@ -60,7 +60,7 @@ public class DeductibleTrackerBinding extends ItemDeductibleTrackerLayoutBinding
     public DeductibleTrackerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 reserves field 0 for the included binding, which
         // setContainedBinding below registers.
-        super(bindingComponent, root, 1, (ConstraintLayout) bindings[0], (View) bindings[20], (TextView) bindings[19], (View) bindings[11], (View) bindings[14], (View) bindings[9], (TextView) bindings[12], (Guideline) bindings[13], (Guideline) bindings[8], (TextView) bindings[1], (TextView) bindings[15], (TextView) bindings[3], (TextView) bindings[2], (ProgressBar) bindings[7], (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[4], (AppointmentDetailsIncludeBinding) bindings[17], (AppCompatButton) bindings[16], (Guideline) bindings[10], (View) bindings[18]);
+        super(bindingComponent, root, 1, (ConstraintLayout) bindings[0], (View) bindings[20], (TextView) bindings[19], (View) bindings[11], (View) bindings[14], (View) bindings[9], (TextView) bindings[12], (Guideline) bindings[13], (Guideline) bindings[8], (TextView) bindings[1], (TextView) bindings[15], (TextView) bindings[3], (TextView) bindings[2], (ProgressBar) bindings[7], (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[4], (HowYourPlanCardItemBinding) bindings[17], (AppCompatButton) bindings[16], (Guideline) bindings[10], (View) bindings[18]);
         this.rootLayout.setTag(null);
         this.dividerA.setTag(null);
         this.dividerB.setTag(null);
@@ -87,8 +87,8 @@ public class DeductibleTrackerBinding extends ItemDeductibleTrackerLayoutBinding
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
-        CoverageAndCostsViewModel viewModel = this.viewModel;
-        CoverageAndCostDeductibleTrackerItemState infoItem = this.infoItem;
+        CoverageAndCostsViewModel viewModel = this.mViewModel;
+        CoverageAndCostDeductibleTrackerItemState infoItem = this.mInfoItem;
         boolean hasAnyCondition = viewModel != null;
         if (hasAnyCondition) {
             viewModel.onItemSelected(getRoot().getContext(), infoItem);
@@ -124,13 +124,13 @@ public class DeductibleTrackerBinding extends ItemDeductibleTrackerLayoutBinding
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onItemStateChanged((AppointmentDetailsIncludeBinding) object, fieldId);
+                return onItemStateChanged((HowYourPlanCardItemBinding) object, fieldId);
             default:
                 return false;
         }
     }
 
-    public final boolean onItemStateChanged(AppointmentDetailsIncludeBinding appointmentDetailsIncludeBinding, int fieldId) {
+    public final boolean onItemStateChanged(HowYourPlanCardItemBinding appointmentDetailsIncludeBinding, int fieldId) {
         // Only a whole-object change marks this binding dirty. No mask tested in executeBindings
         // includes bit 1, so it only makes hasPendingBindings true; the include is executed on
         // every pass anyway.
@@ -165,7 +165,7 @@ public class DeductibleTrackerBinding extends ItemDeductibleTrackerLayoutBinding
 
     @Override
     public void setInfoItem(@Nullable CoverageAndCostDeductibleTrackerItemState infoItem) {
-        this.infoItem = infoItem;
+        this.mInfoItem = infoItem;
         // Bit 2 selects the infoItem block in executeBindings, and requestRebind then schedules
         // that pass.
         synchronized (this) {
@@ -177,7 +177,7 @@ public class DeductibleTrackerBinding extends ItemDeductibleTrackerLayoutBinding
 
     @Override
     public void setViewModel(@Nullable CoverageAndCostsViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -194,8 +194,8 @@ public class DeductibleTrackerBinding extends ItemDeductibleTrackerLayoutBinding
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        CoverageAndCostDeductibleTrackerItemState infoItem = this.infoItem;
-        CoverageAndCostsViewModel viewModel = this.viewModel;
+        CoverageAndCostDeductibleTrackerItemState infoItem = this.mInfoItem;
+        CoverageAndCostsViewModel viewModel = this.mViewModel;
         // 10 is bit 2 (infoItem) plus bit 8 (full rebind).
         long infoItemDirtyFlags = dirtyFlags & 10;
         Boolean infoItemIsFamilyPlan = null;

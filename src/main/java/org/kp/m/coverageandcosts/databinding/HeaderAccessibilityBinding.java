@@ -73,7 +73,7 @@ public class HeaderAccessibilityBinding extends CoverageHeaderBinding  {
 
     @Override
     public void setHeaderItem(@Nullable org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsHeaderItemState HeaderItem) {
-        this.mHeaderItem = HeaderItem;
+        this.headerItem = HeaderItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -93,7 +93,7 @@ public class HeaderAccessibilityBinding extends CoverageHeaderBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsHeaderItemState headerItem = mHeaderItem;
+        org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsHeaderItemState headerItem = this.headerItem;
         java.lang.String headerItemName = null;
         java.lang.String formatContextResourcesGetStringRegularHeadingAccessLabeHeaderItemName = null;
 

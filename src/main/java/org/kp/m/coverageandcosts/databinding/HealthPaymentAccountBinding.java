@@ -54,12 +54,12 @@ public class HealthPaymentAccountBinding extends CoverageInfoItemBinding impleme
         super(dataBindingComponent, view, 0, (TextView) objArr[4], (TextView) objArr[3], (ImageView) objArr[5], (TextView) objArr[6], (ImageView) objArr[2], (TextView) objArr[1], (View) objArr[8]);
         // All bits are set until invalidateAll at the end narrows them to the full-rebind bit.
         this.dirtyFlags = -1;
-        this.titleTextView.setTag(null);
-        this.valueTextView.setTag(null);
-        this.iconImageView.setTag(null);
-        this.subtitleTextView.setTag(null);
-        this.secondIconImageView.setTag(null);
-        this.footerTextView.setTag(null);
+        this.infoItemTextView.setTag(null);
+        this.infoItemValueTextView.setTag(null);
+        this.infoItemImageView2.setTag(null);
+        this.infoItemSubtitleTextview.setTag(null);
+        this.infoItemImageView3.setTag(null);
+        this.tvCoverageInfoFooter.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
@@ -75,8 +75,8 @@ public class HealthPaymentAccountBinding extends CoverageInfoItemBinding impleme
 
     @Override // org.kp.m.coverageandcosts.generated.callback.ViewClickListener.ClickCallback
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        CoverageAndCostsViewModel coverageAndCostsViewModel = this.viewModel;
-        CoverageAndCostsBillPayItemState coverageAndCostsBillPayItemState = this.infoItem;
+        CoverageAndCostsViewModel coverageAndCostsViewModel = this.mViewModel;
+        CoverageAndCostsBillPayItemState coverageAndCostsBillPayItemState = this.mInfoItem;
         if (coverageAndCostsViewModel != null && coverageAndCostsBillPayItemState != null) {
             coverageAndCostsViewModel.onHealthPaymentAccountToolTipClick(coverageAndCostsBillPayItemState.getHealthPaymentAccountInfo());
         }
@@ -91,7 +91,7 @@ public class HealthPaymentAccountBinding extends CoverageInfoItemBinding impleme
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CoverageAndCostsBillPayItemState coverageAndCostsBillPayItemState = this.infoItem;
+        CoverageAndCostsBillPayItemState coverageAndCostsBillPayItemState = this.mInfoItem;
         // Mask 5 is infoItem (1) or full rebind (4). A viewModel change alone (2) updates no view,
         // because viewModel is read only on click.
         long j2 = 5 & j;
@@ -159,19 +159,19 @@ public class HealthPaymentAccountBinding extends CoverageInfoItemBinding impleme
         boolean showDescription = (j & 5) != 0 ? noHpaError ? notLoading : false : false;
         boolean showError = (j & 5) != 0 ? hpaError ? notLoading : false : false;
         if ((j & 5) != 0) {
-            TextViewBindingAdapter.setText(this.titleTextView, descriptionLine2);
-            ViewBindingsKt.setVisibleOrGone(this.titleTextView, showDescription);
-            TextViewBindingAdapter.setText(this.valueTextView, descriptionLine1);
-            ViewBindingsKt.setVisibleOrGone(this.iconImageView, showError);
-            ViewBindingsKt.setVisibleOrGone(this.subtitleTextView, showError);
-            TextViewBindingAdapter.setText(this.footerTextView, name);
+            TextViewBindingAdapter.setText(this.infoItemTextView, descriptionLine2);
+            ViewBindingsKt.setVisibleOrGone(this.infoItemTextView, showDescription);
+            TextViewBindingAdapter.setText(this.infoItemValueTextView, descriptionLine1);
+            ViewBindingsKt.setVisibleOrGone(this.infoItemImageView2, showError);
+            ViewBindingsKt.setVisibleOrGone(this.infoItemSubtitleTextview, showError);
+            TextViewBindingAdapter.setText(this.tvCoverageInfoFooter, name);
             // The whole row stays gone unless the account info marks it visible.
             ViewBindingsKt.setVisibleOrGone(this.rootLayout, hpaVisible);
             ViewBindingsKt.setVisibleOrGone(this.hpaLoadingBinding.getRoot(), hpaLoading);
         }
         // The listener never changes, so it is attached only on a full rebind.
         if ((j & 4) != 0) {
-            this.secondIconImageView.setOnClickListener(this.hpaClickListener);
+            this.infoItemImageView3.setOnClickListener(this.hpaClickListener);
         }
         // The loading layout runs its own pending bindings on every pass, whatever bits were set
         // here.
@@ -207,7 +207,7 @@ public class HealthPaymentAccountBinding extends CoverageInfoItemBinding impleme
 
     @Override // org.kp.m.coverageandcosts.databinding.CoverageInfoItemBinding
     public void setInfoItem(@Nullable CoverageAndCostsBillPayItemState coverageAndCostsBillPayItemState) {
-        this.infoItem = coverageAndCostsBillPayItemState;
+        this.mInfoItem = coverageAndCostsBillPayItemState;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -237,7 +237,7 @@ public class HealthPaymentAccountBinding extends CoverageInfoItemBinding impleme
 
     @Override // org.kp.m.coverageandcosts.databinding.CoverageInfoItemBinding
     public void setViewModel(@Nullable CoverageAndCostsViewModel coverageAndCostsViewModel) {
-        this.viewModel = coverageAndCostsViewModel;
+        this.mViewModel = coverageAndCostsViewModel;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }

@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import org.kp.m.sharedfeatures.R$layout;
 
 public class HealthPaymentsAccountBottomSheetBindingImpl extends HealthPaymentsAccountBottomSheetBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -21,7 +20,7 @@ public class HealthPaymentsAccountBottomSheetBindingImpl extends HealthPaymentsA
     sIncludes.setIncludes(0, 
         new String[] {"include_empty_textview"},
         new int[] {1},
-        new int[] {R$layout.include_empty_textview});
+        new int[] {org.kp.m.sharedfeatures.R.layout.include_empty_textview});
     // Slot indexes here must match the casts in the three-argument constructor.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.close_button, 6);

@@ -20,7 +20,7 @@ import org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsViewModel;
 public abstract class ItemCostCoverageWithHeaderBinding extends ViewDataBinding {
   public final ItemSubFeatureBinding binding;
 
-  public final ItemFindMoreCostEstimatesBinding content;
+  public final ItemFindMoreCostEstimatesBinding headerBinding;
 
   public CoverageAndCostsViewModel mViewModel;
 
@@ -30,7 +30,7 @@ public abstract class ItemCostCoverageWithHeaderBinding extends ViewDataBinding 
       int _localFieldCount, ItemSubFeatureBinding binding, ItemFindMoreCostEstimatesBinding content) {
     super(_bindingComponent, _root, _localFieldCount);
     this.binding = binding;
-    this.content = content;
+    this.headerBinding = content;
   }
 
   public abstract void setInfoItem(@Nullable CoverageAndCostsFeatureItemState infoItem);

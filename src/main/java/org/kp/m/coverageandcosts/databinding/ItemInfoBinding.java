@@ -38,7 +38,7 @@ public class ItemInfoBinding extends ProxyInfoItemBinding {
     public ItemInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (android.widget.TextView) bindings[1], (android.widget.ImageView) bindings[2], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]);
         this.titleText.setTag(null);
-        this.itemLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

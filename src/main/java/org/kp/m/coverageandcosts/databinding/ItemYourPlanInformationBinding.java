@@ -30,39 +30,39 @@ public abstract class ItemYourPlanInformationBinding extends ViewDataBinding {
     @NonNull
     public final TextView textView1;
     @NonNull
-    public final TextView textView2;
+    public final TextView coverageDatesValueTextView;
     @NonNull
-    public final TextView textView3;
+    public final TextView noCoverageDatesTextView;
     @NonNull
-    public final TextView textView4;
+    public final TextView subscriberVisibilityTextView;
     @NonNull
-    public final TextView textView5;
+    public final TextView coveredMembersTextView;
     @NonNull
     public final ImageView imageView2;
     @NonNull
     public final TextView textView6;
     @NonNull
-    public final TextView textView7;
+    public final TextView coveragePlanNameTextView;
     @NonNull
-    public final TextView textView8;
+    public final TextView mrnLabelTextView;
     @NonNull
-    public final TextView textView9;
+    public final TextView mrnTextView;
     @NonNull
-    public final TextView textView10;
+    public final TextView primaryMembersLabelTextView;
     @NonNull
-    public final TextView textView11;
+    public final TextView primaryMembersTextView;
     @NonNull
     public final TextView textView12;
     @NonNull
-    public final TextView textView13;
+    public final TextView whoIsCoveredTitleTextView;
     @NonNull
-    public final TextView textView14;
+    public final TextView subscriberNameTextView;
     @NonNull
-    public final TextView textView15;
+    public final TextView upcomingPlanStartDateLabelTextView;
     @NonNull
-    public final TextView textView16;
+    public final TextView upcomingPlanStartDateTextView;
     @NonNull
-    public final View dividerView;
+    public final View coverageStartDividerView;
 
     /**
      * Both may be null until the setters run.
@@ -80,23 +80,23 @@ public abstract class ItemYourPlanInformationBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.iconImageView = iconImageView;
         this.textView1 = textView1;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
-        this.textView4 = textView4;
-        this.textView5 = textView5;
+        this.coverageDatesValueTextView = textView2;
+        this.noCoverageDatesTextView = textView3;
+        this.subscriberVisibilityTextView = textView4;
+        this.coveredMembersTextView = textView5;
         this.imageView2 = imageView2;
         this.textView6 = textView6;
-        this.textView7 = textView7;
-        this.textView8 = textView8;
-        this.textView9 = textView9;
-        this.textView10 = textView10;
-        this.textView11 = textView11;
+        this.coveragePlanNameTextView = textView7;
+        this.mrnLabelTextView = textView8;
+        this.mrnTextView = textView9;
+        this.primaryMembersLabelTextView = textView10;
+        this.primaryMembersTextView = textView11;
         this.textView12 = textView12;
-        this.textView13 = textView13;
-        this.textView14 = textView14;
-        this.textView15 = textView15;
-        this.textView16 = textView16;
-        this.dividerView = dividerView;
+        this.whoIsCoveredTitleTextView = textView13;
+        this.subscriberNameTextView = textView14;
+        this.upcomingPlanStartDateLabelTextView = textView15;
+        this.upcomingPlanStartDateTextView = textView16;
+        this.coverageStartDividerView = dividerView;
     }
 
     public abstract void setViewModel(@Nullable CoverageAndCostsViewModel viewModel);

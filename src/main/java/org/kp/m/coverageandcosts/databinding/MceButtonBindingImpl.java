@@ -67,7 +67,7 @@ public class MceButtonBindingImpl extends McePopularSearchesItemBinding implemen
      */
     @Override
     public final void _internalCallbackOnClick(int callbackId, android.view.View view) {
-        CostForCareServicesViewModel viewModel = this.viewModel;
+        CostForCareServicesViewModel viewModel = this.mViewModel;
 
         boolean viewModelHasValue = viewModel != null;
         if (viewModelHasValue) {
@@ -134,7 +134,7 @@ public class MceButtonBindingImpl extends McePopularSearchesItemBinding implemen
 
     @Override
     public void setViewModel(@Nullable CostForCareServicesViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -147,7 +147,7 @@ public class MceButtonBindingImpl extends McePopularSearchesItemBinding implemen
      * No binding step reads the item.
      */
     public void setInfoItem(@Nullable SearchItemState arrayListInfoItem) {
-        this.infoItem = arrayListInfoItem;
+        this.mInfoItem = arrayListInfoItem;
     }
 
 }

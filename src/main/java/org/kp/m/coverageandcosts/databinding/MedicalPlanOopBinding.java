@@ -53,7 +53,7 @@ public class MedicalPlanOopBinding extends IncludeBsPlanDetailsLayoutBinding {
                 , (ConstraintLayout) bindings[0]
         );
         this.planAmountView.setTag(null);
-        this.planRootLayout.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -81,8 +81,7 @@ public class MedicalPlanOopBinding extends IncludeBsPlanDetailsLayoutBinding {
         boolean variableSet = true;
         // For dataModel, setDataModel receives null rather than the passed value.
         if (BindingVariables.dataModel == variableId) {
-            com.adobe.marketing.mobile.services.internal.context.a.a(variable);
-            setDataModel(null);
+            setDataModel((CoverageItemState) variable);
         } else if (BindingVariables.viewModel == variableId) {
             setViewModel((BenefitsSummaryViewModel) variable);
         } else {
@@ -101,7 +100,7 @@ public class MedicalPlanOopBinding extends IncludeBsPlanDetailsLayoutBinding {
     }
     @Override
     public void setViewModel(@Nullable BenefitsSummaryViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     @Override

@@ -35,8 +35,8 @@ public class MemberIdCardItemBindingImpl extends ItemButtonBinding implements Vi
 
     @Override
     public final void _internalCallbackOnClick(int callbackId, View view) {
-        CoverageAndCostsViewModel coverageAndCostsViewModel = this.viewModel;
-        CoverageAndCostYourPlanInformationItemState coverageAndCostYourPlanInformationItemState = this.item;
+        CoverageAndCostsViewModel coverageAndCostsViewModel = this.mViewModel;
+        CoverageAndCostYourPlanInformationItemState coverageAndCostYourPlanInformationItemState = this.mItem;
         boolean hasViewModel = false;
         if (coverageAndCostsViewModel != null) {
             hasViewModel = true;
@@ -62,7 +62,7 @@ public class MemberIdCardItemBindingImpl extends ItemButtonBinding implements Vi
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CoverageAndCostYourPlanInformationItemState coverageAndCostYourPlanInformationItemState = this.item;
+        CoverageAndCostYourPlanInformationItemState coverageAndCostYourPlanInformationItemState = this.mItem;
         // Mask 6 is bits 2 and 4, so a new item or a full rebind refreshes the views. A view-model
         // change alone (bit 1) does not.
         if ((dirtyFlags & 6) != 0) {
@@ -124,7 +124,7 @@ public class MemberIdCardItemBindingImpl extends ItemButtonBinding implements Vi
     }
 
     public void setInfoItem(@Nullable CoverageAndCostYourPlanInformationItemState coverageAndCostYourPlanInformationItemState) {
-        this.item = coverageAndCostYourPlanInformationItemState;
+        this.mItem = coverageAndCostYourPlanInformationItemState;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -145,7 +145,7 @@ public class MemberIdCardItemBindingImpl extends ItemButtonBinding implements Vi
     }
 
     public void setViewModel(@Nullable CoverageAndCostsViewModel coverageAndCostsViewModel) {
-        this.viewModel = coverageAndCostsViewModel;
+        this.mViewModel = coverageAndCostsViewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

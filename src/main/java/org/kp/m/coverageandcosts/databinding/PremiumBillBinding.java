@@ -141,7 +141,7 @@ public class PremiumBillBinding extends PremiumBillingWithBalanceBinding impleme
     }
     @Override
     public void setInfoItem(@Nullable org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsPremiumBillItemState InfoItem) {
-        this.mInfoItem = InfoItem;
+        this.infoItem = InfoItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -169,7 +169,7 @@ public class PremiumBillBinding extends PremiumBillingWithBalanceBinding impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsPremiumBillItemState infoItem = mInfoItem;
+        org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsPremiumBillItemState infoItem = this.infoItem;
         java.lang.String infoItemDescription = null;
         java.lang.Boolean infoItemErrorLoadingData = null;
         java.lang.String infoItemPremiumBillResourceText = null;
@@ -317,7 +317,7 @@ public class PremiumBillBinding extends PremiumBillingWithBalanceBinding impleme
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // infoItem
-            org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsPremiumBillItemState infoItem = mInfoItem;
+            org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsPremiumBillItemState infoItem = this.infoItem;
             // viewModel
             org.kp.m.coverageandcosts.viewmodel.CoverageAndCostsViewModel viewModel = mViewModel;
             viewModelJavaLangObjectNull = (viewModel) != (null);

@@ -37,11 +37,11 @@ public class PremiumBillErrorBinding extends TwoLineDividerBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewIndexMap));
     }
     public PremiumBillErrorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow the superclass parameter order, not slot order: slots 2, 3, 1, 4.
+        // Arguments follow the superclass parameter order, not slot order: slots 1, 3, 2, 4.
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[2]
-            , (android.view.View) bindings[3]
             , (android.widget.TextView) bindings[1]
+            , (android.view.View) bindings[3]
+            , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[4]
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

@@ -44,7 +44,7 @@ public class PremiumBillingSummaryBindingImpl extends PremiumBillingResourcesBot
         boolean hasViewModel = false;
         switch (callbackId) {
             case 1:
-                PremiumBillingResourceBottomSheetViewModel latestChargesViewModel = this.viewModel;
+                PremiumBillingResourceBottomSheetViewModel latestChargesViewModel = this.mViewModel;
                 if (latestChargesViewModel != null) {
                     hasViewModel = true;
                 }
@@ -54,7 +54,7 @@ public class PremiumBillingSummaryBindingImpl extends PremiumBillingResourcesBot
                 }
                 return;
             case 2:
-                PremiumBillingResourceBottomSheetViewModel paymentHistoryViewModel = this.viewModel;
+                PremiumBillingResourceBottomSheetViewModel paymentHistoryViewModel = this.mViewModel;
                 if (paymentHistoryViewModel != null) {
                     hasViewModel = true;
                 }
@@ -64,7 +64,7 @@ public class PremiumBillingSummaryBindingImpl extends PremiumBillingResourcesBot
                 }
                 return;
             case 3:
-                PremiumBillingResourceBottomSheetViewModel coverageSummaryViewModel = this.viewModel;
+                PremiumBillingResourceBottomSheetViewModel coverageSummaryViewModel = this.mViewModel;
                 if (coverageSummaryViewModel != null) {
                     hasViewModel = true;
                 }
@@ -74,7 +74,7 @@ public class PremiumBillingSummaryBindingImpl extends PremiumBillingResourcesBot
                 }
                 return;
             case 4:
-                PremiumBillingResourceBottomSheetViewModel billingHelpViewModel = this.viewModel;
+                PremiumBillingResourceBottomSheetViewModel billingHelpViewModel = this.mViewModel;
                 if (billingHelpViewModel != null) {
                     hasViewModel = true;
                 }
@@ -98,11 +98,11 @@ public class PremiumBillingSummaryBindingImpl extends PremiumBillingResourcesBot
         // This block runs on the first pass and after invalidateAll. A view-model change sets only
         // bit 1 and skips it, because the callbacks look up the view model when clicked.
         if ((dirtyFlags & 2) != 0) {
-            this.resourceTitle.setOnClickListener(this.coverageSummaryClickListener);
-            this.leaveTitle.setOnClickListener(this.billingHelpClickListener);
-            this.stayTitle.setOnClickListener(this.paymentHistoryClickListener);
-            ViewBindingsKt.enableAccessibilityHeader(this.descriptionText, true);
-            this.headerText.setOnClickListener(this.latestChargesClickListener);
+            this.labelTextView.setOnClickListener(this.coverageSummaryClickListener);
+            this.leaveTextView.setOnClickListener(this.billingHelpClickListener);
+            this.nextTextView.setOnClickListener(this.paymentHistoryClickListener);
+            ViewBindingsKt.enableAccessibilityHeader(this.stayDescriptionTextView, true);
+            this.titleTextView.setOnClickListener(this.latestChargesClickListener);
         }
         // The included binding runs on every pass so its own pending changes are applied with this
         // one.
@@ -167,16 +167,16 @@ public class PremiumBillingSummaryBindingImpl extends PremiumBillingResourcesBot
         // invalidateAll below overwrites this at once, leaving only bit 2 set.
         this.dirtyFlags = -1;
         // This clears the binding tags once the views have been mapped.
-        this.resourceTitle.setTag((Object) null);
-        this.leaveTitle.setTag((Object) null);
+        this.labelTextView.setTag((Object) null);
+        this.leaveTextView.setTag((Object) null);
         this.emptyTextBinding = (LayoutBaseBinding) views[6];
         // Registering the included binding as a child makes it follow this binding's lifecycle and
         // rebind requests.
         setContainedBinding(this.emptyTextBinding);
-        this.stayTitle.setTag((Object) null);
-        this.contentLayout.setTag((Object) null);
-        this.descriptionText.setTag((Object) null);
-        this.headerText.setTag((Object) null);
+        this.nextTextView.setTag((Object) null);
+        this.parentLayout.setTag((Object) null);
+        this.stayDescriptionTextView.setTag((Object) null);
+        this.titleTextView.setTag((Object) null);
         setRootTag(view);
         // The second argument is the callback id dispatched to _internalCallbackOnClick.
         this.coverageSummaryClickListener = new ViewClickListener(this, 3);
@@ -206,7 +206,7 @@ public class PremiumBillingSummaryBindingImpl extends PremiumBillingResourcesBot
 
     @Override
     public void setViewModel(@Nullable PremiumBillingResourceBottomSheetViewModel premiumBillingResourceBottomSheetViewModel) {
-        this.viewModel = premiumBillingResourceBottomSheetViewModel;
+        this.mViewModel = premiumBillingResourceBottomSheetViewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

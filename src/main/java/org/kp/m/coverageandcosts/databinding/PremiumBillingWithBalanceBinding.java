@@ -60,12 +60,12 @@ public abstract class PremiumBillingWithBalanceBinding extends ViewDataBinding {
      * so a swapped argument compiles but shows data in the wrong place.
      */
     public PremiumBillingWithBalanceBinding(Object bindingComponent, View root, int localFieldCount
-            , final TextView actionTextView
-            , final TextView balanceTextView
             , final TextView descriptionTextView
-            , final TextView infoTextView
-            , final AppCompatTextView badgeTextView
             , final TextView nameTextView
+            , final TextView infoTextView
+            , final TextView actionTextView
+            , final AppCompatTextView badgeTextView
+            , final TextView balanceTextView
             , final ImageView itemIconImageView
             , final AppCompatButton actionButton
             , final ConstraintLayout rootLayout

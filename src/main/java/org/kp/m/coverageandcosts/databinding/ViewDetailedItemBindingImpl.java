@@ -73,8 +73,8 @@ public class ViewDetailedItemBindingImpl extends ServicesDetailedItemBinding imp
     @Override
     public final void _internalCallbackOnClick(int callbackId, android.view.View view) {
         // infoItem, viewModel
-        CostForCareServicesViewModel viewModel = this.viewModel;
-        SearchItemState infoItem = this.infoItem;
+        CostForCareServicesViewModel viewModel = this.mViewModel;
+        SearchItemState infoItem = this.mInfoItem;
 
         boolean booleanViewModelHasValue = viewModel != null;
         boolean booleanInfoItemHasVal = infoItem != null;
@@ -96,7 +96,7 @@ public class ViewDetailedItemBindingImpl extends ServicesDetailedItemBinding imp
             this.mDirtyFlags = 0;
         }
 
-        SearchItemState infoItem = this.infoItem;
+        SearchItemState infoItem = this.mInfoItem;
         FinalResponse infoItemSearchItem = null;
         String infoItemSearchItemServiceType = null;
         String btnViewDetailDescription = null;
@@ -192,7 +192,7 @@ public class ViewDetailedItemBindingImpl extends ServicesDetailedItemBinding imp
 
     @Override
     public void setInfoItem(@Nullable SearchItemState infoItem) {
-        this.infoItem = infoItem;
+        this.mInfoItem = infoItem;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -202,7 +202,7 @@ public class ViewDetailedItemBindingImpl extends ServicesDetailedItemBinding imp
 
     @Override
     public void setViewModel(@Nullable CostForCareServicesViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
