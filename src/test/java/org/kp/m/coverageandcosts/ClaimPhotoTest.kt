@@ -3,6 +3,10 @@ package org.kp.m.coverageandcosts
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Looper
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.view.View
+import androidx.databinding.DataBindingUtil
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,6 +17,7 @@ import org.junit.runner.RunWith
 import org.kp.m.analytics.AnalyticsManager2
 import org.kp.m.appflow.AppFlow
 import org.kp.m.commons.SessionManager
+import org.kp.m.coverageandcosts.databinding.PendingClaimsBinding2
 import org.kp.m.coverageandcosts.pendingclaims.repositories.remote.PendingClaimsRepositoryImpl
 import org.kp.m.coverageandcosts.pendingclaims.usecase.PendingClaimsUseCaseImpl
 import org.kp.m.coverageandcosts.pendingclaims.view.RfiClaim
@@ -130,5 +135,32 @@ class ClaimPhotoTest {
 
         // The screen shows its file-limit message instead of the camera and gallery options.
         assertEquals(PendingClaimsViewAction.ShowNoInternet, viewModel.nextEvent())
+    }
+
+    @Test
+    fun theAddInformationScreenShowsTheClaimAndPassesItsControlsToTheViewModel() {
+        val viewModel = viewModel()
+        viewModel.setRfiClaimDetails(claim)
+        // The screen's layout, built by the app's binder mapper and bound as PendingClaimAddInfoActivity binds it.
+        val themed = ContextThemeWrapper(context, com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        val binding: PendingClaimsBinding2 =
+            DataBindingUtil.inflate(LayoutInflater.from(themed), R.layout.activity_pending_claim_add_info, null, false)
+        binding.setViewModel(viewModel)
+        binding.executePendingBindings()
+
+        // Before submitting, the form shows the claim's service date, patient and vendor; the success panel is hidden.
+        assertTrue(binding.amountText.text.contains("2026-11-02"))
+        assertTrue(binding.summaryText.text.contains("Alex Member"))
+        assertTrue(binding.detailText.text.contains("Valley Imaging"))
+        assertEquals(View.VISIBLE, binding.tertiaryButton.visibility)
+        assertEquals(View.GONE, binding.secondaryButton.visibility)
+
+        binding.searchEditText.setText("Itemized receipt attached")
+        assertEquals("Itemized receipt attached", viewModel.viewState.value!!.rfiNoteText)
+        binding.actionButton.performClick()
+        assertEquals(PendingClaimsViewAction.ShowRfiDetails, viewModel.nextEvent())
+        binding.tertiaryButton.performClick()
+        val submit = viewModel.nextEvent() as PendingClaimsViewAction.SubmitRFIButtonClick
+        assertEquals("Itemized receipt attached", submit.notesText)
     }
 }
