@@ -32,7 +32,6 @@ import org.kp.m.dashboard.facilities.usecase.FacilitiesUseCase
 import org.kp.m.dashboard.getcare.usecase.GetCareUseCase
 import org.kp.m.dashboard.getcare.view.OnPremButtonType
 import org.kp.m.dashboard.gmw.usecase.GmwHubUseCase
-import org.kp.m.dashboard.greeting.usecase.GreetingSectionMapper
 import org.kp.m.dashboard.greeting.usecase.GreetingUseCase
 import org.kp.m.dashboard.home.domain.dashboard.DashboardDataRepository
 import org.kp.m.dashboard.hospitalstay.usecase.HospitalStayUseCase
@@ -179,7 +178,7 @@ class HomeViewModel(
     fun loadItems() {
         sections.clear()
         loading.set(true)
-        load(greetingUseCase.getUserName().map { name -> GreetingSectionMapper().transform(name.toString()) })
+        load(greetingUseCase.getUserName())
         load(importantAlertUseCase.fetchP1AndP2Alert())
         load(gmwUseCase.getLoadingItem())
         load(gmwUseCase.getGMW())
