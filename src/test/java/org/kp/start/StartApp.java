@@ -16,8 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,13 +37,19 @@ import static org.robolectric.Shadows.shadowOf;
  * following each screen that a tap starts, then prints the texts on the screen and saves a PNG of it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = org.kp.app.KaiserApplication.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
     @Test
     public void start() throws Exception {
-        android.content.Context context = RuntimeEnvironment.getApplication();
+        // The app as the manifest names it, given what a device gives it (org.kp.testing.TheApp), its environment the
+        // back-end stand-in on this machine (port 8089, the app's local environment).
+        org.kp.app.KaiserApplication app = org.kp.testing.TheAppKt.startTheApp();
+        org.kp.testing.TheAppKt.useStandInEnvironment(app, 8089);
+        android.content.Context context = app;
         String screen = System.getProperty("screen", "");
         Intent intent;
         if (screen.isEmpty()) {
@@ -81,20 +89,28 @@ public class StartApp {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            controller = Robolectric.buildActivity(cls, intent).setup();
+            // Made visible only once it stays: a splash screen held on screen redraws without end while it is shown.
+            controller = Robolectric.buildActivity(cls, intent).create().start().postCreate(null).resume();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
         for (int i = 0; i < 20; i++) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            try {
+                Thread.sleep(200); // the app's network answers come on other threads
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
             Intent next = shadowOf(controller.get()).peekNextStartedActivity();
-            if (next != null && next.getComponent() != null && controller.get().isFinishing()) {
+            if (next != null && next.getComponent() != null && (controller.get().isFinishing() || i == 19)) {
                 shadowOf(controller.get()).getNextStartedActivity();
                 System.out.println("screen " + controller.get().getClass().getName() + " went on to "
                         + next.getComponent().getClassName());
                 return open(next);
             }
         }
+        controller.visible();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         System.out.println("screen: " + controller.get().getClass().getName());
         return controller.get();
     }

@@ -1,0 +1,80 @@
+package org.kp.m.dashboard
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import java.net.ServerSocket
+import java.nio.file.Paths
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kp.app.KaiserApplication
+import org.kp.m.commons.KpSessionManager
+import org.kp.m.dashboard.view.DashboardActivity
+import org.kp.m.domain.models.proxy.Proxy
+import org.kp.m.domain.models.user.ProxyManager
+import org.kp.m.domain.models.user.UserProfile2
+import org.kp.stubs.backend.BackendServer
+import org.kp.testing.startTheApp
+import org.kp.testing.useStandInEnvironment
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * Job 5, the home: for a signed-in member (the session as the sign-in leaves it: the member's profile and
+ * self proxy, signed in), the app's home screen (DashboardActivity with its home tab) opens against the
+ * back-end stand-in, greets the member by name and shows the get-care tile, with the messages and medical-records tabs.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = KaiserApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class HomeScreenTest {
+
+    private var server: BackendServer? = null
+
+    @After
+    fun signOutAndStopStandIn() {
+        KpSessionManager.getInstance().resetSession()
+        server?.stop()
+    }
+
+    @Test
+    fun theHomeGreetsTheMemberAndShowsItsTabsAndTheGetCareTile() {
+        val app = startTheApp()
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port)
+        KpSessionManager.getInstance().apply {
+            setUser(UserProfile2().apply { guid = "member-guid"; firstName = "Pat"; lastName = "Member" })
+            userSession = ProxyManager().apply {
+                setSelfProxy(Proxy("pat", "SELF", "member-guid", "Pat Member", "Adult_Self", "", "", "ACTIVE", "", "40", ""))
+            }
+            setLoggedIn()
+        }
+
+        val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!texts(home.window.decorView).containsAll(listOf("Hi, Pat", "Get care")) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+
+        val shown = texts(home.window.decorView)
+        assertFalse(home.isFinishing)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Hi, Pat", "Get care", "Home", "Messages", "Medical records")))
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
