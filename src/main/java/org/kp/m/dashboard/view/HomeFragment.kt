@@ -16,6 +16,7 @@ import org.kp.m.appflow.AppFlow
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.core.access.AccessLevelProvider
 import org.kp.m.core.di.ViewModelFactory2
+import org.kp.m.dashboard.getcareoption.view.GetCareBottomSheetFragment
 import org.kp.m.dashboard.viewmodel.DashboardEvent
 import org.kp.m.dashboard.viewmodel.HomeViewModel
 import org.kp.m.databinding.FragmentHomeBinding
@@ -90,6 +91,11 @@ class HomeFragment : Fragment() {
         homeViewModel.navigationLiveData.observe(viewLifecycleOwner) { event ->
             (event.contentIfNotHandled as? DashboardEvent)?.let { handle(it) }
         }
+        // the toolbar's profile icon opens profile and settings
+        binding.toolbar.inflateMenu(R.menu.menu_profile)
+        binding.toolbar.setOnMenuItemClickListener { item ->
+            (item.itemId == R.id.profile_item).also { if (it) handle(DashboardEvent.NavigateToSettings) }
+        }
         appFlow.recordFlow("Home", "Home", "Home shown")
         createUiModelAndMarkShown()
     }
@@ -163,6 +169,13 @@ class HomeFragment : Fragment() {
                 navigate(NavigationDestination.WayfindingCommand.LaunchWayfindingEntryScreen(event.facilityID))
             is DashboardEvent.LaunchWhatsNewScreen ->
                 navigate(NavigationDestination.WhatsNewCommand.LaunchWhatsNewScreen(event.whatsNew))
+            is DashboardEvent.LaunchGetCareBottomSheet -> GetCareBottomSheetFragment.newInstance().apply {
+                // the keys the sheet reads in onViewCreated
+                arguments = Bundle().apply {
+                    putParcelable("getcare", event.getCareModel)
+                    event.careItems?.let { putParcelableArrayList("getcareItems", ArrayList(it)) }
+                }
+            }.show(parentFragmentManager, "HomeFragment")
             DashboardEvent.RefreshDashboard -> homeViewModel.reloadHomeScreenData()
             DashboardEvent.ScrollToTop -> ScrollToTopAction(this).invoke()
             else -> logger.d(TAG, "home event not opened here: ${event.javaClass.simpleName}")

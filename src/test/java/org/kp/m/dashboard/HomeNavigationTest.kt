@@ -1,0 +1,163 @@
+package org.kp.m.dashboard
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.gson.Gson
+import java.net.ServerSocket
+import java.nio.file.Paths
+import java.time.Duration
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kp.app.KaiserApplication
+import org.kp.m.commons.KpSessionManager
+import org.kp.m.commons.config.MobileConfig
+import org.kp.m.configuration.environment.local.LocalEnvironmentFactory
+import org.kp.m.dashboard.getcareoption.view.GetCareBottomSheetFragment
+import org.kp.m.dashboard.profilesettings.landingpage.ProfileSettingsActivity
+import org.kp.m.dashboard.view.DashboardActivity
+import org.kp.m.domain.entitlements.EntitlementStore
+import org.kp.m.domain.entitlements.RelationshipEntitlements
+import org.kp.m.domain.models.entitlements.Entitlement
+import org.kp.m.domain.models.entitlements.EntitlementDecision
+import org.kp.m.domain.models.proxy.Proxy
+import org.kp.m.domain.models.user.ProxyManager
+import org.kp.m.domain.models.user.UserProfile2
+import org.kp.m.getadvice.GetAdviceActivity
+import org.kp.m.session.repository.remote.ContentConfigRemoteRepository
+import org.kp.m.session.repository.remote.responsemodel.toAEMContentMap
+import org.kp.m.session.repository.remote.responsemodel.toWebInterceptRules
+import org.kp.mdk.kpmario.library.core.EnvironmentManager
+import org.kp.mdk.kpmario.library.core.models.KPEnvironmentConfig
+import org.kp.mobile.core.DataResult
+import org.kp.stubs.backend.BackendServer
+import org.kp.testing.startTheApp
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * From the home (DashboardActivity for a signed-in member, as HomeScreenTest opens it, against the back-end
+ * stand-in), through the app's own taps and navigation: job 8, the home's get-care row opens the get-care sheet
+ * with the options of the get-care content, and an option opens its screen; job 47, the home toolbar's profile
+ * icon opens the profile and settings hub.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = KaiserApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class HomeNavigationTest {
+
+    private var server: BackendServer? = null
+
+    @After
+    fun signOutAndStopStandIn() {
+        KpSessionManager.getInstance().resetSession()
+        server?.stop()
+    }
+
+    @Test
+    fun getCareOnTheHomeOpensTheSheetWithItsOptionsAndAnOptionOpensItsScreen() {
+        val home = openHome()
+        val row = waitFor { find(home.window.decorView, "Urgent care options") }
+        tap(row)
+        val sheet = waitFor { home.supportFragmentManager.findFragmentByTag("HomeFragment") as? GetCareBottomSheetFragment }
+        val options = waitFor { sheet.view?.takeIf { find(it, "Find urgent care") != null } }
+        assertTrue(texts(options).toString(), texts(options).containsAll(
+            listOf("Urgent care options", "Choose the care that fits your needs.", "Talk with a doctor", "Find urgent care")
+        ))
+
+        tap(find(options, "Talk with a doctor")!!)
+
+        assertEquals(GetAdviceActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun theHomesProfileIconOpensProfileAndSettings() {
+        val home = openHome()
+        tap(waitFor { home.findViewById<View>(org.kp.app.R.id.profile_item) })
+
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(ProfileSettingsActivity::class.java.name, started.component?.className)
+        val hub = Robolectric.buildActivity(ProfileSettingsActivity::class.java, started).setup().get()
+        assertTrue(!hub.isFinishing)
+    }
+
+    /** The home for a member as the sign-in leaves the session: profile, self proxy, entitlements, kill switches, content locations. */
+    private fun openHome(): DashboardActivity {
+        val app = startTheApp()
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInWithItsWebContent(app, port)
+        val session = KpSessionManager.getInstance()
+        session.apply {
+            setUser(UserProfile2().apply { guid = "member-guid"; firstName = "Pat"; lastName = "Member"; region = "MRN" })
+            userSession = ProxyManager().apply {
+                setSelfProxy(Proxy("pat", "SELF", "member-guid", "Pat Member", "Adult_Self", "", "", "ACTIVE", "", "40", ""))
+            }
+            setLoggedIn()
+        }
+        // As LoginUseCaseImpl: the member's entitlements, the modules' kill switches (none off), the content locations.
+        EntitlementStore.getInstance().addEntitlements(
+            RelationshipEntitlements(listOf(EntitlementDecision("P", Entitlement.KP_FIND_URGENT_CARE.id)), "member-guid")
+        )
+        session.appModules.forEach { it?.onKillSwitchTaskFinished(hashMapOf<String, JSONObject?>("region" to null)) }
+        val core = app.coreComponent
+        val locations = ContentConfigRemoteRepository(core.provideRemoteApiExecutor(), app.buildConfiguration, session, core.provideLogger())
+            .fetchContentConfig().blockingGet() as DataResult.Success
+        MobileConfig.getInstance(core.provideLogger())
+            .updateConfigFromContentService(locations.data.toWebInterceptRules(), locations.data.toAEMContentMap(core.provideLogger()))
+        return Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+    }
+
+    /** As TheApp.useStandInEnvironment, with the environment's web base (where content is read) on the stand-in too. */
+    private fun useStandInWithItsWebContent(app: KaiserApplication, port: Int) {
+        val local = (LocalEnvironmentFactory.getMarioEnvironmentConfig(port) as KPEnvironmentConfig).copy(
+            englishWebURL = "http://localhost:$port/web/en",
+            extras = Gson().toJson(LocalEnvironmentFactory.createEnvironmentConfig(port))
+        )
+        val update = app.buildConfiguration.environmentUpdatedObservable.subscribe()
+        EnvironmentManager.getCoreComponent().provideEnvironmentInteractor().setCurrentEnvironment(local)
+        update.dispose()
+    }
+
+    /** A tap on a view: the click goes to the view or the row around it that listens. */
+    private fun tap(view: View) {
+        generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        idle()
+    }
+
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+
+    private fun <T : Any> waitFor(found: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            found()?.let { return it }
+            idle()
+        }
+        return found() ?: throw AssertionError("not shown in time")
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView && view.text?.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
