@@ -1,0 +1,126 @@
+package org.kp.m.dashboard.dynamiccaregaps
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import java.net.ServerSocket
+import java.nio.file.Paths
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kp.app.KaiserApplication
+import org.kp.app.navigation.NavigationDestination
+import org.kp.m.commons.KpSessionManager
+import org.kp.m.dashboard.dynamiccaregaps.view.DynamicCareGapsDetailActivity
+import org.kp.m.dashboard.dynamiccaregaps.view.DynamicCareGapsListActivity
+import org.kp.m.domain.models.proxy.Proxy
+import org.kp.m.domain.models.user.ProxyManager
+import org.kp.m.domain.models.user.UserProfile2
+import org.kp.m.navigation.di.NavigationComponentLookup
+import org.kp.m.network.KpNetworkConfig2
+import org.kp.stubs.backend.BackendServer
+import org.kp.testing.standInToken
+import org.kp.testing.startTheApp
+import org.kp.testing.useStandInEnvironment
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * Job 7, care gaps: the home's health to-do tile (HomeViewModel.onHealthTodoClicked) posts the dynamic care gaps
+ * key; for a signed-in member (profile, self proxy and the access token as the sign-in leaves them), the screen the
+ * app's navigator opens for it lists the member's care gaps from the back-end stand-in, and a gap with details
+ * opens its detail screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = KaiserApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class CareGapsListScreenTest {
+
+    private var server: BackendServer? = null
+
+    @After
+    fun signOutAndStopStandIn() {
+        KpSessionManager.getInstance().resetSession()
+        server?.stop()
+    }
+
+    @Test
+    fun theHealthTodoTileOpensTheMembersCareGaps() {
+        val careGaps = openCareGapsFromHome()
+
+        val shown = texts(careGaps.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(GAPS))
+    }
+
+    @Test
+    fun aGapWithDetailsOpensItsDetailScreen() {
+        val careGaps = openCareGapsFromHome()
+
+        (textView(careGaps.window.decorView, "Flu shot")!!.parent as View).performClick()
+        val opened = shadowOf(careGaps).nextStartedActivity
+        assertEquals(DynamicCareGapsDetailActivity::class.java.name, opened.component?.className)
+        val detail = Robolectric.buildActivity(DynamicCareGapsDetailActivity::class.java, opened).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val shown = texts(detail.window.decorView)
+        assertTrue(
+            shown.toString(),
+            shown.containsAll(listOf("Flu shot", "Due", "Get your flu shot", "Find a flu shot location", "About the flu shot"))
+        )
+    }
+
+    private fun openCareGapsFromHome(): DynamicCareGapsListActivity {
+        val app = startTheApp()
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port)
+        KpSessionManager.getInstance().apply {
+            setUser(UserProfile2().apply { guid = "member-guid"; firstName = "Pat"; lastName = "Member"; region = "MRN" })
+            userSession = ProxyManager().apply {
+                setSelfProxy(Proxy("pat", "SELF", "member-guid", "Pat Member", "Adult_Self", "", "", "ACTIVE", "", "40", ""))
+            }
+            setLoggedIn()
+        }
+        KpNetworkConfig2.getInstance().accessToken = standInToken("pat", "member-guid")
+
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        NavigationComponentLookup.provideNavigationComponent(app).providesNavigator()
+            .performNavigation(home, NavigationDestination.AccountCommand.DynamicCareGapsListActivity(false, null))
+        val opened = shadowOf(home).nextStartedActivity
+        assertEquals(DynamicCareGapsListActivity::class.java.name, opened.component?.className)
+
+        val careGaps = Robolectric.buildActivity(DynamicCareGapsListActivity::class.java, opened).setup().get()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!texts(careGaps.window.decorView).containsAll(GAPS) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        return careGaps
+    }
+
+    private fun textView(view: View, text: String): TextView? = when (view) {
+        is TextView -> view.takeIf { it.text?.toString() == text }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private companion object {
+        val GAPS = listOf("Recommended for you", "Based on your health record", "Flu shot", "Due this season", "Mammogram", "Overdue")
+    }
+}
