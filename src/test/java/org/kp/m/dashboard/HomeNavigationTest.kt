@@ -4,6 +4,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
 import java.net.ServerSocket
 import java.nio.file.Paths
@@ -21,6 +23,7 @@ import org.kp.m.configuration.environment.local.LocalEnvironmentFactory
 import org.kp.m.dashboard.getcareoption.view.GetCareBottomSheetFragment
 import org.kp.m.dashboard.profilesettings.landingpage.ProfileSettingsActivity
 import org.kp.m.dashboard.view.DashboardActivity
+import org.kp.m.dashboard.view.HomeTabs
 import org.kp.m.domain.entitlements.EntitlementStore
 import org.kp.m.domain.entitlements.RelationshipEntitlements
 import org.kp.m.domain.models.entitlements.Entitlement
@@ -87,6 +90,15 @@ class HomeNavigationTest {
         assertEquals(ProfileSettingsActivity::class.java.name, started.component?.className)
         val hub = Robolectric.buildActivity(ProfileSettingsActivity::class.java, started).setup().get()
         assertTrue(!hub.isFinishing)
+    }
+
+    @Test
+    fun theMessagesTabMovesTheHomeToTheMessageCenter() {
+        val home = openHome()
+        tap(waitFor { home.findViewById<View>(org.kp.app.R.id.nav_messages) })
+
+        assertEquals(HomeTabs.MESSAGES.ordinal, home.findViewById<ViewPager>(org.kp.m.R.id.viewpager)!!.currentItem)
+        assertEquals(org.kp.app.R.id.nav_messages, home.findViewById<BottomNavigationView>(org.kp.m.R.id.dashboard_navigation_view)!!.selectedItemId)
     }
 
     /** The home for a member as the sign-in leaves the session: profile, self proxy, entitlements, kill switches, content locations. */

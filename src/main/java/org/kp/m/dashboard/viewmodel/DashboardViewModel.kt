@@ -94,7 +94,7 @@ class DashboardViewModel(
     val dashboardViewState: LiveData<DashboardViewState> = mutableDashboardViewState
 
     val isMessageEnabled: Boolean
-        get() = !killSwitchAndEntitlementUseCase.checkKillSwitchForMessages()
+        get() = killSwitchAndEntitlementUseCase.checkKillSwitchForMessages()
 
     val isMedicalRecordEnabled: Boolean
         get() = !killSwitchAndEntitlementUseCase.isMedicalRecordDeprecated()
@@ -156,6 +156,8 @@ class DashboardViewModel(
             send(ViewEvent.KillSwitchDialog)
             return false
         }
+        // the dashboard refreshes the list and moves the pager to the messages page (processDashboardEvent)
+        send(ViewEvent.MessageNavigation)
         return true
     }
 
