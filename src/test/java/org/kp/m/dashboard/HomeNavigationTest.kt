@@ -107,6 +107,9 @@ class HomeNavigationTest {
         val port = ServerSocket(0).use { it.localPort }
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
         useStandInWithItsWebContent(app, port)
+        // Screens that earlier tests in this JVM left open and that follow the environment (a splash's view model)
+        // fetch the app config now, which clears the kill switches: let them finish before the sign-in state is set.
+        repeat(10) { idle() }
         val session = KpSessionManager.getInstance()
         session.apply {
             setUser(UserProfile2().apply { guid = "member-guid"; firstName = "Pat"; lastName = "Member"; region = "MRN" })
