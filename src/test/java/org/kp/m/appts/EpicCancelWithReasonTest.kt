@@ -96,7 +96,7 @@ class EpicCancelWithReasonTest {
 
         // The list's part: the member's visits from the appointment center, kept in the store.
         store.clearApptsAndWriteApptsIntoDb((center.getAllAppointments().blockingGet() as DataResult.Success).data).blockingGet()
-        assertEquals(listOf(VISIT), stored())
+        assertEquals(listOf(VISIT, OTHER_VISIT), stored())
 
         val useCase = EpicAppointmentDetailsUseCaseFactory.`providesEpicAppointmentDetailsUseCase$appointments_release`(
             module, answering(), module.providesEpicAppointmentDetailsRemoteRepository(session, user, executor, answering(), config, Gson(), log),
@@ -122,19 +122,20 @@ class EpicCancelWithReasonTest {
         viewModel.setCancelReasonID(null)
         viewModel.onContinueClick()
         assertEquals(NavigationEvent.Failure, viewModel.navigationLiveData.value!!.content)
-        assertEquals(listOf(VISIT), listed())
-        assertEquals(listOf(VISIT), stored())
+        assertEquals(listOf(VISIT, OTHER_VISIT), listed())
+        assertEquals(listOf(VISIT, OTHER_VISIT), stored())
 
         viewModel.setCancelReasonID(items[1].id)
         assertEquals("Schedule conflict", viewModel.getSelectedReasonTitle())
         viewModel.onContinueClick()
         assertEquals(NavigationEvent.Success, viewModel.navigationLiveData.value!!.content)
-        assertEquals(emptyList<String>(), listed())
-        assertEquals(emptyList<String>(), stored())
+        assertEquals(listOf(OTHER_VISIT), listed())
+        assertEquals(listOf(OTHER_VISIT), stored())
     }
 
     private companion object {
         const val MEMBER_GUID = "1000000001"
         const val VISIT = "EP2001"
+        const val OTHER_VISIT = "EP2002" // the member's other visit stays
     }
 }
