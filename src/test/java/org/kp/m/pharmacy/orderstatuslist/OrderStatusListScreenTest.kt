@@ -1,40 +1,30 @@
 package org.kp.m.pharmacy.orderstatuslist
 
-import android.app.Application
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
-import java.lang.reflect.Proxy
+import java.net.ServerSocket
+import java.nio.file.Paths
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kp.m.analytics.AnalyticsManager2
-import org.kp.m.appflow.AppFlow
-import org.kp.m.commons.SessionManager
+import org.kp.app.KaiserApplication
+import org.kp.app.navigation.NavigationDestination
+import org.kp.m.commons.KpSessionManager
 import org.kp.m.commons.config.MobileConfig
 import org.kp.m.commons.content.AEMContentType
-import org.kp.m.commons.util.SessionCleaner
-import org.kp.m.core.access.AccessLevelProvider
-import org.kp.m.core.config.DeveloperConfig
-import org.kp.m.core.di.CoreComponent
-import org.kp.m.core.di.CoreComponentProvider
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.configuration.environment.EnvironmentUrls
-import org.kp.m.core.usersession.usecase.UserSessionManager
-import org.kp.m.domain.models.user.Region
-import org.kp.m.domain.entitlements.EntitlementRepository
-import org.kp.m.domain.killswitch.FeatureStore
-import org.kp.m.domain.killswitch.KillSwitch
-import org.kp.m.navigation.di.DaggerNavigationComponent
-import org.kp.m.navigation.di.NavigationComponent
-import org.kp.m.navigation.di.NavigationComponentProvider
+import org.kp.m.domain.models.proxy.Proxy
+import org.kp.m.domain.models.user.ProxyManager
+import org.kp.m.domain.models.user.UserProfile2
+import org.kp.m.network.KpNetworkConfig2
 import org.kp.m.pharmacy.data.model.PharmacyContentCache
 import org.kp.m.pharmacy.data.model.PharmacyContentJsonResponse
 import org.kp.m.pharmacy.data.model.PharmacyOrderSession
@@ -46,95 +36,35 @@ import org.kp.m.pharmacy.repository.local.PharmacyCacheStore
 import org.kp.m.session.repository.remote.ContentConfigRemoteRepository
 import org.kp.m.session.repository.remote.responsemodel.toAEMContentMap
 import org.kp.m.session.repository.remote.responsemodel.toWebInterceptRules
-import org.kp.mdk.kpconsumerauth.FakeAndroidKeyStore
-import org.kp.mdk.log.KaiserDeviceLogger
 import org.kp.mobile.core.DataResult
 import org.kp.stubs.backend.BackendServer
-import org.kp.testing.answering
-import org.kp.testing.standInExecutor
 import org.kp.testing.standInToken
-import org.kp.testing.startStandIn
-import org.kp.testing.testBuildConfiguration
+import org.kp.testing.startTheApp
+import org.kp.testing.useStandInEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 34, track orders, the screen: the order status list opens as the pharmacy navigation starts it
- * (OrderStatusListActivity with the member's extras), its pharmacy component built by the screen's own
- * base activity over the core component, and lists the member's orders that the pharmacy landing
- * fetched from the back-end stand-in (through the app's order status source into the pharmacy cache)
- * as one card per order, with the texts of the pharmacy content the landing loaded from the location
- * that sign-in's content config gives (the stand-in's). The application class is not in the build yet, so a test application provides
- * the core component with the members the screen and its component read.
+ * Job 34, track orders, the screen: in the app (KaiserApplication) with the test member signed in and the
+ * back-end stand-in as its environment, the order status list opens as the pharmacy landing opens it, through
+ * the app's navigation (OrderStatusListActivity for the member; its pharmacy component built over the app's core
+ * component) and lists the member's orders that the pharmacy landing fetched from the stand-in (through the
+ * app's order status source into the pharmacy cache) as one card per order, with the texts of the pharmacy
+ * content the landing loaded from the location that sign-in's content config gives (the stand-in's).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = OrderStatusListScreenTest.TestApplication::class)
+@Config(application = KaiserApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class OrderStatusListScreenTest {
-
-    class TestApplication : Application(), CoreComponentProvider, NavigationComponentProvider {
-        val session = answering<SessionManager>(
-            "getGuId" to "1000000001", "getCorrelationID" to "order-status-screen-test", "getEmptyToken" to "",
-            "getLoggedInUserRegion" to Region.NORTHERN_CALIFORNIA
-        )
-        // The signed-in member, as the core component's session answers the screens' base activity.
-        private val signedIn = answering<UserSessionManager>("isUserLoggedIn" to true)
-        private val entitlements = answering<EntitlementRepository>(
-            "hasEntitlementForSelf" to true, "hasEntitlementForUser" to true
-        )
-        private val core: CoreComponent by lazy {
-            val buildConfiguration = testBuildConfiguration()
-            val executor = standInExecutor(standInToken("testuser", "1000000001"))
-            val answers = mapOf<String, () -> Any>(
-                "provideContext" to { this },
-                "providesApplicationContext" to { this },
-                "providesBuildConfiguration" to { buildConfiguration },
-                "provideLogger" to { KaiserDeviceLogger },
-                "provideSessionManager" to { signedIn },
-                "provideRemoteApiExecutor" to { executor },
-                "provideGson" to { Gson() },
-                "providesEntitlementManager" to { entitlements },
-                "provideKillSwitch" to { KillSwitch },
-                "provideKillSwitchManager" to { FeatureStore },
-                "providesAppFlow" to { answering<AppFlow>() },
-                "providesAnalyticsManager" to { answering<AnalyticsManager2>() },
-                "provideFeatureAccessManager" to { answering<AccessLevelProvider>() },
-                "provideDeveloperConfig" to { DeveloperConfig(getSharedPreferences("developer", MODE_PRIVATE)) }
-            )
-            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CoreComponent::class.java)) { _, method, _ ->
-                answers[method.name]?.invoke() ?: run {
-                    if (method.returnType.isInterface) {
-                        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(method.returnType)) { _, m, _ ->
-                            if (m.returnType == Boolean::class.javaPrimitiveType) false else null
-                        }
-                    } else {
-                        null
-                    }
-                }
-            } as CoreComponent
-        }
-
-        override fun getCoreComponent(): CoreComponent = core
-
-        // The list screen opens order details through the navigator; this test opens nothing from it.
-        private val navigation: NavigationComponent by lazy {
-            DaggerNavigationComponent.builder().navigationMappings(emptyMap()).build()
-        }
-
-        override fun getNavigationComponent(): NavigationComponent = navigation
-    }
 
     private var server: BackendServer? = null
 
-    @Before
-    fun startBackEnd() {
-        server = startStandIn()
-        FakeAndroidKeyStore.install() // the app's settings are kept encrypted
-    }
-
     @After
-    fun stopBackEnd() {
+    fun signOutAndStopStandIn() {
+        KpSessionManager.getInstance().resetSession()
         server?.stop()
         PharmacyCacheStore.setOrderStatusResponse(null)
         PharmacyContentCache.getInstance().clearPharmacyContentJsonResponse()
@@ -146,25 +76,37 @@ class OrderStatusListScreenTest {
 
     @Test
     fun theScreenListsTheMembersOrdersAsCards() {
-        val app = org.robolectric.RuntimeEnvironment.getApplication() as TestApplication
-        val executor = standInExecutor(standInToken("testuser", "1000000001"))
-        val log = KaiserDeviceLogger
+        val app = startTheApp()
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port)
+        // The test member signed in, as the sign-in leaves the session and the network's access token.
+        val session = KpSessionManager.getInstance().apply {
+            setUser(UserProfile2().apply { guid = "1000000001"; firstName = "Test"; lastName = "Member"; region = "NCA" })
+            userSession = ProxyManager().apply {
+                setSelfProxy(Proxy("testuser", "SELF", "1000000001", "Test Member", "Adult_Self", "", "", "ACTIVE", "", "40", ""))
+            }
+            setLoggedIn()
+        }
+        KpNetworkConfig2.getInstance().accessToken = standInToken("testuser", "1000000001")
+        val executor = app.coreComponent.provideRemoteApiExecutor()
+        val log = app.coreComponent.provideLogger()
         // As sign-in loads the content locations into the mobile config (LoginUseCaseImpl).
-        val locations = ContentConfigRemoteRepository(executor, testBuildConfiguration(), app.session, log)
+        val locations = ContentConfigRemoteRepository(executor, app.buildConfiguration, session, log)
             .fetchContentConfig().blockingGet() as DataResult.Success
         MobileConfig.getInstance(log).updateConfigFromContentService(
             locations.data.toWebInterceptRules(), locations.data.toAEMContentMap(log)
         )
         // As the pharmacy landing loads its content (PharmacyLandingScreenUseCaseImpl) from the web base,
-        // here the stand-in's: the test environment's web base (https://web/base/english) is no server.
-        val base = testBuildConfiguration()
+        // here the stand-in's: the local environment's web base (https://web/base/english) is no server.
+        val base = app.buildConfiguration
         val web = object : EnvironmentUrls by base.environmentConfiguration {
             override fun getWebBaseEnglishUrl() = base.environmentConfiguration.baseURL + "/web/en"
         }
         val onStandIn = object : BuildConfiguration by base {
             override fun getEnvironmentConfiguration() = web
         }
-        val content = LandingScreenRemoteRepositoryImpl(executor, app.session, MobileConfig.getInstance(log), onStandIn, log)
+        val content = LandingScreenRemoteRepositoryImpl(executor, session, MobileConfig.getInstance(log), onStandIn, log)
             .fetchPharmacyAemContent(AEMContentType.PHARMACY_CONTENT).blockingGet()
         assertTrue("content failed: $content", content is DataResult.Success)
         PharmacyContentCache.getInstance().setContentData(
@@ -172,16 +114,18 @@ class OrderStatusListScreenTest {
         )
         // As the landing fetches the member's orders and the order status use case caches them.
         val fetched = OrderDetailsRemoteRepositoryImpl(
-            app.session, executor, testBuildConfiguration(), PharmacyOrderSession.getInstance(), Gson()
+            session, executor, app.buildConfiguration, PharmacyOrderSession.getInstance(), Gson()
         ).fetchOrderDetails(false).blockingGet()
         assertTrue("order status failed: $fetched", fetched is DataResult.Success)
         PharmacyCacheStore.setOrderStatusResponse((fetched as DataResult.Success).data as OrderListResponse)
 
-        SessionCleaner.getInstance().init(app) // as KaiserApplication does before the screens' location helper
-        // As the pharmacy navigation opens the list for the member (OrderStatusListActivity.navigate).
-        val intent = Intent(app, OrderStatusListActivity::class.java)
-            .putExtra("relId", "1000000001").putExtra(OrderStatusListActivity.EXTRA_IS_SELF, true)
-            .putExtra(OrderStatusListActivity.EXTRA_RELATION, "SELF")
+        // The landing opens the list for the member through the app's navigation.
+        val landing = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        app.navigationComponent.providesNavigator().performNavigation(
+            landing, NavigationDestination.LaunchDestination2.OrderStatusList(true, "1000000001", "SELF", null, false), 6
+        )
+        val intent = shadowOf(landing).nextStartedActivity
+        assertEquals(OrderStatusListActivity::class.java.name, intent.component?.className)
         val screen = Robolectric.buildActivity(OrderStatusListActivity::class.java, intent).setup().get()
         for (i in 0 until 200) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -1,114 +1,111 @@
 package org.kp.m.settings.profile
 
-import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
 import android.webkit.WebView
-import java.lang.reflect.Proxy
-import javax.inject.Provider
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.kp.app.KaiserApplication
 import org.kp.app.navigation.NavigationDestination
-import org.kp.m.appflow.AppFlow
-import org.kp.m.commons.IntentFactory
+import org.kp.m.commons.KpSessionManager
 import org.kp.m.commons.R
 import org.kp.m.commons.activity.AppFeedbackActivity
 import org.kp.m.commons.activity.AppInformationActivity
-import org.kp.m.core.di.CoreComponent
-import org.kp.m.core.di.CoreComponentProvider
-import org.kp.m.core.di.LoggerFactory
-import org.kp.m.core.usersession.usecase.UserSessionManager
-import org.kp.m.dashboard.profilesettings.aboutkp.repository.AboutKpPageModels
-import org.kp.m.dashboard.profilesettings.aboutkp.repository.AboutKpRepositoryImpl_Factory
-import org.kp.m.dashboard.profilesettings.aboutkp.usecase.AboutKpUseCaseFactory
-import org.kp.m.dashboard.profilesettings.aboutkp.viewmodel.AboutKpNavigationEvent
-import org.kp.m.dashboard.profilesettings.aboutkp.viewmodel.AboutKpViewModel
-import org.kp.m.navigation.di.DaggerNavigationComponent
-import org.kp.m.navigation.di.NavigationComponent
-import org.kp.m.navigation.di.NavigationComponentProvider
-import org.kp.mdk.log.KaiserDeviceLogger
+import org.kp.m.dashboard.profilesettings.aboutkp.view.AboutAppActivity
+import org.kp.m.dashboard.profilesettings.landingpage.ProfileSettingsActivity
+import org.kp.m.domain.models.proxy.Proxy
+import org.kp.m.domain.models.user.ProxyManager
+import org.kp.m.domain.models.user.UserProfile2
+import org.kp.testing.startTheApp
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.kp.testing.testBuildConfiguration
+import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 47, profile and settings: the about page (its view model and use case built as the app
- * component builds them) lists app information, app feedback and acknowledgements, and its rows ask
- * for their screens; the app information and app feedback screens open from the intents the app's
- * own IntentFactory builds (as the about screen opens them) and show their titles; app information
- * shows the app's name and version.
- * The application class and the settings hub (start part) are not in the build yet, so a test
- * application provides the core component with the members these screens read, built as the app's
- * core module builds them.
+ * Job 47, profile and settings: in the app (KaiserApplication) with a signed-in member, the settings hub
+ * (ProfileSettingsActivity, opened through the app's navigation) opens the about screen (AboutAppActivity),
+ * which lists app information, app feedback and acknowledgements; its rows open the app information screen,
+ * which shows the app's name and version, and the app feedback screen, each with its title.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AppInformationAndFeedbackTest.TestApplication::class)
+@Config(application = KaiserApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class AppInformationAndFeedbackTest {
 
-    class TestApplication : Application(), CoreComponentProvider, NavigationComponentProvider {
-        private val buildConfiguration = testBuildConfiguration()
+    private lateinit var app: KaiserApplication
 
-        private val signedIn: UserSessionManager =
-            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserSessionManager::class.java)) { _, method, _ ->
-                when {
-                    method.returnType == Boolean::class.javaPrimitiveType -> method.name == "isUserLoggedIn"
-                    method.returnType == String::class.java -> ""
-                    else -> null
-                }
-            } as UserSessionManager
-
-        private val appFlow = object : AppFlow {
-            override fun recordFlow(screenName: String?, categoryVal: String?, eventValue: String?) = true
-            override fun enable(enable: Boolean) {}
+    @Before
+    fun signIn() {
+        app = startTheApp()
+        KpSessionManager.getInstance().apply {
+            setUser(UserProfile2().apply { guid = "member-guid"; firstName = "Pat"; lastName = "Member" })
+            userSession = ProxyManager().apply {
+                setSelfProxy(Proxy("pat", "SELF", "member-guid", "Pat Member", "Adult_Self", "", "", "ACTIVE", "", "40", ""))
+            }
+            setLoggedIn()
         }
-
-        private val core: CoreComponent by lazy {
-            val answers = mapOf<String, () -> Any>(
-                "provideContext" to { this },
-                "providesApplicationContext" to { this },
-                "providesBuildConfiguration" to { buildConfiguration },
-                "provideLogger" to { LoggerFactory.provideLogger() },
-                "provideSessionManager" to { signedIn },
-                "providesAppFlow" to { appFlow }
-            )
-            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CoreComponent::class.java)) { _, method, _ ->
-                answers[method.name]?.invoke() ?: throw UnsupportedOperationException(method.name)
-            } as CoreComponent
-        }
-
-        @Suppress("UNCHECKED_CAST")
-        private val navigation: NavigationComponent by lazy {
-            DaggerNavigationComponent.builder()
-                .navigationMappings(emptyMap<Class<out NavigationDestination>, Provider<*>>())
-                .build()
-        }
-
-        override fun getCoreComponent(): CoreComponent = core
-        override fun getNavigationComponent(): NavigationComponent = navigation
     }
 
-    private val app get() = RuntimeEnvironment.getApplication()
+    @After
+    fun signOut() = KpSessionManager.getInstance().resetSession()
+
+    private fun views(view: View): List<View> =
+        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
+
+    private fun laidOut(view: View) = view.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 20000)
+    }
+
+    /** The about screen as the member reaches it: the settings hub, opened through the app's navigation, and its About row. */
+    private val about by lazy {
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        app.navigationComponent.providesNavigator().performNavigation(home, NavigationDestination.AccountCommand.ProfileSettings(false))
+        val hub = Robolectric.buildActivity(ProfileSettingsActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        var row: View = views(laidOut(hub.window.decorView)).filterIsInstance<TextView>()
+            .first { it.text.toString() == app.getString(org.kp.app.R.string.profile_settings_aboutkp) }
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent = shadowOf(hub).nextStartedActivity
+        assertEquals(AboutAppActivity::class.java.name, intent.component?.className)
+        Robolectric.buildActivity(AboutAppActivity::class.java, intent).setup().get()
+    }
+
+    private val rows by lazy { laidOut(about.findViewById<RecyclerView>(org.kp.app.R.id.recycler_view)!!) as RecyclerView }
+
+    /** Taps the about screen's row [row]: the intent it starts. */
+    private fun tapRow(row: Int): Intent {
+        rows.getChildAt(row).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return shadowOf(about).nextStartedActivity
+    }
 
     @Test
     fun theAboutPagesRowsOpenAppInformationAndFeedback() {
-        val about = AboutKpViewModel(AboutKpUseCaseFactory.newInstance(AboutKpRepositoryImpl_Factory.newInstance()), KaiserDeviceLogger)
         assertEquals(
-            listOf(AboutKpPageModels.AppInformation, AboutKpPageModels.AppFeedback, AboutKpPageModels.Acknowledge),
-            about.viewState.value?.pageItems
+            listOf(org.kp.app.R.string.about_kp_app_information, org.kp.app.R.string.about_kp_in_app_feedback, org.kp.app.R.string.about_kp_in_app_acknowledge)
+                .map { app.getString(it) },
+            views(rows).filterIsInstance<TextView>().map { it.text.toString() }
         )
-        about.onClick(AboutKpPageModels.AppInformation)
-        assertEquals(AboutKpNavigationEvent.AppInformation, about.navigationLiveData.value?.content)
-        about.onClick(AboutKpPageModels.AppFeedback)
-        assertEquals(AboutKpNavigationEvent.AppFeedback, about.navigationLiveData.value?.content)
+        assertEquals(AppInformationActivity::class.java.name, tapRow(0).component?.className)
+        assertEquals(AppFeedbackActivity::class.java.name, tapRow(1).component?.className)
     }
 
     @Test
     fun appInformationOpensWithTheAppsNameAndVersion() {
-        val screen = Robolectric.buildActivity(
-            AppInformationActivity::class.java, IntentFactory.buildIntentForAppInformation(app)
-        ).setup().get()
+        val screen = Robolectric.buildActivity(AppInformationActivity::class.java, tapRow(0)).setup().get()
 
         assertEquals(app.getString(R.string.settings_app_information), screen.supportActionBar?.title)
         val info = screen.buildAppInfoHtml()
@@ -120,9 +117,7 @@ class AppInformationAndFeedbackTest {
 
     @Test
     fun appFeedbackOpensWithItsTitle() {
-        val screen = Robolectric.buildActivity(
-            AppFeedbackActivity::class.java, IntentFactory.buildIntentForAppFeedBack(app)
-        ).setup().get()
+        val screen = Robolectric.buildActivity(AppFeedbackActivity::class.java, tapRow(1)).setup().get()
         assertEquals(app.getString(R.string.settings_in_app_feedback), AppFeedbackActivity::class.java.getField("title").get(screen))
     }
 }
