@@ -50,7 +50,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  * From the home (DashboardActivity for a signed-in member, as HomeScreenTest opens it, against the back-end
  * stand-in), through the app's own taps and navigation: job 8, the home's get-care row opens the get-care sheet
  * with the options of the get-care content, and an option opens its screen; job 47, the home toolbar's profile
- * icon opens the profile and settings hub.
+ * icon opens the profile and settings hub; job 5's tabs, the Messages tab moves the home to the message center.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = KaiserApplication::class)
