@@ -1,8 +1,8 @@
 package org.kp.m.arrivalnotification
 
 import android.Manifest
-import android.app.Application
 import android.app.NotificationManager
+import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.WorkInfo
@@ -12,132 +12,108 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.model.WorkGenerationalId
 import androidx.work.impl.utils.SynchronousExecutor
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import com.google.gson.Gson
-import io.reactivex.Observable
 import java.net.ServerSocket
 import java.nio.file.Files
 import java.nio.file.Path
 import java.nio.file.Paths
+import java.nio.file.StandardCopyOption
+import org.altbeacon.beacon.Beacon
+import org.altbeacon.beacon.BeaconManager
+import org.altbeacon.beacon.Identifier
+import org.altbeacon.beacon.Region
+import org.altbeacon.beacon.service.Callback
+import org.altbeacon.beacon.service.MonitoringData
+import org.altbeacon.beacon.service.RangingData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kp.kpnetworking.dispatcher.DefaultDispatcher
-import org.kp.kpnetworking.dispatcher.DispatcherRegistry
+import org.kp.app.KaiserApplication
 import org.kp.m.arrivalnotification.caregapsbff.BLE_WORK_MANAGER_TAG
 import org.kp.m.arrivalnotification.caregapsbff.di.CaregapsBffComponent
-import org.kp.m.arrivalnotification.di.BeaconDaoModule
-import org.kp.m.arrivalnotification.di.BeaconDetectedNotifierFactory
-import org.kp.m.arrivalnotification.usecase.ArrivalUseCaseModule
 import org.kp.m.arrivalnotification.view.ArrivalLocalNotificationHubActivity
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.commons.provider.locations.LocationDatabaseHelper
-import org.kp.m.configuration.BuildConfiguration
-import org.kp.m.configuration.environment.EnvironmentUrls
-import org.kp.m.core.di.CoreComponent
-import org.kp.m.core.di.CoreComponentProvider
-import org.kp.m.domain.killswitch.KillSwitch
 import org.kp.m.domain.models.user.UserProfile2
-import org.kp.m.locationsprovider.di.FacilityDaoFactory
-import org.kp.m.locationsprovider.di.OnPremBeaconRepoFactory
-import org.kp.m.locationsprovider.itemstate.ActionState
 import org.kp.m.locationsprovider.locationdb.repository.local.FacilityLocationDatabase
 import org.kp.m.locationsprovider.locationdb.repository.local.LocationDbLocalRepositoryImpl
-import org.kp.mcoe.kplocationawareness.AwarenessManager
-import org.kp.mdk.log.KaiserDeviceLog
+import org.kp.mcoe.kplocationawareness.beacon.AltBeaconHelper
 import org.kp.mdk.log.KaiserLogComponentProvider
-import org.kp.mobile.core.aem.AemContentPreferences
 import org.kp.stubs.backend.BackendServer
-import org.kp.testing.answering
-import org.kp.testing.standInExecutor
-import org.kp.testing.startStandIn
-import org.kp.testing.testBuildConfiguration
+import org.kp.testing.startTheApp
+import org.kp.testing.useStandInEnvironment
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 21, arrival detection: the beacon the Bluetooth scanner reports at a facility reaches the arrival
- * detection handler (as the application's awareness callback hands it on), which finds the beacon's facility
- * in the bundled locations database and queues the care-gap worker; the worker asks the care-gaps service
- * (the back-end stand-in) whether the member has a care gap and, if so, posts the arrival notification that
- * opens the arrival hub. The application class is not in the build yet, so a test application provides the
- * core component's members the worker's component reads.
+ * Job 21, arrival detection, as the app (KaiserApplication) runs it: once the member has completed the arrival
+ * set-up with the permissions allowed, the app starts arrival detection in its awareness library (org.kp.mcoe
+ * AwarenessManager), which monitors the app's beacon regions through the AltBeacon library. The test stands in
+ * for the Bluetooth scanner: through the library's scanner callback it reports entering the region and ranging
+ * the hospital's beacon. The app finds the beacon's facility in the bundled locations database and queues the
+ * care-gap worker; the worker asks the care-gaps service (the back-end stand-in) whether the member has a care
+ * gap and, if so, posts the arrival notification that opens the arrival hub.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ArrivalDetectionTest.TestApplication::class)
+@Config(application = KaiserApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class ArrivalDetectionTest {
 
-    class TestApplication : Application(), CoreComponentProvider {
-        var buildConfiguration: BuildConfiguration = testBuildConfiguration()
-        private val gson = Gson()
-        private val executor by lazy { standInExecutor() }
-        // Errors are shown in the test's output.
-        val log = answering<KaiserDeviceLog>("e" to { args: Array<Any?>? -> println("error: " + args?.toList()) })
-
-        override fun getCoreComponent(): CoreComponent = answering(
-            "provideContext" to this,
-            "providesApplicationContext" to this,
-            "provideLogger" to { log },
-            "provideGson" to gson,
-            "provideKillSwitch" to KillSwitch,
-            "providesBuildConfiguration" to { buildConfiguration },
-            "provideRemoteApiExecutor" to { executor },
-            "providesAemContentPreference" to { AemContentPreferences(this, getSharedPreferences("aem", MODE_PRIVATE), gson) },
-            // Feature access (toggle mode), entitlements and analytics answer nothing here.
-            "provideFeatureAccessManager" to answering<org.kp.m.core.access.AccessLevelProvider>(),
-            "providesEntitlementManager" to answering<org.kp.m.domain.entitlements.EntitlementRepository>(),
-            "providesAnalyticsManager" to answering<org.kp.m.analytics.AnalyticsManager2>()
-        )
-    }
-
-    private val app = RuntimeEnvironment.getApplication() as TestApplication
+    private lateinit var app: KaiserApplication
     private var server: BackendServer? = null
 
     @Before
     fun setUp() {
-        DispatcherRegistry.init(DefaultDispatcher.DefaultDispatcherBuilder())
         // The facilities database is cached process-wide: one that an earlier test opened names that test's files.
         FacilityLocationDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        app = startTheApp()
         // WorkManager is a process-wide singleton: each test gets one bound to its own application.
         WorkManagerImpl.setDelegate(
             WorkManagerImpl(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build(), WorkManagerTaskExecutor(SynchronousExecutor()), true)
         )
-        // The bundled locations database, unzipped as the app does at start.
+        // The bundled locations database, unzipped as the app's splash does at start.
         app.getDatabasePath("kp-locations-6.1.db").parentFile!!.mkdirs()
         val log = KaiserLogComponentProvider.getKaiserDeviceLog()
         LocationDbLocalRepositoryImpl(app, LocationDatabaseHelper(app, log), log).performUnzipping()
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // The device has Bluetooth LE.
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
+        shadowOf(app).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.POST_NOTIFICATIONS
+        )
     }
 
     @After
     fun tearDown() {
+        app.awarenessManager.endArrivalDetection()
+        KpSessionManager.getInstance().resetSession()
         server?.stop()
     }
 
-    /** The member signed in once (so the arrival settings keep their GUID and region), then walks into facility 101. */
-    private fun arriveAtOaklandMedicalCenter(): WorkInfo {
+    /** The signed-in member completes the arrival set-up, then walks into facility 101, whose beacon the scanner reports. */
+    private fun arriveAtOaklandMedicalCenter(data: Path): WorkInfo {
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, data)
+        useStandInEnvironment(app, port)
         KpSessionManager.getInstance().setUser(UserProfile2().apply { guid = "1000000001"; region = "MRN" })
-        val arrivals = CaregapsBffComponent.builder().coreComponent(app.coreComponent).build() as CaregapsBffComponent.BleBeaconWorkerComponentImpl
-        val useCase = arrivals.arrivalNotificationUseCaseImpl()
-        useCase.saveGuidAndRegion()
-        val handler = ArrivalUseCaseModule.newInstance(
-            app, FacilityDaoFactory.provideFacilityDao(app), BeaconDaoModule.provideBeaconDao(app), useCase,
-            answering(), app.log, answering(), answering(), KpSessionManager.getInstance(),
-            BeaconDetectedNotifierFactory.provideBeaconDetectedStateChangeNotifier(),
-            OnPremBeaconRepoFactory.providesOnPremBeaconNotificationLocalRepo(),
-            // The locations database is up to date.
-            answering("getLocationDbStatusObserver" to Observable.just(ActionState.Confirmed))
-        )
+        (CaregapsBffComponent.builder().coreComponent(app.coreComponent).build() as CaregapsBffComponent.BleBeaconWorkerComponentImpl)
+            .arrivalNotificationUseCaseImpl().onSetupComplete() // as the set-up screen's "complete setup" does
 
-        // The hospital's beacon as the scanner reports it.
-        handler.beginArrivalDetection(
-            AwarenessManager.LocationEvent("f7826da6-4fa2-4e98-8024-bc5b71e0893e", 101, 1, -60, AwarenessManager.LocationEventTrigger.DETECTION),
-            false
-        )
+        // Apps of earlier tests in this process still listen to the process-wide arrival stream and started their own
+        // detection with the same beacon library: only this test's app is on the device.
+        val beacons = BeaconManager.getInstanceForApplication(app)
+        beacons.monitoringNotifiers.filter { (it as AltBeaconHelper).context !== app }.forEach(beacons::removeMonitorNotifier)
+        // The scanner: the app's first monitored region is entered and ranging finds the hospital's beacon.
+        val uuid = "832da55e-7286-1e93-4e33-0baa4c749863"
+        val region = Region(uuid, Identifier.parse(uuid), null, null)
+        Callback(app.packageName).call(app, "monitoringData", MonitoringData(true, region).toBundle())
+        val beacon = Beacon.Builder().setId1(uuid).setId2("101").setId3("1").setRssi(-60).build()
+        Callback(app.packageName).call(app, "rangingData", RangingData(listOf(beacon), region).toBundle())
+
         val deadline = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -156,9 +132,7 @@ class ArrivalDetectionTest {
 
     @Test
     fun arrivalWithACareGapPostsTheArrivalNotification() {
-        server = startStandIn()
-
-        val work = arriveAtOaklandMedicalCenter()
+        val work = arriveAtOaklandMedicalCenter(Paths.get("stubs/backend/data"))
         // The worker posts the notification once it has handed back its result.
         val deadline = System.currentTimeMillis() + 5_000
         while (notifications.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
@@ -175,20 +149,10 @@ class ArrivalDetectionTest {
         // The care-gaps service answers that the member has none.
         val data = Files.createTempDirectory("backend")
         val original = Paths.get("stubs/backend/data")
-        Files.walk(original).forEach { Files.copy(it, data.resolve(original.relativize(it).toString()), java.nio.file.StandardCopyOption.REPLACE_EXISTING) }
+        Files.walk(original).forEach { Files.copy(it, data.resolve(original.relativize(it).toString()), StandardCopyOption.REPLACE_EXISTING) }
         Files.writeString(data.resolve(CARE_GAPS_FILE), """{"verifyCareGaps": false}""")
-        val port = ServerSocket(0).use { it.localPort }
-        server = BackendServer.start(port, data)
-        val local = app.buildConfiguration
-        val here = object : EnvironmentUrls by local.environmentConfiguration {
-            override fun getOnPremCareGapsUnAuthenticatedBffUrl(): String =
-                local.environmentConfiguration.onPremCareGapsUnAuthenticatedBffUrl.replace(":8089", ":$port")
-        }
-        app.buildConfiguration = object : BuildConfiguration by local {
-            override fun getEnvironmentConfiguration(): EnvironmentUrls = here
-        }
 
-        val work = arriveAtOaklandMedicalCenter()
+        val work = arriveAtOaklandMedicalCenter(data)
 
         assertEquals(WorkInfo.State.FAILED, work.state)
         assertTrue(notifications.isEmpty())

@@ -1,93 +1,40 @@
 package org.kp.m.arrivalnotification
 
 import android.Manifest
-import android.app.Application
 import android.app.NotificationManager
 import android.os.Looper
-import com.google.gson.Gson
+import androidx.lifecycle.ViewModelProvider
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
-import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kp.m.arrivalnotification.di.DaggerArrivalNotificationComponent
+import org.kp.app.KaiserApplication
+import org.kp.m.arrivalnotification.view.ArrivalNotificationSetupCompleteActivity
+import org.kp.m.arrivalnotification.view.ArrivalNotificationsSetupActivity
 import org.kp.m.arrivalnotification.viewmodel.ArrivalNotificationListItem
 import org.kp.m.arrivalnotification.viewmodel.ArrivalNotificationsSetupViewModel
-import org.kp.m.arrivalnotification.viewmodel.PermissionViewEvent
-import org.kp.m.configuration.AppStateProvider
-import org.kp.m.configuration.di.BuildConfigModule
-import org.kp.m.core.di.CoreComponent
-import org.kp.m.core.di.CoreComponentProvider
-import org.kp.m.core.di.LoggerFactory
 import org.kp.m.core.textresource.TextResource
-import org.kp.m.domain.killswitch.KillSwitch
-import org.kp.m.navigation.di.DaggerNavigationComponent
-import org.kp.m.navigation.di.NavigationComponent
-import org.kp.m.navigation.di.NavigationComponentProvider
-import org.kp.mobile.core.aem.AemContentPreferences
+import org.kp.testing.startTheApp
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 20, arrival set-up: the set-up screen's view model, made by the arrival component's factory,
- * shows the notification and location cards to allow and keeps "complete setup" disabled; once the
- * permissions are allowed (back from the permission screens) the cards read granted and completing
- * the set-up finishes the screen. The application class is not in the build yet, so a test
- * application provides the core component's members the arrival component reads.
+ * Job 20, arrival set-up: in the app (KaiserApplication), the set-up screen (ArrivalNotificationsSetupActivity)
+ * shows the notification and location cards to allow and keeps "complete setup" disabled; once the permissions are
+ * allowed (back from the permission screens) the cards read granted, and completing the set-up opens the set-up
+ * complete screen and finishes the set-up screen.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ArrivalSetupTest.TestApplication::class)
+@Config(application = KaiserApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class ArrivalSetupTest {
-
-    class TestApplication : Application(), CoreComponentProvider, NavigationComponentProvider, AppStateProvider {
-        // The set-up screen is in the foreground.
-        override fun isApplicationInBackground() = false
-        override fun isWebViewOpened() = false
-        override fun setWebViewOpened(value: Boolean) {}
-
-        private val gson = Gson()
-
-        // Analytics, access levels, entitlements and the network executor answer nothing here.
-        private fun <T> quiet(type: Class<T>): T = type.cast(
-            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type)) { _, method, _ ->
-                if (method.returnType == Boolean::class.javaPrimitiveType) false else null
-            }
-        )
-
-        private val core: CoreComponent by lazy {
-            val answers = mapOf<String, () -> Any>(
-                "provideContext" to { this },
-                "providesApplicationContext" to { this },
-                "provideLogger" to { LoggerFactory.provideLogger() },
-                "provideGson" to { gson },
-                "provideKillSwitch" to { KillSwitch },
-                "providesBuildConfiguration" to {
-                    BuildConfigModule.providesBuildConfiguration("test", "6.2.1", 602010005L, "Test App", false, "", "", gson)
-                },
-                "providesAemContentPreference" to {
-                    AemContentPreferences(this, getSharedPreferences("aem", MODE_PRIVATE), gson)
-                }
-            )
-            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CoreComponent::class.java)) { _, method, _ ->
-                answers[method.name]?.invoke() ?: quiet(method.returnType)
-            } as CoreComponent
-        }
-
-        override fun getCoreComponent(): CoreComponent = core
-
-        private val navigation: NavigationComponent by lazy {
-            DaggerNavigationComponent.builder().navigationMappings(emptyMap()).build()
-        }
-
-        override fun getNavigationComponent(): NavigationComponent = navigation
-    }
-
-    private val app = RuntimeEnvironment.getApplication() as TestApplication
 
     @Before
     fun contentOnTheTestThread() = RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
@@ -97,12 +44,10 @@ class ArrivalSetupTest {
 
     @Test
     fun setupWalksThePermissionsToCompletion() {
+        val app = startTheApp()
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
-        val component = DaggerArrivalNotificationComponent.builder()
-            .coreComponent(app.coreComponent)
-            .navigationComponent(app.navigationComponent)
-            .build() as DaggerArrivalNotificationComponent.ArrivalNotificationComponentImpl
-        val setup = component.viewModelFactory.create(ArrivalNotificationsSetupViewModel::class.java)
+        val screen = Robolectric.buildActivity(ArrivalNotificationsSetupActivity::class.java).setup()
+        val setup = ViewModelProvider(screen.get(), screen.get().viewModelFactory)[ArrivalNotificationsSetupViewModel::class.java]
         shadowOf(Looper.getMainLooper()).idle()
 
         val before = setup.arrivalNotificationsSetupLiveData.value!!
@@ -121,7 +66,7 @@ class ArrivalSetupTest {
             Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.BLUETOOTH_SCAN
         )
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(true)
-        setup.onResume()
+        screen.pause().resume()
         shadowOf(Looper.getMainLooper()).idle()
 
         val after = setup.arrivalNotificationsSetupLiveData.value!!
@@ -130,6 +75,8 @@ class ArrivalSetupTest {
         assertEquals(0, after.buttons.filterIsInstance<ArrivalNotificationListItem.FooterText>().size)
 
         setup.onCompletedSetupClicked()
-        assertEquals(PermissionViewEvent.CompleteSetup, setup.viewEvents.value!!.content)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ArrivalNotificationSetupCompleteActivity::class.java.name, shadowOf(screen.get()).nextStartedActivity.component!!.className)
+        assertTrue(screen.get().isFinishing)
     }
 }

@@ -1,6 +1,5 @@
 package org.kp.m.remindertotakeprovider
 
-import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import androidx.work.Configuration
@@ -16,82 +15,40 @@ import androidx.work.impl.utils.SynchronousExecutor
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import io.reactivex.schedulers.Schedulers
-import java.lang.reflect.Proxy
 import java.util.UUID
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kp.m.core.di.CoreComponent
-import org.kp.m.core.di.CoreComponentProvider
-import org.kp.m.core.di.LoggerFactory
-import org.kp.m.configuration.di.BuildConfigModule
-import org.kp.m.navigation.di.DaggerNavigationComponent
-import org.kp.m.navigation.di.NavigationComponent
-import org.kp.m.navigation.di.NavigationComponentProvider
+import org.kp.app.KaiserApplication
 import org.kp.m.remindertotakeprovider.view.RTTLocalNotificationHubActivity
-import com.google.gson.Gson
-import org.kp.m.core.usersession.usecase.UserSessionManager
-import org.kp.m.core.usersession.usecase.model.UserActivitySessionState
 import org.kp.m.remindertotakeprovider.repository.local.RemindersToTakeInfoDatabase
 import org.kp.m.remindertotakeprovider.repository.local.model.Reminder
 import org.kp.m.remindertotakeprovider.repository.local.model.RxScheduleLink
 import org.kp.m.remindertotakeprovider.repository.local.model.ScheduleLocal
+import org.kp.testing.startTheApp
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 35: the reminder worker reads the schedule its work names from the reminders store, queues
- * the next reminders and posts the reminder notification with its Taken / Not taken actions.
- * The application class is not in the build yet, so a test application provides the members of
- * the core component that the reminder component reads.
+ * Job 35: in the app (KaiserApplication), with nobody signed in, the reminder worker reads the schedule its work
+ * names from the reminders store, queues the next reminders and posts the reminder notification with its
+ * Taken / Not taken actions.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = NotificationGeneratorTest.ReminderApplication::class)
+@Config(application = KaiserApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class NotificationGeneratorTest {
 
-    class ReminderApplication : Application(), CoreComponentProvider, NavigationComponentProvider {
-        private val core: CoreComponent by lazy {
-            // Nobody is signed in: every question the session manager answers is no.
-            val loggedOut = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserSessionManager::class.java)) { _, method, _ ->
-                when (method.returnType) {
-                    Boolean::class.javaPrimitiveType -> false
-                    UserActivitySessionState::class.java -> UserActivitySessionState.ACTIVE_NOT_LOGGED_IN
-                    else -> null
-                }
-            } as UserSessionManager
-            val answers = mapOf<String, () -> Any>(
-                "provideContext" to { this },
-                "providesApplicationContext" to { this },
-                "provideLogger" to { LoggerFactory.provideLogger() },
-                "provideSessionManager" to { loggedOut },
-                "providesBuildConfiguration" to {
-                    BuildConfigModule.providesBuildConfiguration("release", "6.2.1", 602010005L, "Test App", false, "", "", Gson())
-                }
-            )
-            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CoreComponent::class.java)) { _, method, _ ->
-                answers[method.name]?.invoke() ?: throw UnsupportedOperationException(method.name)
-            } as CoreComponent
-        }
-
-        override fun getCoreComponent(): CoreComponent = core
-
-        private val navigation: NavigationComponent by lazy {
-            DaggerNavigationComponent.builder().navigationMappings(emptyMap()).build()
-        }
-
-        override fun getNavigationComponent(): NavigationComponent = navigation
-    }
-
-    private lateinit var app: ReminderApplication
+    private lateinit var app: KaiserApplication
 
     @Before
     fun setUp() {
-        app = RuntimeEnvironment.getApplication() as ReminderApplication
+        app = startTheApp()
         // WorkManager is a process-wide singleton: each test gets one bound to its own application.
         WorkManagerImpl.setDelegate(
             WorkManagerImpl(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build(), WorkManagerTaskExecutor(SynchronousExecutor()), true)
@@ -147,8 +104,8 @@ class NotificationGeneratorTest {
 
         val hub = Robolectric.buildActivity(RTTLocalNotificationHubActivity::class.java, tap).setup().get()
 
-        val handover = shadowOf(app).broadcastIntents.single { it.action == "org.kp.m.receiver.delegate.release" }
-        assertEquals("LOGIN", handover.getStringExtra("delegate"))
+        val handover = shadowOf(app).broadcastIntents.single { it.getStringExtra("delegate") == "LOGIN" }
+        assertEquals("org.kp.m.receiver.delegate.release", handover.action)
         assertTrue(handover.hasCategory("org.kp.m.receiver.main.release"))
         assertTrue(hub.isFinishing)
     }
