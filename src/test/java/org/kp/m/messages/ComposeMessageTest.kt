@@ -53,7 +53,7 @@ class ComposeMessageTest {
     private val buildConfiguration = testBuildConfiguration()
     private val log = KaiserDeviceLogger
     private val session = KpSessionManager.getInstance()
-    private val self = Proxy().apply { relationshipId = "110000001"; relation = "ADULT_SELF"; name = "Test Member" }
+    private val self = Proxy().apply { relationshipId = "110000001"; relation = "ADULT_SELF"; name = "Test Member"; status = "Active" }
 
     @Before
     fun signIn() {

@@ -104,7 +104,7 @@ class MessageCenterListsTest {
         val executor = standInExecutor(signedInToken)
         val userSession = answering<UserSessionManager>("getUserGUID" to MEMBER_GUID, "getEmptyToken" to "")
         val remote = MessageListRemoteRepositoryImpl(executor, userSession, buildConfiguration)
-        val signedIn = ProxyManager().apply { selfProxy = Proxy().apply { relationshipId = SELF_REL_ID } }
+        val signedIn = ProxyManager().apply { selfProxy = Proxy().apply { relationshipId = SELF_REL_ID; relation = "Adult_Self"; status = "Active" } }
         val local = MessageCenterRepository(KaiserDeviceLogger, answering<SessionManager>("getUserSession" to signedIn), MessageStore.getInstance())
         return InboxMessageListUseCaseImpl(local, remote)
     }

@@ -82,7 +82,7 @@ class MessageReadAndReplyTest {
         DispatcherRegistry.init(DefaultDispatcher.DefaultDispatcherBuilder())
         standInExecutor(standInToken("testuser", MEMBER_GUID)) // sets the member's access token
         session.setUser(UserProfile2().apply { guid = MEMBER_GUID; region = "NCA"; firstName = "Test"; lastName = "Member"; email = "test.member@example.org" })
-        session.setUserSession(ProxyManager().apply { selfProxy = Proxy().apply { relationshipId = SELF_REL_ID; relation = "ADULT_SELF" } })
+        session.setUserSession(ProxyManager().apply { selfProxy = Proxy().apply { relationshipId = SELF_REL_ID; relation = "ADULT_SELF"; status = "Active" } })
         session.createHashedPassword("member-password".toCharArray())
         session.createIvBytes()
         // The messages module's tables and folders, as signing in gives them.

@@ -21,7 +21,7 @@ public class ProxyManager {
      */
     public volatile ProxyList kpProxyList;
     public Map delegatesMap = null;
-    public Proxy selfProxy = null;
+    private Proxy selfProxy = null;
 
     public ProxyManager() {
         this.kpProxyList = new ProxyList();
