@@ -30,6 +30,8 @@ import java.util.regex.Pattern;
  *       kpGUID is that GUID); any other pair is refused (Status 1). The answer is built from the member's
  *       patient of index 0 in chart/accounts.json (name, account, admitted, care companion) and the features in
  *       chart/features.json; it carries a new session ticket, which later requests send back;</li>
+ *   <li>GET .../patientAccesses: the patients the member may act for, the member's patients of index 1 and up
+ *       in chart/accounts.json, as the library lists them after the sign-in (when the features hold PROXYACCESS);</li>
  *   <li>XML services, {@code .../api/<year>/<service>[/<parameter>...]} with the patient's index in
  *       X-Epic-PatientIndex: testDetail answers the {@code <TestDetail>} of the patient's testDetails.xml whose
  *       OrderID is the one asked for (in the path or the request's TestDetailID), else a TestDetail with
@@ -85,6 +87,10 @@ final class ChartStandIn implements HttpHandler {
         String member = authorization == null ? null : tickets.get(authorization.replaceFirst("^\\S+\\s+", ""));
         if (member == null) {
             send(exchange, 401, "text/plain", "no session");
+            return;
+        }
+        if (rest.equals("/patientAccesses")) {
+            send(exchange, 200, "application/json", patientAccesses(member));
             return;
         }
         Matcher xml = Pattern.compile("^/api/20\\d\\d/(.+)$").matcher(rest);
@@ -161,6 +167,22 @@ final class ChartStandIn implements HttpHandler {
             return "{\"Encounter\":" + (encounter == null ? "null" : encounter.trim()) + "}";
         }
         return read(account, service + ".json");
+    }
+
+    /** The member's family members (patients of index 1 and up) as the library's patient accesses. */
+    private String patientAccesses(String guid) throws IOException {
+        StringBuilder out = new StringBuilder("[");
+        for (int index = 1; !patient(guid, index).isEmpty(); index++) {
+            Map<String, String> p = patient(guid, index);
+            String features = read(p.get("accountId"), "features.json");
+            out.append(index > 1 ? "," : "").append("{\"AccountID\":").append(quote(p.get("accountId")))
+                    .append(",\"Name\":").append(quote(p.get("name"))).append(",\"DisplayName\":").append(quote(p.get("name")))
+                    .append(",\"LegalName\":").append(quote(p.get("name"))).append(",\"Status\":\"active\",\"ColorIndex\":").append(index + 1)
+                    .append(",\"IsAdmitted\":").append("true".equals(p.get("admitted")))
+                    .append(",\"IsCareCompanionEnrolled\":").append("true".equals(p.get("careCompanion")))
+                    .append(",\"FeatureInformation\":").append(features == null ? "{}" : features.trim()).append('}');
+        }
+        return out.append(']').toString();
     }
 
     /** The patient of a member's chart/accounts.json lines with that index (empty when none). */
