@@ -10,8 +10,8 @@ import org.kp.m.sharedfeatures.proxy.usecase.ProxyPickerUseCase
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 6, acting for a family member: the proxy picker lists the member and their proxies, starts
- * on the first one, moves the check to the one tapped and confirms the checked one.
+ * Job 6, acting for a family member: the proxy picker's rules off the path ActForFamilyMemberTest takes
+ * (a proxy not in the list, the disclaimer link).
  */
 @RunWith(RobolectricTestRunner::class)
 class ProxyPickerViewModelTest {
@@ -27,20 +27,6 @@ class ProxyPickerViewModelTest {
 
     private fun ProxyPickerViewModel.checkedNames(): List<String> =
         (viewState.value as ProxyListViewState).proxyListViewState.filter { it.isChecked }.map { it.proxy.name }
-
-    @Test
-    fun thePickerStartsOnTheFirstProxyAndConfirmsTheOneTapped() {
-        val viewModel = viewModel(self, child)
-        viewModel.onCreate(ProxyPickerType.MENU)
-        assertEquals(listOf("Pat Member"), viewModel.checkedNames())
-
-        viewModel.onSelectProxy(child)
-        assertEquals(listOf("Sam Member"), viewModel.checkedNames())
-
-        viewModel.confirm()
-        val action = viewModel.viewEvents.value!!.getContentIfNotHandled()
-        assertEquals(ProxyViewAction.ConfirmProxy(child), action)
-    }
 
     @Test
     fun aProxyNotInTheListLeavesNoneCheckedAndNothingToConfirm() {
