@@ -33,7 +33,8 @@ import java.util.regex.Pattern;
  *   <li>POST {prefix}/oauth/pf-ws/authn/flows/F: checkUsernamePassword (user and password checked),
  *       submitDeviceProfile, continueAuthentication: the next status;</li>
  *   <li>POST {prefix}/oauth/as/token.oauth2: tokens for a code; POST {prefix}/oauth/as/revoke_token.oauth2: 200;</li>
- *   <li>GET/PUT {prefix}/interrupt: the signed-in user and no interrupts (user chosen by the X-Usertoken access token);</li>
+ *   <li>GET/PUT {prefix}/interrupt: the signed-in user and no interrupts (user chosen by the X-Usertoken access token);
+ *       also where the app's environment puts the interrupt service ({@link #INTERRUPT_SERVICE}, when mounted there too);</li>
  *   <li>POST {prefix}/api/mycare/v1.0/audit: 200;</li>
  *   <li>anything else under the prefix: the JSON file at that path under data/signin (e.g. the terms).</li>
  * </ul>
@@ -42,6 +43,8 @@ import java.util.regex.Pattern;
  */
 public final class SignInStandIn implements HttpHandler {
     public static final String PREFIX = "/signin";
+    /** Where the app's environment puts the sign-in interrupt service (its BFF path, e.g. /kp/esb-envlbl/null/care/dit/ciam/signon_service/v2/interrupt). */
+    public static final String INTERRUPT_SERVICE = "/kp/esb-envlbl";
     private static final Pattern USER = Pattern.compile(
             "\\{\\s*\"username\"\\s*:\\s*\"([^\"]*)\"\\s*,\\s*\"password\"\\s*:\\s*\"([^\"]*)\"\\s*,\\s*\"user\"\\s*:\\s*(\\{[^{}]*\\})\\s*\\}");
     private static final Pattern JSON_STRING = Pattern.compile("\"%s\"\\s*:\\s*\"((?:[^\"\\\\]|\\\\.)*)\"");
@@ -83,7 +86,7 @@ public final class SignInStandIn implements HttpHandler {
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod();
-        String path = exchange.getRequestURI().getPath().substring(prefix.length()).replaceAll("/+$", "");
+        String path = exchange.getRequestURI().getPath().substring(exchange.getHttpContext().getPath().length()).replaceAll("/+$", "");
         Map<String, String> query = form(exchange.getRequestURI().getRawQuery());
         String body;
         try (InputStream in = exchange.getRequestBody()) {
@@ -98,7 +101,7 @@ public final class SignInStandIn implements HttpHandler {
             token(exchange, form(body));
         } else if (path.equals("/oauth/as/revoke_token.oauth2") || path.equals("/api/mycare/v1.0/audit")) {
             send(exchange, 200, "{}");
-        } else if (path.equals("/interrupt")) {
+        } else if (path.endsWith("/interrupt")) {
             String user = accessTokens.get(String.valueOf(exchange.getRequestHeaders().getFirst("X-Usertoken")));
             String userJson = user == null ? null : userJson(user);
             if (userJson == null) {
@@ -176,9 +179,11 @@ public final class SignInStandIn implements HttpHandler {
         }
         int n = counter.incrementAndGet();
         String guid = string(String.valueOf(userJson(user)), "guid");
-        // shaped as a JWT (unsigned): the library reads the user GUID and the password flags from its payload
+        // shaped as a JWT (unsigned): the library reads the user GUID and the password flags from its payload, the app
+        // the sign-in ID and the region
         String access = base64Url("{\"alg\":\"none\",\"typ\":\"JWT\"}") + "." + base64Url("{\"sub\":\"" + user
-                + "\",\"kpGUID\":\"" + guid + "\",\"kpPasswordResetFlag\":\"FALSE\",\"n\":" + n + "}") + ".stand-in";
+                + "\",\"kpGUID\":\"" + guid + "\",\"kpLoginID\":\"" + user + "\",\"kpRegionID\":\""
+                + string(String.valueOf(userJson(user)), "region") + "\",\"kpPasswordResetFlag\":\"FALSE\",\"n\":" + n + "}") + ".stand-in";
         String refresh = "refresh-" + n;
         accessTokens.put(access, user);
         accessTokens.put("refresh:" + refresh, user);
