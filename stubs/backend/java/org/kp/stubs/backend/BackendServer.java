@@ -50,7 +50,9 @@ public final class BackendServer {
         this.chart = new ChartStandIn(data);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
-        server.createContext(SignInStandIn.PREFIX, SignInStandIn.handler(SignInStandIn.PREFIX, data));
+        SignInStandIn signIn = SignInStandIn.handler(SignInStandIn.PREFIX, data);
+        server.createContext(SignInStandIn.PREFIX, signIn);
+        server.createContext(SignInStandIn.INTERRUPT_SERVICE, signIn);
         server.createContext(VideoVisitStandIn.PREFIX, VideoVisitStandIn.handler(VideoVisitStandIn.PREFIX, data));
         server.createContext(ChartStandIn.PREFIX, chart);
     }
