@@ -98,7 +98,9 @@ public final class ViewUtils {
         if (listener != null) {
             listener.onLogoutStarted(activity);
         }
-        SessionUtil.getAuditLog().sendLog();
+        if (SessionUtil.getAuditLog() != null) { // none before a session starts (the host ends any session before it signs in)
+            SessionUtil.getAuditLog().sendLog();
+        }
         SessionManager.get().clearContext();
         SessionUtil.clear();
         if (listener != null) {
