@@ -2,7 +2,6 @@ package org.kp.m.configuration.environment.local
 
 import com.google.gson.Gson
 import org.kp.m.configuration.environment.AttachmentEnvironment
-import org.kp.m.configuration.environment.CIAMBaseUrl
 import org.kp.m.configuration.environment.EnvironmentConfiguration
 import org.kp.m.configuration.environment.EnvironmentUrls
 import org.kp.m.configuration.environment.EnvironmentUrlsImpl
@@ -67,7 +66,7 @@ object LocalEnvironmentFactory {
             apigeeValue,
             pexipValue,
             extra,
-            CIAMBaseUrl.DEFAULT.url,    // ciam
+            "$url/signin/oauth",    // ciam: the sign-in service (the back-end stand-in serves it under /signin)
             SelfServiceBaseUrl.DEFAULT.url, // selfService
             FssoUrls(   // fsso urls
                 TruvenEnvironment.QA_HPP.url,
