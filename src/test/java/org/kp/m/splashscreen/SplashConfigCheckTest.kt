@@ -24,6 +24,7 @@ import org.kp.testing.useStandInEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog
 class SplashConfigCheckTest {
 
     private var server: BackendServer? = null
+    private var splashScreen: ActivityController<SplashActivity>? = null
     private lateinit var app: KaiserApplication
 
     @Before
@@ -50,6 +52,7 @@ class SplashConfigCheckTest {
 
     @After
     fun stopStandIn() {
+        splashScreen?.pause()?.stop()?.destroy()
         server?.stop()
     }
 
@@ -64,7 +67,7 @@ class SplashConfigCheckTest {
     fun theSplashReadsTheConfigAndGoesOnToTheIntro() {
         useStandIn(Paths.get("stubs/backend/data"))
 
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).also { splashScreen = it }.setup().get()
         waitUntil { splash.isFinishing }
 
         assertEquals(AppIntroActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
@@ -78,7 +81,7 @@ class SplashConfigCheckTest {
                 .replace("\"statusCode\": \"1000\"", "\"statusCode\": \"1001\"")
         })
 
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).also { splashScreen = it }.setup().get()
         waitUntil { ShadowDialog.getLatestDialog() != null }
 
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog

@@ -1,0 +1,156 @@
+package org.kp.m.login
+
+import android.app.Activity
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ProcessLifecycleOwner
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.android.schedulers.AndroidSchedulers
+import java.net.ServerSocket
+import java.nio.file.Paths
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kp.app.KaiserApplication
+import org.kp.m.appintro.view.AppIntroActivity
+import org.kp.m.commons.KpSessionManager
+import org.kp.m.dashboard.view.DashboardActivity
+import org.kp.m.login.ciam.view.FrontDoorTransparentActivity
+import org.kp.mdk.kpconsumerauth.R
+import org.kp.mdk.kpconsumerauth.controller.SessionController
+import org.kp.mdk.kpconsumerauth.model.SignOutHandler
+import org.kp.mdk.kpconsumerauth.ui.FragmentHostActivity
+import org.kp.mdk.kpconsumerauth.ui.FrontDoorActivity
+import org.kp.mdk.kpconsumerauth.ui.NativeSignInFragment
+import org.kp.stubs.backend.BackendServer
+import org.kp.testing.startTheApp
+import org.kp.testing.useStandInEnvironment
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Job 2 from the start: on the first-run intro the member taps Sign in; the app opens the sign-in library's front
+ * door and, on its Sign in, the native sign-in screen (after checking the app config). A wrong password is refused
+ * with the service's message; the test user's password signs in, and the app's own post-login path (the member's
+ * profile, entitlements, prompts and content from the back-end stand-in, the chart library's session) opens the
+ * home, which greets the member.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = KaiserApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class SignInFromTheStartTest {
+
+    private var server: BackendServer? = null
+    private lateinit var app: KaiserApplication
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun signOutAndStopStandIn() {
+        screens.reversed().forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        SessionController.sessionSignOut(object : SignOutHandler {
+            override fun onSignOutCompletion() {}
+            override fun onSessionSignOutCompletion() {}
+        })
+        KpSessionManager.getInstance().resetSession()
+        server?.stop()
+        RxAndroidPlugins.reset()
+    }
+
+    @Test
+    fun theTestUserSignsInFromTheIntroAfterAWrongPasswordIsRefusedAndTheHomeOpens() {
+        // Rx's main thread is the main looper, as on a device (a test that set an init handler leaves it replaced for good)
+        RxAndroidPlugins.setMainThreadSchedulerHandler { AndroidSchedulers.from(Looper.getMainLooper()) }
+        app = startTheApp()
+        theProcessLifecycleFollowsTheScreens()
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port)
+
+        val intro = open(AppIntroActivity::class.java, Intent(app, AppIntroActivity::class.java))
+        intro.findViewById<View>(org.kp.app.R.id.sign_in_text)!!.performClick()
+        val frontDoor = follow(FrontDoorActivity::class.java)
+        waitUntil { frontDoor.findViewById<View>(R.id.sign_in_button) != null }
+        frontDoor.findViewById<View>(R.id.sign_in_button)!!.performClick()
+        val host = follow(FragmentHostActivity::class.java) as FragmentHostActivity
+        waitUntil { host.supportFragmentManager.fragments.any { it is NativeSignInFragment && it.view != null } }
+        val signIn = host.supportFragmentManager.fragments.first { it is NativeSignInFragment }.requireView()
+        fun signInWith(password: String) {
+            signIn.findViewById<EditText>(R.id.kpca_native_sign_in_userid_edittext)!!.setText("testuser")
+            signIn.findViewById<EditText>(R.id.kpca_native_sign_in_password_edittext)!!.setText(password)
+            signIn.findViewById<View>(R.id.kpca_native_sign_in_button)!!.performClick()
+        }
+
+        signInWith("not-the-password")
+        waitUntil { host.supportFragmentManager.findFragmentByTag("AuthErrorDialog") != null }
+        val error = (host.supportFragmentManager.findFragmentByTag("AuthErrorDialog") as DialogFragment).dialog as AlertDialog
+        assertTrue(texts(error.window!!.decorView).contains("We didn't recognize the user ID or password you entered. Please try again."))
+        error.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertFalse(KpSessionManager.getInstance().isLoggedIn)
+
+        signInWith("Passw0rd!")
+        follow(FrontDoorTransparentActivity::class.java)
+        val home = follow(DashboardActivity::class.java)
+        waitUntil { "Hi, Test" in texts(home.window.decorView) }
+        assertTrue(KpSessionManager.getInstance().isLoggedIn)
+        assertEquals("Member", KpSessionManager.getInstance().user?.lastName)
+        assertFalse(home.isFinishing)
+    }
+
+    /**
+     * What the device's start-up provider (androidx.startup's InitializationProvider, which a Gradle build merges in
+     * from lifecycle-process's manifest) does for the app: the process lifecycle follows its screens. The sign-in
+     * library opens its front door only once the process is resumed.
+     */
+    private fun theProcessLifecycleFollowsTheScreens() {
+        val owner = ProcessLifecycleOwner.get()
+        owner.javaClass.getMethod("attach\$lifecycle_process_release", Context::class.java).invoke(owner, app)
+    }
+
+    /** Waits for the app to start [screen] (passing over what else it starts) and opens it. */
+    private fun follow(screen: Class<out Activity>): Activity {
+        var found: Intent? = null
+        waitUntil {
+            generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == screen.name }
+                ?.let { found = it }
+            found != null
+        }
+        return open(screen, found!!)
+    }
+
+    private fun open(screen: Class<out Activity>, intent: Intent): Activity =
+        Robolectric.buildActivity(screen, intent).also { screens += it }.setup().get()
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+}
