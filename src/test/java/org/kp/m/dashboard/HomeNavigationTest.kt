@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
@@ -68,7 +69,8 @@ class HomeNavigationTest {
     @Test
     fun getCareOnTheHomeOpensTheSheetWithItsOptionsAndAnOptionOpensItsScreen() {
         val home = openHome()
-        val row = waitFor { find(home.window.decorView, "Urgent care options") }
+        // rows the home adds above the ones shown keep the list where it was: scrolled back to the top, as a user would
+        val row = waitFor { home.findViewById<RecyclerView>(org.kp.app.R.id.sections)?.scrollToPosition(0); find(home.window.decorView, "Urgent care options") }
         tap(row)
         val sheet = waitFor { home.supportFragmentManager.findFragmentByTag("HomeFragment") as? GetCareBottomSheetFragment }
         val options = waitFor { sheet.view?.takeIf { find(it, "Find urgent care") != null } }

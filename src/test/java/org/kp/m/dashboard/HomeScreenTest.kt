@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import java.net.ServerSocket
 import java.nio.file.Paths
 import java.time.Duration
@@ -62,6 +63,8 @@ class HomeScreenTest {
         val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
         val deadline = System.currentTimeMillis() + 20_000
         while (!texts(home.window.decorView).containsAll(listOf("Hi, Pat", "Get care")) && System.currentTimeMillis() < deadline) {
+            // rows the home adds above the ones shown keep the list where it was: back to the top, as a user scrolls
+            home.findViewById<RecyclerView>(org.kp.app.R.id.sections)?.scrollToPosition(0)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
