@@ -2,11 +2,21 @@ package org.kp.testing
 
 import com.google.gson.Gson
 import org.kp.app.KaiserApplication
+import org.kp.m.commons.KpSessionManager
+import org.kp.m.commons.SessionManager
+import org.kp.m.commons.config.MobileConfig
 import org.kp.m.configuration.environment.local.LocalEnvironmentFactory
+import org.kp.m.domain.models.proxy.Proxy
+import org.kp.m.domain.models.user.ProxyManager
+import org.kp.m.domain.models.user.UserProfile2
 import org.kp.m.network.KpNetworkConfig2
 import org.kp.mdk.kpconsumerauth.FakeAndroidKeyStore
 import org.kp.mdk.kpmario.library.core.EnvironmentManager
 import org.kp.mdk.kpmario.library.core.models.KPEnvironmentConfig
+import org.kp.m.session.repository.remote.ContentConfigRemoteRepository
+import org.kp.m.session.repository.remote.responsemodel.toAEMContentMap
+import org.kp.m.session.repository.remote.responsemodel.toWebInterceptRules
+import org.kp.mobile.core.DataResult
 import org.robolectric.RuntimeEnvironment
 
 /**
@@ -28,13 +38,46 @@ fun startTheApp(): KaiserApplication {
 /**
  * Test helper: makes the back-end stand-in on [port] the app's environment: the app's local environment on that
  * port, chosen in the environment library as its picker chooses it; the app's configuration takes it on the
- * library's update.
+ * library's update. With [webContent], the environment's web base (where web content is read) is the stand-in's too.
  */
-fun useStandInEnvironment(app: KaiserApplication, port: Int) {
-    val local = (LocalEnvironmentFactory.getMarioEnvironmentConfig(port) as KPEnvironmentConfig)
-        .copy(extras = Gson().toJson(LocalEnvironmentFactory.createEnvironmentConfig(port)))
+fun useStandInEnvironment(app: KaiserApplication, port: Int, webContent: Boolean = false) {
+    val config = LocalEnvironmentFactory.getMarioEnvironmentConfig(port) as KPEnvironmentConfig
+    val local = config.copy(
+        englishWebURL = if (webContent) "http://localhost:$port/web/en" else config.englishWebURL,
+        extras = Gson().toJson(LocalEnvironmentFactory.createEnvironmentConfig(port))
+    )
     val update = app.buildConfiguration.environmentUpdatedObservable.subscribe()
     EnvironmentManager.getCoreComponent().provideEnvironmentInteractor().setCurrentEnvironment(local)
     update.dispose()
     check(app.buildConfiguration.environmentConfiguration.baseURL == "http://localhost:$port")
+}
+
+/**
+ * Test helper: the stand-in's test member (stubs/backend/data/signin/users.json's testuser, or the member given)
+ * signed in, the session as the app's sign-in leaves it: the member's profile and self proxy (and family members
+ * given as [proxies]), signed in, the network's access token; and, as LoginUseCaseImpl then does, the content
+ * locations read from the environment (the stand-in, see useStandInEnvironment) loaded into the mobile config.
+ * Sign out in @After: KpSessionManager.getInstance().resetSession().
+ */
+fun signInTheStandInMember(
+    app: KaiserApplication,
+    guid: String = "1000000001",
+    firstName: String = "Test",
+    region: String = "NCA",
+    proxies: List<Proxy> = emptyList()
+): SessionManager {
+    val session = KpSessionManager.getInstance().apply {
+        setUser(UserProfile2().apply { this.guid = guid; this.firstName = firstName; lastName = "Member"; this.region = region })
+        userSession = ProxyManager().apply {
+            setSelfProxy(Proxy(guid, "SELF", guid, "$firstName Member", "Adult_Self", "", "", "ACTIVE", region, "40", ""))
+            setProxies(proxies.toMutableList())
+        }
+        setLoggedIn()
+    }
+    KpNetworkConfig2.getInstance().accessToken = standInToken("testuser", guid)
+    val log = app.coreComponent.provideLogger()
+    val locations = ContentConfigRemoteRepository(app.coreComponent.provideRemoteApiExecutor(), app.buildConfiguration, session, log)
+        .fetchContentConfig().blockingGet() as DataResult.Success
+    MobileConfig.getInstance(log).updateConfigFromContentService(locations.data.toWebInterceptRules(), locations.data.toAEMContentMap(log))
+    return session
 }

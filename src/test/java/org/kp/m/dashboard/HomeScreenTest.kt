@@ -16,10 +16,8 @@ import org.junit.runner.RunWith
 import org.kp.app.KaiserApplication
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.dashboard.view.DashboardActivity
-import org.kp.m.domain.models.proxy.Proxy
-import org.kp.m.domain.models.user.ProxyManager
-import org.kp.m.domain.models.user.UserProfile2
 import org.kp.stubs.backend.BackendServer
+import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
 import org.kp.testing.useStandInEnvironment
 import org.robolectric.Robolectric
@@ -29,9 +27,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 5, the home: for a signed-in member (the session as the sign-in leaves it: the member's profile and
- * self proxy, signed in), the app's home screen (DashboardActivity with its home tab) opens against the
- * back-end stand-in, greets the member by name and shows the get-care tile, with the messages and medical-records tabs.
+ * Job 5, the home: for the signed-in test member (the session as the sign-in leaves it), the app's home screen
+ * (DashboardActivity with its home tab) opens against the back-end stand-in, greets the member by name and shows the get-care tile, with the messages and medical-records tabs.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = KaiserApplication::class)
@@ -52,17 +49,11 @@ class HomeScreenTest {
         val port = ServerSocket(0).use { it.localPort }
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
         useStandInEnvironment(app, port)
-        KpSessionManager.getInstance().apply {
-            setUser(UserProfile2().apply { guid = "member-guid"; firstName = "Pat"; lastName = "Member" })
-            userSession = ProxyManager().apply {
-                setSelfProxy(Proxy("pat", "SELF", "member-guid", "Pat Member", "Adult_Self", "", "", "ACTIVE", "", "40", ""))
-            }
-            setLoggedIn()
-        }
+        signInTheStandInMember(app)
 
         val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
         val deadline = System.currentTimeMillis() + 20_000
-        while (!texts(home.window.decorView).containsAll(listOf("Hi, Pat", "Get care")) && System.currentTimeMillis() < deadline) {
+        while (!texts(home.window.decorView).containsAll(listOf("Hi, Test", "Get care")) && System.currentTimeMillis() < deadline) {
             // rows the home adds above the ones shown keep the list where it was: back to the top, as a user scrolls
             home.findViewById<RecyclerView>(org.kp.app.R.id.sections)?.scrollToPosition(0)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -71,7 +62,7 @@ class HomeScreenTest {
 
         val shown = texts(home.window.decorView)
         assertFalse(home.isFinishing)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Hi, Pat", "Get care", "Home", "Messages", "Medical records")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Hi, Test", "Get care", "Home", "Messages", "Medical records")))
     }
 
     private fun texts(view: View): List<String> = when {
