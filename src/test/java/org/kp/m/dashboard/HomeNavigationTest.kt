@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.gson.Gson
 import java.net.ServerSocket
 import java.nio.file.Paths
 import java.time.Duration
@@ -19,8 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.kp.app.KaiserApplication
 import org.kp.m.commons.KpSessionManager
-import org.kp.m.commons.config.MobileConfig
-import org.kp.m.configuration.environment.local.LocalEnvironmentFactory
 import org.kp.m.dashboard.getcareoption.view.GetCareBottomSheetFragment
 import org.kp.m.dashboard.profilesettings.landingpage.ProfileSettingsActivity
 import org.kp.m.dashboard.view.DashboardActivity
@@ -29,18 +26,11 @@ import org.kp.m.domain.entitlements.EntitlementStore
 import org.kp.m.domain.entitlements.RelationshipEntitlements
 import org.kp.m.domain.models.entitlements.Entitlement
 import org.kp.m.domain.models.entitlements.EntitlementDecision
-import org.kp.m.domain.models.proxy.Proxy
-import org.kp.m.domain.models.user.ProxyManager
-import org.kp.m.domain.models.user.UserProfile2
 import org.kp.m.getadvice.GetAdviceActivity
-import org.kp.m.session.repository.remote.ContentConfigRemoteRepository
-import org.kp.m.session.repository.remote.responsemodel.toAEMContentMap
-import org.kp.m.session.repository.remote.responsemodel.toWebInterceptRules
-import org.kp.mdk.kpmario.library.core.EnvironmentManager
-import org.kp.mdk.kpmario.library.core.models.KPEnvironmentConfig
-import org.kp.mobile.core.DataResult
 import org.kp.stubs.backend.BackendServer
+import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
+import org.kp.testing.useStandInEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -103,45 +93,22 @@ class HomeNavigationTest {
         assertEquals(org.kp.app.R.id.nav_messages, home.findViewById<BottomNavigationView>(org.kp.m.R.id.dashboard_navigation_view)!!.selectedItemId)
     }
 
-    /** The home for a member as the sign-in leaves the session: profile, self proxy, entitlements, kill switches, content locations. */
+    /** The home for the test member as the sign-in leaves the session (TheApp's sign-in, entitlements, kill switches). */
     private fun openHome(): DashboardActivity {
         val app = startTheApp()
         val port = ServerSocket(0).use { it.localPort }
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
-        useStandInWithItsWebContent(app, port)
+        useStandInEnvironment(app, port, webContent = true)
         // Screens that earlier tests in this JVM left open and that follow the environment (a splash's view model)
         // fetch the app config now, which clears the kill switches: let them finish before the sign-in state is set.
         repeat(10) { idle() }
-        val session = KpSessionManager.getInstance()
-        session.apply {
-            setUser(UserProfile2().apply { guid = "member-guid"; firstName = "Pat"; lastName = "Member"; region = "MRN" })
-            userSession = ProxyManager().apply {
-                setSelfProxy(Proxy("pat", "SELF", "member-guid", "Pat Member", "Adult_Self", "", "", "ACTIVE", "", "40", ""))
-            }
-            setLoggedIn()
-        }
-        // As LoginUseCaseImpl: the member's entitlements, the modules' kill switches (none off), the content locations.
+        val session = signInTheStandInMember(app, region = "MRN")
+        // As LoginUseCaseImpl: the member's entitlements, the modules' kill switches (none off).
         EntitlementStore.getInstance().addEntitlements(
-            RelationshipEntitlements(listOf(EntitlementDecision("P", Entitlement.KP_FIND_URGENT_CARE.id)), "member-guid")
+            RelationshipEntitlements(listOf(EntitlementDecision("P", Entitlement.KP_FIND_URGENT_CARE.id)), "1000000001")
         )
         session.appModules.forEach { it?.onKillSwitchTaskFinished(hashMapOf<String, JSONObject?>("region" to null)) }
-        val core = app.coreComponent
-        val locations = ContentConfigRemoteRepository(core.provideRemoteApiExecutor(), app.buildConfiguration, session, core.provideLogger())
-            .fetchContentConfig().blockingGet() as DataResult.Success
-        MobileConfig.getInstance(core.provideLogger())
-            .updateConfigFromContentService(locations.data.toWebInterceptRules(), locations.data.toAEMContentMap(core.provideLogger()))
         return Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
-    }
-
-    /** As TheApp.useStandInEnvironment, with the environment's web base (where content is read) on the stand-in too. */
-    private fun useStandInWithItsWebContent(app: KaiserApplication, port: Int) {
-        val local = (LocalEnvironmentFactory.getMarioEnvironmentConfig(port) as KPEnvironmentConfig).copy(
-            englishWebURL = "http://localhost:$port/web/en",
-            extras = Gson().toJson(LocalEnvironmentFactory.createEnvironmentConfig(port))
-        )
-        val update = app.buildConfiguration.environmentUpdatedObservable.subscribe()
-        EnvironmentManager.getCoreComponent().provideEnvironmentInteractor().setCurrentEnvironment(local)
-        update.dispose()
     }
 
     /** A tap on a view: the click goes to the view or the row around it that listens. */

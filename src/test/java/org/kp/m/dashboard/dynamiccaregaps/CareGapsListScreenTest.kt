@@ -19,13 +19,9 @@ import org.kp.app.navigation.NavigationDestination
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.dashboard.dynamiccaregaps.view.DynamicCareGapsDetailActivity
 import org.kp.m.dashboard.dynamiccaregaps.view.DynamicCareGapsListActivity
-import org.kp.m.domain.models.proxy.Proxy
-import org.kp.m.domain.models.user.ProxyManager
-import org.kp.m.domain.models.user.UserProfile2
 import org.kp.m.navigation.di.NavigationComponentLookup
-import org.kp.m.network.KpNetworkConfig2
 import org.kp.stubs.backend.BackendServer
-import org.kp.testing.standInToken
+import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
 import org.kp.testing.useStandInEnvironment
 import org.robolectric.Robolectric
@@ -83,14 +79,7 @@ class CareGapsListScreenTest {
         val port = ServerSocket(0).use { it.localPort }
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
         useStandInEnvironment(app, port)
-        KpSessionManager.getInstance().apply {
-            setUser(UserProfile2().apply { guid = "member-guid"; firstName = "Pat"; lastName = "Member"; region = "MRN" })
-            userSession = ProxyManager().apply {
-                setSelfProxy(Proxy("pat", "SELF", "member-guid", "Pat Member", "Adult_Self", "", "", "ACTIVE", "", "40", ""))
-            }
-            setLoggedIn()
-        }
-        KpNetworkConfig2.getInstance().accessToken = standInToken("pat", "member-guid")
+        signInTheStandInMember(app, region = "MRN")
 
         val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         NavigationComponentLookup.provideNavigationComponent(app).providesNavigator()
