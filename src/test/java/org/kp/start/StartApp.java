@@ -48,7 +48,7 @@ public class StartApp {
         // The app as the manifest names it, given what a device gives it (org.kp.testing.TheApp), its environment the
         // back-end stand-in on this machine (port 8089, the app's local environment).
         org.kp.app.KaiserApplication app = org.kp.testing.TheAppKt.startTheApp();
-        org.kp.testing.TheAppKt.useStandInEnvironment(app, 8089);
+        org.kp.testing.TheAppKt.useStandInEnvironment(app, 8089, false);
         android.content.Context context = app;
         String screen = System.getProperty("screen", "");
         Intent intent;
