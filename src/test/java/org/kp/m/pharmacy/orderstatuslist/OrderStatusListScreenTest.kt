@@ -19,12 +19,6 @@ import org.kp.app.navigation.NavigationDestination
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.commons.config.MobileConfig
 import org.kp.m.commons.content.AEMContentType
-import org.kp.m.configuration.BuildConfiguration
-import org.kp.m.configuration.environment.EnvironmentUrls
-import org.kp.m.domain.models.proxy.Proxy
-import org.kp.m.domain.models.user.ProxyManager
-import org.kp.m.domain.models.user.UserProfile2
-import org.kp.m.network.KpNetworkConfig2
 import org.kp.m.pharmacy.data.model.PharmacyContentCache
 import org.kp.m.pharmacy.data.model.PharmacyContentJsonResponse
 import org.kp.m.pharmacy.data.model.PharmacyOrderSession
@@ -33,17 +27,15 @@ import org.kp.m.pharmacy.orderdetails.repository.remote.OrderDetailsRemoteReposi
 import org.kp.m.pharmacy.orderdetails.repository.remote.responsemodel.OrderListResponse
 import org.kp.m.pharmacy.orderstatuslist.view.OrderStatusListActivity
 import org.kp.m.pharmacy.repository.local.PharmacyCacheStore
-import org.kp.m.session.repository.remote.ContentConfigRemoteRepository
-import org.kp.m.session.repository.remote.responsemodel.toAEMContentMap
-import org.kp.m.session.repository.remote.responsemodel.toWebInterceptRules
 import org.kp.mobile.core.DataResult
 import org.kp.stubs.backend.BackendServer
-import org.kp.testing.standInToken
+import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
 import org.kp.testing.useStandInEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
@@ -61,9 +53,11 @@ import org.robolectric.annotation.experimental.LazyApplication
 class OrderStatusListScreenTest {
 
     private var server: BackendServer? = null
+    private val started = mutableListOf<ActivityController<*>>()
 
     @After
     fun signOutAndStopStandIn() {
+        started.forEach { it.destroy() }
         KpSessionManager.getInstance().resetSession()
         server?.stop()
         PharmacyCacheStore.setOrderStatusResponse(null)
@@ -79,34 +73,12 @@ class OrderStatusListScreenTest {
         val app = startTheApp()
         val port = ServerSocket(0).use { it.localPort }
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
-        useStandInEnvironment(app, port)
-        // The test member signed in, as the sign-in leaves the session and the network's access token.
-        val session = KpSessionManager.getInstance().apply {
-            setUser(UserProfile2().apply { guid = "1000000001"; firstName = "Test"; lastName = "Member"; region = "NCA" })
-            userSession = ProxyManager().apply {
-                setSelfProxy(Proxy("testuser", "SELF", "1000000001", "Test Member", "Adult_Self", "", "", "ACTIVE", "", "40", ""))
-            }
-            setLoggedIn()
-        }
-        KpNetworkConfig2.getInstance().accessToken = standInToken("testuser", "1000000001")
+        useStandInEnvironment(app, port, webContent = true)
+        val session = signInTheStandInMember(app)
         val executor = app.coreComponent.provideRemoteApiExecutor()
         val log = app.coreComponent.provideLogger()
-        // As sign-in loads the content locations into the mobile config (LoginUseCaseImpl).
-        val locations = ContentConfigRemoteRepository(executor, app.buildConfiguration, session, log)
-            .fetchContentConfig().blockingGet() as DataResult.Success
-        MobileConfig.getInstance(log).updateConfigFromContentService(
-            locations.data.toWebInterceptRules(), locations.data.toAEMContentMap(log)
-        )
-        // As the pharmacy landing loads its content (PharmacyLandingScreenUseCaseImpl) from the web base,
-        // here the stand-in's: the local environment's web base (https://web/base/english) is no server.
-        val base = app.buildConfiguration
-        val web = object : EnvironmentUrls by base.environmentConfiguration {
-            override fun getWebBaseEnglishUrl() = base.environmentConfiguration.baseURL + "/web/en"
-        }
-        val onStandIn = object : BuildConfiguration by base {
-            override fun getEnvironmentConfiguration() = web
-        }
-        val content = LandingScreenRemoteRepositoryImpl(executor, session, MobileConfig.getInstance(log), onStandIn, log)
+        // As the pharmacy landing loads its content (PharmacyLandingScreenUseCaseImpl) from the web base.
+        val content = LandingScreenRemoteRepositoryImpl(executor, session, MobileConfig.getInstance(log), app.buildConfiguration, log)
             .fetchPharmacyAemContent(AEMContentType.PHARMACY_CONTENT).blockingGet()
         assertTrue("content failed: $content", content is DataResult.Success)
         PharmacyContentCache.getInstance().setContentData(
@@ -120,13 +92,13 @@ class OrderStatusListScreenTest {
         PharmacyCacheStore.setOrderStatusResponse((fetched as DataResult.Success).data as OrderListResponse)
 
         // The landing opens the list for the member through the app's navigation.
-        val landing = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val landing = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { started += it }.get()
         app.navigationComponent.providesNavigator().performNavigation(
             landing, NavigationDestination.LaunchDestination2.OrderStatusList(true, "1000000001", "SELF", null, false), 6
         )
         val intent = shadowOf(landing).nextStartedActivity
         assertEquals(OrderStatusListActivity::class.java.name, intent.component?.className)
-        val screen = Robolectric.buildActivity(OrderStatusListActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(OrderStatusListActivity::class.java, intent).setup().also { started += it }.get()
         for (i in 0 until 200) {
             shadowOf(Looper.getMainLooper()).idle()
             if (screen.activityBinding.recyclerView.adapter?.itemCount ?: 0 > 0) break
