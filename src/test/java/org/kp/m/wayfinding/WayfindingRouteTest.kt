@@ -1,96 +1,102 @@
 package org.kp.m.wayfinding
 
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import com.brabevel.core.management.Pointr
-import com.google.gson.Gson
-import javax.inject.Provider
+import java.net.ServerSocket
+import java.nio.file.Paths
+import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kp.m.configuration.BuildConfigImpl
-import org.kp.m.dynatrace.TraceManagerImpl
-import org.kp.m.wayfinding.viewmodel.NavigationAccuracy
-import org.kp.mdk.kpmario.library.core.EnvironmentManager
-import org.kp.mdk.log.KaiserDeviceLogger
+import org.kp.app.KaiserApplication
+import org.kp.app.navigation.NavigationDestination
+import org.kp.m.commons.KpSessionManager
+import org.kp.m.wayfinding.view.WayfindingEntryActivity
+import org.kp.m.wayfinding.viewmodel.WayfindingEntryViewModel
+import org.kp.stubs.backend.BackendServer
+import org.kp.testing.signInTheStandInMember
+import org.kp.testing.startTheApp
+import org.kp.testing.useStandInEnvironment
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
-import android.os.Looper
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 22 (indoor wayfinding): the wayfinding entry's bridge starts the indoor SDK for the facility the
- * entry is opened for, finds that facility's indoor site, and a route to a point of interest in it
- * comes back with its turn-by-turn directions.
+ * Job 22 (indoor wayfinding): in the app (KaiserApplication), with the test member signed in, the app's navigation
+ * opens the wayfinding entry for a facility (as a visit's wayfinding button does); the entry's view model starts the
+ * indoor SDK (the positioning engine's stand-in) and shows the facility's indoor site, and a route in that site to a
+ * point of interest has turn-by-turn directions. (The map widget is not shown: the entry adds it only when the SDK
+ * already runs, and its renderer, Mapbox, needs its native library; the widget is what starts a route on a tap.)
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = KaiserApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class WayfindingRouteTest {
 
-    private val events = mutableListOf<String>()
+    private var server: BackendServer? = null
+    private var entry: ActivityController<WayfindingEntryActivity>? = null
 
-    private val listener = object : WayfindingListener {
-        override fun onSiteManagerDataChanged() { events += "siteData" }
-        override fun onPathSessionStarted() { events += "pathStarted" }
-        override fun onRunningState() { events += "running" }
-        override fun onDestinationArrived() { events += "arrived" }
-        override fun onMapFailedToLoad() { events += "mapFailed" }
-        override fun onPathSessionAborted(reason: String) { events += "aborted" }
-        override fun onDoneButtonClickAfterReachingDestination() { events += "done" }
-        override fun onAccuracyUpdate(accuracy: NavigationAccuracy) { events += "accuracy" }
+    @After
+    fun closeSignOutAndStopStandIn() {
+        entry?.destroy()
+        KpSessionManager.getInstance().resetSession()
+        server?.stop()
     }
 
-    private fun bridge(): PointrManager {
-        ShadowLog.stream = System.out
-        val app = RuntimeEnvironment.getApplication()
-        EnvironmentManager.configure(app)
-        val build = BuildConfigImpl.create("debug", "1.0", 1L, "app", true, EnvironmentManager, Gson(), "", "")
-        return WayfindingFactory(
-            Provider { app },
-            Provider { build },
-            Provider { KaiserDeviceLogger },
-            Provider { TraceManagerImpl.getInstance(KaiserDeviceLogger) },
-            Provider { PointrUtilsImpl }
-        ).get()
-    }
+    private fun openEntry(facilityId: Int): WayfindingEntryViewModel {
+        // As in a new process, the indoor SDK has not been started yet (another test's instance outlives it).
+        Pointr.getPointr()?.stop()
+        Pointr::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        val app = startTheApp()
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port)
+        signInTheStandInMember(app)
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+        val visit = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        app.navigationComponent.providesNavigator()
+            .performNavigation(visit, NavigationDestination.WayfindingCommand.LaunchWayfindingEntryScreen(facilityId))
+        val opened = shadowOf(visit).nextStartedActivity
+        assertEquals(WayfindingEntryActivity::class.java.name, opened.component?.className)
+        val screen = Robolectric.buildActivity(WayfindingEntryActivity::class.java, opened).setup().also { entry = it }
+        val viewModel = ViewModelProvider(screen.get(), screen.get().viewModelFactory)[WayfindingEntryViewModel::class.java]
+        val deadline = System.currentTimeMillis() + 20_000
+        while (viewModel.viewState.value?.showProgress != false && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
-        assertTrue("timed out; events so far: $events", condition())
+        assertFalse("the entry still loads", viewModel.viewState.value!!.showProgress)
+        return viewModel
     }
 
     @Test
-    fun entryStartsTheIndoorSdkForItsFacilityAndARouteToAPointOfInterestHasDirections() {
-        val wayfinding = bridge()
-        // As the entry screen's view model starts it: the listener, the facility it was opened for,
-        // and whether the member is on the premises.
-        wayfinding.initializeAndStartPointrSDK(listener, 101, true)
-        waitUntil { "running" in events }
+    fun theEntryShowsTheFacilitysSiteAndARouteToAPointOfInterestHasDirections() {
+        val viewModel = openEntry(101)
 
-        val site = wayfinding.getSiteInfoModel(101).site
-        assertNotNull(site)
-        assertEquals("101", site!!.externalIdentifier)
+        val site = viewModel.viewState.value!!.site!!
+        assertEquals("101", site.externalIdentifier)
+        assertEquals("Oakland Medical Center", site.title)
 
         val pointr = Pointr.getPointr()!!
         val pharmacy = pointr.poiManager!!.searchPois(site, "Pharmacy")!!.poiList.first()
-        val session = pointr.pathManager!!.startPathSession(listOf(pharmacy))
-        assertNotNull(session)
-        val route = session!!.currentPath!!
+        val route = pointr.pathManager!!.startPathSession(listOf(pharmacy))!!.currentPath!!
         assertTrue(route.directions.isNotEmpty())
         assertTrue(route.walkingDistance > 0)
     }
 
     @Test
     fun aFacilityWithoutAnIndoorSiteGetsNoSite() {
-        val wayfinding = bridge()
-        wayfinding.initializeAndStartPointrSDK(listener, 104, false)
-        waitUntil { "running" in events }
+        val viewModel = openEntry(104)
 
-        assertNull(wayfinding.getSiteInfoModel(104).site)
+        assertNull(viewModel.viewState.value!!.site)
     }
 }

@@ -299,14 +299,14 @@ public abstract class DaggerWayfindingComponent {
       // KpSessionManagerFactory.create() returns the same factory instance every time it appears
       // in this method.
       this.careGapsRemoteProvider = CareGapsRemoteFactory.create(remoteApiExecutorProvider, KpSessionManagerFactory.create(), buildConfigurationProvider);
-      this.onPremNotifierProvider = OnPremNotifierFactory.create(applicationProvider);
-      this.awarenessManagerProvider = AwarenessManagerFactory.create(sharedPreferencesProvider);
+      this.onPremNotifierProvider = OnPremNotifierFactory.create(sharedPreferencesProvider);
+      this.awarenessManagerProvider = AwarenessManagerFactory.create(applicationProvider);
       this.arrivalAemLocalSourceProvider = ArrivalAemLocalSourceFactory.create(gsonProvider, contextProvider, aemPreferenceProvider, sharedPreferencesProvider);
       this.killSwitchProvider = new KillSwitchProvider(coreComponentParam);
       this.featureAccessProvider = new FeatureAccessProvider(coreComponentParam);
       // Thirteen arguments matched by position. The arrival and permission view models below all
       // share this provider.
-      this.arrivalNotificationUseCaseProvider = ArrivalNotificationUseCaseFactory.create(arrivalNotificationLocalRepositoryProvider, careGapsRemoteProvider, KpSessionManagerFactory.create(), onPremNotifierProvider, awarenessManagerProvider, arrivalAemLocalSourceProvider, OsVersionUtilFactory.create(), killSwitchProvider, entitlementManagerProvider, analyticsProvider, featureAccessProvider, deviceLogProvider, OnPremBeaconRepoFactory.create());
+      this.arrivalNotificationUseCaseProvider = ArrivalNotificationUseCaseFactory.create(arrivalNotificationLocalRepositoryProvider, careGapsRemoteProvider, KpSessionManagerFactory.create(), awarenessManagerProvider, onPremNotifierProvider, arrivalAemLocalSourceProvider, OsVersionUtilFactory.create(), killSwitchProvider, entitlementManagerProvider, analyticsProvider, featureAccessProvider, deviceLogProvider, OnPremBeaconRepoFactory.create());
       // The only provider taken from the Qualtrics component.
       this.qualtricsProvider = new QualtricsProvider(qualtricsComponentParam);
       // wayfindingDataSource holds the LocationProvider factory and fills PointRViewModelFactory's
