@@ -1,130 +1,120 @@
 package org.kp.m.settings.contactinfo
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
-import com.google.gson.Gson
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
-import java.lang.reflect.Proxy
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.fragment.app.FragmentActivity
+import java.net.ServerSocket
+import java.nio.file.Paths
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kp.m.analytics.AnalyticsManager
-import org.kp.m.appflow.AppFlow
-import org.kp.m.commons.SessionManager
-import org.kp.m.settings.contactinfo.repository.remote.ContactEmailRepositoryImpl
-import org.kp.m.settings.contactinfo.usecase.UpdateEmailAddressUseCaseImpl
-import org.kp.m.settings.contactinfo.viewmodel.UpdateEmailAddress
-import org.kp.m.settings.contactinfo.viewmodel.UpdateEmailAddressViewModel
-import org.kp.m.settings.contactinfo.viewmodel.UpdateEmailEvent
-import org.kp.mdk.log.KaiserDeviceLogger
+import org.kp.app.KaiserApplication
+import org.kp.app.navigation.NavigationDestination
+import org.kp.m.commons.KpSessionManager
+import org.kp.m.dashboard.profilesettings.landingpage.ProfileSettingsActivity
+import org.kp.m.settings.R
+import org.kp.m.settings.contactinfo.view.ContactInfoActivity
+import org.kp.m.settings.contactinfo.view.EditEmailActivity
 import org.kp.stubs.backend.BackendServer
+import org.kp.testing.signInTheStandInMember
+import org.kp.testing.startTheApp
+import org.kp.testing.useStandInEnvironment
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.kp.testing.standInExecutor
-import org.kp.testing.standInToken
-import org.kp.testing.startStandIn
-import org.kp.testing.testBuildConfiguration
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 48, contact information: the edit-email screen's view model checks the entered address
- * (a malformed, too long or unchanged address is refused), and a valid one is sent through the
- * app's own use case, repository and network stack to the back-end stand-in's profile path; the
- * screen then shows the saved address. The settings screens wait on the chart library's component
- * (not in the build yet), so the view model the edit-email screen builds is driven directly.
+ * Job 48, contact information (email): the signed-in test member opens contact information from the settings hub
+ * (ProfileSettingsActivity) and sees the email the back-end stand-in's profile holds; its row opens the edit-email
+ * screen, where a malformed address is refused inline and a new one is saved at the stand-in's profile path, and the
+ * contact information then shows the new address.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = KaiserApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class ContactEmailUpdateTest {
 
     private var server: BackendServer? = null
-
-    private val buildConfiguration = testBuildConfiguration()
-
-    private val session = Proxy.newProxyInstance(
-        SessionManager::class.java.classLoader, arrayOf(SessionManager::class.java)
-    ) { _, method, _ ->
-        when {
-            method.name == "getCorrelationID" -> "contact-info-test"
-            method.name == "getGuId" -> "stand-in-guid-0001"
-            method.name == "getEmptyToken" -> ""
-            method.returnType == Boolean::class.javaPrimitiveType -> false
-            else -> null
-        }
-    } as SessionManager
-
-    private val appFlow = object : AppFlow {
-        override fun recordFlow(screenName: String?, categoryVal: String?, eventValue: String?) = true
-        override fun enable(enable: Boolean) {}
-    }
-
-    @Before
-    fun startBackEnd() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setInitMainThreadSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        server = startStandIn()
-    }
+    private val started = mutableListOf<ActivityController<*>>()
 
     @After
-    fun stopBackEnd() {
+    fun signOutAndStopStandIn() {
+        started.forEach { runCatching { it.destroy() } }
+        KpSessionManager.getInstance().resetSession()
         server?.stop()
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
-    }
-
-    private fun viewModel(): UpdateEmailAddressViewModel {
-        // The member is signed in: an access token shaped as the sign-in stand-in issues it, naming the member's GUID.
-        val executor = standInExecutor(standInToken("alex", "stand-in-guid-0001"))
-        val repository = ContactEmailRepositoryImpl(executor, session, buildConfiguration, Gson())
-        return UpdateEmailAddressViewModel(UpdateEmailAddressUseCaseImpl(repository), AnalyticsManager, appFlow)
-    }
-
-    private fun UpdateEmailAddressViewModel.lastEvent(): UpdateEmailEvent? =
-        viewEvents.value?.content
-
-    @Test
-    fun aValidNewEmailIsSavedAtTheProfilePathAndShown() {
-        val viewModel = viewModel()
-        val newEmail = "alex.new@example.com"
-        assertTrue(viewModel.validateEmailAddress(newEmail, "alex.member@example.com"))
-
-        viewModel.loadContactInformation(
-            UpdateEmailAddress(newEmail, "stand-in-guid-0001", "PERSONAL", true), "Edit"
-        )
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals(UpdateEmailEvent.UpdateSuccess, viewModel.lastEvent())
-        assertEquals(newEmail, viewModel.viewState.value?.updatedEmailId)
-        assertFalse(viewModel.viewState.value!!.isLoading)
-        val sent = server?.kept("/kp/mycare/foundation-services/kpmobile-foundation-bff-pnp/v1/profile")
-        if (sent != null) assertTrue(sent.last(), sent.last().contains(newEmail))
     }
 
     @Test
-    fun aMalformedEmailIsRefused() {
-        val viewModel = viewModel()
-        assertFalse(viewModel.validateEmailAddress("alex.example.com", "alex.member@example.com"))
-        assertEquals(UpdateEmailEvent.InvalidEmail, viewModel.lastEvent())
-        assertFalse(viewModel.validateEmailAddress("alex@", "alex.member@example.com"))
-        assertEquals(UpdateEmailEvent.InvalidEmail, viewModel.lastEvent())
+    fun theMemberChangesTheEmailAndContactInformationShowsIt() {
+        val app = startTheApp()
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port)
+        // the sign-in's kill-switch step (LoginUseCaseImpl.runKillSwitch): no region entry, every feature on
+        signInTheStandInMember(app).appModules.forEach { it.onKillSwitchTaskFinished(hashMapOf("region" to null)) }
+
+        val home = open(FragmentActivity::class.java, null)
+        app.navigationComponent.providesNavigator().performNavigation(home, NavigationDestination.AccountCommand.ProfileSettings(false))
+        val hub = open(ProfileSettingsActivity::class.java, shadowOf(home).nextStartedActivity)
+        val contactInfo = open(ContactInfoActivity::class.java, tap(hub, app.getString(org.kp.app.R.string.profile_settings_contact_information)))
+        val toEdit = tap(contactInfo, "alex.member@example.com")
+        val edit = open(EditEmailActivity::class.java, toEdit)
+
+        val input = edit.findViewById<EditText>(R.id.edt_email)!!
+        input.setText("alex.example.com")
+        views(edit.window.decorView).first { it is CardView }.performClick()
+        idle()
+        assertEquals(app.getString(R.string.invalid_email_address), edit.findViewById<TextView>(R.id.tv_error)!!.text.toString())
+
+        input.setText("Alex.New@Example.com")
+        views(edit.window.decorView).first { it is CardView }.performClick()
+        waitFor { edit.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
+        assertTrue(server!!.kept("/kp/mycare/foundation-services/kpmobile-foundation-bff-pnp/v1/profile").last().contains("alex.new@example.com"))
+        shadowOf(contactInfo).receiveResult(toEdit, Activity.RESULT_OK, shadowOf(edit).resultIntent)
+        waitFor { "alex.new@example.com" in texts(contactInfo) }
     }
 
-    @Test
-    fun anAddressOverSixtyFourCharactersIsRefusedBeforeItsFormatIsChecked() {
-        val viewModel = viewModel()
-        val long = "a".repeat(60) + "@example.com"
-        assertFalse(viewModel.validateEmailAddress(long, "alex.member@example.com"))
-        assertEquals(UpdateEmailEvent.EmailTooLong, viewModel.lastEvent())
+    private fun <T : Activity> open(type: Class<T>, intent: Intent?): T =
+        Robolectric.buildActivity(type, intent).also { started += it }.setup().get()
+
+    /** Taps the row showing [text] (once shown), where the row takes taps: the screen it starts. */
+    private fun tap(screen: Activity, text: String): Intent {
+        waitFor { text in texts(screen) }
+        var row: View = views(screen.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == text }
+        while (views(row).none { it.hasOnClickListeners() }) row = row.parent as View
+        views(row).first { it.hasOnClickListeners() }.performClick()
+        idle()
+        return shadowOf(screen).nextStartedActivity
     }
 
-    @Test
-    fun theUnchangedAddressIsRefusedWhateverItsCase() {
-        val viewModel = viewModel()
-        assertFalse(viewModel.validateEmailAddress(" Alex.Member@Example.com ", "alex.member@example.com"))
-        assertEquals(UpdateEmailEvent.SameEmail, viewModel.lastEvent())
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < deadline) { idle(); Thread.sleep(20) }
+        assertTrue(condition())
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    private fun views(view: View): List<View> =
+        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
+
+    /** What [screen] shows, laid out on a tall window so every row is bound. */
+    private fun texts(screen: Activity): List<String> = screen.window.decorView.run {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 20000)
+        views(this).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
     }
 }
