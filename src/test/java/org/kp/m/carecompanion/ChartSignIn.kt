@@ -7,6 +7,9 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.brivitra.patientengagement.core.webservice.WebServiceException
+import epic.mychart.android.library.api.classes.WPAPIAuthentication
+import epic.mychart.android.library.api.classes.WPAPIUserManager
+import epic.mychart.android.library.api.enums.WPAPIAuthenticationStatus
 import epic.mychart.android.library.api.interfaces.IWPDeepLink
 import epic.mychart.android.library.api.interfaces.listeners.IWPOnLoginListener
 import org.kp.m.carecompanion.epicmychart.MyChartWrapper
@@ -14,6 +17,8 @@ import org.kp.m.commons.SessionManager
 import org.kp.m.domain.models.proxy.Proxy
 import org.kp.m.domain.models.user.ProxyManager
 import org.kp.m.epicmychart.init.MyChartConfig
+import org.kp.m.network.CookieServiceImpl
+import org.kp.m.network.KpNetworkConfig2
 import org.kp.m.epicmychart.init.MyChartConfigProvider
 import org.kp.m.epicmychart.init.MyChartInitializer
 import org.kp.stubs.backend.BackendServer
@@ -54,6 +59,22 @@ object ChartSignIn {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    /**
+     * The access token also kept as the session's cookie, as the app's sign-in keeps it (LoginUseCaseImpl sets the
+     * network's token and the user session's, the cookie the chart sign-in reads); TheApp's signInTheStandInMember
+     * sets only the network's.
+     */
+    fun keepTheAccessTokenAsTheSignInDoes() {
+        CookieServiceImpl.create().addAccessTokenCookie(KpNetworkConfig2.getInstance().accessToken)
+    }
+
+    /** Signs the member out of the chart library, as the app's sign-in does first (the library keeps its server while signed in). */
+    fun signOut(screen: FragmentActivity) {
+        if (WPAPIUserManager.getAuthenticationStatus() == WPAPIAuthenticationStatus.NOT_AUTHENTICATED) return
+        WPAPIAuthentication.logout(screen)
+        until { WPAPIUserManager.getAuthenticationStatus() == WPAPIAuthenticationStatus.NOT_AUTHENTICATED }
     }
 
     /** Signs in and gives the chart library's login result code. */

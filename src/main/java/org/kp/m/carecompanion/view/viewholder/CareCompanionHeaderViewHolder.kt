@@ -16,7 +16,7 @@ class CareCompanionHeaderViewHolder(
     BindingViewHolder<CareCompanionHeaderItemState>(binding) {
 
     override fun bindData(dataModel: CareCompanionHeaderItemState) {
-        binding.setVariable(BR.itemState, dataModel)
+        binding.setVariable(BR.headerUiModel, dataModel)
         populateProxySpinner(dataModel)
         binding.executePendingBindings()
     }
