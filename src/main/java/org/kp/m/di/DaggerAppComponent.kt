@@ -581,7 +581,8 @@ class DaggerAppComponent private constructor(
 
     private val p255_WayfindingKillSwitchEntitlementRepository: org.kp.m.wayfinding.killswitchentitlement.WayfindingKillSwitchEntitlementRepository by lazy { AppModule.providesWayfindingKillSwitchAndEntitlementRepository(p7_EntitlementRepository) }
 
-    private val p256_WayfindingInteractor: org.kp.m.wayfinding.usecase.WayfindingInteractor by lazy { org.kp.m.wayfinding.usecase.WayfindingInteractorFactory.newInstance(org.kp.m.wayfinding.WayfindingFactory.newInstance(p1_Context, p14_BuildConfiguration, p15_KaiserDeviceLog, p109_TraceManager, AppModule.providePointrUtils()), p83_DeveloperConfig, p254_WayfindingLocalDataSource, p255_WayfindingKillSwitchEntitlementRepository) }
+    private val p256_PointrManager: org.kp.m.wayfinding.PointrManager by lazy { org.kp.m.wayfinding.WayfindingFactory.newInstance(p1_Context, p14_BuildConfiguration, p15_KaiserDeviceLog, p109_TraceManager, AppModule.providePointrUtils()) }
+    private val p256_WayfindingInteractor: org.kp.m.wayfinding.usecase.WayfindingInteractor by lazy { org.kp.m.wayfinding.usecase.WayfindingInteractorFactory.newInstance(p256_PointrManager, p83_DeveloperConfig, p254_WayfindingLocalDataSource, p255_WayfindingKillSwitchEntitlementRepository) }
 
     private val p257_CareGapsPresenceRemoteApi: org.kp.m.dashboard.dynamiccaregaps.repository.remote.CareGapsPresenceRemoteApi by lazy { org.kp.m.dashboard.dynamiccaregaps.repository.remote.DynamicCareGapsRemoteRepositoryFactory.newInstance(p79_UserSessionManager, p31_RequestExecutor, p5_SessionManager, p14_BuildConfiguration) }
 
@@ -767,6 +768,7 @@ class DaggerAppComponent private constructor(
         org.kp.m.dashboard.view.DashboardActivityInjector.injectSettingsManager(dashboardActivity, p74_AppSettingsStore)
         org.kp.m.dashboard.view.DashboardActivityInjector.injectTraceManager(dashboardActivity, p109_TraceManager)
         org.kp.m.dashboard.view.DashboardActivityInjector.injectViewModelFactory(dashboardActivity, p317_ViewModelFactory2)
+        org.kp.m.dashboard.view.DashboardBaseActivityInjector.injectPointrWrapper(dashboardActivity, p256_PointrManager)
     }
 
     override fun inject(pushNotificationReceiverActivity: org.kp.m.fcm.view.PushNotificationReceiverActivity) {
@@ -783,6 +785,7 @@ class DaggerAppComponent private constructor(
         org.kp.m.dashboard.profilesettings.landingpage.ProfileSettingsActivityMembersInjector.injectAppFlow(profileSettingsActivity, p91_AppFlow)
         org.kp.m.dashboard.profilesettings.landingpage.ProfileSettingsActivityMembersInjector.injectMyChartSessionManager(profileSettingsActivity, p121_SessionManager)
         org.kp.m.dashboard.profilesettings.landingpage.ProfileSettingsActivityMembersInjector.injectKaiserDeviceLog(profileSettingsActivity, p15_KaiserDeviceLog)
+        org.kp.m.dashboard.view.DashboardBaseActivityInjector.injectPointrWrapper(profileSettingsActivity, p256_PointrManager)
     }
 
     override fun inject(getCareBottomSheetFragment: org.kp.m.dashboard.getcareoption.view.GetCareBottomSheetFragment) {
