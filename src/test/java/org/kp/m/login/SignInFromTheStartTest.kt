@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.kp.app.KaiserApplication
 import org.kp.m.appintro.view.AppIntroActivity
 import org.kp.m.commons.KpSessionManager
+import org.kp.m.dashboard.profilesettings.landingpage.ProfileSettingsActivity
 import org.kp.m.dashboard.view.DashboardActivity
 import org.kp.m.login.ciam.view.FrontDoorTransparentActivity
 import org.kp.mdk.kpconsumerauth.R
@@ -50,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog
  * door and, on its Sign in, the native sign-in screen (after checking the app config). A wrong password is refused
  * with the service's message; the test user's password signs in, and the app's own post-login path (the member's
  * profile, entitlements, prompts and content from the back-end stand-in, the chart library's session) opens the
- * home, which greets the member.
+ * home, which greets the member. Signing out from the home's profile and settings returns the app to the front door.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = KaiserApplication::class)
@@ -75,10 +76,12 @@ class SignInFromTheStartTest {
     }
 
     @Test
-    fun theTestUserSignsInFromTheIntroAfterAWrongPasswordIsRefusedAndTheHomeOpens() {
+    fun theTestUserSignsInFromTheIntroAfterAWrongPasswordIsRefusedAndSignsOutFromTheHome() {
         // Rx's main thread is the main looper, as on a device (a test that set an init handler leaves it replaced for good)
         RxAndroidPlugins.setMainThreadSchedulerHandler { AndroidSchedulers.from(Looper.getMainLooper()) }
         app = startTheApp()
+        // The app's process is its default process, as on a device (WorkManager runs work only there; the sign-out waits for it)
+        app.applicationInfo.processName = app.packageName
         theProcessLifecycleFollowsTheScreens()
         val port = ServerSocket(0).use { it.localPort }
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
@@ -112,6 +115,14 @@ class SignInFromTheStartTest {
         assertTrue(KpSessionManager.getInstance().isLoggedIn)
         assertEquals("Member", KpSessionManager.getInstance().user?.lastName)
         assertFalse(home.isFinishing)
+
+        // Signing out from the home's profile and settings: the member confirms, and the app returns to the front door.
+        home.findViewById<View>(org.kp.app.R.id.profile_item)!!.performClick()
+        val settings = follow(ProfileSettingsActivity::class.java)
+        (settings as ProfileSettingsActivity).binding.signOutButton.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        follow(FrontDoorActivity::class.java)
+        assertFalse(KpSessionManager.getInstance().isLoggedIn)
     }
 
     /**
