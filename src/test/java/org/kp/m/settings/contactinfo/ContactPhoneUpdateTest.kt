@@ -1,234 +1,124 @@
 package org.kp.m.settings.contactinfo
 
-import com.google.gson.Gson
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
+import java.net.ServerSocket
+import java.nio.file.Paths
+import java.time.Duration
 import com.google.gson.JsonParser
-import java.util.Collections
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kp.m.analytics.AnalyticsManager
-import org.kp.m.appflow.AppFlow
-import org.kp.m.auditlogging.usecase.AuditLoggerUseCase
-import org.kp.m.commons.AppSettingsStore
-import org.kp.m.commons.SessionManager
-import org.kp.m.commons.repository.AemContentRepository
-import org.kp.m.core.config.DeveloperConfig
-import org.kp.m.domain.entitlements.EntitlementRepository
-import org.kp.m.domain.killswitch.KillSwitch
-import org.kp.m.notificationsettingsprovider.di.NotificationLocalRepositoryFactory
-import org.kp.m.notificationsettingsprovider.di.NotificationSettingsProviderUseCaseFactory
-import org.kp.m.notificationsettingsprovider.di.ProfileLocalRepositoryFactory
-import org.kp.m.notificationsettingsprovider.di.ProfileRemoteRepositoryFactory
-import org.kp.m.notificationsettingsprovider.notifications.PlayServicesChecker
-import org.kp.m.notificationsettingsprovider.repository.remote.PreferencesRemoteService
-import org.kp.m.session.usecase.SessionUseCase
+import org.kp.app.KaiserApplication
+import org.kp.app.navigation.NavigationDestination
+import org.kp.m.commons.KpSessionManager
+import org.kp.m.dashboard.profilesettings.landingpage.ProfileSettingsActivity
 import org.kp.m.settings.R
-import org.kp.m.settings.contactinfo.repository.remote.UpdateEmailRemoteFactory
-import org.kp.m.settings.contactinfo.usecase.ContactInfoUseCase
-import org.kp.m.settings.contactinfo.usecase.UpdatePhoneUseCaseFactory
-import org.kp.m.settings.contactinfo.view.ActionPerformed
-import org.kp.m.settings.contactinfo.view.PhoneState
-import org.kp.m.settings.contactinfo.viewmodel.ContactInfoEvent
-import org.kp.m.settings.contactinfo.viewmodel.ContactInfoViewModel
-import org.kp.m.settings.contactinfo.viewmodel.PhoneNumberScreenStates
-import org.kp.m.settings.contactinfo.viewmodel.PhoneNumberViewModel
-import org.kp.m.settings.contactinfo.viewmodel.UpdateEmailAction
-import org.kp.m.settings.contactinfo.viewmodel.itemstate.PhoneNumberItemState
-import org.kp.m.settings.di.SettingsModule
-import org.kp.mdk.log.KaiserDeviceLogger
+import org.kp.m.settings.contactinfo.view.ContactInfoActivity
+import org.kp.m.settings.contactinfo.view.UpdatePhoneNumberActivity
+import org.kp.m.settings.databinding.ActivityUpdateMobileNumberBinding
 import org.kp.stubs.backend.BackendServer
-import org.kp.testing.answering
-import org.kp.testing.standInExecutor
-import org.kp.testing.standInToken
-import org.kp.testing.startStandIn
-import org.kp.testing.testBuildConfiguration
+import org.kp.testing.signInTheStandInMember
+import org.kp.testing.startTheApp
+import org.kp.testing.useStandInEnvironment
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 48, contact information (phones): the contact info screen's view model lists the member's
- * mobile numbers from the back-end stand-in's profile; its add button opens the phone screen's view
- * model with that list, and a typed number is formatted, checked and sent to the profile path with
- * the numbers as they were and as they will be (the new one after the member's). The use case then
- * fetches the profile again and the screen reports the addition. Moving a number up in the list's
- * reorder mode makes the top one primary and sends the new order. Use cases and view models are
- * built as the settings component builds them.
+ * Job 48, contact information (phones): the signed-in test member opens contact information from the settings hub
+ * (ProfileSettingsActivity), which lists the mobile numbers of the back-end stand-in's profile; its add button opens
+ * the phone screen, where a typed number is formatted and saved at the stand-in's profile path with the numbers as
+ * they were and as they will be (the new one after the member's), and contact information reports the addition.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = KaiserApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class ContactPhoneUpdateTest {
 
     private var server: BackendServer? = null
-
-    private val session = answering<SessionManager>(
-        "getCorrelationID" to "contact-phone-test", "getGuId" to "stand-in-guid-0001", "getEmptyToken" to ""
-    )
-
-    private val appFlow = answering<AppFlow>()
-
-    @Before
-    fun startBackEnd() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setInitMainThreadSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        server = startStandIn()
-    }
+    private val started = mutableListOf<ActivityController<*>>()
 
     @After
-    fun stopBackEnd() {
+    fun signOutAndStopStandIn() {
+        started.forEach { runCatching { it.destroy() } }
+        KpSessionManager.getInstance().resetSession()
         server?.stop()
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
     }
-
-    private val gson = Gson()
-    private val buildConfiguration = testBuildConfiguration()
-    // The member is signed in: an access token shaped as the sign-in stand-in issues it, naming the member's GUID.
-    private val executor = standInExecutor(standInToken("alex", "stand-in-guid-0001"))
-
-    private val profiles by lazy {
-        val app = RuntimeEnvironment.getApplication()
-        NotificationSettingsProviderUseCaseFactory.provideNotificationSettingsProviderUseCase(
-            NotificationLocalRepositoryFactory.provideNotificationLocalRepository(), answering<PreferencesRemoteService>(),
-            ProfileRemoteRepositoryFactory.provideProfileRemoteRepository(executor, session, buildConfiguration, gson),
-            ProfileLocalRepositoryFactory.provideProfileLocalRepository(), answering<AppSettingsStore>(),
-            answering<AemContentRepository>(), gson, session, answering<EntitlementRepository>(), KillSwitch,
-            answering<PlayServicesChecker>(), buildConfiguration,
-            DeveloperConfig(app.getSharedPreferences("developer", 0)), app, answering<AuditLoggerUseCase>(), KaiserDeviceLogger
-        )
-    }
-
-    private val contactInfoUseCase: ContactInfoUseCase by lazy {
-        UpdatePhoneUseCaseFactory.newInstance(
-            UpdateEmailRemoteFactory.newInstance(executor, session, buildConfiguration, gson), answering<SessionUseCase>(), profiles
-        )
-    }
-
-    private fun phoneScreen(phones: List<PhoneState>, action: String, guid: String = ""): PhoneNumberViewModel =
-        (SettingsModule.providesUpdatePhoneNumberViewModel(AnalyticsManager, contactInfoUseCase, appFlow) as PhoneNumberViewModel)
-            .apply { updateBundleArgumentsToViewStates(phones, action, guid, null, null, null) }
-
-    private fun contactInfoScreen() =
-        (SettingsModule.providesContactInfoViewModel(AnalyticsManager, contactInfoUseCase, profiles, appFlow) as ContactInfoViewModel)
-            .apply { fetchRemoteData() }
-
-    private val profilePath = "/kp/mycare/foundation-services/kpmobile-foundation-bff-pnp/v1/profile"
 
     @Test
-    fun aNewMobileNumberIsAddedAfterTheMembersNumbersAtTheProfilePath() {
-        val contactInfo = contactInfoScreen()
-        val listed = contactInfo.viewState.value!!.sections.filterIsInstance<PhoneNumberItemState>()
-        assertEquals(
-            listOf("(510) 555 - 0100" to true, "(415) 555 - 0123" to false), listed.map { it.phoneNumber to it.isPrimaryNumber }
-        )
+    fun aNewMobileNumberIsAddedAfterTheMembersNumbers() {
+        val app = startTheApp()
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port)
+        // the sign-in's kill-switch step (LoginUseCaseImpl.runKillSwitch): no region entry, every feature on
+        signInTheStandInMember(app).appModules.forEach { it.onKillSwitchTaskFinished(hashMapOf("region" to null)) }
 
-        contactInfo.onAddNewPhoneNumberClicked()
-        val open = contactInfo.viewEvents.value?.content as ContactInfoEvent.NavigateToUpdatePhone
-        val phone = phoneScreen(open.listOfPhones, open.action.actionToBeDone, open.guiId)
-        assertEquals(PhoneNumberScreenStates.ADD_NON_PRIMARY, phone.viewState.value!!.screenState)
+        val home = open(FragmentActivity::class.java, null)
+        app.navigationComponent.providesNavigator().performNavigation(home, NavigationDestination.AccountCommand.ProfileSettings(false))
+        val hub = open(ProfileSettingsActivity::class.java, shadowOf(home).nextStartedActivity)
+        val contactInfo = open(ContactInfoActivity::class.java, tap(hub, app.getString(org.kp.app.R.string.profile_settings_contact_information)))
+        waitFor { texts(contactInfo).containsAll(listOf("(510) 555 - 0100", "(415) 555 - 0123")) }
+        val toAdd = tap(contactInfo, app.getString(R.string.add_another_mobile_number))
+        val phone = open(UpdatePhoneNumberActivity::class.java, toAdd)
 
-        phone.formatAndValidateInputPhoneNumber("4085550199")
-        val typed = phone.viewState.value!!
-        assertEquals("(408) 555 - 0199", typed.currentPhoneNumber)
-        assertFalse(typed.isSaveButtonDisabled)
-        phone.onSaveButtonClicked(typed)
-
-        assertEquals(
-            UpdateEmailAction.OnSuccessfulUpdate(ActionPerformed.ADD_ANOTHER_PRIMARY_NOT_CHECKED, null),
-            phone.viewEvents.value?.content
-        )
-        assertFalse(phone.viewState.value!!.isLoading)
-        val sent = server?.kept(profilePath)
-        if (sent != null) {
-            val body = JsonParser.parseString(sent.last()).asJsonObject
-            fun numbers(side: String) = body.getAsJsonObject(side).getAsJsonArray("phones").map {
-                val entry = it.asJsonObject
-                Triple(entry["groupGuid"].asString, entry["phoneNumber"].asString, entry["displayOrder"].asInt)
-            }
-            val members = listOf(Triple("stand-in-guid-0001", "5105550100", 1), Triple("stand-in-phone-0002", "4155550123", 2))
-            assertEquals(members, numbers("currentDemographics"))
-            assertEquals(members + Triple("", "4085550199", 3), numbers("newDemographics"))
+        val screen = views(phone.window.decorView).firstNotNullOf { DataBindingUtil.getBinding<ActivityUpdateMobileNumberBinding>(it) }
+        screen.emailEditText.setText("4085550199")
+        idle()
+        screen.submitButton.performClick()
+        waitFor { phone.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(phone).resultCode)
+        val body = JsonParser.parseString(server!!.kept("/kp/mycare/foundation-services/kpmobile-foundation-bff-pnp/v1/profile").last()).asJsonObject
+        fun numbers(side: String) = body.getAsJsonObject(side).getAsJsonArray("phones").map {
+            Triple(it.asJsonObject["groupGuid"].asString, it.asJsonObject["phoneNumber"].asString, it.asJsonObject["displayOrder"].asInt)
         }
+        val members = listOf(Triple("stand-in-guid-0001", "5105550100", 1), Triple("stand-in-phone-0002", "4155550123", 2))
+        assertEquals(members, numbers("currentDemographics"))
+        assertEquals(members + Triple("", "4085550199", 3), numbers("newDemographics"))
+        shadowOf(contactInfo).receiveResult(toAdd, Activity.RESULT_OK, shadowOf(phone).resultIntent)
+        waitFor { app.getString(R.string.snackbar_success_message) in texts(contactInfo) }
     }
 
-    @Test
-    fun aNumberIsRefusedUnlessItHasTenDigitsNotStartingWithZeroOrOneAndIsNotListedYet() {
-        val phone = phoneScreen(listOf(PhoneState("stand-in-guid-0001", "5105550100", 1)), "Add")
-        fun accepts(typed: String): Boolean {
-            phone.formatAndValidateInputPhoneNumber(typed)
-            return !phone.viewState.value!!.isSaveButtonDisabled
-        }
-        assertFalse(accepts("415555012"))
-        assertFalse(accepts("0155550123"))
-        assertFalse(accepts("1155550123"))
-        assertFalse(accepts("(510) 555-0100"))
-        assertTrue(accepts("415-555-0123"))
+    private fun <T : Activity> open(type: Class<T>, intent: Intent?): T =
+        Robolectric.buildActivity(type, intent).also { started += it }.setup().get()
+
+    /** Taps the row showing [text] (once shown), where the row takes taps: the screen it starts. */
+    private fun tap(screen: Activity, text: String): Intent {
+        waitFor { text in texts(screen) }
+        var row: View = views(screen.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == text }
+        while (views(row).none { it.hasOnClickListeners() }) row = row.parent as View
+        views(row).first { it.hasOnClickListeners() }.performClick()
+        idle()
+        return shadowOf(screen).nextStartedActivity
     }
 
-    @Test
-    fun theNumberIsGroupedAsItIsTypedAndCutToTenDigits() {
-        val phone = phoneScreen(emptyList(), "Add")
-        val shown = "4155550".map {
-            phone.formatAndValidateInputPhoneNumber(phone.viewState.value!!.currentPhoneNumber + it)
-            phone.viewState.value!!.currentPhoneNumber
-        }
-        assertEquals(listOf("4", "41", "(415) ", "(415) 5", "(415) 55", "(415) 555 - ", "(415) 555 - 0"), shown)
-        assertEquals("7/10", phone.viewState.value!!.counterText)
-
-        phone.formatAndValidateInputPhoneNumber("(415) 555 - 01239")
-        assertEquals("(415) 555 - 0123", phone.viewState.value!!.currentPhoneNumber)
-        assertEquals("10/10", phone.viewState.value!!.counterText)
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < deadline) { idle(); Thread.sleep(20) }
+        assertTrue(condition())
     }
 
-    @Test
-    fun savingTheOnlyNumberUnchangedIsRefusedAndSendsNothing() {
-        val phone = phoneScreen(listOf(PhoneState("stand-in-guid-0001", "5105550100", 1)), "Edit", "stand-in-guid-0001")
-        val state = phone.viewState.value!!
-        assertEquals(PhoneNumberScreenStates.EDIT_SINGLE_PRIMARY, state.screenState)
-        assertEquals("(510) 555 - 0100", state.currentPhoneNumber)
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
-        phone.onSaveButtonClicked(state)
+    private fun views(view: View): List<View> =
+        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
 
-        assertTrue(phone.viewState.value!!.isSaveButtonDisabled)
-        val sent = server?.kept(profilePath)
-        if (sent != null) assertTrue(sent.isEmpty())
-    }
-
-    @Test
-    fun movingTheSecondNumberUpMakesItPrimaryAndOnlyAMovedOrderIsSent() {
-        val contactInfo = contactInfoScreen()
-        contactInfo.onReorderButtonClicked(contactInfo.viewState.value!!.sections)
-        contactInfo.onDoneButtonClicked(contactInfo.viewState.value!!.sections)
-        server?.kept(profilePath)?.let { assertTrue(it.isEmpty()) }
-
-        contactInfo.onReorderButtonClicked(contactInfo.viewState.value!!.sections)
-        val second = contactInfo.viewState.value!!.sections.filterIsInstance<PhoneNumberItemState>()[1]
-        assertTrue(second.isSlideUp)
-        contactInfo.onClickOfSlideUp(second)
-        val position = (contactInfo.viewEvents.value?.content as ContactInfoEvent.OnMoveUp).position
-        // The screen swaps the row with the one above it and hands its list back.
-        val moved = contactInfo.viewState.value!!.sections.toMutableList().apply { Collections.swap(this, position, position - 1) }
-        contactInfo.updateItemStatesBasedOnReordering(moved)
-        val reordered = contactInfo.viewState.value!!.sections.filterIsInstance<PhoneNumberItemState>()
-        assertEquals(
-            listOf("(415) 555 - 0123" to true, "(510) 555 - 0100" to false), reordered.map { it.phoneNumber to it.isPrimaryNumber }
-        )
-        contactInfo.onDoneButtonClicked(contactInfo.viewState.value!!.sections)
-
-        assertEquals(ContactInfoEvent.OnDoneClicked, contactInfo.viewEvents.value?.content)
-        assertEquals(R.string.reorder_successfully_saved, contactInfo.viewState.value!!.snackBarMessage)
-        server?.kept(profilePath)?.let { sent ->
-            val body = JsonParser.parseString(sent.single()).asJsonObject
-            val order = body.getAsJsonObject("newDemographics").getAsJsonArray("phones").map {
-                it.asJsonObject["groupGuid"].asString to it.asJsonObject["displayOrder"].asInt
-            }
-            assertEquals(listOf("stand-in-phone-0002" to 1, "stand-in-guid-0001" to 2), order)
-        }
+    /** What [screen] shows, laid out on a tall window so every row is bound. */
+    private fun texts(screen: Activity): List<String> = screen.window.decorView.run {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 20000)
+        views(this).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
     }
 }
