@@ -1,46 +1,80 @@
 package org.kp.m.carecompanion.hospitalstay
 
-import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.brivitra.patientengagement.core.webservice.WebServiceException
+import java.net.ServerSocket
+import java.nio.file.Paths
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.kp.app.KaiserApplication
+import org.kp.app.navigation.NavigationDestination.HospitalStayEvent.LaunchHospitalStay
 import org.kp.m.carecompanion.ChartSignIn
-import org.kp.m.carecompanion.epicmychart.MyChartWrapper
+import org.kp.m.carecompanion.R
+import org.kp.m.carecompanion.hospitalstay.view.HospitalStayActivity
+import org.kp.m.commons.KpSessionManager
+import org.kp.m.navigation.di.provideNavigationComponent
 import org.kp.stubs.backend.BackendServer
+import org.kp.testing.signInTheStandInMember
+import org.kp.testing.startTheApp
+import org.kp.testing.useStandInEnvironment
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 46, hospital stay: as the hospital stay screen does through the app's chart-library wrapper, the member
- * signs in to the chart library and the MyChart Now features of the member's current hospital encounter are
- * loaded. (The screen itself waits on the app's core component.)
+ * Job 46, hospital stay: for the signed-in test member, admitted (the stand-in's chart server has the member's current
+ * encounter), the app's navigation opens the hospital stay screen, which signs the member in to the chart library and
+ * shows the chart library's MyChart Now screen for the encounter: when the stay began and the encounter's activities.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = KaiserApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class HospitalStayMyChartNowTest {
 
     private var server: BackendServer? = null
-
-    @Before
-    fun startBackEnd() {
-        server = ChartSignIn.startBackEnd()
-    }
+    private val started = mutableListOf<ActivityController<out FragmentActivity>>()
 
     @After
-    fun stopBackEnd() {
+    fun signOutAndStopStandIn() {
+        started.firstOrNull()?.let { ChartSignIn.signOut(it.get()) }
+        started.forEach { it.destroy() }
+        KpSessionManager.getInstance().resetSession()
         server?.stop()
     }
 
     @Test
-    fun admittedMemberGetsTheEncounterFeatures() {
-        assertEquals(Activity.RESULT_OK, ChartSignIn.signIn(RuntimeEnvironment.getApplication()))
+    fun theAdmittedMembersHospitalStayShowsMyChartNow() {
+        val app = startTheApp()
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port)
+        signInTheStandInMember(app)
+        ChartSignIn.keepTheAccessTokenAsTheSignInDoes()
+        WebServiceException.isUnitTesting = true
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).also { started += it }.setup().get()
 
-        var error: String? = null
-        var added = false
-        MyChartWrapper.loadMyChartNowFeature({ error = it }, { added = true })
-        ChartSignIn.until { error != null || added }
-        assertEquals(null, error)
-        assertEquals(true, added)
+        provideNavigationComponent(app).providesNavigator().performNavigation(home, LaunchHospitalStay(null))
+        val stay = Robolectric.buildActivity(HospitalStayActivity::class.java, shadowOf(home).nextStartedActivity)
+            .also { started += it }.setup().get()
+        ChartSignIn.until { stay.supportFragmentManager.findFragmentById(R.id.mychart_now)?.view != null }
+
+        ChartSignIn.until { texts(stay.window.decorView).contains("My Problems") }
+
+        val shown = texts(stay.window.decorView)
+        assertTrue(shown.toString(), !stay.isFinishing && shown.containsAll(listOf("Hospital stay", "Admitted Dec 13", "My Problems")))
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() })
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
