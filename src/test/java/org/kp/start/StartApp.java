@@ -49,6 +49,10 @@ public class StartApp {
         // back-end stand-in on this machine (port 8089, the app's local environment).
         org.kp.app.KaiserApplication app = org.kp.testing.TheAppKt.startTheApp();
         org.kp.testing.TheAppKt.useStandInEnvironment(app, 8089, false);
+        // The process lifecycle follows the screens, as the device's start-up provider makes it (the sign-in library
+        // opens its front door only once the process is resumed).
+        Object process = androidx.lifecycle.ProcessLifecycleOwner.get();
+        process.getClass().getMethod("attach$lifecycle_process_release", android.content.Context.class).invoke(process, app);
         android.content.Context context = app;
         String screen = System.getProperty("screen", "");
         Intent intent;
