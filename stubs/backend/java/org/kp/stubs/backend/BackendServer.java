@@ -22,7 +22,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * (data/a/b.json for /a/b, or data/a/b/index.json); a POST, PUT or PATCH keeps its body under its path, and
  * a later GET of a path whose file holds a JSON array answers that array followed by what was kept there.
  * A GET with a query string first looks for data/a/b@query.json (the query as sent, e.g. b@folder=SENT.json),
- * then for the path alone. A POST, PUT or PATCH is answered by data/a/b@METHOD.json (e.g. b@PUT.json) where one
+ * then, for a signed-in member's request, for data/a/b@guid=GUID.json (the member's own answer), then for the path alone. A POST, PUT or PATCH is answered by data/a/b@METHOD.json (e.g. b@PUT.json) where one
  * stands, else by the path's file, else by its own body. A DELETE forgets what was kept. The sign-in service ({@link SignInStandIn}, under /signin) and the video-visit
  * servers ({@link VideoVisitStandIn}, under /video) answer their own paths, and the appointments list, booking and
  * cancel paths are answered by {@link AppointmentsStandIn}, as are the doctor directory and personal-doctor
@@ -115,6 +115,9 @@ public final class BackendServer {
             default:
                 String query = exchange.getRequestURI().getRawQuery();
                 String file = query == null ? null : read(path + "@" + query);
+                if (file == null && member(exchange) != null) {
+                    file = read(path + "@guid=" + member(exchange));
+                }
                 if (file == null) {
                     file = read(path);
                 }
@@ -162,20 +165,25 @@ public final class BackendServer {
             exchange.getResponseHeaders().set("X-Correlationid", correlationId);
         }
         // ... and the GUID of the user the access token was issued to (the sign-in stand-in's tokens carry it).
+        if (member(exchange) != null) {
+            exchange.getResponseHeaders().set("X-Response-Guid", member(exchange));
+        }
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The GUID of the member the request's access token was issued to (the sign-in stand-in's tokens carry it), or null. */
+    private static String member(HttpExchange exchange) {
         String authorization = exchange.getRequestHeaders().getFirst("Authorization");
         String[] jwt = authorization == null ? new String[0] : authorization.replaceFirst("^Bearer ", "").split("\\.");
         try {
             java.util.regex.Matcher guid = java.util.regex.Pattern.compile("\"kpGUID\"\\s*:\\s*\"([^\"]*)\"")
                     .matcher(jwt.length == 3 ? new String(java.util.Base64.getUrlDecoder().decode(jwt[1]), StandardCharsets.UTF_8) : "");
-            if (guid.find()) {
-                exchange.getResponseHeaders().set("X-Response-Guid", guid.group(1));
-            }
+            return guid.find() ? guid.group(1) : null;
         } catch (IllegalArgumentException notAStandInToken) {
-            // another token: no GUID to answer
-        }
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
+            return null; // another token: no GUID to answer
         }
     }
 
