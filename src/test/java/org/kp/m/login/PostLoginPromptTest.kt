@@ -1,7 +1,5 @@
 package org.kp.m.login
 
-import android.app.Application
-import androidx.fragment.app.FragmentActivity
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import java.lang.reflect.Proxy
@@ -24,21 +22,12 @@ import org.kp.m.commons.util.CommonsUtil
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.configuration.di.BuildConfigModule
 import org.kp.m.configuration.environment.EnvironmentUrls
-import org.kp.m.appflow.AppFlow
 import org.kp.m.core.access.AccessLevelProvider
-import org.kp.m.core.access.Feature
 import org.kp.m.core.access.FeatureAccessLevel
-import org.kp.m.core.di.CoreComponent
-import org.kp.m.core.di.CoreComponentProvider
-import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.m.domain.killswitch.FeatureStore
 import org.kp.m.domain.killswitch.KillSwitch
 import org.kp.m.domain.models.user.Region
 import org.kp.m.domain.models.user.UserProfile2
-import org.kp.m.login.paperlessprompt.view.PaperlessPromptActivity
-import org.kp.m.navigation.di.DaggerNavigationComponent
-import org.kp.m.navigation.di.NavigationComponent
-import org.kp.m.navigation.di.NavigationComponentProvider
 import org.kp.m.network.DataValidatorImpl
 import org.kp.m.network.KpNetworkConfig2
 import org.kp.m.network.NetworkConnectivity
@@ -51,57 +40,15 @@ import org.kp.mdk.log.KaiserDeviceLogger
 import org.kp.mdk.log.NoOpKaiserAPILog
 import org.kp.mobile.core.DataResult
 import org.kp.stubs.backend.BackendServer
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
- * Job 4, the prompts after sign-in: once the test user is signed in, the login use case asks the
- * back-end stand-in for the prompts (the app's prompt source and network stack) and, with the
- * kill switches of the stand-in's app config in force, opens the prompt the back end asks for
- * before the home: the paperless prompt (its web page under the app's web base), the global
- * consent screen ahead of it when both are asked for, and the home when none is.
- * The paperless route opens its screen through the screen's own launcher; the login component
- * injects it, and it loads the prompt's page under the app's web base. The application class is
- * not in the build yet, so a test application provides the core and navigation components.
+ * Job 4's rule of order (the job's test, from the start: SignInFromTheStartTest): once the test user is signed in,
+ * the login use case asks the back-end stand-in for the prompts (the app's prompt source and network stack) and, when
+ * the back end asks for both the paperless prompt and the global consent, the consent screen comes first.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = PostLoginPromptTest.PromptApp::class)
 class PostLoginPromptTest {
-
-    class PromptApp : Application(), CoreComponentProvider, NavigationComponentProvider {
-        private val build = BuildConfigModule.providesBuildConfiguration(
-            "test", "6.2.1", 602010005L, "Test App", false, "", "", Gson()
-        )
-
-        private fun <T> stubOf(type: Class<T>, answer: (String) -> Any?): T =
-            type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ ->
-                answer(method.name) ?: if (method.returnType == Boolean::class.javaPrimitiveType) false else null
-            })
-
-        private val core: CoreComponent by lazy {
-            val signedIn = stubOf(UserSessionManager::class.java) { if (it == "isUserLoggedIn") true else null }
-            // The cookie sync of the sign-in session is granted, so the prompt loads directly.
-            val access = stubOf(AccessLevelProvider::class.java) { if (it == "getAccessLevel") FeatureAccessLevel.GRANTED else null }
-            val flow = stubOf(AppFlow::class.java) { null }
-            val answers = mapOf<String, () -> Any>(
-                "provideContext" to { this }, "providesApplicationContext" to { this },
-                "providesBuildConfiguration" to { build }, "provideLogger" to { KaiserDeviceLogger },
-                "provideSessionManager" to { signedIn }, "provideFeatureAccessManager" to { access },
-                "providesAppFlow" to { flow }
-            )
-            stubOf(CoreComponent::class.java) { answers[it]?.invoke() ?: throw UnsupportedOperationException(it) }
-        }
-
-        override fun getCoreComponent(): CoreComponent = core
-
-        private val navigation: NavigationComponent by lazy {
-            DaggerNavigationComponent.builder().navigationMappings(emptyMap()).build()
-        }
-
-        override fun getNavigationComponent(): NavigationComponent = navigation
-    }
 
     private val servers = mutableListOf<BackendServer>()
 
@@ -207,38 +154,11 @@ class PostLoginPromptTest {
     private val consent = """{"id": "globalConsent-prompt-tnc", "path": "/secure/consent/terms"}"""
 
     @Test
-    fun thePaperlessPromptTheBackEndAsksForOpensBeforeTheHome() {
-        val event = signedIn(paperless)
-
-        val route = (event as SessionEvent.Navigate).navigateToKey as NavigationDestination.PaperlessRoute.LaunchPaperlessPrompt
-        assertEquals("secure/paperless-prompt", route.promptPath)
-
-        // The route's screen, opened by its own launcher, loads the prompt's page under the app's web
-        // base, with the content pages' stop_mobi flag (AEMBaseWebViewPresenter).
-        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        PaperlessPromptActivity.navigate(home, route, null)
-        val intent = shadowOf(home).nextStartedActivity
-        val screen = Robolectric.buildActivity(PaperlessPromptActivity::class.java, intent).setup().get()
-        assertEquals(
-            buildConfiguration.environmentConfiguration.webBaseUrlForCurrentLocale + "/secure/paperless-prompt?stop_mobi=yes",
-            shadowOf(screen.webView).lastLoadedUrl
-        )
-    }
-
-    @Test
     fun theConsentPromptComesFirstWhenTheBackEndAsksForBoth() {
         val event = signedIn("$paperless, $consent", consentGranted = true)
 
         val route = (event as SessionEvent.Navigate).navigateToKey as NavigationDestination.LaunchDestination.LaunchGlobalConsentPrompt
         assertEquals(listOf(Pair("globalConsent-prompt-tnc", "/secure/consent/terms")), route.globalConsentPrompts)
-    }
-
-    @Test
-    fun withNoPromptTheHomeOpens() {
-        val event = signedIn("")
-
-        val route = (event as SessionEvent.Navigate).navigateToKey
-        assertTrue("$route", route is NavigationDestination.AccountCommand.DashboardActivity)
     }
 
     private fun copyOfTheStandInsData(): Path {

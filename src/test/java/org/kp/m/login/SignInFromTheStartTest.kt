@@ -29,6 +29,7 @@ import org.kp.m.commons.KpSessionManager
 import org.kp.m.dashboard.profilesettings.landingpage.ProfileSettingsActivity
 import org.kp.m.dashboard.view.DashboardActivity
 import org.kp.m.login.ciam.view.FrontDoorTransparentActivity
+import org.kp.m.login.paperlessprompt.view.PaperlessPromptActivity
 import org.kp.mdk.kpconsumerauth.R
 import org.kp.mdk.kpconsumerauth.controller.SessionController
 import org.kp.mdk.kpconsumerauth.model.SignOutHandler
@@ -60,6 +61,7 @@ class SignInFromTheStartTest {
 
     private var server: BackendServer? = null
     private lateinit var app: KaiserApplication
+    private var webBase = ""
     private val screens = mutableListOf<ActivityController<*>>()
 
     @After
@@ -77,29 +79,7 @@ class SignInFromTheStartTest {
 
     @Test
     fun theTestUserSignsInFromTheIntroAfterAWrongPasswordIsRefusedAndSignsOutFromTheHome() {
-        // Rx's main thread is the main looper, as on a device (a test that set an init handler leaves it replaced for good)
-        RxAndroidPlugins.setMainThreadSchedulerHandler { AndroidSchedulers.from(Looper.getMainLooper()) }
-        app = startTheApp()
-        // The app's process is its default process, as on a device (WorkManager runs work only there; the sign-out waits for it)
-        app.applicationInfo.processName = app.packageName
-        theProcessLifecycleFollowsTheScreens()
-        val port = ServerSocket(0).use { it.localPort }
-        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
-        useStandInEnvironment(app, port)
-
-        val intro = open(AppIntroActivity::class.java, Intent(app, AppIntroActivity::class.java))
-        intro.findViewById<View>(org.kp.app.R.id.sign_in_text)!!.performClick()
-        val frontDoor = follow(FrontDoorActivity::class.java)
-        waitUntil { frontDoor.findViewById<View>(R.id.sign_in_button) != null }
-        frontDoor.findViewById<View>(R.id.sign_in_button)!!.performClick()
-        val host = follow(FragmentHostActivity::class.java) as FragmentHostActivity
-        waitUntil { host.supportFragmentManager.fragments.any { it is NativeSignInFragment && it.view != null } }
-        val signIn = host.supportFragmentManager.fragments.first { it is NativeSignInFragment }.requireView()
-        fun signInWith(password: String) {
-            signIn.findViewById<EditText>(R.id.kpca_native_sign_in_userid_edittext)!!.setText("testuser")
-            signIn.findViewById<EditText>(R.id.kpca_native_sign_in_password_edittext)!!.setText(password)
-            signIn.findViewById<View>(R.id.kpca_native_sign_in_button)!!.performClick()
-        }
+        val (host, signInWith) = theSignInScreenFromTheIntro("testuser")
 
         signInWith("not-the-password")
         waitUntil { host.supportFragmentManager.findFragmentByTag("AuthErrorDialog") != null }
@@ -123,6 +103,59 @@ class SignInFromTheStartTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         follow(FrontDoorActivity::class.java)
         assertFalse(KpSessionManager.getInstance().isLoggedIn)
+    }
+
+    /**
+     * Job 4: the back end's prompts list for this member (stubs/backend/data/kp/mycare/prompt-bff/v1/
+     * promptslist@guid=1000000003.json) asks them to go paperless: once they sign in, the app's post-login path opens
+     * the paperless prompt, with the prompt's page under the app's web base, before the home.
+     */
+    @Test
+    fun thePaperlessPromptTheBackEndAsksForOpensBeforeTheHome() {
+        val (_, signInWith) = theSignInScreenFromTheIntro("paperlessuser")
+
+        signInWith("Passw0rd!")
+        follow(FrontDoorTransparentActivity::class.java)
+        var next: Intent? = null
+        waitUntil { next = shadowOf(app).nextStartedActivity; next != null }
+        assertEquals(PaperlessPromptActivity::class.java.name, next!!.component?.className)
+        val prompt = open(PaperlessPromptActivity::class.java, next!!) as PaperlessPromptActivity
+        // the prompt first loads the session's keep-alive page from the stand-in; once the web engine has it, the prompt's page
+        val page = shadowOf(prompt.webView)
+        page.webViewClient.onPageFinished(prompt.webView, page.lastLoadedUrl)
+        assertEquals("$webBase/secure/paperless-prompt?stop_mobi=yes", page.lastLoadedUrl)
+        assertEquals("Casey", KpSessionManager.getInstance().user?.firstName)
+    }
+
+    /**
+     * The app started on the back-end stand-in, its first-run intro's Sign in tapped, and the sign-in library's front
+     * door and native sign-in screen opened; gives the screen's host and a sign-in as [user] with a password.
+     */
+    private fun theSignInScreenFromTheIntro(user: String): Pair<FragmentHostActivity, (String) -> Unit> {
+        // Rx's main thread is the main looper, as on a device (a test that set an init handler leaves it replaced for good)
+        RxAndroidPlugins.setMainThreadSchedulerHandler { AndroidSchedulers.from(Looper.getMainLooper()) }
+        app = startTheApp()
+        // The app's process is its default process, as on a device (WorkManager runs work only there; the sign-out waits for it)
+        app.applicationInfo.processName = app.packageName
+        theProcessLifecycleFollowsTheScreens()
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port, webContent = true)
+        webBase = "http://localhost:$port/web/en"
+
+        val intro = open(AppIntroActivity::class.java, Intent(app, AppIntroActivity::class.java))
+        intro.findViewById<View>(org.kp.app.R.id.sign_in_text)!!.performClick()
+        val frontDoor = follow(FrontDoorActivity::class.java)
+        waitUntil { frontDoor.findViewById<View>(R.id.sign_in_button) != null }
+        frontDoor.findViewById<View>(R.id.sign_in_button)!!.performClick()
+        val host = follow(FragmentHostActivity::class.java) as FragmentHostActivity
+        waitUntil { host.supportFragmentManager.fragments.any { it is NativeSignInFragment && it.view != null } }
+        val signIn = host.supportFragmentManager.fragments.first { it is NativeSignInFragment }.requireView()
+        return host to { password ->
+            signIn.findViewById<EditText>(R.id.kpca_native_sign_in_userid_edittext)!!.setText(user)
+            signIn.findViewById<EditText>(R.id.kpca_native_sign_in_password_edittext)!!.setText(password)
+            signIn.findViewById<View>(R.id.kpca_native_sign_in_button)!!.performClick()
+        }
     }
 
     /**
