@@ -13,7 +13,7 @@ class MessageTypeViewHolder(
     override fun bindData(dataModel: ViewTypeItem) {
         binding.run {
             setVariable(BindingVariables.viewModel, messageTypeViewModel)
-            setVariable(BindingVariables.dataModel, dataModel)
+            setVariable(BindingVariables.itemState, dataModel)
             // executePendingBindings applies both variables right away, so a recycled row does not
             // briefly show the previous item's values.
             executePendingBindings()

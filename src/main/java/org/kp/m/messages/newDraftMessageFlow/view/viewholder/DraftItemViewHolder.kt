@@ -19,7 +19,7 @@ class DraftItemViewHolder(
     }
 
     override fun bindData(dataModel: ViewTypeItem) {
-        binding.setVariable(BindingVariables.draftItemState, dataModel)
+        binding.setVariable(BindingVariables.dataModel, dataModel)
         binding.executePendingBindings()
     }
 }
