@@ -36,6 +36,9 @@ import java.util.regex.Pattern;
  *   <li>GET/PUT {prefix}/interrupt: the signed-in user and no interrupts (user chosen by the X-Usertoken access token);
  *       also where the app's environment puts the interrupt service ({@link #INTERRUPT_SERVICE}, when mounted there too);</li>
  *   <li>POST {prefix}/api/mycare/v1.0/audit: 200;</li>
+ *   <li>GET  {prefix}/api/care/v2.0/user/id, also {@link #USER_ID_SERVICE} when mounted there (forgotten user ID; X-mrn,
+ *       X-lastname, X-dob headers): {"userid": the user
+ *       name of the user with that MRN, last name and date of birth (MM/dd/yyyy)}, else the user-not-found error;</li>
  *   <li>anything else under the prefix: the JSON file at that path under data/signin (e.g. the terms).</li>
  * </ul>
  * Run alone as {@code java stubs/backend/java/org/kp/stubs/backend/SignInStandIn.java [port] [data folder]}, or
@@ -45,6 +48,8 @@ public final class SignInStandIn implements HttpHandler {
     public static final String PREFIX = "/signin";
     /** Where the app's environment puts the sign-in interrupt service (its BFF path, e.g. /kp/esb-envlbl/null/care/dit/ciam/signon_service/v2/interrupt). */
     public static final String INTERRUPT_SERVICE = "/kp/esb-envlbl";
+    /** Where the app's environment puts the forgotten-user-ID service (the library's API base is the app's gateway). */
+    public static final String USER_ID_SERVICE = "/care/v2.0/user/id";
     private static final Pattern USER = Pattern.compile(
             "\\{\\s*\"username\"\\s*:\\s*\"([^\"]*)\"\\s*,\\s*\"password\"\\s*:\\s*\"([^\"]*)\"\\s*,\\s*\"user\"\\s*:\\s*(\\{[^{}]*\\})\\s*\\}");
     private static final Pattern JSON_STRING = Pattern.compile("\"%s\"\\s*:\\s*\"((?:[^\"\\\\]|\\\\.)*)\"");
@@ -101,6 +106,12 @@ public final class SignInStandIn implements HttpHandler {
             token(exchange, form(body));
         } else if (path.equals("/oauth/as/revoke_token.oauth2") || path.equals("/api/mycare/v1.0/audit")) {
             send(exchange, 200, "{}");
+        } else if (path.equals("/api/care/v2.0/user/id") || exchange.getRequestURI().getPath().equals(USER_ID_SERVICE)) {
+            // a forgotten user ID: the user whose MRN, last name and date of birth the request's headers give
+            String found = userIdOf(exchange.getRequestHeaders().getFirst("X-mrn"),
+                    exchange.getRequestHeaders().getFirst("X-lastname"), exchange.getRequestHeaders().getFirst("X-dob"));
+            send(exchange, 200, found != null ? "{\"userid\":\"" + found + "\"}"
+                    : "{\"errors\":{\"error\":[{\"code\":\"forgotuserid.usernotfound\",\"message\":\"User not found\"}]}}");
         } else if (path.endsWith("/interrupt")) {
             String user = accessTokens.get(String.valueOf(exchange.getRequestHeaders().getFirst("X-Usertoken")));
             String userJson = user == null ? null : userJson(user);
@@ -210,6 +221,17 @@ public final class SignInStandIn implements HttpHandler {
         while (m.find()) {
             if (m.group(1).equalsIgnoreCase(userName)) {
                 return m.group(3);
+            }
+        }
+        return null;
+    }
+
+    private String userIdOf(String mrn, String lastName, String dateOfBirth) throws IOException {
+        Matcher m = USER.matcher(users());
+        while (m.find()) {
+            if (String.valueOf(mrn).equals(string(m.group(3), "mrn")) && String.valueOf(lastName).equalsIgnoreCase(string(m.group(3), "lastName"))
+                    && String.valueOf(dateOfBirth).equals(string(m.group(3), "dateOfBirth"))) {
+                return m.group(1);
             }
         }
         return null;
