@@ -53,6 +53,7 @@ public final class BackendServer {
         SignInStandIn signIn = SignInStandIn.handler(SignInStandIn.PREFIX, data);
         server.createContext(SignInStandIn.PREFIX, signIn);
         server.createContext(SignInStandIn.INTERRUPT_SERVICE, signIn);
+        server.createContext(SignInStandIn.USER_ID_SERVICE, signIn);
         server.createContext(VideoVisitStandIn.PREFIX, VideoVisitStandIn.handler(VideoVisitStandIn.PREFIX, data));
         server.createContext(ChartStandIn.PREFIX, chart);
     }
