@@ -1,6 +1,7 @@
 package org.kp.m.login
 
 import android.app.Activity
+import android.app.DatePickerDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -11,6 +12,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ProcessLifecycleOwner
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -33,9 +35,11 @@ import org.kp.m.login.paperlessprompt.view.PaperlessPromptActivity
 import org.kp.mdk.kpconsumerauth.R
 import org.kp.mdk.kpconsumerauth.controller.SessionController
 import org.kp.mdk.kpconsumerauth.model.SignOutHandler
+import org.kp.mdk.kpconsumerauth.ui.ForgotUserIDFragment
 import org.kp.mdk.kpconsumerauth.ui.FragmentHostActivity
 import org.kp.mdk.kpconsumerauth.ui.FrontDoorActivity
 import org.kp.mdk.kpconsumerauth.ui.NativeSignInFragment
+import org.kp.mdk.kpconsumerauth.ui.SignInHelpFragment
 import org.kp.stubs.backend.BackendServer
 import org.kp.testing.startTheApp
 import org.kp.testing.useStandInEnvironment
@@ -125,6 +129,39 @@ class SignInFromTheStartTest {
         page.webViewClient.onPageFinished(prompt.webView, page.lastLoadedUrl)
         assertEquals("$webBase/secure/paperless-prompt?stop_mobi=yes", page.lastLoadedUrl)
         assertEquals("Casey", KpSessionManager.getInstance().user?.firstName)
+    }
+
+    /**
+     * Job 3: on the sign-in screen a member who forgot their user ID taps "Forgot user ID or password", then "Forgot
+     * user ID", and gives their details (date of birth, region, medical record number, last name); the sign-in stand-in
+     * finds the user with those details (users.json), and Sign in on its answer brings the member back to the sign-in
+     * screen with their user ID filled in.
+     */
+    @Test
+    fun aMemberWhoForgotTheirUserIdFindsItWithTheirDetails() {
+        val (host, _) = theSignInScreenFromTheIntro("")
+        fun screen(which: (Fragment) -> Boolean): View {
+            waitUntil { host.supportFragmentManager.fragments.any { which(it) && it.view != null } }
+            return host.supportFragmentManager.fragments.last(which).requireView()
+        }
+        screen { it is NativeSignInFragment }.findViewById<View>(R.id.kpca_sign_in_help_button)!!.performClick()
+        screen { it is SignInHelpFragment }.findViewById<View>(R.id.forgot_user_container)!!.performClick()
+        val form = screen { it is ForgotUserIDFragment }
+
+        form.findViewById<View>(R.id.kpca_forgot_user_id_dob_edittext)!!.requestFocus()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(1986, 4, 20) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        form.findViewById<View>(R.id.kpca_forgot_user_id_region_edittext)!!.requestFocus()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        form.findViewById<EditText>(R.id.kpca_forgot_user_id_mrn_edittext)!!.setText("110000001")
+        form.findViewById<EditText>(R.id.kpca_forgot_user_id_last_name_edittext)!!.setText("Member")
+        form.findViewById<View>(R.id.retrieve_user_id_button)!!.performClick()
+
+        waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.getButton(DialogInterface.BUTTON_POSITIVE)?.text == "Sign in" }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val signIn = screen { it is NativeSignInFragment && it.isVisible }
+        waitUntil { signIn.findViewById<EditText>(R.id.kpca_native_sign_in_userid_edittext)!!.text.toString() == "testuser" }
     }
 
     /**
