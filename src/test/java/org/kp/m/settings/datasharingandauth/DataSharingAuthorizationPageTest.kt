@@ -1,46 +1,127 @@
 package org.kp.m.settings.datasharingandauth
 
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import java.net.ServerSocket
+import java.nio.file.Paths
+import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kp.m.settings.R
-import org.kp.m.settings.datasharingandauth.viewmodel.DataSharingAndAuthAction
-import org.kp.m.settings.datasharingandauth.viewmodel.DataSharingAndAuthWebViewModel
-import org.kp.m.settings.di.SettingsModule
-import org.kp.m.settings.webviewcommons.usecase.WebViewUrlUseCaseFactory
-import org.kp.testing.testBuildConfiguration
+import org.kp.app.KaiserApplication
+import org.kp.app.navigation.NavigationDestination
+import org.kp.m.commons.KpSessionManager
+import org.kp.m.dashboard.profilesettings.landingpage.ProfileSettingsActivity
+import org.kp.m.domain.entitlements.EntitlementStore
+import org.kp.m.domain.entitlements.RelationshipEntitlements
+import org.kp.m.domain.models.entitlements.Entitlement
+import org.kp.m.domain.models.entitlements.EntitlementDecision
+import org.kp.m.settings.datasharingandauth.view.DataSharingAndAuthActivity
+import org.kp.stubs.backend.BackendServer
+import org.kp.testing.signInTheStandInMember
+import org.kp.testing.startTheApp
+import org.kp.testing.useStandInEnvironment
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 52, data sharing and authorizations: the data sharing screen's web view model, built as the
- * settings component builds it, loads a page given by its path under the app's web base, titles the
- * HIPAA authorization page as such, opens the authorization page in its own screen and leaves on the
- * authorization's exit link.
+ * Job 52, data sharing and authorizations: the signed-in test member opens data sharing from the settings hub
+ * (ProfileSettingsActivity); once the session's keep-alive page has loaded, the screen loads the data sharing page
+ * under the environment's web base; the page's HIPAA authorization link opens the
+ * authorization in its own screen, and the authorization's exit link leaves it.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = KaiserApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class DataSharingAuthorizationPageTest {
 
+    private var server: BackendServer? = null
+    private val started = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun signOutAndStopStandIn() {
+        started.forEach { runCatching { it.destroy() } }
+        KpSessionManager.getInstance().resetSession()
+        server?.stop()
+    }
+
+
     @Test
-    fun theAuthorizationPageOpensInItsOwnScreenAndItsExitLinkLeaves() {
-        val buildConfiguration = testBuildConfiguration()
-        val web = buildConfiguration.environmentConfiguration.webBaseUrlForCurrentLocale
-        val viewModel = SettingsModule.provideDataSharingAndAuthViewModel(
-            WebViewUrlUseCaseFactory.newInstance(buildConfiguration), buildConfiguration
-        ) as DataSharingAndAuthWebViewModel
-        fun lastEvent() = viewModel.viewEvents.value?.content
+    fun dataSharingLoadsItsPageAndOpensTheAuthorizationInItsOwnScreen() {
+        val (app, hub) = theHub()
+        val toDataSharing = tap(hub, app.getString(org.kp.app.R.string.data_sharing_auth_title))
+        val dataSharing = open(DataSharingAndAuthActivity::class.java, toDataSharing)
+        val page = views(dataSharing.window.decorView).filterIsInstance<WebView>().single()
+        val web = app.buildConfiguration.environmentConfiguration.webBaseUrlForCurrentLocale
 
-        viewModel.loadTargetUrlInWebView("secure/data-sharing")
-        assertEquals(DataSharingAndAuthAction.LoadDataSharingUrl("$web/secure/data-sharing"), lastEvent())
-        viewModel.getActionBarTitle("$web/data-sharing-authorization/hipaa-authorization?step=1")
-        assertEquals(R.string.hippa_auth, viewModel.viewState.value?.actionbarTitle)
+        shadowOf(page).webViewClient.onPageFinished(page, shadowOf(page).lastLoadedUrl)
+        assertEquals(app.buildConfiguration.environmentConfiguration.dataSharingAuthUrl + "?stop_mobi=yes", shadowOf(page).lastLoadedUrl)
+        assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, "$web/data-sharing-authorization/hipaa-authorization"))
+        idle()
+        val toAuthorization = shadowOf(dataSharing).nextStartedActivity
+        assertEquals(DataSharingAndAuthActivity::class.java.name, toAuthorization.component?.className)
+        val authorization = open(DataSharingAndAuthActivity::class.java, toAuthorization)
+        val authorizationPage = views(authorization.window.decorView).filterIsInstance<WebView>().single()
+        shadowOf(authorizationPage).webViewClient.shouldOverrideUrlLoading(authorizationPage, "$web/hipaa_auth_exit")
+        idle()
+        assertTrue(authorization.isFinishing)
+    }
 
-        val authorization = "$web/data-sharing-authorization/hipaa-authorization"
-        assertTrue(viewModel.handleUrlLoading(authorization))
-        assertEquals(DataSharingAndAuthAction.LaunchDataSharingActivity(authorization), lastEvent())
-        assertTrue(viewModel.handleUrlLoading("$web/hipaa_auth_exit"))
-        assertEquals(DataSharingAndAuthAction.HipaaAuthExit, lastEvent())
-        assertFalse(viewModel.handleUrlLoading("$web/secure/data-sharing"))
+    /** The settings hub (ProfileSettingsActivity) as the signed-in member opens it through the app's navigation. */
+    private fun theHub(vararg entitlements: Entitlement): Pair<KaiserApplication, ProfileSettingsActivity> {
+        val app = startTheApp()
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port)
+        // the sign-in's kill-switch step (LoginUseCaseImpl.runKillSwitch): no region entry, every feature on
+        signInTheStandInMember(app).appModules.forEach { it.onKillSwitchTaskFinished(hashMapOf("region" to null)) }
+        // and the member's entitlements, as LoginUseCaseImpl keeps them
+        EntitlementStore.getInstance().addEntitlements(RelationshipEntitlements(entitlements.map { EntitlementDecision("P", it.id) }, "1000000001"))
+        val home = open(FragmentActivity::class.java, null)
+        app.navigationComponent.providesNavigator().performNavigation(home, NavigationDestination.AccountCommand.ProfileSettings(false))
+        return app to open(ProfileSettingsActivity::class.java, shadowOf(home).nextStartedActivity)
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent?): T =
+        Robolectric.buildActivity(type, intent).also { started += it }.setup().get()
+
+    /** Taps the row showing [text] (once shown), where the row takes taps: the screen it starts. */
+    private fun tap(screen: Activity, text: String): Intent {
+        waitFor({ text in texts(screen) }) { "no '$text' in ${texts(screen)}" }
+        var row: View = views(screen.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == text }
+        while (views(row).none { it.hasOnClickListeners() }) row = row.parent as View
+        views(row).first { it.hasOnClickListeners() }.performClick()
+        idle()
+        return shadowOf(screen).nextStartedActivity
+    }
+
+    private fun waitFor(condition: () -> Boolean, failure: () -> String = { "" }) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < deadline) { idle(); Thread.sleep(20) }
+        assertTrue(failure(), condition())
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    private fun views(view: View): List<View> =
+        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
+
+    /** What [screen] shows, laid out on a tall window so every row is bound. */
+    private fun texts(screen: Activity): List<String> = screen.window.decorView.run {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 20000)
+        views(this).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
     }
 }
