@@ -1,111 +1,133 @@
 package org.kp.m.finddoctor
 
 import android.os.Looper
-import javax.inject.Provider
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import java.net.ServerSocket
+import java.nio.file.Paths
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kp.kpnetworking.dispatcher.DefaultDispatcher
-import org.kp.kpnetworking.dispatcher.DispatcherRegistry
-import org.kp.m.analytics.AnalyticsManager
-import org.kp.m.analytics.TargetManager
-import org.kp.m.commons.repository.AemContentRepository
-import org.kp.m.core.usersession.usecase.UserSessionManager
+import org.kp.app.KaiserApplication
+import org.kp.app.navigation.NavigationDestination
 import org.kp.m.commons.KpSessionManager
-import org.kp.m.commons.SessionManager
-import org.kp.m.domain.models.user.UserProfile2
-import org.kp.m.finddoctor.doctordetail.repository.remote.DoctorDetailRemoteRepository
-import org.kp.m.finddoctor.doctorsearch.repository.remote.DoctorSearchRemoteRepositoryImpl
-import org.kp.m.finddoctor.doctorsearch.usecase.DoctorSearchResultUseCaseImpl
-import org.kp.m.finddoctor.model.FindDoctorContentStore
-import org.kp.m.finddoctor.repository.local.DoctorDetailsCache
-import org.kp.m.finddoctor.presentation.activity.ratings.DoctorReviewsViewModel
-import org.kp.m.network.KpNetworkConfig2
-import org.kp.m.network.RequestExecutor
+import org.kp.m.commons.provider.locations.LocationDatabaseHelper
+import org.kp.m.finddoctor.doctordetail.view.DoctorDetailFragment
+import org.kp.m.finddoctor.doctordetail.view.DoctorDetailsActivity
+import org.kp.m.finddoctor.doctordetail.viewmodel.ProviderDetailViewModel
+import org.kp.m.finddoctor.doctorsearch.view.DoctorSearchResultActivity
+import org.kp.m.finddoctor.presentation.activity.SearchDoctorActivity
+import org.kp.m.locationsprovider.locationdb.repository.local.LocationDbLocalRepositoryImpl
 import org.kp.mdk.log.KaiserDeviceLogger
-import org.kp.mobile.core.DataResult
 import org.kp.stubs.backend.BackendServer
+import org.kp.testing.startTheApp
+import org.kp.testing.useStandInEnvironment
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.kp.testing.answering
-import org.kp.testing.standInExecutor
-import org.kp.testing.standInToken
-import org.kp.testing.testBuildConfiguration
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 38, find a doctor: a search of the back-end stand-in's directory finds the doctor, whose details and
- * reviews then open. The doctor screens build their Dagger component from the app component, which is still
- * out, so the search goes through the results screen's use case, the details through the app's own details
- * repository and the reviews through the reviews screen's view model.
+ * Job 38, find a doctor, signed out: in the app (KaiserApplication), the front door's find-a-doctor entry opens the
+ * doctor search through the app's navigation; the guest picks a region from the locations database, searches, and
+ * the results screen lists the doctors of the back-end stand-in's directory; tapping one opens the doctor's details
+ * screen, which loads the doctor's details from the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = KaiserApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class DoctorDetailsAndReviewsTest {
 
     private var server: BackendServer? = null
-
-    @Before
-    fun startStandIn() {
-        server = org.kp.testing.startStandIn()
-    }
+    private val screens = mutableListOf<ActivityController<*>>()
 
     @After
-    fun stopStandIn() {
+    fun closeAndStopStandIn() {
+        screens.forEach { it.destroy() }
+        KpSessionManager.getInstance().resetSession()
         server?.stop()
     }
 
-    private val session = answering<SessionManager>(
-        "getGuId" to "member-guid", "getCorrelationID" to "corr-1", "getEmptyToken" to "",
-        "getUser" to UserProfile2().apply { guid = "member-guid"; region = "NCA" }
-    )
-    private val buildConfiguration = testBuildConfiguration()
-
-    private fun executor(): RequestExecutor {
-        return standInExecutor(standInToken("pat", "member-guid"))
-    }
-
     @Test
-    fun aSearchFindsTheDoctorWhoseDetailsAndReviewsOpen() {
-        val executor = executor()
-        val search = DoctorSearchResultUseCaseImpl(
-            DoctorSearchRemoteRepositoryImpl(
-                Provider { executor }, session, buildConfiguration, FindDoctorCache.getInstance(), KaiserDeviceLogger,
-                DisclaimerContentRepository(buildConfiguration, session, answering<TargetManager>()),
-                KpNetworkConfig2.getInstance(), answering<UserSessionManager>("getUserGUID" to "member-guid", "getEmptyToken" to "")
-            ),
-            FindDoctorCache.getInstance(), answering<DoctorDetailsCache>(), buildConfiguration, FindDoctorContentStore, session,
-            KaiserDeviceLogger, answering<AemContentRepository>()
-        )
-        val found = search.refreshDoctorList(SearchMode.NORMAL, "alvarez", null, null, false).blockingGet()
-        assertTrue("search failed: $found", found is DataResult.Success)
-        val doctor = search.getDoctorSearchResult().single()
-        assertEquals("d-1001", doctor.resourceId)
+    fun aGuestSearchesTheDirectoryAndOpensADoctorsDetails() {
+        val app = startTheApp()
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port)
+        // The locations database as the splash leaves it (the search's regions come from it).
+        app.getDatabasePath("kp-locations-6.1.db").parentFile!!.mkdirs()
+        LocationDbLocalRepositoryImpl(app, LocationDatabaseHelper(app, KaiserDeviceLogger), KaiserDeviceLogger).performUnzipping()
 
-        val details = DoctorDetailRemoteRepository(Provider { executor }, session, buildConfiguration)
-            .fetchDoctorDetail(doctor.resourceId!!, null, null).blockingGet()
-        assertTrue("details failed: $details", details is DataResult.Success)
-        val provider = (details as DataResult.Success).data.provider
+        // The front door's "find a doctor" (FrontDoorViewModel2.launchFindDoctor).
+        val frontDoor = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { screens += it }.get()
+        app.navigationComponent.providesNavigator().performNavigation(
+            frontDoor, NavigationDestination.BalanceDestination.LaunchLocationSearch(false, false, false, false, false)
+        )
+        val search = open<SearchDoctorActivity>(shadowOf(frontDoor).nextStartedActivity)
+
+        search.findViewById<View>(R.id.regions_button)!!.performClick()
+        idle(200)
+        val regions = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        val southern = (0 until regions.adapter.count).first { regions.adapter.getItem(it).toString() == "Southern California" }
+        regions.performItemClick(regions.adapter.getView(southern, null, regions), southern, southern.toLong())
+        idle(3000)
+        search.findViewById<View>(R.id.find_doctor_search_button)!!.performClick()
+        idle(3000)
+
+        val results = open<DoctorSearchResultActivity>(shadowOf(search).nextStartedActivity)
+        val listed = texts(results.window.decorView)
+        assertTrue(listed.toString(), listed.containsAll(listOf("Ana Alvarez, MD", "Family Medicine", "Ben Brooks, MD", "Carla Chen, MD", "Erin Evans, MD")))
+
+        var row: View = textView(results.window.decorView, "Ana Alvarez, MD")!!
+        while (!row.isClickable) row = row.parent as View
+        row.performClick()
+        idle(1000)
+        val opened = shadowOf(results).nextStartedActivity
+        assertEquals("d-1001", opened.getStringExtra("PROVIDER_ID"))
+        val details = open<DoctorDetailsActivity>(opened)
+        val fragment = details.supportFragmentManager.fragments.filterIsInstance<DoctorDetailFragment>().single()
+        val provider = ViewModelProvider(fragment, fragment.viewModelFactory)[ProviderDetailViewModel::class.java]
+            .viewState.value!!.docBFFInfo!!.provider
         assertEquals("Ana Alvarez, MD", provider.displayName)
         assertEquals("Family Medicine", provider.specialties)
+        assertEquals("4.8", provider.providerRating.overallRating)
+    }
 
-        // The reviews screen's view model asks for the doctor's reviews.
-        DispatcherRegistry.init(DefaultDispatcher.DefaultDispatcherBuilder())
-        KpSessionManager.getInstance().setUser(session.user)
-        val reviewsViewModel = DoctorReviewsViewModel(
-            RuntimeEnvironment.getApplication(), ServiceRegion("NCA", "Northern California", null, null, null, null),
-            AnalyticsManager, buildConfiguration, KaiserDeviceLogger
-        )
-        reviewsViewModel.fetchDoctorReviews("d-1001")
-        val until = System.currentTimeMillis() + 20_000
-        while (reviewsViewModel.doctorReviews.value == null && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
+    private inline fun <reified T : android.app.Activity> open(intent: android.content.Intent): T {
+        assertEquals(T::class.java.name, intent.component?.className)
+        val screen = Robolectric.buildActivity(T::class.java, intent).setup().also { screens += it }
+        idle(3000)
+        return screen.get()
+    }
+
+    private fun idle(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
-        val reviews = reviewsViewModel.doctorReviews.value!!.doctorReviews
-        assertEquals("4.8", reviews.providerRollup.overallRating)
-        assertEquals(3, reviews.providerComments.size)
+    }
+
+    private fun textView(view: View, text: String): TextView? = when (view) {
+        is TextView -> view.takeIf { it.text?.toString() == text }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

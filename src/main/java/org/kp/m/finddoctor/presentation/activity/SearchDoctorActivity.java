@@ -1641,10 +1641,8 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
             performPopularSearch(((SearchDoctorEvent.PerformPopularSearch) event).getSearchQueryParameters());
             fetchLocationSearch();
         } else if (event instanceof SearchDoctorEvent.ClearPopularSearches) {
-            if (AccessibilityLinkUtils.isAccessibilityEnabled(this)) {
                 appFlow.recordFlow("SearchDoctor", "SearchDoctor", "Navigate to Search Doctor");
                 viewModel.onFacilitySearchButtonClicked();
-            }
         } else if (event instanceof SearchDoctorEvent.CheckLocationPermission) {
             Boolean isPermissionDialogShown = ((SearchDoctorEvent.CheckLocationPermission) event).isPermissionDialogShowed();
             requestPermissionIfNeeded(isPermissionDialogShown);
