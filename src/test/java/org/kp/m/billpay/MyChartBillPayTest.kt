@@ -2,26 +2,20 @@ package org.kp.m.billpay
 
 import android.content.Context
 import android.os.Looper
-import android.view.ContextThemeWrapper
-import android.view.LayoutInflater
-import androidx.databinding.DataBindingUtil
 import org.robolectric.RuntimeEnvironment
 import io.reactivex.Single
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kp.m.analytics.AnalyticsManager2
 import org.kp.m.appflow.AppFlow
-import org.kp.m.billpay.databinding.BillPaymentBinding
 import org.kp.m.billpay.repository.local.CurrentBalanceLocalDataSourceImpl
 import org.kp.m.billpay.repository.remote.CurrentBalanceRepositoryImpl
 import org.kp.m.billpay.usecase.BillPayPreferencesUseCase
 import org.kp.m.billpay.usecase.BillPayUseCaseImpl
-import org.kp.m.billpay.viewmodel.BillPayNavigation
 import org.kp.m.billpay.viewmodel.MyChartBillPayViewModel
 import org.kp.m.billpay.viewmodel.MyChartBillPayViewState
 import org.kp.m.commons.SessionManager
@@ -46,11 +40,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 43, pay bills: the bill pay screen's view model loads the member's balance from the back-end
- * stand-in's billing path (through the app's bill pay use case and remote repository) and shows the
- * guarantor's amounts; the member's only account is billed by the single billing office, whose
- * amounts show only to a member entitled to it. Paying opens the bill pay web page; no payment is
- * sent from the app.
+ * The bill pay screen's view model, on the back-end stand-in's balance: the member's only account is billed by the
+ * single billing office, whose amounts show only to a member entitled to it. (Job 43 from the start: BillPayScreenTest.)
  */
 @RunWith(RobolectricTestRunner::class)
 class MyChartBillPayTest {
@@ -108,30 +99,6 @@ class MyChartBillPayTest {
     }
 
     @Test
-    fun theGuarantorsBalanceAndPaymentPlanShowAndPayingOpensTheBillPayPage() {
-        val viewModel = viewModel(sboEntitled = true)
-
-        val state = viewModel.loaded()
-
-        assertEquals(GuarantorType.GUARANTOR, state.guarantorType)
-        assertTrue(viewModel.isGuarantor())
-        assertFalse(state.showKillSwitchMessage)
-        assertEquals("$165.50", state.billPayAmountDue!!.totalAmtBill)
-        assertTrue(state.isSingleBillingOffice)
-        assertEquals("$300.00", state.paymentPlanBalance!!.paymentPlanBalance)
-        assertEquals("$165.50", state.remainingBalanceDue!!.remainingBalance)
-        assertTrue(state.enableBillPay)
-        // The guarantor account's deployment is kept on the member's session.
-        assertEquals("NCAL", memberSession.selfProxy.deploymentDescriptor)
-
-        viewModel.onViewBillPay()
-        assertEquals(
-            BillPayNavigation.NavigateToBillPayConfirmation,
-            viewModel.getNavigationActionLiveData().value!!.getContentIfNotHandled()
-        )
-    }
-
-    @Test
     fun withoutTheSingleBillingOfficeEntitlementItsAccountsShowNoBalance() {
         val state = viewModel(sboEntitled = false).loaded()
 
@@ -140,22 +107,5 @@ class MyChartBillPayTest {
         assertFalse(state.isSingleBillingOffice)
         assertEquals(null, state.paymentPlanBalance)
         assertFalse(state.enableBillPay)
-    }
-
-    @Test
-    fun theBillPayScreenShowsTheAmountDueAndEnablesPaying() {
-        val viewModel = viewModel(sboEntitled = true)
-        viewModel.loaded()
-
-        // The bill pay screen's layout, built by the app's binder mapper and given the view model
-        // as MyChartBillPayFragment does.
-        val themed = ContextThemeWrapper(context, com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-        val binding: BillPaymentBinding =
-            DataBindingUtil.inflate(LayoutInflater.from(themed), R.layout.fragment_my_chart_bill_pay, null, false)
-        binding.setViewModel(viewModel)
-        binding.executePendingBindings()
-
-        assertEquals("$165.50", binding.headerBinding.titleView.text.toString())
-        assertTrue(binding.actionButton.isEnabled)
     }
 }

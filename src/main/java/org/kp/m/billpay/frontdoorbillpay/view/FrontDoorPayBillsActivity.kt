@@ -230,7 +230,8 @@ class FrontDoorPayBillsActivity : BillPayBaseActivity(), ViewBindingInflater {
         navigator.performNavigation(
             this,
             NavigationDestination.AppointmentDestination.LaunchInterstitialGuestPay(
-                targetUrl = region
+                targetUrl = region,
+                userShouldBeLoggedIn = checkLoginOnCreate
             )
         )
     }

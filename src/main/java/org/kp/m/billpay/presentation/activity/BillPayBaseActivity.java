@@ -28,7 +28,7 @@ import org.kp.m.navigation.di.NavigationComponentLookup;
  * first use and draws the help or filter action.
  */
 public abstract class BillPayBaseActivity extends BaseActivity implements BillPayComponentProvider {
-	public BillPayComponent billPayComponent;
+	private BillPayComponent billPayComponent;
 
 	private void setMenuItemDescription(MenuItem menuItem, String title) {
 		// From Oreo on, MenuItem sets the content description itself. The compat call covers older

@@ -1,0 +1,176 @@
+package org.kp.m.billpay
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.Button
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.fragment.app.FragmentActivity
+import java.net.ServerSocket
+import java.nio.file.Paths
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kp.app.KaiserApplication
+import org.kp.app.navigation.NavigationDestination
+import org.kp.m.billpay.frontdoorbillpay.view.FrontDoorPayBillsActivity
+import org.kp.m.billpay.guestpay.view.InterstitialWebViewActivity
+import org.kp.m.billpay.guestpay.viewmodel.itemstates.InterstitialRegion
+import org.kp.m.billpay.paymenthistory.view.MedicalPaymentHistoryActivity
+import org.kp.m.billpay.presentation.activity.MyChartBillPayActivity
+import org.kp.m.billpay.presentation.activity.MyChartBillPayWebActivity
+import org.kp.m.billpay.view.PaymentPlanBalanceActivity
+import org.kp.m.commons.KpSessionManager
+import org.kp.m.domain.entitlements.EntitlementStore
+import org.kp.m.domain.entitlements.RelationshipEntitlements
+import org.kp.m.domain.models.entitlements.Entitlement
+import org.kp.m.domain.models.entitlements.EntitlementDecision
+import org.kp.m.navigation.di.NavigationComponentLookup
+import org.kp.stubs.backend.BackendServer
+import org.kp.testing.signInTheStandInMember
+import org.kp.testing.startTheApp
+import org.kp.testing.useStandInEnvironment
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * Job 43, pay bills, from the start against the back-end stand-in. For the signed-in test member (entitled to the
+ * single billing office, as the sign-in's entitlements leave it) the bill pay screen the home opens (BillPay.MyChartBillPay
+ * through the app's navigator) shows the balance, the payment plan and the remaining balance of the stand-in's billing
+ * answer; the payment plan opens its screen, paying opens the bill pay web page, which (after the session keep-alive)
+ * is the stand-in's account summary page for the account's region, and the payment history (the key the billing and
+ * claims screen opens it with) totals the stand-in's payments. A guest pays from the front door: its pay-bills screen
+ * (the front door's LaunchFrontDoorPayBillsScreen) takes a region and opens the stand-in's guest pay page for it.
+ * (Robolectric's WebView loads no page: the tests check which page the screens load.)
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = KaiserApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class BillPayScreenTest {
+
+    private var server: BackendServer? = null
+    private var port = 0
+    private val started = mutableListOf<FragmentActivity>()
+
+    @After
+    fun closeSignOutAndStopStandIn() {
+        started.forEach { it.finish() }
+        idle()
+        KpSessionManager.getInstance().resetSession()
+        server?.stop()
+    }
+
+    @Test
+    fun theBalancesPaymentPlanAndHistoryShowAndPayingOpensTheBillPayPage() {
+        val app = startApp()
+        // the member's own deployment comes with the billing account (the bill pay screen keeps it on the session)
+        signInTheStandInMember(app).userSession.selfProxy.deploymentDescriptor = null
+        EntitlementStore.getInstance().apply {
+            clearAndSetUser("1000000001")
+            addEntitlements(RelationshipEntitlements(listOf(Entitlement.HCO_FEATURES, Entitlement.KP_SINGLE_BILLING_OFFICE)
+                .map { EntitlementDecision("P", it.id) }, "1000000001"))
+        }
+        val host = open(FragmentActivity::class.java, null)
+        val navigator = NavigationComponentLookup.provideNavigationComponent(app).providesNavigator()
+
+        navigator.performNavigation(host, NavigationDestination.BillPay.MyChartBillPay)
+        val billPay = open(MyChartBillPayActivity::class.java, shadowOf(host).nextStartedActivity)
+        waitFor { texts(billPay.window.decorView).takeIf { it.containsAll(listOf("$165.50", "$300.00", "Remaining balance due")) } }
+        val plans = find(billPay.window.decorView, "$300.00")!!.parent as ViewGroup
+        val planCard = (0 until plans.childCount).map { plans.getChildAt(it) }.first { it is CardView }
+        val payButton = (0 until plans.childCount).map { plans.getChildAt(it) }.single { it is Button }
+
+        tap(planCard)
+        val plan = open(PaymentPlanBalanceActivity::class.java, shadowOf(billPay).nextStartedActivity)
+        assertTrue(waitFor { texts(plan.window.decorView).takeIf { "$300.00" in it } }.isNotEmpty())
+
+        tap(payButton)
+        val toPay = shadowOf(billPay).nextStartedActivity
+        assertEquals(MyChartBillPayWebActivity::class.java.name, toPay.component?.className)
+        assertTrue(pageAfterKeepAlive(open(MyChartBillPayWebActivity::class.java, toPay))
+            .startsWith("http://localhost:$port/web/en/hconline/nc/inside.asp?mode=accountsummary"))
+
+        navigator.performNavigation(host, NavigationDestination.AppointmentDestination.LaunchMedicalPaymentHistoryScreen(true))
+        val history = open(MedicalPaymentHistoryActivity::class.java, shadowOf(host).nextStartedActivity)
+        waitFor { texts(history.window.decorView).takeIf { "$105.00" in it } }
+    }
+
+    @Test
+    fun aGuestPaysFromTheFrontDoorOnTheGuestPayPageOfTheRegion() {
+        val app = startApp()
+        val host = open(FragmentActivity::class.java, null)
+        NavigationComponentLookup.provideNavigationComponent(app).providesNavigator()
+            .performNavigation(host, NavigationDestination.AppointmentDestination.LaunchFrontDoorPayBillsScreen(false))
+        val payBills = open(FrontDoorPayBillsActivity::class.java, shadowOf(host).nextStartedActivity)
+        val regions = find(payBills.window.decorView, Spinner::class.java).single()
+        regions.setSelection((0 until regions.adapter.count).first { (regions.adapter.getItem(it) as InterstitialRegion).name == "California - Southern" })
+        idle()
+
+        tap(find(payBills.window.decorView, Button::class.java).first())
+        val toGuestPay = shadowOf(payBills).nextStartedActivity
+        assertEquals(InterstitialWebViewActivity::class.java.name, toGuestPay.component?.className)
+        val guestPay = open(InterstitialWebViewActivity::class.java, toGuestPay)
+
+        assertTrue(pageAfterKeepAlive(guestPay).startsWith("http://localhost:$port/web/en/interstitial-guest-pay/?region=kpscal"))
+        assertEquals(null, shadowOf(guestPay).nextStartedActivity)
+    }
+
+    private fun startApp(): KaiserApplication {
+        val app = startTheApp()
+        port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port, webContent = true)
+        return app
+    }
+
+    /** The page a web screen loads once its first page (the session keep-alive) has finished. */
+    private fun pageAfterKeepAlive(screen: FragmentActivity): String {
+        val web = find(screen.window.decorView, WebView::class.java, visibleOnly = false).single()
+        shadowOf(web).webViewClient.onPageFinished(web, shadowOf(web).lastLoadedUrl)
+        idle()
+        return shadowOf(web).lastLoadedUrl
+    }
+
+    private fun <T : FragmentActivity> open(type: Class<T>, intent: Intent?): T =
+        Robolectric.buildActivity(type, intent).setup().get().also { started += it }
+
+    private fun tap(view: View) {
+        generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        idle()
+    }
+
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+
+    private fun <T : Any> waitFor(found: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            found()?.let { return it }
+            idle()
+        }
+        return found() ?: throw AssertionError("not shown in time")
+    }
+
+    private fun <T : View> find(view: View, type: Class<T>, visibleOnly: Boolean = true): List<T> = when {
+        visibleOnly && view.visibility != View.VISIBLE -> emptyList()
+        type.isInstance(view) -> listOf(type.cast(view)!!)
+        view is ViewGroup -> (0 until view.childCount).flatMap { find(view.getChildAt(it), type, visibleOnly) }
+        else -> emptyList()
+    }
+
+    private fun find(view: View, text: String): View? = find(view, TextView::class.java).firstOrNull { it.text?.toString() == text }
+
+    private fun texts(view: View): List<String> = find(view, TextView::class.java).mapNotNull { it.text?.toString()?.takeIf { t -> t.isNotEmpty() } }
+}
