@@ -1,10 +1,7 @@
 package org.kp.m.dmc
 
 import android.os.Looper
-import com.google.gson.Gson
 import io.reactivex.Single
-import java.nio.file.Files
-import java.nio.file.Paths
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -13,14 +10,11 @@ import org.junit.runner.RunWith
 import org.kp.m.analytics.AnalyticsManager
 import org.kp.m.appflow.AppFlow
 import org.kp.m.dmc.emailcard.repository.remote.requestmodels.EmailCardDetail
-import org.kp.m.dmc.emailcard.viewmodel.DmcCardType
 import org.kp.m.dmc.memberidcard.repository.remote.responsemodels.MembershipCardData
-import org.kp.m.dmc.memberidcard.repository.remote.responsemodels.MembershipCardResponse
 import org.kp.m.dmc.memberidcard.usecase.MemberIDCardErrorState
 import org.kp.m.dmc.memberidcard.usecase.MemberIdCardDataSource
 import org.kp.m.dmc.memberidcard.usecase.models.MemberIdCardStateResponse
 import org.kp.m.dmc.memberidcard.viewmodel.MemberCardIDViewState
-import org.kp.m.dmc.memberidcard.viewmodel.MemberIdCardViewEvents
 import org.kp.m.dmc.memberidcard.viewmodel.MemberIdCardViewModel
 import org.kp.m.dmc.repository.remote.responsemodels.QrCodeContent
 import org.kp.m.dmc.usecase.DmcUseCase
@@ -31,17 +25,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 44, the member card screen's view model: the cards of the back-end stand-in's answer make the
- * screen's state (pager, QR button), a tap flips the shown card to its back and back again, and a
- * failed fetch shows the feature as unavailable.
+ * The member card screen's view model: a failed fetch shows the feature as unavailable. (Job 44's cards,
+ * front and back, from the start: MemberCardScreenTest.)
  */
 @RunWith(RobolectricTestRunner::class)
 class MemberIdCardViewModelTest {
-
-    private val cards: List<MembershipCardData> = Gson().fromJson(
-        String(Files.readAllBytes(Paths.get("stubs/backend/data/kp/mycare/dmc-sts/dmc-bff-kpmobiledmc/v1/memcard.json"))),
-        MembershipCardResponse::class.java
-    ).membershipCardData!!
 
     private val default = QrCodeContent("Check in", "Show this code", "Member check-in")
 
@@ -73,36 +61,6 @@ class MemberIdCardViewModelTest {
             Thread.sleep(10)
         }
         throw AssertionError("no member card state")
-    }
-
-    private fun MemberIdCardViewModel.nextEvent(): MemberIdCardViewEvents? = viewEvents.value?.getContentIfNotHandled()
-
-    @Test
-    fun cardsShowOnThePagerAndATapFlipsToTheBackAndFront() {
-        val viewModel = MemberIdCardViewModel(
-            AnalyticsManager, dmc,
-            source(DataResult.Success(MemberIdCardStateResponse(MemberIDCardErrorState.NONE, cards, null))),
-            KaiserDeviceLogger, appFlow
-        )
-        val state = viewModel.loaded()
-        assertEquals(1, state.cardDataCount)
-        assertFalse(state.hasError)
-        assertTrue(state.isViewPagerVisible)
-        assertFalse(state.isPageIndicatorVisible)
-        assertTrue(state.isQrCodeButtonVisible)
-        assertEquals("Check in", state.qrButtonText)
-
-        viewModel.onFlipCardClicked(0)
-        val toBack = viewModel.nextEvent() as MemberIdCardViewEvents.FlipDmcCard
-        assertEquals(DmcCardType.DMC_BACK_CARD, toBack.dmcCardType)
-        assertTrue(viewModel.viewState.value!!.isBackCardVisible)
-        assertFalse(viewModel.viewState.value!!.isViewPagerVisible)
-
-        // Before the email screen opens the card goes back to its front.
-        viewModel.flipBackCardBeforeEmailNavigation()
-        val toFront = viewModel.nextEvent() as MemberIdCardViewEvents.FlipDmcCard
-        assertEquals(DmcCardType.DMC_FRONT_CARD, toFront.dmcCardType)
-        assertTrue(viewModel.viewState.value!!.isViewPagerVisible)
     }
 
     @Test

@@ -1,0 +1,137 @@
+package org.kp.m.dmc
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import java.net.ServerSocket
+import java.nio.file.Paths
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kp.app.KaiserApplication
+import org.kp.app.navigation.NavigationDestination
+import org.kp.m.commons.KpSessionManager
+import org.kp.m.dmc.emailcard.view.EmailCardActivity
+import org.kp.m.dmc.memberidcard.view.MemberCardIDActivity
+import org.kp.m.domain.entitlements.EntitlementStore
+import org.kp.m.domain.entitlements.RelationshipEntitlements
+import org.kp.m.domain.models.entitlements.Entitlement
+import org.kp.m.domain.models.entitlements.EntitlementDecision
+import org.kp.m.navigation.di.NavigationComponentLookup
+import org.kp.stubs.backend.BackendServer
+import org.kp.testing.signInTheStandInMember
+import org.kp.testing.startTheApp
+import org.kp.testing.useStandInEnvironment
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Job 44, the digital member card: for the signed-in test member (entitled to view the card, as the sign-in's
+ * entitlements leave it), the screen the app's navigator opens for the card (LaunchDmc, as the benefits screen and the
+ * care gaps list open it) shows the front of the member's card from the back-end stand-in, its back on "Show back",
+ * and "Email" shows the email content's consent copy (from the stand-in's content) and, with an email app on the device,
+ * opens the email screen for the member's card.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = KaiserApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class MemberCardScreenTest {
+
+    private var server: BackendServer? = null
+    private val started = mutableListOf<FragmentActivity>()
+
+    @After
+    fun closeSignOutAndStopStandIn() {
+        started.forEach { it.finish() }
+        idle()
+        KpSessionManager.getInstance().resetSession()
+        server?.stop()
+    }
+
+    @Test
+    fun theCardShowsFrontAndBackAndEmailOpensTheEmailScreen() {
+        val app = startTheApp()
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port, webContent = true)
+        signInTheStandInMember(app)
+        EntitlementStore.getInstance().apply {
+            clearAndSetUser("1000000001")
+            addEntitlements(RelationshipEntitlements(listOf(Entitlement.HCO_FEATURES, Entitlement.KP_FINANCIAL_PLAN_VIEW_MEMBERSHIP_CARD)
+                .map { EntitlementDecision("P", it.id) }, "1000000001"))
+        }
+        // the device's email app
+        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName("org.example.mail", "org.example.mail.Compose"))
+        shadowOf(app.packageManager).addIntentFilterForActivity(
+            ComponentName("org.example.mail", "org.example.mail.Compose"),
+            IntentFilter(Intent.ACTION_SENDTO).apply { addDataScheme("mailto"); addCategory(Intent.CATEGORY_DEFAULT) }
+        )
+
+        val host = open(FragmentActivity::class.java, null)
+        NavigationComponentLookup.provideNavigationComponent(app).providesNavigator()
+            .performNavigation(host, NavigationDestination.HelpDestination.LaunchDmc())
+        val card = open(MemberCardIDActivity::class.java, shadowOf(host).nextStartedActivity)
+        val front = listOf("Alex J Morgan", "MRN", "0001 2345 6789", "HMO Signature")
+        waitFor { texts(card.window.decorView).takeIf { it.containsAll(front) } }
+
+        tap(find(card.window.decorView, "Show back")!!)
+        waitFor { texts(card.window.decorView).takeIf { it.containsAll(listOf("Show front", "Member Services", "1-800-555-0199")) } }
+
+        tap(find(card.window.decorView, "Email")!!)
+        val consent = waitFor { ShadowDialog.getLatestDialog() as? AlertDialog }
+        assertTrue(texts(consent.window!!.decorView).contains("Your card will be sent by unencrypted email. Continue?"))
+        consent.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        val toEmail = generateSequence { shadowOf(card).nextStartedActivity }.first { it.component?.className == EmailCardActivity::class.java.name }
+        val email = open(EmailCardActivity::class.java, toEmail)
+        assertTrue(texts(email.window.decorView).containsAll(listOf("Email card", "Test Member")))
+    }
+
+    private fun <T : FragmentActivity> open(type: Class<T>, intent: Intent?): T =
+        Robolectric.buildActivity(type, intent).setup().get().also { started += it }
+
+    private fun tap(view: View) {
+        generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        idle()
+    }
+
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+
+    private fun <T : Any> waitFor(found: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            found()?.let { return it }
+            idle()
+        }
+        return found() ?: throw AssertionError("not shown in time")
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView && view.text?.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
