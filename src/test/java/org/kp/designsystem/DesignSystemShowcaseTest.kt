@@ -7,29 +7,50 @@ import android.widget.GridView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.FragmentActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.kp.app.KaiserApplication
 import org.kp.designsystem.buttons.view.Buttons
 import org.kp.designsystem.colors.view.Colors
 import org.kp.designsystem.landingpage.view.DesignSystemHomeActivity
 import org.kp.designsystem.landingpage.view.LandingPageItems
 import org.kp.designsystem.spacings.verticalspacings.view.VerticalSpacings
+import org.kp.m.devtools.DeveloperTool
 import org.kp.mobile.core.ResourceResolver
+import org.kp.testing.startTheApp
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 57 (design system): the showcase opens on its landing grid, and each page it opens shows the
- * app's colours, spacings, text styles, buttons and dialogs.
+ * Job 57 (design system): in the app (KaiserApplication), the developer tools' Design System tool opens the
+ * showcase through the app's navigation; it opens on its landing grid, and each page it opens shows the app's
+ * colours, spacings, text styles, buttons and dialogs.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = KaiserApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class DesignSystemShowcaseTest {
 
-    private fun open(): DesignSystemHomeActivity =
-        Robolectric.buildActivity(DesignSystemHomeActivity::class.java).setup().get()
+    private val started = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun closeScreens() = started.forEach { it.destroy() }
+
+    private fun open(): DesignSystemHomeActivity {
+        val app = startTheApp()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).also { started += it }.setup().get()
+        app.navigationComponent.providesNavigator().performNavigation(host, DeveloperTool.DESIGN_SYSTEM.getNavigationKey())
+        return Robolectric.buildActivity(DesignSystemHomeActivity::class.java, shadowOf(host).nextStartedActivity)
+            .also { started += it }.setup().get()
+    }
 
     private fun DesignSystemHomeActivity.tapLanding(item: LandingPageItems) {
         val grid = findViewById<GridView>(R.id.landing_page_gridview)
