@@ -6,40 +6,48 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.Gson
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kp.m.configuration.di.BuildConfigModule
+import org.kp.app.KaiserApplication
+import org.kp.m.devtools.DeveloperTool
 import org.kp.m.configuration.environment.EnvironmentUrlsImpl
 import org.kp.m.configuration.environment.MarioEnvironments
 import org.kp.mdk.kpmario.library.R
-import org.kp.mdk.kpmario.library.core.EnvironmentManager
 import org.kp.mdk.kpmario.library.environment.details.EnvironmentDetailsActivity
 import org.kp.mdk.kpmario.library.environment.picker.EnvironmentPickerActivity
-import org.kp.mdk.kpmario.library.navigation.Navigator
+import org.kp.testing.startTheApp
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 57: the environment picker opens with the app's environment list, a tap on an environment's
- * details button opens its details, and choosing it there points the app's URLs at it.
+ * Job 57: in the app (KaiserApplication), signed out, the developer tools' Change Environment tool opens the
+ * environment picker through the app's navigation with the app's environment list; a tap on an environment's
+ * details button opens its details, and choosing it there makes it the app's environment.
  */
 @RunWith(org.robolectric.RobolectricTestRunner::class)
+@Config(application = KaiserApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class EnvironmentPickerTest {
+
+    private val started = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun closeScreens() = started.forEach { it.destroy() }
 
     @Test
     fun pickerListsTheEnvironmentsAndOpensTheDetailsOfOne() {
-        EnvironmentManager.configure(RuntimeEnvironment.getApplication())
-
-        // Opened the way the developer tools open it: the app's environment list as the extra.
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        Navigator.environmentPickerWithResult(host, 1, MarioEnvironments.listOfEnvironments)
+        val app = startTheApp()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).also { started += it }.setup().get()
+        app.navigationComponent.providesNavigator().performNavigation(host, DeveloperTool.ENVIRONMENT_PICKER.getNavigationKey(), 1)
         val pickerIntent = shadowOf(host).nextStartedActivity
-        val picker = Robolectric.buildActivity(EnvironmentPickerActivity::class.java, pickerIntent).setup().get()
+        val picker = Robolectric.buildActivity(EnvironmentPickerActivity::class.java, pickerIntent).also { started += it }.setup().get()
 
         // The list appears once the remote fetch has answered (it cannot reach its server here,
         // so a header row reports that above the app's own environments).
@@ -66,7 +74,7 @@ class EnvironmentPickerTest {
         val detailsIntent = shadowOf(picker).nextStartedActivity
         assertNotNull(detailsIntent)
         assertEquals("org.kp.mdk.kpmario.library.environment.details.open", detailsIntent.action)
-        val details = Robolectric.buildActivity(EnvironmentDetailsActivity::class.java, detailsIntent).setup().get()
+        val details = Robolectric.buildActivity(EnvironmentDetailsActivity::class.java, detailsIntent).also { started += it }.setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals("Details: TEST", details.supportActionBar!!.title.toString())
@@ -85,12 +93,13 @@ class EnvironmentPickerTest {
         assertTrue(shown.toString(), shown.contains("http://localhost:8089"))
 
         // Choosing it there makes it the app's environment: every URL then points at this machine.
+        val update = app.buildConfiguration.environmentUpdatedObservable.subscribe() // as the open splash screen listens
         details.findViewById<View>(R.id.fab).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Activity.RESULT_OK, shadowOf(details).resultCode)
         assertTrue(details.isFinishing)
-        val urls = BuildConfigModule.providesBuildConfiguration("debug", "1.0", 1L, "app", true, "", "", Gson())
-            .environmentConfiguration
+        update.dispose()
+        val urls = app.buildConfiguration.environmentConfiguration
         assertEquals("TEST", urls.environmentTitle)
         assertEquals("http://localhost:8089", urls.baseURL)
         assertEquals("http://localhost:8089/", (urls as EnvironmentUrlsImpl).apigeeBffBaseUrl)
