@@ -1,97 +1,91 @@
 package org.kp.m.coverageandcosts
 
-import com.google.gson.Gson
-import io.reactivex.Single
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import java.net.ServerSocket
+import java.nio.file.Paths
+import java.time.Duration
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kp.m.appflow.AppFlow
-import org.kp.m.commons.SessionManager
+import org.kp.app.KaiserApplication
+import org.kp.app.navigation.NavigationDestination
+import org.kp.m.commons.KpSessionManager
 import org.kp.m.coverageandcosts.repository.local.CoverageLocalStoreImpl
-import org.kp.m.coverageandcosts.repository.remote.HowYourPlanWorksRepositoryImpl
-import org.kp.m.coverageandcosts.repository.remote.responsemodels.BenefitsAndCoverageResponseModel
-import org.kp.m.coverageandcosts.usecase.CoverageAndCostsUseCaseImpl
-import org.kp.m.coverageandcosts.usecase.models.CoverageAndCostInformation
-import org.kp.m.domain.models.proxy.Proxy
+import org.kp.m.coverageandcosts.view.BenefitsAndCoverageActivity
 import org.kp.m.domain.models.user.CoverageInfo
-import org.kp.m.domain.models.user.UserProfile2
-import org.kp.mdk.log.KaiserDeviceLogger
-import org.kp.mobile.core.DataResult
+import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.stubs.backend.BackendServer
-import org.kp.testing.answering
-import org.kp.testing.standInExecutor
-import org.kp.testing.standInToken
-import org.kp.testing.testBuildConfiguration
+import org.kp.testing.signInTheStandInMember
+import org.kp.testing.startTheApp
+import org.kp.testing.useStandInEnvironment
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 41, benefits and coverage: the deductible tracker of the benefits screen. The screen's use case
- * fetches the member's plan figures from the back-end stand-in (a deductible HMO, deductible met, out of
- * pocket maximum not yet met) and shows the tracker section in phase 2; the how-your-plan-works entry,
- * meant for plans without tiers, is left out. The screen's authored sections are given as its content
- * repository answers them; the other member calls (transition, plan information, paperless) are down.
+ * Job 41, benefits and coverage: for the signed-in test member (with the plan account the sign-in's user info leaves),
+ * the benefits screen the app's navigator opens (DocumentsDestination.Benefits, as the billing and claims screen opens
+ * it) lays out the sections of the stand-in's benefits content and shows the deductible tracker with the member's plan
+ * figures from the stand-in (a deductible HMO: deductible met, out-of-pocket maximum not yet met).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = KaiserApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class DeductibleTrackerTest {
 
     private var server: BackendServer? = null
-
-    @Before
-    fun startStandIn() {
-        server = org.kp.testing.startStandIn()
-        CoverageLocalStoreImpl.selectedProxy = Proxy().apply { relationshipId = "stand-in-guid-0001"; relation = "Adult_Self"; status = "Active" }
-    }
+    private val started = mutableListOf<FragmentActivity>()
 
     @After
-    fun stopStandIn() {
-        server?.stop()
+    fun closeSignOutAndStopStandIn() {
+        started.forEach { it.finish() }
+        idle()
+        KpSessionManager.getInstance().resetSession()
         CoverageLocalStoreImpl.selectedProxy = null
+        server?.stop()
     }
 
-    private val content = Gson().fromJson(
-        """{"BenefitsAndCoverageV3": {"sections": [{"sectionHeader": "", "showSection": true, "sectionType": "deductibleTrackerSection",
-             "features": [""" + feature("deductibleTracker", "MMC_DT") + "," + feature("howYourPlanWorks", "MMC_HYPW") + "]}]}}",
-        BenefitsAndCoverageResponseModel::class.java
-    )
-
-    private fun feature(id: String, code: String) =
-        """{"featureId": "$id", "featureName": "$id", "killSwitchCode": "$code", "showSubsection": true, "entitlementCodes": [], "layoutType": "deductibleTracker"}"""
-
     @Test
-    fun theDeductibleTrackerShowsTheMembersPlanFigures() {
-        val user = UserProfile2().apply { guid = "stand-in-guid-0001"; region = "NCA" }
-        val session = answering<SessionManager>(
-            "getGuId" to "stand-in-guid-0001", "getEmptyToken" to "", "getUser" to user, "getCorrelationID" to "c-41",
-            "getUserAccount" to CoverageInfo("F", "2020-01-01", false, "", "", "", "", 1001, 1, false)
-        )
-        val down = { _: Array<Any?>? -> Single.just(DataResult.Error(Exception("down"))) }
-        val useCase = CoverageAndCostsUseCaseImpl(
-            answering("fetchTypedAemContent" to { _: Array<Any?>? -> Single.just(DataResult.Success(content)) }),
-            answering(), answering("getMemberTransitionDetails" to down), answering("getYourPlanInformationData" to down),
-            answering(), Gson(), answering(), answering(), answering(), session,
-            answering("getAllPaperlessDocumentPreferences" to down), answering(),
-            HowYourPlanWorksRepositoryImpl(
-                standInExecutor(standInToken("alex", "stand-in-guid-0001")), session, testBuildConfiguration(),
-                KaiserDeviceLogger, answering<AppFlow>()
-            ),
-            answering(), CoverageLocalStoreImpl, answering(), KaiserDeviceLogger
-        )
+    fun theBenefitsScreenShowsTheMembersDeductibleTracker() {
+        val app = startTheApp()
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port, webContent = true)
+        signInTheStandInMember(app).userAccount = CoverageInfo("F", "2020-01-01", false, "", "", "", "", 1001, 1, false)
 
-        val result = useCase.fetchCoverageAndBenefitsInfo().blockingGet()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().also { started += it }
+        NavigationComponentLookup.provideNavigationComponent(app).providesNavigator()
+            .performNavigation(host, NavigationDestination.DocumentsDestination.Benefits)
+        val benefits = Robolectric.buildActivity(BenefitsAndCoverageActivity::class.java, shadowOf(host).nextStartedActivity)
+            .setup().get().also { started += it }
 
-        assertTrue("benefits failed: $result", result is DataResult.Partial)
-        val info = (result as DataResult.Partial).data as CoverageAndCostInformation
-        val tracker = info.deductibleTrackerData!!
-        assertEquals("DHMO", tracker.productCode)
-        assertEquals("phase2", tracker.phase)
-        assertEquals("1850.40", tracker.accumulatedAmount)
-        assertEquals("4000", tracker.thresholdAmount)
-        assertTrue(tracker.isShowDT == true && tracker.isDeductibleLimitMet == true)
-        assertFalse(tracker.isOopLimitMet == true)
-        assertEquals(listOf("MMC_DT"), info.sections.single().features.map { it.killSwitchCode })
+        val tracker = listOf(
+            "Track your progress",
+            "Your deductible is met. You pay copays or coinsurance until your out-of-pocket maximum is met.",
+            "1850.40 spent", "Deductible limit: 1500.00", "Out-of-pocket limit: 4000.00",
+            "Remaining before your out-of-pocket maximum is met", "2149.60"
+        )
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!texts(benefits.window.decorView).containsAll(tracker) && System.currentTimeMillis() < deadline) idle()
+        assertTrue(texts(benefits.window.decorView).toString(), texts(benefits.window.decorView).containsAll(tracker))
+    }
+
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
