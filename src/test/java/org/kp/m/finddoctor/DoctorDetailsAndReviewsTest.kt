@@ -24,6 +24,7 @@ import org.kp.m.finddoctor.doctordetail.view.DoctorDetailsActivity
 import org.kp.m.finddoctor.doctordetail.viewmodel.ProviderDetailViewModel
 import org.kp.m.finddoctor.doctorsearch.view.DoctorSearchResultActivity
 import org.kp.m.finddoctor.presentation.activity.SearchDoctorActivity
+import org.kp.m.finddoctor.presentation.activity.ratings.RatingsReviewsActivity
 import org.kp.m.locationsprovider.locationdb.repository.local.LocationDbLocalRepositoryImpl
 import org.kp.mdk.log.KaiserDeviceLogger
 import org.kp.stubs.backend.BackendServer
@@ -41,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog
  * Job 38, find a doctor, signed out: in the app (KaiserApplication), the front door's find-a-doctor entry opens the
  * doctor search through the app's navigation; the guest picks a region from the locations database, searches, and
  * the results screen lists the doctors of the back-end stand-in's directory; tapping one opens the doctor's details
- * screen, which loads the doctor's details from the stand-in.
+ * screen, which loads the doctor's details from the stand-in, and the rating opens the doctor's reviews.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = KaiserApplication::class)
@@ -96,11 +97,21 @@ class DoctorDetailsAndReviewsTest {
         assertEquals("d-1001", opened.getStringExtra("PROVIDER_ID"))
         val details = open<DoctorDetailsActivity>(opened)
         val fragment = details.supportFragmentManager.fragments.filterIsInstance<DoctorDetailFragment>().single()
-        val provider = ViewModelProvider(fragment, fragment.viewModelFactory)[ProviderDetailViewModel::class.java]
-            .viewState.value!!.docBFFInfo!!.provider
+        val doctor = ViewModelProvider(fragment, fragment.viewModelFactory)[ProviderDetailViewModel::class.java]
+        val provider = doctor.viewState.value!!.docBFFInfo!!.provider
         assertEquals("Ana Alvarez, MD", provider.displayName)
         assertEquals("Family Medicine", provider.specialties)
         assertEquals("4.8", provider.providerRating.overallRating)
+
+        // The rating's tap opens the doctor's reviews, read from the stand-in.
+        doctor.onRatingsClick()
+        idle(500)
+        val reviews = open<RatingsReviewsActivity>(shadowOf(details).nextStartedActivity)
+        val shown = texts(reviews.window.decorView)
+        assertTrue(
+            shown.toString(),
+            shown.containsAll(listOf("Ana Alvarez, MD", "4.8", "Listens carefully and explains every option.", "Easy to book and always on time."))
+        )
     }
 
     private inline fun <reified T : android.app.Activity> open(intent: android.content.Intent): T {
