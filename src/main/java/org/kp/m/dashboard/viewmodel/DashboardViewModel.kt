@@ -167,6 +167,7 @@ class DashboardViewModel(
             send(ViewEvent.KillSwitchDialog)
             return false
         }
+        send(ViewEvent.MedicalRecords)
         return true
     }
 

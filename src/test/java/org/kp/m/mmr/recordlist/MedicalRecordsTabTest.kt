@@ -1,0 +1,169 @@
+package org.kp.m.mmr.recordlist
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import java.net.ServerSocket
+import java.nio.file.Paths
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kp.app.KaiserApplication
+import org.kp.m.commons.KpSessionManager
+import org.kp.m.dashboard.view.DashboardActivity
+import org.kp.m.dashboard.view.HomeTabs
+import org.kp.m.domain.entitlements.EntitlementStore
+import org.kp.m.domain.entitlements.RelationshipEntitlements
+import org.kp.m.domain.models.entitlements.Entitlement
+import org.kp.m.domain.models.entitlements.EntitlementDecision
+import org.kp.stubs.backend.BackendServer
+import org.kp.testing.signInTheStandInMember
+import org.kp.testing.startTheApp
+import org.kp.testing.useStandInEnvironment
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * Job 27, the medical records tab: for the signed-in test member, tapping the home's Medical records tab moves the
+ * home to the member's medical record, which lists the record's categories as the records content on the back-end
+ * stand-in names them; test results and letters open the member's test results and letters pages on the member's web
+ * site (the stand-in's web base), after the session keep-alive page.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = KaiserApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class MedicalRecordsTabTest {
+
+    private var server: BackendServer? = null
+    private var port = 0
+    private val started = mutableListOf<ActivityController<out Activity>>()
+
+    @After
+    fun signOutAndStopStandIn() {
+        started.forEach { it.destroy() }
+        KpSessionManager.getInstance().resetSession()
+        server?.stop()
+    }
+
+    @Test
+    fun theTabListsTheRecordCategoriesAndOpensTestResultsAndLetters() {
+        val (home, records) = openTheRecordsTab()
+
+        assertEquals(HomeTabs.MEDICAL_RECORDS.ordinal, home.findViewById<ViewPager>(org.kp.m.R.id.viewpager)!!.currentItem)
+        assertTrue(texts(records).toString(), texts(records).containsAll(listOf("Your health record", "Test results", "Immunizations", "Letters")))
+
+        val web = "http://localhost:$port/web/en/nc"
+        tap(find(records, "Test results")!!)
+        assertEquals("$web/clinical/testresults?lang=english&stop_mobi=yes", pageShown(shadowOf(home).nextStartedActivity))
+        tap(find(records, "Letters")!!)
+        assertEquals("$web/inside.asp?lang=english&mode=letters&mobile=1&stop_mobi=yes", pageShown(shadowOf(home).nextStartedActivity))
+    }
+
+    /** Job 29: the action plan and questionnaires, from the records tab, open their pages on the member's web site. */
+    @Test
+    fun theActionPlanAndQuestionnairesOpen() {
+        val (home, records) = openTheRecordsTab()
+        val web = "http://localhost:$port/web/en"
+
+        tap(row(records, "Action plan"))
+        assertEquals("$web/secure/medical-record/personal-action-plan.mobile.html?stop_mobi=yes", pageShown(shadowOf(home).nextStartedActivity))
+        tap(row(records, "Questionnaires"))
+        assertEquals("$web/secure/medical-record/questionnaires.mobile.html?stop_mobi=yes", pageShown(shadowOf(home).nextStartedActivity))
+    }
+
+    /** The list row showing [title], scrolled into view as the member scrolls. */
+    private fun row(records: View, title: String): View {
+        val list = generateSequence(find(records, "Your health record")) { it.parent as? View }.filterIsInstance<RecyclerView>().first()
+        for (position in 0 until list.adapter!!.itemCount) {
+            find(records, title)?.let { return it }
+            list.scrollToPosition(position)
+            idle()
+        }
+        return find(records, title) ?: throw AssertionError("no row $title: ${texts(records)}")
+    }
+
+    /** The home of the signed-in test member, moved to its Medical records tab by a tap, once the tab lists its categories. */
+    private fun openTheRecordsTab(): Pair<DashboardActivity, View> {
+        val app = startTheApp()
+        port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port, webContent = true)
+        // the sign-in's kill-switch step (LoginUseCaseImpl.runKillSwitch): no region entry, every feature on
+        val session = signInTheStandInMember(app).apply { appModules.forEach { it.onKillSwitchTaskFinished(hashMapOf("region" to null)) } }
+        // the member's deployment descriptor in its real form (TheApp's helper gives the region, "NCA")
+        session.userSession.selfProxy.deploymentDescriptor = "kpm:hc:kphcnc1"
+        // the member's entitlements, as the sign-in keeps them
+        EntitlementStore.getInstance().addEntitlements(RelationshipEntitlements(
+            listOf(
+                Entitlement.HCO_FEATURES, Entitlement.KP_TEST_RESULTS, Entitlement.KP_IMMUNIZATIONS, Entitlement.KP_LETTERS,
+                Entitlement.KP_COVID_19_VACCINATION_RECORD, Entitlement.KP_PERSONAL_ACTION_PLAN, Entitlement.KP_QUESTIONNAIRES,
+                Entitlement.KP_SHARE_EVERYWHERE, Entitlement.KP_SHARE_EVERYWHERE_REGIONAL_ENTITLEMENT,
+                Entitlement.KP_REQUEST_OF_MEDICAL_INFORMATION
+            ).map { EntitlementDecision("P", it.id) }, "1000000001"
+        ))
+        val home = open(Intent(app, DashboardActivity::class.java)) as DashboardActivity
+
+        tap(waitFor { home.findViewById<View>(org.kp.app.R.id.nav_medical_records) })
+        return home to waitFor { home.window.decorView.takeIf { texts(it).contains("Letters") } }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun open(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).also { started += it }.setup().get()
+
+    /** The web page the screen [intent] opens shows, once the session keep-alive page it loads first has loaded. */
+    private fun pageShown(intent: Intent): String? {
+        val screen = open(intent)
+        val web = generateSequence(listOf<View>(screen.window.decorView)) { level -> level.flatMap { (it as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.takeIf { it.isNotEmpty() } }
+            .flatten().filterIsInstance<WebView>().first()
+        shadowOf(web).webViewClient.onPageFinished(web, shadowOf(web).lastLoadedUrl) // as the web view reports it
+        idle()
+        return shadowOf(web).lastLoadedUrl
+    }
+
+    private fun tap(view: View) {
+        generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        idle()
+    }
+
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+
+    private fun <T : Any> waitFor(found: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            found()?.let { return it }
+            idle()
+        }
+        return found() ?: throw AssertionError("not shown in time")
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView && view.text?.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
