@@ -139,6 +139,7 @@ class SignInFromTheStartTest {
      */
     @Test
     fun aMemberWhoForgotTheirUserIdFindsItWithTheirDetails() {
+<<<<<<< Updated upstream
         val (host, _) = theSignInScreenFromTheIntro("")
         fun screen(which: (Fragment) -> Boolean): View {
             waitUntil { host.supportFragmentManager.fragments.any { which(it) && it.view != null } }
@@ -148,6 +149,9 @@ class SignInFromTheStartTest {
         screen { it is SignInHelpFragment }.findViewById<View>(R.id.forgot_user_container)!!.performClick()
         val form = screen { it is ForgotUserIDFragment }
 
+=======
+        val form = theForgotUserIdForm()
+>>>>>>> Stashed changes
         form.findViewById<View>(R.id.kpca_forgot_user_id_dob_edittext)!!.requestFocus()
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(1986, 4, 20) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -164,6 +168,38 @@ class SignInFromTheStartTest {
         waitUntil { signIn.findViewById<EditText>(R.id.kpca_native_sign_in_userid_edittext)!!.text.toString() == "testuser" }
     }
 
+<<<<<<< Updated upstream
+=======
+    /** Job 3's form refuses an incomplete entry: without a date of birth, the field's error and the fix-errors alert show. */
+    @Test
+    fun theForgotUserIdFormRefusesAnEntryWithoutADateOfBirth() {
+        val form = theForgotUserIdForm()
+        form.findViewById<EditText>(R.id.kpca_forgot_user_id_mrn_edittext)!!.setText("110000001")
+        form.findViewById<EditText>(R.id.kpca_forgot_user_id_last_name_edittext)!!.setText("Member")
+        form.findViewById<View>(R.id.retrieve_user_id_button)!!.performClick()
+
+        assertEquals(View.VISIBLE, form.findViewById<View>(R.id.kpca_forgot_user_id_error_dob_container)!!.visibility)
+        assertEquals(View.GONE, form.findViewById<View>(R.id.kpca_forgot_user_id_error_mrn_container)!!.visibility)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    /** The sign-in screen from the intro, its "Forgot user ID or password", then Forgot user ID: the lookup form. */
+    private fun theForgotUserIdForm(): View {
+        host = theSignInScreenFromTheIntro("").first
+        screen { it is NativeSignInFragment }.findViewById<View>(R.id.kpca_sign_in_help_button)!!.performClick()
+        screen { it is SignInHelpFragment }.findViewById<View>(R.id.forgot_user_container)!!.performClick()
+        return screen { it is ForgotUserIDFragment }
+    }
+
+    private lateinit var host: FragmentHostActivity
+
+    /** The view of the sign-in library's screen [which], once it is shown. */
+    private fun screen(which: (Fragment) -> Boolean): View {
+        waitUntil { host.supportFragmentManager.fragments.any { which(it) && it.view != null } }
+        return host.supportFragmentManager.fragments.last(which).requireView()
+    }
+
+>>>>>>> Stashed changes
     /**
      * The app started on the back-end stand-in, its first-run intro's Sign in tapped, and the sign-in library's front
      * door and native sign-in screen opened; gives the screen's host and a sign-in as [user] with a password.
