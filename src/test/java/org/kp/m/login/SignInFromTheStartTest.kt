@@ -139,19 +139,7 @@ class SignInFromTheStartTest {
      */
     @Test
     fun aMemberWhoForgotTheirUserIdFindsItWithTheirDetails() {
-<<<<<<< Updated upstream
-        val (host, _) = theSignInScreenFromTheIntro("")
-        fun screen(which: (Fragment) -> Boolean): View {
-            waitUntil { host.supportFragmentManager.fragments.any { which(it) && it.view != null } }
-            return host.supportFragmentManager.fragments.last(which).requireView()
-        }
-        screen { it is NativeSignInFragment }.findViewById<View>(R.id.kpca_sign_in_help_button)!!.performClick()
-        screen { it is SignInHelpFragment }.findViewById<View>(R.id.forgot_user_container)!!.performClick()
-        val form = screen { it is ForgotUserIDFragment }
-
-=======
         val form = theForgotUserIdForm()
->>>>>>> Stashed changes
         form.findViewById<View>(R.id.kpca_forgot_user_id_dob_edittext)!!.requestFocus()
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(1986, 4, 20) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -168,8 +156,6 @@ class SignInFromTheStartTest {
         waitUntil { signIn.findViewById<EditText>(R.id.kpca_native_sign_in_userid_edittext)!!.text.toString() == "testuser" }
     }
 
-<<<<<<< Updated upstream
-=======
     /** Job 3's form refuses an incomplete entry: without a date of birth, the field's error and the fix-errors alert show. */
     @Test
     fun theForgotUserIdFormRefusesAnEntryWithoutADateOfBirth() {
@@ -199,7 +185,6 @@ class SignInFromTheStartTest {
         return host.supportFragmentManager.fragments.last(which).requireView()
     }
 
->>>>>>> Stashed changes
     /**
      * The app started on the back-end stand-in, its first-run intro's Sign in tapped, and the sign-in library's front
      * door and native sign-in screen opened; gives the screen's host and a sign-in as [user] with a password.
