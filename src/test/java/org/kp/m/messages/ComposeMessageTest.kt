@@ -1,117 +1,173 @@
 package org.kp.m.messages
 
-import android.app.Application
+import android.app.Activity
 import android.os.Looper
-import com.google.gson.Gson
-import io.reactivex.Single
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import android.widget.EditText
+import android.view.ViewGroup
+import android.widget.TextView
+import java.net.ServerSocket
+import java.nio.file.Paths
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kp.app.messages.IMessageConstant
-import org.kp.app.messages.MessageStore
-import org.kp.app.messages.MessagesModule
-import org.kp.m.analytics.AnalyticsManager
+import org.kp.app.KaiserApplication
 import org.kp.m.commons.KpSessionManager
-import org.kp.m.commons.model.Message
-import org.kp.m.core.usersession.usecase.UserSessionManager
-import org.kp.m.domain.models.proxy.Proxy
-import org.kp.m.domain.models.user.ProxyManager
-import org.kp.m.domain.models.user.UserProfile2
-import org.kp.m.messages.composeepicmessage.usecase.ComposeEpicAttachmentUseCase
-import org.kp.m.messages.createmessage.viewmodel.CreateMessageEvent
-import org.kp.m.messages.createmessage.viewmodel.CreateMessageViewModel
-import org.kp.m.messages.repository.remote.MessagesRepositoryImpl
-import org.kp.m.messages.usecase.MessagesUseCaseImpl
-import org.kp.mdk.log.KaiserDeviceLogger
+import org.kp.m.dashboard.view.DashboardActivity
+import org.kp.m.dataprovider.data.persistence.MessageConfigStore
+import org.kp.m.domain.entitlements.EntitlementStore
+import org.kp.m.domain.entitlements.RelationshipEntitlements
+import org.kp.m.domain.models.entitlements.Entitlement
+import org.kp.m.domain.models.entitlements.EntitlementDecision
+import org.kp.m.network.KpNetworkConfig2
+import org.kp.m.messages.messagetypeselector.view.MessageTypeSelectorActivity
+import org.kp.m.messages.presentation.activity.CreateMessageActivity
+import org.kp.m.messages.newSendMessageFlow.view.SentMessagesListActivity
+import org.kp.m.session.repository.remote.AppConfigRemoteRepository
 import org.kp.mobile.core.DataResult
 import org.kp.stubs.backend.BackendServer
-import org.kp.testing.answering
-import org.kp.testing.standInExecutor
-import org.kp.testing.standInToken
-import org.kp.testing.startStandIn
-import org.kp.testing.testBuildConfiguration
+import org.kp.testing.signInTheStandInMember
+import org.kp.testing.startTheApp
+import org.kp.testing.useStandInEnvironment
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 25, compose a new message: on the compose screen the member picks the recipient (the screen's
- * choices, R.array.send_message_to: the doctor's office or member services) and, for member services,
- * a category as the subject (R.array.kana_subjects), writes the message and sends it; the screen's view
- * model builds the message and sends it through the app's messages use case to the back-end stand-in.
+ * Job 25, compose a new message: for the signed-in test member, the message center's Compose button (on the home's
+ * Messages tab) opens the message type choice, member services opens the compose screen, where a message with a
+ * category as its subject is sent to the back-end stand-in; an empty subject or body is refused.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = KaiserApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class ComposeMessageTest {
 
     private var server: BackendServer? = null
-    private val app get() = RuntimeEnvironment.getApplication() as Application
-    private val buildConfiguration = testBuildConfiguration()
-    private val log = KaiserDeviceLogger
-    private val session = KpSessionManager.getInstance()
-    private val self = Proxy().apply { relationshipId = "110000001"; relation = "ADULT_SELF"; name = "Test Member"; status = "Active" }
-
-    @Before
-    fun signIn() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setInitMainThreadSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        server = startStandIn()
-        session.setUser(UserProfile2().apply { guid = MEMBER_GUID; region = "NCA"; firstName = "Test"; lastName = "Member"; email = "test.member@example.org" })
-        session.setUserSession(ProxyManager().apply { selfProxy = self })
-    }
+    private val opened = mutableListOf<ActivityController<*>>()
 
     @After
-    fun stopBackEnd() {
+    fun signOutAndStopStandIn() {
+        opened.forEach { it.destroy() }
+        KpSessionManager.getInstance().resetSession()
         server?.stop()
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
-    }
-
-    private fun composeViewModel(): CreateMessageViewModel {
-        val executor = standInExecutor(standInToken("testuser", MEMBER_GUID))
-        val module = MessagesModule.getInstance(log)
-        val repository = MessagesRepositoryImpl(executor, answering<UserSessionManager>("getUserGUID" to MEMBER_GUID), buildConfiguration, log, Gson(), session, module)
-        val messages = MessagesUseCaseImpl(answering(), answering(), answering(), log, repository, answering(), MessageStore.getInstance(), session)
-        val noAttachments = answering<ComposeEpicAttachmentUseCase>("getAttachmentList" to Single.just(DataResult.Success(emptyList<Any>())))
-        return CreateMessageViewModel(
-            AnalyticsManager, answering(), answering(), messages, answering(), log, answering(), answering(),
-            noAttachments, answering(), session, module, MessageStore.getInstance(), buildConfiguration, answering()
-        )
     }
 
     @Test
     fun aMessageToMemberServicesIsSentWithItsCategory() {
-        val recipient = app.resources.getStringArray(R.array.send_message_to)[1]
-        val category = app.resources.getStringArray(R.array.kana_subjects)[0]
-        assertEquals(app.getString(R.string.member_services), recipient)
+        val home = openMessagesTab()
+        tap(find(home.window.decorView, "Compose message")!!)
+        val types = open(Robolectric.buildActivity(MessageTypeSelectorActivity::class.java, started(home, MessageTypeSelectorActivity::class.java)))
+        tap(waitFor { find(types.window.decorView, "Member services") })
+        val compose = open(Robolectric.buildActivity(CreateMessageActivity::class.java, started(types, CreateMessageActivity::class.java)))
+        waitFor { find(compose.window.decorView, "Member services") }
 
-        val viewModel = composeViewModel()
-        val events = mutableListOf<CreateMessageEvent>()
-        viewModel.viewEvents.observeForever { events.add(it.content) }
-        viewModel.onSubjectTextChanged(category)
-        viewModel.onMessageBodyTextChanged("Why was I billed twice for my last visit?")
-        viewModel.sendMessageFromCreateMessage(
-            self, IMessageConstant.MessageType.KANA, app.getString(R.string.message_proxy_sent), null, null,
-            IMessageConstant.NewTileType.NONE, false, app.getString(R.string.message_sent_member_services),
-            app.getString(R.string.message_kana_create_transaction_type), false
-        )
-        shadowOf(Looper.getMainLooper()).idle()
+        // Refused: no subject, then no message; each with the screen's error.
+        shadowOf(compose).clickMenuItem(SEND)
+        assertEquals("Please enter a subject.", errorShown())
+        // The category, chosen from the subject sheet, is the subject.
+        compose.findViewById<View>(org.kp.app.messages.R.id.compose_subject_edittext)!!.performClick()
+        idle()
+        val sheet = compose.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.single() as DialogFragment
+        tap(waitFor { find(sheet.requireView(), "Billing and payments") })
+        shadowOf(compose).clickMenuItem(SEND)
+        assertEquals("Please enter the message you want to send.", errorShown())
+        compose.findViewById<EditText>(org.kp.app.messages.R.id.compose_body_edittext)!!.setText("Why was I billed twice for my last visit?")
+        shadowOf(compose).clickMenuItem(SEND)
+        idle()
 
-        val sent = (events.first() as CreateMessageEvent.PopulateMessageResult).message
-        assertEquals(category, sent.subject)
-        assertEquals("KANA", sent.system)
-        assertEquals(buildConfiguration.environmentConfiguration.messageKanaEmailAddress, sent.toAddress)
-        assertEquals("Why was I billed twice for my last visit?", sent.messageBody)
-        assertEquals(Message.State.NEW, sent.state)
-        assertEquals(CreateMessageEvent.MessageSentSuccessfully, events.last())
+        // Sent: the Sent list shows it first, under its category.
+        val sent = openRow(home, "Sent", SentMessagesListActivity::class.java)
+        val subjects = setOf("Billing and payments", "Question about my coverage")
+        assertEquals(subjects.toList(), waitFor { texts(sent.window.decorView).filter { it in subjects }.takeIf { it.size == 2 } })
     }
 
+    /** The text of the error dialog the screen shows, dismissed as the member does. */
+    private fun errorShown(): String? {
+        idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        return texts(dialog.window!!.decorView).getOrNull(1).also { dialog.dismiss() }
+    }
+
+    private fun started(from: Activity, screen: Class<out Activity>): Intent =
+        shadowOf(from).nextStartedActivity.also { assertEquals(screen.name, it.component?.className) }
+
+    private fun openMessagesTab(): DashboardActivity {
+        val app = startTheApp()
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port, webContent = true)
+        val session = signInTheStandInMember(app)
+        // As the sign-in: the session's key for the app's stored data, the member's entitlements (the message
+        // center's) and the app config's message settings.
+        session.createHashedPassword(KpNetworkConfig2.getInstance().accessToken!!.toCharArray())
+        session.createIvBytes()
+        EntitlementStore.getInstance().addEntitlements(
+            RelationshipEntitlements(listOf(EntitlementDecision("P", Entitlement.HCO_FEATURES.id)), "1000000001")
+        )
+        val config = AppConfigRemoteRepository(app.coreComponent.provideRemoteApiExecutor(), app.buildConfiguration, session)
+            .fetchAppConfig().blockingGet() as DataResult.Success
+        MessageConfigStore.instance.setMessageConfig(config.data.globalAppConfig?.messageConfig)
+
+        val home = open(Robolectric.buildActivity(DashboardActivity::class.java))
+        tap(waitFor { home.findViewById<View>(org.kp.app.R.id.nav_messages) })
+        waitFor { find(home.window.decorView, "Inbox") }
+        return home
+    }
+
+    /** Taps the mailbox row and opens the list screen the app's navigator starts for it. */
+    private fun <A : Activity> openRow(home: Activity, row: String, screen: Class<A>): A {
+        tap(find(home.window.decorView, row)!!)
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(screen.name, intent.component?.className)
+        return open(Robolectric.buildActivity(screen, intent))
+    }
+
+    private fun <A : Activity> open(controller: ActivityController<A>): A = controller.setup().also { opened += it }.get()
+
+    private fun tap(view: View) {
+        generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        idle()
+    }
+
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+
+    private fun <T : Any> waitFor(found: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            found()?.let { return it }
+            idle()
+        }
+        return found() ?: throw AssertionError("not shown in time")
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView && view.text?.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+
     private companion object {
-        const val MEMBER_GUID = "1000000025"
+        const val SEND = 256 // the Send action's id (MessagesBaseActivity.createActionBarStates)
     }
 }

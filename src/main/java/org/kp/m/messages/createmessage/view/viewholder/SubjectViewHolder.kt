@@ -15,7 +15,7 @@ class SubjectViewHolder(
      * changes when the holder is rebound.
      */
     init {
-        binding.setVariable(BindingVariables.SUBJECT_VIEW_MODEL, viewModel)
+        binding.setVariable(BindingVariables.VIEW_MODEL, viewModel)
     }
 
     override fun bindData(dataModel: ViewTypeItem) {

@@ -9,7 +9,7 @@ import org.kp.m.core.view.itemstate.ViewTypeItem
 internal class HeaderViewHolder(private val binding: MessageTypeSelectorHeaderBinding, val messageTypeViewModel: MessageTypeViewModel) : BindingViewHolder<ViewTypeItem>(binding) {
     override fun bindData(dataModel: ViewTypeItem) {
         binding.setVariable(BindingVariables.viewModel, messageTypeViewModel)
-        binding.setVariable(BindingVariables.dataModel, dataModel)
+        binding.setVariable(BindingVariables.itemState, dataModel)
         // Applying the bindings now lets a recycled holder show the new item before layout instead
         // of a frame later.
         binding.executePendingBindings()

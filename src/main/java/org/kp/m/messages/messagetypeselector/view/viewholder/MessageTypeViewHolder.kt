@@ -10,7 +10,7 @@ internal class MessageTypeViewHolder(private val binding: ItemMessageTypeSelecto
 
     override fun bindData(dataModel: ViewTypeItem) {
         binding.setVariable(BindingVariables.viewModel, messageTypeViewModel)
-        binding.setVariable(BindingVariables.dataModel, dataModel)
+        binding.setVariable(BindingVariables.itemState, dataModel)
         // Applying the bindings now lets a recycled holder show the new item before layout instead
         // of a frame later.
         binding.executePendingBindings()
