@@ -1,81 +1,109 @@
 package org.kp.m.appts
 
+import android.app.Activity
 import android.os.Looper
-import org.robolectric.RuntimeEnvironment
-import com.google.gson.Gson
-import io.reactivex.Single
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import java.net.ServerSocket
+import java.nio.file.Paths
+import java.time.Duration
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kp.m.appts.di.AppointmentsDiModule
-import org.kp.m.commons.SessionManager
-import org.kp.m.commons.repository.AemContentRepository
-import org.kp.m.domain.models.proxy.Proxy
-import org.kp.m.domain.models.user.ProxyManager
-import org.kp.m.domain.models.user.UserProfile2
+import org.kp.app.KaiserApplication
+import org.kp.app.navigation.NavigationDestination
+import org.kp.m.appts.appointmentlist.view.activities.AppointmentsListActivity
+import org.kp.m.commons.KpSessionManager
+import org.kp.m.appts.util.VideoVisitConfigLoader
+import org.kp.m.domain.entitlements.EntitlementStore
+import org.kp.m.domain.models.entitlements.Entitlement
+import org.kp.m.domain.models.entitlements.EntitlementDecision
+import org.kp.m.domain.entitlements.RelationshipEntitlements
+import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.mdk.log.KaiserDeviceLogger
-import org.kp.mobile.core.DataResult
 import org.kp.stubs.backend.BackendServer
-import org.kp.testing.answering
-import org.kp.testing.standInExecutor
-import org.kp.testing.standInToken
-import org.kp.testing.startStandIn
-import org.kp.testing.testBuildConfiguration
+import org.kp.testing.signInTheStandInMember
+import org.kp.testing.startTheApp
+import org.kp.testing.useStandInEnvironment
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 11, viewing appointments: the NCAL list coordinator the appointments module provides loads the
- * signed-in member's upcoming visits from the appointment center (the back-end stand-in), maps the
- * member's own visits to the member's GUID with their CSN and clinic, and, when the surgery cancel text
- * can't be had from AEM, keeps the bundled cancel instructions in the appointments module.
+ * Job 11, viewing appointments: for the signed-in test member, the appointment list the app's navigator opens
+ * (LaunchAppointmentsList, as the home's appointments tile and a visit reminder do) shows the member's visits
+ * from the back-end stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = KaiserApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class NcalAppointmentListTest {
 
     private var server: BackendServer? = null
 
-    @Before
-    fun startBackEnd() {
-        server = startStandIn()
-    }
-
     @After
-    fun stopBackEnd() {
+    fun signOutAndStopStandIn() {
+        KpSessionManager.getInstance().resetSession()
         server?.stop()
     }
 
     @Test
-    fun theMembersUpcomingVisitsComeFromTheAppointmentCenter() {
-        val app = RuntimeEnvironment.getApplication()
-        val member = ProxyManager().apply {
-            setSelfProxy(Proxy().apply { relationshipId = MEMBER_GUID; name = "Test Member"; status = "Active"; relation = "Adult_Self" })
+    fun theListShowsTheMembersVisitsFromTheStandIn() {
+        val app = startTheApp()
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port)
+        signInTheStandInMember(app)
+        KpSessionManager.getInstance().apply { createHashedPassword("member-password".toCharArray()); createIvBytes() } // the stores' key, made at sign-in
+        // the member's entitlements as the sign-in's member sign-on step adds them: HCO features, view and manage visits
+        EntitlementStore.getInstance().addEntitlements(
+            RelationshipEntitlements(listOf(Entitlement.HCO_FEATURES, Entitlement.KP_VIEW_MANAGE_APPOINTMENT).map { EntitlementDecision("P", it.id) }, "1000000001")
+        )
+        // as the sign-in's kill-switch step (LoginUseCaseImpl.runKillSwitch) leaves the modules: the region kills nothing
+        app.allAppModules.forEach { it.onKillSwitchTaskFinished(hashMapOf("region" to JSONObject().put("features", JSONArray()))) }
+
+        // the video-visit content the home loads when the sign-in opens it (DashboardActivity.onCreate), which the list's rows read
+        VideoVisitConfigLoader(app, null, KpSessionManager.getInstance(), app.buildConfiguration, KaiserDeviceLogger).runVVConfigurationTask(false)
+
+        // the list as the home's appointments event opens it (HomeFragment: LaunchAppointmentsList, not NCAL for this member)
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        NavigationComponentLookup.provideNavigationComponent(app).providesNavigator()
+            .performNavigation(home.get(), NavigationDestination.BillingCommand.LaunchAppointmentsList(false))
+        val opened = shadowOf(home.get()).nextStartedActivity
+        assertEquals(AppointmentsListActivity::class.java.name, opened.component?.className)
+        val list = Robolectric.buildActivity(AppointmentsListActivity::class.java, opened).setup()
+        waitFor(list.get(), VISITS)
+
+        val shown = texts(list.get().window.decorView)
+        list.destroy()
+        home.destroy()
+        assertTrue(shown.toString(), shown.containsAll(VISITS))
+    }
+
+    private fun waitFor(screen: Activity, wanted: List<String>) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!texts(screen.window.decorView).containsAll(wanted) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
         }
-        val session = answering<SessionManager>(
-            "getUserSession" to member, "getGuId" to MEMBER_GUID, "getEmptyToken" to "", "getCorrelationID" to "test",
-            "getUser" to UserProfile2().apply { guid = MEMBER_GUID }
-        )
-        val noAem = answering<AemContentRepository>("fetchTypedAemContent" to Single.error<Any>(IllegalStateException("no AEM")))
-        val coordinator = AppointmentsDiModule().providesNcalAppointmentFetchCoordinator(
-            app, session, testBuildConfiguration(), noAem, standInExecutor(standInToken("testuser", MEMBER_GUID)), Gson(), KaiserDeviceLogger
-        )
+    }
 
-        val results = coordinator.apiCallObserver.test()
-        coordinator.refreshAppointments(true)
-        results.awaitCount(1)
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val visits = (results.values().first() as DataResult.Success).data.ncalAppointments
-        assertEquals(
-            listOf(Triple(MEMBER_GUID, "CSN5001", "Family Medicine"), Triple(MEMBER_GUID, "CSN5002", "Dermatology")),
-            visits.map { Triple(it.relationshipId, it.csnId, it.appointmentDetail.clinicName) }
-        )
-        assertEquals(app.getString(R.string.appts_cancel_text_procedures), AppointmentsModule.getInstance(KaiserDeviceLogger).cancelInstructionsText)
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private companion object {
-        const val MEMBER_GUID = "1000000001"
+        val VISITS = listOf("Dana Smith, MD", "Lee Chen, MD")
     }
 }

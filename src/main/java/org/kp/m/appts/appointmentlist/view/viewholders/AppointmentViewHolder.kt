@@ -16,7 +16,7 @@ class AppointmentViewHolder(
      */
     override fun bindData(itemState: AppointmentItemState) {
         binding.setVariable(AppointmentsBR.viewModel, viewModel)
-        binding.setVariable(AppointmentsBR.itemState, itemState)
+        binding.setVariable(AppointmentsBR.appointmentItem, itemState)
         binding.executePendingBindings()
     }
 }

@@ -18,7 +18,7 @@ class TitleViewHolder(viewModel: AppointmentListViewModel, val binding: ViewData
     }
 
     override fun bindData(itemState: DayItemState) {
-        binding.setVariable(AppointmentsBR.title, itemState.title)
+        binding.setVariable(AppointmentsBR.titleResId, itemState.title)
         binding.executePendingBindings()
     }
 }
