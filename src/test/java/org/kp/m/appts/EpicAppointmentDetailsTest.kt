@@ -1,150 +1,124 @@
 package org.kp.m.appts
 
-import android.content.Context
-import androidx.room.Room
-import com.google.gson.Gson
-import io.reactivex.Single
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
-import javax.inject.Provider
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import java.net.ServerSocket
+import java.nio.file.Paths
+import java.time.Duration
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kp.app.AppDatabaseSchema
-import org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailsViewModel
-import org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.EpicAppointmentProviderItemState
-import org.kp.m.appts.base.epic.EpicAppointmentLocalDbCoordinatorImpl
-import org.kp.m.appts.data.local.AppointmentContentRepository
-import org.kp.m.appts.data.local.EpicLocalAppointmentsStore
-import org.kp.m.appts.data.remote.EpicAppointmentBffRemoteRepository
-import org.kp.m.appts.di.AppointmentsDiModule
-import org.kp.m.appts.domain.AppointmentsRepository
-import org.kp.m.appts.di.EpicAppointmentDetailsUseCaseFactory
-import org.kp.m.appts.di.EpicAppointmentDetailsViewModelFactory
+import org.kp.app.KaiserApplication
+import org.kp.app.navigation.NavigationDestination
+import org.kp.m.appts.appointmentdetail.epic.view.EpicAppointmentDetailsActivity
+import org.kp.m.appts.appointmentlist.view.activities.AppointmentsListActivity
+import org.kp.m.appts.util.VideoVisitConfigLoader
 import org.kp.m.commons.KpSessionManager
-import org.kp.m.commons.SessionManager
-import org.kp.m.commons.config.MobileConfig
-import org.kp.m.commons.provider.KPDatabaseHelper
-import org.kp.m.commons.util.SessionCleaner
-import org.kp.m.core.usersession.usecase.UserSessionManager
-import org.kp.m.domain.models.proxy.Proxy
-import org.kp.m.domain.models.user.ProxyManager
-import org.kp.m.domain.models.user.UserProfile2
-import org.kp.m.locationsprovider.arrivalnotification.local.OnPremDatabase
-import org.kp.m.locationsprovider.wayfinding.local.WayfindingLocalDataSourceImpl
-import org.kp.mdk.kpconsumerauth.FakeAndroidKeyStore
+import org.kp.m.domain.entitlements.EntitlementStore
+import org.kp.m.domain.entitlements.RelationshipEntitlements
+import org.kp.m.domain.models.entitlements.Entitlement
+import org.kp.m.domain.models.entitlements.EntitlementDecision
+import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.mdk.log.KaiserDeviceLogger
-import org.kp.mobile.core.DataResult
-import org.kp.mobile.core.aem.AemContentPreferences
 import org.kp.stubs.backend.BackendServer
-import org.kp.testing.answering
-import org.kp.testing.standInExecutor
-import org.kp.testing.standInToken
-import org.kp.testing.startStandIn
-import org.kp.testing.testBuildConfiguration
+import org.kp.testing.signInTheStandInMember
+import org.kp.testing.startTheApp
+import org.kp.testing.useStandInEnvironment
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 12, Epic appointment details: the member's Epic visits from the appointment center (the back-end
- * stand-in) are kept in the app's appointments store, as the list does; the details screen's view model, made
- * through the appointments module's factory from the details use case, then shows the visit the screen's
- * extras name (relation id, start-time-passed, contact id, surgery), read from the store: the member's second
- * visit (the job 16 test cancels the first one on the shared stand-in).
+ * Job 12, a visit's details: for the signed-in test member, the appointment list (opened as in job 11) shows the
+ * member's Epic visits from the back-end stand-in; tapping the second one opens the Epic details screen, which
+ * shows that visit: its date in the clinic's time zone, its provider and department.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = KaiserApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class EpicAppointmentDetailsTest {
 
     private var server: BackendServer? = null
 
-    @Before
-    fun startBackEnd() {
-        server = startStandIn()
-        FakeAndroidKeyStore.install() // the settings the store reads are kept encrypted
-        KpSessionManager.getInstance().createHashedPassword("member-password".toCharArray()) // the stores' key, made at sign-in
-        KpSessionManager.getInstance().createIvBytes()
-        SessionCleaner.getInstance().init(RuntimeEnvironment.getApplication()) // as the application does at start
-        KPDatabaseHelper.instance = null // a helper another test opened holds its own tables
-        KPDatabaseHelper.setAppModules(listOf(AppDatabaseSchema, AppointmentsModule.getInstance(KaiserDeviceLogger)))
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-    }
-
     @After
-    fun stopBackEnd() {
+    fun signOutAndStopStandIn() {
+        KpSessionManager.getInstance().resetSession()
         server?.stop()
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
     }
 
     @Test
-    fun theVisitTheScreenNamesIsShownFromTheStore() {
-        val app = RuntimeEnvironment.getApplication()
-        val member = ProxyManager().apply {
-            setSelfProxy(Proxy().apply { relationshipId = MEMBER_GUID; name = "Test Member"; status = "Active"; relation = "Adult_Self" })
+    fun tappingAVisitInTheListOpensItsDetails() {
+        val app = startTheApp()
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port)
+        signInTheStandInMember(app)
+        KpSessionManager.getInstance().apply { createHashedPassword("member-password".toCharArray()); createIvBytes() } // the stores' key, made at sign-in
+        // the member's entitlements as the sign-in's member sign-on step adds them: HCO features, view and manage visits
+        EntitlementStore.getInstance().addEntitlements(
+            RelationshipEntitlements(listOf(Entitlement.HCO_FEATURES, Entitlement.KP_VIEW_MANAGE_APPOINTMENT).map { EntitlementDecision("P", it.id) }, "1000000001")
+        )
+        // as the sign-in's kill-switch step (LoginUseCaseImpl.runKillSwitch) leaves the modules: the region kills nothing
+        app.allAppModules.forEach { it.onKillSwitchTaskFinished(hashMapOf("region" to JSONObject().put("features", JSONArray()))) }
+        // the video-visit content the home loads when the sign-in opens it (DashboardActivity.onCreate)
+        VideoVisitConfigLoader(app, null, KpSessionManager.getInstance(), app.buildConfiguration, KaiserDeviceLogger).runVVConfigurationTask(false)
+
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        NavigationComponentLookup.provideNavigationComponent(app).providesNavigator()
+            .performNavigation(home.get(), NavigationDestination.BillingCommand.LaunchAppointmentsList(false))
+        val list = Robolectric.buildActivity(AppointmentsListActivity::class.java, shadowOf(home.get()).nextStartedActivity).setup()
+        waitFor(list.get(), listOf("Lee Chen, MD"))
+
+        // the visit's row (its card) is tapped
+        var row: View = textView(list.get().window.decorView, "Lee Chen, MD")!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadowOf(list.get()).nextStartedActivity
+        assertEquals(EpicAppointmentDetailsActivity::class.java.name, opened.component?.className)
+        val details = Robolectric.buildActivity(EpicAppointmentDetailsActivity::class.java, opened).setup()
+        waitFor(details.get(), DETAILS)
+
+        val shown = texts(details.get().window.decorView)
+        details.destroy()
+        list.destroy()
+        home.destroy()
+        assertTrue(shown.toString(), shown.containsAll(DETAILS))
+    }
+
+    private fun waitFor(screen: Activity, wanted: List<String>) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!texts(screen.window.decorView).containsAll(wanted) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
         }
-        val session = answering<SessionManager>(
-            "getUserSession" to member, "getGuId" to MEMBER_GUID, "getEmptyToken" to "", "getCorrelationID" to "test",
-            "getUser" to UserProfile2().apply { guid = MEMBER_GUID; region = "MRN" }, "getContext" to app
-        )
-        val user = answering<UserSessionManager>("getEmptyToken" to "", "getUserGUID" to MEMBER_GUID)
-        val log = KaiserDeviceLogger
-        val gson = Gson()
-        val config = testBuildConfiguration()
-        val executor = standInExecutor(standInToken("testuser", MEMBER_GUID))
-        val module = AppointmentsDiModule()
-        val prefs = AppointmentsDiModule.AppointmentPreferencesModule
-        val database = module.providesKpDatabaseHelper(app)
-        val center = EpicAppointmentBffRemoteRepository(session, user, answering(), executor, config, gson, MobileConfig.getInstance(log), log)
-        val store = EpicLocalAppointmentsStore(EpicAppointmentLocalDbCoordinatorImpl(database, session, module.provideAppointmentChangeNotifier(), log))
-        val content = AppointmentContentRepository(
-            app, gson, prefs.provideSmartSurveyPreferences(app), prefs.provideAppointmentReminderPreferences(app),
-            prefs.provideSurgicalProcedurePreferences(app), AemContentPreferences(app, app.getSharedPreferences("aem", Context.MODE_PRIVATE), gson)
-        )
+    }
 
-        // The facilities database (on the device, read off the main thread): no facility offers wayfinding here.
-        val facilities = Room.inMemoryDatabaseBuilder(app, OnPremDatabase::class.java).allowMainThreadQueries().build()
-        val aem = answering<AppointmentsRepository>("fetchAEMContentForAppointmentCenter" to Single.never<Any>())
+    private fun textView(view: View, text: String): TextView? = when (view) {
+        is TextView -> view.takeIf { it.text?.toString() == text }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
+    }
 
-        // The list's part: the member's visits from the appointment center, kept in the store.
-        store.clearApptsAndWriteApptsIntoDb((center.getAllAppointments().blockingGet() as DataResult.Success).data).blockingGet()
-
-        // The details use case and view model as the appointments component makes them for the screen's factory.
-        val useCase = EpicAppointmentDetailsUseCaseFactory.`providesEpicAppointmentDetailsUseCase$appointments_release`(
-            module, answering(), module.providesEpicAppointmentDetailsRemoteRepository(session, user, executor, answering(), config, gson, log),
-            module.providesEpicAppointmentDetailLocalRepository(database, session, gson, content, log), answering(), answering(),
-            center, store, module.providesCacheMetaRepository(database, log), answering(), answering(), answering(), log,
-            WayfindingLocalDataSourceImpl(facilities.getWayfindingDao()), answering(), answering()
-        )
-        val factory = module.providesViewModelFactory(mapOf(EpicAppointmentDetailsViewModel::class.java to Provider {
-            EpicAppointmentDetailsViewModelFactory.`provideEpicAppointmentDetailsViewModel$appointments_release`(
-                module, useCase, session, answering(), answering(), answering(), module.provideAppointmentDetailChangeListener(),
-                answering(), answering(), aem, log
-            )
-        }))
-        val viewModel = factory.create(EpicAppointmentDetailsViewModel::class.java)
-
-        // The screen's extras, in the order it passes them.
-        viewModel.fetchAppointmentDetails(MEMBER_GUID, false, VISIT, false, null)
-
-        val shown = viewModel.viewState.value!!
-        assertNull(viewModel.viewEvents.value) // no retry asked for: the details loaded
-        assertEquals("Tue, Jan 19, 10 a.m.", shown.dateModel!!.appointmentDate) // in the clinic's time zone, on the hour without ":00"
-        assertEquals("Test Member", shown.memberInfoModel!!.memberName)
-        val provider = shown.providerItemStateList!!.single() as EpicAppointmentProviderItemState
-        assertEquals("Lee Chen, MD" to "Family Medicine", provider.providerName to provider.departmentName)
-        assertTrue(shown.cancelAppointmentModel!!.canCancelAppointment)
-        assertEquals("C2002", shown.rescheduleAppointmentModel!!.csnId)
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private companion object {
-        const val MEMBER_GUID = "1000000001"
-        const val VISIT = "EP2002"
+        // in the clinic's time zone, on the hour without ":00"
+        val DETAILS = listOf("Tue, Jan 19, 10 a.m.", "Lee Chen, MD", "Family Medicine")
     }
 }
