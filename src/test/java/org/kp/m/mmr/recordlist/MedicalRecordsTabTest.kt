@@ -40,7 +40,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  * Job 27, the medical records tab: for the signed-in test member, tapping the home's Medical records tab moves the
  * home to the member's medical record, which lists the record's categories as the records content on the back-end
  * stand-in names them; test results and letters open the member's test results and letters pages on the member's web
- * site (the stand-in's web base), after the session keep-alive page.
+ * site (the stand-in's web base), after the session keep-alive page. Jobs 29 and 30 start from the same tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = KaiserApplication::class)
@@ -84,6 +84,21 @@ class MedicalRecordsTabTest {
         assertEquals("$web/secure/medical-record/questionnaires.mobile.html?stop_mobi=yes", pageShown(shadowOf(home).nextStartedActivity))
     }
 
+    /** Job 30: sharing the record opens its page; the medical information requests list the requests, and one opens its page. */
+    @Test
+    fun sharingAndARecordRequestOpen() {
+        val (home, records) = openTheRecordsTab()
+        val web = "http://localhost:$port/web/en"
+
+        tap(row(records, "Share my record"))
+        assertEquals("$web/nc/ShareEverywhere/GenerateCode?stop_mobi=yes", pageShown(shadowOf(home).nextStartedActivity))
+        tap(row(records, "Medical information requests"))
+        val requests = open(shadowOf(home).nextStartedActivity)
+        val list = waitFor { requests.window.decorView.takeIf { texts(it).containsAll(listOf("Detailed medical records", "Family and medical leave")) } }
+        tap(find(list, "Detailed medical records")!!)
+        assertEquals("$web/secure/request-medical-info.mobile.html#/medicalrecords", pageShown(shadowOf(requests).nextStartedActivity))
+    }
+
     /** The list row showing [title], scrolled into view as the member scrolls. */
     private fun row(records: View, title: String): View {
         val list = generateSequence(find(records, "Your health record")) { it.parent as? View }.filterIsInstance<RecyclerView>().first()
@@ -105,6 +120,9 @@ class MedicalRecordsTabTest {
         val session = signInTheStandInMember(app).apply { appModules.forEach { it.onKillSwitchTaskFinished(hashMapOf("region" to null)) } }
         // the member's deployment descriptor in its real form (TheApp's helper gives the region, "NCA")
         session.userSession.selfProxy.deploymentDescriptor = "kpm:hc:kphcnc1"
+        // the session's store key, as the sign-in makes it (LoginUseCaseImpl.gatherUserDataForNewSignOn)
+        session.createHashedPassword("stand-in".toCharArray())
+        session.createIvBytes()
         // the member's entitlements, as the sign-in keeps them
         EntitlementStore.getInstance().addEntitlements(RelationshipEntitlements(
             listOf(
