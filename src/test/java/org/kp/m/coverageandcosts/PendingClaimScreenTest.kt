@@ -1,0 +1,167 @@
+package org.kp.m.coverageandcosts
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import java.net.ServerSocket
+import java.nio.file.Paths
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kp.app.KaiserApplication
+import org.kp.app.navigation.NavigationDestination
+import org.kp.m.commons.KpSessionManager
+import org.kp.m.coverageandcosts.pendingclaims.view.ImagePreviewActivity
+import org.kp.m.coverageandcosts.pendingclaims.view.PendingClaimAddInfoActivity
+import org.kp.m.coverageandcosts.pendingclaims.view.PendingClaimsActivity
+import org.kp.m.navigation.di.NavigationComponentLookup
+import org.kp.stubs.backend.BackendServer
+import org.kp.testing.signInTheStandInMember
+import org.kp.testing.startTheApp
+import org.kp.testing.useStandInEnvironment
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * Job 42, pending claims: for the signed-in test member, the pending claims screen the app's navigator opens
+ * (DocumentsDestination.PendingClaims, as the billing and claims screen opens it) lists the member's claims from the
+ * back-end stand-in; the claim that needs information opens its add-information screen, where the member takes a
+ * photo (the camera is Robolectric's: its answer and the device's photo store, CameraRoll, stand for the device's),
+ * keeps it on the preview screen, adds a note and submits: the stand-in's claim-information path receives the claim's
+ * details, the note, the signed-in member as submitter and the photo.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = KaiserApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class PendingClaimScreenTest {
+
+    private var server: BackendServer? = null
+    private val started = mutableListOf<FragmentActivity>()
+
+    @After
+    fun closeSignOutAndStopStandIn() {
+        started.forEach { it.finish() }
+        idle()
+        KpSessionManager.getInstance().resetSession()
+        server?.stop()
+    }
+
+    @Test
+    fun aPendingClaimTakesAddedInformationWithAPhoto() {
+        val app = startTheApp()
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port, webContent = true)
+        signInTheStandInMember(app)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        Robolectric.buildContentProvider(CameraRoll::class.java).create(MediaStore.AUTHORITY)
+        val host = open(FragmentActivity::class.java, null)
+        NavigationComponentLookup.provideNavigationComponent(app).providesNavigator()
+            .performNavigation(host, NavigationDestination.DocumentsDestination.PendingClaims)
+        val claims = open(PendingClaimsActivity::class.java, shadowOf(host).nextStartedActivity)
+        waitFor { texts(claims.window.decorView).takeIf { it.containsAll(listOf("Claim CLM-1001", "Information requested", "Vendor: Valley Imaging")) } }
+
+        tap(find(claims.window.decorView, "Claim CLM-1001")!!)
+        val addInfoScreen = Robolectric.buildActivity(PendingClaimAddInfoActivity::class.java, shadowOf(claims).nextStartedActivity).setup()
+        val addInfo = addInfoScreen.get().also { started += it }
+        assertTrue(texts(addInfo.window.decorView).containsAll(listOf("Patient name: Test Member", "Date of service: 2026-11-02", "Vendor: Valley Imaging")))
+
+        // Add documents -> take a photo: the camera answers with its photo, which opens in the preview screen
+        tap(find(addInfo.window.decorView, "Add documents")!!)
+        tap(waitFor { addInfo.supportFragmentManager.fragments.firstNotNullOfOrNull { it.view?.findViewById<View>(R.id.takePhotoTextView) } })
+        val camera = shadowOf(addInfo).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        shadowOf(addInfo).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
+        val toPreview = waitFor { shadowOf(addInfo).nextStartedActivity }
+        addInfoScreen.pause().stop()
+        val preview = open(ImagePreviewActivity::class.java, toPreview)
+        // the preview's add-photo button (its binding's addPhotoTextView, the second of its two)
+        preview.window.decorView.let { find(it, TextView::class.java).filter { v -> v.hasOnClickListeners() }[1] }.performClick()
+        idle()
+        assertTrue(preview.isFinishing)
+        addInfoScreen.restart().start().resume()
+        waitFor { texts(addInfo.window.decorView).takeIf { "Photo 1" in it } }
+
+        find(addInfo.window.decorView, EditText::class.java).single().setText("Itemized receipt attached")
+        tap(find(addInfo.window.decorView, Button::class.java).last())
+        val sent = waitFor { server!!.kept("/kp/mycare/my-coverage-and-costs/mcc-claim-bff/v1/rfi").firstOrNull() }
+        assertTrue(sent, sent.contains("\"claimNumber\":\"CLM-1001\"") && sent.contains("\"notes\":\"Itemized receipt attached\""))
+        assertTrue(sent, sent.contains("\"submitter\":{\"mrn\":\"11000123\",\"name\":\"Test Member\"}"))
+        assertTrue(sent, sent.contains("filename=\"Photo 1.jpeg\""))
+    }
+
+    /** The device's photo store as the camera leaves it: the photo the camera took, at the row the screen inserted. */
+    class CameraRoll : android.content.ContentProvider() {
+        private val photo by lazy {
+            java.io.File(context!!.cacheDir, "camera-photo.jpg").apply {
+                outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
+            }
+        }
+        override fun onCreate() = true
+        override fun insert(uri: android.net.Uri, values: android.content.ContentValues?) = android.content.ContentUris.withAppendedId(uri, 1)
+        override fun query(uri: android.net.Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?) =
+            android.database.MatrixCursor(arrayOf(MediaStore.Images.Media.DATA)).apply { addRow(arrayOf(photo.absolutePath)) }
+        override fun openFile(uri: android.net.Uri, mode: String) =
+            android.os.ParcelFileDescriptor.open(photo, android.os.ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun getType(uri: android.net.Uri) = "image/jpeg"
+        override fun update(uri: android.net.Uri, values: android.content.ContentValues?, selection: String?, args: Array<out String>?) = 0
+        override fun delete(uri: android.net.Uri, selection: String?, args: Array<out String>?) = 0
+    }
+
+    private fun <T : View> find(view: View, type: Class<T>): List<T> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        type.isInstance(view) -> listOf(type.cast(view)!!)
+        view is ViewGroup -> (0 until view.childCount).flatMap { find(view.getChildAt(it), type) }
+        else -> emptyList()
+    }
+
+    private fun <T : FragmentActivity> open(type: Class<T>, intent: Intent?): T =
+        Robolectric.buildActivity(type, intent).setup().get().also { started += it }
+
+    private fun tap(view: View) {
+        generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        idle()
+    }
+
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+
+    private fun <T : Any> waitFor(found: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            found()?.let { return it }
+            idle()
+        }
+        return found() ?: throw AssertionError("not shown in time")
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView && view.text?.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
