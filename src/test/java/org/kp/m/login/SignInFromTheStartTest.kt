@@ -14,6 +14,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.net.ServerSocket
@@ -195,6 +197,9 @@ class SignInFromTheStartTest {
         app = startTheApp()
         // The app's process is its default process, as on a device (WorkManager runs work only there; the sign-out waits for it)
         app.applicationInfo.processName = app.packageName
+        // ... and WorkManager is the app's, as it starts on demand from the app's own configuration (an earlier test's stays otherwise)
+        val work = app.workManagerConfiguration
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, work, WorkManagerTaskExecutor(work.taskExecutor)))
         theProcessLifecycleFollowsTheScreens()
         val port = ServerSocket(0).use { it.localPort }
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
