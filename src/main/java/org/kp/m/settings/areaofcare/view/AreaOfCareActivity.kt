@@ -76,6 +76,7 @@ class AreaOfCareActivity : SettingsBaseActivity(), ViewBindingInflater {
         settingsComponent.inject(this)
         viewModel = ViewModelProvider(this, viewModelFactory)[AreaOfCareViewModel::class.java]
         super.onCreate(savedInstanceState)
+        setContentView(org.kp.m.settings.R.layout.activity_area_of_care)
         adapter = AreaOfCareAdapter(viewModel)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
@@ -87,7 +88,7 @@ class AreaOfCareActivity : SettingsBaseActivity(), ViewBindingInflater {
 
     override fun setupBinding(layoutInflater: LayoutInflater, rootViewGroup: ViewGroup, attachToRoot: Boolean) {
         binding = AreaOfCareActivityBinding.inflate(layoutInflater, rootViewGroup, attachToRoot).apply {
-            setViewModel(viewModel)
+            setViewModel(this@AreaOfCareActivity.viewModel)
             lifecycleOwner = this@AreaOfCareActivity
         }
     }

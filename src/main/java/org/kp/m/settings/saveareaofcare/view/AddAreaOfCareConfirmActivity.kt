@@ -79,6 +79,7 @@ class AddAreaOfCareConfirmActivity : SettingsBaseActivity(), ViewBindingInflater
         settingsComponent.inject(this)
         viewModel = ViewModelProvider(this, viewModelFactory)[AddAreaOfCareConfirmViewModel::class.java]
         super.onCreate(savedInstanceState)
+        setContentView(org.kp.m.settings.R.layout.activity_area_of_care_confirm_screen)
         viewModel.updateBundleToViewState(
             intent.getIntExtra(SELECTED_AREA_OF_CARE, 0),
             intent.getStringExtra(SELECTED_REGION_CODE).orEmpty(),
@@ -92,7 +93,7 @@ class AddAreaOfCareConfirmActivity : SettingsBaseActivity(), ViewBindingInflater
 
     override fun setupBinding(layoutInflater: LayoutInflater, rootViewGroup: ViewGroup, attachToRoot: Boolean) {
         binding = AreaOfCareConfirmScreenBinding.inflate(layoutInflater, rootViewGroup, attachToRoot).apply {
-            setViewModel(viewModel)
+            setViewModel(this@AddAreaOfCareConfirmActivity.viewModel)
             lifecycleOwner = this@AddAreaOfCareConfirmActivity
         }
     }
