@@ -195,6 +195,9 @@ class HomeViewModel(
         load(myCareTeamUseCase.getMyCareTeam())
         load(memberTransitionUseCase.getLoadingStatus())
         load(memberTransitionUseCase.getMemberTransitionData())
+        // The reminders' status the pharmacy landing waits for, as the what's-new and take-over steps send it first.
+        if (setReminderUseCase.isRTTPushNotificationOpted()) fetchReminderToTakeSchedules()
+        else pharmacyObservables.sendPreferenceAndRTTApiStatusObservable(PrescriptionApiStatus.SUCCESS)
     }
 
     fun reloadHomeScreenData() {
