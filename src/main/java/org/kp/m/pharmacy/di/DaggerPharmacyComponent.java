@@ -1562,7 +1562,7 @@ public abstract class DaggerPharmacyComponent {
                     PharmacyLocalRepositoryFactory.create(), refillReminderRepository, pharmacyDetailLocalRepository,
                     pharmacyNotificationPreferencesUseCase, remindersToTakeLocalRepository, setReminderUseCase,
                     rxRefillReminderLocalRepository, killSwitchProvider, applicationContextProvider, pharmacyUseCase,
-                    pharmacyLandingRemoteRepository, entitlementManagerProvider, PharmacyContentFactory.create(),
+                    pharmacyLandingRemoteRepository, entitlementManagerProvider, PharmacyRefreshEventPublisherFactory.create(),
                     kaiserDeviceLogProvider, featureAccessManagerProvider, appFlowProvider);
             // This provider feeds rxDetailDao and medicationListLocalRepository.
             // createPharmacyDatabase() reaches the same factory class directly for the
@@ -1591,7 +1591,7 @@ public abstract class DaggerPharmacyComponent {
                     pharmacyUseCaseRoot, featureAccessManagerProvider, kaiserDeviceLogProvider,
                     UserAddressFactory.create(), PharmacyOrderFactory.create(), appFlowProvider);
             prescriptionDetailViewModel = PrescriptionDetailViewModelFactory.create(prescriptionDetailUseCase,
-                    analyticsManagerProvider, PharmacyContentFactory.create(), kaiserDeviceLogProvider, medicationUseCase,
+                    analyticsManagerProvider, PharmacyRefreshEventPublisherFactory.create(), kaiserDeviceLogProvider, medicationUseCase,
                     pharmacyUseCase);
             paymentMethodViewModel = PaymentMethodViewModelFactory.create(pharmacyUseCase);
             rxAppearanceViewModel = RxAppearanceViewModelFactory.create(analyticsManagerProvider);
@@ -1600,7 +1600,7 @@ public abstract class DaggerPharmacyComponent {
             reminderMethodViewModel = PharmacyReminderMethodViewModelFactory.create(reminderMethodUseCase,
                     analyticsManagerProvider);
             medicationListViewModel = MedicationListViewModelFactory.create(medicationUseCase, analyticsManagerProvider,
-                    PharmacyContentFactory.create(), kaiserDeviceLogProvider, entitlementManagerProvider,
+                    PharmacyRefreshEventPublisherFactory.create(), kaiserDeviceLogProvider, entitlementManagerProvider,
                     featureAccessManagerProvider, pharmacyUseCase);
             orderStatusListViewModel = OrderStatusListViewModelFactory.create(pharmacyUseCaseRoot,
                     analyticsManagerProvider);

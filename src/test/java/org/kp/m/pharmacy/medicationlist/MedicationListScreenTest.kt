@@ -1,148 +1,138 @@
 package org.kp.m.pharmacy.medicationlist
 
+import android.app.Activity
 import android.os.Looper
-import com.google.gson.Gson
-import io.reactivex.Single
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import java.net.ServerSocket
+import java.nio.file.Paths
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Before
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kp.m.analytics.AnalyticsManager2
-import org.kp.m.appflow.AppFlow
-import org.kp.m.commons.AppSettingsStore
-import org.kp.m.commons.SessionManager
-import org.kp.m.commons.util.SessionCleaner
-import org.kp.m.core.access.AccessLevelProvider
-import org.kp.m.core.usersession.usecase.UserSessionManager
-import org.kp.m.domain.entitlements.EntitlementRepository
-import org.kp.m.domain.killswitch.KillSwitch
-import org.kp.m.domain.models.proxy.Proxy
-import org.kp.m.domain.models.user.ProxyManager
-import org.kp.m.domain.models.user.UserProfile2
-import org.kp.m.locationsprovider.locator.business.DepartmentLocator
-import org.kp.m.pharmacy.data.model.PharmacyCartState
+import org.kp.app.KaiserApplication
+import org.kp.app.navigation.NavigationDestination
+import org.kp.m.commons.KpSessionManager
+import org.kp.m.commons.provider.KPDatabaseHelper
+import org.kp.m.commons.provider.locations.LocationDatabaseHelper
+import org.kp.m.dashboard.view.DashboardActivity
+import org.kp.m.domain.entitlements.EntitlementStore
+import org.kp.m.domain.entitlements.RelationshipEntitlements
+import org.kp.m.domain.models.entitlements.Entitlement
+import org.kp.m.domain.models.entitlements.EntitlementDecision
+import org.kp.m.locationsprovider.locationdb.repository.local.LocationDbLocalRepositoryImpl
+import org.kp.m.network.KpNetworkConfig2
 import org.kp.m.pharmacy.data.model.PharmacyContentCache
-import org.kp.m.pharmacy.data.model.PharmacyOrderSession
-import org.kp.m.pharmacy.data.model.ShoppingCartState
-import org.kp.m.pharmacy.di.MedicationListViewModelFactory
-import org.kp.m.pharmacy.di.PharmacyModule
-import org.kp.m.pharmacy.medicationlist.repository.local.MedicationListLocalDataSource
-import org.kp.m.pharmacy.medicationlist.repository.remote.MedicationListRemoteRepositoryImpl
-import org.kp.m.pharmacy.medicationlist.viewmodel.MedicationListViewModel
-import org.kp.m.pharmacy.medicationlist.viewmodel.itemstate.MedicationCardItemState
-import org.kp.m.pharmacy.observables.PharmacyStatusSubjects
-import org.kp.m.pharmacy.prescriptiondetails.usecase.PrescriptionDetailsUseCase
-import org.kp.m.pharmacy.prescriptionreadyforpickup.repository.local.PrescriptionReadyForPickupLocalDataSource
-import org.kp.m.pharmacy.refillreminder.repository.local.RefillReminderLocalDataSource
+import org.kp.m.pharmacy.landingscreen.view.LandingScreenActivity
+import org.kp.m.pharmacy.medicationlist.view.MedicationListActivity
+import org.kp.m.pharmacy.prescriptiondetails.view.PharmacyPrescriptionDetailActivity
 import org.kp.m.pharmacy.repository.local.PharmacyCacheStore
-import org.kp.m.pharmacy.usecase.PharmacyNotificationUseCase
-import org.kp.m.pharmacy.usecase.PharmacyOrderFacade
-import org.kp.m.pharmacy.usecase.PharmacyUseCases
-import org.kp.m.remindertotakeprovider.repository.local.ReminderToTakeDao
 import org.kp.mdk.log.KaiserDeviceLogger
-import org.kp.mobile.core.DataResult
-import org.kp.mobile.core.aem.LocalAemContentPreferenceRepo
 import org.kp.stubs.backend.BackendServer
-import org.kp.testing.answering
-import org.kp.testing.standInExecutor
-import org.kp.testing.standInToken
-import org.kp.testing.startStandIn
-import org.kp.testing.testBuildConfiguration
+import org.kp.testing.signInTheStandInMember
+import org.kp.testing.startTheApp
+import org.kp.testing.useStandInEnvironment
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 32, the medication list screen: its view model, built as the pharmacy module provides it
- * over the app's own medication list use case and remote repository, loads the signed-in member's
- * prescriptions from the back-end stand-in and shows one card per prescription. The device-side
- * stores (reminders, ready-for-pickup, refill reminder rows) and the other pharmacy use cases are
- * answered empty.
+ * Job 32: in the app (KaiserApplication), the test member signed in, the pharmacy opens from the home as its pharmacy
+ * rows open it (LandingScreenRoute through the app's navigator): the pharmacy home counts the member's two refillable
+ * prescriptions, its medication list entry opens the list of the member's three prescriptions from the back-end
+ * stand-in, and a prescription opens its details (name, directions).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = KaiserApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class MedicationListScreenTest {
 
     private var server: BackendServer? = null
-
-    @Before
-    fun startBackEnd() {
-        server = startStandIn()
-    }
+    private val started = mutableListOf<ActivityController<*>>()
 
     @After
-    fun stopBackEnd() {
+    fun signOutAndStopStandIn() {
+        started.forEach { it.destroy() }
+        KpSessionManager.getInstance().resetSession()
+        EntitlementStore.getInstance().clearAndSetUser(null)
         server?.stop()
+        PharmacyCacheStore.pharmacyConfigurationResponse = null
+        PharmacyContentCache.getInstance().clearPharmacyContentJsonResponse()
+        KPDatabaseHelper.instance = null
     }
 
     @Test
-    fun theScreenShowsTheMembersPrescriptionsFromTheStandIn() {
-        SessionCleaner.getInstance().init(RuntimeEnvironment.getApplication()) // as the application does at start
-        val self = Proxy("1000000001", "MEMBER", "1000000001", "Test Member", "ADULT_SELF", null, null, "ACTIVE", null, "40", null)
-        val session = answering<SessionManager>(
-            "getGuId" to "1000000001", "getCorrelationID" to "medication-list-screen-test", "getEmptyToken" to "",
-            "getUser" to UserProfile2().apply { guid = "1000000001"; region = "NCA" },
-            "getUserSession" to ProxyManager().apply { setSelfProxy(self) }
-        )
-        val entitlements = answering<EntitlementRepository>("hasEntitlementForUser" to true)
-        val executor = standInExecutor(standInToken("testuser", "1000000001"))
-        val remote = MedicationListRemoteRepositoryImpl(
-            { executor }, session, answering<UserSessionManager>(), testBuildConfiguration(), Gson()
-        )
-        val pharmacyUseCases = answering<PharmacyUseCases>(
-            "isEntitledForAFCCostNPMOO" to Single.just(DataResult.Success(false))
-        )
-        val prescriptionDetails = answering<PrescriptionDetailsUseCase>(
-            "fetchRTTSchedules" to Single.just(DataResult.Error()),
-            "getAutoRefillStatusList" to Single.just(emptyList<Any>()),
-            "getRxTransferHistoryData" to Single.just(DataResult.Error()),
-            "getTrackingInformationForPrescription" to Pair("", "")
-        )
-        val reminders = answering<ReminderToTakeDao>(
-            "getExpiredPrescriptions" to Single.just(emptyList<String>()),
-            "updateRxActiveForExpiredPrescriptions" to Single.just(Unit),
-            "fetchScheduleList" to Single.just(emptyList<Any>()),
-            "getRxCountForSchedule" to Single.just(emptyList<Any>())
-        )
-        val useCase = PharmacyModule.provideMedicationUseCase(
-            session, entitlements,
-            answering<MedicationListLocalDataSource>(
-                "getMedicationListFromCache" to Single.just(emptyList<Any>()), "addPrescriptionsToCache" to 0
-            ),
-            ShoppingCartState.getInstance(), PharmacyCacheStore, remote, prescriptionDetails,
-            RuntimeEnvironment.getApplication(), answering<DepartmentLocator>("findDepartments" to emptyList<Any>()),
-            PharmacyContentCache.getInstance(), reminders,
-            answering<RefillReminderLocalDataSource>("upsertData" to 0), KillSwitch,
-            answering<PharmacyNotificationUseCase>(
-                "fetchPreferencesForRefillReminderBanner" to Single.just(DataResult.Error()),
-                "getBannerDismissedStatusAndDateForMedication" to Pair(false, "")
-            ),
-            answering<LocalAemContentPreferenceRepo>(), org.kp.m.pharmacy.PharmacyModule.getInstance(),
-            answering<AppSettingsStore>(), PharmacyStatusSubjects,
-            answering<PrescriptionReadyForPickupLocalDataSource>("deleteDataForSelectedUser" to 0, "insertData" to 0),
-            pharmacyUseCases, answering<PharmacyOrderFacade>(), answering<AccessLevelProvider>(), KaiserDeviceLogger,
-            PharmacyCartState.getInstance(), PharmacyOrderSession.getInstance(), answering<AppFlow>()
-        )
-        val viewModel = MedicationListViewModelFactory.provideMedicationListViewModel(
-            useCase, answering<AnalyticsManager2>(), PharmacyStatusSubjects, KaiserDeviceLogger, entitlements,
-            answering<AccessLevelProvider>(), pharmacyUseCases
-        ) as MedicationListViewModel
-
-        // As the screen opens the full list.
-        viewModel.init(0)
-        // The list loads on the io threads and lands on the main thread.
-        for (i in 0 until 400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (viewModel.viewState.value?.isLoading == false) break
-            Thread.sleep(25)
+    fun thePharmacyHomeListsTheMembersPrescriptionsAndOnesDetails() {
+        val app = startTheApp()
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port, webContent = true)
+        signInTheStandInMember(app).apply {
+            // As LoginUseCaseImpl: the key the device stores encrypt with, from the sign-in's token.
+            createHashedPassword(KpNetworkConfig2.getInstance().accessToken!!.toCharArray()); createIvBytes()
         }
+        // As the splash does at the start: the bundled locations database (the pharmacies) unzipped.
+        app.getDatabasePath("kp-locations-6.1.db").parentFile!!.mkdirs()
+        LocationDbLocalRepositoryImpl(app, LocationDatabaseHelper(app, KaiserDeviceLogger), KaiserDeviceLogger).performUnzipping()
+        val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().also { started += it }.get()
+        waitFor(home, "Hi, Test")
+        // As LoginUseCaseImpl: the member's pharmacy entitlements (the stand-in's sign-on data gives the test member
+        // none; given after the home, whose mailbox row fails for an HCO member).
+        EntitlementStore.getInstance().addEntitlements(RelationshipEntitlements(Entitlement.values().filter {
+            it == Entitlement.HCO_FEATURES || it.name.contains("PHARMACY") || it.name.contains("RX")
+        }.map { EntitlementDecision("P", it.id) }, "1000000001"))
 
-        val state = viewModel.viewState.value!!
-        assertFalse(state.isLoading)
-        val cards = state.medicationSections.filterIsInstance<MedicationCardItemState>().map { it.medicationCardDetail }
-        assertEquals(setOf("LISINOPRIL 10 MG TABLET", "ATORVASTATIN 20 MG TABLET", "AMOXICILLIN 500 MG CAPSULE"), cards.map { it.medicineName }.toSet())
-        assertEquals(3, cards.size)
-        assertEquals(2, state.refillablePrescriptionsCount)
+        app.navigationComponent.providesNavigator().performNavigation(home, NavigationDestination.LaunchDestination2.LandingScreenRoute())
+        val landing = open(home, LandingScreenActivity::class.java)
+        val shown = waitFor(landing, "Medication list")
+        assertEquals("2", shown[shown.indexOf("Ready to fill") + 1])
+
+        tap(landing, "Medication list")
+        val list = open(landing, MedicationListActivity::class.java)
+        waitFor(list, "LISINOPRIL 10 MG TABLET")
+        val rows = all(list.window.decorView).filterIsInstance<RecyclerView>().first()
+        val names = (0 until rows.adapter!!.itemCount).flatMap { rows.scrollToPosition(it); idle(); texts(rows) }
+            .filter { it.endsWith("TABLET") || it.endsWith("CAPSULE") }.toSet()
+        assertEquals(setOf("LISINOPRIL 10 MG TABLET", "ATORVASTATIN 20 MG TABLET", "AMOXICILLIN 500 MG CAPSULE"), names)
+
+        rows.scrollToPosition(0); idle()
+        tap(list, "LISINOPRIL 10 MG TABLET")
+        val details = open(list, PharmacyPrescriptionDetailActivity::class.java)
+        assertTrue(waitFor(details, "LISINOPRIL 10 MG TABLET", "Take 1 tablet by mouth once a day").isNotEmpty())
     }
+
+    private fun <T : Activity> open(from: Activity, type: Class<T>): T {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(type.name, intent?.component?.className)
+        return Robolectric.buildActivity(type, intent).setup().also { started += it }.get()
+    }
+
+    private fun waitFor(screen: Activity, vararg wanted: String): List<String> {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!texts(screen.window.decorView).containsAll(wanted.toList()) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        return texts(screen.window.decorView).also { assertTrue("$it", it.containsAll(wanted.toList())) }
+    }
+
+    private fun tap(screen: Activity, text: String) {
+        val view = all(screen.window.decorView).first { it is TextView && it.text?.toString() == text }
+        generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        idle()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun all(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(view: View): List<String> = all(view).filter { v -> v.isShown && v is TextView }
+        .mapNotNull { (it as TextView).text?.toString()?.takeIf { t -> t.isNotBlank() } }
 }
