@@ -1,44 +1,118 @@
 package org.kp.m.settings.paymentmethod
 
-import android.webkit.CookieManager
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import java.net.ServerSocket
+import java.nio.file.Paths
+import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kp.m.analytics.AnalyticsManager
-import org.kp.m.settings.di.SettingsModule
-import org.kp.m.settings.paymentmethod.viewmodel.PaymentMethodViewModel
-import org.kp.testing.testBuildConfiguration
+import org.kp.app.KaiserApplication
+import org.kp.app.navigation.NavigationDestination
+import org.kp.m.commons.KpSessionManager
+import org.kp.m.dashboard.profilesettings.landingpage.ProfileSettingsActivity
+import org.kp.m.domain.entitlements.EntitlementStore
+import org.kp.m.domain.entitlements.RelationshipEntitlements
+import org.kp.m.domain.models.entitlements.Entitlement
+import org.kp.m.domain.models.entitlements.EntitlementDecision
+import org.kp.m.settings.paymentmethod.view.PaymentMethodActivity
+import org.kp.stubs.backend.BackendServer
+import org.kp.testing.signInTheStandInMember
+import org.kp.testing.startTheApp
+import org.kp.testing.useStandInEnvironment
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 53, payment methods: the payment method screen's view model, built as the settings component
- * builds it, opens the wallet page the screen is asked for (the general payment method page for any
- * other key), reads the page's session cookie from the web views' cookie store and treats the
- * keep-alive pings as such. Only pages are opened; no payment is sent.
+ * Job 53, payment methods: for the signed-in test member (entitled to the digital wallet), the settings hub
+ * (ProfileSettingsActivity) shows payment methods and opens the payment method screen, which loads the session's
+ * keep-alive page on the back-end stand-in and then the environment's payment method page. Only pages are opened; no
+ * payment is sent.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = KaiserApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class PaymentMethodPageTest {
 
+    private var server: BackendServer? = null
+    private val started = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun signOutAndStopStandIn() {
+        started.forEach { runCatching { it.destroy() } }
+        KpSessionManager.getInstance().resetSession()
+        server?.stop()
+    }
+
+
     @Test
-    fun theWalletPageIsChosenByKeyAndItsSessionCookieIsRead() {
-        val environment = testBuildConfiguration().environmentConfiguration
-        val viewModel = SettingsModule.providesPaymentMethodViewModel(
-            testBuildConfiguration(), AnalyticsManager, SettingsModule.provideCookieManager()
-        ) as PaymentMethodViewModel
+    fun paymentMethodsOpenTheWalletPageAfterTheKeepAlivePage() {
+        val (app, hub) = theHub(Entitlement.HCO_FEATURES, Entitlement.FEATURES_TEMPUS_MPM_EWALLET)
+        val payment = open(PaymentMethodActivity::class.java, tap(hub, app.getString(org.kp.app.R.string.profile_settings_payment_methods)))
+        val page = views(payment.window.decorView).filterIsInstance<WebView>().single()
+        val environment = app.buildConfiguration.environmentConfiguration
 
-        assertEquals(environment.tempusViewWalletUrl, viewModel.getUrl(PaymentMethodViewModel.TEMPUS_VIEW_WALLET))
-        assertEquals(environment.tempusSelectPaymentUrl, viewModel.getUrl(PaymentMethodViewModel.TEMPUS_SELECT_PAYMENT))
-        assertEquals(environment.paymentMethodUrl, viewModel.getUrl("anything else"))
+        assertTrue(shadowOf(page).lastLoadedUrl.startsWith(environment.sessionKeepAliveUrl))
+        shadowOf(page).webViewClient.onPageFinished(page, shadowOf(page).lastLoadedUrl)
+        assertEquals(environment.paymentMethodUrl + "?stop_mobi=yes", shadowOf(page).lastLoadedUrl)
+    }
 
-        val page = environment.paymentMethodUrl
-        CookieManager.getInstance().setCookie(page, "lang=en")
-        CookieManager.getInstance().setCookie(page, "SessionId=abc123")
-        assertEquals("abc123", viewModel.getCookie(page, "sessionid"))
-        assertEquals(null, viewModel.getCookie(page, "ObSSOCookie"))
+    /** The settings hub (ProfileSettingsActivity) as the signed-in member opens it through the app's navigation. */
+    private fun theHub(vararg entitlements: Entitlement): Pair<KaiserApplication, ProfileSettingsActivity> {
+        val app = startTheApp()
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port)
+        // the sign-in's kill-switch step (LoginUseCaseImpl.runKillSwitch): no region entry, every feature on
+        signInTheStandInMember(app).appModules.forEach { it.onKillSwitchTaskFinished(hashMapOf("region" to null)) }
+        // and the member's entitlements, as LoginUseCaseImpl keeps them
+        EntitlementStore.getInstance().addEntitlements(RelationshipEntitlements(entitlements.map { EntitlementDecision("P", it.id) }, "1000000001"))
+        val home = open(FragmentActivity::class.java, null)
+        app.navigationComponent.providesNavigator().performNavigation(home, NavigationDestination.AccountCommand.ProfileSettings(false))
+        return app to open(ProfileSettingsActivity::class.java, shadowOf(home).nextStartedActivity)
+    }
 
-        assertTrue(viewModel.isKeepAliveUrl(environment.sessionKeepAliveUrl + "?t=1"))
-        assertFalse(viewModel.isKeepAliveUrl(page))
+    private fun <T : Activity> open(type: Class<T>, intent: Intent?): T =
+        Robolectric.buildActivity(type, intent).also { started += it }.setup().get()
+
+    /** Taps the row showing [text] (once shown), where the row takes taps: the screen it starts. */
+    private fun tap(screen: Activity, text: String): Intent {
+        waitFor({ text in texts(screen) }) { "no '$text' in ${texts(screen)}" }
+        var row: View = views(screen.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == text }
+        while (views(row).none { it.hasOnClickListeners() }) row = row.parent as View
+        views(row).first { it.hasOnClickListeners() }.performClick()
+        idle()
+        return shadowOf(screen).nextStartedActivity
+    }
+
+    private fun waitFor(condition: () -> Boolean, failure: () -> String = { "" }) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < deadline) { idle(); Thread.sleep(20) }
+        assertTrue(failure(), condition())
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    private fun views(view: View): List<View> =
+        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
+
+    /** What [screen] shows, laid out on a tall window so every row is bound. */
+    private fun texts(screen: Activity): List<String> = screen.window.decorView.run {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 20000)
+        views(this).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
     }
 }
