@@ -1,141 +1,161 @@
 package org.kp.m.appts
 
-import com.google.gson.Gson
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.RadioButton
+import androidx.appcompat.app.AlertDialog
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import java.net.ServerSocket
+import java.nio.file.Paths
+import java.time.Duration
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kp.app.AppDatabaseSchema
-import org.kp.m.appts.appointmentdetail.epic.CancelReasonsModel
-import org.kp.m.appts.appointmentdetail.epic.EpicAppointmentDetailsQueryInfo
-import org.kp.m.appts.base.epic.EpicAppointmentLocalDbCoordinatorImpl
-import org.kp.m.appts.data.local.EpicLocalAppointmentsStore
-import org.kp.m.appts.data.remote.EpicAppointmentBffRemoteRepository
-import org.kp.m.appts.di.AppointmentsDiModule
-import org.kp.m.appts.di.CancelReasonsViewModelFactory
-import org.kp.m.appts.di.EpicAppointmentDetailsUseCaseFactory
-import org.kp.m.appts.epicappointmentcancelreasons.viewmodel.EpicCancelReasonsViewModel
-import org.kp.m.appts.epicappointmentcancelreasons.viewmodel.NavigationEvent
+import org.kp.app.KaiserApplication
+import org.kp.app.navigation.NavigationDestination
+import org.kp.m.appts.appointmentdetail.epic.view.EpicAppointmentDetailsActivity
+import org.kp.m.appts.epicappointmentcancelreasons.view.EpicAppointmentCancelReasonsActivity
+import org.kp.m.appts.appointmentlist.view.activities.AppointmentsListActivity
+import org.kp.m.appts.util.VideoVisitConfigLoader
 import org.kp.m.commons.KpSessionManager
-import org.kp.m.commons.SessionManager
-import org.kp.m.commons.config.MobileConfig
-import org.kp.m.commons.provider.KPDatabaseHelper
-import org.kp.m.core.usersession.usecase.UserSessionManager
-import org.kp.m.domain.models.proxy.Proxy
-import org.kp.m.domain.models.user.ProxyManager
-import org.kp.m.domain.models.user.UserProfile2
-import org.kp.mdk.kpconsumerauth.FakeAndroidKeyStore
+import org.kp.m.domain.entitlements.EntitlementStore
+import org.kp.m.domain.entitlements.RelationshipEntitlements
+import org.kp.m.domain.models.entitlements.Entitlement
+import org.kp.m.domain.models.entitlements.EntitlementDecision
+import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.mdk.log.KaiserDeviceLogger
-import org.kp.mobile.core.DataResult
 import org.kp.stubs.backend.BackendServer
-import org.kp.testing.answering
-import org.kp.testing.standInExecutor
-import org.kp.testing.standInToken
-import org.kp.testing.startStandIn
-import org.kp.testing.testBuildConfiguration
+import org.kp.testing.signInTheStandInMember
+import org.kp.testing.startTheApp
+import org.kp.testing.useStandInEnvironment
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 16, cancelling with a reason: the member's Epic visits from the appointment center (the back-end
- * stand-in) are kept in the app's appointments store, as the list does; the details' use case asks the
- * service for the visit's cancel reasons, and the cancel-reasons screen's view model, as the appointments
- * component makes it, lists them and cancels the visit with the reason chosen. Without a reason the service
- * refuses (the screen's failure path) and the visit stays; with one, it leaves the service's list and the store.
+ * Job 16, cancelling a visit with a reason: for the signed-in test member, the appointment list (as in job 11) shows
+ * the member's Epic visits from the back-end stand-in; Dana Smith's visit's details offer "Cancel appointment", and
+ * after the member confirms, the cancel-reasons screen lists the service's reasons. Continuing without one is
+ * refused (the failure dialog); with "Schedule conflict" the visit is cancelled on the service: the screen closes
+ * with RESULT_OK, and the list, opened again, shows only the other visit.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = KaiserApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class EpicCancelWithReasonTest {
 
     private var server: BackendServer? = null
 
-    @Before
-    fun startBackEnd() {
-        server = startStandIn()
-        FakeAndroidKeyStore.install() // the settings the store reads are kept encrypted
-        KpSessionManager.getInstance().createHashedPassword("member-password".toCharArray()) // the stores' key, made at sign-in
-        KpSessionManager.getInstance().createIvBytes()
-        KPDatabaseHelper.instance = null // a helper another test opened holds its own tables
-        KPDatabaseHelper.setAppModules(listOf(AppDatabaseSchema, AppointmentsModule.getInstance(KaiserDeviceLogger)))
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-    }
-
     @After
-    fun stopBackEnd() {
+    fun signOutAndStopStandIn() {
+        KpSessionManager.getInstance().resetSession()
         server?.stop()
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
     }
 
     @Test
     fun theVisitIsCancelledWithTheChosenReason() {
-        val app = RuntimeEnvironment.getApplication()
-        val member = ProxyManager().apply {
-            setSelfProxy(Proxy().apply { relationshipId = MEMBER_GUID; name = "Test Member"; status = "Active"; relation = "Adult_Self" })
+        val app = startTheApp()
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port)
+        signInTheStandInMember(app)
+        KpSessionManager.getInstance().apply { createHashedPassword("member-password".toCharArray()); createIvBytes() } // the stores' key, made at sign-in
+        // the member's entitlements as the sign-in's member sign-on step adds them: HCO features, view and manage visits
+        EntitlementStore.getInstance().addEntitlements(
+            RelationshipEntitlements(listOf(Entitlement.HCO_FEATURES, Entitlement.KP_VIEW_MANAGE_APPOINTMENT).map { EntitlementDecision("P", it.id) }, "1000000001")
+        )
+        // as the sign-in's kill-switch step (LoginUseCaseImpl.runKillSwitch) leaves the modules: the region kills nothing
+        app.allAppModules.forEach { it.onKillSwitchTaskFinished(hashMapOf("region" to JSONObject().put("features", JSONArray()))) }
+        // the video-visit content the home loads when the sign-in opens it (DashboardActivity.onCreate)
+        VideoVisitConfigLoader(app, null, KpSessionManager.getInstance(), app.buildConfiguration, KaiserDeviceLogger).runVVConfigurationTask(false)
+
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val list = openList(app, home.get())
+        tap(textView(list.get().window.decorView, "Dana Smith, MD")!!)
+        val details = Robolectric.buildActivity(EpicAppointmentDetailsActivity::class.java, shadowOf(list.get()).nextStartedActivity).setup()
+        waitFor(details.get(), listOf("Cancel appointment"))
+        tap(visible(details.get().window.decorView) { it is TextView && it.text.toString() == "Cancel appointment" }!!)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        var opened: android.content.Intent? = null
+        waitUntil { shadowOf(details.get()).nextStartedActivity?.also { opened = it } != null }
+        assertEquals(EpicAppointmentCancelReasonsActivity::class.java.name, opened?.component?.className)
+        val reasons = Robolectric.buildActivity(EpicAppointmentCancelReasonsActivity::class.java, opened).setup()
+        waitFor(reasons.get(), listOf("Feeling better", "Schedule conflict"))
+        val continueButton = visible(reasons.get().window.decorView) { it is Button && it !is RadioButton }!!
+
+        continueButton.performClick()
+        val refused = app.getString(R.string.appts_cancel_appointment_failure_message)
+        waitUntil { ShadowDialog.getLatestDialog()?.let { it.isShowing && refused in texts(it.window!!.decorView) } == true }
+        assertTrue(refused in texts(ShadowDialog.getLatestDialog().window!!.decorView)) // the service refused: no reason
+        assertFalse(reasons.get().isFinishing)
+        ShadowDialog.getLatestDialog().dismiss()
+
+        textView(reasons.get().window.decorView, "Schedule conflict")!!.performClick() // the radio button
+        continueButton.performClick()
+        waitUntil { reasons.get().isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(reasons.get()).resultCode)
+
+        val again = openList(app, home.get())
+        val shown = texts(again.get().window.decorView)
+        listOf(again, reasons, details, list, home).forEach { it.destroy() }
+        assertTrue(shown.toString(), "Lee Chen, MD" in shown && "Dana Smith, MD" !in shown)
+    }
+
+    private fun openList(app: KaiserApplication, from: FragmentActivity) = run {
+        NavigationComponentLookup.provideNavigationComponent(app).providesNavigator()
+            .performNavigation(from, NavigationDestination.BillingCommand.LaunchAppointmentsList(false))
+        Robolectric.buildActivity(AppointmentsListActivity::class.java, shadowOf(from).nextStartedActivity).setup()
+            .also { waitFor(it.get(), listOf("Lee Chen, MD")) }
+    }
+
+    /** A tap on a row or button: the view, or the nearest of its parents, that listens for clicks. */
+    private fun tap(view: View) {
+        var target = view
+        while (!target.hasOnClickListeners()) target = target.parent as View
+        target.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun visible(view: View, wanted: (View) -> Boolean): View? = when {
+        view.visibility != View.VISIBLE -> null
+        wanted(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { visible(view.getChildAt(it), wanted) }
+        else -> null
+    }
+
+    private fun waitFor(screen: Activity, wanted: List<String>) = waitUntil { texts(screen.window.decorView).containsAll(wanted) }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
         }
-        val session = answering<SessionManager>(
-            "getUserSession" to member, "getGuId" to MEMBER_GUID, "getEmptyToken" to "", "getCorrelationID" to "test",
-            "getUser" to UserProfile2().apply { guid = MEMBER_GUID; region = "MRN" }, "getContext" to app
-        )
-        val user = answering<UserSessionManager>("getEmptyToken" to "", "getUserGUID" to MEMBER_GUID)
-        val log = KaiserDeviceLogger
-        val config = testBuildConfiguration()
-        val executor = standInExecutor(standInToken("testuser", MEMBER_GUID))
-        val module = AppointmentsDiModule()
-        val database = module.providesKpDatabaseHelper(app)
-        val center = EpicAppointmentBffRemoteRepository(session, user, answering(), executor, config, Gson(), MobileConfig.getInstance(log), log)
-        val store = EpicLocalAppointmentsStore(EpicAppointmentLocalDbCoordinatorImpl(database, session, module.provideAppointmentChangeNotifier(), log))
-        fun listed() = (center.getAllAppointments().blockingGet() as DataResult.Success).data.map { it.contactID }
-        fun stored() = (store.getUpcomingAppointments() as DataResult.Success).data.map { it.contactID }
-
-        // The list's part: the member's visits from the appointment center, kept in the store.
-        store.clearApptsAndWriteApptsIntoDb((center.getAllAppointments().blockingGet() as DataResult.Success).data).blockingGet()
-        assertEquals(listOf(VISIT, OTHER_VISIT), stored())
-
-        val useCase = EpicAppointmentDetailsUseCaseFactory.`providesEpicAppointmentDetailsUseCase$appointments_release`(
-            module, answering(), module.providesEpicAppointmentDetailsRemoteRepository(session, user, executor, answering(), config, Gson(), log),
-            module.providesEpicAppointmentDetailLocalRepository(database, session, Gson(), answering(), log), answering(), answering(),
-            center, store, module.providesCacheMetaRepository(database, log), answering(), answering(), answering(), log, answering(),
-            answering(), answering()
-        )
-        val query = EpicAppointmentDetailsQueryInfo(MEMBER_GUID, VISIT)
-        val reasons = useCase.getAppointmentCancelReasons(query).blockingGet()
-        assertTrue(reasons.hasCancelReasons)
-        // The details screen hands the reasons to the cancel-reasons screen in this model.
-        val model = CancelReasonsModel(
-            query.relationId, query.contactId, "Test Member", "Jan 12, 2027", "Dana Smith, MD", "Annual checkup",
-            reasons.cancelReasonIdDataModel!!.id, reasons.cancelReasonIdDataModel!!.reason
-        )
-        val viewModel = CancelReasonsViewModelFactory.`provideCancelReasonsViewModel$appointments_release`(
-            module, useCase, answering(), log
-        ) as EpicCancelReasonsViewModel
-        viewModel.getCancelReasons(model)
-        val items = viewModel.epicCancelReasonViewState.value!!.cancelReasonItems!!
-        assertEquals(listOf("Feeling better" to "11", "Schedule conflict" to "12"), items.map { it.title to it.id })
-
-        viewModel.setCancelReasonID(null)
-        viewModel.onContinueClick()
-        assertEquals(NavigationEvent.Failure, viewModel.navigationLiveData.value!!.content)
-        assertEquals(listOf(VISIT, OTHER_VISIT), listed())
-        assertEquals(listOf(VISIT, OTHER_VISIT), stored())
-
-        viewModel.setCancelReasonID(items[1].id)
-        assertEquals("Schedule conflict", viewModel.getSelectedReasonTitle())
-        viewModel.onContinueClick()
-        assertEquals(NavigationEvent.Success, viewModel.navigationLiveData.value!!.content)
-        assertEquals(listOf(OTHER_VISIT), listed())
-        assertEquals(listOf(OTHER_VISIT), stored())
     }
 
-    private companion object {
-        const val MEMBER_GUID = "1000000001"
-        const val VISIT = "EP2001"
-        const val OTHER_VISIT = "EP2002" // the member's other visit stays
+    private fun textView(view: View, text: String): TextView? = when (view) {
+        is TextView -> view.takeIf { it.text?.toString() == text }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
     }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
 }
