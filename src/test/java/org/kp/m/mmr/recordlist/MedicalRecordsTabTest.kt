@@ -40,7 +40,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  * Job 27, the medical records tab: for the signed-in test member, tapping the home's Medical records tab moves the
  * home to the member's medical record, which lists the record's categories as the records content on the back-end
  * stand-in names them; test results and letters open the member's test results and letters pages on the member's web
- * site (the stand-in's web base), after the session keep-alive page. Jobs 29 and 30 start from the same tab.
+ * site (the stand-in's web base), after the session keep-alive page. Jobs 28, 29 and 30 start from the same tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = KaiserApplication::class)
@@ -70,6 +70,18 @@ class MedicalRecordsTabTest {
         assertEquals("$web/clinical/testresults?lang=english&stop_mobi=yes", pageShown(shadowOf(home).nextStartedActivity))
         tap(find(records, "Letters")!!)
         assertEquals("$web/inside.asp?lang=english&mode=letters&mobile=1&stop_mobi=yes", pageShown(shadowOf(home).nextStartedActivity))
+    }
+
+    /** Job 28: immunizations, from the records tab, list the member's vaccines with their dates from the stand-in's health summary. */
+    @Test
+    fun immunizationsListTheMembersVaccines() {
+        val (home, records) = openTheRecordsTab()
+
+        tap(find(records, "Immunizations")!!)
+        val immunizations = open(shadowOf(home).nextStartedActivity).window.decorView
+        val shown = waitFor { texts(immunizations).takeIf { it.containsAll(listOf("COVID-19 Pfizer", "Tetanus (Tdap)")) } }
+
+        assertEquals(listOf("COVID-19 Pfizer", "2021-01-05", "+1 more dates", "Tetanus (Tdap)", "2020-06-18"), shown.subList(1, 6))
     }
 
     /** Job 29: the action plan and questionnaires, from the records tab, open their pages on the member's web site. */
