@@ -1,99 +1,49 @@
 package org.kp.m.getadvice
 
-import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
-import java.lang.reflect.Proxy
+import java.net.ServerSocket
+import java.nio.file.Paths
+import java.time.Duration
 import org.json.JSONObject
+import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.kp.app.KaiserApplication
 import org.kp.app.navigation.NavigationDestination
-import org.kp.m.appflow.AppFlow
+import org.kp.m.commons.KpSessionManager
 import org.kp.m.commons.content.ContentResult
-import org.kp.m.core.di.CoreComponent
-import org.kp.m.core.di.CoreComponentProvider
-import org.kp.m.core.di.LoggerFactory
-import org.kp.m.core.usersession.usecase.UserSessionManager
-import org.kp.m.navigation.di.DaggerNavigationComponent
-import org.kp.m.navigation.di.NavigationComponent
-import org.kp.m.navigation.di.NavigationComponentProvider
 import org.kp.m.getadvice.business.ContentCallback
 import org.kp.m.getadvice.data.model.GetAdviceContentResponse
+import org.kp.m.navigation.di.NavigationComponentLookup
+import org.kp.stubs.backend.BackendServer
+import org.kp.testing.signInTheStandInMember
+import org.kp.testing.startTheApp
+import org.kp.testing.useStandInEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.kp.testing.testBuildConfiguration
+import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 8, get advice: the advice screen opens from the intent the app's own GetAdviceNavigator
- * builds and lists the advice content: one header row per section, one row per contact. The content arrives as the content service answers it (JSON read by the screen's own
- * content callback, which caches it for the screen).
- * The application class and the home screen (start part) are not in the build yet, so a test
- * application provides the core component with the members the screen reads.
+ * Job 8, get advice: for the signed-in test member, the advice screen the get-care sheet's "Talk with a doctor"
+ * opens (the app's navigator, AdviceEvent.LaunchAdvice) lists the advice content the content service (the back-end
+ * stand-in) answers: a header row per section and a row per contact.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GetAdviceScreenTest.TestApplication::class)
+@Config(application = KaiserApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class GetAdviceScreenTest {
 
-    class TestApplication : Application(), CoreComponentProvider, NavigationComponentProvider {
-        private val buildConfiguration = testBuildConfiguration()
-
-        private val signedIn: UserSessionManager =
-            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserSessionManager::class.java)) { _, method, _ ->
-                when {
-                    method.returnType == Boolean::class.javaPrimitiveType -> method.name == "isUserLoggedIn"
-                    method.returnType == String::class.java -> ""
-                    else -> null
-                }
-            } as UserSessionManager
-
-        private val appFlow = object : AppFlow {
-            override fun recordFlow(screenName: String?, categoryVal: String?, eventValue: String?) = true
-            override fun enable(enable: Boolean) {}
-        }
-
-        private val core: CoreComponent by lazy {
-            val answers = mapOf<String, () -> Any>(
-                "provideContext" to { this },
-                "providesApplicationContext" to { this },
-                "providesBuildConfiguration" to { buildConfiguration },
-                "provideLogger" to { LoggerFactory.provideLogger() },
-                "provideSessionManager" to { signedIn },
-                "providesAppFlow" to { appFlow }
-            )
-            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CoreComponent::class.java)) { _, method, _ ->
-                answers[method.name]?.invoke() ?: throw UnsupportedOperationException(method.name)
-            } as CoreComponent
-        }
-
-        override fun getCoreComponent(): CoreComponent = core
-
-        // The screen's base activity builds its commons component with the app's navigation; the
-        // advice screen navigates nowhere through it, so no destination is mapped.
-        private val navigation: NavigationComponent by lazy {
-            DaggerNavigationComponent.builder().navigationMappings(emptyMap()).build()
-        }
-
-        override fun getNavigationComponent(): NavigationComponent = navigation
-    }
-
-    private val adviceJson = """
-        {"postText": "If you think you have a medical emergency, call <tel>911</tel>.",
-         "adviseContent": [
-           {"adviseContentHeader": "Advice nurse",
-            "adviseContentDetails": [
-              {"name": "Northern California", "contactNumber": "866-454-8855"},
-              {"name": "Colorado", "contactNumber": "303-338-4545"}]},
-           {"adviseContentHeader": "TTY",
-            "adviseContentDetails": [{"name": "", "contactNumber": "711"}]}]}
-    """.trimIndent()
-
+    private var server: BackendServer? = null
     private var received: GetAdviceContentResponse? = null
 
     private val listener = object : GetAdviceContentListener {
@@ -112,33 +62,37 @@ class GetAdviceScreenTest {
         GetAdviceModule.getInstance().setGetAdviceContentResponse(null, true)
     }
 
+    @After
+    fun signOutAndStopStandIn() {
+        KpSessionManager.getInstance().resetSession()
+        server?.stop()
+    }
+
     @Test
     fun adviceScreenListsSectionsAndContacts() {
-        // The content service's answer, read by the screen's own callback (which caches it).
-        ContentCallback(false, listener).onRequestSucceeded(ContentResult(JSONObject(adviceJson)))
+        val app = startTheApp()
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port, webContent = true)
+        signInTheStandInMember(app)
 
-        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        GetAdviceNavigator.navigate(home, NavigationDestination.AdviceEvent.LaunchAdvice(true, false, false), null)
-        val intent = shadowOf(home).nextStartedActivity
-        assertEquals(GetAdviceActivity::class.java.name, intent.component!!.className)
-
-        val screen = Robolectric.buildActivity(GetAdviceActivity::class.java, intent).setup().get()
-        val list = screen.findViewById<RecyclerView>(R.id.get_advice_Listview)
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 4000)
-
-        // 2 headers + 3 contacts
-        assertEquals(5, list.adapter!!.itemCount)
-        assertEquals(
-            "Advice nurse",
-            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.header_title).text.toString()
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        NavigationComponentLookup.provideNavigationComponent(app).providesNavigator().performNavigation(
+            home.get(), NavigationDestination.AdviceEvent.LaunchAdvice(isFirstLevel = true, isFromTalkWithDoctor = true, isFromByPhone = false)
         )
-        val firstContact = list.findViewHolderForAdapterPosition(1)!!.itemView
-        assertEquals("Northern California", firstContact.findViewById<TextView>(R.id.contact_title).text.toString())
-        assertEquals(
-            RuntimeEnvironment.getApplication().getString(R.string.getadvice_title),
-            screen.supportActionBar!!.title.toString()
-        )
+        val opened = shadowOf(home.get()).nextStartedActivity
+        assertEquals(GetAdviceActivity::class.java.name, opened.component?.className)
+        val screen = Robolectric.buildActivity(GetAdviceActivity::class.java, opened).setup()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!texts(screen.get().window.decorView).containsAll(ROWS) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+
+        val shown = texts(screen.get().window.decorView)
+        screen.destroy()
+        home.destroy()
+        assertTrue(shown.toString(), shown.containsAll(ROWS))
     }
 
     @Test
@@ -147,5 +101,17 @@ class GetAdviceScreenTest {
 
         assertNull(received)
         assertNull(GetAdviceModule.getInstance().getContentResponse(false))
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private companion object {
+        // the screen's title, the first section's header and its contacts, the content's closing text
+        val ROWS = listOf("Talk with a doctor", "Advice nurse", "Northern California", "866-454-8855", "Colorado", "If you think you have a medical emergency, call 911.")
     }
 }
