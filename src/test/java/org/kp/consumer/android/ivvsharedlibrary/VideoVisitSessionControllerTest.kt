@@ -33,6 +33,7 @@ import org.kp.consumer.android.ivvsharedlibrary.features.VideoFragment
 import org.kp.consumer.android.ivvsharedlibrary.model.VVClientInfo
 import org.kp.consumer.android.ivvsharedlibrary.model.VVEnvironmentConfig
 import org.kp.consumer.android.ivvsharedlibrary.model.VVEventHandler
+import org.kp.kpnetworking.dispatcher.DispatcherRegistry
 import org.kp.stubs.backend.VideoVisitStandIn
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -49,6 +50,8 @@ class VideoVisitSessionControllerTest {
 
     @Before
     fun startConferenceServer() {
+        // As in a fresh process, the library registers its own dispatcher (an app's test earlier in this JVM may have).
+        DispatcherRegistry.instance = null
         // A throwaway key for 127.0.0.1, made for this run only.
         val dir = Files.createTempDirectory("vv-tls").toFile()
         val keyStoreFile = File(dir, "test.p12")
