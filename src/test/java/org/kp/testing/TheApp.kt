@@ -16,6 +16,7 @@ import org.kp.mdk.kpmario.library.core.models.KPEnvironmentConfig
 import org.kp.m.session.repository.remote.ContentConfigRemoteRepository
 import org.kp.m.session.repository.remote.responsemodel.toAEMContentMap
 import org.kp.m.session.repository.remote.responsemodel.toWebInterceptRules
+import org.kp.m.session.usecase.LoginUseCaseImpl
 import org.kp.mobile.core.DataResult
 import org.robolectric.RuntimeEnvironment
 
@@ -80,4 +81,20 @@ fun signInTheStandInMember(
         .fetchContentConfig().blockingGet() as DataResult.Success
     MobileConfig.getInstance(log).updateConfigFromContentService(locations.data.toWebInterceptRules(), locations.data.toAEMContentMap(log))
     return session
+}
+
+/**
+ * Test helper, opt-in after signInTheStandInMember: what the app's sign-in then does for kill switches and
+ * entitlements, through the app component's own LoginUseCaseImpl: the app config fetched from the stand-in (its
+ * kill-switch entries stored by setKillSwitchFeatures), the member's entitlements and proxies fetched and processed
+ * (the feature modules told of them), then runKillSwitch for the member's region.
+ */
+fun loadTheMembersEntitlementsAndKillSwitches(app: KaiserApplication) {
+    val component = app.appComponent
+    val useCase = component.javaClass.declaredFields.first { it.name.endsWith("_SessionUseCase\$delegate") }
+        .apply { isAccessible = true }.get(component) as Lazy<*>
+    val login = useCase.value as LoginUseCaseImpl
+    check(login.fetchAppConfig().blockingGet() is DataResult.Success)
+    check(login.gatherUserDataForNewSignOn(null, CharArray(0), null).blockingGet() is DataResult.Success)
+    login.runKillSwitch()
 }
