@@ -1,107 +1,106 @@
 package org.kp.m.finddoctor
 
+import android.app.Activity
+import android.content.DialogInterface
 import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import java.net.ServerSocket
+import java.nio.file.Paths
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kp.kpnetworking.dispatcher.DefaultDispatcher
-import org.kp.kpnetworking.dispatcher.DispatcherRegistry
+import org.kp.app.KaiserApplication
+import org.kp.app.navigation.NavigationDestination.BalanceDestination.LaunchDoctorSelectionActivity
 import org.kp.m.commons.KpSessionManager
-import org.kp.m.commons.SessionManager
-import org.kp.m.domain.models.proxy.Proxy
-import org.kp.m.domain.models.user.UserProfile2
-import org.kp.m.finddoctor.model.EmpanelmentDetails
-import org.kp.m.finddoctor.presentation.presenter.SelectDoctorPresenterImpl
-import org.kp.m.finddoctor.presentation.presenter.SelectDoctorView
-import org.kp.m.finddoctor.presentation.presenter.SwitchProviderPresenter
-import org.kp.m.finddoctor.presentation.presenter.SwitchProviderView
-import org.kp.mdk.log.KaiserDeviceLogger
+import org.kp.m.finddoctor.presentation.activity.DoctorConfirmationActivity
+import org.kp.m.finddoctor.presentation.activity.DoctorSelectionActivity
+import org.kp.m.finddoctor.presentation.activity.SwitchDoctorActivity
+import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.stubs.backend.BackendServer
-import org.kp.testing.answering
-import org.kp.testing.standInExecutor
-import org.kp.testing.standInToken
-import org.kp.testing.testBuildConfiguration
+import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
+import org.kp.testing.signInTheStandInMember
+import org.kp.testing.startTheApp
+import org.kp.testing.useStandInEnvironment
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 39, choose or change a personal doctor: the doctor-selection screen's presenter fetches the member's
- * empanelment for the chosen doctor from the back-end stand-in; the member already has a personal doctor, so
- * continuing leads to the switch screen, whose presenter submits the change and opens the confirmation. The
- * next fetch names the chosen doctor as the member's doctor. (The screens build their Dagger component from
- * the app component, which is still out, so the test drives their presenters with stand-in views.)
+ * Job 39, choose or change a personal doctor: for the signed-in member (entitlements and kill switches as the
+ * sign-in loads them), the selection screen the app's navigator opens from a doctor's details shows the chosen
+ * doctor with the member's empanelment from the back-end stand-in; the member has a doctor already, so continuing
+ * opens the switch screen, whose confirmation submits the change and opens the confirmation screen. A new
+ * selection screen then names the chosen doctor as the member's doctor.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = KaiserApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class ChoosePersonalDoctorTest {
 
     private var server: BackendServer? = null
-
-    @Before
-    fun startStandIn() {
-        server = org.kp.testing.startStandIn()
-        FindDoctorCache.getInstance().clearDoctorSelectionRelatedData()
-    }
+    private val started = mutableListOf<Activity>()
 
     @After
-    fun stopStandIn() {
+    fun signOutAndStopStandIn() {
+        started.forEach { it.finish() }
+        shadowOf(Looper.getMainLooper()).idle()
+        FindDoctorCache.getInstance().clearDoctorSelectionRelatedData()
+        KpSessionManager.getInstance().resetSession()
         server?.stop()
-    }
-
-    private val user = UserProfile2().apply { guid = "member-guid"; region = "NCA" }
-    private val session = answering<SessionManager>(
-        "getGuId" to "member-guid", "getCorrelationID" to "corr-1", "getEmptyToken" to "", "getUser" to user
-    )
-
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     @Test
     fun aMemberSwitchesToTheChosenDoctor() {
-        standInExecutor(standInToken("pat", "member-guid")) // the network library's set-up and the member's token
-        DispatcherRegistry.init(DefaultDispatcher.DefaultDispatcherBuilder())
-        KpSessionManager.getInstance().setUser(user)
-        val context = RuntimeEnvironment.getApplication()
-        var shown: EmpanelmentDetails? = null
-        var toSwitch = false
-        val selectionView = answering<SelectDoctorView>(
-            "getContext" to context,
-            "showEmpanelmentDetails" to { args: Array<Any?>? -> shown = args!![0] as EmpanelmentDetails?; null },
-            "navigateToSwitchDoctorPage" to { _: Array<Any?>? -> toSwitch = true; null }
-        )
-        val selection = SelectDoctorPresenterImpl(selectionView, "d-1001", testBuildConfiguration(), session, KaiserDeviceLogger)
-        selection.fetchEmpanelmentData()
-        until { shown != null }
-        assertEquals("Ana Alvarez, MD", shown!!.newPcpProviderExternalName)
-        assertTrue("the member has a doctor already", shown!!.hasExistingDoctor())
+        val app = startTheApp()
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port)
+        signInTheStandInMember(app)
+        loadTheMembersEntitlementsAndKillSwitches(app)
 
-        // Continuing for oneself with a doctor already chosen opens the switch screen.
-        selection.onContinuePressed(Proxy().apply { proxyId = "member-guid" })
-        assertTrue(toSwitch)
+        val selection = openSelection(app, "d-1001")
+        assertEquals("Ana Alvarez, MD", selection.selectedDoctorName.text.toString())
+        selection.continueButton.performClick()
+        val switch = next(selection, SwitchDoctorActivity::class.java)
+        assertEquals("Ben Brooks, MD", switch.currentDoctorName.text.toString())
 
-        var confirmed = false
-        val switchView = answering<SwitchProviderView>(
-            "getContext" to context,
-            "navigateToConfirmationPage" to { _: Array<Any?>? -> confirmed = true; null }
-        )
-        SwitchProviderPresenter(switchView, testBuildConfiguration(), session, KaiserDeviceLogger)
-            .onConfirmationDialogAccepted("")
-        until { confirmed }
-        assertTrue(confirmed)
+        switch.continueButton.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        until { shadowOf(switch).peekNextStartedActivity() != null }
+        assertEquals(DoctorConfirmationActivity::class.java.name, shadowOf(switch).nextStartedActivity.component?.className)
 
-        // From now on the member's doctor is the chosen one.
-        shown = null
-        SelectDoctorPresenterImpl(selectionView, "d-1002", testBuildConfiguration(), session, KaiserDeviceLogger)
-            .fetchEmpanelmentData()
-        until { shown != null }
-        assertEquals("Ana Alvarez, MD", shown!!.existingPcpProviderExternalName)
+        selection.onBackPressed() // leaving the selection screen clears the selection's cached data
+        val again = openSelection(app, "d-1002")
+        again.continueButton.performClick()
+        assertEquals("Ana Alvarez, MD", next(again, SwitchDoctorActivity::class.java).currentDoctorName.text.toString())
+    }
+
+    private fun openSelection(app: KaiserApplication, doctor: String): DoctorSelectionActivity {
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().also { started += it }
+        NavigationComponentLookup.provideNavigationComponent(app).providesNavigator()
+            .performNavigation(from, LaunchDoctorSelectionActivity("LINK_DOCTOR", doctor))
+        val selection = next(from, DoctorSelectionActivity::class.java)
+        until { selection.continueButton.isEnabled && selection.selectedDoctorName.text.isNotEmpty() }
+        return selection
+    }
+
+    private fun <T : Activity> next(from: Activity, type: Class<T>): T {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(type.name, intent.component?.className)
+        return Robolectric.buildActivity(type, intent).setup().get().also { started += it }
+    }
+
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
     }
 }
