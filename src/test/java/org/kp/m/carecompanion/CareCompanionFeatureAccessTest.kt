@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.brivitra.patientengagement.core.webservice.WebServiceException
-import epic.mychart.android.library.api.classes.WPAPIPersonManager
 import epic.mychart.android.library.components.ComponentActivity
 import java.net.ServerSocket
 import java.nio.file.Paths
@@ -68,7 +67,8 @@ class CareCompanionFeatureAccessTest {
         val careCompanion = Robolectric.buildActivity(CareCompanionActivity::class.java, shadowOf(home).nextStartedActivity)
             .also { started += it }.setup().get()
         val list = careCompanion.window.decorView
-        ChartSignIn.until { WPAPIPersonManager.getCurrentPerson() != null && find(list, "Track My Health") != null }
+        // signed in: the header's picker offers the member's people
+        ChartSignIn.until { find(list, "Test Member") != null && find(list, "Track My Health") != null }
         assertTrue(texts(list).toString(), texts(list).containsAll(listOf("Care Companion", "To Do", "Education", "Track My Health")))
 
         tap(find(list, "To Do")!!)

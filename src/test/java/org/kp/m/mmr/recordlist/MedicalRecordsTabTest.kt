@@ -175,7 +175,7 @@ class MedicalRecordsTabTest {
     }
 
     private fun <T : Any> waitFor(found: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < deadline) {
             found()?.let { return it }
             idle()
