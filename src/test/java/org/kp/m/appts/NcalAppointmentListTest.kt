@@ -9,8 +9,6 @@ import androidx.fragment.app.FragmentActivity
 import java.net.ServerSocket
 import java.nio.file.Paths
 import java.time.Duration
-import org.json.JSONArray
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,13 +19,10 @@ import org.kp.app.navigation.NavigationDestination
 import org.kp.m.appts.appointmentlist.view.activities.AppointmentsListActivity
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.appts.util.VideoVisitConfigLoader
-import org.kp.m.domain.entitlements.EntitlementStore
-import org.kp.m.domain.models.entitlements.Entitlement
-import org.kp.m.domain.models.entitlements.EntitlementDecision
-import org.kp.m.domain.entitlements.RelationshipEntitlements
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.mdk.log.KaiserDeviceLogger
 import org.kp.stubs.backend.BackendServer
+import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
 import org.kp.testing.useStandInEnvironment
@@ -63,12 +58,7 @@ class NcalAppointmentListTest {
         useStandInEnvironment(app, port)
         signInTheStandInMember(app)
         KpSessionManager.getInstance().apply { createHashedPassword("member-password".toCharArray()); createIvBytes() } // the stores' key, made at sign-in
-        // the member's entitlements as the sign-in's member sign-on step adds them: HCO features, view and manage visits
-        EntitlementStore.getInstance().addEntitlements(
-            RelationshipEntitlements(listOf(Entitlement.HCO_FEATURES, Entitlement.KP_VIEW_MANAGE_APPOINTMENT).map { EntitlementDecision("P", it.id) }, "1000000001")
-        )
-        // as the sign-in's kill-switch step (LoginUseCaseImpl.runKillSwitch) leaves the modules: the region kills nothing
-        app.allAppModules.forEach { it.onKillSwitchTaskFinished(hashMapOf("region" to JSONObject().put("features", JSONArray()))) }
+        loadTheMembersEntitlementsAndKillSwitches(app) // HCO features, view and manage visits; no feature killed
 
         // the video-visit content the home loads when the sign-in opens it (DashboardActivity.onCreate), which the list's rows read
         VideoVisitConfigLoader(app, null, KpSessionManager.getInstance(), app.buildConfiguration, KaiserDeviceLogger).runVVConfigurationTask(false)
