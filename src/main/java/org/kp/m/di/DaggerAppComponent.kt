@@ -824,6 +824,8 @@ class DaggerAppComponent private constructor(
         org.kp.m.virtualurgentcare.view.VirtualUrgentCareWebViewActivityMembersInjector.injectViewModelFactory(virtualUrgentCareWebViewActivity, p317_ViewModelFactory2)
         org.kp.m.virtualurgentcare.view.VirtualUrgentCareWebViewActivityMembersInjector.injectAppFlow(virtualUrgentCareWebViewActivity, p91_AppFlow)
         org.kp.m.virtualurgentcare.view.VirtualUrgentCareWebViewActivityMembersInjector.injectNavigator(virtualUrgentCareWebViewActivity, p118_Navigator)
+        org.kp.m.commons.activity.KpWebViewActivityInjector.injectMFeatureAccessManager(virtualUrgentCareWebViewActivity, p37_AccessLevelProvider)
+        org.kp.m.commons.activity.KpWebViewActivityInjector.injectMKaiserDeviceLog(virtualUrgentCareWebViewActivity, p15_KaiserDeviceLog)
     }
 
     override fun inject(appIntroActivity: org.kp.m.appintro.view.AppIntroActivity) {
