@@ -3,9 +3,12 @@ package org.kp.m.dmc
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
@@ -13,6 +16,7 @@ import java.net.ServerSocket
 import java.nio.file.Paths
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,7 +46,8 @@ import org.robolectric.shadows.ShadowDialog
  * entitlements leave it), the screen the app's navigator opens for the card (LaunchDmc, as the benefits screen and the
  * care gaps list open it) shows the front of the member's card from the back-end stand-in, its back on "Show back",
  * and "Email" shows the email content's consent copy (from the stand-in's content) and, with an email app on the device,
- * opens the email screen for the member's card.
+ * opens the email screen for the member's card; with the card chosen and the address given twice, Send logs the consent
+ * with the stand-in, captures the card and hands its image to the email app.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = KaiserApplication::class)
@@ -61,7 +66,7 @@ class MemberCardScreenTest {
     }
 
     @Test
-    fun theCardShowsFrontAndBackAndEmailOpensTheEmailScreen() {
+    fun theCardShowsFrontAndBackAndIsEmailed() {
         val app = startTheApp()
         val port = ServerSocket(0).use { it.localPort }
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
@@ -97,6 +102,16 @@ class MemberCardScreenTest {
         val toEmail = generateSequence { shadowOf(card).nextStartedActivity }.first { it.component?.className == EmailCardActivity::class.java.name }
         val email = open(EmailCardActivity::class.java, toEmail)
         assertTrue(texts(email.window.decorView).containsAll(listOf("Email card", "Test Member")))
+
+        // the member's card, the address twice, Send: the consent goes to the stand-in, the card is emailed
+        tap(find(email.window.decorView, "Test Member")!!)
+        views(email.window.decorView).filterIsInstance<EditText>().forEach { it.setText("test.member@example.org") }
+        idle()
+        views(email.window.decorView).filterIsInstance<Button>().first().performClick()
+        val sent = waitFor { shadowOf(email).nextStartedActivity?.takeIf { it.action == Intent.ACTION_SEND_MULTIPLE } }
+        assertEquals(listOf("test.member@example.org"), sent.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+        assertEquals(1, sent.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.size)
+        assertEquals(1, server!!.kept("/kp/mycare/dmc-sts/dmc-bff-kpmobiledmc/v1/emailconsent").size)
     }
 
     private fun <T : FragmentActivity> open(type: Class<T>, intent: Intent?): T =
@@ -127,6 +142,9 @@ class MemberCardScreenTest {
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
         else -> null
     }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
