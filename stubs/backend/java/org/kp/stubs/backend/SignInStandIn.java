@@ -32,7 +32,7 @@ import java.util.regex.Pattern;
  *   <li>GET  {prefix}/oauth/pf-ws/authn/flows/F: {"status": state of the flow};</li>
  *   <li>POST {prefix}/oauth/pf-ws/authn/flows/F: checkUsernamePassword (user and password checked),
  *       submitDeviceProfile, continueAuthentication: the next status;</li>
- *   <li>POST {prefix}/oauth/as/token.oauth2: tokens for a code; POST {prefix}/oauth/as/revoke_token.oauth2: 200;</li>
+ *   <li>POST {prefix}/oauth/as/token.oauth2: tokens for a code (with the sign-on's welcome-eligibility cookie OB for a member data/memberwelcome/eligibility.json names); POST {prefix}/oauth/as/revoke_token.oauth2: 200;</li>
  *   <li>GET/PUT {prefix}/interrupt: the signed-in user and no interrupts (user chosen by the X-Usertoken access token);
  *       also where the app's environment puts the interrupt service ({@link #INTERRUPT_SERVICE}, when mounted there too);</li>
  *   <li>POST {prefix}/api/mycare/v1.0/audit: 200;</li>
@@ -198,6 +198,13 @@ public final class SignInStandIn implements HttpHandler {
         String refresh = "refresh-" + n;
         accessTokens.put(access, user);
         accessTokens.put("refresh:" + refresh, user);
+        // the sign-on's welcome-eligibility cookie "OB", for a member data/memberwelcome/eligibility.json gives one (GUID: value)
+        Path welcome = data.resolve("memberwelcome/eligibility.json");
+        Matcher eligibility = Pattern.compile("\"" + Pattern.quote(guid) + "\"\\s*:\\s*\"([^\"]*)\"")
+                .matcher(Files.isRegularFile(welcome) ? Files.readString(welcome) : "");
+        if (eligibility.find()) {
+            exchange.getResponseHeaders().add("Set-Cookie", "OB=" + eligibility.group(1) + "; Path=/");
+        }
         send(exchange, 200, "{\"access_token\":\"" + access + "\",\"refresh_token\":\"" + refresh
                 + "\",\"id_token\":\"id-" + n + "\",\"token_type\":\"Bearer\",\"expires_in\":3600}");
     }
