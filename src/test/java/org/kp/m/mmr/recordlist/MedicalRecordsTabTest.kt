@@ -18,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kp.app.KaiserApplication
+import org.kp.app.navigation.NavigationDestination
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.dashboard.view.DashboardActivity
 import org.kp.m.dashboard.view.HomeTabs
@@ -25,7 +26,9 @@ import org.kp.m.domain.entitlements.EntitlementStore
 import org.kp.m.domain.entitlements.RelationshipEntitlements
 import org.kp.m.domain.models.entitlements.Entitlement
 import org.kp.m.domain.models.entitlements.EntitlementDecision
+import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.stubs.backend.BackendServer
+import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
 import org.kp.testing.useStandInEnvironment
@@ -72,7 +75,11 @@ class MedicalRecordsTabTest {
         assertEquals("$web/inside.asp?lang=english&mode=letters&mobile=1&stop_mobi=yes", pageShown(shadowOf(home).nextStartedActivity))
     }
 
-    /** Job 28: immunizations, from the records tab, list the member's vaccines with their dates from the stand-in's health summary. */
+    /**
+     * Job 28: immunizations, from the records tab, list the member's vaccines with their dates from the stand-in's health
+     * summary; the COVID-19 vaccination record shows the member's name, date of birth (the member's account, as the
+     * sign-in loads it) and COVID-19 doses, one per date.
+     */
     @Test
     fun immunizationsListTheMembersVaccines() {
         val (home, records) = openTheRecordsTab()
@@ -82,6 +89,14 @@ class MedicalRecordsTabTest {
         val shown = waitFor { texts(immunizations).takeIf { it.containsAll(listOf("COVID-19 Pfizer", "Tetanus (Tdap)")) } }
 
         assertEquals(listOf("COVID-19 Pfizer", "2021-01-05", "+1 more dates", "Tetanus (Tdap)", "2020-06-18"), shown.subList(1, 6))
+
+        // the COVID-19 vaccination record, as the home's get-care sheet opens it, with the keys of the records content's card
+        NavigationComponentLookup.provideNavigationComponent(home.application).providesNavigator()
+            .performNavigation(home, NavigationDestination.AccountDestination.VaccinationRecordKey(arrayListOf("COVID")))
+        val record = open(shadowOf(home).nextStartedActivity).window.decorView
+        val vaccinations = waitFor { texts(record).takeIf { "COVID-19 Pfizer" in it } }
+
+        assertEquals(listOf("Test Member", "05/20/1986", "Date:2021-01-05", "COVID-19 Pfizer", "Date: 2021-02-02", "COVID-19 Pfizer"), vaccinations.subList(0, 6))
     }
 
     /** Job 29: the action plan and questionnaires, from the records tab, open their pages on the member's web site. */
@@ -128,8 +143,8 @@ class MedicalRecordsTabTest {
         port = ServerSocket(0).use { it.localPort }
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
         useStandInEnvironment(app, port, webContent = true)
-        // the sign-in's kill-switch step (LoginUseCaseImpl.runKillSwitch): no region entry, every feature on
-        val session = signInTheStandInMember(app).apply { appModules.forEach { it.onKillSwitchTaskFinished(hashMapOf("region" to null)) } }
+        val session = signInTheStandInMember(app)
+        loadTheMembersEntitlementsAndKillSwitches(app) // the sign-in's kill switches, proxies and the member's account (date of birth)
         // the member's deployment descriptor in its real form (TheApp's helper gives the region, "NCA")
         session.userSession.selfProxy.deploymentDescriptor = "kpm:hc:kphcnc1"
         // the session's store key, as the sign-in makes it (LoginUseCaseImpl.gatherUserDataForNewSignOn)
