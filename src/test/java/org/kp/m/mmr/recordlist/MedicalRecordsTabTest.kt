@@ -26,6 +26,7 @@ import org.kp.m.domain.entitlements.EntitlementStore
 import org.kp.m.domain.entitlements.RelationshipEntitlements
 import org.kp.m.domain.models.entitlements.Entitlement
 import org.kp.m.domain.models.entitlements.EntitlementDecision
+import org.kp.m.domain.models.proxy.Proxy
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.stubs.backend.BackendServer
 import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
@@ -43,7 +44,9 @@ import org.robolectric.annotation.experimental.LazyApplication
  * Job 27, the medical records tab: for the signed-in test member, tapping the home's Medical records tab moves the
  * home to the member's medical record, which lists the record's categories as the records content on the back-end
  * stand-in names them; test results and letters open the member's test results and letters pages on the member's web
- * site (the stand-in's web base), after the session keep-alive page. Jobs 28, 29 and 30 start from the same tab.
+ * site (the stand-in's web base), after the session keep-alive page; a family member's record (opened with the
+ * destination the records' proxy list opens) lists the categories the family member is entitled to and opens the same
+ * pages. Jobs 28, 29 and 30 start from the same tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = KaiserApplication::class)
@@ -63,7 +66,7 @@ class MedicalRecordsTabTest {
 
     @Test
     fun theTabListsTheRecordCategoriesAndOpensTestResultsAndLetters() {
-        val (home, records) = openTheRecordsTab()
+        val (home, records) = openTheRecordsTab(Proxy("220000002", "MRN", "220000002", "Sam Member", "Child", "", "", "Active", "kpm:hc:kphcnc1", "9", "WPR1002"))
 
         assertEquals(HomeTabs.MEDICAL_RECORDS.ordinal, home.findViewById<ViewPager>(org.kp.m.R.id.viewpager)!!.currentItem)
         assertTrue(texts(records).toString(), texts(records).containsAll(listOf("Your health record", "Test results", "Immunizations", "Letters")))
@@ -73,6 +76,17 @@ class MedicalRecordsTabTest {
         assertEquals("$web/clinical/testresults?lang=english&stop_mobi=yes", pageShown(shadowOf(home).nextStartedActivity))
         tap(find(records, "Letters")!!)
         assertEquals("$web/inside.asp?lang=english&mode=letters&mobile=1&stop_mobi=yes", pageShown(shadowOf(home).nextStartedActivity))
+
+        // a family member's record, opened as the records' proxy list opens one: the categories Sam is entitled to
+        NavigationComponentLookup.provideNavigationComponent(home.application).providesNavigator()
+            .performNavigation(home, NavigationDestination.ScreenDestination.LaunchMedicalRecordItemsScreen("220000002", null, false))
+        val sams = open(shadowOf(home).nextStartedActivity)
+        val samsRecord = waitFor { sams.window.decorView.takeIf { texts(it).contains("Letters") } }
+        assertEquals(listOf("Your health record", "Test results", "Letters"), texts(samsRecord).dropLast(1))
+        tap(find(samsRecord, "Test results")!!)
+        assertEquals("$web/clinical/testresults?lang=english&stop_mobi=yes", pageShown(shadowOf(sams).nextStartedActivity))
+        tap(find(samsRecord, "Letters")!!)
+        assertEquals("$web/inside.asp?lang=english&mode=letters&mobile=1&stop_mobi=yes", pageShown(shadowOf(sams).nextStartedActivity))
     }
 
     /**
@@ -138,13 +152,14 @@ class MedicalRecordsTabTest {
     }
 
     /** The home of the signed-in test member, moved to its Medical records tab by a tap, once the tab lists its categories. */
-    private fun openTheRecordsTab(): Pair<DashboardActivity, View> {
+    private fun openTheRecordsTab(familyMember: Proxy? = null): Pair<DashboardActivity, View> {
         val app = startTheApp()
         port = ServerSocket(0).use { it.localPort }
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
         useStandInEnvironment(app, port, webContent = true)
         val session = signInTheStandInMember(app)
         loadTheMembersEntitlementsAndKillSwitches(app) // the sign-in's kill switches, proxies and the member's account (date of birth)
+        familyMember?.let { session.userSession.setProxies(mutableListOf(it)) } // a family member, as the sign-in keeps one
         // the member's deployment descriptor in its real form (TheApp's helper gives the region, "NCA")
         session.userSession.selfProxy.deploymentDescriptor = "kpm:hc:kphcnc1"
         // the session's store key, as the sign-in makes it (LoginUseCaseImpl.gatherUserDataForNewSignOn)
@@ -159,6 +174,10 @@ class MedicalRecordsTabTest {
                 Entitlement.KP_REQUEST_OF_MEDICAL_INFORMATION
             ).map { EntitlementDecision("P", it.id) }, "1000000001"
         ))
+        familyMember?.let { // the family member's: test results and letters
+            EntitlementStore.getInstance().addEntitlements(RelationshipEntitlements(listOf(Entitlement.HCO_FEATURES, Entitlement.KP_TEST_RESULTS, Entitlement.KP_LETTERS)
+                .map { e -> EntitlementDecision("P", e.id) }, it.relationshipId))
+        }
         val home = open(Intent(app, DashboardActivity::class.java)) as DashboardActivity
 
         tap(waitFor { home.findViewById<View>(org.kp.app.R.id.nav_medical_records) })
