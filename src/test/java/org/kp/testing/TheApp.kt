@@ -5,6 +5,7 @@ import org.kp.app.KaiserApplication
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.commons.SessionManager
 import org.kp.m.commons.config.MobileConfig
+import org.kp.m.commons.provider.KPDatabaseHelper
 import org.kp.m.configuration.environment.local.LocalEnvironmentFactory
 import org.kp.m.domain.models.proxy.Proxy
 import org.kp.m.domain.models.user.ProxyManager
@@ -32,6 +33,7 @@ fun startTheApp(): KaiserApplication {
         System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15; Robolectric)")
     }
     val app = RuntimeEnvironment.getApplication() as KaiserApplication
+    KPDatabaseHelper.instance = null // as in a fresh process: no database helper that an earlier test opened
     (KpNetworkConfig2.getInstance() as KpNetworkConfig2).apiKeyChars = "stand-in".toCharArray()
     return app
 }

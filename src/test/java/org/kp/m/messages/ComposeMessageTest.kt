@@ -17,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.kp.app.KaiserApplication
 import org.kp.m.commons.KpSessionManager
-import org.kp.m.commons.provider.KPDatabaseHelper
 import org.kp.m.dashboard.view.DashboardActivity
 import org.kp.m.dataprovider.data.persistence.MessageConfigStore
 import org.kp.m.domain.entitlements.EntitlementStore
@@ -103,7 +102,6 @@ class ComposeMessageTest {
 
     private fun openMessagesTab(): DashboardActivity {
         val app = startTheApp()
-        KPDatabaseHelper.instance = null // the app's database helper, not one an earlier test opened with its own tables
         val port = ServerSocket(0).use { it.localPort }
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
         useStandInEnvironment(app, port, webContent = true)
