@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import io.reactivex.android.plugins.RxAndroidPlugins
@@ -97,7 +98,8 @@ class SignInFromTheStartTest {
         signInWith("Passw0rd!")
         follow(FrontDoorTransparentActivity::class.java)
         val home = follow(DashboardActivity::class.java)
-        waitUntil { "Hi, Test" in texts(home.window.decorView) }
+        // rows the home adds above the ones shown (alerts, the welcome card) keep the list where it was: back to the top
+        waitUntil { home.findViewById<RecyclerView>(org.kp.app.R.id.sections)?.scrollToPosition(0); "Hi, Test" in texts(home.window.decorView) }
         assertTrue(KpSessionManager.getInstance().isLoggedIn)
         assertEquals("Member", KpSessionManager.getInstance().user?.lastName)
         assertFalse(home.isFinishing)
