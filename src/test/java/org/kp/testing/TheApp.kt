@@ -58,7 +58,7 @@ fun useStandInEnvironment(app: KaiserApplication, port: Int, webContent: Boolean
 /**
  * Test helper: the stand-in's test member (stubs/backend/data/signin/users.json's testuser, or the member given)
  * signed in, the session as the app's sign-in leaves it: the member's profile and self proxy (and family members
- * given as [proxies]), signed in, the network's access token; and, as LoginUseCaseImpl then does, the content
+ * given as [proxies]), signed in, the network's access token and the stores' key made from it; and, as LoginUseCaseImpl then does, the content
  * locations read from the environment (the stand-in, see useStandInEnvironment) loaded into the mobile config.
  * Sign out in @After: KpSessionManager.getInstance().resetSession().
  */
@@ -77,7 +77,10 @@ fun signInTheStandInMember(
         }
         setLoggedIn()
     }
-    KpNetworkConfig2.getInstance().accessToken = standInToken("testuser", guid)
+    val token = standInToken("testuser", guid)
+    KpNetworkConfig2.getInstance().accessToken = token
+    session.createHashedPassword(token.toCharArray()) // the key the device's stores encrypt with, from the sign-in's token
+    session.createIvBytes()
     val log = app.coreComponent.provideLogger()
     val locations = ContentConfigRemoteRepository(app.coreComponent.provideRemoteApiExecutor(), app.buildConfiguration, session, log)
         .fetchContentConfig().blockingGet() as DataResult.Success

@@ -57,7 +57,6 @@ class NcalAppointmentListTest {
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
         useStandInEnvironment(app, port)
         signInTheStandInMember(app)
-        KpSessionManager.getInstance().apply { createHashedPassword("member-password".toCharArray()); createIvBytes() } // the stores' key, made at sign-in
         loadTheMembersEntitlementsAndKillSwitches(app) // HCO features, view and manage visits; no feature killed
 
         // the video-visit content the home loads when the sign-in opens it (DashboardActivity.onCreate), which the list's rows read

@@ -23,7 +23,6 @@ import org.kp.m.domain.entitlements.EntitlementStore
 import org.kp.m.domain.entitlements.RelationshipEntitlements
 import org.kp.m.domain.models.entitlements.Entitlement
 import org.kp.m.domain.models.entitlements.EntitlementDecision
-import org.kp.m.network.KpNetworkConfig2
 import org.kp.m.messages.messagetypeselector.view.MessageTypeSelectorActivity
 import org.kp.m.messages.presentation.activity.CreateMessageActivity
 import org.kp.m.messages.newSendMessageFlow.view.SentMessagesListActivity
@@ -106,10 +105,8 @@ class ComposeMessageTest {
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
         useStandInEnvironment(app, port, webContent = true)
         val session = signInTheStandInMember(app)
-        // As the sign-in: the session's key for the app's stored data, the member's entitlements (the message
+        // As the sign-in: the member's entitlements (the message
         // center's) and the app config's message settings.
-        session.createHashedPassword(KpNetworkConfig2.getInstance().accessToken!!.toCharArray())
-        session.createIvBytes()
         EntitlementStore.getInstance().addEntitlements(
             RelationshipEntitlements(listOf(EntitlementDecision("P", Entitlement.HCO_FEATURES.id)), "1000000001")
         )

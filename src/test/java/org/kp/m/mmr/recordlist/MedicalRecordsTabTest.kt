@@ -162,9 +162,6 @@ class MedicalRecordsTabTest {
         familyMember?.let { session.userSession.setProxies(mutableListOf(it)) } // a family member, as the sign-in keeps one
         // the member's deployment descriptor in its real form (TheApp's helper gives the region, "NCA")
         session.userSession.selfProxy.deploymentDescriptor = "kpm:hc:kphcnc1"
-        // the session's store key, as the sign-in makes it (LoginUseCaseImpl.gatherUserDataForNewSignOn)
-        session.createHashedPassword("stand-in".toCharArray())
-        session.createIvBytes()
         // the member's entitlements, as the sign-in keeps them
         EntitlementStore.getInstance().addEntitlements(RelationshipEntitlements(
             listOf(

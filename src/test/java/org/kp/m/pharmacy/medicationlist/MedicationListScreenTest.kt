@@ -25,7 +25,6 @@ import org.kp.m.domain.entitlements.RelationshipEntitlements
 import org.kp.m.domain.models.entitlements.Entitlement
 import org.kp.m.domain.models.entitlements.EntitlementDecision
 import org.kp.m.locationsprovider.locationdb.repository.local.LocationDbLocalRepositoryImpl
-import org.kp.m.network.KpNetworkConfig2
 import org.kp.m.pharmacy.data.model.PharmacyContentCache
 import org.kp.m.pharmacy.landingscreen.view.LandingScreenActivity
 import org.kp.m.pharmacy.medicationlist.view.MedicationListActivity
@@ -74,10 +73,7 @@ class MedicationListScreenTest {
         val port = ServerSocket(0).use { it.localPort }
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
         useStandInEnvironment(app, port, webContent = true)
-        signInTheStandInMember(app).apply {
-            // As LoginUseCaseImpl: the key the device stores encrypt with, from the sign-in's token.
-            createHashedPassword(KpNetworkConfig2.getInstance().accessToken!!.toCharArray()); createIvBytes()
-        }
+        signInTheStandInMember(app)
         // As the splash does at the start: the bundled locations database (the pharmacies) unzipped.
         app.getDatabasePath("kp-locations-6.1.db").parentFile!!.mkdirs()
         LocationDbLocalRepositoryImpl(app, LocationDatabaseHelper(app, KaiserDeviceLogger), KaiserDeviceLogger).performUnzipping()
