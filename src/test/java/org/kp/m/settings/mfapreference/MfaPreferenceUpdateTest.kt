@@ -1,102 +1,117 @@
 package org.kp.m.settings.mfapreference
 
-import com.google.gson.Gson
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import java.net.ServerSocket
+import java.nio.file.Paths
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kp.m.analytics.AnalyticsManager
-import org.kp.m.appflow.AppFlow
-import org.kp.m.commons.SessionManager
-import org.kp.m.core.access.AccessLevelProvider
-import org.kp.m.notificationsettingsprovider.usecase.NotificationSettingsProviderUseCase
-import org.kp.m.settings.di.SettingsModule
-import org.kp.m.settings.mfa.repository.local.MfaLocalRepositoryFactory
-import org.kp.m.settings.mfa.repository.remote.MfaRemoteRepositoryFactory
-import org.kp.m.settings.mfa.repository.remote.responsemodel.MfaEnrollment
-import org.kp.m.settings.mfa.usecase.MfaUseCaseImplFactory
-import org.kp.m.settings.mfapreference.repository.remote.MfaPreferenceRemoteRepositoryFactory
-import org.kp.m.settings.mfapreference.usecase.MfaPreferenceUseCaseFactory
-import org.kp.m.settings.mfapreference.viewmodel.MfaPreferenceEvent
-import org.kp.m.settings.mfapreference.viewmodel.MfaPreferenceViewModel
-import org.kp.mdk.log.KaiserDeviceLogger
-import org.kp.mobile.core.DataResult
+import org.kp.app.KaiserApplication
+import org.kp.app.navigation.NavigationDestination
+import org.kp.m.commons.KpSessionManager
+import org.kp.m.dashboard.profilesettings.landingpage.ProfileSettingsActivity
+import org.kp.m.settings.R
+import org.kp.m.settings.accountsecurity.view.AccountSecurityActivity
+import org.kp.m.settings.mfa.view.MfaActivity
+import org.kp.m.settings.mfapreference.view.MfaPreferenceActivity
 import org.kp.stubs.backend.BackendServer
-import org.kp.testing.answering
-import org.kp.testing.standInExecutor
-import org.kp.testing.standInToken
-import org.kp.testing.startStandIn
-import org.kp.testing.testBuildConfiguration
+import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
+import org.kp.testing.signInTheStandInMember
+import org.kp.testing.startTheApp
+import org.kp.testing.useStandInEnvironment
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 50, account security and MFA: the member's MFA enrollment is read from the back-end stand-in
- * through the MFA use case (which keeps it for the preference screen), and turning on risk-adaptive
- * sign-in on the preference screen posts the kept enrollment with the flag set; the screen reports
- * the update. Repositories, use cases and view model are built as the settings component builds them.
+ * Job 50, account security and MFA: the signed-in test member opens account security from the settings hub and its
+ * two-factor row opens the MFA screen, which shows the member's enrollment from the back-end stand-in (email) with the
+ * stand-in's mfa content; its edit-preferences button opens the preference screen, where choosing to be asked only
+ * when needed and updating posts the enrollment with the risk-adaptive flag, and the MFA screen then says so.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = KaiserApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class MfaPreferenceUpdateTest {
 
     private var server: BackendServer? = null
-
-    private val session = answering<SessionManager>(
-        "getCorrelationID" to "mfa-test", "getGuId" to "stand-in-guid-0001", "getEmptyToken" to ""
-    )
-
-    @Before
-    fun startBackEnd() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setInitMainThreadSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        server = startStandIn()
-    }
+    private val started = mutableListOf<ActivityController<*>>()
 
     @After
-    fun stopBackEnd() {
+    fun signOutAndStopStandIn() {
+        started.forEach { runCatching { it.destroy() } }
+        KpSessionManager.getInstance().resetSession()
         server?.stop()
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
     }
 
     @Test
-    fun turningOnRiskAdaptiveSignInPostsTheMembersEnrollmentWithTheFlag() {
-        val app = RuntimeEnvironment.getApplication()
-        val gson = Gson()
-        val buildConfiguration = testBuildConfiguration()
-        val executor = standInExecutor(standInToken("alex", "stand-in-guid-0001"))
-        val mfaRemote = MfaRemoteRepositoryFactory.newInstance(
-            executor, session, buildConfiguration, SettingsModule.provideKPMobileConfig(KaiserDeviceLogger), gson
-        )
-        val aemLocal = MfaLocalRepositoryFactory.newInstance(gson, SettingsModule.provideMfaAEMPreferences(app))
-        val mfaUseCase = MfaUseCaseImplFactory.newInstance(
-            mfaRemote, answering<NotificationSettingsProviderUseCase>(), aemLocal,
-            SettingsModule.provideMfaLocalRepo(), answering<AccessLevelProvider>()
-        )
-        val enrollment = mfaUseCase.makeInitialCalls().blockingGet().second
-        assertEquals("alex.member@example.com", ((enrollment as DataResult.Success<*>).data as MfaEnrollment).emailAddress)
+    fun theMemberTurnsOnRiskAdaptiveSignInFromAccountSecurity() {
+        val app = startTheApp()
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port, webContent = true)
+        signInTheStandInMember(app)
+        loadTheMembersEntitlementsAndKillSwitches(app)
 
-        val appFlow = answering<AppFlow>()
-        val viewModel = SettingsModule.providesMfaPreferenceViewModel(
-            MfaPreferenceUseCaseFactory.newInstance(
-                MfaPreferenceRemoteRepositoryFactory.newInstance(executor, session, buildConfiguration, gson),
-                aemLocal, SettingsModule.provideMfaLocalRepo(), mfaRemote
-            ), AnalyticsManager, appFlow
-        ) as MfaPreferenceViewModel
-        viewModel.setIsMfaRiskAdaptiveValue(true)
-        viewModel.updateMfaAdaptivePref()
+        val home = open(FragmentActivity::class.java, null)
+        app.navigationComponent.providesNavigator().performNavigation(home, NavigationDestination.AccountCommand.ProfileSettings(false))
+        val hub = open(ProfileSettingsActivity::class.java, shadowOf(home).nextStartedActivity)
+        val security = open(AccountSecurityActivity::class.java, tap(hub, app.getString(org.kp.app.R.string.profile_settings_account_and_security)))
+        val mfa = open(MfaActivity::class.java, tap(security, app.getString(R.string.two_factor_auth_heading)))
+        waitFor { texts(mfa).containsAll(listOf("alex.member@example.com", "We ask for a code every time you sign in.")) }
 
-        assertEquals(MfaPreferenceEvent.ShowUpdateSuccess, viewModel.viewEvents.value?.content)
-        val sent = server?.kept("/kp/mycare/ciam/mfa_enrollment_service/v2/mfaRiskAdaptive")
-        if (sent != null) {
-            val body = gson.fromJson(sent.last(), MfaEnrollment::class.java)
-            assertTrue(sent.last(), body.mfaRiskAdaptive && body.emailAddress == "alex.member@example.com")
-        }
+        val toPreference = tap(mfa, "Edit preferences")
+        val preference = open(MfaPreferenceActivity::class.java, toPreference)
+        tap(preference, "Only when needed")
+        tap(preference, "Update preference")
+        waitFor { preference.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(preference).resultCode)
+        val sent = server!!.kept("/kp/mycare/ciam/mfa_enrollment_service/v2/mfaRiskAdaptive")
+        assertTrue(sent.toString(), sent.single().contains("\"mfaRiskAdaptive\":true"))
+        shadowOf(mfa).receiveResult(toPreference, Activity.RESULT_OK, shadowOf(preference).resultIntent)
+        waitFor { "We ask for a code only when a sign-in looks unusual." in texts(mfa) }
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent?): T =
+        Robolectric.buildActivity(type, intent).also { started += it }.setup().get()
+
+    /** Taps the row showing [text] (once shown), where the row takes taps: the screen it starts, if any. */
+    private fun tap(screen: Activity, text: String): Intent? {
+        waitFor { text in texts(screen) }
+        var row: View = views(screen.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == text }
+        while (views(row).none { it.hasOnClickListeners() }) row = row.parent as View
+        views(row).first { it.hasOnClickListeners() }.performClick()
+        idle()
+        return shadowOf(screen).nextStartedActivity
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < deadline) { idle(); Thread.sleep(20) }
+        assertTrue(condition())
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    private fun views(view: View): List<View> =
+        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
+
+    /** What [screen] shows, laid out on a tall window so every row is bound. */
+    private fun texts(screen: Activity): List<String> = screen.window.decorView.run {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 20000)
+        views(this).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
     }
 }
