@@ -17,9 +17,9 @@ import org.kp.app.navigation.NavigationDestination
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.coverageandcosts.repository.local.CoverageLocalStoreImpl
 import org.kp.m.coverageandcosts.view.BenefitsAndCoverageActivity
-import org.kp.m.domain.models.user.CoverageInfo
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.stubs.backend.BackendServer
+import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
 import org.kp.testing.useStandInEnvironment
@@ -30,10 +30,12 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 41, benefits and coverage: for the signed-in test member (with the plan account the sign-in's user info leaves),
- * the benefits screen the app's navigator opens (DocumentsDestination.Benefits, as the billing and claims screen opens
- * it) lays out the sections of the stand-in's benefits content and shows the deductible tracker with the member's plan
- * figures from the stand-in (a deductible HMO: deductible met, out-of-pocket maximum not yet met).
+ * Job 41, benefits and coverage: for the signed-in test member (with the plan account and entitlements the app's
+ * sign-in steps load from the stand-in), the benefits screen the app's navigator opens (DocumentsDestination.Benefits,
+ * as the billing and claims screen opens it) lays out the sections of the stand-in's benefits content: the coverage
+ * information (the member's plan, dates, MRN, region and who is covered, from the stand-in's medical coverage answer),
+ * the coverage-change row (the stand-in's member-transition answer names a transition) and the deductible tracker with
+ * the member's plan figures (a deductible HMO: deductible met, out-of-pocket maximum not yet met).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = KaiserApplication::class)
@@ -58,7 +60,8 @@ class DeductibleTrackerTest {
         val port = ServerSocket(0).use { it.localPort }
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
         useStandInEnvironment(app, port, webContent = true)
-        signInTheStandInMember(app).userAccount = CoverageInfo("F", "2020-01-01", false, "", "", "", "", 1001, 1, false)
+        signInTheStandInMember(app)
+        loadTheMembersEntitlementsAndKillSwitches(app)
 
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().also { started += it }
         NavigationComponentLookup.provideNavigationComponent(app).providesNavigator()
@@ -67,7 +70,8 @@ class DeductibleTrackerTest {
             .setup().get().also { started += it }
 
         val tracker = listOf(
-            "Track your progress",
+            "Coverage information", "Stand-in Deductible HMO", "01/01/2026 - 12/31/2026", "110000001", "Northern California",
+            "Test Member", "Sam Member", "Your coverage is changing", "Track your progress",
             "Your deductible is met. You pay copays or coinsurance until your out-of-pocket maximum is met.",
             "1850.40 spent", "Deductible limit: 1500.00", "Out-of-pocket limit: 4000.00",
             "Remaining before your out-of-pocket maximum is met", "2149.60"
