@@ -39,7 +39,8 @@ import java.util.regex.Pattern;
  *       chart/{account}/{service}.xml, else chart/{service}.xml;</li>
  *   <li>JSON services, {@code ..._<year>/<patient index>/<service>}: Now/GetCurrentContext answers the patient's
  *       encounter (chart/{account}/encounter.json) while the patient is admitted, else none; any other service the
- *       patient's file chart/{account}/{service}.json, else chart/{service}.json.</li>
+ *       patient's file chart/{account}/{service}.json, else chart/{service}.json; GetMyChartLoginToken answers the jump
+ *       into the patient portal's page of the request's Mode (on this server's host, with a one-time token).</li>
  * </ul>
  * Requests without a ticket of a signed-in member get 401. What is posted to a service is kept per patient
  * and service ({@link #kept}).
@@ -103,7 +104,8 @@ final class ChartStandIn implements HttpHandler {
         } else if (m.group(2) != null && json.find()) {
             Map<String, String> patient = patient(member, Integer.parseInt(json.group(1)));
             keep(patient, json.group(2), method, body);
-            String answer = jsonService(patient, json.group(2));
+            String answer = json.group(2).equalsIgnoreCase("GetMyChartLoginToken")
+                    ? webLogin(exchange.getRequestHeaders().getFirst("Host"), field(body, "Mode")) : jsonService(patient, json.group(2));
             send(exchange, answer == null ? 404 : 200, "application/json", answer == null ? "{}" : answer);
         } else {
             send(exchange, 404, "text/plain", "no service at " + rest);
@@ -167,6 +169,16 @@ final class ChartStandIn implements HttpHandler {
             return "{\"Encounter\":" + (encounter == null ? "null" : encounter.trim()) + "}";
         }
         return read(account, service + ".json");
+    }
+
+    /**
+     * The jump into the patient portal's web pages (a web page the library shows in its web view): the portal, on this
+     * server's host, signs the patient in with a one-time token and opens the page the request's mode names.
+     */
+    private String webLogin(String host, String mode) {
+        String hostName = host.replaceFirst(":\\d+$", "");
+        return "{\"RedirectURL\":" + quote("http://" + host + "/MyChart/Authentication/Login?mode=" + mode + "&token=" + UUID.randomUUID())
+                + ",\"AllowedHosts\":[" + quote(hostName) + "]}";
     }
 
     /** The member's family members (patients of index 1 and up) as the library's patient accesses. */

@@ -1,75 +1,126 @@
 package org.kp.m.epicmychart.feature
 
-import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import epic.mychart.android.library.api.enums.WPAPIActivityIdentifier
+import com.brivitra.patientengagement.core.webservice.WebServiceException
+import epic.mychart.android.library.components.ComponentActivity
 import epic.mychart.android.library.healthsummary.HealthSummaryActivity
+import java.net.ServerSocket
+import java.nio.file.Paths
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.kp.app.KaiserApplication
+import org.kp.app.navigation.NavigationDestination.ActionDestination.ActionDestinationB
+import org.kp.app.navigation.NavigationDestination.HospitalStayEvent.LaunchHospitalStay
 import org.kp.m.carecompanion.ChartSignIn
-import org.kp.m.epicmychart.MyChartError
+import org.kp.m.carecompanion.hospitalstay.view.HospitalStayActivity
+import org.kp.m.carecompanion.view.CareCompanionActivity
+import org.kp.m.commons.KpSessionManager
+import org.kp.m.navigation.di.provideNavigationComponent
 import org.kp.stubs.backend.BackendServer
-import org.kp.testing.answering
+import org.kp.testing.signInTheStandInMember
+import org.kp.testing.startTheApp
+import org.kp.testing.useStandInEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 31: after the member signs in to the chart library, the app's feature loader (the one the medical records
- * screens use) opens the chart-library screens: the health summary shows the member's allergies from the chart
- * server (the stand-in here); a feature the member's chart account lacks is refused.
+ * Job 31, the chart-library screens the app reaches, for the signed-in test member: the hospital stay screen (the app's
+ * navigation) shows the chart library's MyChart Now for the member's stay, whose "My Health Summary" activity (the
+ * stand-in's encounter lists it, a link into the library) opens the health summary with the member's allergies from the
+ * stand-in; the care companion's To Do opens the library's to-do, the patient portal's to-do page that the chart server
+ * signs the member in to. The library's test result detail is not reached (see the README's chart bullet).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = KaiserApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class ChartFeatureScreensTest {
 
     private var server: BackendServer? = null
-
-    @Before
-    fun startBackEnd() {
-        server = ChartSignIn.startBackEnd()
-    }
+    private val started = mutableListOf<ActivityController<out FragmentActivity>>()
 
     @After
-    fun stopBackEnd() {
+    fun signOutAndStopStandIn() {
+        started.firstOrNull()?.let { ChartSignIn.signOut(it.get()) }
+        started.forEach { it.destroy() }
+        KpSessionManager.getInstance().resetSession()
         server?.stop()
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+    @Test
+    fun theHospitalStayOpensTheHealthSummaryAndTheCareCompanionTheToDo() {
+        val app = startTheApp()
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port, webContent = true)
+        signInTheStandInMember(app)
+        ChartSignIn.keepTheAccessTokenAsTheSignInDoes()
+        WebServiceException.isUnitTesting = true
+        val home = open(Intent(app, FragmentActivity::class.java))
+        val navigator = provideNavigationComponent(app).providesNavigator()
+
+        navigator.performNavigation(home, LaunchHospitalStay(null))
+        val stay = open(shadowOf(home).nextStartedActivity)
+        ChartSignIn.until { find(stay.window.decorView, "My Health Summary") != null }
+        tap(find(stay.window.decorView, "My Health Summary")!!)
+        val summary = open(shadowOf(stay).nextStartedActivity)
+        ChartSignIn.until { texts(laidOut(summary.window.decorView)).contains("Penicillin") }
+
+        assertEquals(HealthSummaryActivity::class.java, summary.javaClass)
+        assertEquals(listOf("Allergies", "Penicillin", "Hives", "Peanuts", "Swelling"), texts(summary.window.decorView).drop(1).take(5))
+
+        navigator.performNavigation(home, ActionDestinationB)
+        val careCompanion = open(shadowOf(home).nextStartedActivity) as CareCompanionActivity
+        ChartSignIn.until { find(careCompanion.window.decorView, "Test Member") != null && find(careCompanion.window.decorView, "To Do") != null }
+        tap(find(careCompanion.window.decorView, "To Do")!!)
+        val toDo = open(shadowOf(careCompanion).nextStartedActivity)
+        val page = { webView(toDo.window.decorView)?.let { shadowOf(it).lastLoadedUrl } }
+        ChartSignIn.until { page() != null }
+
+        assertEquals(ComponentActivity::class.java, toDo.javaClass)
+        assertTrue(page(), page()!!.startsWith("http://localhost:$port/MyChart/Authentication/Login?mode=todo&token="))
     }
 
-    @Test
-    fun healthSummaryShowsTheAllergiesAndMissingFeaturesAreRefused() {
-        assertEquals(Activity.RESULT_OK, ChartSignIn.signIn(RuntimeEnvironment.getApplication()))
-        val records = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val featureLoader = MyChartFeatureManager.getInstance(answering(), answering())
+    @Suppress("UNCHECKED_CAST")
+    private fun open(intent: Intent): FragmentActivity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<FragmentActivity>, intent).also { started += it }.setup().get()
 
-        featureLoader.load(records, WPAPIActivityIdentifier.HealthSummary().deepLinkUrl()!!, "records")
-        val started = shadowOf(records).nextStartedActivity
-        assertEquals(HealthSummaryActivity::class.java.name, started.component?.className)
-        val summary = Robolectric.buildActivity(HealthSummaryActivity::class.java, started).setup().get()
-        val screen = summary.window.decorView
-        ChartSignIn.until {
-            screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            screen.layout(0, 0, 1080, 1920)
-            texts(screen).containsAll(listOf("Penicillin", "Peanuts"))
-        }
-        assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("Penicillin", "Peanuts")))
+    private fun laidOut(screen: View): View = screen.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+    }
 
-        val refused = runCatching {
-            featureLoader.load(records, WPAPIActivityIdentifier.TrackMyHealth().deepLinkUrl()!!, "records")
-        }.exceptionOrNull()
-        assertTrue(refused.toString(), refused is MyChartError.TitledError)
-        assertEquals(null, shadowOf(records).nextStartedActivity)
+    private fun tap(view: View) {
+        generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        ChartSignIn.until { true }
+    }
+
+    private fun webView(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text?.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() })
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
