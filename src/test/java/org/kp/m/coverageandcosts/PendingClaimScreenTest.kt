@@ -25,8 +25,10 @@ import org.kp.m.commons.KpSessionManager
 import org.kp.m.coverageandcosts.pendingclaims.view.ImagePreviewActivity
 import org.kp.m.coverageandcosts.pendingclaims.view.PendingClaimAddInfoActivity
 import org.kp.m.coverageandcosts.pendingclaims.view.PendingClaimsActivity
+import org.kp.m.coverageandcosts.view.BillingAndClaimsActivity
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.stubs.backend.BackendServer
+import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
 import org.kp.testing.useStandInEnvironment
@@ -37,9 +39,12 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 42, pending claims: for the signed-in test member, the pending claims screen the app's navigator opens
- * (DocumentsDestination.PendingClaims, as the billing and claims screen opens it) lists the member's claims from the
- * back-end stand-in; the claim that needs information opens its add-information screen, where the member takes a
+ * Job 42, billing and claims, pending claims: for the signed-in test member (entitlements from the app's own sign-in
+ * steps), the billing and claims screen the app's navigator opens (DocumentsDestination.BillingAndClaims) lays out the
+ * sections of the stand-in's billing and claims content: the member's premium bill (balance and due date from the
+ * stand-in's billing answer) and, as the member has a claim that needs information, its row, which opens the pending
+ * claims screen listing the member's claims from the stand-in; the claim that needs information opens its
+ * add-information screen, where the member takes a
  * photo (the camera is Robolectric's: its answer and the device's photo store, CameraRoll, stand for the device's),
  * keeps it on the preview screen, adds a note and submits: the stand-in's claim-information path receives the claim's
  * details, the note, the signed-in member as submitter and the photo.
@@ -67,12 +72,17 @@ class PendingClaimScreenTest {
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
         useStandInEnvironment(app, port, webContent = true)
         signInTheStandInMember(app)
+        loadTheMembersEntitlementsAndKillSwitches(app)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         Robolectric.buildContentProvider(CameraRoll::class.java).create(MediaStore.AUTHORITY)
         val host = open(FragmentActivity::class.java, null)
         NavigationComponentLookup.provideNavigationComponent(app).providesNavigator()
-            .performNavigation(host, NavigationDestination.DocumentsDestination.PendingClaims)
-        val claims = open(PendingClaimsActivity::class.java, shadowOf(host).nextStartedActivity)
+            .performNavigation(host, NavigationDestination.DocumentsDestination.BillingAndClaims)
+        val billing = open(BillingAndClaimsActivity::class.java, shadowOf(host).nextStartedActivity)
+        // its sections: the premium bill the stand-in's billing answers (unpaid, due) and the claims that need information
+        waitFor { texts(billing.window.decorView).takeIf { it.containsAll(listOf("Premium bills", "$245.10", "2027-01-15", "Claims that need information")) } }
+        tap(find(billing.window.decorView, "Claims that need information")!!)
+        val claims = open(PendingClaimsActivity::class.java, shadowOf(billing).nextStartedActivity)
         waitFor { texts(claims.window.decorView).takeIf { it.containsAll(listOf("Claim CLM-1001", "Information requested", "Vendor: Valley Imaging")) } }
 
         tap(find(claims.window.decorView, "Claim CLM-1001")!!)
