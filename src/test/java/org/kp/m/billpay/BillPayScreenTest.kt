@@ -1,5 +1,6 @@
 package org.kp.m.billpay
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -26,14 +27,13 @@ import org.kp.m.billpay.guestpay.viewmodel.itemstates.InterstitialRegion
 import org.kp.m.billpay.paymenthistory.view.MedicalPaymentHistoryActivity
 import org.kp.m.billpay.presentation.activity.MyChartBillPayActivity
 import org.kp.m.billpay.presentation.activity.MyChartBillPayWebActivity
+import org.kp.m.billpay.repository.local.CurrentBalanceLocalDataSourceImpl
 import org.kp.m.billpay.view.PaymentPlanBalanceActivity
 import org.kp.m.commons.KpSessionManager
-import org.kp.m.domain.entitlements.EntitlementStore
-import org.kp.m.domain.entitlements.RelationshipEntitlements
-import org.kp.m.domain.models.entitlements.Entitlement
-import org.kp.m.domain.models.entitlements.EntitlementDecision
 import org.kp.m.navigation.di.NavigationComponentLookup
+import org.kp.mobile.core.DataResult
 import org.kp.stubs.backend.BackendServer
+import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
 import org.kp.testing.useStandInEnvironment
@@ -48,7 +48,9 @@ import org.robolectric.annotation.experimental.LazyApplication
  * single billing office, as the sign-in's entitlements leave it) the bill pay screen the home opens (BillPay.MyChartBillPay
  * through the app's navigator) shows the balance, the payment plan and the remaining balance of the stand-in's billing
  * answer; the payment plan opens its screen, paying opens the bill pay web page, which (after the session keep-alive)
- * is the stand-in's account summary page for the account's region, and the payment history (the key the billing and
+ * is the stand-in's account summary page for the account's region (the region of the member's deployment, as the
+ * sign-on leaves it); back from it, the screen asks the billing stand-in for the balance again, which answers the bill
+ * still unpaid; and the payment history (the key the billing and
  * claims screen opens it with) totals the stand-in's payments. A guest pays from the front door: its pay-bills screen
  * (the front door's LaunchFrontDoorPayBillsScreen) takes a region and opens the stand-in's guest pay page for it.
  * (Robolectric's WebView loads no page: the tests check which page the screens load.)
@@ -73,13 +75,8 @@ class BillPayScreenTest {
     @Test
     fun theBalancesPaymentPlanAndHistoryShowAndPayingOpensTheBillPayPage() {
         val app = startApp()
-        // the member's own deployment comes with the billing account (the bill pay screen keeps it on the session)
-        signInTheStandInMember(app).userSession.selfProxy.deploymentDescriptor = null
-        EntitlementStore.getInstance().apply {
-            clearAndSetUser("1000000001")
-            addEntitlements(RelationshipEntitlements(listOf(Entitlement.HCO_FEATURES, Entitlement.KP_SINGLE_BILLING_OFFICE)
-                .map { EntitlementDecision("P", it.id) }, "1000000001"))
-        }
+        signInTheStandInMember(app)
+        loadTheMembersEntitlementsAndKillSwitches(app)
         val host = open(FragmentActivity::class.java, null)
         val navigator = NavigationComponentLookup.provideNavigationComponent(app).providesNavigator()
 
@@ -97,8 +94,14 @@ class BillPayScreenTest {
         tap(payButton)
         val toPay = shadowOf(billPay).nextStartedActivity
         assertEquals(MyChartBillPayWebActivity::class.java.name, toPay.component?.className)
-        assertTrue(pageAfterKeepAlive(open(MyChartBillPayWebActivity::class.java, toPay))
-            .startsWith("http://localhost:$port/web/en/hconline/nc/inside.asp?mode=accountsummary"))
+        val payPage = open(MyChartBillPayWebActivity::class.java, toPay)
+        assertTrue(pageAfterKeepAlive(payPage).startsWith("http://localhost:$port/web/en/hconline/nc/inside.asp?mode=accountsummary"))
+        // back from the pay page, the screen asks the billing stand-in for the balance again: still unpaid
+        payPage.finish()
+        CurrentBalanceLocalDataSourceImpl.setCurrentBalanceResponse(null)
+        shadowOf(billPay).receiveResult(toPay, Activity.RESULT_CANCELED, null)
+        val balance = waitFor { (CurrentBalanceLocalDataSourceImpl.getCurrentBalanceResponse().blockingGet() as? DataResult.Success)?.data }
+        assertEquals(165.50, balance.myChartAccountSummaryResponse.totalAmountDue, 0.001)
 
         navigator.performNavigation(host, NavigationDestination.AppointmentDestination.LaunchMedicalPaymentHistoryScreen(true))
         val history = open(MedicalPaymentHistoryActivity::class.java, shadowOf(host).nextStartedActivity)
