@@ -25,12 +25,9 @@ import org.kp.app.navigation.NavigationDestination
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.dmc.emailcard.view.EmailCardActivity
 import org.kp.m.dmc.memberidcard.view.MemberCardIDActivity
-import org.kp.m.domain.entitlements.EntitlementStore
-import org.kp.m.domain.entitlements.RelationshipEntitlements
-import org.kp.m.domain.models.entitlements.Entitlement
-import org.kp.m.domain.models.entitlements.EntitlementDecision
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.stubs.backend.BackendServer
+import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
 import org.kp.testing.useStandInEnvironment
@@ -42,8 +39,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 44, the digital member card: for the signed-in test member (entitled to view the card, as the sign-in's
- * entitlements leave it), the screen the app's navigator opens for the card (LaunchDmc, as the benefits screen and the
+ * Job 44, the digital member card: for the signed-in test member (entitled to view the card, as the app's sign-in
+ * steps load its entitlements from the stand-in), the screen the app's navigator opens for the card (LaunchDmc, as the benefits screen and the
  * care gaps list open it) shows the front of the member's card from the back-end stand-in, its back on "Show back",
  * and "Email" shows the email content's consent copy (from the stand-in's content) and, with an email app on the device,
  * opens the email screen for the member's card; with the card chosen and the address given twice, Send logs the consent
@@ -72,11 +69,7 @@ class MemberCardScreenTest {
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
         useStandInEnvironment(app, port, webContent = true)
         signInTheStandInMember(app)
-        EntitlementStore.getInstance().apply {
-            clearAndSetUser("1000000001")
-            addEntitlements(RelationshipEntitlements(listOf(Entitlement.HCO_FEATURES, Entitlement.KP_FINANCIAL_PLAN_VIEW_MEMBERSHIP_CARD)
-                .map { EntitlementDecision("P", it.id) }, "1000000001"))
-        }
+        loadTheMembersEntitlementsAndKillSwitches(app)
         // the device's email app
         shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName("org.example.mail", "org.example.mail.Compose"))
         shadowOf(app.packageManager).addIntentFilterForActivity(
