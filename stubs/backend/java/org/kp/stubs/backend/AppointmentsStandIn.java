@@ -7,6 +7,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -24,6 +25,8 @@ import java.util.regex.Pattern;
  * days, each day's apptDate before its slots) leaves out the slots booked; a booking (POST {@link #EB_BOOK}) of an
  * offered slot, named by provider, department, date and time, is confirmed with the slot's provider and place, and
  * a slot not offered or already booked is not (appointmentConfirmed false).
+ * A visit's CSN (header X-id) is encrypted for the reschedule pages (GET {@link #EPIC_ENCRYPT}): an Epic visit's CSN
+ * gives its encrypted form (the CSN's bytes in URL-safe Base64), any other CSN no identifier.
  */
 final class AppointmentsStandIn {
     static final String LIST = "/kp/mycare/appointment-center/apptctr-bff-kpmobilenams/v1/appointments";
@@ -33,6 +36,7 @@ final class AppointmentsStandIn {
     static final String EPIC_LIST = "/kp/mycare/appointment-center/apptctr-bff-kpmobileappts/v1/appointments";
     static final String EPIC_CANCEL = "/kp/mycare/appointment-center/apptctr-bff-kpmobileappts/v1/cancelAppointment";
     static final String EPIC_CANCEL_REASONS = EPIC_CANCEL + "Reasons";
+    static final String EPIC_ENCRYPT = "/kp/mycare/appointment-center/apptctr-bff-kpmobileappts/v1/encryptidentifier";
     static final String EB_SLOTS = "/kp/mycare/appointment-center/apptctr-bff-entrbooking/v1/slots";
     static final String EB_BOOK = "/kp/mycare/appointment-center/apptctr-bff-entrbooking/v1/appointment";
 
@@ -52,7 +56,15 @@ final class AppointmentsStandIn {
     }
 
     /** The answer to a request on an appointments path, or null for any other request. */
-    String answer(String method, String path, String body) throws IOException {
+    String answer(String method, String path, String body, Function<String, String> header) throws IOException {
+        if ("GET".equals(method) && EPIC_ENCRYPT.equals(path)) {
+            String csn = header.apply("X-id");
+            String list = epicList();
+            boolean listed = csn != null && list != null
+                    && Pattern.compile("\"csn\"\\s*:\\s*\"" + Pattern.quote(csn) + "\"").matcher(list).find();
+            return listed ? "{\"encryptedIdentifier\": \"" + java.util.Base64.getUrlEncoder().withoutPadding()
+                    .encodeToString(csn.getBytes(java.nio.charset.StandardCharsets.UTF_8)) + "\"}" : "{\"encryptedIdentifier\": null}";
+        }
         if ("POST".equals(method) && SCHEDULE.equals(path)) {
             return schedule(body);
         }

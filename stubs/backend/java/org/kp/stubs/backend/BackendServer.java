@@ -88,7 +88,7 @@ public final class BackendServer {
             standInAnswer = welcome.answer(path, method, exchange.getRequestHeaders()::getFirst, body);
         }
         if (standInAnswer == null) {
-            standInAnswer = appointments.answer(method, path, body);
+            standInAnswer = appointments.answer(method, path, body, exchange.getRequestHeaders()::getFirst);
         }
         if (standInAnswer == null) {
             standInAnswer = messages.answer(method, path, exchange.getRequestURI().getRawQuery(), body,
