@@ -1,40 +1,144 @@
 package org.kp.m.appts
 
-import com.google.gson.Gson
-import java.lang.reflect.Proxy
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import java.net.ServerSocket
+import java.nio.file.Paths
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kp.m.analytics.AnalyticsManager2
-import org.kp.m.appts.rescheduleappointment.viewmodel.RescheduleAppointmentViewModel
-import org.kp.m.commons.SessionManager
-import org.kp.m.configuration.di.BuildConfigModule
+import org.kp.app.KaiserApplication
+import org.kp.app.navigation.NavigationDestination
+import org.kp.m.appts.appointmentdetail.epic.view.EpicAppointmentDetailsActivity
+import org.kp.m.appts.appointmentlist.view.activities.AppointmentsListActivity
+import org.kp.m.appts.rescheduleappointment.view.RescheduleWebViewActivity
+import org.kp.m.appts.util.VideoVisitConfigLoader
+import org.kp.m.commons.KpSessionManager
+import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.mdk.log.KaiserDeviceLogger
+import org.kp.stubs.backend.BackendServer
+import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
+import org.kp.testing.signInTheStandInMember
+import org.kp.testing.startTheApp
+import org.kp.testing.useStandInEnvironment
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 16, rescheduling: the reschedule screen's view model opens the scheduling page of the app's
- * environment in its reschedule flow for the visit the screen was given (booking id, visit type, date
- * and time); the screen goes there only when none of the four is blank.
+ * Job 16, rescheduling: for the signed-in test member, the appointment list (as in job 11) shows the member's Epic
+ * visits from the back-end stand-in; Dana Smith's visit's details offer "Reschedule appointment", and after the member
+ * confirms, the visit's CSN is encrypted by the appointments service and the reschedule screen opens the scheduling
+ * site's reschedule flow for that visit (once the session keep-alive page has loaded).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = KaiserApplication::class, shadows = [RescheduleAppointmentPageTest.StartedIfNeeded::class])
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class RescheduleAppointmentPageTest {
 
-    private inline fun <reified T> nothing(): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
+    private var server: BackendServer? = null
+
+    /** Robolectric records the screens an activity starts, but not those it starts with startActivityIfNeeded (as the
+     *  reschedule page's navigator does); here they are started as on a device, and recorded. */
+    @Implements(Activity::class)
+    class StartedIfNeeded : ShadowActivity() {
+        @RealObject
+        private lateinit var activity: Activity
+
+        @Implementation
+        protected fun startActivityIfNeeded(intent: Intent, requestCode: Int, options: Bundle?): Boolean {
+            activity.startActivityForResult(intent, requestCode, options)
+            return true
+        }
+    }
+
+    @After
+    fun signOutAndStopStandIn() {
+        KpSessionManager.getInstance().resetSession()
+        server?.stop()
+    }
 
     @Test
     fun theReschedulePageIsTheVisitsRescheduleFlow() {
-        val viewModel = RescheduleAppointmentViewModel.create(
-            BuildConfigModule.providesBuildConfiguration("test", "6.2.1", 602010005L, "Test App", false, "", "", Gson()),
-            nothing<SessionManager>(), nothing<AnalyticsManager2>(), KaiserDeviceLogger
-        )
+        val app = startTheApp()
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port)
+        signInTheStandInMember(app)
+        loadTheMembersEntitlementsAndKillSwitches(app) // HCO features, view, manage and reschedule visits; no feature killed
+        VideoVisitConfigLoader(app, null, KpSessionManager.getInstance(), app.buildConfiguration, KaiserDeviceLogger).runVVConfigurationTask(false)
 
-        assertTrue(viewModel.paramsFromIntentIsNotEmpty("NC1001", "OV1", "2027-01-12", "09:30"))
-        assertFalse(viewModel.paramsFromIntentIsNotEmpty("NC1001", " ", "2027-01-12", "09:30"))
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        NavigationComponentLookup.provideNavigationComponent(app).providesNavigator()
+            .performNavigation(home.get(), NavigationDestination.BillingCommand.LaunchAppointmentsList(false))
+        val list = Robolectric.buildActivity(AppointmentsListActivity::class.java, shadowOf(home.get()).nextStartedActivity).setup()
+        waitUntil { "Dana Smith, MD" in texts(list.get().window.decorView) }
+        tap(textView(list.get().window.decorView, "Dana Smith, MD")!!)
+        val details = Robolectric.buildActivity(EpicAppointmentDetailsActivity::class.java, shadowOf(list.get()).nextStartedActivity).setup()
+        waitUntil { "Cancel appointment" in texts(details.get().window.decorView) }
+        tap(textView(details.get().window.decorView, "Reschedule appointment")!!)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitUntil { shadowOf(details.get()).peekNextStartedActivity() != null }
+        val opened = shadowOf(details.get()).nextStartedActivity
+        assertEquals(RescheduleWebViewActivity::class.java.name, opened?.component?.className)
+        val page = Robolectric.buildActivity(RescheduleWebViewActivity::class.java, opened).setup()
+        val web = shadowOf(webView(page.get().window.decorView)!!)
+        web.webViewClient.onPageFinished(webView(page.get().window.decorView), web.lastLoadedUrl) // the session keep-alive page loaded
+        val loaded = web.lastLoadedUrl
+        listOf(page, details, list, home).forEach { it.destroy() }
+        // the scheduling site's reschedule flow for the visit's CSN (C2001) in the form the service encrypted it
+        assertEquals("${app.buildConfiguration.environmentConfiguration.webBaseUrlForCurrentLocale}/nc/Scheduling?workflow=reschedule&csn=QzIwMDE&stop_mobi=yes", loaded)
+    }
 
-        val page = viewModel.getDataTileForMedicalAppointmentUrl("NC1001", "OV1", "2027-01-12", "09:30")!!
-        assertTrue(page, page.endsWith("flowType=reschedule&bookingId=NC1001&visitType=OV1&appointmentDate=2027-01-12&appointmentTime=09:30"))
+    /** A tap on a row or button: the view, or the nearest of its parents, that listens for clicks. */
+    private fun tap(view: View) {
+        var target = view
+        while (!target.hasOnClickListeners()) target = target.parent as View
+        target.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun webView(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun textView(view: View, text: String): TextView? = when (view) {
+        is TextView -> view.takeIf { it.text?.toString() == text }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
