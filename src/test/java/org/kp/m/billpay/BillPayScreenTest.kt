@@ -30,6 +30,7 @@ import org.kp.m.billpay.presentation.activity.MyChartBillPayWebActivity
 import org.kp.m.billpay.repository.local.CurrentBalanceLocalDataSourceImpl
 import org.kp.m.billpay.view.PaymentPlanBalanceActivity
 import org.kp.m.commons.KpSessionManager
+import org.kp.m.coverageandcosts.view.BillingAndClaimsActivity
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.mobile.core.DataResult
 import org.kp.stubs.backend.BackendServer
@@ -45,9 +46,10 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * Job 43, pay bills, from the start against the back-end stand-in. For the signed-in test member (entitled to the
- * single billing office, as the sign-in's entitlements leave it) the bill pay screen the home opens (BillPay.MyChartBillPay
- * through the app's navigator) shows the balance, the payment plan and the remaining balance of the stand-in's billing
- * answer; the payment plan opens its screen, paying opens the bill pay web page, which (after the session keep-alive)
+ * single billing office, as the app's sign-in steps load its entitlements from the stand-in) the billing and claims
+ * screen the app's navigator opens (DocumentsDestination.BillingAndClaims) shows the medical bills balance of the
+ * stand-in's billing answer, and its pay button opens the bill pay screen (BillPay.MyChartBillPay), which shows the
+ * balance, the payment plan and the remaining balance; the payment plan opens its screen, paying opens the bill pay web page, which (after the session keep-alive)
  * is the stand-in's account summary page for the account's region (the region of the member's deployment, as the
  * sign-on leaves it); back from it, the screen asks the billing stand-in for the balance again, which answers the bill
  * still unpaid; and the payment history (the key the billing and
@@ -80,8 +82,11 @@ class BillPayScreenTest {
         val host = open(FragmentActivity::class.java, null)
         val navigator = NavigationComponentLookup.provideNavigationComponent(app).providesNavigator()
 
-        navigator.performNavigation(host, NavigationDestination.BillPay.MyChartBillPay)
-        val billPay = open(MyChartBillPayActivity::class.java, shadowOf(host).nextStartedActivity)
+        navigator.performNavigation(host, NavigationDestination.DocumentsDestination.BillingAndClaims)
+        val billing = open(BillingAndClaimsActivity::class.java, shadowOf(host).nextStartedActivity)
+        val medicalBills = waitFor { find(billing.window.decorView, "$165.50") }
+        tap(find(generateSequence(medicalBills) { it.parent as? View }.first { find(it, Button::class.java).isNotEmpty() }, Button::class.java).first())
+        val billPay = open(MyChartBillPayActivity::class.java, shadowOf(billing).nextStartedActivity)
         waitFor { texts(billPay.window.decorView).takeIf { it.containsAll(listOf("$165.50", "$300.00", "Remaining balance due")) } }
         val plans = find(billPay.window.decorView, "$300.00")!!.parent as ViewGroup
         val planCard = (0 until plans.childCount).map { plans.getChildAt(it) }.first { it is CardView }
