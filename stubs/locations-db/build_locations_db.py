@@ -35,7 +35,7 @@ FACILITIES = [
     (103, 'Richmond Medical Center', '901 Nevin Ave', 'Richmond', '94801', 37.9352, -122.3469, 1, 0, 'Hospital', 1, 1),
     (104, 'Berkeley Affiliated Clinic', '2100 Shattuck Ave', 'Berkeley', '94704', 37.8703, -122.2681, 0, 1, 'Affiliated', 0, 0),
 ]
-CATEGORIES = [(1, 'Pharmacy', 1), (2, 'Clinical', 2), (3, 'Services', 3)]
+CATEGORIES = [(1, 'Pharmacy', 1), (2, 'Clinical', 2), (3, 'Services', 3), (4, 'Emergency Services', 4), (5, 'Urgent Care', 5)]
 TYPES = [(11, 'Pharmacies', 1), (21, 'Primary Care', 2), (22, 'Pediatrics', 2), (23, 'Emergency', 2), (31, 'Laboratory', 3)]
 # id, category, type, facility, name, departmentName, description
 DEPARTMENTS = [

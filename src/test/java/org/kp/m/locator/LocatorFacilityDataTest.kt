@@ -54,7 +54,7 @@ class LocatorFacilityDataTest {
     fun searchFiltersComeFromTheRegionsPlansAndTheDepartmentCategories() {
         assertEquals(listOf("HMO"), store.getHealthPlansList("MRN"))
         assertTrue(store.getHealthPlansList("GGA").isEmpty())
-        assertEquals(listOf("Pharmacy", "Clinical", "Services"), store.getDepartmentCategories().map { it.depName })
+        assertEquals(listOf("Pharmacy", "Clinical", "Services", "Emergency Services", "Urgent Care"), store.getDepartmentCategories().map { it.depName })
     }
 
     @Test
