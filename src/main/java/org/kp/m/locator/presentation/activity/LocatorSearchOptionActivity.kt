@@ -5,13 +5,15 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.provider.Settings
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import javax.inject.Inject
 import org.kp.m.commons.IntentFactory
+import org.kp.m.commons.activity.ViewBindingInflater
 import org.kp.m.commons.util.FusedLocationTracker
 import org.kp.m.commons.util.LocationProvider
 import org.kp.m.locator.R
@@ -30,7 +32,7 @@ import org.kp.mdk.log.KaiserDeviceLog
  * member types a place or picks a suggested facility, or asks for the current location. It answers the
  * locator screen with Key_Location (ADDRESS with Key_Address, or GEO), as LocatorActivity.handleLocationResult reads.
  */
-class LocatorSearchOptionActivity : LocatorBaseActivity(), SearchView2 {
+class LocatorSearchOptionActivity : LocatorBaseActivity(), SearchView2, ViewBindingInflater {
 
     @Inject
     lateinit var logger: KaiserDeviceLog
@@ -46,7 +48,7 @@ class LocatorSearchOptionActivity : LocatorBaseActivity(), SearchView2 {
     override fun onCreate(savedInstanceState: Bundle?) {
         getLocatorComponent().inject(this)
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_location_search_option)
+        setContentView(R.layout.activity_location_search_option)
         supportActionBar?.hide()
         locationProvider = FusedLocationTracker.create(this, logger)
         presenter = SearchViewPresenterImpl(this, locationProvider, LocationCursorProvider.create(applicationContext))
@@ -72,6 +74,10 @@ class LocatorSearchOptionActivity : LocatorBaseActivity(), SearchView2 {
                 presenter.doQueryForSuggestions(s.toString())
             }
         })
+    }
+
+    override fun setupBinding(inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean) {
+        binding = ActivityLocationSearchOptionBinding.inflate(inflater, parent, attachToParent)
     }
 
     private fun returnAddress(address: String) {

@@ -1,0 +1,197 @@
+package org.kp.m.locator
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.graphics.Bitmap
+import android.location.Address
+import android.location.Geocoder
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.google.android.gms.dynamic.ObjectWrapper
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.tasks.Tasks
+import java.lang.reflect.Proxy
+import java.net.ServerSocket
+import java.nio.file.Paths
+import java.time.Duration
+import java.util.Locale
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kp.app.KaiserApplication
+import org.kp.app.navigation.NavigationDestination
+import org.kp.m.commons.KpSessionManager
+import org.kp.m.commons.model.Facility2
+import org.kp.m.commons.provider.locations.LocationDatabaseHelper
+import org.kp.m.locationsprovider.locationdb.repository.local.LocationDbLocalRepositoryImpl
+import org.kp.m.locator.presentation.activity.DepartmentAndSpecialtyListActivity
+import org.kp.m.locator.presentation.activity.LocatorActivity
+import org.kp.m.locator.presentation.activity.LocatorFacilityDetailsActivity
+import org.kp.m.locator.presentation.activity.LocatorFavoritesActivity
+import org.kp.m.locator.presentation.activity.LocatorSearchOptionActivity
+import org.kp.m.navigation.di.NavigationComponentLookup
+import org.kp.mdk.log.KaiserDeviceLogger
+import org.kp.stubs.backend.BackendServer
+import org.kp.testing.signInTheStandInMember
+import org.kp.testing.startTheApp
+import org.kp.testing.useStandInEnvironment
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * Job 40, the facility locator: in the app (KaiserApplication), the test member signed in and the bundled locations
+ * database unzipped as the splash does, the app's navigator opens the locator (LaunchLocator, as the emergency and
+ * find-a-doctor screens do). At the device's location its list shows the nearest facility; a search for a place moves
+ * it there; a facility opens its details and its departments, and kept as a favourite it is listed in the favourites.
+ * Outside parties under Robolectric: the device's fix comes from Robolectric's location manager (Play services' fused
+ * location answers with it), the place search from a geocoder that knows one place, and map markers skip Play
+ * services' maps (not initialized without Play services).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    application = KaiserApplication::class,
+    shadows = [LocatorScreenTest.PlatformFusedLocation::class, LocatorScreenTest.MarkerIcons::class, LocatorScreenTest.OnePlace::class]
+)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class LocatorScreenTest {
+
+    @Implements(LocationServices::class)
+    class PlatformFusedLocation {
+        companion object {
+            @JvmStatic @Implementation
+            fun getFusedLocationProviderClient(context: Context): FusedLocationProviderClient =
+                Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FusedLocationProviderClient::class.java)) { _, method, _ ->
+                    val manager = context.getSystemService(LocationManager::class.java)!!
+                    Tasks.forResult(if (method.name == "getLastLocation") manager.getLastKnownLocation(LocationManager.GPS_PROVIDER) else null)
+                } as FusedLocationProviderClient
+        }
+    }
+
+    @Implements(BitmapDescriptorFactory::class)
+    class MarkerIcons {
+        companion object {
+            @JvmStatic @Implementation
+            fun fromBitmap(image: Bitmap) = BitmapDescriptor(ObjectWrapper.wrap(image))
+        }
+    }
+
+    @Implements(Geocoder::class)
+    class OnePlace {
+        companion object {
+            @JvmStatic @Implementation
+            fun isPresent() = true
+        }
+
+        @Implementation
+        fun getFromLocationName(name: String, max: Int): List<Address> = listOfNotNull(
+            Address(Locale.US).apply { latitude = 37.94; longitude = -122.35; locality = "Richmond"; adminArea = "CA" }
+                .takeIf { name.startsWith("Richmond") }
+        )
+    }
+
+    private var server: BackendServer? = null
+    private val started = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun signOutAndStopStandIn() {
+        started.reversed().forEach { it.destroy() }
+        KpSessionManager.getInstance().resetSession()
+        server?.stop()
+    }
+
+    @Test
+    fun theLocatorListsSearchesOpensAFacilityWithItsDepartmentsAndKeepsAFavourite() {
+        val app = startTheApp()
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port)
+        signInTheStandInMember(app)
+        app.getDatabasePath("kp-locations-6.1.db").parentFile!!.mkdirs()
+        LocationDbLocalRepositoryImpl(app, LocationDatabaseHelper(app, KaiserDeviceLogger), KaiserDeviceLogger).performUnzipping()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).apply {
+            setLocationEnabled(true)
+            simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 37.82; longitude = -122.25; time = System.currentTimeMillis() })
+        }
+
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { started += it }.get()
+        NavigationComponentLookup.provideNavigationComponent(app).providesNavigator()
+            .performNavigation(home, NavigationDestination.InsuranceDestination.LaunchLocator(null))
+        val locator = open<LocatorActivity>(home)
+        locator.findViewById<View>(R.id.facilities_view_textview)!!.performClick() // the map / list toggle: the list
+        waitFor { listed(locator).firstOrNull() == "Oakland Medical Center" }
+
+        // The search screen answers with the place typed; the locator moves its search there.
+        locator.findViewById<View>(R.id.facility_search)!!.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        val searchRequest = shadowOf(locator).nextStartedActivityForResult
+        val search = Robolectric.buildActivity(LocatorSearchOptionActivity::class.java, searchRequest.intent).setup().also { started += it }.get()
+        search.findViewById<EditText>(R.id.searchEditText)!!.apply { setText("Richmond") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        shadowOf(locator).receiveResult(searchRequest.intent, Activity.RESULT_OK, shadowOf(search).resultIntent)
+        waitFor { listed(locator).firstOrNull() == "Richmond Medical Center" }
+
+        val list = all(locator.window.decorView).filterIsInstance<ListView>().first()
+        list.performItemClick(null, (0 until list.count).first { (list.getItemAtPosition(it) as Facility2).name == "Richmond Medical Center" }, 0)
+        val details = open<LocatorFacilityDetailsActivity>(locator)
+        waitFor { texts(details.window.decorView).containsAll(listOf("Richmond Medical Center", "901 Nevin Ave")) }
+
+        details.findViewById<View>(R.id.activity_locator_details_departments_and_specialties)!!.performClick()
+        val departments = open<DepartmentAndSpecialtyListActivity>(details)
+        waitFor { texts(departments.window.decorView).drop(1) == listOf("Pharmacy", "Primary Care") }
+
+        details.findViewById<View>(R.id.activity_locator_details_toolbar_favorites)!!.performClick()
+        locator.findViewById<View>(R.id.favorite_facilities_textview)!!.performClick()
+        val favourites = open<LocatorFavoritesActivity>(locator)
+        waitFor { texts(favourites.window.decorView).containsAll(listOf("Northern California", "Richmond Medical Center")) }
+    }
+
+    private inline fun <reified A : Activity> open(from: Activity): A {
+        val opened = shadowOf(from).nextStartedActivity
+        assertEquals(A::class.java.name, opened.component?.className)
+        return Robolectric.buildActivity(A::class.java, opened).setup().also { started += it }.get()
+    }
+
+    private fun listed(locator: Activity): List<String> {
+        val list = all(locator.window.decorView).filterIsInstance<ListView>().firstOrNull() ?: return emptyList()
+        return (0 until list.count).map { list.getItemAtPosition(it) as Facility2 }.filter { !it.isHeaderRow }.map { it.name }
+    }
+
+    /** Waits (the screens' loaders read the database on background threads) until [shown] holds. */
+    private fun waitFor(shown: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!shown() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertTrue(shown())
+    }
+
+    private fun all(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
