@@ -176,6 +176,12 @@ class HomeFragment : Fragment() {
                     event.careItems?.let { putParcelableArrayList("getcareItems", ArrayList(it)) }
                 }
             }.show(parentFragmentManager, "HomeFragment")
+            is DashboardEvent.LaunchGmwHubProfileSetUpScreen -> navigate(NavigationDestination.BillingDestination2
+                .LaunchGMWHubProfileSetUpScreen(event.currentProgress, event.benefitSummaryInfo, isFirstTime = event.isFirstTime))
+            is DashboardEvent.LaunchGMWProfileSetUpScreen -> navigate(NavigationDestination.BillingDestination2
+                .LaunchGMWProfileSetUpScreen(event.currentProgress, event.benefitSummaryInfo, isFirstTime = event.isFirstTime))
+            is DashboardEvent.LaunchGMWProfileSetUpQuestionnaireScreen -> navigate(NavigationDestination.BillingDestination2
+                .LaunchGMWProfileSetUpScreen(event.currentProgress, isQuestionnairesScreen = event.isQuestionnaireScreen))
             DashboardEvent.RefreshDashboard -> homeViewModel.reloadHomeScreenData()
             DashboardEvent.ScrollToTop -> ScrollToTopAction(this).invoke()
             else -> logger.d(TAG, "home event not opened here: ${event.javaClass.simpleName}")

@@ -269,6 +269,10 @@ class HomeViewModel(
             is DashboardUiModel.CareTeamUiModel -> navigate(DashboardEvent.LaunchCareTeamDetails(item.careTeam))
             is DashboardUiModel.PharmacyUiModel -> navigate(DashboardEvent.LaunchRxRefill)
             is DashboardUiModel.ViewMoreUiModel -> onClick(ViewMoreType.VIEW_MORE, 0)
+            is DashboardUiModel.GmwUiModel -> navigate(
+                if (item.isGMWHubActivate) DashboardEvent.LaunchGmwHubProfileSetUpScreen(item.currentProgress, item.benefitsSummaryUrl, false)
+                else DashboardEvent.LaunchGMWProfileSetUpScreen(item.currentProgress, item.benefitsSummaryUrl, false)
+            )
             null -> navigate(DashboardEvent.RefreshDashboard)
             else -> logger.d(TAG, "no screen for ${item.javaClass.simpleName}")
         }
