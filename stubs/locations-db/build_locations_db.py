@@ -25,6 +25,10 @@ SCHEMA = [
     "CREATE TABLE IF NOT EXISTS `serviceAtGlance` (`_id` INTEGER, `facilityId` INTEGER, `type` TEXT, `status` TEXT, PRIMARY KEY(`_id`), FOREIGN KEY(`facilityId`) REFERENCES `facility`(`_id`) ON UPDATE NO ACTION ON DELETE CASCADE )",
     "CREATE TABLE `beacon` (`_id` INTEGER, `UUID` TEXT, `Major` INTEGER, `Minor` INTEGER, `facilityId` TEXT, PRIMARY KEY(`_id`))",
     "CREATE TABLE lastModifiedDate (date TEXT)",
+    # contact us: regions, their categories and phone numbers (typeId 0 primary, 1 general, 2 concierge)
+    "CREATE TABLE contactRegion (_id INTEGER PRIMARY KEY, name TEXT)",
+    "CREATE TABLE contactCategory (_id INTEGER PRIMARY KEY, regionId INTEGER, name TEXT, hours TEXT, orderNumber INTEGER)",
+    "CREATE TABLE contactPhoneNumber (_id INTEGER PRIMARY KEY, contactCategoryId INTEGER, phoneNumber TEXT, label TEXT, typeId INTEGER, orderNumber INTEGER)",
 ]
 
 TZ = 'America/Los_Angeles'
@@ -47,6 +51,21 @@ DEPARTMENTS = [
     (1006, 2, 22, 102, 'Pediatrics', 'Pediatrics', 'Care for children'),
     (1007, 2, 21, 103, 'Primary Care', 'Adult Primary Care', 'Care for adults'),
     (1008, 1, 11, 103, 'Pharmacy', 'Richmond Pharmacy', 'Prescriptions and refills'),
+]
+CONTACT_REGIONS = [(1, 'Northern California'), (2, 'Southern California')]
+# id, region, name, hours, order
+CONTACT_CATEGORIES = [
+    (11, 1, 'Member Services', '24 hours a day, 7 days a week', 1),
+    (12, 1, 'Advice Nurse', '24 hours a day, 7 days a week', 2),
+    (21, 2, 'Member Services', '24 hours a day, 7 days a week', 1),
+]
+# id, category, number, label, type, order
+CONTACT_NUMBERS = [
+    (101, 11, '8004644000', 'Toll free', 0, 1),
+    (102, 11, '711', 'TTY', 1, 2),
+    (103, 11, '8005550100', 'Concierge', 2, 3),
+    (121, 12, '8662220000', 'Advice and appointments', 0, 1),
+    (211, 21, '8004644000', 'Toll free', 0, 1),
 ]
 DAYS = ['Monday', 'Tuesday', 'Wednesday', 'Thursday', 'Friday', 'Saturday', 'Sunday']
 
@@ -94,6 +113,9 @@ def build(path):
     # arrival beacons: one per hospital (UUID shared, major = facility, minor 1)
     db.execute("INSERT INTO beacon VALUES (?,?,?,?,?)", (1, 'f7826da6-4fa2-4e98-8024-bc5b71e0893e', 101, 1, '101'))
     db.execute("INSERT INTO beacon VALUES (?,?,?,?,?)", (2, 'f7826da6-4fa2-4e98-8024-bc5b71e0893e', 103, 1, '103'))
+    db.executemany("INSERT INTO contactRegion VALUES (?,?)", CONTACT_REGIONS)
+    db.executemany("INSERT INTO contactCategory VALUES (?,?,?,?,?)", CONTACT_CATEGORIES)
+    db.executemany("INSERT INTO contactPhoneNumber VALUES (?,?,?,?,?,?)", CONTACT_NUMBERS)
     db.execute("INSERT INTO lastModifiedDate VALUES (?)", ('2026-01-01T00:00:00Z',))
     db.commit()
     db.close()
