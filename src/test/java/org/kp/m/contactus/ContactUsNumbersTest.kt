@@ -1,76 +1,123 @@
 package org.kp.m.contactus
 
-import android.database.sqlite.SQLiteDatabase
-import java.io.File
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import java.net.ServerSocket
+import java.nio.file.Paths
+import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.kp.app.KaiserApplication
+import org.kp.app.navigation.NavigationDestination
+import org.kp.m.commons.KpSessionManager
 import org.kp.m.commons.provider.locations.LocationDatabaseHelper
-import org.kp.m.contactus.info.repository.local.ContactLocalDataSource
+import org.kp.m.contactus.info.view.ContactUsActivity
+import org.kp.m.dashboard.profilesettings.landingpage.ProfileSettingsActivity
+import org.kp.m.locationsprovider.locationdb.repository.local.LocationDbLocalRepositoryImpl
+import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.mdk.log.KaiserDeviceLogger
+import org.kp.stubs.backend.BackendServer
+import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
+import org.kp.testing.signInTheStandInMember
+import org.kp.testing.startTheApp
+import org.kp.testing.useStandInEnvironment
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 55 (contact us): the screen's regions, categories and phone numbers come from the contact
- * tables of the downloaded locations database, read through the app's location database helper.
- * Regions come sorted by name, categories and numbers in their order, and ten-digit numbers are
- * shown in US form while others are shown as stored.
+ * Job 55, contact us: the screen reads its regions, categories and phone numbers from the locations database the
+ * app ships (unzipped as at first start). Signed out, the front door's contact-us destination opens it and the
+ * guest picks a region; its categories show with their hours and the numbers one may call (primary and general,
+ * not the concierge line), ten-digit numbers in US form. Signed in, the settings' Contact us row opens it on the
+ * region picked before, with the same numbers for a member without a concierge plan.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = KaiserApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class ContactUsNumbersTest {
 
-    private val context = RuntimeEnvironment.getApplication()
+    private var server: BackendServer? = null
+    private val opened = mutableListOf<ActivityController<*>>()
 
-    @Before
-    fun writeLocationsDatabase() {
-        // The database arrives as a file (the locations download); written here in the same form.
-        val helper = LocationDatabaseHelper(context, KaiserDeviceLogger)
-        val file = File(helper.DATABASE_PATH, "kp-locations-6.1.db")
-        file.parentFile!!.mkdirs()
-        file.delete()
-        SQLiteDatabase.openOrCreateDatabase(file, null).use { db ->
-            db.execSQL("CREATE TABLE contactRegion (_id INTEGER PRIMARY KEY, name TEXT)")
-            db.execSQL("CREATE TABLE contactCategory (_id INTEGER PRIMARY KEY, regionId INTEGER, name TEXT, hours TEXT, orderNumber INTEGER)")
-            db.execSQL("CREATE TABLE contactPhoneNumber (_id INTEGER PRIMARY KEY, contactCategoryId INTEGER, phoneNumber TEXT, label TEXT, typeId INTEGER, orderNumber INTEGER)")
-            db.execSQL("INSERT INTO contactRegion VALUES (1, 'Northern California'), (2, 'Colorado')")
-            db.execSQL("INSERT INTO contactCategory VALUES (10, 1, 'Member Services', '24/7', 2), (11, 1, 'Advice Nurse', 'Mon-Fri', 1), (20, 2, 'Member Services', '8-6', 1)")
-            db.execSQL(
-                "INSERT INTO contactPhoneNumber VALUES " +
-                    "(100, 10, '8004644000', 'Toll free', 0, 1), (101, 10, '711', 'TTY', 1, 2), " +
-                    "(110, 11, '8662220000', 'Advice', 0, 1), (200, 20, '3033383800', 'Denver', 0, 1)"
-            )
-        }
+    @After
+    fun signOutAndStopStandIn() {
+        opened.forEach { it.destroy() }
+        KpSessionManager.getInstance().resetSession()
+        server?.stop()
+        System.clearProperty("robolectric.useRealSpinnerSelection")
     }
 
     @Test
-    fun regionsShowTheirCategoriesAndNumbers() {
-        val db = LocationDatabaseHelper(context, KaiserDeviceLogger).openReadableDataBase()
-        val regions = ContactLocalDataSource(db, KaiserDeviceLogger).getContactRegions()
-        db.close()
+    fun contactUsShowsTheRegionsNumbersSignedOutAndSignedIn() {
+        // The region spinner tells its listener of a new selection as on a device (Robolectric's own shadow calls
+        // it on every setSelection, so the screen's selection and its view state would feed each other for ever).
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
+        val app = startTheApp()
+        app.getDatabasePath("kp-locations-6.1.db").parentFile!!.mkdirs()
+        LocationDbLocalRepositoryImpl(app, LocationDatabaseHelper(app, KaiserDeviceLogger), KaiserDeviceLogger).performUnzipping()
+        val navigator = NavigationComponentLookup.provideNavigationComponent(app).providesNavigator()
 
-        assertEquals(listOf("Colorado", "Northern California"), regions.map { it.name })
-        val california = regions[1]
-        assertEquals(listOf("Advice Nurse", "Member Services"), california.categories!!.map { it.name })
+        val frontDoor = open(Robolectric.buildActivity(FragmentActivity::class.java))
+        navigator.performNavigation(frontDoor, NavigationDestination.ClaimsDestination.LaunchContactUs(false, false))
+        val guest = open(Robolectric.buildActivity(ContactUsActivity::class.java, started(frontDoor, ContactUsActivity::class.java)))
+        val regions = guest.findViewById<Spinner>(R.id.cont_SpRegion)!!
+        val names = (0 until regions.adapter.count).map { texts(regions.adapter.getView(it, null, regions)!!).single() }
+        regions.setSelection(names.indexOf("Northern California"))
+        idle()
+        assertEquals(NUMBERS, texts(guest.findViewById<View>(R.id.category_parent)!!))
 
-        val memberServices = california.categories!![1]
-        assertEquals("24/7", memberServices.hours)
-        assertEquals(listOf("Toll free", "TTY"), memberServices.phoneNumbers!!.map { it.name })
-        assertEquals(listOf("(800) 464-4000", "711"), memberServices.phoneNumbers!!.map { it.formattedNumber })
-        assertEquals(listOf(0, 1), memberServices.phoneNumbers!!.map { it.typeId })
-        assertEquals("(303) 338-3800", regions[0].categories!!.single().phoneNumbers!!.single().formattedNumber)
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port, webContent = true)
+        signInTheStandInMember(app)
+        loadTheMembersEntitlementsAndKillSwitches(app)
+        val home = open(Robolectric.buildActivity(FragmentActivity::class.java))
+        navigator.performNavigation(home, NavigationDestination.AccountCommand.ProfileSettings(false))
+        val settings = open(Robolectric.buildActivity(ProfileSettingsActivity::class.java, started(home, ProfileSettingsActivity::class.java)))
+        tap(settings.window.decorView, app.getString(org.kp.app.R.string.profile_settings_contact_us))
+        val member = open(Robolectric.buildActivity(ContactUsActivity::class.java, started(settings, ContactUsActivity::class.java)))
+        assertEquals(NUMBERS, texts(member.findViewById<View>(R.id.category_parent)!!))
     }
 
-    @Test
-    fun aRegionWithoutCategoriesIsStillListed() {
-        val db = LocationDatabaseHelper(context, KaiserDeviceLogger).openWritableBase()
-        db.execSQL("INSERT INTO contactRegion VALUES (3, 'Hawaii')")
-        val regions = ContactLocalDataSource(db, KaiserDeviceLogger).getContactRegions()
-        db.close()
+    private fun <A : Activity> open(controller: ActivityController<A>): A = controller.setup().also { opened += it; idle() }.get()
 
-        val hawaii = regions.single { it.name == "Hawaii" }
-        assertTrue(hawaii.categories!!.isEmpty())
+    private fun started(from: Activity, screen: Class<out Activity>): Intent =
+        shadowOf(from).nextStartedActivity.also { assertEquals(screen.name, it.component?.className) }
+
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    }
+
+    private fun tap(view: View, text: String) {
+        val row = generateSequence(listOf(view)) { level -> level.flatMap { (it as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
+            .flatten().first { it is TextView && it.text?.toString() == text }
+        generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        idle()
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private companion object {
+        val NUMBERS = listOf(
+            "Member Services", "24 hours a day, 7 days a week", "Toll free", "(800) 464-4000", "TTY", "711",
+            "Advice Nurse", "24 hours a day, 7 days a week", "Advice and appointments", "(866) 222-0000"
+        )
     }
 }
