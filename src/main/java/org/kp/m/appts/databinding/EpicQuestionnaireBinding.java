@@ -216,7 +216,7 @@ public class EpicQuestionnaireBinding
     synchronized (this) {
       dirtyFlags |= 0x1L;
     } 
-    notifyPropertyChanged(AppointmentsBR.epicAppointmentDetailViewModel);
+    notifyPropertyChanged(AppointmentsBR.viewModel);
     super.requestRebind();
   }
   
@@ -234,7 +234,7 @@ public class EpicQuestionnaireBinding
    */
   @Override
   public boolean setVariable(int variableId, @Nullable Object value) {
-    if (AppointmentsBR.epicAppointmentDetailViewModel == variableId) {
+    if (AppointmentsBR.viewModel == variableId) {
       setEpicAppointmentDetailViewModel(
               (EpicAppointmentDetailsViewModel)value);
     } else {
