@@ -29,6 +29,7 @@ import org.kp.m.billpay.presentation.activity.MyChartBillPayActivity
 import org.kp.m.billpay.presentation.activity.MyChartBillPayWebActivity
 import org.kp.m.billpay.repository.local.CurrentBalanceLocalDataSourceImpl
 import org.kp.m.billpay.view.PaymentPlanBalanceActivity
+import org.kp.m.billpay.view.RemainingBalanceActivity
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.coverageandcosts.view.BillingAndClaimsActivity
 import org.kp.m.navigation.di.NavigationComponentLookup
@@ -49,13 +50,13 @@ import org.robolectric.annotation.experimental.LazyApplication
  * single billing office, as the app's sign-in steps load its entitlements from the stand-in) the billing and claims
  * screen the app's navigator opens (DocumentsDestination.BillingAndClaims) shows the medical bills balance of the
  * stand-in's billing answer, and its pay button opens the bill pay screen (BillPay.MyChartBillPay), which shows the
- * balance, the payment plan and the remaining balance; the payment plan opens its screen, paying opens the bill pay web page, which (after the session keep-alive)
- * is the stand-in's account summary page for the account's region (the region of the member's deployment, as the
- * sign-on leaves it); back from it, the screen asks the billing stand-in for the balance again, which answers the bill
- * still unpaid; and the payment history (the key the billing and
- * claims screen opens it with) totals the stand-in's payments. A guest pays from the front door: its pay-bills screen
- * (the front door's LaunchFrontDoorPayBillsScreen) takes a region and opens the stand-in's guest pay page for it.
- * (Robolectric's WebView loads no page: the tests check which page the screens load.)
+ * balance, the payment plan and the remaining balance, each opening its screen; paying opens the bill pay web page,
+ * which (after the session keep-alive) is the stand-in's account summary page for the region of the member's deployment;
+ * back from it, the screen asks the billing stand-in for the balance again, which answers the bill still unpaid; the
+ * payment history (the key the billing and claims screen opens it with) totals the stand-in's payments. A guest pays
+ * from the front door: its pay-bills screen (the front door's LaunchFrontDoorPayBillsScreen) takes a region and opens
+ * the stand-in's guest pay page for it. (Robolectric's WebView loads no page: the tests check which page the screens
+ * load.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = KaiserApplication::class)
@@ -89,12 +90,15 @@ class BillPayScreenTest {
         val billPay = open(MyChartBillPayActivity::class.java, shadowOf(billing).nextStartedActivity)
         waitFor { texts(billPay.window.decorView).takeIf { it.containsAll(listOf("$165.50", "$300.00", "Remaining balance due")) } }
         val plans = find(billPay.window.decorView, "$300.00")!!.parent as ViewGroup
-        val planCard = (0 until plans.childCount).map { plans.getChildAt(it) }.first { it is CardView }
+        val (planCard, remainingCard) = (0 until plans.childCount).map { plans.getChildAt(it) }.filter { it is CardView }
         val payButton = (0 until plans.childCount).map { plans.getChildAt(it) }.single { it is Button }
 
         tap(planCard)
         val plan = open(PaymentPlanBalanceActivity::class.java, shadowOf(billPay).nextStartedActivity)
         assertTrue(waitFor { texts(plan.window.decorView).takeIf { "$300.00" in it } }.isNotEmpty())
+        tap(remainingCard)
+        val remaining = open(RemainingBalanceActivity::class.java, shadowOf(billPay).nextStartedActivity)
+        waitFor { texts(remaining.window.decorView).takeIf { it.containsAll(listOf("$165.50", "Payment due 12/28/2026")) } }
 
         tap(payButton)
         val toPay = shadowOf(billPay).nextStartedActivity
