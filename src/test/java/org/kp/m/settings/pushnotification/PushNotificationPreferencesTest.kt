@@ -1,116 +1,129 @@
 package org.kp.m.settings.pushnotification
 
-import com.google.gson.Gson
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import java.net.ServerSocket
+import java.nio.file.Paths
+import java.time.Duration
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Before
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kp.m.analytics.AnalyticsManager
-import org.kp.m.appflow.AppFlow
-import org.kp.m.auditlogging.usecase.AuditLoggerUseCase
-import org.kp.m.commons.SessionManager
-import org.kp.m.commons.di.CommonsSettingsModule
-import org.kp.m.commons.di.SettingsManagerFactory
-import org.kp.m.commons.repository.AemContentRepository
-import org.kp.m.commons.util.SessionCleaner
-import org.kp.m.core.access.AccessLevelProvider
-import org.kp.m.core.config.DeveloperConfig
-import org.kp.m.domain.entitlements.EntitlementRepository
-import org.kp.m.domain.killswitch.KillSwitch
-import org.kp.m.notificationsettingsprovider.di.NotificationLocalRepositoryFactory
-import org.kp.m.notificationsettingsprovider.di.NotificationSettingsProviderUseCaseFactory
-import org.kp.m.notificationsettingsprovider.di.PreferencesRemoteRepositoryFactory
-import org.kp.m.notificationsettingsprovider.di.ProfileLocalRepositoryFactory
-import org.kp.m.notificationsettingsprovider.notifications.PlayServicesChecker
-import org.kp.m.notificationsettingsprovider.repository.remote.ProfileRemoteService
-import org.kp.m.remindertotakeprovider.usecase.ReminderToTakeUseCase
-import org.kp.m.settings.di.SettingsModule
-import org.kp.m.settings.pushnotification.viewmodel.PushNotificationViewModel
-import org.kp.m.settings.repository.remote.SettingsRemoteDataSource
-import org.kp.m.settings.viewmodel.itemstate.PreferenceStatusItemState
-import org.kp.mdk.kpconsumerauth.FakeAndroidKeyStore
-import org.kp.mdk.log.KaiserDeviceLogger
+import org.kp.app.KaiserApplication
+import org.kp.app.navigation.NavigationDestination
+import org.kp.m.commons.KpSessionManager
+import org.kp.m.dashboard.profilesettings.landingpage.ProfileSettingsActivity
+import org.kp.m.fcm.KpFirebaseMessagingService
+import org.kp.m.settings.notificationPreferences.view.NotificationPreferencesActivity
+import org.kp.m.settings.notifications.view.NotificationChannelActivity
+import org.kp.m.settings.pushnotification.view.PushNotificationActivity
 import org.kp.stubs.backend.BackendServer
-import org.kp.testing.answering
-import org.kp.testing.standInExecutor
-import org.kp.testing.standInToken
-import org.kp.testing.startStandIn
-import org.kp.testing.testBuildConfiguration
+import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
+import org.kp.testing.signInTheStandInMember
+import org.kp.testing.startTheApp
+import org.kp.testing.useStandInEnvironment
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 49, notification preferences: the member's preferences are fetched from the back-end
- * stand-in's preferences path through the settings use case (as the notification hub does), and the
- * push notification screen's view model lists the push channel's preferences with their
- * subscription state. The use cases and view model are built as the settings component builds them.
+ * Job 49, notification preferences: on a device set up for push (its push token handed to the app's messaging service,
+ * its device profile registered for the test member), the signed-in member opens Notifications from the settings hub,
+ * then Push notifications, which lists the member's push preference categories from the back-end stand-in (with the
+ * stand-in's SmartNotificationContent); the Appointments category lists its preferences, and turning appointment
+ * reminders off and leaving the screen sends the change to the stand-in's preferences path.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = KaiserApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class PushNotificationPreferencesTest {
 
     private var server: BackendServer? = null
-
-    @Before
-    fun startBackEnd() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setInitMainThreadSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        server = startStandIn()
-    }
+    private val started = mutableListOf<ActivityController<*>>()
 
     @After
-    fun stopBackEnd() {
+    fun signOutAndStopStandIn() {
+        started.forEach { runCatching { it.destroy() } }
+        KpSessionManager.getInstance().resetSession()
         server?.stop()
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
     }
 
     @Test
-    fun thePushScreenListsThePushPreferencesFetchedForTheMember() {
-        val app = RuntimeEnvironment.getApplication()
-        SessionCleaner.getInstance().init(app) // as the application does at start; AEM text fallbacks read it
-        val gson = Gson()
-        val buildConfiguration = testBuildConfiguration()
-        val session = answering<SessionManager>(
-            "getCorrelationID" to "notification-test", "getGuId" to "stand-in-guid-0001", "getEmptyToken" to ""
-        )
-        val executor = standInExecutor(standInToken("alex", "stand-in-guid-0001"))
-        FakeAndroidKeyStore.install()
-        val settings = SettingsManagerFactory.provideSettingsManager(CommonsSettingsModule(), app, KaiserDeviceLogger)
-        // The device is registered for push, so the member's own preferences are asked for (not the tokenless metadata).
-        settings.setPushRegistrationId("push-registration-1")
-        settings.setPushNotificationDeviceId("device-1")
-        val provider = NotificationSettingsProviderUseCaseFactory.provideNotificationSettingsProviderUseCase(
-            NotificationLocalRepositoryFactory.provideNotificationLocalRepository(),
-            PreferencesRemoteRepositoryFactory.providePreferencesRemoteRepository(
-                app, executor, session, buildConfiguration, settings, gson, KaiserDeviceLogger
-            ),
-            answering<ProfileRemoteService>(), ProfileLocalRepositoryFactory.provideProfileLocalRepository(), settings,
-            answering<AemContentRepository>(), gson, session, answering<EntitlementRepository>(), KillSwitch,
-            answering<PlayServicesChecker>(), buildConfiguration,
-            DeveloperConfig(app.getSharedPreferences("developer", 0)), app, answering<AuditLoggerUseCase>(), KaiserDeviceLogger
-        )
-        val kpSession = SettingsModule.providesKpSessionManager().apply { lastUserActivityTimestamp = System.currentTimeMillis() }
-        val useCase = SettingsModule.provideNotificationSettingsUseCase(
-            settings, kpSession, SettingsModule.provideNotificationManager(app), answering<SettingsRemoteDataSource>(),
-            KillSwitch, answering<EntitlementRepository>(), provider, answering<ReminderToTakeUseCase>(),
-            answering<AccessLevelProvider>(), KaiserDeviceLogger
-        )
-        useCase.fetchPreferences(false).blockingGet()
+    fun theMemberTurnsOffAPushPreferenceAndTheChangeIsSent() {
+        val app = startTheApp()
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port, webContent = true)
+        signInTheStandInMember(app)
+        loadTheMembersEntitlementsAndKillSwitches(app)
+        // the member owns the device (the sign-in's login records: the first member signed in on it), which is set up for
+        // push: the token as Play services hands it to the app, the device profile as the push set-up stores it
+        KpSessionManager.getInstance().originalLoggedInUserGuid = "1000000001"
+        val service = Robolectric.buildService(KpFirebaseMessagingService::class.java).create().get()
+        service.handleIntent(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "stand-in-push-token"))
+        service.settingsManager.apply {
+            updateUserLoginRecords()
+            setPushNotificationDeviceId("stand-in-device-1")
+            setRegisteredOwnerGuid("1000000001")
+            setPushNotificationSwitch(true)
+            setPushNotificationConfirmDialogSeen(true)
+        }
 
-        val viewModel = SettingsModule.providesPushNotificationViewModel(useCase, AnalyticsManager, answering<AppFlow>())
-            as PushNotificationViewModel
-        viewModel.fetchPushNotificationData()
+        val home = open(FragmentActivity::class.java, null)
+        app.navigationComponent.providesNavigator().performNavigation(home, NavigationDestination.AccountCommand.ProfileSettings(false))
+        val hub = open(ProfileSettingsActivity::class.java, shadowOf(home).nextStartedActivity)
+        val channels = open(NotificationChannelActivity::class.java, tap(hub, app.getString(org.kp.app.R.string.profile_settings_notifications)))
+        val push = open(PushNotificationActivity::class.java, tap(channels, "Push notifications"))
+        val appointments = open(NotificationPreferencesActivity::class.java, tap(push, "Appointments"))
+        waitFor { "Appointment reminders" in texts(appointments) }
+        var row: View = views(appointments.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == "Appointment reminders" }
+        while (views(row).none { it is CompoundButton }) row = row.parent as View
+        views(row).filterIsInstance<CompoundButton>().single().performClick()
+        idle()
+        appointments.onBackPressed()
+        waitFor { appointments.isFinishing }
 
-        val state = viewModel.viewState.value!!
-        assertFalse(state.isLoading)
-        val rows = state.preferences!!.filterIsInstance<PreferenceStatusItemState>()
-        assertEquals(listOf("APPT_REMINDER" to true), rows.map { it.communicationCode to it.subscribed })
-        assertEquals("Appointment reminders", rows.single().displayName)
+        val sent = server!!.kept("/kp/mycare/foundation-services/kpmobile-foundation-bff-pnp/v1/preferences")
+        assertTrue(sent.toString(), sent.single().run { contains("\"communicationCode\":\"APPT_REMINDER\"") && contains("\"unsubscribe\":true") })
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent?): T =
+        Robolectric.buildActivity(type, intent).also { started += it }.setup().get()
+
+    /** Taps the row showing [text] (once shown), where the row takes taps: the screen it starts. */
+    private fun tap(screen: Activity, text: String): Intent {
+        waitFor { text in texts(screen) }
+        var row: View = views(screen.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == text }
+        while (views(row).none { it.hasOnClickListeners() }) row = row.parent as View
+        views(row).first { it.hasOnClickListeners() }.performClick()
+        idle()
+        return shadowOf(screen).nextStartedActivity
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < deadline) { idle(); Thread.sleep(20) }
+        assertTrue(condition())
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    private fun views(view: View): List<View> =
+        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
+
+    /** What [screen] shows, laid out on a tall window so every row is bound. */
+    private fun texts(screen: Activity): List<String> = screen.window.decorView.run {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 20000)
+        views(this).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
     }
 }
