@@ -3,9 +3,7 @@ package org.kp.m.coverageandcosts
 import android.content.Context
 import android.os.Looper
 import com.google.gson.Gson
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kp.m.analytics.AnalyticsManager2
@@ -19,7 +17,6 @@ import org.kp.m.coverageandcosts.pendingclaims.viewmodel.PendingClaimAddInfoView
 import org.kp.m.coverageandcosts.pendingclaims.viewmodel.PendingClaimsViewAction
 import org.kp.m.domain.models.user.UserProfile2
 import org.kp.mdk.log.KaiserDeviceLogger
-import org.kp.stubs.backend.BackendServer
 import org.kp.testing.answering
 import org.kp.testing.standInExecutor
 import org.kp.testing.standInToken
@@ -35,22 +32,11 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ClaimPhotoTest {
 
-    private var server: BackendServer? = null
     private val context: Context = RuntimeEnvironment.getApplication()
     private val claim = RfiClaim(
         "CLM-1001", "Information needed", "Valley Imaging", "V-77", "94-1234567", "2026-11-02", "X-ray",
         "X-ray", "X-ray", "1980-04-12", "Alex", "Member", "11000123", "2026-11-20"
     )
-
-    @Before
-    fun startStandIn() {
-        server = org.kp.testing.startStandIn()
-    }
-
-    @After
-    fun stopStandIn() {
-        server?.stop()
-    }
 
     private val useCase by lazy {
         val session = answering<SessionManager>(
