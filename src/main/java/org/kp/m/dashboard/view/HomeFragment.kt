@@ -182,6 +182,7 @@ class HomeFragment : Fragment() {
                 .LaunchGMWProfileSetUpScreen(event.currentProgress, event.benefitSummaryInfo, isFirstTime = event.isFirstTime))
             is DashboardEvent.LaunchGMWProfileSetUpQuestionnaireScreen -> navigate(NavigationDestination.BillingDestination2
                 .LaunchGMWProfileSetUpScreen(event.currentProgress, isQuestionnairesScreen = event.isQuestionnaireScreen))
+            DashboardEvent.LaunchCareCompanion -> navigate(NavigationDestination.ActionDestination.ActionDestinationB)
             DashboardEvent.RefreshDashboard -> homeViewModel.reloadHomeScreenData()
             DashboardEvent.ScrollToTop -> ScrollToTopAction(this).invoke()
             else -> logger.d(TAG, "home event not opened here: ${event.javaClass.simpleName}")
