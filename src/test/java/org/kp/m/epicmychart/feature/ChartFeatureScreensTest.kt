@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.brivitra.patientengagement.core.webservice.WebServiceException
 import epic.mychart.android.library.components.ComponentActivity
 import epic.mychart.android.library.healthsummary.HealthSummaryActivity
@@ -17,14 +18,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kp.app.KaiserApplication
-import org.kp.app.navigation.NavigationDestination.ActionDestination.ActionDestinationB
 import org.kp.app.navigation.NavigationDestination.HospitalStayEvent.LaunchHospitalStay
 import org.kp.m.carecompanion.ChartSignIn
 import org.kp.m.carecompanion.hospitalstay.view.HospitalStayActivity
 import org.kp.m.carecompanion.view.CareCompanionActivity
 import org.kp.m.commons.KpSessionManager
+import org.kp.m.dashboard.view.DashboardActivity
 import org.kp.m.navigation.di.provideNavigationComponent
 import org.kp.stubs.backend.BackendServer
+import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
 import org.kp.testing.useStandInEnvironment
@@ -39,8 +41,8 @@ import org.robolectric.annotation.experimental.LazyApplication
  * Job 31, the chart-library screens the app reaches, for the signed-in test member: the hospital stay screen (the app's
  * navigation) shows the chart library's MyChart Now for the member's stay, whose "My Health Summary" activity (the
  * stand-in's encounter lists it, a link into the library) opens the health summary with the member's allergies from the
- * stand-in; the care companion's To Do opens the library's to-do, the patient portal's to-do page that the chart server
- * signs the member in to. The library's test result detail is not reached (see the README's chart bullet).
+ * stand-in; the home's care companion section opens the care companion, whose To Do opens the library's to-do, the
+ * patient portal's to-do page that the chart server signs the member in to. The library's test result detail is not reached (see the README's chart bullet).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = KaiserApplication::class)
@@ -65,6 +67,7 @@ class ChartFeatureScreensTest {
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
         useStandInEnvironment(app, port, webContent = true)
         signInTheStandInMember(app)
+        loadTheMembersEntitlementsAndKillSwitches(app) // the member's care companion entitlement, as the sign-in loads it
         ChartSignIn.keepTheAccessTokenAsTheSignInDoes()
         WebServiceException.isUnitTesting = true
         val home = open(Intent(app, FragmentActivity::class.java))
@@ -80,8 +83,10 @@ class ChartFeatureScreensTest {
         assertEquals(HealthSummaryActivity::class.java, summary.javaClass)
         assertEquals(listOf("Allergies", "Penicillin", "Hives", "Peanuts", "Swelling"), texts(summary.window.decorView).drop(1).take(5))
 
-        navigator.performNavigation(home, ActionDestinationB)
-        val careCompanion = open(shadowOf(home).nextStartedActivity) as CareCompanionActivity
+        // the home's care companion section, whose row opens the care companion
+        val dashboard = open(Intent(app, DashboardActivity::class.java))
+        tap(homeRow(dashboard, "View hospital stay"))
+        val careCompanion = open(shadowOf(dashboard).nextStartedActivity) as CareCompanionActivity
         ChartSignIn.until { find(careCompanion.window.decorView, "Test Member") != null && find(careCompanion.window.decorView, "To Do") != null }
         tap(find(careCompanion.window.decorView, "To Do")!!)
         val toDo = open(shadowOf(careCompanion).nextStartedActivity)
@@ -90,6 +95,18 @@ class ChartFeatureScreensTest {
 
         assertEquals(ComponentActivity::class.java, toDo.javaClass)
         assertTrue(page(), page()!!.startsWith("http://localhost:$port/MyChart/Authentication/Login?mode=todo&token="))
+    }
+
+    /** The home's row showing [title], scrolled into view as the member scrolls, once the home has loaded it. */
+    private fun homeRow(home: FragmentActivity, title: String): View {
+        val list = home.findViewById<RecyclerView>(org.kp.app.R.id.sections)!!
+        var position = 0
+        ChartSignIn.until {
+            list.scrollToPosition(position)
+            position = (position + 1) % maxOf(1, list.adapter?.itemCount ?: 1)
+            find(list, title) != null
+        }
+        return find(list, title)!!
     }
 
     @Suppress("UNCHECKED_CAST")
