@@ -27,7 +27,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * servers ({@link VideoVisitStandIn}, under /video) answer their own paths, and the appointments list, booking and
  * cancel paths are answered by {@link AppointmentsStandIn}, as are the doctor directory and personal-doctor
  * service ({@link FindDoctorStandIn}) and the member-welcome task tracker ({@link MemberWelcomeStandIn}), the message
- * center's send path and sent list ({@link MessageCenterStandIn}); the chart
+ * center's send path and sent list ({@link MessageCenterStandIn}), the member services chat ({@link MemberChatStandIn}); the chart
  * library's server ({@link ChartStandIn}) answers under its interconnect path. Run as {@code java stubs/backend/java/org/kp/stubs/backend/BackendServer.java
  * [port] [data folder]} (defaults 8089, the port of the app's local environment, and stubs/backend/data); tests start it in-process with {@link #start}.
  */
@@ -41,6 +41,7 @@ public final class BackendServer {
     private final MemberWelcomeStandIn welcome;
     private final AppointmentsStandIn appointments = new AppointmentsStandIn(this::read);
     private final MessageCenterStandIn messages = new MessageCenterStandIn(this::read);
+    private final MemberChatStandIn chats = new MemberChatStandIn(this::read);
     private final ChartStandIn chart;
 
     private BackendServer(int port, Path data) throws IOException {
@@ -93,6 +94,9 @@ public final class BackendServer {
         if (standInAnswer == null) {
             standInAnswer = messages.answer(method, path, exchange.getRequestURI().getRawQuery(), body,
                 exchange.getRequestHeaders().getFirst("Authorization"));
+        }
+        if (standInAnswer == null) {
+            standInAnswer = chats.answer(method, path, body);
         }
         if (standInAnswer != null) {
             send(exchange, 200, standInAnswer);
