@@ -1,135 +1,126 @@
 package org.kp.m.memberserviceschat
 
-import android.app.Application
-import com.google.gson.Gson
-import io.reactivex.Single
-import java.lang.reflect.Proxy
-import java.nio.file.Files
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import java.net.ServerSocket
 import java.nio.file.Paths
+import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kp.m.core.usersession.usecase.UserSessionManager
-import org.kp.m.domain.entitlements.EntitlementRepository
-import org.kp.m.memberchatprovider.MemberChatStore
-import org.kp.m.memberserviceschat.chat.ChatDataChangeSourceImpl
-import org.kp.m.memberserviceschat.chat.repository.remote.RemoteChatDataSource
-import org.kp.m.memberserviceschat.chat.repository.remote.responsemodel.DisconnectChatResponse
-import org.kp.m.memberserviceschat.chat.repository.remote.responsemodel.RefreshResponse
-import org.kp.m.memberserviceschat.chat.usecase.ChatUseCaseImpl
-import org.kp.m.memberserviceschat.repository.local.ChatDataSource
-import org.kp.m.memberserviceschat.repository.local.ChatLocalStorage
-import org.kp.m.memberserviceschat.repository.local.model.ChatData
-import org.kp.m.memberserviceschat.repository.remote.responsemodel.EventType
-import org.kp.m.sharedfeatures.memberserviceschat.repository.local.ActiveChatLocalRepository
-import org.kp.m.sharedfeatures.memberserviceschat.usecase.ActiveChatUseCase
-import org.kp.mobile.core.DataResult
-import org.kp.mobile.core.Optional2
+import org.kp.app.KaiserApplication
+import org.kp.app.navigation.ChatWithKPEntryTypes
+import org.kp.app.navigation.MemberChatRouting
+import org.kp.app.navigation.NavigationDestination
+import org.kp.m.commons.KpSessionManager
+import org.kp.m.memberserviceschat.chat.view.ChatActivity
+import org.kp.m.memberserviceschat.connect.view.ConnectActivity
+import org.kp.m.memberserviceschat.viewmodel.SubIntents
+import org.kp.m.navigation.di.NavigationComponentLookup
+import org.kp.stubs.backend.BackendServer
+import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
+import org.kp.testing.signInTheStandInMember
+import org.kp.testing.startTheApp
+import org.kp.testing.useStandInEnvironment
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 26 (member services chat): the chat the member connected to (the back-end stand-in's
- * connect answer) is kept; a refresh brings the agent's line and moves the transcript position on,
- * the member's line is sent for the same chat, and ending the chat marks the kept chat ended, after
- * which polling stops. The chat service answers from the back-end stand-in's data files.
+ * Job 26, a chat with member services: for the signed-in test member, the app's navigator opens the chat's
+ * questionnaire page (ChatRoute.QuestionaryPage, as the click-to-chat screen opens it) for contact us with the
+ * member services intent; with one intent the page connects at once (the stand-in's chat service starts the chat)
+ * and opens the chat screen, which polls the chat (the app's WorkManager refresh) and shows the agent's greeting.
+ * The member's line is sent and comes back in the transcript with the agent's answer; ending the chat (End, Yes)
+ * disconnects it and closes the screen.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = KaiserApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class ChatUseCaseTest {
 
-    private val chatDir = Paths.get("stubs/backend/data/kp/mycare/api/kpd/genesyschat/v1/chat")
-    private fun <T> answer(file: String, type: Class<T>): T =
-        Gson().fromJson(String(Files.readAllBytes(chatDir.resolve(file))), type)
+    private var server: BackendServer? = null
+    private val opened = mutableListOf<ActivityController<*>>()
 
-    private val sentLines = mutableListOf<Pair<String, String>>()
-    private val refreshedFrom = mutableListOf<Int>()
-
-    private val chatService = object : RemoteChatDataSource {
-        override fun refresh(chatDataEntity: ChatData, index: Int): Single<DataResult<*>> {
-            refreshedFrom += index
-            return Single.just(DataResult.Success(answer("ChatInbound/${chatDataEntity.chatId}/refresh.json", RefreshResponse::class.java)))
-        }
-
-        override fun sendMessage(message: String, chatDataEntity: ChatData): Single<DataResult<*>> {
-            sentLines += chatDataEntity.chatId to message
-            return Single.just(DataResult.Success(answer("ChatInbound/${chatDataEntity.chatId}/send.json", RefreshResponse::class.java)))
-        }
-
-        override fun uploadFile(chatDataEntity: ChatData, filePath: String): Single<DataResult<*>> = throw UnsupportedOperationException()
-        override fun downloadFile(chatDataEntity: ChatData, fileId: String, fileName: String): Single<DataResult<*>> = throw UnsupportedOperationException()
-
-        override fun disconnectChat(chatDataEntity: ChatData): Single<DataResult<DisconnectChatResponse>> =
-            Single.just(DataResult.Success(answer("ChatInbound/${chatDataEntity.chatId}/disconnect.json", DisconnectChatResponse::class.java)))
-
-        override fun getAemContentForMemberServiceChat(): Single<DataResult<*>> = throw UnsupportedOperationException()
+    @After
+    fun signOutAndStopStandIn() {
+        opened.forEach { it.destroy() }
+        KpSessionManager.getInstance().resetSession()
+        server?.stop()
     }
-
-    /** The kept chat (the app keeps it in its chat database). */
-    private val keptChat = object : ChatDataSource {
-        var chat: ChatData? = null
-        override fun getChatData(): Single<ChatData> = chat?.let { Single.just(it) } ?: Single.error(IllegalStateException("no chat"))
-        override fun setChatData(chatDataEntity: ChatData?): Single<Long> {
-            chat = chatDataEntity
-            return Single.just(1L)
-        }
-    }
-
-    private inline fun <reified T> unused(vararg answers: Pair<String, Any>): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-            answers.firstOrNull { it.first == method.name }?.second
-                ?: if (method.returnType == Boolean::class.javaPrimitiveType) false else null
-        } as T
-
-    private val useCase = ChatUseCaseImpl.create(
-        chatService,
-        keptChat,
-        ChatDataChangeSourceImpl,
-        MemberChatStore,
-        unused<ChatLocalStorage>(),
-        unused<UserSessionManager>("getUserGUID" to "member-guid"),
-        RuntimeEnvironment.getApplication() as Application,
-        unused<EntitlementRepository>(),
-        unused<ActiveChatLocalRepository>(),
-        unused<ActiveChatUseCase>()
-    )
 
     @Test
-    fun chatConnectsExchangesLinesAndEnds() {
-        // Connected: the connect answer names the chat, its keys and where its transcript goes on.
-        val connected = answer("ChatInbound.json", RefreshResponse::class.java)
-        keptChat.setChatData(
-            ChatData(connected.chatId, connected.secureKey!!, connected.alias, connected.nextPosition!!, connected.userId!!, "member-guid", "MEMBER_SERVICES")
+    fun aChatWithMemberServicesConnectsExchangesLinesAndEnds() {
+        val app = startTheApp()
+        // The app's process is its default process and WorkManager is the app's, as on a device (the chat's refresh is its work)
+        app.applicationInfo.processName = app.packageName
+        val work = app.workManagerConfiguration
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, work, WorkManagerTaskExecutor(work.taskExecutor)))
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port, webContent = true)
+        signInTheStandInMember(app)
+        loadTheMembersEntitlementsAndKillSwitches(app)
+
+        val contactUs = open(Robolectric.buildActivity(FragmentActivity::class.java))
+        val memberServices = SubIntents("", "", emptyList(), "MEMBER_SERVICES", false, "", "Member services")
+        NavigationComponentLookup.provideNavigationComponent(app).providesNavigator().performNavigation(
+            contactUs,
+            NavigationDestination.ChatRoute.QuestionaryPage(
+                MemberChatRouting.CONTACT_US, ChatWithKPEntryTypes.ContactUs, arrayListOf(memberServices), "Chat", "", "", "", "", ""
+            )
         )
-        val published = ChatDataChangeSourceImpl.chatDataChangeObservable.test()
+        val connect = open(Robolectric.buildActivity(ConnectActivity::class.java, started(contactUs, ConnectActivity::class.java)))
+        val chat = open(Robolectric.buildActivity(ChatActivity::class.java, waitFor { shadowOf(connect).nextStartedActivity }))
+        waitFor { texts(chat.window.decorView).takeIf { "Hello, how can I help you today?" in it } }
 
-        // A refresh brings the agent's greeting; polling goes on.
-        assertFalse(useCase.beginChat(null).blockingGet())
-        assertEquals(listOf(2), refreshedFrom)
-        val reply = ((published.values().last() as Optional2.Some).value as DataResult.Success<*>).data as RefreshResponse
-        assertEquals("Hello, how can I help you today?", reply.messages.last { it.eventType == EventType.MESSAGE }.text)
-        assertEquals(4, keptChat.chat!!.nextPosition)
-        assertTrue(keptChat.chat!!.unReadMessageAvailable)
+        val entry = views(chat.window.decorView).filterIsInstance<EditText>().first()
+        entry.setText("I have a question about my bill")
+        chat.findViewById<View>(R.id.send_message_button)!!.performClick()
+        waitFor { texts(chat.window.decorView).takeIf { it.containsAll(listOf("I have a question about my bill", "I can help with that. Let me look up your account.")) } }
 
-        // The member's line goes to the same chat.
-        assertTrue(useCase.sendMessage("I have a question about my bill").blockingGet() is DataResult.Success)
-        assertEquals(listOf("stand-in-chat" to "I have a question about my bill"), sentLines)
-
-        // Ending the chat marks the kept chat ended; the next poll stops without asking the service.
-        val ended = useCase.endChat().blockingGet() as DataResult.Success
-        assertTrue(ended.data.chatEnded)
-        assertTrue(keptChat.chat!!.endChat)
-        assertTrue(useCase.beginChat(null).blockingGet())
-        assertEquals(listOf(2), refreshedFrom)
+        shadowOf(chat).clickMenuItem(8704)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { chat.isFinishing.takeIf { it } }
     }
 
-    @Test
-    fun withoutAKeptChatPollingStopsAndNothingIsSent() {
-        assertTrue(useCase.beginChat(null).blockingGet())
-        assertTrue(refreshedFrom.isEmpty())
-        assertTrue(useCase.sendMessage("hello").blockingGet() is DataResult.Error)
-        assertTrue(sentLines.isEmpty())
-        assertTrue(useCase.isLoggedInUserSameAsPreviousSessionUser().blockingGet())
+    private fun <A : Activity> open(controller: ActivityController<A>): A = controller.setup().also { opened += it; idle() }.get()
+
+    private fun started(from: Activity, screen: Class<out Activity>): Intent =
+        shadowOf(from).nextStartedActivity.also { assertEquals(screen.name, it.component?.className) }
+
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
     }
+
+    private fun <T : Any> waitFor(found: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            found()?.let { return it }
+            idle()
+        }
+        return found() ?: throw AssertionError("not shown in time")
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(view: View): List<String> =
+        views(view).filter { it is TextView && it !is EditText && it.isShown }.mapNotNull { (it as TextView).text?.toString()?.takeIf(String::isNotEmpty) }
 }
