@@ -1,109 +1,186 @@
 package org.kp.m.pharmacy.checkoutflow
 
-import com.google.gson.Gson
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
+import java.net.ServerSocket
+import java.nio.file.Paths
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kp.m.analytics.AnalyticsManager
-import org.kp.m.commons.SessionManager
-import org.kp.m.core.usersession.usecase.UserSessionManager
-import org.kp.m.domain.models.user.UserProfile2
-import org.kp.m.pharmacy.checkoutflow.repository.remote.RxPlaceOrderType
-import org.kp.m.pharmacy.checkoutflow.repository.requestmodel.rxPlaceOrder.MemberNameDetails
-import org.kp.m.pharmacy.checkoutflow.repository.requestmodel.rxPlaceOrder.PharmacyInfo
-import org.kp.m.pharmacy.checkoutflow.repository.requestmodel.rxPlaceOrder.PlaceOrderReqBody
-import org.kp.m.pharmacy.checkoutflow.repository.requestmodel.rxPlaceOrder.PlacerDetails
-import org.kp.m.pharmacy.checkoutflow.repository.requestmodel.rxPlaceOrder.PlacerID
-import org.kp.m.pharmacy.checkoutflow.repository.requestmodel.rxPlaceOrder.RxDetails
-import org.kp.m.pharmacy.checkoutflow.repository.requestmodel.rxPlaceOrder.RxInfoPlaceOrder
-import org.kp.m.pharmacy.checkoutflow.repository.requestmodel.rxPlaceOrder.RxPlaceOrderRequest
-import org.kp.m.pharmacy.checkoutflow.repository.requestmodel.rxPlaceOrder.RxPlaceOrderRequestModel
-import org.kp.m.pharmacy.checkoutflow.repository.responsemodel.RxPlaceOrderBFFResponseModel
+import org.kp.app.KaiserApplication
+import org.kp.app.navigation.NavigationDestination
+import org.kp.m.commons.KpSessionManager
+import org.kp.m.commons.provider.KPDatabaseHelper
+import org.kp.m.commons.provider.locations.LocationDatabaseHelper
+import org.kp.m.dashboard.view.DashboardActivity
+import org.kp.m.domain.entitlements.EntitlementStore
+import org.kp.m.domain.entitlements.RelationshipEntitlements
+import org.kp.m.domain.models.entitlements.Entitlement
+import org.kp.m.domain.models.entitlements.EntitlementDecision
+import org.kp.m.locationsprovider.locationdb.repository.local.LocationDbLocalRepositoryImpl
+import org.kp.m.pharmacy.checkoutflow.view.PharmacyCheckoutFlowActivity
+import org.kp.m.pharmacy.R
+import org.kp.m.pharmacy.data.model.PharmacyCartState
+import org.kp.m.pharmacy.data.model.PharmacyContentCache
+import org.kp.m.pharmacy.deliveryaddresslist.view.DeliveryAddressListActivity
+import org.kp.m.pharmacy.landingscreen.view.LandingScreenActivity
+import org.kp.m.pharmacy.medicationlist.view.MedicationListActivity
+import org.kp.m.pharmacy.presentation.activity.PharmacyAddUpdateContactInfoActivity
+import org.kp.m.pharmacy.presentation.activity.PharmacyOrderConfirmationActivity
+import org.kp.m.pharmacy.repository.local.PharmacyCacheStore
 import org.kp.mdk.log.KaiserDeviceLogger
 import org.kp.stubs.backend.BackendServer
+import org.kp.testing.signInTheStandInMember
+import org.kp.testing.startTheApp
+import org.kp.testing.useStandInEnvironment
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.kp.testing.answering
-import org.kp.testing.standInExecutor
-import org.kp.testing.standInToken
-import org.kp.testing.startStandIn
-import org.kp.testing.testBuildConfiguration
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 33, the part of checkout that is in the build: a pickup refill of the member's prescription
- * (30 days' supply, at the member's pharmacy, no card on file) is placed with the app's own
- * place-order request through its network stack, the way the checkout's remote repository sends
- * it; the back-end stand-in confirms the order with its number and the ready date, and keeps the
- * order as placed. The checkout screen, its use case and the order body builder wait on the cart
- * and cost rules, so the order body is given as the checkout builds it.
+ * Job 33: in the app (KaiserApplication), the test member signed in, a refill goes from the medication list (opened
+ * from the home as the pharmacy rows open it) through checkout to its confirmation: the prescription is added to the
+ * order and the cart button opens the checkout, which mails by default. The member's only address on file is not a
+ * default one, so the checkout refuses the order (address banner, Place order disabled) until the member selects it
+ * on the address list; the contact section needs a phone, given on the pharmacy's contact form. The order is then
+ * placed with the back-end stand-in, which keeps it, and the confirmation shows it submitted.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = KaiserApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class RxPlaceOrderTest {
 
     private var server: BackendServer? = null
-
-    @Before
-    fun startBackEnd() {
-        server = startStandIn()
-    }
+    private val started = mutableListOf<ActivityController<*>>()
 
     @After
-    fun stopBackEnd() {
+    fun signOutAndStopStandIn() {
+        started.forEach { it.destroy() }
+        KpSessionManager.getInstance().resetSession()
+        EntitlementStore.getInstance().clearAndSetUser(null)
         server?.stop()
+        PharmacyCacheStore.pharmacyConfigurationResponse = null
+        PharmacyContentCache.getInstance().clearPharmacyContentJsonResponse()
+        PharmacyCartState.getInstance().selectedUserAddress = null
+        KPDatabaseHelper.instance = null
     }
 
     @Test
-    fun aPickupRefillIsPlacedAndConfirmed() {
-        val member = MemberNameDetails("Test", "Member", null)
-        val order = RxPlaceOrderRequestModel(
-            PlaceOrderReqBody(
-                creditCardDetails = null,
-                deliveryInfo = null,
-                deliveryMethod = "PHARMACY",
-                deliveryShippingOption = null,
-                deliveryWindow = null,
-                pharmacyId = "0123",
-                pharmacyInfo = PharmacyInfo(facilityName = "Oakland Medical Center Pharmacy", pharmacyId = "0123"),
-                placerDetails = PlacerDetails(PlacerID("guid", "1000000001"), member),
-                rxDetails = RxDetails(
-                    listOf(RxInfoPlaceOrder("90", "30", member, "1000000001", "100001", "0", "1234567", "guid", "10.00", "COPAY"))
-                ),
-                shippingAddress = null,
-                specialInstructions = null,
-                transactionControlReference = null
-            )
-        )
-        val session = answering<SessionManager>(
-            "getGuId" to "1000000001", "getCorrelationID" to "place-order-test", "getEmptyToken" to "",
-            "getUser" to UserProfile2().apply { guid = "1000000001"; region = "NCA" }
-        )
-        val executor = standInExecutor(standInToken("testuser", "1000000001"))
-        val buildConfiguration = testBuildConfiguration()
+    fun aRefillIsMailedToTheSelectedAddressAndConfirmed() {
+        val app = startTheApp()
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port, webContent = true)
+        signInTheStandInMember(app)
+        app.getDatabasePath("kp-locations-6.1.db").parentFile!!.mkdirs()
+        LocationDbLocalRepositoryImpl(app, LocationDatabaseHelper(app, KaiserDeviceLogger), KaiserDeviceLogger).performUnzipping()
+        val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().also { started += it }.get()
+        waitFor(home, "Hi, Test")
+        // The member's pharmacy entitlements, as in MedicationListScreenTest (the stand-in's sign-on gives none), and
+        // the card wallet's (the checkout shows the member's card on file).
+        EntitlementStore.getInstance().addEntitlements(RelationshipEntitlements(Entitlement.values().filter {
+            it == Entitlement.HCO_FEATURES || it == Entitlement.FEATURES_TEMPUS_MPM_EWALLET || it.name.contains("PHARMACY") || it.name.contains("RX")
+        }.map { EntitlementDecision("P", it.id) }, "1000000001"))
+        app.navigationComponent.providesNavigator().performNavigation(home, NavigationDestination.LaunchDestination2.LandingScreenRoute())
+        val landing = open(home, LandingScreenActivity::class.java)
+        waitFor(landing, "Medication list")
+        tap(landing, "Medication list")
+        val list = open(landing, MedicationListActivity::class.java)
+        waitFor(list, "LISINOPRIL 10 MG TABLET")
+        tap(list, "Add to order") // the first card's, Lisinopril
+        tap(list, "Go to checkout (1)")
 
-        val confirmation = executor.execute<RxPlaceOrderBFFResponseModel>(
-            RxPlaceOrderRequest(
-                session, buildConfiguration, order, RxPlaceOrderType.RX_PLACE_ORDER_PICKUP,
-                answering<UserSessionManager>(), Gson()
-            ),
-            "Pharmacy:RxPlaceOrderTest", "1000000001"
-        ).blockingGet()
+        val checkout = open(list, PharmacyCheckoutFlowActivity::class.java)
+        waitFor(checkout, "Address needed", "Lisinopril 10 Mg Tablet", "Add a phone number.")
+        assertFalse(placeOrderButton(checkout).isEnabled)
+        all(checkout.window.decorView).filterIsInstance<RecyclerView>().first().scrollToPosition(0)
+        idle()
 
-        assertEquals("500003", confirmation.order.orderNumber)
-        assertEquals("PHARMACY", confirmation.deliveryMethod)
-        val refill = confirmation.rxInfos.rxRefill!!.single()
-        assertEquals("1234567", refill.rxNumber)
-        assertNull(refill.declinedCode)
+        tap(checkout, "Select address")
+        val addresses = open(checkout, DeliveryAddressListActivity::class.java)
+        waitFor(addresses, "1 Main St\nOakland, CA 94612", "Ship to this address")
+        all(addresses.window.decorView).filterIsInstance<RadioButton>().single().performClick()
+        idle()
+        tap(addresses, "Ship to this address")
+        backTo(checkout, addresses)
+        waitFor(checkout, "Change address", "Update contact information") // the selected address is the order's
+        tap(checkout, "Update contact information")
+        val contact = open(checkout, PharmacyAddUpdateContactInfoActivity::class.java)
+        waitFor(contact, "Done")
+        contact.findViewById<TextView>(R.id.primary_phone_text_input_box)!!.text = "5105550100"
+        contact.findViewById<TextView>(R.id.email_text_input_box)!!.text = "test.member@example.org"
+        tap(contact, "Done")
+        backTo(checkout, contact)
+        waitFor(checkout, "510-555-0100", "test.member@example.org")
+        assertFalse(texts(checkout.window.decorView).contains("Address needed"))
 
-        val kept = server?.kept("/kp/mycare/pharmacy-microservices/rx-place-order-bff/v1/placeorderPickup")
-        if (kept != null) {
-            val placed = JsonParser.parseString(kept.last()).asJsonObject.getAsJsonObject("placeOrderReq")
-            assertEquals("0123", placed.get("pharmacyId").asString)
-            assertEquals("30", placed.getAsJsonObject("rxDetails").getAsJsonArray("rxInfo")[0].asJsonObject.get("daysSupplyRequested").asString)
-            // No card went with the order: it stands unpaid.
-            assertNull(placed.get("creditCardDetails"))
-        }
+        placeOrderButton(checkout).also { assertTrue(it.isEnabled) }.performClick()
+        val confirmation = open(checkout, PharmacyOrderConfirmationActivity::class.java)
+        waitFor(confirmation, "1 prescription submitted", "Go to order details")
+        val placed = JsonParser.parseString(server!!.kept("/kp/mycare/pharmacy-microservices/rx-bff-kpmobilepharmacy/v1/placeorder").single()).asJsonObject
+        assertEquals("M", placed.get("deliveryMethod").asString)
+        assertEquals("1 Main St", placed.getAsJsonObject("address").get("streetAddress1").asString)
+        assertEquals("1234567", placed.getAsJsonArray("rxOrderLineItems")[0].asJsonObject.getAsJsonArray("rxs")[0].asJsonObject.get("rxNumber").asString)
     }
+
+    private fun placeOrderButton(checkout: Activity): View {
+        val rows = all(checkout.window.decorView).filterIsInstance<RecyclerView>().first()
+        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+        idle()
+        val button = all(rows).first { it is TextView && it.text?.toString() == "Place order" }
+        return generateSequence(button) { it.parent as? View }.first { it.hasOnClickListeners() }
+    }
+
+    private fun backTo(caller: Activity, screen: Activity) {
+        assertTrue(screen.isFinishing)
+        val request = shadowOf(caller).nextStartedActivityForResult
+        shadowOf(caller).receiveResult(request.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        idle()
+    }
+
+    private fun <T : Activity> open(from: Activity, type: Class<T>): T {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (shadowOf(from).peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(type.name, intent?.component?.className)
+        return Robolectric.buildActivity(type, intent).setup().also { started += it }.get()
+    }
+
+    private fun waitFor(screen: Activity, vararg wanted: String): List<String> {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!texts(screen.window.decorView).containsAll(wanted.toList()) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        return texts(screen.window.decorView).also { assertTrue("$it", it.containsAll(wanted.toList())) }
+    }
+
+    private fun tap(screen: Activity, text: String) {
+        val view = all(screen.window.decorView).first { it is TextView && it.text?.toString() == text }
+        generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        idle()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun all(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(view: View): List<String> = all(view).filter { v -> v.isShown && v is TextView }
+        .mapNotNull { (it as TextView).text?.toString()?.takeIf { t -> t.isNotBlank() } }
 }

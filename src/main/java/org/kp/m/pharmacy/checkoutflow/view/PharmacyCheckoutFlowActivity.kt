@@ -292,7 +292,7 @@ class PharmacyCheckoutFlowActivity : AppBaseActivity() {
     }
 
     private fun navigateToContactInfo() {
-        navigator.performNavigation(this, NavigationDestination.ScreenAction.ContactInfo(), 1)
+        navigator.performNavigation(this, NavigationDestination.LaunchDestination2.AddUpdateContactInfo, 1)
     }
 
     private fun navigateToPaymentMethod() {
