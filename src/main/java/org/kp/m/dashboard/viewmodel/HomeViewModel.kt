@@ -195,6 +195,7 @@ class HomeViewModel(
         load(myCareTeamUseCase.getMyCareTeam())
         load(memberTransitionUseCase.getLoadingStatus())
         load(memberTransitionUseCase.getMemberTransitionData())
+        load(unLinkedAccountUseCase.getUnlinkedAccountResponse())
         // The reminders' status the pharmacy landing waits for, as the what's-new and take-over steps send it first.
         if (setReminderUseCase.isRTTPushNotificationOpted()) fetchReminderToTakeSchedules()
         else pharmacyObservables.sendPreferenceAndRTTApiStatusObservable(PrescriptionApiStatus.SUCCESS)
@@ -254,7 +255,8 @@ class HomeViewModel(
             ViewMoreType.CARE_COMPANION -> navigate(DashboardEvent.LaunchCareCompanion)
             ViewMoreType.INSTANT_MRN -> navigate(DashboardEvent.LaunchDigitalMemberCard)
             ViewMoreType.SWITCH_REGIONS -> navigate(DashboardEvent.NavigateToSettings)
-            ViewMoreType.MEMBER_TRANSITION, ViewMoreType.UNLINKED_ACCOUNT, ViewMoreType.VIEW_FOOTER -> navigate(DashboardEvent.RefreshDashboard)
+            ViewMoreType.UNLINKED_ACCOUNT -> navigate(DashboardEvent.NavigateToKeyEvent(NavigationDestination.FlowDestination.DefaultSettingsEvent))
+            ViewMoreType.MEMBER_TRANSITION, ViewMoreType.VIEW_FOOTER -> navigate(DashboardEvent.RefreshDashboard)
             null -> Unit
         }
     }
@@ -269,6 +271,7 @@ class HomeViewModel(
             is DashboardUiModel.CareTeamUiModel -> navigate(DashboardEvent.LaunchCareTeamDetails(item.careTeam))
             is DashboardUiModel.PharmacyUiModel -> navigate(DashboardEvent.LaunchRxRefill)
             is DashboardUiModel.ViewMoreUiModel -> onClick(ViewMoreType.VIEW_MORE, 0)
+            is DashboardUiModel.UnLinkedAccountUiModel -> onClick(item.type, 0)
             is DashboardUiModel.GmwUiModel -> navigate(
                 if (item.isGMWHubActivate) DashboardEvent.LaunchGmwHubProfileSetUpScreen(item.currentProgress, item.benefitsSummaryUrl, false)
                 else DashboardEvent.LaunchGMWProfileSetUpScreen(item.currentProgress, item.benefitsSummaryUrl, false)
