@@ -1,136 +1,87 @@
 package org.kp.m.linkaccount
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
-import androidx.room.Room
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
-import javax.inject.Provider
+import java.net.ServerSocket
+import java.nio.file.Paths
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kp.m.analytics.AnalyticsManager
-import org.kp.m.commons.SessionManager
-import org.kp.m.core.repository.local.CoreDatabase
-import org.kp.m.core.repository.local.CrossRegionRepositoryImpl
-import org.kp.m.core.usersession.usecase.UserSessionManager
-import org.kp.m.domain.entitlements.EntitlementRepository
+import org.kp.app.KaiserApplication
+import org.kp.m.commons.KpSessionManager
+import org.kp.m.dashboard.view.DashboardActivity
 import org.kp.m.domain.models.user.Region
-import org.kp.m.domain.models.user.UserProfile2
-import org.kp.m.linkaccount.di.LinkAccountModule
-import org.kp.m.linkaccount.linkedaoc.repository.remote.LinkAccountRemoteSourceImpl
 import org.kp.m.linkaccount.linkedaoc.repository.remote.responsemodel.LinkedAccountsResponse
 import org.kp.m.linkaccount.linkedaoc.repository.remote.responsemodel.linkingFailed
-import org.kp.m.linkaccount.linkedaoc.usecase.LinkAccountUseCase2
-import org.kp.m.linkaccount.repository.local.LinkAccountCache
-import org.kp.m.linkaccount.repository.remote.RemoteUnlinkedAccountRepository
-import org.kp.m.linkaccount.usecase.AccountLinkingDataNotifier
-import org.kp.m.linkaccount.usecase.AccountLinkingUseCaseFactory
-import org.kp.m.linkaccount.viewmodel.LinkAccountEvent
-import org.kp.m.linkaccount.viewmodel.LinkAccountViewModel
-import org.kp.m.linkaccount.viewmodel.itemstate.UnlinkItemState
-import org.kp.m.network.RequestExecutor
-import org.kp.m.session.di.SessionModule
-import org.kp.m.session.repository.remote.UserEntitlementsRemoteRepository
-import org.kp.mobile.core.DataResult
+import org.kp.m.linkaccount.linkedaoc.view.AccountLinkingSuccessScreenActivity
+import org.kp.m.linkaccount.view.AccountLinkingScreenActivity
 import org.kp.stubs.backend.BackendServer
-import org.kp.testing.answering
-import org.kp.testing.standInExecutor
-import org.kp.testing.standInToken
-import org.kp.testing.startStandIn
-import org.kp.testing.testBuildConfiguration
+import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
+import org.kp.testing.signInTheStandInMember
+import org.kp.testing.startTheApp
+import org.kp.testing.useStandInEnvironment
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 54, link accounts: the member's unlinked areas of care come from the back-end stand-in and
- * are kept for the linking screen as the home's unlinked-account use case keeps them; the linking
- * screen's view model (built as the account-linking component builds it) lists them, and linking
- * sends the link-my-accounts request through the app's own use case, remote source and network
- * stack to the stand-in's link path; the linked areas of care are kept, listeners are told the
- * accounts are linked, and the member's role mappings are refreshed from the stand-in before the
- * screen moves on. A duplicate area of care (error 1007) counts as a failed link.
+ * Job 54, link accounts: for the signed-in test member, the home lists the member's unlinked areas of care from the
+ * back-end stand-in; its row opens the linking screen (through the app's navigator), which lists them, and linking
+ * sends the link request to the stand-in's link path, refreshes the member's role mappings and opens the success
+ * screen, which lists the linked areas of care. A duplicate area of care (error 1007) counts as a failed link.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = KaiserApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class LinkAccountsTest {
 
     private var server: BackendServer? = null
-
-    private val buildConfiguration = testBuildConfiguration()
-
-    private val member = UserProfile2().apply { guid = "stand-in-guid-0001"; region = Region.NORTHERN_CALIFORNIA.kpRegionCode }
-
-    private val session = answering<SessionManager>(
-        "getCorrelationID" to "link-accounts-test", "getGuId" to member.guid, "getEmptyToken" to "", "getUser" to member
-    )
-
-    // The member is signed in: an access token shaped as the sign-in stand-in issues it, naming the member's GUID.
-    private val executor by lazy { standInExecutor(standInToken("alex", "stand-in-guid-0001")) }
-
-    private val database = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), CoreDatabase::class.java)
-        .allowMainThreadQueries().build()
-
-    @Before
-    fun startBackEnd() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        server = startStandIn()
-        AccountLinkingDataNotifier.clearBehaviorDataSubject()
-    }
+    private val started = mutableListOf<ActivityController<*>>()
 
     @After
-    fun stopBackEnd() {
+    fun signOutAndStopStandIn() {
+        started.forEach { runCatching { it.destroy() } }
+        KpSessionManager.getInstance().resetSession()
         server?.stop()
-        database.close()
-        RxJavaPlugins.reset()
     }
 
     @Test
-    fun theLinkingScreenListsTheUnlinkedAreasOfCareAndLinksThem() {
-        // The home keeps the member's unlinked areas of care for the linking screen (UnlinkedAccountUseCaseImpl).
-        val unlinked = RemoteUnlinkedAccountRepository(Provider<RequestExecutor> { executor }, session, buildConfiguration)
-            .getUnlinkedAccount(false).blockingGet()
-        assertTrue("unlinked areas of care: $unlinked", unlinked is DataResult.Success)
-        val areas = (unlinked as DataResult.Success).data.unlinkedAOCResponse
-        LinkAccountCache.writeUnLinkedAOCAPIResponse(areas)
-        AccountLinkingDataNotifier.publishDataChangeForUnlinkedAccount(areas)
+    fun theHomesUnlinkedAccountsRowOpensLinkingAndTheAccountsAreLinked() {
+        val app = startTheApp()
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port)
+        signInTheStandInMember(app)
+        loadTheMembersEntitlementsAndKillSwitches(app)
 
-        val userSession = answering<UserSessionManager>("getUserGUID" to member.guid, "getUser" to member)
-        val roleMapping = SessionModule.providesRoleMappingUsecase(
-            CrossRegionRepositoryImpl(database.coreDataDao()), UserEntitlementsRemoteRepository(session, executor, buildConfiguration),
-            userSession, answering<EntitlementRepository>()
-        )
-        val viewModel = LinkAccountModule.providesLinkedAccountViewModel(
-            AccountLinkingUseCaseFactory.newInstance(AccountLinkingDataNotifier, LinkAccountModule.providesLinkAccountLocalRepository()),
-            LinkAccountUseCase2(
-                LinkAccountRemoteSourceImpl(executor, buildConfiguration, session), LinkAccountCache, AccountLinkingDataNotifier
-            ),
-            roleMapping, buildConfiguration, AnalyticsManager
-        ) as LinkAccountViewModel
-        val status = AccountLinkingDataNotifier.getAccountLinkingStatus().test()
-        shadowOf(Looper.getMainLooper()).idle()
-        val rows = viewModel.viewState.value!!.sections.filterIsInstance<UnlinkItemState>()
-        assertEquals(
-            listOf("SCA" to Region.SOUTHERN_CALIFORNIA.regionName, "COL" to Region.COLORADO.regionName),
-            rows.map { it.unlinkedAOCCode to it.unlinkedAOCName }
-        )
-        assertEquals(listOf(false, true), rows.map { it.isLastIndexItem })
-
-        viewModel.makeAccountLinkingAPICall()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals(LinkAccountEvent.RoleMappingUpdated, viewModel.viewEvents.value?.content)
-        assertEquals(listOf(false, true), status.values())
-        val sent = server?.kept("/kp/mycare/foundation-services/mobile-bff-kpmobileuserentitlements/v1/linkaocs")
-        if (sent != null) assertEquals(1, sent.size)
-        // The blocking progress stays up while the screen moves on, and is taken down two seconds later.
-        assertTrue(viewModel.isShowingBlockingProgress())
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
-        assertFalse(viewModel.isShowingBlockingProgress())
+        val home = Robolectric.buildActivity(DashboardActivity::class.java).also { started += it }.setup().get()
+        val viewAccounts = app.getString(org.kp.app.R.string.view_unlinked_account)
+        waitFor {
+            home.findViewById<RecyclerView>(org.kp.app.R.id.sections)?.run { scrollToPosition((adapter?.itemCount ?: 1) - 1) }
+            viewAccounts in texts(home)
+        }
+        val linking = open(AccountLinkingScreenActivity::class.java, tap(home, viewAccounts))
+        val areas = listOf(Region.SOUTHERN_CALIFORNIA, Region.COLORADO).map { app.getString(it.regionName) }
+        waitFor { texts(linking).containsAll(areas) }
+        views(linking.window.decorView).first { it is TextView && it.text.toString() == app.getString(R.string.link_my_accounts_button_lbl) }.performClick()
+        waitFor { linking.isFinishing }
+        val toSuccess = shadowOf(linking).nextStartedActivity
+        assertEquals(AccountLinkingSuccessScreenActivity::class.java.name, toSuccess.component?.className)
+        val success = open(AccountLinkingSuccessScreenActivity::class.java, toSuccess)
+        assertEquals(1, server!!.kept("/kp/mycare/foundation-services/mobile-bff-kpmobileuserentitlements/v1/linkaocs").size)
+        waitFor { texts(success).containsAll(areas) }
     }
 
     @Test
@@ -145,5 +96,36 @@ class LinkAccountsTest {
             LinkedAccountsResponse::class.java
         )
         assertTrue(!other.linkingFailed())
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent?): T =
+        Robolectric.buildActivity(type, intent).also { started += it }.setup().get()
+
+    /** Taps the row showing [text] (once shown), where the row takes taps: the screen it starts. */
+    private fun tap(screen: Activity, text: String): Intent {
+        waitFor { text in texts(screen) }
+        var row: View = views(screen.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == text }
+        while (views(row).none { it.hasOnClickListeners() }) row = row.parent as View
+        views(row).first { it.hasOnClickListeners() }.performClick()
+        idle()
+        return shadowOf(screen).nextStartedActivity
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < deadline) { idle(); Thread.sleep(20) }
+        assertTrue(condition())
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    private fun views(view: View): List<View> =
+        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
+
+    /** What [screen] shows, laid out on a tall window so every row is bound. */
+    private fun texts(screen: Activity): List<String> = screen.window.decorView.run {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 20000)
+        views(this).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
     }
 }
