@@ -21,12 +21,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.kp.app.KaiserApplication
 import org.kp.app.navigation.ChatWithKPEntryTypes
-import org.kp.app.navigation.MemberChatRouting
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.commons.KpSessionManager
+import android.widget.Spinner
+import org.kp.m.commons.provider.locations.LocationDatabaseHelper
+import org.kp.m.contactus.info.view.ContactUsActivity
+import org.kp.m.locationsprovider.locationdb.repository.local.LocationDbLocalRepositoryImpl
 import org.kp.m.memberserviceschat.chat.view.ChatActivity
+import org.kp.m.memberserviceschat.clicktochat.view.ClickToChatActivity
+import org.kp.mdk.log.KaiserDeviceLogger
 import org.kp.m.memberserviceschat.connect.view.ConnectActivity
-import org.kp.m.memberserviceschat.viewmodel.SubIntents
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.stubs.backend.BackendServer
 import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
@@ -42,12 +46,13 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 26, a chat with member services: for the signed-in test member, the app's navigator opens the chat's
- * questionnaire page (ChatRoute.QuestionaryPage, as the click-to-chat screen opens it) for contact us with the
- * member services intent; with one intent the page connects at once (the stand-in's chat service starts the chat)
- * and opens the chat screen, which polls the chat (the app's WorkManager refresh) and shows the agent's greeting.
- * The member's line is sent and comes back in the transcript with the agent's answer; ending the chat (End, Yes)
- * disconnects it and closes the screen.
+ * Job 26, a chat with member services, from the app's entry: for the signed-in test member (entitled to member
+ * services chat), contact us (the coverage screens' destination) shows, once the member's region is picked, the
+ * chat with member services row from the stand-in's content; it opens click to chat, which lists contact us's chat
+ * topics; membership and billing has one intent, so its questionnaire page connects at once (the stand-in's chat
+ * service starts the chat) and opens the chat screen, which polls the chat (the app's WorkManager refresh) and shows
+ * the agent's greeting. The member's line is sent and comes back in the transcript with the agent's answer; ending
+ * the chat (End, Yes) disconnects it and closes the screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = KaiserApplication::class)
@@ -59,6 +64,7 @@ class ChatUseCaseTest {
 
     @After
     fun signOutAndStopStandIn() {
+        System.clearProperty("robolectric.useRealSpinnerSelection")
         opened.forEach { it.destroy() }
         KpSessionManager.getInstance().resetSession()
         server?.stop()
@@ -66,6 +72,7 @@ class ChatUseCaseTest {
 
     @Test
     fun aChatWithMemberServicesConnectsExchangesLinesAndEnds() {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true") // the region spinner as on a device (see ContactUsNumbersTest)
         val app = startTheApp()
         // The app's process is its default process and WorkManager is the app's, as on a device (the chat's refresh is its work)
         app.applicationInfo.processName = app.packageName
@@ -77,24 +84,32 @@ class ChatUseCaseTest {
         signInTheStandInMember(app)
         loadTheMembersEntitlementsAndKillSwitches(app)
 
-        val contactUs = open(Robolectric.buildActivity(FragmentActivity::class.java))
-        val memberServices = SubIntents("", "", emptyList(), "MEMBER_SERVICES", false, "", "Member services")
-        NavigationComponentLookup.provideNavigationComponent(app).providesNavigator().performNavigation(
-            contactUs,
-            NavigationDestination.ChatRoute.QuestionaryPage(
-                MemberChatRouting.CONTACT_US, ChatWithKPEntryTypes.ContactUs, arrayListOf(memberServices), "Chat", "", "", "", "", ""
-            )
-        )
-        val connect = open(Robolectric.buildActivity(ConnectActivity::class.java, started(contactUs, ConnectActivity::class.java)))
+        app.getDatabasePath("kp-locations-6.1.db").parentFile!!.mkdirs()
+        LocationDbLocalRepositoryImpl(app, LocationDatabaseHelper(app, KaiserDeviceLogger), KaiserDeviceLogger).performUnzipping()
+
+        // Contact us (as the coverage screens open it): the member's region, then its chat with member services row.
+        val host = open(Robolectric.buildActivity(FragmentActivity::class.java))
+        NavigationComponentLookup.provideNavigationComponent(app).providesNavigator()
+            .performNavigation(host, NavigationDestination.ClaimsDestination.LaunchContactUs(false))
+        val contactUs = open(Robolectric.buildActivity(ContactUsActivity::class.java, started(host, ContactUsActivity::class.java)))
+        val regions = contactUs.findViewById<Spinner>(org.kp.m.contactus.R.id.cont_SpRegion)!!
+        regions.setSelection((0 until regions.adapter.count).first { views(regions.adapter.getView(it, null, regions)!!).any { v -> v is TextView && v.text == "Northern California" } })
+        waitFor { texts(contactUs.window.decorView).takeIf { "Chat with member services" in it } }
+        contactUs.findViewById<View>(org.kp.m.contactus.R.id.member_service_contact_us_view)!!.performClick()
+        idle()
+
+        // Click to chat lists contact us's chat topics; the member picks membership and billing, whose one intent connects.
+        val topics = open(Robolectric.buildActivity(ClickToChatActivity::class.java, started(contactUs, ClickToChatActivity::class.java)))
+        tap(waitFor { views(topics.findViewById(R.id.click_to_chat_recylerview)!!).firstOrNull { it is TextView && it.text?.toString()?.trim() == "Membership and billing" } })
+        val connect = open(Robolectric.buildActivity(ConnectActivity::class.java, started(topics, ConnectActivity::class.java)))
         val chat = open(Robolectric.buildActivity(ChatActivity::class.java, waitFor { shadowOf(connect).nextStartedActivity }))
         waitFor { texts(chat.window.decorView).takeIf { "Hello, how can I help you today?" in it } }
 
-        val entry = views(chat.window.decorView).filterIsInstance<EditText>().first()
-        entry.setText("I have a question about my bill")
+        views(chat.window.decorView).filterIsInstance<EditText>().first().setText("I have a question about my bill")
         chat.findViewById<View>(R.id.send_message_button)!!.performClick()
         waitFor { texts(chat.window.decorView).takeIf { it.containsAll(listOf("I have a question about my bill", "I can help with that. Let me look up your account.")) } }
 
-        shadowOf(chat).clickMenuItem(8704)
+        shadowOf(chat).clickMenuItem(8704) // End (ChatActivity's END_CHAT_MENU)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { chat.isFinishing.takeIf { it } }
     }
@@ -102,7 +117,12 @@ class ChatUseCaseTest {
     private fun <A : Activity> open(controller: ActivityController<A>): A = controller.setup().also { opened += it; idle() }.get()
 
     private fun started(from: Activity, screen: Class<out Activity>): Intent =
-        shadowOf(from).nextStartedActivity.also { assertEquals(screen.name, it.component?.className) }
+        waitFor { shadowOf(from).nextStartedActivity }.also { assertEquals(screen.name, it.component?.className) }
+
+    private fun tap(view: View) {
+        generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        idle()
+    }
 
     private fun idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
