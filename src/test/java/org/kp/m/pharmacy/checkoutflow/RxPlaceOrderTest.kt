@@ -32,6 +32,8 @@ import org.kp.m.pharmacy.checkoutflow.view.PharmacyCheckoutFlowActivity
 import org.kp.m.pharmacy.R
 import org.kp.m.pharmacy.data.model.PharmacyCartState
 import org.kp.m.pharmacy.data.model.PharmacyContentCache
+import org.kp.m.pharmacy.data.model.PharmacyOrderSession
+import org.kp.m.pharmacy.data.model.ShoppingCartState
 import org.kp.m.pharmacy.deliveryaddresslist.view.DeliveryAddressListActivity
 import org.kp.m.pharmacy.landingscreen.view.LandingScreenActivity
 import org.kp.m.pharmacy.medicationlist.view.MedicationListActivity
@@ -74,7 +76,10 @@ class RxPlaceOrderTest {
         server?.stop()
         PharmacyCacheStore.pharmacyConfigurationResponse = null
         PharmacyContentCache.getInstance().clearPharmacyContentJsonResponse()
-        PharmacyCartState.getInstance().selectedUserAddress = null
+        // The order's statics as a new process has them: no cart, no chosen address or delivery.
+        ShoppingCartState.getInstance().shoppingCartList.clear()
+        PharmacyCartState.getInstance().clear()
+        PharmacyOrderSession.getInstance().clear()
         KPDatabaseHelper.instance = null
     }
 
