@@ -17,6 +17,7 @@ import org.kp.m.billpay.BillPayMarker
 import org.kp.m.carecompanion.epicmychart.MyChartLibraryManager
 import org.kp.m.commons.AppSettingsStore
 import org.kp.m.commons.SessionManager
+import org.kp.m.commons.util.shouldDisplayWhatsNewScreen
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.core.extensions.iOSubscribeMainThreadObserve
 import org.kp.m.dashboard.appointments.usecase.AppointmentsUseCase
@@ -73,6 +74,9 @@ import org.kp.m.sharedfeatures.enterprisebooking.repository.local.AppointmentDat
 import org.kp.m.sharedfeatures.enterprisebooking.repository.remote.responsemodel.PtPrimaryFacilityData
 import org.kp.m.sharedfeatures.enterprisebooking.utils.MyChartDataChangePublisher
 import org.kp.m.whatsnew.usecase.WhatsNewUseCase
+import org.kp.m.whatsnew.viewmodel.WhatsNewFeatureModel
+import org.kp.m.whatsnew.viewmodel.WhatsNewModel
+import org.kp.m.whatsnew.viewmodel.WhatsNewViewCopyModel
 import org.kp.mdk.log.KaiserDeviceLog
 import org.kp.mmr.pastvisitinfo.usecase.PastVisitInfoUseCase
 import org.kp.mobile.core.DataResult
@@ -196,9 +200,28 @@ class HomeViewModel(
         load(memberTransitionUseCase.getLoadingStatus())
         load(memberTransitionUseCase.getMemberTransitionData())
         load(unLinkedAccountUseCase.getUnlinkedAccountResponse())
-        // The reminders' status the pharmacy landing waits for, as the what's-new and take-over steps send it first.
-        if (setReminderUseCase.isRTTPushNotificationOpted()) fetchReminderToTakeSchedules()
-        else pharmacyObservables.sendPreferenceAndRTTApiStatusObservable(PrescriptionApiStatus.SUCCESS)
+        loadWhatsNewOrTakeOver()
+    }
+
+    /**
+     * What's New for this version when the install calls for it (each step also sends the reminders' status the
+     * pharmacy landing waits for); else, or when no entry matches this version, the take-over step.
+     */
+    private fun loadWhatsNewOrTakeOver() {
+        if (!shouldDisplayWhatsNewScreen(settingsManager)) return TakeOverCallback(this, true)()
+        disposables.add(
+            whatsNewUseCase.getWhatsNewUpdates().iOSubscribeMainThreadObserve().subscribe({ result ->
+                val whatsNew = (result as? DataResult.Success)?.data
+                    ?: return@subscribe WhatsNewFailureHandler(this)(WhatsNewModel(emptyList(), "", WhatsNewViewCopyModel("", "", "", "", "")))
+                val content = runCatching { whatsNewUseCase.getWhatsNewContentForCurrentVersion(whatsNew) }.getOrNull()
+                    ?: return@subscribe TakeOverCallback(this, true)()
+                val copy = whatsNew.whatsNewViewCopy
+                WhatsNewSuccessHandler(this)(WhatsNewModel(
+                    content.whatsNewFeatures.map { WhatsNewFeatureModel(it.body, it.header, it.iconURL, it.label) }, content.version,
+                    WhatsNewViewCopyModel(copy.closeButton, copy.homeButton, copy.legalNote, copy.nextButton, copy.previousButton)
+                ))
+            }, { logger.e(TAG, "what's new failed: ${it.message}") })
+        )
     }
 
     fun reloadHomeScreenData() {
@@ -379,7 +402,7 @@ class HomeViewModel(
 
     /** Shows the member transition take-over when asked to, else refreshes the home list. */
     fun maybeShowMemberTransition(shouldShowTakeOver: Boolean) {
-        if (shouldShowTakeOver && memberTransitionUseCase.checkKillSwitchForMemberTransition()) {
+        if (shouldShowTakeOver && !memberTransitionUseCase.checkKillSwitchForMemberTransition()) { // true when killed (MMC_MT off)
             load(memberTransitionUseCase.getMemberTransitionData())
         }
         loading.set(false)
