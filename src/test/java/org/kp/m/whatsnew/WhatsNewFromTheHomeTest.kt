@@ -1,0 +1,113 @@
+package org.kp.m.whatsnew
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import java.net.ServerSocket
+import java.nio.file.Paths
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kp.app.KaiserApplication
+import org.kp.m.commons.KpSessionManager
+import org.kp.m.commons.SettingsManagerImpl
+import org.kp.m.commons.util.SharedPrefsHelper
+import org.kp.m.dashboard.view.DashboardActivity
+import org.kp.m.whatsnew.view.WhatsNewActivity
+import org.kp.stubs.backend.BackendServer
+import org.kp.testing.signInTheStandInMember
+import org.kp.testing.startTheApp
+import org.kp.testing.useStandInEnvironment
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * Job 5, what's new: after an update of the app, the signed-in member's home opens What's New with the features the
+ * stand-in's content lists for this version; once closed, the home does not open it again.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = KaiserApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class WhatsNewFromTheHomeTest {
+
+    private var server: BackendServer? = null
+
+    @After
+    fun signOutAndStopStandIn() {
+        KpSessionManager.getInstance().resetSession()
+        server?.stop()
+    }
+
+    @Test
+    fun afterAnUpdateTheHomeOpensWhatsNewOnce() {
+        // as in a fresh process: no settings store left holding an earlier test's Application (and its files)
+        SettingsManagerImpl::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        val app = startTheApp()
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port, webContent = true)
+        signInTheStandInMember(app)
+        // the version the earlier install stored (SettingsManagerImpl.saveAppVersionName): this start is an update
+        SharedPrefsHelper.getCommonSharedPrefs(app).edit().putString("settings.push.app.version.name", "0.9").commit()
+
+        val home = Robolectric.buildActivity(DashboardActivity::class.java).setup()
+        val started = waitFor { shadowOf(home.get()).nextStartedActivity }
+        assertEquals(WhatsNewActivity::class.java.name, started.component?.className)
+        val whatsNew = Robolectric.buildActivity(WhatsNewActivity::class.java, started).setup()
+        val shown = waitFor { texts(whatsNew.get().window.decorView).takeIf { "Refill from the home screen" in it } }
+        assertTrue(shown.toString(), shown.containsAll(listOf("Close", "Refill from the home screen", "Next")))
+
+        tap(find(whatsNew.get().window.decorView, "Close")!!)
+        assertTrue(whatsNew.get().isFinishing)
+        whatsNew.destroy()
+        home.destroy()
+
+        val again = Robolectric.buildActivity(DashboardActivity::class.java).setup()
+        // the home loaded (rows added above keep the list where it was: back to the top, as a user scrolls)
+        waitFor { again.get().findViewById<RecyclerView>(org.kp.app.R.id.sections)?.scrollToPosition(0); find(again.get().window.decorView, "Hi, Test") }
+        val next = generateSequence { shadowOf(again.get()).nextStartedActivity }.toList()
+        assertTrue(next.toString(), next.none { it.component?.className == WhatsNewActivity::class.java.name })
+        again.destroy()
+    }
+
+    private fun tap(view: View) {
+        generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        idle()
+    }
+
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+
+    private fun <T : Any> waitFor(found: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            found()?.let { return it }
+            idle()
+        }
+        return found() ?: throw AssertionError("not shown in time")
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView && view.text?.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
