@@ -1,60 +1,131 @@
 package org.kp.m.appts
 
-import org.json.JSONObject
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.ListView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import java.net.ServerSocket
+import java.nio.file.Paths
+import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kp.m.appts.scheduleappointment.usecase.ScheduleAppointmentWebViewUseCaseImpl
-import org.kp.m.appts.scheduleappointment.viewmodel.ScheduleAppointmentViewEvent
-import org.kp.m.appts.scheduleappointment.viewmodel.ScheduleAppointmentViewModel
-import org.kp.m.commons.config.MobileConfig
+import org.kp.app.KaiserApplication
+import org.kp.app.navigation.NavigationDestination
+import org.kp.m.appts.appointmentdetail.epic.view.EpicAppointmentDetailsActivity
+import org.kp.m.appts.appointmentlist.view.activities.AppointmentsListActivity
+import org.kp.m.appts.mobileweb.aem.DirectSchedulingActivity
+import org.kp.m.appts.presentation.activity.ChooseProxyActivity
+import org.kp.m.appts.presentation.activity.epic.EpicNewAppointmentActivity_CreateAppointment
+import org.kp.m.appts.util.VideoVisitConfigLoader
+import org.kp.m.commons.KpSessionManager
+import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.mdk.log.KaiserDeviceLogger
+import org.kp.stubs.backend.BackendServer
+import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
+import org.kp.testing.signInTheStandInMember
+import org.kp.testing.startTheApp
+import org.kp.testing.useStandInEnvironment
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.kp.testing.testBuildConfiguration
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 14, booking through the scheduling pages: the scheduling screen's view model opens the NCAL
- * scheduling page of the app's environment (or the MSGS page when mobile appointments are off), and
- * the page's links are routed by the web intercept rules of the app's configuration: to the emergency
- * screen, to the appointment center, or back to the list when the rule closes the web view; with no
- * network the page is not followed at all.
+ * Job 14, booking through the scheduling pages: for the signed-in test member (an Epic member), the appointment list
+ * (as in job 11) offers a new appointment; its button opens the Epic booking screen, which hands over to the member
+ * picker (direct scheduling, as the member's scheduling entitlement gives); choosing the member and Next opens the
+ * direct scheduling screen, which (after the session keep-alive page) loads the scheduling page of the app's
+ * environment.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = KaiserApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class ScheduleAppointmentPageTest {
 
-    private val rules = """
-        {"urlInterceptRules": [
-          {"check": "pathContains", "value": ["/emergency"], "action": "routeToNative", "destination": "org.kp.m://MedicalMentalHealthEmergency"},
-          {"check": "pathContains", "value": ["/appointment-center"], "action": "routeToNative", "destination": "org.kp.m://AppointmentCenter"},
-          {"check": "pathEndsWith", "value": ["/booking-complete"], "action": "closeWebView"}]}
-    """.trimIndent()
+    private var server: BackendServer? = null
+
+    @After
+    fun signOutAndStopStandIn() {
+        KpSessionManager.getInstance().resetSession()
+        server?.stop()
+    }
 
     @Test
-    fun theSchedulingPageOpensAndItsLinksAreRoutedByTheConfigsRules() {
-        val buildConfiguration = testBuildConfiguration()
-        val mobileConfig = MobileConfig.getInstance(KaiserDeviceLogger)
-        mobileConfig.parseInterceptRules(JSONObject(rules))
-        val viewModel = ScheduleAppointmentViewModel(
-            buildConfiguration, ScheduleAppointmentWebViewUseCaseImpl(mobileConfig, KaiserDeviceLogger)
-        )
+    fun theSchedulingPageOpensFromTheListsNewAppointmentButton() {
+        val app = startTheApp()
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port)
+        signInTheStandInMember(app)
+        loadTheMembersEntitlementsAndKillSwitches(app) // HCO features, view, manage and schedule visits; no feature killed
+        VideoVisitConfigLoader(app, null, KpSessionManager.getInstance(), app.buildConfiguration, KaiserDeviceLogger).runVVConfigurationTask(false)
 
-        val page = viewModel.getScheduleAppointmentNcalUrl(false)
-        assertEquals(buildConfiguration.environmentConfiguration.scheduleAppointmentNcalUrl, page)
-        assertTrue(page, page.endsWith("/northern-california/secure/appointments/schedule-appointment.mobile.html"))
-        assertEquals(buildConfiguration.environmentConfiguration.msgsScheduleAppointmentUrl, viewModel.getScheduleAppointmentNcalUrl(true))
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        NavigationComponentLookup.provideNavigationComponent(app).providesNavigator()
+            .performNavigation(home.get(), NavigationDestination.BillingCommand.LaunchAppointmentsList(false))
+        val list = Robolectric.buildActivity(AppointmentsListActivity::class.java, shadowOf(home.get()).nextStartedActivity).setup()
+        waitUntil { "Lee Chen, MD" in texts(list.get().window.decorView) }
+        list.get().findViewById<View>(R.id.secondary_button)!!.performClick() // new appointment
+        waitUntil { shadowOf(list.get()).peekNextStartedActivity() != null } // once the booking options are read
+        val create = next(list.get(), EpicNewAppointmentActivity_CreateAppointment::class.java)
+        val choose = next(create.get(), ChooseProxyActivity::class.java) // who the visit is for
+        val members = choose.get().findViewById<ListView>(R.id.new_appointment_choose_patient_list_view)!!
+        assertEquals("Test Member", members.getChildAt(0).findViewById<TextView>(R.id.proxy_picker_row)!!.text.toString())
+        members.performItemClick(members.getChildAt(0), 0, 0)
+        choose.get().findViewById<View>(R.id.next_button)!!.performClick()
+        val page = next(choose.get(), DirectSchedulingActivity::class.java)
+        val web = shadowOf(webView(page.get().window.decorView)!!)
+        web.webViewClient.onPageFinished(webView(page.get().window.decorView), web.lastLoadedUrl) // the session keep-alive page loaded
+        val loaded = web.lastLoadedUrl
+        listOf(page, choose, create, list, home).forEach { it.destroy() }
+        assertEquals(app.buildConfiguration.environmentConfiguration.directScheduleWebViewUrl + "?stop_mobi=yes", loaded)
+    }
 
-        fun routed(url: String, online: Boolean = true): ScheduleAppointmentViewEvent? =
-            if (viewModel.handleShouldOverrideUrlLoading(online, url)) viewModel.viewEvents.value!!.content else null
+    /** The screen [from] started, which must be a [screen], set up. */
+    private fun <T : Activity> next(from: Activity, screen: Class<T>) = shadowOf(from).nextStartedActivity.let {
+        assertEquals(screen.name, it?.component?.className)
+        Robolectric.buildActivity(screen, it).setup()
+    }
 
-        assertEquals(ScheduleAppointmentViewEvent.MedicalEmergency, routed("$page/emergency"))
-        assertEquals(ScheduleAppointmentViewEvent.AppointmentCenter, routed("https://book.example/appointment-center/home"))
-        assertEquals(ScheduleAppointmentViewEvent.AppointmentList, routed("https://book.example/visit/booking-complete"))
-        assertEquals(null, routed("https://book.example/visit/choose-time"))
-        assertEquals(ScheduleAppointmentViewEvent.NoNetwork, routed("https://book.example/visit/choose-time", online = false))
+    /** A tap on a row or button: the view, or the nearest of its parents, that listens for clicks. */
+    private fun tap(view: View) {
+        var target = view
+        while (!target.hasOnClickListeners()) target = target.parent as View
+        target.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
-        // Leaving the page: from the home it goes to the appointment center, from the list it just closes.
-        viewModel.handleExitBookingNavigationBasedOnModule(fromMedicalEmergency = false, fromAppointmentsList = true)
-        assertEquals(ScheduleAppointmentViewEvent.CloseScreen, viewModel.viewEvents.value!!.content)
+    private fun webView(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun textView(view: View, text: String): TextView? = when (view) {
+        is TextView -> view.takeIf { it.text?.toString() == text }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

@@ -52,6 +52,7 @@ import org.kp.m.appts.mobileweb.PreCheckinWebActivity
 import org.kp.m.appts.mobileweb.SurgeryChecklistWebViewActivity
 import org.kp.m.appts.mobileweb.SurgeryInstructionsWebViewActivity
 import org.kp.m.appts.mobileweb.aem.DirectSchedulingActivity
+import org.kp.m.appts.mobileweb.aem.DirectSchedulingActivityInjector
 import org.kp.m.appts.mobileweb.aem.EvisitsActivity
 import org.kp.m.appts.mobileweb.aem.MyChartAppointmentsBaseActivity
 import org.kp.m.appts.mobileweb.aem.PastAppointmentsActivity
@@ -673,6 +674,8 @@ class DaggerAppointmentsComponent private constructor(
 
     override fun inject(directSchedulingActivity: DirectSchedulingActivity) {
         injectMyChartAppointmentsBase(directSchedulingActivity)
+        DirectSchedulingActivityInjector.injectMKaiserDeviceLog(directSchedulingActivity, logger)
+        DirectSchedulingActivityInjector.injectMQualtricsProvider(directSchedulingActivity, qualtrics)
     }
 
     override fun inject(evisitsActivity: EvisitsActivity) {
