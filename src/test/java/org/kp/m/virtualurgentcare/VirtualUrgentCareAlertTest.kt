@@ -1,116 +1,133 @@
 package org.kp.m.virtualurgentcare
 
-import com.google.gson.Gson
-import io.reactivex.Single
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
-import java.lang.reflect.Type
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import java.net.ServerSocket
+import java.nio.file.Paths
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kp.app.navigation.ChatWithKPEntryTypes
-import org.kp.m.appflow.AppFlow
-import org.kp.m.commons.SessionManager
-import org.kp.m.commons.content.AEMContentType
-import org.kp.m.commons.repository.AemContentRepository
-import org.kp.m.configuration.di.BuildConfigModule
-import org.kp.m.core.access.AccessLevelProvider
-import org.kp.m.dashboard.getcare.repository.local.GetCareCache
-import org.kp.m.dashboard.getcare.repository.remote.responsemodel.GetCareResponse
-import org.kp.m.dashboard.usecase.DashboardFeatureFlags
-import org.kp.m.domain.models.user.Region
-import org.kp.m.domain.models.user.UserProfile2
-import org.kp.m.sharedfeatures.enterprisebooking.utils.MyChartDataChangePublisher
-import org.kp.m.virtualurgentcare.usecase.VirtualUrgentCareUseCaseImpl
-import org.kp.m.virtualurgentcare.viewmodel.VirtualUrgentCareEvent
-import org.kp.m.virtualurgentcare.viewmodel.VirtualUrgentCareViewModel
-import org.kp.mdk.log.KaiserDeviceLogger
-import org.kp.mobile.core.DataResult
+import org.kp.app.KaiserApplication
+import org.kp.m.appts.appointmentlist.view.activities.AppointmentsListActivity
+import org.kp.m.commons.KpSessionManager
+import org.kp.m.dashboard.getcareoption.view.GetCareBottomSheetFragment
+import org.kp.m.dashboard.view.DashboardActivity
+import org.kp.m.virtualurgentcare.view.VirtualUrgentCareWebViewActivity
+import org.kp.stubs.backend.BackendServer
+import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
+import org.kp.testing.signInTheStandInMember
+import org.kp.testing.startTheApp
+import org.kp.testing.useStandInEnvironment
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.kp.testing.answering
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 9, virtual urgent care: before the visit page opens, the screen's view model reads the get-care
- * content (the app's own use case, which keeps the content for the session) and warns the member with
- * the content's alert, unless the member came from a get-care entry (Get Care Now, contact us, online
- * care), where the warning was already given.
+ * Job 9, virtual urgent care: for the signed-in test member, the home's get-care sheet (its urgent care options, from
+ * the stand-in's get-care content) offers virtual urgent care; it opens the virtual urgent care screen, which (after the
+ * session keep-alive page) loads the virtual urgent care page the content configuration names. A link of that page
+ * that the configuration routes to a native screen with a warning (booking: the appointment center) shows the get-care
+ * content's warning first, and Continue opens the app's appointments.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = KaiserApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class VirtualUrgentCareAlertTest {
 
-    private val getCareContent = """
-        {"preText": "Get care", "sections": [],
-         "getCareModals": {"warnMemberGCNAlert": {"title": "Is this an emergency?",
-           "description": "If you think you have a medical emergency, call 911.",
-           "primaryCTA": "Continue", "secondaryCTA": "Cancel"}}}
-    """.trimIndent()
-
-    private var contentRequests = 0
-
-    private val content = object : AemContentRepository {
-        override fun fetchAemContent(aemContentType: AEMContentType, useCache: Boolean, region: Region?, isNational: Boolean): Single<DataResult<*>> =
-            throw UnsupportedOperationException()
-
-        override fun <R : Any> fetchTypedAemContent(aemContentType: AEMContentType, responseType: Type, region: Region?, isNational: Boolean): Single<DataResult<R>> {
-            contentRequests++
-            assertEquals(AEMContentType.GET_CARE, aemContentType)
-            return Single.just(DataResult.Success(Gson().fromJson<R>(getCareContent, responseType)))
-        }
-    }
-
-    @Before
-    fun setUp() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        GetCareCache.clear()
-    }
+    private var server: BackendServer? = null
 
     @After
-    fun tearDown() {
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
-        GetCareCache.clear()
-    }
-
-    private fun viewModel(): VirtualUrgentCareViewModel {
-        val appFlow = object : AppFlow {
-            override fun recordFlow(screenName: String?, categoryVal: String?, eventValue: String?) = true
-            override fun enable(enable: Boolean) {}
-        }
-        val useCase = VirtualUrgentCareUseCaseImpl(content, GetCareCache, appFlow, answering<AccessLevelProvider>())
-        return VirtualUrgentCareViewModel(
-            BuildConfigModule.providesBuildConfiguration("test", "6.2.1", 602010005L, "Test App", false, "", "", Gson()),
-            answering<DashboardFeatureFlags>("isEnterpriseBookingEntitled" to true),
-            useCase,
-            answering<MyChartDataChangePublisher>(),
-            answering<SessionManager>("getUser" to UserProfile2().apply { region = "NCA" }),
-            appFlow,
-            KaiserDeviceLogger
-        )
+    fun signOutAndStopStandIn() {
+        KpSessionManager.getInstance().resetSession()
+        server?.stop()
     }
 
     @Test
-    fun theMemberIsWarnedWithTheContentsAlertUnlessTheyCameFromGetCare() {
-        val fromHome = viewModel()
-        fromHome.fetchAlertDialogData(ChatWithKPEntryTypes.NotDefined)
-        assertTrue(fromHome.shouldRedirectToAlertDialog(7, "vuc"))
-        val warning = fromHome.viewEvent.value!!.content as VirtualUrgentCareEvent.WarnMemberWithAlert
-        assertEquals("Is this an emergency?", warning.alertData!!.title)
-        assertEquals(7, warning.requestCode)
-        assertTrue(warning.isEnterprisebookingEntitled)
-        assertFalse(warning.isMyChartEnabled)
+    fun virtualUrgentCareOpensFromTheHomesGetCareAndWarnsBeforeLeavingTheVisit() {
+        val app = startTheApp()
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port, webContent = true)
+        repeat(10) { idle() } // screens earlier tests left open finish their environment work (as HomeNavigationTest)
+        signInTheStandInMember(app, region = "MRN")
+        loadTheMembersEntitlementsAndKillSwitches(app) // urgent care, smart care assessment and scheduling; no feature killed
+        val home = Robolectric.buildActivity(DashboardActivity::class.java).setup()
 
-        // The content is kept for the session: a second screen reads it without asking again.
-        val fromGetCare = viewModel()
-        fromGetCare.fetchAlertDialogData(ChatWithKPEntryTypes.GetCareNow)
-        assertEquals(1, contentRequests)
-        assertFalse(fromGetCare.shouldRedirectToAlertDialog(7, "vuc"))
-        assertNull(fromGetCare.viewEvent.value)
+        val row = waitFor { home.get().findViewById<RecyclerView>(org.kp.app.R.id.sections)?.scrollToPosition(0); find(home.get().window.decorView, "Urgent care options") }
+        tap(row)
+        val sheet = waitFor { home.get().supportFragmentManager.findFragmentByTag("HomeFragment") as? GetCareBottomSheetFragment }
+        tap(waitFor { sheet.view?.let { find(it, "Virtual urgent care") } })
+        val opened = shadowOf(home.get()).nextStartedActivity
+        assertEquals(VirtualUrgentCareWebViewActivity::class.java.name, opened?.component?.className)
+        val visit = Robolectric.buildActivity(VirtualUrgentCareWebViewActivity::class.java, opened).setup()
+        val webView = webView(visit.get().window.decorView)!!
+        val web = shadowOf(webView)
+        web.webViewClient.onPageFinished(webView, web.lastLoadedUrl) // the session keep-alive page loaded
+        val page = web.lastLoadedUrl
+
+        // the page's booking link leaves the visit for the app's appointments: the member is warned first
+        web.webViewClient.shouldOverrideUrlLoading(webView, "https://localhost:$port/web/en/northern-california/secure/virtual-urgent-care/book-appointment")
+        idle()
+        val warning = ShadowDialog.getLatestDialog() as AlertDialog
+        val shown = texts(warning.window!!.decorView)
+        warning.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        val next = shadowOf(visit.get()).nextStartedActivity // after Continue: the app's appointments
+        visit.destroy()
+        home.destroy()
+        assertEquals("http://localhost:$port/web/en/northern-california/secure/virtual-urgent-care/start.html?stop_mobi=yes", page)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Leave your virtual urgent care visit?", "Continue", "Stay")))
+        assertEquals(AppointmentsListActivity::class.java.name, next?.component?.className)
+    }
+
+    /** A tap on a view: the click goes to the view or the row around it that listens. */
+    private fun tap(view: View) {
+        generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        idle()
+    }
+
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+
+    private fun <T : Any> waitFor(found: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            found()?.let { return it }
+            idle()
+        }
+        return found() ?: throw AssertionError("not shown in time")
+    }
+
+    private fun webView(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView && view.text?.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
