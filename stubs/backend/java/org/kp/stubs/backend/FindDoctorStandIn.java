@@ -25,7 +25,8 @@ import java.util.regex.Pattern;
  * </ul>
  * A search ({@code .../doctorSearch}) keeps the doctors whose name or specialty holds every word of the
  * query ("*" or none: all), narrowed by each "filter==value" line of the binning state, and answers them
- * with the specialty and gender filters computed from what is left. Choosing a personal doctor
+ * with the specialty and gender filters computed from what is left (as many of the doctors as render.list-show
+ * asks for: none for a search that asks only for the filters). Choosing a personal doctor
  * ({@code .../updateempanelment} or, for a family member, {@code .../kanaempanelment}) is kept per member
  * (X-guid, or the relationship id of the body's member) and shows as their doctor from then on
  * ({@code .../empanelment}).
@@ -105,7 +106,9 @@ final class FindDoctorStandIn {
             }
         }
         StringBuilder out = new StringBuilder("{\"list\":{\"document\":[");
-        for (int i = 0; i < found.size(); i++) {
+        // as many documents as the request shows (render.list-show; 0 for a search that asks only for the filters)
+        int shown = params.containsKey("render.list-show") ? Math.min(found.size(), Integer.parseInt(params.get("render.list-show"))) : found.size();
+        for (int i = 0; i < shown; i++) {
             out.append(i > 0 ? "," : "").append("{\"rank\":\"").append(i + 1).append("\",\"contents\":")
                 .append(json(found.get(i))).append('}');
         }
