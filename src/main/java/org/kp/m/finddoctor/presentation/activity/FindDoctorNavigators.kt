@@ -53,7 +53,7 @@ object FilterDoctorResultsNavigator : NavigationLauncher<BalanceDestination.Laun
     override fun navigate(activity: FragmentActivity, key: BalanceDestination.LaunchFilterDoctorResultsActivity, requestCode: Int?) {
         activity.startForResultIfPossible(
             Intent(activity, FilterDoctorResultsActivity::class.java).putExtra("isAfterLogin", key.userShouldBeLoggedIn),
-            requestCode
+            requestCode ?: 231 // the results screen takes the chosen filters as the result of request 231
         )
     }
 }
