@@ -169,10 +169,10 @@ public class RxTransferLandingBinding extends LandingScreenBinding implements On
     }
 
     /**
-     * Marks bit 2 only for viewState changes on the observed LiveData.
+     * Marks bit 2 for changes of the observed viewState LiveData (LiveData reports them as BR._all).
      */
     public final boolean onViewStateChanged(LiveData<Object> viewState, int fieldId) {
-        if (fieldId == BR.viewState) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 2L;
             }
