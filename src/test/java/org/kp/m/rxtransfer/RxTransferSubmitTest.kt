@@ -1,107 +1,160 @@
 package org.kp.m.rxtransfer
 
+import android.app.Activity
 import android.os.Looper
-import org.robolectric.RuntimeEnvironment
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
 import com.google.gson.JsonParser
-import java.util.Base64
+import java.net.ServerSocket
+import java.nio.file.Paths
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Before
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kp.kpnetworking.dispatcher.DefaultDispatcher
-import org.kp.kpnetworking.dispatcher.DispatcherRegistry
+import org.kp.app.KaiserApplication
+import org.kp.app.navigation.NavigationDestination
 import org.kp.m.commons.KpSessionManager
-import org.kp.m.domain.models.user.UserProfile2
-import org.kp.m.network.HttpError
-import org.kp.m.network.KpError
-import org.kp.m.network.KpNetworkConfig2
-import org.kp.m.rxtransfer.business.RxTransferSubmitHandler
-import org.kp.m.rxtransfer.data.http.request.RxTransferSubmitRequest
-import org.kp.m.rxtransfer.data.model.RxContactInfo
-import org.kp.m.rxtransfer.data.model.RxPharmacyInfoTransferFrom
-import org.kp.m.rxtransfer.data.model.RxPharmacyInfoTransferTo
-import org.kp.m.rxtransfer.data.model.RxTransferPrescriptionRequestModel
-import org.kp.m.rxtransfer.data.model.RxTransferRequestSubmitModel
-import org.kp.m.rxtransfer.data.http.response.RxTransferSubmitResponse
-import org.kp.mdk.log.KaiserDeviceLogger
+import org.kp.m.dashboard.view.DashboardActivity
+import org.kp.m.domain.entitlements.EntitlementStore
+import org.kp.m.domain.entitlements.RelationshipEntitlements
+import org.kp.m.domain.models.entitlements.Entitlement
+import org.kp.m.domain.models.entitlements.EntitlementDecision
+import org.kp.m.pharmacy.data.model.PharmacyContentCache
+import org.kp.m.pharmacy.landingscreen.view.LandingScreenActivity
+import org.kp.m.pharmacy.repository.local.PharmacyCacheStore
+import org.kp.m.rxtransfer.data.RxTransferSession
+import org.kp.m.rxtransfer.landingscreen.view.RxTransferLandingScreenActivity
+import org.kp.m.rxtransfer.presentation.activity.RxPrescriptionTransferActivity
+import org.kp.m.rxtransfer.presentation.activity.RxTransferFormActivity
+import org.kp.m.rxtransfer.rxconfirmation.view.RxConfirmationActivity
 import org.kp.stubs.backend.BackendServer
+import org.kp.testing.signInTheStandInMember
+import org.kp.testing.startTheApp
+import org.kp.testing.useStandInEnvironment
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.kp.testing.startStandIn
-import org.kp.testing.testBuildConfiguration
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 36, transfer prescriptions: a filled-in transfer form (a prescription at an outside pharmacy,
- * its time frame, the pharmacy to transfer to, contact details, allergies) goes through the app's
- * own submit handler, request and task to the back-end stand-in, which confirms it; the stand-in
- * keeps the form as sent. The transfer screens and the transfer manager that builds the form wait on
- * the app component and the cart rules, so the form is given as the manager builds it.
+ * Job 36, transfer prescriptions: in the app (KaiserApplication), the stand-in's member signed in, the pharmacy home's
+ * Transfer prescriptions opens the transfer's landing screen with the stand-in's transfer content; the member adds a
+ * prescription on the form (its pharmacy today), marks an allergy, reviews and submits; the back-end stand-in takes the
+ * form and the confirmation shows the request. With the simplified form the app picks the pickup pharmacy itself (the
+ * nearest to the member's address; the stand-in's member has none the app reads, so none is sent).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = KaiserApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class RxTransferSubmitTest {
 
     private var server: BackendServer? = null
-
-    @Before
-    fun startBackEnd() {
-        server = startStandIn()
-        DispatcherRegistry.init(DefaultDispatcher.DefaultDispatcherBuilder())
-        val config = KpNetworkConfig2.getInstance()
-        config.configureKpNetworkLib("api-key".toCharArray(), "app", "A", "15", "robolectric", "agent")
-        config.accessToken = listOf("""{"alg":"none","typ":"JWT"}""", """{"sub":"testuser","kpGUID":"1000000001"}""")
-            .joinToString(".") { Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray()) } + ".stand-in"
-        KpSessionManager.getInstance().setUser(UserProfile2().apply { guid = "1000000001"; region = "NCA" })
-    }
+    private val started = mutableListOf<ActivityController<*>>()
 
     @After
-    fun stopBackEnd() {
+    fun signOutAndStopStandIn() {
+        started.forEach { it.destroy() }
+        KpSessionManager.getInstance().resetSession()
+        EntitlementStore.getInstance().clearAndSetUser(null)
         server?.stop()
+        PharmacyCacheStore.pharmacyConfigurationResponse = null
+        PharmacyContentCache.getInstance().clearPharmacyContentJsonResponse()
+        RxTransferSession.getInstance().clearData() // the transfer's form as a new process has it
     }
 
     @Test
-    fun theFilledInFormIsSentAndConfirmed() {
-        val form = RxTransferRequestSubmitModel(
-            arrayListOf("Penicillin"),
-            arrayListOf(
-                RxTransferPrescriptionRequestModel(
-                    "Metformin", "RX-778899", "500 mg", "Take 1 tablet twice a day", "1-3", "2",
-                    RxPharmacyInfoTransferFrom("Corner Drugs", "5105550199", "")
-                )
-            ),
-            RxPharmacyInfoTransferTo("0123", "Oakland Medical Center Pharmacy", "1 Main St Oakland, CA 94612", "800-555-0100"),
-            RxContactInfo("test.member@example.org", null, "5555550100", null)
-        )
-        val buildConfiguration = testBuildConfiguration()
-        val request = RxTransferSubmitRequest(
-            form, buildConfiguration.environmentConfiguration, KpSessionManager.getInstance().user, KaiserDeviceLogger
-        )
+    fun aTransferFormIsSentAndConfirmed() {
+        val app = startTheApp()
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port, webContent = true)
+        signInTheStandInMember(app)
+        val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().also { started += it }.get()
+        waitFor(home, "Hi, Test")
+        EntitlementStore.getInstance().addEntitlements(RelationshipEntitlements(Entitlement.values().filter {
+            it == Entitlement.HCO_FEATURES || it.name.contains("PHARMACY") || it.name.contains("RX")
+        }.map { EntitlementDecision("P", it.id) }, "1000000001"))
+        app.navigationComponent.providesNavigator().performNavigation(home, NavigationDestination.LaunchDestination2.LandingScreenRoute())
+        val landing = open(home, LandingScreenActivity::class.java)
+        waitFor(landing, "Transfer prescriptions")
+        tap(landing, "Transfer prescriptions")
 
-        var confirmed: RxTransferSubmitResponse? = null
-        var failure: Any? = null
-        RxTransferSubmitHandler(RuntimeEnvironment.getApplication(), KaiserDeviceLogger).makeSubmitRequestCall(request, object : RxTransferSubmitListener {
-            override fun onSubmitHttpError(httpError: HttpError?) { failure = httpError ?: "http error" }
-            override fun onSubmitKpError(kpError: KpError?) { failure = kpError ?: "kp error" }
-            override fun onSubmitRequestSuccess(response: RxTransferSubmitResponse?) { confirmed = response }
-        })
-        // The submit task runs on the thread pool and answers on the main thread.
-        for (i in 0 until 200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (confirmed != null || failure != null) break
-            Thread.sleep(25)
+        val intro = open(landing, RxTransferLandingScreenActivity::class.java)
+        waitFor(intro, "Transfer your prescriptions to Kaiser Permanente", "Continue")
+        tap(intro, "Continue")
+        val transfer = open(intro, RxPrescriptionTransferActivity::class.java)
+        waitFor(transfer, "Add a prescription")
+        tap(transfer, "Add a prescription")
+
+        // The form: the prescription, when it is needed, and the pharmacy that fills it now.
+        val form = open(transfer, RxTransferFormActivity::class.java)
+        waitFor(form, "Save")
+        mapOf(R.id.rxname_layout to "Metformin", R.id.rx_number_layout to "778899", R.id.rx_strength_layout to "500 mg",
+            R.id.how_do_you_take_this_rx_layout to "Take 1 tablet twice a day", R.id.current_pharmacy_name_layout to "Corner Drugs",
+            R.id.current_pharmacy_phone_number_layout to "5105550199"
+        ).forEach { (field, text) -> form.findViewById<View>(field)!!.findViewById<EditText>(R.id.rx_edit_text)!!.setText(text) }
+        form.findViewById<Spinner>(R.id.rx_duration_spinner)!!.setSelection(1)
+        tap(form, "Save")
+        assertTrue(form.isFinishing)
+        started.first { it.get() === transfer }.pause().resume()
+        waitFor(transfer, "Metformin", "Rx number 778899")
+        tap(transfer, "Continue")
+        waitFor(transfer, "Allergies", "Penicillin")
+        tap(transfer, "Penicillin")
+        tap(transfer, "Continue")
+        // The member may use the simplified form (RX_TRANSFER_SIMPLIFY_FORM): no pickup pharmacy step, the review next.
+        waitFor(transfer, "Review", "Step 3 of 3", "NameMetformin", "Number778899", "Strength500 mg", "Submit")
+        tap(transfer, "Submit")
+        // The submit task runs on the thread pool; its answer opens the confirmation.
+        val deadline = System.currentTimeMillis() + 20_000
+        while (shadowOf(transfer).peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
         }
-
-        assertEquals(null, failure)
-        assertEquals("SUCCESS", confirmed!!.status)
-        assertNotNull(confirmed!!.messageId)
-
-        val sent = server?.kept("/kp/mycare/pharmacy-microservices/rx-bff-kpmobilepharmacy/v1/rxtransferform")
-        if (sent != null) {
-            val kept = JsonParser.parseString(sent.last()).asJsonObject
-            assertEquals("RX-778899", kept.getAsJsonArray("rxList")[0].asJsonObject.get("rxNumber").asString)
-            assertEquals("0123", kept.getAsJsonObject("pharmacyInfoTransferTo").get("pharmacyId").asString)
-            assertEquals("test.member@example.org", kept.getAsJsonObject("contactInfo").get("emailId").asString)
-        }
+        val confirmation = open(transfer, RxConfirmationActivity::class.java)
+        waitFor(confirmation, "Transfer requested", "We received your request", "Metformin 500 mg")
+        // The stand-in keeps the form as the app sent it.
+        val sent = JsonParser.parseString(server!!.kept("/kp/mycare/pharmacy-microservices/rx-bff-kpmobilepharmacy/v1/rxtransferform")!!.single())
+            .asJsonObject
+        assertEquals("Penicillin", sent.getAsJsonArray("allergies").single().asString)
+        val rx = sent.getAsJsonArray("rxList").single().asJsonObject
+        assertEquals(listOf("Metformin", "778899", "1-3", "Corner Drugs"), listOf(rx["rxName"].asString, rx["rxNumber"].asString,
+            rx["rxTransferTimeFrame"].asString, rx.getAsJsonObject("pharmacyInfoTransferFrom")["name"].asString))
     }
+
+    private fun <T : Activity> open(from: Activity, type: Class<T>): T {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(type.name, intent?.component?.className)
+        return Robolectric.buildActivity(type, intent).setup().also { started += it }.get()
+    }
+
+    private fun waitFor(screen: Activity, vararg wanted: String): List<String> {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!texts(screen.window.decorView).containsAll(wanted.toList()) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        return texts(screen.window.decorView).also { assertTrue("$it", it.containsAll(wanted.toList())) }
+    }
+
+    private fun tap(screen: Activity, text: String) {
+        val view = all(screen.window.decorView).first { it is TextView && it.text?.toString() == text }
+        // Pressed, as a finger leaves it (the allergy boxes take only pressed changes).
+        generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() || it is CompoundButton }
+            .apply { isPressed = true; performClick(); isPressed = false }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun all(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(view: View): List<String> = all(view).filter { v -> v.isShown && v is TextView }
+        .mapNotNull { (it as TextView).text?.toString()?.takeIf { t -> t.isNotBlank() } }
 }
