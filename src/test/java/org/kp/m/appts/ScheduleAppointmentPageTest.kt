@@ -36,10 +36,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 14, booking through the scheduling pages: for the signed-in test member (an Epic member), the appointment list
- * (as in job 11) offers a new appointment; its button opens the Epic booking screen, which hands over to the member
+ * (as in job 11) offers a new appointment; its button shows the booking options of the app's content (from the
+ * stand-in), and "Schedule an appointment" opens the Epic booking screen, which hands over to the member
  * picker (direct scheduling, as the member's scheduling entitlement gives); choosing the member and Next opens the
  * direct scheduling screen, which (after the session keep-alive page) loads the scheduling page of the app's
  * environment.
@@ -62,7 +64,7 @@ class ScheduleAppointmentPageTest {
         val app = startTheApp()
         val port = ServerSocket(0).use { it.localPort }
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
-        useStandInEnvironment(app, port)
+        useStandInEnvironment(app, port, webContent = true)
         signInTheStandInMember(app)
         loadTheMembersEntitlementsAndKillSwitches(app) // HCO features, view, manage and schedule visits; no feature killed
         VideoVisitConfigLoader(app, null, KpSessionManager.getInstance(), app.buildConfiguration, KaiserDeviceLogger).runVVConfigurationTask(false)
@@ -72,8 +74,9 @@ class ScheduleAppointmentPageTest {
             .performNavigation(home.get(), NavigationDestination.BillingCommand.LaunchAppointmentsList(false))
         val list = Robolectric.buildActivity(AppointmentsListActivity::class.java, shadowOf(home.get()).nextStartedActivity).setup()
         waitUntil { "Lee Chen, MD" in texts(list.get().window.decorView) }
-        list.get().findViewById<View>(R.id.secondary_button)!!.performClick() // new appointment
-        waitUntil { shadowOf(list.get()).peekNextStartedActivity() != null } // once the booking options are read
+        list.get().findViewById<View>(R.id.secondary_button)!!.performClick() // new appointment: the booking options
+        waitUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let { textView(it, "Schedule an appointment") } != null }
+        tap(textView(ShadowDialog.getLatestDialog().window!!.decorView, "Schedule an appointment")!!)
         val create = next(list.get(), EpicNewAppointmentActivity_CreateAppointment::class.java)
         val choose = next(create.get(), ChooseProxyActivity::class.java) // who the visit is for
         val members = choose.get().findViewById<ListView>(R.id.new_appointment_choose_patient_list_view)!!

@@ -73,7 +73,7 @@ public class AppointmentCreationOptionBinding extends ItemAppointmentOptionsList
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (AppointmentsBR.itemState == variableId) {
+        if (AppointmentsBR.dataModel == variableId) {
             setItemState((AppointmentOption) variable);
         }
         else if (AppointmentsBR.viewModel == variableId) {
@@ -90,7 +90,7 @@ public class AppointmentCreationOptionBinding extends ItemAppointmentOptionsList
         synchronized(this) {
             mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(AppointmentsBR.itemState);
+        notifyPropertyChanged(AppointmentsBR.dataModel);
         super.requestRebind();
     }
 

@@ -684,6 +684,10 @@ class DaggerAppointmentsComponent private constructor(
         evisitsActivity.entitlementRepository = entitlements
         evisitsActivity.memberChatProvider = memberChatProvider
         evisitsActivity.kaiserDeviceLog = logger
+        evisitsActivity.analytics = analytics
+        evisitsActivity.navigator = navigator
+        evisitsActivity.aemContent = aemContentPreference
+        evisitsActivity.webViewHelper = kpSessionManager
     }
 
     override fun inject(myChartAppointmentsBaseActivity: MyChartAppointmentsBaseActivity) {
