@@ -80,7 +80,7 @@ public class EciItemBindingImpl extends EpicEciItemBinding  implements org.kp.m.
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (AppointmentsBR.epicAppointmentDetailViewModel == variableId) {
+        if (AppointmentsBR.viewModel == variableId) {
             setEpicAppointmentDetailViewModel((org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailsViewModel) variable);
         }
         else if (AppointmentsBR.eciItemState == variableId) {
@@ -99,7 +99,7 @@ public class EciItemBindingImpl extends EpicEciItemBinding  implements org.kp.m.
             // view model is read only at click time.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(AppointmentsBR.epicAppointmentDetailViewModel);
+        notifyPropertyChanged(AppointmentsBR.viewModel);
         super.requestRebind();
     }
     public void setEciItemState(@Nullable org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.EpicAppointmentEciItemState EciItemState) {

@@ -71,7 +71,7 @@ public class EpicMedReconItemBinding2 extends EpicMedReconItemBinding  implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (org.kp.m.appts.AppointmentsBR.epicAppointmentDetailViewModel == variableId) {
+        if (org.kp.m.appts.AppointmentsBR.viewModel == variableId) {
             setEpicAppointmentDetailViewModel((org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailsViewModel) variable);
         }
         else if (org.kp.m.appts.AppointmentsBR.medReconItemState == variableId) {
@@ -93,7 +93,7 @@ public class EpicMedReconItemBinding2 extends EpicMedReconItemBinding  implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(org.kp.m.appts.AppointmentsBR.epicAppointmentDetailViewModel);
+        notifyPropertyChanged(org.kp.m.appts.AppointmentsBR.viewModel);
         super.requestRebind();
     }
     public void setMedReconItemState(@Nullable org.kp.m.appts.appointmentdetail.epic.viewmodel.itemstates.EpicAppointmentMedReconItemState MedReconItemState) {

@@ -89,7 +89,7 @@ public class SmartSurveyItemBinding extends ItemEpicAppointmentDetailsSmartSurve
             // handler reads viewModel when tapped instead.
             mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(AppointmentsBR.epicAppointmentDetailViewModel);
+        notifyPropertyChanged(AppointmentsBR.viewModel);
         super.requestRebind();
     }
 
@@ -105,7 +105,7 @@ public class SmartSurveyItemBinding extends ItemEpicAppointmentDetailsSmartSurve
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Returns false for unknown ids so the caller knows the variable was not taken.
-        if (AppointmentsBR.epicAppointmentDetailViewModel == variableId) {
+        if (AppointmentsBR.viewModel == variableId) {
             setEpicAppointmentDetailViewModel((EpicAppointmentDetailsViewModel) variable);
             return true;
         } else if (AppointmentsBR.smartSurveyItemState != variableId) {
