@@ -83,14 +83,16 @@ class MemberWelcomeFromTheStartTest {
         tap(waitFor { home.findViewById<RecyclerView>(org.kp.app.R.id.sections)?.scrollToPosition(0); find(home.window.decorView, "Welcome to Kaiser Permanente") })
         val hub = follow(GmwHubProfileSetUpActivity::class.java)
         waitFor { texts(hub).takeIf { "Review your contact info" in it } }
-        assertTrue(texts(hub).toString(), texts(hub).containsAll(listOf("Set up your profile", "5 steps left", "Choose your doctor", "We can help")))
+        assertTrue(texts(hub).toString(), texts(hub).containsAll(listOf("Set up your profile", "Choose your doctor", "We can help")))
+        val left = { texts(hub).single { it.endsWith(" steps left") }.substringBefore(" ").toInt() } // as the member's entitlements give them
+        val stepsLeft = left()
 
         // The profile step: the member's contact info opens, and once reviewed the step is done.
         tap(find(hub.window.decorView, "Review your contact info")!!)
         val contactInfo = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == ContactInfoActivity::class.java.name }
         shadowOf(hub).receiveResult(contactInfo, Activity.RESULT_OK, null)
         waitFor { texts(hub).takeIf { "Contact info reviewed" in it } }
-        assertTrue(texts(hub).toString(), "4 steps left" in texts(hub))
+        assertEquals(stepsLeft - 1, left())
 
         // The health needs step: the special health needs page with its conditions.
         tap(find(hub.window.decorView, "We can help")!!)
