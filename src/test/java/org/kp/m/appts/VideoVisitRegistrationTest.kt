@@ -1,57 +1,59 @@
 package org.kp.m.appts
 
 import android.os.Looper
+import java.net.ServerSocket
+import java.nio.file.Paths
 import org.json.JSONObject
 import org.junit.After
-import org.kp.kpnetworking.dispatcher.DefaultDispatcher
-import org.kp.kpnetworking.dispatcher.DispatcherRegistry
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.kp.app.KaiserApplication
 import org.kp.m.appts.data.http.videovisit.VideoVisitRegistrar
 import org.kp.m.appts.data.model.AppointmentType
 import org.kp.m.appts.data.model.appointments.videovisits.VideoVisitConferenceDetails
 import org.kp.m.appts.epicappointmentlist.AppointmentInfo
 import org.kp.m.commons.KpSessionManager
-import org.kp.m.domain.models.user.UserProfile2
 import org.kp.m.network.HttpError
 import org.kp.m.network.KpError
 import org.kp.m.network.RequestCallback
 import org.kp.mdk.log.KaiserDeviceLogger
 import org.kp.stubs.backend.BackendServer
-import org.kp.testing.startStandIn
-import org.kp.testing.testBuildConfiguration
+import org.kp.testing.signInTheStandInMember
+import org.kp.testing.startTheApp
+import org.kp.testing.useStandInEnvironment
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 17, joining a video visit: once the member accepts the consent, the consent screen's registrar
- * registers the visit with the video visit service (the back-end stand-in) and gets the conference token
- * and address the visit is joined with; the service is told the visit (its id, time in the member's
- * region, department) and the member joining it.
+ * Job 17, joining a video visit: under the app's Application, for the signed-in test member (an NCAL member), once
+ * the member accepts the consent, the consent screen's registrar registers the visit with the video visit service
+ * (the back-end stand-in, on a free port) and gets the conference token and address the visit is joined with; the
+ * service is told the visit (its id, time in the member's region, department) and the member joining it.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = KaiserApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class VideoVisitRegistrationTest {
 
     private var server: BackendServer? = null
 
-    @Before
-    fun startBackEnd() {
-        server = startStandIn()
-        DispatcherRegistry.init(DefaultDispatcher.DefaultDispatcherBuilder()) // the app's network module does this at start
-        KpSessionManager.getInstance().setUser(UserProfile2().apply { guid = MEMBER_GUID; region = "MRN" })
-    }
-
     @After
-    fun stopBackEnd() {
+    fun signOutAndStopStandIn() {
+        KpSessionManager.getInstance().resetSession()
         server?.stop()
     }
 
     @Test
     fun theVisitIsRegisteredAndItsConferenceGiven() {
-        val config = testBuildConfiguration()
+        val app = startTheApp()
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port)
+        signInTheStandInMember(app, region = "MRN")
+        val config = app.buildConfiguration
         val visit = AppointmentInfo().apply {
             appointmentID = "UCI7001"; relationshipId = MEMBER_GUID; region = "MRN"; duration = "30"
             appointmentDateTime = "2027-01-14T18:00:00.000Z"; providerDepartmentName = "Family Medicine"; providerDepartmentId = "D100"
@@ -64,8 +66,7 @@ class VideoVisitRegistrationTest {
             override fun onKpErrorResponse(error: KpError?) { outcome = error }
         }
         VideoVisitRegistrar(
-            RuntimeEnvironment.getApplication(), consentScreen, visit, null, false, config.environmentConfiguration, config,
-            null, KaiserDeviceLogger, false
+            app, consentScreen, visit, null, false, config.environmentConfiguration, config, null, KaiserDeviceLogger, false
         ).registerVisit(AppointmentType.VIDEO.name)
         val deadline = System.currentTimeMillis() + 10_000
         while (outcome == null && System.currentTimeMillis() < deadline) {
@@ -75,13 +76,11 @@ class VideoVisitRegistrationTest {
 
         val conference = outcome as VideoVisitConferenceDetails
         assertEquals("vv-token-7001", conference.conferenceToken)
-        assertEquals("https://127.0.0.1:8443/video/api", conference.conferenceURL)
-        server?.kept(config.environmentConfiguration.registerBrowserVisitForMemberBff.substringAfter("8089"))?.let {
-            val sent = JSONObject(it.last())
-            assertEquals("UCI7001", sent.getJSONObject("appointment").getString("appointmentId"))
-            assertEquals("2027-01-14T10:00:00-0800", sent.getJSONObject("appointment").getString("appointmentDateTime"))
-            assertEquals(MEMBER_GUID, sent.getJSONObject("signedInUser").getString("id"))
-        }
+        assertEquals("https://localhost:8443/video/api", conference.conferenceURL)
+        val sent = JSONObject(server!!.kept(config.environmentConfiguration.registerBrowserVisitForMemberBff.substringAfter("$port")).last())
+        assertEquals("UCI7001", sent.getJSONObject("appointment").getString("appointmentId"))
+        assertEquals("2027-01-14T10:00:00-0800", sent.getJSONObject("appointment").getString("appointmentDateTime"))
+        assertEquals(MEMBER_GUID, sent.getJSONObject("signedInUser").getString("id"))
     }
 
     private companion object {
