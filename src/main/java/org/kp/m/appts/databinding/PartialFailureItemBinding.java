@@ -84,7 +84,7 @@ public class PartialFailureItemBinding extends AppointmentPartialFailureItemBind
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(AppointmentsBR.partialFailureItemState);
+        notifyPropertyChanged(AppointmentsBR.surgeryKillSwitchItemState);
         super.requestRebind();
     }
 
@@ -94,7 +94,7 @@ public class PartialFailureItemBinding extends AppointmentPartialFailureItemBind
         if (AppointmentsBR.viewModel == variableId) {
             setViewModel((AppointmentListViewModel) variable);
             set = true;
-        } else if (AppointmentsBR.partialFailureItemState == variableId) {
+        } else if (AppointmentsBR.surgeryKillSwitchItemState == variableId) {
             setPartialFailureItemState((PartialFailureSurgeryKillSwitchItemState) variable);
             set = true;
         } else {
