@@ -8,6 +8,10 @@ import org.kp.kpnetworking.dispatcher.DefaultDispatcher
 import org.kp.m.analytics.AnalyticsManager
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.configuration.di.BuildConfigModule
+import org.kp.m.configuration.environment.EnvironmentConfiguration
+import org.kp.m.configuration.environment.EnvironmentUrls
+import org.kp.m.configuration.environment.EnvironmentUrlsImpl
+import org.kp.m.configuration.environment.local.LocalEnvironmentFactory
 import org.kp.m.network.DataValidatorImpl
 import org.kp.m.network.KpNetworkConfig2
 import org.kp.m.network.NetworkConnectivity
@@ -54,3 +58,13 @@ fun startStandIn(): BackendServer? =
 /** Test helper: the app's build configuration for the test environment, whose URLs point at the back-end stand-in. */
 fun testBuildConfiguration(): BuildConfiguration =
     BuildConfigModule.providesBuildConfiguration("test", "6.2.1", 602010005L, "Test App", false, "", "", Gson())
+
+/** Test helper: the same, with the URLs on a stand-in started on [port]. */
+fun testBuildConfiguration(port: Int): BuildConfiguration {
+    val here = EnvironmentUrlsImpl(
+        EnvironmentConfiguration(LocalEnvironmentFactory.getMarioEnvironmentConfig(port), LocalEnvironmentFactory.createEnvironmentConfig(port))
+    )
+    return object : BuildConfiguration by testBuildConfiguration() {
+        override fun getEnvironmentConfiguration(): EnvironmentUrls = here
+    }
+}
