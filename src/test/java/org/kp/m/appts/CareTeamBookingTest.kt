@@ -1,5 +1,7 @@
 package org.kp.m.appts
 
+import java.net.ServerSocket
+import java.nio.file.Paths
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +21,6 @@ import org.kp.stubs.backend.BackendServer
 import org.kp.testing.answering
 import org.kp.testing.standInExecutor
 import org.kp.testing.standInToken
-import org.kp.testing.startStandIn
 import org.kp.testing.testBuildConfiguration
 import org.robolectric.RobolectricTestRunner
 
@@ -33,11 +34,12 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CareTeamBookingTest {
 
+    private val port = ServerSocket(0).use { it.localPort }
     private var server: BackendServer? = null
 
     @Before
     fun startBackEnd() {
-        server = startStandIn()
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
     }
 
     @After
@@ -52,7 +54,7 @@ class CareTeamBookingTest {
             "getUser" to UserProfile2().apply { guid = MEMBER_GUID; region = "MRN" }
         )
         val executor = standInExecutor(standInToken("testuser", MEMBER_GUID))
-        val config = testBuildConfiguration()
+        val config = testBuildConfiguration(port)
         val careTeam = CareTeamUseCaseFactory.newInstance(
             EnterpriseRemoteRepositoryFactory.newInstance(session, executor, config, Gson()), answering(), answering()
         )

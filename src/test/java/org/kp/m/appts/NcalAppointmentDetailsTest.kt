@@ -1,5 +1,7 @@
 package org.kp.m.appts
 
+import java.net.ServerSocket
+import java.nio.file.Paths
 import com.google.gson.Gson
 import io.reactivex.Single
 import io.reactivex.android.plugins.RxAndroidPlugins
@@ -37,7 +39,6 @@ import org.kp.stubs.backend.BackendServer
 import org.kp.testing.answering
 import org.kp.testing.standInExecutor
 import org.kp.testing.standInToken
-import org.kp.testing.startStandIn
 import org.kp.testing.testBuildConfiguration
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -52,11 +53,12 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class NcalAppointmentDetailsTest {
 
+    private val port = ServerSocket(0).use { it.localPort }
     private var server: BackendServer? = null
 
     @Before
     fun startBackEnd() {
-        server = startStandIn()
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
         KpSessionManager.getInstance().createHashedPassword("member-password".toCharArray()) // the stores' key, made at sign-in
         KpSessionManager.getInstance().createIvBytes()
         KPDatabaseHelper.instance = null // a helper another test opened holds its own tables
@@ -90,7 +92,7 @@ class NcalAppointmentDetailsTest {
         // Sign-in keeps the member as their own proxy in the proxy store; the details name whose visit it is from it.
         Robolectric.setupContentProvider(ProxyProvider::class.java, ProviderAuthorities.proxyAuthority)
         org.kp.m.commons.provider.ProxyManager(log).createProxyObjectForSelf(app, UserProfile2().apply { guid = MEMBER_GUID })
-        val config = testBuildConfiguration()
+        val config = testBuildConfiguration(port)
         val executor = standInExecutor(standInToken("testuser", MEMBER_GUID))
         val module = AppointmentsDiModule()
         val noAem = answering<AemContentRepository>("fetchTypedAemContent" to Single.error<Any>(IllegalStateException("no AEM")))

@@ -1,5 +1,7 @@
 package org.kp.m.appts
 
+import java.net.ServerSocket
+import java.nio.file.Paths
 import android.os.Looper
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
@@ -32,7 +34,6 @@ import org.kp.stubs.backend.BackendServer
 import org.kp.testing.answering
 import org.kp.testing.standInExecutor
 import org.kp.testing.standInToken
-import org.kp.testing.startStandIn
 import org.kp.testing.testBuildConfiguration
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -47,11 +48,12 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class NcalBookAppointmentTest {
 
+    private val port = ServerSocket(0).use { it.localPort }
     private var server: BackendServer? = null
 
     @Before
     fun startBackEnd() {
-        server = startStandIn()
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
         DispatcherRegistry.init(DefaultDispatcher.DefaultDispatcherBuilder()) // the app's network module does this at start
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
@@ -66,8 +68,9 @@ class NcalBookAppointmentTest {
 
     @Test
     fun theChosenSlotIsBookedAndASlotNoLongerOfferedIsRefused() {
-        val config = testBuildConfiguration()
+        val config = testBuildConfiguration(port)
         val session = NCALSessionInfo()
+        val executor = standInExecutor(standInToken("testuser", MEMBER_GUID)) // the member's access token, which the slot search sends too
         // The member's booking context as the start-appointment service answers it.
         val context = NcalAppointmentContext(
             JSONObject(
@@ -94,7 +97,6 @@ class NcalBookAppointmentTest {
         assertEquals("Dana Smith", slot.appointmentDetails.providerName)
 
         val user = answering<UserSessionManager>("getEmptyToken" to "", "getUserGUID" to MEMBER_GUID)
-        val executor = standInExecutor(standInToken("testuser", MEMBER_GUID))
         val viewModel = AppointmentsDiModule().provideNCalCreateScheduleAppointmentViewModel(
             NCalAppointmentUseCaseImpl(NCALAppointmentRepositoryImpl(executor, user, config, KaiserDeviceLogger)), KaiserDeviceLogger
         ) as NCalCreateAppointmentViewModel

@@ -1,5 +1,7 @@
 package org.kp.m.billpay
 
+import java.net.ServerSocket
+import java.nio.file.Paths
 import android.content.Context
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
@@ -46,13 +48,14 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MyChartBillPayTest {
 
+    private val port = ServerSocket(0).use { it.localPort }
     private var server: BackendServer? = null
     private val context: Context = RuntimeEnvironment.getApplication()
     private val memberSession = ProxyManager().apply { setSelfProxy(Proxy().apply { relation = "Adult_Self" }) }
 
     @Before
     fun startStandIn() {
-        server = org.kp.testing.startStandIn()
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
         CurrentBalanceLocalDataSourceImpl.setCurrentBalanceResponse(null)
         KillSwitch.clearFeaturesMap()
         listOf("MC_MBP", "MC_GBP").forEach { KillSwitch.setFeatureEnabled(it, true) }
@@ -67,7 +70,7 @@ class MyChartBillPayTest {
         val session = answering<UserSessionManager>("getUserGUID" to "stand-in-guid-0001", "getEmptyToken" to "")
         val useCase = BillPayUseCaseImpl(
             CurrentBalanceRepositoryImpl(
-                session, standInExecutor(standInToken("alex", "stand-in-guid-0001")), testBuildConfiguration(),
+                session, standInExecutor(standInToken("alex", "stand-in-guid-0001")), testBuildConfiguration(port),
                 KaiserDeviceLogger, answering<AppFlow>()
             ),
             CurrentBalanceLocalDataSourceImpl,
@@ -80,7 +83,7 @@ class MyChartBillPayTest {
             "getUserSession" to memberSession
         )
         return MyChartBillPayViewModel(
-            answering<BillPayCallbacks>(), member, testBuildConfiguration(),
+            answering<BillPayCallbacks>(), member, testBuildConfiguration(port),
             answering<EntitlementRepository>("hasEntitlement" to sboEntitled), KillSwitch,
             answering<AnalyticsManager2>(), KaiserDeviceLogger,
             answering<AccessLevelProvider>("getAccessLevel" to FeatureAccessLevel.GRANTED),
