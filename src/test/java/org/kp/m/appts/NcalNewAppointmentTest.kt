@@ -1,0 +1,95 @@
+package org.kp.m.appts
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import java.net.ServerSocket
+import java.nio.file.Paths
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kp.app.KaiserApplication
+import org.kp.app.navigation.NavigationDestination
+import org.kp.m.appts.appointmentlist.view.activities.AppointmentsListActivity
+import org.kp.m.appts.ncalcreateappointment.view.NCalCreateAppointmentActivity
+import org.kp.m.appts.util.VideoVisitConfigLoader
+import org.kp.m.commons.KpSessionManager
+import org.kp.m.navigation.di.NavigationComponentLookup
+import org.kp.mdk.log.KaiserDeviceLogger
+import org.kp.stubs.backend.BackendServer
+import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
+import org.kp.testing.signInTheStandInMember
+import org.kp.testing.startTheApp
+import org.kp.testing.useStandInEnvironment
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * Job 13, booking a visit in the app (NCAL): for the stand-in's NCAL member whose only booking option is a visit
+ * (users.json's ncaluser: no e-visit entitlement, so of the region's content options only scheduling is left), the
+ * appointment list's new-appointment button opens the native booking screen (NCalCreateAppointmentActivity), whose
+ * first step lists the member.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = KaiserApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class NcalNewAppointmentTest {
+
+    private var server: BackendServer? = null
+
+    @After
+    fun signOutAndStopStandIn() {
+        KpSessionManager.getInstance().resetSession()
+        server?.stop()
+    }
+
+    @Test
+    fun theListsNewAppointmentButtonOpensTheBookingScreen() {
+        val app = startTheApp()
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port, webContent = true)
+        signInTheStandInMember(app, guid = "1000000004", firstName = "Noel", region = "MRN")
+        loadTheMembersEntitlementsAndKillSwitches(app) // view, manage and schedule visits; no e-visit
+        VideoVisitConfigLoader(app, null, KpSessionManager.getInstance(), app.buildConfiguration, KaiserDeviceLogger).runVVConfigurationTask(false)
+
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        NavigationComponentLookup.provideNavigationComponent(app).providesNavigator()
+            .performNavigation(home.get(), NavigationDestination.BillingCommand.LaunchAppointmentsList(true))
+        val list = Robolectric.buildActivity(AppointmentsListActivity::class.java, shadowOf(home.get()).nextStartedActivity).setup()
+        waitUntil { "Dana Smith, MD" in texts(list.get().window.decorView) }
+        list.get().findViewById<View>(R.id.secondary_button)!!.performClick() // new appointment: one option, so straight to booking
+        var opened: Intent? = null
+        waitUntil { shadowOf(list.get()).nextStartedActivity?.also { opened = it } != null }
+        assertEquals(NCalCreateAppointmentActivity::class.java.name, opened?.component?.className)
+        val create = Robolectric.buildActivity(NCalCreateAppointmentActivity::class.java, opened).setup()
+        val members = create.get().findViewById<ListView>(R.id.new_appointment_choose_patient_list_view)!! // who the visit is for
+        val first = members.getChildAt(0).findViewById<TextView>(R.id.proxy_picker_row)!!.text.toString()
+        listOf(create, list, home).forEach { it.destroy() }
+        assertEquals("Noel Member", first)
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
