@@ -1,74 +1,137 @@
 package org.kp.m.pharmacy.setreminder
 
-import androidx.room.Room
-import com.google.gson.Gson
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import java.net.ServerSocket
+import java.nio.file.Paths
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kp.m.commons.AppSettingsStore
-import org.kp.m.commons.SessionManager
+import org.kp.app.KaiserApplication
+import org.kp.app.navigation.NavigationDestination
+import org.kp.m.commons.KpSessionManager
+import org.kp.m.commons.provider.KPDatabaseHelper
+import org.kp.m.commons.provider.locations.LocationDatabaseHelper
+import org.kp.m.dashboard.view.DashboardActivity
+import org.kp.m.domain.entitlements.EntitlementStore
+import org.kp.m.domain.entitlements.RelationshipEntitlements
 import org.kp.m.domain.killswitch.KillSwitch
-import org.kp.m.domain.models.user.UserProfile2
-import org.kp.m.pharmacy.setreminder.repository.remote.RttScheduleRemoteRepositoryImpl
-import org.kp.m.pharmacy.setreminder.usecase.SetReminderUseCaseImpl
-import org.kp.m.remindertotakeprovider.repository.local.ReminderToTakeRepositoryImpl
-import org.kp.m.remindertotakeprovider.repository.local.RemindersToTakeInfoDatabase
-import org.kp.mobile.core.DataResult
+import org.kp.m.domain.models.entitlements.Entitlement
+import org.kp.m.domain.models.entitlements.EntitlementDecision
+import org.kp.m.locationsprovider.locationdb.repository.local.LocationDbLocalRepositoryImpl
+import org.kp.m.pharmacy.data.model.PharmacyContentCache
+import org.kp.m.pharmacy.landingscreen.view.LandingScreenActivity
+import org.kp.m.pharmacy.medicationlist.view.MedicationListActivity
+import org.kp.m.pharmacy.prescriptiondetails.view.PharmacyPrescriptionDetailActivity
+import org.kp.m.pharmacy.repository.local.PharmacyCacheStore
+import org.kp.m.pharmacy.setreminder.view.SetReminderActivity
+import org.kp.mdk.log.KaiserDeviceLogger
 import org.kp.stubs.backend.BackendServer
-import org.kp.testing.answering
-import org.kp.testing.standInExecutor
-import org.kp.testing.standInToken
-import org.kp.testing.startStandIn
-import org.kp.testing.testBuildConfiguration
+import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
+import org.kp.testing.signInTheStandInMember
+import org.kp.testing.startTheApp
+import org.kp.testing.useStandInEnvironment
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 35, reminders to take: the member's reminder schedules come from the back-end stand-in through the app's
- * set-reminder use case into the reminders store, and a prescription's schedules and reminder are read back from
- * there, as the set-reminder screen asks; a prescription whose reminder is no longer active has none.
+ * Job 35, reminders to take, from the start: in the app (KaiserApplication), the test member signed in with the
+ * entitlements and kill switches the sign-in loads, the pharmacy opens from the home (LandingScreenRoute through the
+ * app's navigator), its medication list lists the member's prescriptions, and Lisinopril's details show its reminder
+ * to take from the back-end stand-in's schedules (switched on, at 8:00 AM and 8:00 PM); a time opens the set-reminder
+ * screen.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = KaiserApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class RemindersToTakeSchedulesTest {
 
-    private val server: BackendServer? = startStandIn()
-    private val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), RemindersToTakeInfoDatabase::class.java)
-        .allowMainThreadQueries().build()
+    private var server: BackendServer? = null
+    private val started = mutableListOf<ActivityController<*>>()
 
     @After
-    fun tearDown() {
-        db.close()
+    fun signOutAndStopStandIn() {
+        started.forEach { it.destroy() }
+        KpSessionManager.getInstance().resetSession()
+        EntitlementStore.getInstance().clearAndSetUser(null)
         server?.stop()
+        PharmacyCacheStore.pharmacyConfigurationResponse = null
+        PharmacyContentCache.getInstance().clearPharmacyContentJsonResponse()
+        KPDatabaseHelper.instance = null
+        KillSwitch.clearFeaturesMap() // the kill switches the sign-in loaded, gone as in a new process
     }
 
     @Test
-    fun theMembersSchedulesAreStoredAndAPrescriptionsReminderReadBack() {
-        val session = answering<SessionManager>(
-            "getGuId" to "1000000001", "getCorrelationID" to "reminders-test", "getEmptyToken" to "",
-            "getUser" to UserProfile2().apply { guid = "1000000001"; region = "NCA" }
-        )
-        val executor = standInExecutor(standInToken("testuser", "1000000001"))
-        val remote = RttScheduleRemoteRepositoryImpl(
-            { executor }, testBuildConfiguration(), session, answering<AppSettingsStore>("getPushRegistrationId" to "push-1"), Gson()
-        )
-        val store = ReminderToTakeRepositoryImpl(
-            db.scheduleConfigDao(), db.reminderConfigDao(), db.rxDetailConfigDao(), db.dayFrequencyConfigDao(), db.userActionConfigDao()
-        )
-        val useCase = SetReminderUseCaseImpl(store, remote, answering(), answering(), answering(), KillSwitch)
+    fun aPrescriptionsDetailsShowItsReminderToTakeFromTheMembersSchedules() {
+        val app = startTheApp()
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port, webContent = true)
+        signInTheStandInMember(app)
+        loadTheMembersEntitlementsAndKillSwitches(app)
+        // As the splash does at the start: the bundled locations database (the pharmacies) unzipped.
+        app.getDatabasePath("kp-locations-6.1.db").parentFile!!.mkdirs()
+        LocationDbLocalRepositoryImpl(app, LocationDatabaseHelper(app, KaiserDeviceLogger), KaiserDeviceLogger).performUnzipping()
+        val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().also { started += it }.get()
+        waitFor(home, "Hi, Test")
+        // The pharmacy's entitlements (the stand-in's sign-on data gives the test member none of them), as
+        // MedicationListScreenTest gives them.
+        EntitlementStore.getInstance().addEntitlements(RelationshipEntitlements(Entitlement.values().filter {
+            it == Entitlement.HCO_FEATURES || it == Entitlement.KP_PUSH_NOTIFICATIONS || it.name.contains("PHARMACY") || it.name.contains("RX")
+        }.map { EntitlementDecision("P", it.id) }, "1000000001"))
 
-        val fetched = useCase.fetchRTTSchedules().blockingGet()
-        assertTrue("schedules failed: $fetched", fetched is DataResult.Success)
+        app.navigationComponent.providesNavigator().performNavigation(home, NavigationDestination.LaunchDestination2.LandingScreenRoute())
+        val landing = open(home, LandingScreenActivity::class.java)
+        waitFor(landing, "Medication list")
+        tap(landing, "Medication list")
+        val list = open(landing, MedicationListActivity::class.java)
+        waitFor(list, "LISINOPRIL 10 MG TABLET")
+        tap(list, "LISINOPRIL 10 MG TABLET")
+        val details = open(list, PharmacyPrescriptionDetailActivity::class.java)
+        waitFor(details, "LISINOPRIL 10 MG TABLET", "8:00 AM", "8:00 PM")
+        val switches = all(details.window.decorView).filterIsInstance<CompoundButton>().filter { it.isShown }
+        assertTrue("the reminder to take is on", switches.any { it.isChecked })
 
-        val lisinopril = useCase.fetchScheduleAndReminderDataForRxNumber("self", "1234567").blockingGet()
-        val (schedules, reminder) = (lisinopril as DataResult.Success).data
-        assertEquals(listOf("Evening", "Morning"), schedules.map { it.name }.sorted())
-        assertEquals("[1, 3, 5]", reminder!!.frequencySelected)
-        assertEquals(1, reminder.frequencyType)
-
-        val atorvastatin = useCase.fetchScheduleAndReminderDataForRxNumber("self", "7654321").blockingGet()
-        assertNull((atorvastatin as DataResult.Success).data.second)
+        tap(details, "8:00 AM")
+        assertEquals(SetReminderActivity::class.java.name, shadowOf(details).nextStartedActivity?.component?.className)
     }
+
+    private fun <T : Activity> open(from: Activity, type: Class<T>): T {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(type.name, intent?.component?.className)
+        return Robolectric.buildActivity(type, intent).setup().also { started += it }.get()
+    }
+
+    private fun waitFor(screen: Activity, vararg wanted: String): List<String> {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!texts(screen.window.decorView).containsAll(wanted.toList()) && System.currentTimeMillis() < deadline) {
+            screen.findViewById<RecyclerView>(org.kp.app.R.id.sections)?.scrollToPosition(0)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        return texts(screen.window.decorView).also { assertTrue("$it", it.containsAll(wanted.toList())) }
+    }
+
+    private fun tap(screen: Activity, text: String) {
+        val view = all(screen.window.decorView).first { it is TextView && it.text?.toString() == text }
+        generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun all(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(view: View): List<String> = all(view).filter { v -> v.isShown && v is TextView }
+        .mapNotNull { (it as TextView).text?.toString()?.takeIf { t -> t.isNotBlank() } }
 }
