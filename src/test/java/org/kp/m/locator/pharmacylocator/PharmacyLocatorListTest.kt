@@ -26,6 +26,7 @@ import org.kp.m.pharmacy.data.model.PharmacyContentCache
 import org.kp.m.pharmacy.landingscreen.view.LandingScreenActivity
 import org.kp.m.pharmacy.repository.local.PharmacyCacheStore
 import org.kp.stubs.backend.BackendServer
+import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
 import org.kp.testing.useStandInEnvironment
@@ -97,6 +98,8 @@ class PharmacyLocatorListTest {
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
         useStandInEnvironment(app, port, webContent = true)
         signInTheStandInMember(app)
+        // the sign-in's own steps: the member's entitlements replace those an earlier test's member left in the store
+        loadTheMembersEntitlementsAndKillSwitches(app)
         app.getDatabasePath("kp-locations-6.1.db").parentFile!!.mkdirs()
         LocationDbLocalRepositoryImpl(app, LocationDatabaseHelper(app, KaiserDeviceLogger), KaiserDeviceLogger).performUnzipping()
         // The device's fix, near the Oakland Medical Center (Play services' fused location answers with it).
