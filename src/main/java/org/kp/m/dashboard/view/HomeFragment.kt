@@ -13,6 +13,7 @@ import javax.inject.Inject
 import org.kp.app.R
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.appflow.AppFlow
+import org.kp.m.commons.KpSessionManager
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.m.core.access.AccessLevelProvider
 import org.kp.m.core.di.ViewModelFactory2
@@ -149,7 +150,7 @@ class HomeFragment : Fragment() {
     }
 
     private fun handle(event: DashboardEvent) {
-        val isNCal = false
+        val isNCal = event == DashboardEvent.LaunchAppointmentsList && KpSessionManager.getInstance().user?.isNCalUser == true
         when (event) {
             is DashboardEvent.NavigateToKeyEvent -> navigate(event.navigateToKey)
             is DashboardEvent.LaunchChatWithMemberServices -> navigate(event.key)
