@@ -37,7 +37,8 @@ import org.robolectric.annotation.experimental.LazyApplication
  * Job 13, booking a visit in the app (NCAL): for the stand-in's NCAL member whose only booking option is a visit
  * (users.json's ncaluser: no e-visit entitlement, so of the region's content options only scheduling is left), the
  * appointment list's new-appointment button opens the native booking screen (NCalCreateAppointmentActivity), whose
- * first step lists the member.
+ * first step lists the member; choosing them and Next fetches their details (demographic) and the region's facilities
+ * from the stand-in, and the place step lists them, the member's own facility first.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = KaiserApplication::class)
@@ -74,8 +75,14 @@ class NcalNewAppointmentTest {
         val create = Robolectric.buildActivity(NCalCreateAppointmentActivity::class.java, opened).setup()
         val members = create.get().findViewById<ListView>(R.id.new_appointment_choose_patient_list_view)!! // who the visit is for
         val first = members.getChildAt(0).findViewById<TextView>(R.id.proxy_picker_row)!!.text.toString()
+        members.performItemClick(members.getChildAt(0), 0, 0)
+        create.get().findViewById<View>(R.id.new_appointment_next_button)!!.performClick() // the member's details, then the place
+        waitUntil { (create.get().findViewById<ListView>(R.id.new_appointment_choose_location_list_view)?.adapter?.count ?: 0) > 0 }
+        val shown = create.get().findViewById<ListView>(R.id.new_appointment_choose_location_list_view)!!.let { l -> (0 until l.adapter.count).map { l.adapter.getItem(it).toString() } }
         listOf(create, list, home).forEach { it.destroy() }
         assertEquals("Noel Member", first)
+        // the member's own facility (from their details) first, then the region's others by name
+        assertEquals(listOf("Oakland Medical Center", "Richmond Medical Center", "San Francisco Medical Center"), shown)
     }
 
     private fun waitUntil(done: () -> Boolean) {

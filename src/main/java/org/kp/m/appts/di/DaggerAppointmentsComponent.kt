@@ -73,6 +73,7 @@ import org.kp.m.appts.presentation.AppointmentGeneralQuestionnaireActivity
 import org.kp.m.appts.presentation.AppointmentQuestionnaireActivity
 import org.kp.m.appts.presentation.AppointmentQuestionnaireInjector
 import org.kp.m.appts.presentation.BaseAppointmentCreateActivity
+import org.kp.m.appts.presentation.AppointmentChildFragmentInjector
 import org.kp.m.appts.presentation.BaseAppointmentCreateFragmentInjector
 import org.kp.m.appts.presentation.activity.ChooseProxyActivity
 import org.kp.m.appts.presentation.activity.SymptomCheckerHelpActivity
@@ -784,6 +785,7 @@ class DaggerAppointmentsComponent private constructor(
     override fun inject(NCalAppointmentActivity: NCalAppointmentActivity_CreateAppointment) = injectActionBar(NCalAppointmentActivity)
 
     override fun inject(NCalReasonForVisitFragment: ReasonForVisitFragment) {
+        AppointmentChildFragmentInjector.injectMBuildConfiguration(NCalReasonForVisitFragment, buildConfiguration)
         NCalReasonForVisitFragment.logger = logger
     }
 
@@ -791,7 +793,8 @@ class DaggerAppointmentsComponent private constructor(
         bookForSomeoneElseFragment.logger = logger
     }
 
-    override fun inject(NCalChooseDateFragment: NCalChooseDateFragment) = Unit
+    override fun inject(NCalChooseDateFragment: NCalChooseDateFragment) =
+        AppointmentChildFragmentInjector.injectMBuildConfiguration(NCalChooseDateFragment, buildConfiguration)
 
     override fun inject(NCalReasonForVisitFragment2: ReasonForVisitFragment2) {
         NCalReasonForVisitFragment2.deviceLog = logger
@@ -800,16 +803,19 @@ class DaggerAppointmentsComponent private constructor(
     override fun inject(ncalTimeSlotListFragment: NCalTimeSlotListFragment) = Unit
 
     override fun inject(chooseLocationFragment: ChooseLocationFragment) {
+        AppointmentChildFragmentInjector.injectMBuildConfiguration(chooseLocationFragment, buildConfiguration)
         chooseLocationFragment.deviceLog = logger
     }
 
     override fun inject(ncalChoosePhoneNumberFragment: NCalChoosePhoneNumberFragment) {
+        AppointmentChildFragmentInjector.injectMBuildConfiguration(ncalChoosePhoneNumberFragment, buildConfiguration)
         ncalChoosePhoneNumberFragment.logger = logger
     }
 
     override fun inject(ncalAppointmentFragment: NCalAppointmentFragment) {
         BaseAppointmentCreateFragmentInjector.injectMBuildConfiguration(ncalAppointmentFragment, buildConfiguration)
         BaseAppointmentCreateFragmentInjector.injectMKaiserDeviceLog(ncalAppointmentFragment, logger)
+        NCalCreateFragmentInjector.injectMKaiserDeviceLog(ncalAppointmentFragment, logger)
         NCalCreateFragmentInjector.injectMQualtricsProvider(ncalAppointmentFragment, qualtrics)
         NCalCreateFragmentInjector.injectViewModelFactory(ncalAppointmentFragment, viewModelFactory)
     }

@@ -110,12 +110,12 @@ public class ChooseLocationFragment extends AppointmentChildFragment implements
 	}
 
 	public final void finishTaskBroadcast(String errorMessage) {
-		((NCalAppointmentActivity_CreateAppointment) getActivity())
+		((org.kp.m.commons.activity.BaseActivity) getActivity())
 		.broadcastTaskFinished(errorMessage);
 	}
 
 	public final void startTaskBroadcast() {
-		((NCalAppointmentActivity_CreateAppointment) getActivity())
+		((org.kp.m.commons.activity.BaseActivity) getActivity())
 		.broadcastTaskStart();
 	}
 
