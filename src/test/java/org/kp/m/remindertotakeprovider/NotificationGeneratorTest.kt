@@ -17,6 +17,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import io.reactivex.schedulers.Schedulers
 import java.util.UUID
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -53,6 +54,13 @@ class NotificationGeneratorTest {
         WorkManagerImpl.setDelegate(
             WorkManagerImpl(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build(), WorkManagerTaskExecutor(SynchronousExecutor()), true)
         )
+    }
+
+    @After
+    fun forgetTheSingletons() {
+        // Process-wide: the next test's application gets its own WorkManager and reminders database.
+        WorkManagerImpl.setDelegate(null)
+        RemindersToTakeInfoDatabase::class.java.getDeclaredField("Instance").apply { isAccessible = true }.set(null, null)
     }
 
     private fun worker(input: Data): NotificationGenerator {
