@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import java.net.ServerSocket
 import java.nio.file.Paths
 import java.time.Duration
@@ -33,6 +35,7 @@ import org.kp.m.pharmacy.medicationlist.view.MedicationListActivity
 import org.kp.m.pharmacy.prescriptiondetails.view.PharmacyPrescriptionDetailActivity
 import org.kp.m.pharmacy.repository.local.PharmacyCacheStore
 import org.kp.m.pharmacy.setreminder.view.SetReminderActivity
+import org.kp.m.remindertotakeprovider.repository.local.RemindersToTakeInfoDatabase
 import org.kp.mdk.log.KaiserDeviceLogger
 import org.kp.stubs.backend.BackendServer
 import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
@@ -51,7 +54,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  * entitlements and kill switches the sign-in loads, the pharmacy opens from the home (LandingScreenRoute through the
  * app's navigator), its medication list lists the member's prescriptions, and Lisinopril's details show its reminder
  * to take from the back-end stand-in's schedules (switched on, at 8:00 AM and 8:00 PM); a time opens the set-reminder
- * screen.
+ * screen, where the evening time is unticked and the reminder saved.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = KaiserApplication::class)
@@ -71,10 +74,12 @@ class RemindersToTakeSchedulesTest {
         PharmacyContentCache.getInstance().clearPharmacyContentJsonResponse()
         KPDatabaseHelper.instance = null
         KillSwitch.clearFeaturesMap() // the kill switches the sign-in loaded, gone as in a new process
+        // the reminders database, a process-wide singleton bound to this test's application
+        RemindersToTakeInfoDatabase::class.java.getDeclaredField("Instance").apply { isAccessible = true }.set(null, null)
     }
 
     @Test
-    fun aPrescriptionsDetailsShowItsReminderToTakeFromTheMembersSchedules() {
+    fun aPrescriptionsDetailsShowItsReminderToTakeAndATimeIsSetAndSaved() {
         val app = startTheApp()
         val port = ServerSocket(0).use { it.localPort }
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
@@ -105,7 +110,20 @@ class RemindersToTakeSchedulesTest {
         assertTrue("the reminder to take is on", switches.any { it.isChecked })
 
         tap(details, "8:00 AM")
-        assertEquals(SetReminderActivity::class.java.name, shadowOf(details).nextStartedActivity?.component?.className)
+        val setReminder = open(details, SetReminderActivity::class.java)
+        waitFor(setReminder, "Set reminder", "LISINOPRIL 10 MG TABLET", "Take 1 tablet by mouth once a day", "Morning", "8:00 AM", "Evening", "8:00 PM")
+        // The evening time unticked and saved: the stand-in takes the schedules (rttmschedule), the screen closes and
+        // the morning's reminder is left to come (the notification worker the app schedules).
+        tap(setReminder, "Evening")
+        tap(setReminder, "Done")
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!setReminder.isFinishing && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertTrue("the set-reminder screen closes once saved", setReminder.isFinishing)
+        val reminders = WorkManager.getInstance(app).getWorkInfosForUniqueWork("org.kp.m.remindertotakeprovider.workmanager.NOTIFICATION_UNIQUE_NAME").get()
+        assertEquals(listOf(WorkInfo.State.ENQUEUED), reminders.map { it.state })
     }
 
     private fun <T : Activity> open(from: Activity, type: Class<T>): T {
