@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.kp.app.KaiserApplication
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.appts.appointmentlist.view.activities.AppointmentsListActivity
+import org.kp.m.appts.model.appointments.ncal.NCalAppointmentReason
 import org.kp.m.appts.ncalcreateappointment.view.NCalCreateAppointmentActivity
 import org.kp.m.appts.util.VideoVisitConfigLoader
 import org.kp.m.commons.KpSessionManager
@@ -38,7 +39,8 @@ import org.robolectric.annotation.experimental.LazyApplication
  * (users.json's ncaluser: no e-visit entitlement, so of the region's content options only scheduling is left), the
  * appointment list's new-appointment button opens the native booking screen (NCalCreateAppointmentActivity), whose
  * first step lists the member; choosing them and Next fetches their details (demographic) and the region's facilities
- * from the stand-in, and the place step lists them, the member's own facility first.
+ * from the stand-in, and the place step lists them, the member's own facility first; choosing it and Next lists the
+ * reasons for a visit (the purpose scripts) from the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = KaiserApplication::class)
@@ -78,11 +80,18 @@ class NcalNewAppointmentTest {
         members.performItemClick(members.getChildAt(0), 0, 0)
         create.get().findViewById<View>(R.id.new_appointment_next_button)!!.performClick() // the member's details, then the place
         waitUntil { (create.get().findViewById<ListView>(R.id.new_appointment_choose_location_list_view)?.adapter?.count ?: 0) > 0 }
-        val shown = create.get().findViewById<ListView>(R.id.new_appointment_choose_location_list_view)!!.let { l -> (0 until l.adapter.count).map { l.adapter.getItem(it).toString() } }
+        val places = create.get().findViewById<ListView>(R.id.new_appointment_choose_location_list_view)!!
+        val shown = (0 until places.adapter.count).map { places.adapter.getItem(it).toString() }
+        places.performItemClick(places.getChildAt(0), 0, 0)
+        create.get().findViewById<View>(R.id.new_appointment_next_button)!!.performClick() // the reasons for that place
+        fun reasons() = create.get().findViewById<ListView>(R.id.new_appointment_reason_for_visit_list_view)?.adapter
+        waitUntil { (reasons()?.count ?: 0) > 0 }
+        val offered = reasons()!!.let { a -> (0 until a.count).mapNotNull { (a.getItem(it) as? NCalAppointmentReason)?.scriptText } }
         listOf(create, list, home).forEach { it.destroy() }
         assertEquals("Noel Member", first)
         // the member's own facility (from their details) first, then the region's others by name
         assertEquals(listOf("Oakland Medical Center", "Richmond Medical Center", "San Francisco Medical Center"), shown)
+        assertEquals(listOf("Routine physical exam", "Follow-up visit"), offered)
     }
 
     private fun waitUntil(done: () -> Boolean) {
