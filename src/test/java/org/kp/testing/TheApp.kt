@@ -1,5 +1,7 @@
 package org.kp.testing
 
+import android.app.Activity
+import android.content.Intent
 import com.google.gson.Gson
 import org.kp.app.KaiserApplication
 import org.kp.m.commons.KpSessionManager
@@ -20,6 +22,7 @@ import org.kp.m.session.repository.remote.responsemodel.toWebInterceptRules
 import org.kp.m.session.usecase.LoginUseCaseImpl
 import org.kp.mobile.core.DataResult
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Test helper: starts the app, KaiserApplication, under Robolectric (for tests with @LazyApplication(ON)), with what
@@ -103,3 +106,11 @@ fun loadTheMembersEntitlementsAndKillSwitches(app: KaiserApplication) {
     check(login.gatherUserDataForNewSignOn(null, CharArray(0), null).blockingGet() is DataResult.Success)
     login.runKillSwitch()
 }
+
+/**
+ * Test helper: the next screen that [from] started, past the system's permission prompts it asked for first (a
+ * screen that asks for location on opening does so as its view events reach it, so the prompt may come before or
+ * after the screen a test waits for; the member answers none).
+ */
+fun nextScreenStartedBy(from: Activity): Intent =
+    generateSequence { shadowOf(from).nextStartedActivity }.first { it.action != "android.content.pm.action.REQUEST_PERMISSIONS" }

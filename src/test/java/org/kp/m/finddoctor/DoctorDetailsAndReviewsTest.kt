@@ -28,6 +28,7 @@ import org.kp.m.finddoctor.presentation.activity.ratings.RatingsReviewsActivity
 import org.kp.m.locationsprovider.locationdb.repository.local.LocationDbLocalRepositoryImpl
 import org.kp.mdk.log.KaiserDeviceLogger
 import org.kp.stubs.backend.BackendServer
+import org.kp.testing.nextScreenStartedBy
 import org.kp.testing.startTheApp
 import org.kp.testing.useStandInEnvironment
 import org.robolectric.Robolectric
@@ -85,7 +86,7 @@ class DoctorDetailsAndReviewsTest {
         search.findViewById<View>(R.id.find_doctor_search_button)!!.performClick()
         idle(3000)
 
-        val results = open<DoctorSearchResultActivity>(shadowOf(search).nextStartedActivity)
+        val results = open<DoctorSearchResultActivity>(nextScreenStartedBy(search))
         val listed = texts(results.window.decorView)
         assertTrue(listed.toString(), listed.containsAll(listOf("Ana Alvarez, MD", "Family Medicine", "Ben Brooks, MD", "Carla Chen, MD", "Erin Evans, MD")))
 

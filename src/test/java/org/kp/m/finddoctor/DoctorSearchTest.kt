@@ -33,6 +33,7 @@ import org.kp.m.finddoctor.presentation.activity.SearchOptionActivity
 import org.kp.m.locationsprovider.locationdb.repository.local.LocationDbLocalRepositoryImpl
 import org.kp.mdk.log.KaiserDeviceLogger
 import org.kp.stubs.backend.BackendServer
+import org.kp.testing.nextScreenStartedBy
 import org.kp.testing.startTheApp
 import org.kp.testing.useStandInEnvironment
 import org.robolectric.Robolectric
@@ -120,14 +121,14 @@ class DoctorSearchTest {
         val field = search.findViewById<View>(R.id.find_doctor_key_word_auto_complete_edittext)!!
         val now = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { field.dispatchTouchEvent(MotionEvent.obtain(now, now, it, 1f, 1f, 0)) }
-        val asked = shadowOf(search).nextStartedActivity
+        val asked = nextScreenStartedBy(search)
         val picker = open<SearchOptionActivity>(asked)
         picker.autoCompleteEditText.setText(term)
         picker.autoCompleteEditText.onEditorAction(6) // the keyboard's done
         shadowOf(search).receiveResult(asked, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         search.findViewById<View>(R.id.find_doctor_search_button)!!.performClick()
         idle(3000)
-        return open(shadowOf(search).nextStartedActivity)
+        return open(nextScreenStartedBy(search))
     }
 
     /** Picks [label] in the list dialog shown. */
