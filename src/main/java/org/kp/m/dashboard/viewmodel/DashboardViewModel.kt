@@ -99,7 +99,9 @@ class DashboardViewModel(
     val isMedicalRecordEnabled: Boolean
         get() = !killSwitchAndEntitlementUseCase.isMedicalRecordDeprecated()
 
-    fun getSubscriberProxyId(): String? = kpSessionManager.getUserSession().selfProxy?.relationshipId
+    // The member's own record goes on the records tab; with family members (active proxies) the tab is the member list
+    fun getSubscriberProxyId(): String? = kpSessionManager.getUserSession()
+        .takeIf { it.activeProxyListWithoutSelf.isNullOrEmpty() }?.selfProxy?.relationshipId
 
     private fun send(event: ViewEvent) {
         mutableEventLiveData.value = SingleEvent(event)
@@ -176,7 +178,7 @@ class DashboardViewModel(
     }
 
     fun onActionPlanDeeplinkTapped(itemId: String) {
-        val relId = getSubscriberProxyId()
+        val relId = kpSessionManager.getUserSession().selfProxy?.relationshipId
         if (!isMedicalRecordEnabled || relId == null) {
             send(ViewEvent.KillSwitchDialog)
         } else {

@@ -44,9 +44,9 @@ import org.robolectric.annotation.experimental.LazyApplication
  * Job 27, the medical records tab: for the signed-in test member, tapping the home's Medical records tab moves the
  * home to the member's medical record, which lists the record's categories as the records content on the back-end
  * stand-in names them; test results and letters open the member's test results and letters pages on the member's web
- * site (the stand-in's web base), after the session keep-alive page; a family member's record (opened with the
- * destination the records' proxy list opens) lists the categories the family member is entitled to and opens the same
- * pages. Jobs 28, 29 and 30 start from the same tab.
+ * site (the stand-in's web base), after the session keep-alive page. A member with a family member gets the list of
+ * the members whose records they may open on the tab; the family member's record lists the categories the family member
+ * is entitled to and opens the same pages. Jobs 28, 29 and 30 start from the same tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = KaiserApplication::class)
@@ -66,7 +66,7 @@ class MedicalRecordsTabTest {
 
     @Test
     fun theTabListsTheRecordCategoriesAndOpensTestResultsAndLetters() {
-        val (home, records) = openTheRecordsTab(Proxy("220000002", "MRN", "220000002", "Sam Member", "Child", "", "", "Active", "kpm:hc:kphcnc1", "9", "WPR1002"))
+        val (home, records) = openTheRecordsTab()
 
         assertEquals(HomeTabs.MEDICAL_RECORDS.ordinal, home.findViewById<ViewPager>(org.kp.m.R.id.viewpager)!!.currentItem)
         assertTrue(texts(records).toString(), texts(records).containsAll(listOf("Your health record", "Test results", "Immunizations", "Letters")))
@@ -76,15 +76,25 @@ class MedicalRecordsTabTest {
         assertEquals("$web/clinical/testresults?lang=english&stop_mobi=yes", pageShown(shadowOf(home).nextStartedActivity))
         tap(find(records, "Letters")!!)
         assertEquals("$web/inside.asp?lang=english&mode=letters&mobile=1&stop_mobi=yes", pageShown(shadowOf(home).nextStartedActivity))
+    }
 
-        // a family member's record, opened as the records' proxy list opens one: the categories Sam is entitled to
-        NavigationComponentLookup.provideNavigationComponent(home.application).providesNavigator()
-            .performNavigation(home, NavigationDestination.ScreenDestination.LaunchMedicalRecordItemsScreen("220000002", null, false))
+    /** Job 27 for a family member: the tab lists the member and the family member; Sam's record opens Sam's test results and letters. */
+    @Test
+    fun aFamilyMembersRecordOpensFromTheTabsMemberList() {
+        val sam = Proxy("220000002", "MRN", "220000002", "Sam Member", "Child", "", "", "Active", "kpm:hc:kphcnc1", "9", "WPR1002")
+        val (home, tab) = openTheRecordsTab(sam, shown = "Sam Member")
+        val members = generateSequence(find(tab, "Sam Member")) { it.parent as? View }.filterIsInstance<RecyclerView>().first()
+        assertEquals(listOf("Test Member", "Sam Member"), (0 until members.childCount).map { texts(members.getChildAt(it))[1] }) // each row: initial, name, badge
+
+        tap(find(members, "Sam Member")!!)
         val sams = open(shadowOf(home).nextStartedActivity)
         val samsRecord = waitFor { sams.window.decorView.takeIf { texts(it).contains("Letters") } }
+        assertEquals("Sam Member", sams.findViewById<TextView>(org.kp.m.mmr.R.id.medical_record_appbar_title_textview).text.toString())
         assertEquals(listOf("Your health record", "Test results", "Letters"), texts(samsRecord).dropLast(1))
+        val web = "http://localhost:$port/web/en/nc"
         tap(find(samsRecord, "Test results")!!)
         assertEquals("$web/clinical/testresults?lang=english&stop_mobi=yes", pageShown(shadowOf(sams).nextStartedActivity))
+        assertTrue("Sam Member" in texts(started.last().get().window.decorView)) // whose results the page shows
         tap(find(samsRecord, "Letters")!!)
         assertEquals("$web/inside.asp?lang=english&mode=letters&mobile=1&stop_mobi=yes", pageShown(shadowOf(sams).nextStartedActivity))
     }
@@ -151,15 +161,14 @@ class MedicalRecordsTabTest {
         return find(records, title) ?: throw AssertionError("no row $title: ${texts(records)}")
     }
 
-    /** The home of the signed-in test member, moved to its Medical records tab by a tap, once the tab lists its categories. */
-    private fun openTheRecordsTab(familyMember: Proxy? = null): Pair<DashboardActivity, View> {
+    /** The home of the signed-in test member, moved to its Medical records tab by a tap, once the tab shows [shown]. */
+    private fun openTheRecordsTab(familyMember: Proxy? = null, shown: String = "Letters"): Pair<DashboardActivity, View> {
         val app = startTheApp()
         port = ServerSocket(0).use { it.localPort }
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
         useStandInEnvironment(app, port, webContent = true)
-        val session = signInTheStandInMember(app)
+        val session = signInTheStandInMember(app, proxies = listOfNotNull(familyMember))
         loadTheMembersEntitlementsAndKillSwitches(app) // the sign-in's kill switches, proxies and the member's account (date of birth)
-        familyMember?.let { session.userSession.setProxies(mutableListOf(it)) } // a family member, as the sign-in keeps one
         // the member's deployment descriptor in its real form (TheApp's helper gives the region, "NCA")
         session.userSession.selfProxy.deploymentDescriptor = "kpm:hc:kphcnc1"
         // the member's entitlements, as the sign-in keeps them
@@ -178,7 +187,7 @@ class MedicalRecordsTabTest {
         val home = open(Intent(app, DashboardActivity::class.java)) as DashboardActivity
 
         tap(waitFor { home.findViewById<View>(org.kp.app.R.id.nav_medical_records) })
-        return home to waitFor { home.window.decorView.takeIf { texts(it).contains("Letters") } }
+        return home to waitFor { home.window.decorView.takeIf { texts(it).contains(shown) } }
     }
 
     @Suppress("UNCHECKED_CAST")
