@@ -3,6 +3,8 @@ package org.kp.m.finddoctor
 import android.app.Activity
 import android.content.DialogInterface
 import android.os.Looper
+import android.widget.EditText
+import android.widget.RadioButton
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import java.net.ServerSocket
@@ -10,13 +12,18 @@ import java.nio.file.Paths
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kp.app.KaiserApplication
 import org.kp.app.navigation.NavigationDestination.BalanceDestination.LaunchDoctorSelectionActivity
 import org.kp.m.commons.KpSessionManager
+import org.kp.m.domain.models.proxy.Proxy
 import org.kp.m.finddoctor.presentation.activity.DoctorConfirmationActivity
 import org.kp.m.finddoctor.presentation.activity.DoctorSelectionActivity
+import org.kp.m.finddoctor.presentation.activity.EditContactInformationActivity
+import org.kp.m.finddoctor.presentation.activity.ProxyKanaFormActivity
+import org.kp.m.finddoctor.presentation.activity.ProxyKanaSummaryActivity
 import org.kp.m.finddoctor.presentation.activity.SwitchDoctorActivity
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.stubs.backend.BackendServer
@@ -36,7 +43,9 @@ import org.robolectric.shadows.ShadowDialog
  * sign-in loads them), the selection screen the app's navigator opens from a doctor's details shows the chosen
  * doctor with the member's empanelment from the back-end stand-in; the member has a doctor already, so continuing
  * opens the switch screen, whose confirmation submits the change and opens the confirmation screen. A new
- * selection screen then names the chosen doctor as the member's doctor.
+ * selection screen then names the chosen doctor as the member's doctor. For a family member (one the sign-in gives the
+ * member), the selection screen lists them; choosing them goes through the request form, the contact details and the
+ * summary, whose submission to the stand-in opens the confirmation for the family member, naming the doctor.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = KaiserApplication::class)
@@ -57,13 +66,7 @@ class ChoosePersonalDoctorTest {
 
     @Test
     fun aMemberSwitchesToTheChosenDoctor() {
-        val app = startTheApp()
-        val port = ServerSocket(0).use { it.localPort }
-        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
-        useStandInEnvironment(app, port)
-        signInTheStandInMember(app)
-        loadTheMembersEntitlementsAndKillSwitches(app)
-
+        val app = startSignedIn()
         val selection = openSelection(app, "d-1001")
         assertEquals("Ana Alvarez, MD", selection.selectedDoctorName.text.toString())
         selection.continueButton.performClick()
@@ -79,6 +82,38 @@ class ChoosePersonalDoctorTest {
         val again = openSelection(app, "d-1002")
         again.continueButton.performClick()
         assertEquals("Ana Alvarez, MD", next(again, SwitchDoctorActivity::class.java).currentDoctorName.text.toString())
+    }
+
+    @Test
+    fun aMemberChoosesTheDoctorForAFamilyMember() {
+        val app = startSignedIn(Proxy("sam", "PROXY", "sam-rel-1", "Sam Member", "Child", "", "", "ACTIVE", "NCA", "9", ""))
+        val selection = openSelection(app, "d-1001")
+        val rows = selection.proxiesRecyclerView
+        (0 until rows.childCount).map { rows.getChildAt(it).findViewById<RadioButton>(R.id.radio_button) }
+            .first { it.text == "Sam Member" }.performClick()
+        selection.continueButton.performClick()
+        val form = next(selection, ProxyKanaFormActivity::class.java)
+        form.findViewById<RadioButton>(R.id.new_member_yes).performClick()
+        form.continueButton.performClick()
+        val contact = next(form, EditContactInformationActivity::class.java)
+        contact.findViewById<EditText>(R.id.daytime_phone).setText("5555550100")
+        contact.continueButton.performClick()
+        val summary = next(contact, ProxyKanaSummaryActivity::class.java)
+        summary.a2.performClick()
+        until { shadowOf(summary).peekNextStartedActivity() != null }
+        val confirmation = next(summary, DoctorConfirmationActivity::class.java)
+        assertTrue(confirmation.titleView.text.endsWith(" Sam Member"))
+        assertEquals("Ana Alvarez, MD\nFamily Medicine", confirmation.doctorNameButton.text.toString())
+    }
+
+    private fun startSignedIn(vararg family: Proxy): KaiserApplication {
+        val app = startTheApp()
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port)
+        signInTheStandInMember(app, proxies = family.toList())
+        loadTheMembersEntitlementsAndKillSwitches(app)
+        return app
     }
 
     private fun openSelection(app: KaiserApplication, doctor: String): DoctorSelectionActivity {

@@ -153,7 +153,7 @@ final class FindDoctorStandIn {
         Map<String, String> current = doctor(pcpOf(guid, member));
         Map<String, String> next = doctor(newDoctorId);
         StringBuilder out = new StringBuilder("{\"token\":\"empanelment-").append(guid).append("\",\"patient\":{")
-            .append("\"eligibleForEmpanelment\":true,\"proxyEligibilityForEmpanelment\":true,\"isSameRegion\":true,")
+            .append("\"eligibleForEmpanelment\":true,\"proxyEligibilityForEmpanelment\":true,\"typeAllowed\":{\"allowRoleOther\":true},\"isSameRegion\":true,")
             .append("\"region\":\"").append(escape(member.getOrDefault("region", ""))).append("\",")
             .append("\"email\":\"").append(escape(member.getOrDefault("email", ""))).append("\",\"patientPCP\":{");
         if (next != null) {
