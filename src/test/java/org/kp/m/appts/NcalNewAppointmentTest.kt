@@ -12,11 +12,14 @@ import java.nio.file.Paths
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kp.app.KaiserApplication
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.appts.appointmentlist.view.activities.AppointmentsListActivity
+import org.kp.m.appts.base.ncal.NCalAppointmentSlot
 import org.kp.m.appts.model.appointments.ncal.NCalAppointmentReason
 import org.kp.m.appts.ncalcreateappointment.view.NCalCreateAppointmentActivity
 import org.kp.m.appts.util.VideoVisitConfigLoader
@@ -40,7 +43,9 @@ import org.robolectric.annotation.experimental.LazyApplication
  * appointment list's new-appointment button opens the native booking screen (NCalCreateAppointmentActivity), whose
  * first step lists the member; choosing them and Next fetches their details (demographic) and the region's facilities
  * from the stand-in, and the place step lists them, the member's own facility first; choosing it and Next lists the
- * reasons for a visit (the purpose scripts) from the stand-in.
+ * reasons for a visit (the purpose scripts) from the stand-in. Next stays off until a reason is chosen; the date step's
+ * search lists the open slots (Next off until one is chosen); the chosen slot offers no reminder, so the review
+ * follows, and booking it ends the screen, whose result refreshes the list: the booked visit is listed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = KaiserApplication::class)
@@ -87,11 +92,32 @@ class NcalNewAppointmentTest {
         fun reasons() = create.get().findViewById<ListView>(R.id.new_appointment_reason_for_visit_list_view)?.adapter
         waitUntil { (reasons()?.count ?: 0) > 0 }
         val offered = reasons()!!.let { a -> (0 until a.count).mapNotNull { (a.getItem(it) as? NCalAppointmentReason)?.scriptText } }
+        val next = create.get().findViewById<View>(R.id.new_appointment_next_button)!!
+        assertFalse(next.isEnabled) // no reason chosen yet
+        create.get().findViewById<ListView>(R.id.new_appointment_reason_for_visit_list_view)!!.performItemClick(null, 1, 0)
+        next.performClick() // the date step
+        waitUntil { create.get().findViewById<View>(R.id.new_appointment_date_search) != null }
+        create.get().findViewById<View>(R.id.new_appointment_date_search)!!.performClick() // the open slots from today
+        fun slots() = create.get().findViewById<ListView>(R.id.ncal_new_appointment_select_time_list)?.adapter
+        waitUntil { (slots()?.count ?: 0) > 0 }
+        assertFalse(next.isEnabled) // no slot chosen yet
+        val robin = (0 until slots()!!.count).first { (slots()!!.getItem(it) as? NCalAppointmentSlot)?.doctor == "Robin Chen" }
+        create.get().findViewById<ListView>(R.id.ncal_new_appointment_select_time_list)!!.performItemClick(null, robin, 0)
+        next.performClick() // no reminder offered for the slot, so the review
+        shadowOf(Looper.getMainLooper()).idle()
+        val review = texts(create.get().findViewById(R.id.new_appointment_fragment))
+        create.get().findViewById<View>(R.id.new_appointment_submit_button)!!.performClick() // book
+        waitUntil { create.get().isFinishing }
+        shadowOf(list.get()).receiveResult(opened!!, shadowOf(create.get()).resultCode, shadowOf(create.get()).resultIntent)
+        waitUntil { "Robin Chen, NP" in texts(list.get().window.decorView) }
+        val listed = texts(list.get().window.decorView)
         listOf(create, list, home).forEach { it.destroy() }
         assertEquals("Noel Member", first)
         // the member's own facility (from their details) first, then the region's others by name
         assertEquals(listOf("Oakland Medical Center", "Richmond Medical Center", "San Francisco Medical Center"), shown)
         assertEquals(listOf("Routine physical exam", "Follow-up visit"), offered)
+        assertTrue(review.toString(), review.containsAll(listOf("Robin Chen, NP", "Follow-up visit", "Family Medicine")))
+        assertTrue(listed.toString(), listed.containsAll(listOf("Dana Smith, MD", "Robin Chen, NP"))) // the booked visit joins the list
     }
 
     private fun waitUntil(done: () -> Boolean) {

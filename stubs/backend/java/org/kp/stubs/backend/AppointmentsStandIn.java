@@ -233,6 +233,7 @@ final class AppointmentsStandIn {
                 + " \"isThisAWebinarAppt\": false, \"isThisAHealthClassAppt\": false},"
                 + "\"apptArrivalTime\": \"" + date + "T" + string(slot, "apptBeginTime") + ":00.000-0800\","
                 + "\"apptBeginTime\": \"" + date + "T" + string(slot, "apptBeginTime") + ":00.000-08:00\","
+                + "\"apptEndTime\": \"" + date + "T" + string(slot, "apptEndTime") + ":00.000-08:00\","
                 + "\"apptDay\": \"" + date + "\","
                 + "\"availabilityCode\": \"" + nonNull(string(body, "availabilityCode")) + "\","
                 + "\"caapsInfo\": {\"cancellableSwitch\": true, \"inquirableSwitch\": true, \"reschedulableSwitch\": true},"
@@ -241,10 +242,13 @@ final class AppointmentsStandIn {
                 + " \"facility\": {\"facilityName\": \"" + nonNull(string(slot, "facilityName")) + "\","
                 + " \"identifiers\": [{\"id\": \"" + nonNull(string(body, "facilityId")) + "\", \"type\": \"FACILITY_ID\"}]}},"
                 + "\"provider\": {\"providerName\": \"" + nonNull(string(slot, "providerName")) + "\","
+                + " \"providerTypeCode\": \"" + nonNull(string(slot, "providerTypeCode")) + "\","
                 + " \"identifiers\": [{\"id\": \"" + nonNull(string(body, "resourceId")) + "\", \"type\": \"resourceId\"}], \"surgeonDetails\": []},"
                 + "\"visitType\": \"Office Visit\"},"
                 + "\"bookingReasonNote\": \"" + nonNull(string(body, "bookingReasonNote")) + "\","
-                + "\"explicitlyLinked\": \"false\", \"questionnaires\": []}";
+                + "\"explicitlyLinked\": \"false\", \"questionnaires\": [],"
+                + "\"requestCodes\": {\"chart\": \"" + nonNull(string(body, "chart")) + "\", \"medicalRecord\": \""
+                + nonNull(string(body, "medicalRecord")) + "\", \"xRay\": \"" + nonNull(string(body, "xRay")) + "\"}}";
     }
 
     /** The list file with the booked visits added to the first member's and the cancelled ones left out. */

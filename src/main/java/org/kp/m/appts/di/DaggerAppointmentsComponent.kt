@@ -75,6 +75,7 @@ import org.kp.m.appts.presentation.AppointmentQuestionnaireInjector
 import org.kp.m.appts.presentation.BaseAppointmentCreateActivity
 import org.kp.m.appts.presentation.AppointmentChildFragmentInjector
 import org.kp.m.appts.presentation.BaseAppointmentCreateFragmentInjector
+import org.kp.m.appts.presentation.DeviceLogInjector
 import org.kp.m.appts.presentation.activity.ChooseProxyActivity
 import org.kp.m.appts.presentation.activity.SymptomCheckerHelpActivity
 import org.kp.m.appts.presentation.activity.epic.EpicNewAppointmentActivity_CreateAppointment
@@ -793,8 +794,10 @@ class DaggerAppointmentsComponent private constructor(
         bookForSomeoneElseFragment.logger = logger
     }
 
-    override fun inject(NCalChooseDateFragment: NCalChooseDateFragment) =
+    override fun inject(NCalChooseDateFragment: NCalChooseDateFragment) {
         AppointmentChildFragmentInjector.injectMBuildConfiguration(NCalChooseDateFragment, buildConfiguration)
+        DeviceLogInjector.injectMKaiserDeviceLog(NCalChooseDateFragment, logger)
+    }
 
     override fun inject(NCalReasonForVisitFragment2: ReasonForVisitFragment2) {
         NCalReasonForVisitFragment2.deviceLog = logger
