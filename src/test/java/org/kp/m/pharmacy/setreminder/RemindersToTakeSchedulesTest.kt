@@ -1,14 +1,22 @@
 package org.kp.m.pharmacy.setreminder
 
 import android.app.Activity
+import android.app.NotificationManager
+import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.StartStopToken
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.model.WorkGenerationalId
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import io.reactivex.schedulers.Schedulers
 import java.net.ServerSocket
 import java.nio.file.Paths
 import java.time.Duration
@@ -20,6 +28,7 @@ import org.junit.runner.RunWith
 import org.kp.app.KaiserApplication
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.commons.KpSessionManager
+import org.kp.m.commons.SettingsManagerImpl
 import org.kp.m.commons.provider.KPDatabaseHelper
 import org.kp.m.commons.provider.locations.LocationDatabaseHelper
 import org.kp.m.dashboard.view.DashboardActivity
@@ -33,6 +42,7 @@ import org.kp.m.pharmacy.data.model.PharmacyContentCache
 import org.kp.m.pharmacy.landingscreen.view.LandingScreenActivity
 import org.kp.m.pharmacy.medicationlist.view.MedicationListActivity
 import org.kp.m.pharmacy.prescriptiondetails.view.PharmacyPrescriptionDetailActivity
+import org.kp.m.pharmacy.reminderhistory.view.RemindersToTakeHistoryActivity
 import org.kp.m.pharmacy.repository.local.PharmacyCacheStore
 import org.kp.m.pharmacy.setreminder.view.SetReminderActivity
 import org.kp.m.remindertotakeprovider.repository.local.RemindersToTakeInfoDatabase
@@ -44,6 +54,7 @@ import org.kp.testing.startTheApp
 import org.kp.testing.useStandInEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -54,7 +65,8 @@ import org.robolectric.annotation.experimental.LazyApplication
  * entitlements and kill switches the sign-in loads, the pharmacy opens from the home (LandingScreenRoute through the
  * app's navigator), its medication list lists the member's prescriptions, and Lisinopril's details show its reminder
  * to take from the back-end stand-in's schedules (switched on, at 8:00 AM and 8:00 PM); a time opens the set-reminder
- * screen, where the evening time is unticked and the reminder saved.
+ * screen, where the evening time is unticked and the reminder saved. The morning's reminder work then runs and posts
+ * its notification, whose Taken action records the dose, and the pharmacy's reminders to take show it taken.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = KaiserApplication::class)
@@ -70,6 +82,8 @@ class RemindersToTakeSchedulesTest {
         KpSessionManager.getInstance().resetSession()
         EntitlementStore.getInstance().clearAndSetUser(null)
         server?.stop()
+        WorkManagerImpl.setDelegate(null)
+        RuntimeEnvironment.getApplication().getSharedPreferences("kp.loggin.records", Context.MODE_PRIVATE).edit().clear().commit() // no device owner left
         PharmacyCacheStore.pharmacyConfigurationResponse = null
         PharmacyContentCache.getInstance().clearPharmacyContentJsonResponse()
         KPDatabaseHelper.instance = null
@@ -80,12 +94,21 @@ class RemindersToTakeSchedulesTest {
 
     @Test
     fun aPrescriptionsDetailsShowItsReminderToTakeAndATimeIsSetAndSaved() {
+        // as in a fresh process: no settings store left holding an earlier test's Application (and its login records)
+        SettingsManagerImpl::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         val app = startTheApp()
+        // WorkManager runs work in the app's default process, and is this app's (an earlier test's stays otherwise)
+        app.applicationInfo.processName = app.packageName
+        val work = app.workManagerConfiguration
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, work, WorkManagerTaskExecutor(work.taskExecutor)))
         val port = ServerSocket(0).use { it.localPort }
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
         useStandInEnvironment(app, port, webContent = true)
         signInTheStandInMember(app)
         loadTheMembersEntitlementsAndKillSwitches(app)
+        // The member owns the device, as the sign-in's login records make the first member signed in on it.
+        KpSessionManager.getInstance().originalLoggedInUserGuid = "1000000001"
+        SettingsManagerImpl.getInstance(app, KaiserDeviceLogger).updateUserLoginRecords()
         // As the splash does at the start: the bundled locations database (the pharmacies) unzipped.
         app.getDatabasePath("kp-locations-6.1.db").parentFile!!.mkdirs()
         LocationDbLocalRepositoryImpl(app, LocationDatabaseHelper(app, KaiserDeviceLogger), KaiserDeviceLogger).performUnzipping()
@@ -124,6 +147,38 @@ class RemindersToTakeSchedulesTest {
         assertTrue("the set-reminder screen closes once saved", setReminder.isFinishing)
         val reminders = WorkManager.getInstance(app).getWorkInfosForUniqueWork("org.kp.m.remindertotakeprovider.workmanager.NOTIFICATION_UNIQUE_NAME").get()
         assertEquals(listOf(WorkInfo.State.ENQUEUED), reminders.map { it.state })
+
+        // The morning's reminder comes: its work runs as the system's job scheduler starts it and posts the notification.
+        WorkManagerImpl.getInstance(app).startWork(StartStopToken(WorkGenerationalId(reminders.single().id.toString(), reminders.single().generation)))
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val reminder = waitUntil("the reminder is posted") { notifications.allNotifications.singleOrNull() }
+        assertEquals("Morning medication reminder", shadowOf(reminder).contentTitle.toString())
+        // Its Taken action: the app's receiver takes the notification away and records the dose.
+        reminder.actions.single { it.title.toString() == "Taken" }.actionIntent.send()
+        val userActions = RemindersToTakeInfoDatabase.getInstance(app).userActionConfigDao()
+        waitUntil("the dose is recorded taken") {
+            userActions.getUserActionByScheduleIdOrderByCreatedOn("S1").subscribeOn(Schedulers.io()).blockingGet()
+                .takeIf { notifications.allNotifications.isEmpty() && it.map { a -> a.rxNumber to a.action } == listOf("1234567" to "1") }
+        }
+        // The pharmacy's reminders to take, today first: the morning's Lisinopril taken, the days before not. (The day
+        // headings are not checked: the screen reads its day's date-time with millisecond digits, the host's clock
+        // gives nanoseconds.)
+        tap(landing, "Reminders to take")
+        val history = open(landing, RemindersToTakeHistoryActivity::class.java)
+        val shown = waitFor(history, "Morning", "LISINOPRIL 10 MG TABLET", "LISINOPRIL 10 MG TABLET - Not taken")
+        assertEquals("$shown", "LISINOPRIL 10 MG TABLET", shown[shown.indexOf("Morning") + 1])
+        val doses = all(all(history.window.decorView).filterIsInstance<RecyclerView>().single()).filterIsInstance<ImageButton>()
+        assertEquals(listOf("Taken", "Not taken"), doses.map { it.contentDescription.toString() }.take(2))
+    }
+
+    private fun <T : Any> waitUntil(what: String, value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            value()?.let { return it }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        throw AssertionError(what)
     }
 
     private fun <T : Activity> open(from: Activity, type: Class<T>): T {

@@ -421,7 +421,7 @@ class LandingScreenViewModel(
             )
             is RefillReminderEntryItemState ->
                 sendEvent(PharmacyLandingEvent.LaunchManageRefillReminders(state.hasPrescriptions, state.selectedProxy))
-            is RemindersToTakeItemState -> sendEvent(PharmacyLandingEvent.OpenMedicationList())
+            is RemindersToTakeItemState -> sendEvent(PharmacyLandingEvent.OpenPharmacyMenu) // the activity opens the reminders history (LaunchEmptyActivity)
             is ChatWithPharmacyEntryItemState -> navigateToChatWithKp(false)
         }
     }

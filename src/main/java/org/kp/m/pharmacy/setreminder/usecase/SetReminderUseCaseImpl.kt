@@ -66,19 +66,9 @@ class SetReminderUseCaseImpl(
         schedule: String
     ): Single<DataResult<Pair<List<ScheduleLocal>, Reminder?>>> =
         remindersToTakeProviderLocalRepository.fetchScheduleList(rxNumber).flatMap { schedules ->
-            remindersToTakeProviderLocalRepository.getRemindersForScheduleId(schedules).map { preferences ->
-                val reminder = preferences.flatMap { it.rxList }.firstOrNull { it.rxNumber == schedule }?.let {
-                    Reminder(
-                        rxNumber = it.rxNumber,
-                        startDate = null,
-                        endDate = null,
-                        isRxActive = true,
-                        frequencyType = it.frequencyType,
-                        frequency = it.frequency,
-                        frequencySelected = it.frequencySelected
-                    )
-                }
-                DataResult.Success(Pair(schedules, reminder)) as DataResult<Pair<List<ScheduleLocal>, Reminder?>>
+            // the stored reminder, with its start and end dates (the screen keeps them and saves them back)
+            remindersToTakeProviderLocalRepository.getReminderStatusForRx(schedule).map { reminders ->
+                DataResult.Success(Pair(schedules, reminders.firstOrNull())) as DataResult<Pair<List<ScheduleLocal>, Reminder?>>
             }
         }.onErrorReturn { DataResult.Error(it) }
 
