@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.kp.app.KaiserApplication
 import org.kp.m.appintro.view.AppIntroActivity
+import org.kp.m.commons.SettingsManagerImpl
 import org.kp.m.splashscreen.view.SplashActivity
 import org.kp.stubs.backend.BackendServer
 import org.kp.testing.useStandInEnvironment
@@ -47,6 +48,8 @@ class SplashConfigCheckTest {
 
     @Before
     fun startTheApp() {
+        // a first launch: no settings store (intro seen or not) that an earlier test's Application left
+        SettingsManagerImpl::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         app = org.kp.testing.startTheApp()
     }
 
