@@ -60,10 +60,15 @@ object FakeAndroidKeyStore {
         override fun engineLoad(stream: InputStream?, password: CharArray?) = Unit
     }
 
-    /** The JDK's cacerts under the device CA store's name. */
+    /** The JDK's cacerts under the device CA store's name, and the certificates the JVM's trust store adds (as a user adds a CA). */
     class CaStore : KeyStoreSpi() {
         private val cas: KeyStore = KeyStore.getInstance(KeyStore.getDefaultType()).apply {
             java.io.File(System.getProperty("java.home"), "lib/security/cacerts").inputStream().use { load(it, null) }
+            System.getProperty("javax.net.ssl.trustStore")?.let { path ->
+                val added = KeyStore.getInstance(System.getProperty("javax.net.ssl.trustStoreType") ?: KeyStore.getDefaultType())
+                java.io.File(path).inputStream().use { added.load(it, System.getProperty("javax.net.ssl.trustStorePassword")?.toCharArray()) }
+                added.aliases().toList().filter { added.isCertificateEntry(it) }.forEach { setCertificateEntry("user:$it", added.getCertificate(it)) }
+            }
         }
         override fun engineGetKey(alias: String, password: CharArray?): Key? = null
         override fun engineGetCertificateChain(alias: String): Array<Certificate>? = null

@@ -20,7 +20,9 @@ import java.util.regex.Pattern;
  * false when no listed visit has that id). The Epic visits (data file at {@link #EPIC_LIST}, grouped by member) are
  * cancelled by a PUT to {@link #EPIC_CANCEL} naming the visits' contact ids (dat) and, when the cancel reasons answer
  * (data file at {@link #EPIC_CANCEL_REASONS}) requires one, one of its reason ids; a cancelled visit leaves the Epic
- * list (appointmentCancelled false when no listed visit is named or the reason is missing or not offered).
+ * list (appointmentCancelled false when no listed visit is named or the reason is missing or not offered). An Epic
+ * visit dated "now" (apptDateTimeUTC) is answered at the minute of the request: a video visit the member can join
+ * today.
  * Booking with the care team: the slots answer (data file at {@link #EB_SLOTS}: each provider's departments and
  * days, each day's apptDate before its slots) leaves out the slots booked; a booking (POST {@link #EB_BOOK}) of an
  * offered slot, named by provider, department, date and time, is confirmed with the slot's provider and place, and
@@ -185,12 +187,14 @@ final class AppointmentsStandIn {
         return found;
     }
 
-    /** The Epic list file without the cancelled visits (in each member's appointments). */
+    /** The Epic list file without the cancelled visits (in each member's appointments); a visit dated "now" is at this minute. */
     private String epicList() throws IOException {
         String file = data.read(EPIC_LIST);
         if (file == null) {
             return null;
         }
+        file = file.replace("\"apptDateTimeUTC\": \"now\"", "\"apptDateTimeUTC\": \""
+                + java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.MINUTES).toString().replace("Z", ".000Z") + "\"");
         StringBuilder out = new StringBuilder();
         Matcher group = Pattern.compile("\"appointments\"\\s*:\\s*\\[").matcher(file);
         int from = 0;

@@ -12,6 +12,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -26,6 +28,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  *       /message (POST): success; .../events?token= (GET): a server-sent event stream that announces the
  *       member and the clinician (participant_create) and then stays open.</li>
  * </ul>
+ * The conference API also answers under the other base paths a handler is given (where an app's environment puts
+ * the API, e.g. /service/.../nativeconference/v1/setup).
  * The library requires https for both servers; this stand-in speaks plain http, so it is reached through
  * a TLS front (or an HttpsServer with a test certificate) that the device trusts.
  */
@@ -35,15 +39,19 @@ public final class VideoVisitStandIn implements HttpHandler {
 
     private final String prefix;
     private final Path data;
+    private final List<String> apis = new ArrayList<>();
     private final AtomicInteger counter = new AtomicInteger();
 
-    private VideoVisitStandIn(String prefix, Path data) {
+    private VideoVisitStandIn(String prefix, Path data, String... apis) {
         this.prefix = prefix;
         this.data = data;
+        this.apis.add(prefix + "/api");
+        this.apis.addAll(List.of(apis));
     }
 
-    public static VideoVisitStandIn handler(String prefix, Path data) {
-        return new VideoVisitStandIn(prefix, data);
+    /** The stand-in under prefix, its conference API also under the other base paths given. */
+    public static VideoVisitStandIn handler(String prefix, Path data, String... apis) {
+        return new VideoVisitStandIn(prefix, data, apis);
     }
 
     public static HttpServer start(int port, Path data) throws IOException {
@@ -57,13 +65,15 @@ public final class VideoVisitStandIn implements HttpHandler {
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod();
-        String path = exchange.getRequestURI().getPath().substring(prefix.length()).replaceAll("/+$", "");
+        String full = exchange.getRequestURI().getPath().replaceAll("/+$", "");
+        String path = full.startsWith(prefix) ? full.substring(prefix.length()) : full;
+        String api = apis.stream().filter(base -> full.startsWith(base + "/")).findFirst().orElse(null);
         try (InputStream in = exchange.getRequestBody()) {
             in.readAllBytes();
         }
         System.out.println("video: " + method + " " + exchange.getRequestURI().getPath());
-        if (path.startsWith("/api/")) {
-            String feature = path.substring("/api".length());
+        if (api != null) {
+            String feature = full.substring(api.length());
             if (method.equals("PUT") || method.equals("POST")) {
                 send(exchange, 200, "{\"errors\":[]}");
             } else {

@@ -23,7 +23,7 @@ import org.kp.m.qualtrics.di.QualtricsDaggerComponent;
 public abstract class AppointmentBaseActivity extends BaseActivity implements AccessibilityFocusHandler, AppointmentsComponentProvider {
 
   public ViewGroup container;
-  public AppointmentsComponent appointmentsComponent;
+  private AppointmentsComponent appointmentsComponent;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {

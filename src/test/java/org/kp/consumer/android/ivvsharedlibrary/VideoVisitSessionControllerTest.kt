@@ -6,18 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
-import com.sun.net.httpserver.HttpsConfigurator
-import com.sun.net.httpserver.HttpsServer
-import java.io.File
-import java.io.FileInputStream
-import java.net.InetSocketAddress
 import java.net.URL
-import java.nio.file.Files
-import java.nio.file.Paths
-import java.security.KeyStore
-import java.util.concurrent.Executors
-import javax.net.ssl.KeyManagerFactory
-import javax.net.ssl.SSLContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -34,7 +23,7 @@ import org.kp.consumer.android.ivvsharedlibrary.model.VVClientInfo
 import org.kp.consumer.android.ivvsharedlibrary.model.VVEnvironmentConfig
 import org.kp.consumer.android.ivvsharedlibrary.model.VVEventHandler
 import org.kp.kpnetworking.dispatcher.DispatcherRegistry
-import org.kp.stubs.backend.VideoVisitStandIn
+import org.kp.testing.ConferenceStandIn
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -46,47 +35,25 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoVisitSessionControllerTest {
-    private lateinit var server: HttpsServer
+    private lateinit var server: ConferenceStandIn
 
     @Before
     fun startConferenceServer() {
         // As in a fresh process, the library registers its own dispatcher (an app's test earlier in this JVM may have).
         DispatcherRegistry.instance = null
-        // A throwaway key for 127.0.0.1, made for this run only.
-        val dir = Files.createTempDirectory("vv-tls").toFile()
-        val keyStoreFile = File(dir, "test.p12")
-        val keytool = File(System.getProperty("java.home"), "bin/keytool").path
-        val process = ProcessBuilder(
-            keytool, "-genkeypair", "-alias", "vv", "-keyalg", "RSA", "-keysize", "2048", "-validity", "2",
-            "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1", "-storetype", "PKCS12",
-            "-keystore", keyStoreFile.path, "-storepass", PASSWORD, "-keypass", PASSWORD
-        ).redirectErrorStream(true).start()
-        check(process.waitFor() == 0) { process.inputStream.bufferedReader().readText() }
-        val keyStore = KeyStore.getInstance("PKCS12").apply { FileInputStream(keyStoreFile).use { load(it, PASSWORD.toCharArray()) } }
-        val keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm())
-            .apply { init(keyStore, PASSWORD.toCharArray()) }.keyManagers
-        val serverContext = SSLContext.getInstance("TLS").apply { init(keyManagers, null, null) }
-        // The device trusts the test certificate.
-        System.setProperty("javax.net.ssl.trustStore", keyStoreFile.path)
-        System.setProperty("javax.net.ssl.trustStorePassword", PASSWORD)
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
-
-        server = HttpsServer.create(InetSocketAddress("127.0.0.1", PORT), 0)
-        server.httpsConfigurator = HttpsConfigurator(serverContext)
-        server.createContext(VideoVisitStandIn.PREFIX, VideoVisitStandIn.handler(VideoVisitStandIn.PREFIX, Paths.get("stubs/backend/data")))
-        server.executor = Executors.newCachedThreadPool()
-        server.start()
+        server = ConferenceStandIn.start()
     }
 
     @After
     fun stopConferenceServer() {
-        server.stop(0)
+        server.stop()
     }
 
     @Test
     fun startsAVisitIntoAContainerAndEndsIt() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
+        server.bindTheTokenRefreshService(app)
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
         val activity = controller.setup().get()
@@ -146,7 +113,6 @@ class VideoVisitSessionControllerTest {
     }
 
     private companion object {
-        const val PORT = 8789
-        const val PASSWORD = "test-only"
+        const val PORT = ConferenceStandIn.PORT
     }
 }

@@ -1,0 +1,148 @@
+package org.kp.m.appts
+
+import android.Manifest
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import java.net.ServerSocket
+import java.net.URL
+import java.nio.file.Paths
+import java.time.Duration
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kp.app.KaiserApplication
+import org.kp.app.navigation.NavigationDestination
+import org.kp.consumer.android.ivvsharedlibrary.features.VideoFragment
+import org.kp.kpnetworking.dispatcher.DispatcherRegistry
+import org.kp.m.appts.appointmentdetail.epic.view.EpicAppointmentDetailsActivity
+import org.kp.m.appts.appointmentlist.view.activities.AppointmentsListActivity
+import org.kp.m.appts.epicvideovisit.view.VideoVisitActivity
+import org.kp.m.appts.presentation.activity.epic.PexipLegalConsentActivity
+import org.kp.m.appts.util.VideoVisitConfigLoader
+import org.kp.m.commons.KpSessionManager
+import org.kp.m.navigation.di.NavigationComponentLookup
+import org.kp.mdk.log.KaiserDeviceLogger
+import org.kp.stubs.backend.BackendServer
+import org.kp.testing.ConferenceStandIn
+import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
+import org.kp.testing.signInTheStandInMember
+import org.kp.testing.startTheApp
+import org.kp.testing.testBuildConfiguration
+import org.kp.testing.useStandInEnvironment
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Job 17, joining a video visit: for the signed-in test member, the appointment list shows today's video visit from
+ * the back-end stand-in; its details offer Join, which opens the consent; once the member accepts, the visit is
+ * registered with the video visit service (the stand-in) and the app's video visit screen starts the video-visit
+ * library's visit with the conference stand-in (at the conference address of the app's environment), whose waiting
+ * room sets the visit up; leaving the visit (back, then Yes) ends it and closes the screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = KaiserApplication::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class JoinVideoVisitTest {
+
+    private var server: BackendServer? = null
+    private var conference: ConferenceStandIn? = null
+
+    @After
+    fun signOutAndStopStandIns() {
+        KpSessionManager.getInstance().resetSession()
+        server?.stop()
+        conference?.stop()
+    }
+
+    @Test
+    fun theMemberJoinsTodaysVideoVisitFromTheListAndLeavesIt() {
+        val port = ServerSocket(0).use { it.localPort }
+        conference = ConferenceStandIn.start(URL(testBuildConfiguration(port).environmentConfiguration.pexipConfiguration.getPexipConferenceUrl()))
+        DispatcherRegistry.instance = null // as in a fresh process: the app registers its dispatcher as it starts, trusting what the device trusts then
+        val app = startTheApp()
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port)
+        signInTheStandInMember(app)
+        loadTheMembersEntitlementsAndKillSwitches(app) // HCO features, view and manage visits; no feature killed
+        // the video-visit content the home loads when the sign-in opens it (DashboardActivity.onCreate)
+        VideoVisitConfigLoader(app, null, KpSessionManager.getInstance(), app.buildConfiguration, KaiserDeviceLogger).runVVConfigurationTask(false)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
+        conference!!.bindTheTokenRefreshService(app)
+
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        NavigationComponentLookup.provideNavigationComponent(app).providesNavigator()
+            .performNavigation(home.get(), NavigationDestination.BillingCommand.LaunchAppointmentsList(false))
+        val list = Robolectric.buildActivity(AppointmentsListActivity::class.java, shadowOf(home.get()).nextStartedActivity).setup()
+        waitUntil { "Ana Lopez, MD" in texts(list.get().window.decorView) }
+        tap(textView(list.get().window.decorView, "Ana Lopez, MD")!!)
+        val details = Robolectric.buildActivity(EpicAppointmentDetailsActivity::class.java, shadowOf(list.get()).nextStartedActivity).setup()
+        waitUntil { "Join" in texts(details.get().window.decorView) }
+        tap(textView(details.get().window.decorView, "Join")!!)
+
+        val consentIntent = shadowOf(details.get()).nextStartedActivity
+        assertEquals(PexipLegalConsentActivity::class.java.name, consentIntent.component?.className)
+        val consent = Robolectric.buildActivity(PexipLegalConsentActivity::class.java, consentIntent).setup()
+        waitUntil { "Agree" in texts(consent.get().window.decorView) }
+        tap(textView(consent.get().window.decorView, "Agree")!!)
+        var visitIntent: Intent? = null
+        waitUntil { shadowOf(consent.get()).nextStartedActivity?.also { visitIntent = it } != null }
+        val registered = server!!.kept(app.buildConfiguration.environmentConfiguration.registerBrowserVisitForMemberBff.substringAfter("$port"))
+        assertEquals("U2003", JSONObject(registered.last()).getJSONObject("appointment").getString("appointmentId"))
+
+        val screen = app.packageManager.resolveActivity(visitIntent!!, 0)!!.activityInfo // the app's screen for the visit's action
+        assertEquals(VideoVisitActivity::class.java.name, screen.name)
+        val visit = Robolectric.buildActivity(VideoVisitActivity::class.java, visitIntent!!.setClassName(app, screen.name)).setup()
+        waitUntil { (visit.get().supportFragmentManager.findFragmentByTag(VideoFragment.TAG) as VideoFragment?)?.viewModel?.conferenceResponse != null }
+        val fragment = visit.get().supportFragmentManager.findFragmentByTag(VideoFragment.TAG) as VideoFragment
+        assertEquals(R.id.video_frame_layout, (fragment.requireView().parent as View).id)
+        assertEquals("vv-1001", fragment.viewModel.conferenceResponse!!.room.alias)
+        assertTrue("Leave visit" in texts(visit.get().window.decorView)) // the library's visit screen
+
+        visit.get().onBackPressed()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitUntil { visit.get().isFinishing }
+        listOf(visit, consent, details, list, home).forEach { it.destroy() }
+    }
+
+    /** A tap on a row or button: the view, or the nearest of its parents, that listens for clicks. */
+    private fun tap(view: View) {
+        var target = view
+        while (!target.hasOnClickListeners()) target = target.parent as View
+        target.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun textView(view: View, text: String): TextView? = when (view) {
+        is TextView -> view.takeIf { it.text?.toString() == text && it.visibility == View.VISIBLE }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
