@@ -34,6 +34,7 @@ import org.kp.m.rxtransfer.presentation.activity.RxPrescriptionTransferActivity
 import org.kp.m.rxtransfer.presentation.activity.RxTransferFormActivity
 import org.kp.m.rxtransfer.rxconfirmation.view.RxConfirmationActivity
 import org.kp.stubs.backend.BackendServer
+import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
 import org.kp.testing.useStandInEnvironment
@@ -77,6 +78,7 @@ class RxTransferSubmitTest {
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
         useStandInEnvironment(app, port, webContent = true)
         signInTheStandInMember(app)
+        loadTheMembersEntitlementsAndKillSwitches(app) // the member's own, not an earlier test's
         val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().also { started += it }.get()
         waitFor(home, "Hi, Test")
         EntitlementStore.getInstance().addEntitlements(RelationshipEntitlements(Entitlement.values().filter {
