@@ -24,7 +24,6 @@ public class AppointmentsBR {
     public static final int inviteGuestInfoItemState = 126;
     public static final int inviteGuestLinkItemState = 127;
     public static final int inviteGuestTitleItemState = 128;
-    public static final int invitedGuestInfoItemState = 295;
     public static final int isMoreClick = 131;
     public static final int isVisible = 133;
     public static final int itemState = 136;

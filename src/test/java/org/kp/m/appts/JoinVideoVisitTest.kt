@@ -23,9 +23,11 @@ import org.kp.app.navigation.NavigationDestination
 import org.kp.consumer.android.ivvsharedlibrary.features.VideoFragment
 import org.kp.kpnetworking.dispatcher.DispatcherRegistry
 import org.kp.m.appts.appointmentdetail.epic.view.EpicAppointmentDetailsActivity
+import org.kp.m.appts.appointmentdetail.epic.view.EpicAppointmentInviteGuestActivity
 import org.kp.m.appts.appointmentlist.view.activities.AppointmentsListActivity
 import org.kp.m.appts.epicvideovisit.view.VideoVisitActivity
 import org.kp.m.appts.presentation.activity.epic.PexipLegalConsentActivity
+import org.kp.m.appts.presentation.fragment.epic.InviteGuestFragment
 import org.kp.m.appts.util.VideoVisitConfigLoader
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.navigation.di.NavigationComponentLookup
@@ -49,7 +51,8 @@ import org.robolectric.shadows.ShadowDialog
  * the back-end stand-in; its details offer Join, which opens the consent; once the member accepts, the visit is
  * registered with the video visit service (the stand-in) and the app's video visit screen starts the video-visit
  * library's visit with the conference stand-in (at the conference address of the app's environment), whose waiting
- * room sets the visit up; leaving the visit (back, then Yes) ends it and closes the screen.
+ * room sets the visit up; leaving the visit (back, then Yes) ends it and closes the screen. The details also invite a
+ * guest: the form refuses a malformed email, sends the guest to the stand-in and hands its answer back to the details.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = KaiserApplication::class)
@@ -114,6 +117,47 @@ class JoinVideoVisitTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitUntil { visit.get().isFinishing }
         listOf(visit, consent, details, list, home).forEach { it.destroy() }
+    }
+
+    @Test
+    fun theMemberInvitesAGuestFromTheVisitsDetails() {
+        val port = ServerSocket(0).use { it.localPort }
+        val app = startTheApp()
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port)
+        signInTheStandInMember(app)
+        loadTheMembersEntitlementsAndKillSwitches(app)
+        // the video-visit content, which offers guest invitations for the visit's type
+        VideoVisitConfigLoader(app, null, KpSessionManager.getInstance(), app.buildConfiguration, KaiserDeviceLogger).runVVConfigurationTask(false)
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        NavigationComponentLookup.provideNavigationComponent(app).providesNavigator()
+            .performNavigation(home.get(), NavigationDestination.BillingCommand.LaunchAppointmentsList(false))
+        val list = Robolectric.buildActivity(AppointmentsListActivity::class.java, shadowOf(home.get()).nextStartedActivity).setup()
+        waitUntil { "Ana Lopez, MD" in texts(list.get().window.decorView) }
+        tap(textView(list.get().window.decorView, "Ana Lopez, MD")!!)
+        val details = Robolectric.buildActivity(EpicAppointmentDetailsActivity::class.java, shadowOf(list.get()).nextStartedActivity).setup()
+        waitUntil { "Invite a guest" in texts(details.get().window.decorView) }
+        tap(textView(details.get().window.decorView, "Invite a guest")!!)
+
+        val inviteIntent = shadowOf(details.get()).nextStartedActivity
+        val invite = Robolectric.buildActivity(EpicAppointmentInviteGuestActivity::class.java, inviteIntent).setup()
+        val form = (invite.get().supportFragmentManager.findFragmentByTag(InviteGuestFragment::class.simpleName) as InviteGuestFragment).binding
+        form.secondSearchInput.setText("Pat Guest")
+        form.firstSearchInput.setText("pat.guest@example") // no domain: refused before anything is sent
+        tap(form.searchButton)
+        assertTrue(app.getString(R.string.invite_guest_email_format_error_title) in texts(ShadowDialog.getLatestDialog().window!!.decorView))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        form.firstSearchInput.setText("pat.guest@example.com")
+        tap(form.searchButton)
+        waitUntil { app.getString(R.string.invite_guest_send_success_title) in texts(ShadowDialog.getLatestDialog().window!!.decorView) }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("pat.guest@example.com" in texts(form.resultsList)) // the stand-in's answer: the visit's guests
+
+        invite.get().onBackPressed()
+        shadowOf(details.get()).receiveResult(inviteIntent, shadowOf(invite.get()).resultCode, shadowOf(invite.get()).resultIntent)
+        waitUntil { "Pat Guest" in texts(details.get().window.decorView) }
+        listOf(invite, details, list, home).forEach { it.destroy() }
     }
 
     /** A tap on a row or button: the view, or the nearest of its parents, that listens for clicks. */

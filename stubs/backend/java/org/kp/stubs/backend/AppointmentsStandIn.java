@@ -3,6 +3,7 @@ package org.kp.stubs.backend;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -29,6 +30,8 @@ import java.util.regex.Pattern;
  * a slot not offered or already booked is not (appointmentConfirmed false).
  * A visit's CSN (header X-id) is encrypted for the reschedule pages (GET {@link #EPIC_ENCRYPT}): an Epic visit's CSN
  * gives its encrypted form (the CSN's bytes in URL-safe Base64), any other CSN no identifier.
+ * A video visit's guests: an invitation (POST {@link #INVITE}, the visit named by header X-AppointmentId) keeps its
+ * invitees under the visit and is answered, as is a GET of {@link #INVITEES}, with all the visit's invitees.
  */
 final class AppointmentsStandIn {
     static final String LIST = "/kp/mycare/appointment-center/apptctr-bff-kpmobilenams/v1/appointments";
@@ -41,6 +44,8 @@ final class AppointmentsStandIn {
     static final String EPIC_ENCRYPT = "/kp/mycare/appointment-center/apptctr-bff-kpmobileappts/v1/encryptidentifier";
     static final String EB_SLOTS = "/kp/mycare/appointment-center/apptctr-bff-entrbooking/v1/slots";
     static final String EB_BOOK = "/kp/mycare/appointment-center/apptctr-bff-entrbooking/v1/appointment";
+    static final String INVITE = "/kp/mycare/appointment-center/ivv-pexip-bff/v1/invite";
+    static final String INVITEES = "/kp/mycare/appointment-center/ivv-pexip-bff/v1/inviteelist";
 
     interface DataFiles {
         String read(String path) throws IOException;
@@ -51,6 +56,7 @@ final class AppointmentsStandIn {
     private final Set<String> cancelled = ConcurrentHashMap.newKeySet();
     private final Set<String> epicCancelled = ConcurrentHashMap.newKeySet();
     private final Set<String> ebBooked = ConcurrentHashMap.newKeySet();
+    private final Map<String, List<String>> invited = new ConcurrentHashMap<>();
     private final AtomicInteger nextId = new AtomicInteger(9001);
 
     AppointmentsStandIn(DataFiles data) {
@@ -101,6 +107,17 @@ final class AppointmentsStandIn {
         }
         if ("POST".equals(method) && EB_BOOK.equals(path)) {
             return ebBook(body);
+        }
+        if ("POST".equals(method) && INVITE.equals(path)) {
+            Matcher invitees = Pattern.compile("\"invitees\"\\s*:\\s*\\[").matcher(body);
+            if (invitees.find()) {
+                invited.computeIfAbsent(nonNull(header.apply("X-AppointmentId")), id -> new CopyOnWriteArrayList<>())
+                        .addAll(elements(body, invitees.end() - 1));
+            }
+        }
+        if (("POST".equals(method) && INVITE.equals(path)) || ("GET".equals(method) && INVITEES.equals(path))) {
+            return "{\"invitees\": [" + String.join(",",
+                    invited.getOrDefault(nonNull(header.apply("X-AppointmentId")), List.of())) + "]}";
         }
         return null;
     }

@@ -86,7 +86,7 @@ class InviteGuestFragment : BaseAppointmentFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.searchButton.setOnClickListener(this)
-        binding.searchButton.setOnClickListener(this)
+        binding.clearButton.setOnClickListener(this)
         arguments?.apply {
             // If the list argument is missing, the empty list from the field initializer is kept.
             getParcelableArrayList<EpicGuestInvite>("kp.intent.extra.invite.guest.list")?.let { guestInviteList ->

@@ -11,7 +11,7 @@ class QuestionnaireViewHolder2(binding: ViewDataBinding) : BindingViewHolder<Inv
     override fun bindData(dataModel: InvitedGuestInfoItemState) {
         // executePendingBindings applies the new state at once, so a recycled row never briefly
         // shows the previous item's values.
-        binding.setVariable(AppointmentsBR.invitedGuestInfoItemState, dataModel)
+        binding.setVariable(AppointmentsBR.inviteGuestInfoItemState, dataModel)
         binding.executePendingBindings()
     }
 }
