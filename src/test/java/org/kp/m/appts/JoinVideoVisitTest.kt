@@ -10,6 +10,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import java.net.ServerSocket
 import java.net.URL
+import java.nio.file.Files
+import java.nio.file.Path
 import java.nio.file.Paths
 import java.time.Duration
 import org.json.JSONObject
@@ -75,7 +77,7 @@ class JoinVideoVisitTest {
         conference = ConferenceStandIn.start(URL(testBuildConfiguration(port).environmentConfiguration.pexipConfiguration.getPexipConferenceUrl()))
         DispatcherRegistry.instance = null // as in a fresh process: the app registers its dispatcher as it starts, trusting what the device trusts then
         val app = startTheApp()
-        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        server = BackendServer.start(port, dataWithTodaysVideoVisit())
         useStandInEnvironment(app, port)
         signInTheStandInMember(app)
         loadTheMembersEntitlementsAndKillSwitches(app) // HCO features, view and manage visits; no feature killed
@@ -123,7 +125,7 @@ class JoinVideoVisitTest {
     fun theMemberInvitesAGuestFromTheVisitsDetails() {
         val port = ServerSocket(0).use { it.localPort }
         val app = startTheApp()
-        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        server = BackendServer.start(port, dataWithTodaysVideoVisit())
         useStandInEnvironment(app, port)
         signInTheStandInMember(app)
         loadTheMembersEntitlementsAndKillSwitches(app)
@@ -166,6 +168,26 @@ class JoinVideoVisitTest {
         while (!target.hasOnClickListeners()) target = target.parent as View
         target.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * A copy of the stand-in's data with today's video visit (data/video/todays-visit.json, dated "now", which the
+     * stand-in answers at the minute of the request) first in the member's Epic list: only this test's member has a
+     * visit today.
+     */
+    private fun dataWithTodaysVideoVisit(): Path {
+        val from = Paths.get("stubs/backend/data")
+        val to = Files.createTempDirectory("backend-data")
+        Files.walk(from).use { paths ->
+            paths.forEach { path ->
+                val target = to.resolve(from.relativize(path).toString())
+                if (Files.isDirectory(path)) Files.createDirectories(target) else Files.copy(path, target)
+            }
+        }
+        val list = to.resolve("kp/mycare/appointment-center/apptctr-bff-kpmobileappts/v1/appointments.json")
+        val visit = Files.readString(from.resolve("video/todays-visit.json")).trim()
+        Files.writeString(list, Files.readString(list).replaceFirst("\"appointments\": [", "\"appointments\": [$visit,"))
+        return to
     }
 
     private fun waitUntil(done: () -> Boolean) {

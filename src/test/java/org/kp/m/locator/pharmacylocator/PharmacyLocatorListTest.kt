@@ -102,12 +102,6 @@ class PharmacyLocatorListTest {
         loadTheMembersEntitlementsAndKillSwitches(app)
         app.getDatabasePath("kp-locations-6.1.db").parentFile!!.mkdirs()
         LocationDbLocalRepositoryImpl(app, LocationDatabaseHelper(app, KaiserDeviceLogger), KaiserDeviceLogger).performUnzipping()
-        // The device's fix, near the Oakland Medical Center (Play services' fused location answers with it).
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(app.getSystemService(LocationManager::class.java)).apply {
-            setLocationEnabled(true)
-            simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 37.82; longitude = -122.25; time = System.currentTimeMillis() })
-        }
         val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().also { started += it }.get()
         waitFor(home, "Hi, Test")
         // The member's pharmacy entitlements, as in MedicationListScreenTest (the stand-in's sign-on gives none).
@@ -117,6 +111,12 @@ class PharmacyLocatorListTest {
         app.navigationComponent.providesNavigator().performNavigation(home, NavigationDestination.LaunchDestination2.LandingScreenRoute())
         val landing = open(home, LandingScreenActivity::class.java)
         waitFor(landing, "Find a pharmacy")
+        // The device's fix, near the Oakland Medical Center (Play services' fused location answers with it).
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).apply {
+            setLocationEnabled(true)
+            simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 37.82; longitude = -122.25; time = System.currentTimeMillis() })
+        }
         tap(landing, "Find a pharmacy")
 
         val pharmacies = open(landing, DepartmentListActivity::class.java)
