@@ -2,6 +2,8 @@ package org.kp.testing
 
 import com.google.gson.Gson
 import java.net.BindException
+import java.nio.file.Files
+import java.nio.file.Path
 import java.nio.file.Paths
 import java.util.Base64
 import org.kp.kpnetworking.dispatcher.DefaultDispatcher
@@ -54,6 +56,19 @@ fun startStandIn(): BackendServer? =
     } catch (e: BindException) {
         null
     }
+
+/** Test helper: a copy of the back-end stand-in's data (stubs/backend/data) in a new folder, for a test to change. */
+fun copyOfTheStandInsData(): Path {
+    val from = Paths.get("stubs/backend/data")
+    val to = Files.createTempDirectory("backend-data")
+    Files.walk(from).use { paths ->
+        paths.forEach { path ->
+            val target = to.resolve(from.relativize(path).toString())
+            if (Files.isDirectory(path)) Files.createDirectories(target) else Files.copy(path, target)
+        }
+    }
+    return to
+}
 
 /** Test helper: the app's build configuration for the test environment, whose URLs point at the back-end stand-in. */
 fun testBuildConfiguration(): BuildConfiguration =

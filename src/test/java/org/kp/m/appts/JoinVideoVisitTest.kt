@@ -12,7 +12,6 @@ import java.net.ServerSocket
 import java.net.URL
 import java.nio.file.Files
 import java.nio.file.Path
-import java.nio.file.Paths
 import java.time.Duration
 import org.json.JSONObject
 import org.junit.After
@@ -36,6 +35,7 @@ import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.mdk.log.KaiserDeviceLogger
 import org.kp.stubs.backend.BackendServer
 import org.kp.testing.ConferenceStandIn
+import org.kp.testing.copyOfTheStandInsData
 import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
@@ -176,16 +176,9 @@ class JoinVideoVisitTest {
      * visit today.
      */
     private fun dataWithTodaysVideoVisit(): Path {
-        val from = Paths.get("stubs/backend/data")
-        val to = Files.createTempDirectory("backend-data")
-        Files.walk(from).use { paths ->
-            paths.forEach { path ->
-                val target = to.resolve(from.relativize(path).toString())
-                if (Files.isDirectory(path)) Files.createDirectories(target) else Files.copy(path, target)
-            }
-        }
+        val to = copyOfTheStandInsData()
         val list = to.resolve("kp/mycare/appointment-center/apptctr-bff-kpmobileappts/v1/appointments.json")
-        val visit = Files.readString(from.resolve("video/todays-visit.json")).trim()
+        val visit = Files.readString(to.resolve("video/todays-visit.json")).trim()
         Files.writeString(list, Files.readString(list).replaceFirst("\"appointments\": [", "\"appointments\": [$visit,"))
         return to
     }

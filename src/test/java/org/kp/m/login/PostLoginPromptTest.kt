@@ -5,7 +5,6 @@ import com.google.gson.JsonParser
 import java.lang.reflect.Proxy
 import java.net.ServerSocket
 import java.nio.file.Files
-import java.nio.file.Path
 import java.nio.file.Paths
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,6 +39,7 @@ import org.kp.mdk.log.KaiserDeviceLogger
 import org.kp.mdk.log.NoOpKaiserAPILog
 import org.kp.mobile.core.DataResult
 import org.kp.stubs.backend.BackendServer
+import org.kp.testing.copyOfTheStandInsData
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -159,17 +159,5 @@ class PostLoginPromptTest {
 
         val route = (event as SessionEvent.Navigate).navigateToKey as NavigationDestination.LaunchDestination.LaunchGlobalConsentPrompt
         assertEquals(listOf(Pair("globalConsent-prompt-tnc", "/secure/consent/terms")), route.globalConsentPrompts)
-    }
-
-    private fun copyOfTheStandInsData(): Path {
-        val from = Paths.get("stubs/backend/data")
-        val to = Files.createTempDirectory("backend-data")
-        Files.walk(from).use { paths ->
-            paths.forEach { path ->
-                val target = to.resolve(from.relativize(path).toString())
-                if (Files.isDirectory(path)) Files.createDirectories(target) else Files.copy(path, target)
-            }
-        }
-        return to
     }
 }

@@ -110,14 +110,7 @@ class SplashConfigCheckTest {
 
     /** A copy of the stand-in's data with its app config changed. */
     private fun copyOfTheStandInsData(change: (String) -> String): Path {
-        val from = Paths.get("stubs/backend/data")
-        val to = Files.createTempDirectory("backend-data")
-        Files.walk(from).use { paths ->
-            paths.forEach { path ->
-                val target = to.resolve(from.relativize(path).toString())
-                if (Files.isDirectory(path)) Files.createDirectories(target) else Files.copy(path, target)
-            }
-        }
+        val to = org.kp.testing.copyOfTheStandInsData()
         val config = to.resolve("kp/care/dit/foundation-services/mobile-bff-kpmobileappconfig/v2/configurations/app-config.json")
         Files.writeString(config, change(Files.readString(config)))
         return to
