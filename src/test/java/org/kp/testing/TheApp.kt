@@ -7,6 +7,7 @@ import org.kp.app.KaiserApplication
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.commons.SessionManager
 import org.kp.m.commons.config.MobileConfig
+import org.kp.m.commons.SettingsManagerImpl
 import org.kp.m.commons.provider.KPDatabaseHelper
 import org.kp.m.configuration.environment.local.LocalEnvironmentFactory
 import org.kp.m.domain.models.proxy.Proxy
@@ -39,6 +40,15 @@ fun startTheApp(): KaiserApplication {
     KPDatabaseHelper.instance = null // as in a fresh process: no database helper that an earlier test opened
     (KpNetworkConfig2.getInstance() as KpNetworkConfig2).apiKeyChars = "stand-in".toCharArray()
     return app
+}
+
+/**
+ * Test helper: as in a fresh process, no settings store (SettingsManagerImpl's one instance) that an earlier test's
+ * Application left, holding its files (intro seen, the version stored, login records). Not in [startTheApp]: some
+ * tests' flows rest on what the store keeps between tests.
+ */
+fun forgetTheSettingsStore() {
+    SettingsManagerImpl::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
 }
 
 /**

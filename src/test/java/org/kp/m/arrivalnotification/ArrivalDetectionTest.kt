@@ -16,7 +16,6 @@ import java.net.ServerSocket
 import java.nio.file.Files
 import java.nio.file.Path
 import java.nio.file.Paths
-import java.nio.file.StandardCopyOption
 import org.altbeacon.beacon.Beacon
 import org.altbeacon.beacon.BeaconManager
 import org.altbeacon.beacon.Identifier
@@ -42,6 +41,7 @@ import org.kp.m.locationsprovider.locationdb.repository.local.LocationDbLocalRep
 import org.kp.mcoe.kplocationawareness.beacon.AltBeaconHelper
 import org.kp.mdk.log.KaiserLogComponentProvider
 import org.kp.stubs.backend.BackendServer
+import org.kp.testing.copyOfTheStandInsData
 import org.kp.testing.startTheApp
 import org.kp.testing.useStandInEnvironment
 import org.robolectric.RobolectricTestRunner
@@ -147,9 +147,7 @@ class ArrivalDetectionTest {
     @Test
     fun arrivalWithoutACareGapPostsNothing() {
         // The care-gaps service answers that the member has none.
-        val data = Files.createTempDirectory("backend")
-        val original = Paths.get("stubs/backend/data")
-        Files.walk(original).forEach { Files.copy(it, data.resolve(original.relativize(it).toString()), StandardCopyOption.REPLACE_EXISTING) }
+        val data = copyOfTheStandInsData()
         Files.writeString(data.resolve(CARE_GAPS_FILE), """{"verifyCareGaps": false}""")
 
         val work = arriveAtOaklandMedicalCenter(data)

@@ -18,9 +18,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.kp.app.KaiserApplication
 import org.kp.m.appintro.view.AppIntroActivity
-import org.kp.m.commons.SettingsManagerImpl
 import org.kp.m.splashscreen.view.SplashActivity
 import org.kp.stubs.backend.BackendServer
+import org.kp.testing.forgetTheSettingsStore
 import org.kp.testing.useStandInEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -48,8 +48,7 @@ class SplashConfigCheckTest {
 
     @Before
     fun startTheApp() {
-        // a first launch: no settings store (intro seen or not) that an earlier test's Application left
-        SettingsManagerImpl::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        forgetTheSettingsStore()
         app = org.kp.testing.startTheApp()
     }
 

@@ -20,6 +20,7 @@ import org.kp.m.commons.util.SharedPrefsHelper
 import org.kp.m.dashboard.view.DashboardActivity
 import org.kp.m.whatsnew.view.WhatsNewActivity
 import org.kp.stubs.backend.BackendServer
+import org.kp.testing.forgetTheSettingsStore
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
 import org.kp.testing.useStandInEnvironment
@@ -48,8 +49,7 @@ class WhatsNewFromTheHomeTest {
 
     @Test
     fun afterAnUpdateTheHomeOpensWhatsNewOnce() {
-        // as in a fresh process: no settings store left holding an earlier test's Application (and its files)
-        SettingsManagerImpl::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        forgetTheSettingsStore()
         val app = startTheApp()
         val port = ServerSocket(0).use { it.localPort }
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))

@@ -48,6 +48,7 @@ import org.kp.m.pharmacy.setreminder.view.SetReminderActivity
 import org.kp.m.remindertotakeprovider.repository.local.RemindersToTakeInfoDatabase
 import org.kp.mdk.log.KaiserDeviceLogger
 import org.kp.stubs.backend.BackendServer
+import org.kp.testing.forgetTheSettingsStore
 import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
@@ -94,8 +95,7 @@ class RemindersToTakeSchedulesTest {
 
     @Test
     fun aPrescriptionsDetailsShowItsReminderToTakeAndATimeIsSetAndSaved() {
-        // as in a fresh process: no settings store left holding an earlier test's Application (and its login records)
-        SettingsManagerImpl::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        forgetTheSettingsStore()
         val app = startTheApp()
         // WorkManager runs work in the app's default process, and is this app's (an earlier test's stays otherwise)
         app.applicationInfo.processName = app.packageName
