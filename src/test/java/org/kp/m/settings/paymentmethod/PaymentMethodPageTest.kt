@@ -2,15 +2,10 @@ package org.kp.m.settings.paymentmethod
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import java.net.ServerSocket
 import java.nio.file.Paths
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +23,9 @@ import org.kp.m.settings.paymentmethod.view.PaymentMethodActivity
 import org.kp.stubs.backend.BackendServer
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
+import org.kp.testing.tap
 import org.kp.testing.useStandInEnvironment
+import org.kp.testing.views
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -87,32 +84,4 @@ class PaymentMethodPageTest {
 
     private fun <T : Activity> open(type: Class<T>, intent: Intent?): T =
         Robolectric.buildActivity(type, intent).also { started += it }.setup().get()
-
-    /** Taps the row showing [text] (once shown), where the row takes taps: the screen it starts. */
-    private fun tap(screen: Activity, text: String): Intent {
-        waitFor({ text in texts(screen) }) { "no '$text' in ${texts(screen)}" }
-        var row: View = views(screen.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == text }
-        while (views(row).none { it.hasOnClickListeners() }) row = row.parent as View
-        views(row).first { it.hasOnClickListeners() }.performClick()
-        idle()
-        return shadowOf(screen).nextStartedActivity
-    }
-
-    private fun waitFor(condition: () -> Boolean, failure: () -> String = { "" }) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < deadline) { idle(); Thread.sleep(20) }
-        assertTrue(failure(), condition())
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-
-    private fun views(view: View): List<View> =
-        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
-
-    /** What [screen] shows, laid out on a tall window so every row is bound. */
-    private fun texts(screen: Activity): List<String> = screen.window.decorView.run {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 20000)
-        views(this).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
-    }
 }
