@@ -8,6 +8,7 @@ import android.location.Address
 import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
+import android.os.Handler
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -19,6 +20,8 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
@@ -81,9 +84,12 @@ class LocatorScreenTest {
         companion object {
             @JvmStatic @Implementation
             fun getFusedLocationProviderClient(context: Context): FusedLocationProviderClient =
-                Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FusedLocationProviderClient::class.java)) { _, method, _ ->
-                    val manager = context.getSystemService(LocationManager::class.java)!!
-                    Tasks.forResult(if (method.name == "getLastLocation") manager.getLastKnownLocation(LocationManager.GPS_PROVIDER) else null)
+                Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FusedLocationProviderClient::class.java)) { _, method, args ->
+                    val fix = context.getSystemService(LocationManager::class.java)!!.getLastKnownLocation(LocationManager.GPS_PROVIDER)
+                    // Updates asked for (the app asks when its last fix is older than it wants): the device's fix, on the main thread
+                    val updates = args?.filterIsInstance<LocationCallback>()?.singleOrNull()?.takeIf { method.name == "requestLocationUpdates" }
+                    if (updates != null && fix != null) Handler(Looper.getMainLooper()).post { updates.onLocationResult(LocationResult.create(listOf(fix))) }
+                    Tasks.forResult(if (method.name == "getLastLocation") fix else null)
                 } as FusedLocationProviderClient
         }
     }

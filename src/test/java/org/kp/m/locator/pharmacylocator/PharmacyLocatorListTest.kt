@@ -1,6 +1,39 @@
 package org.kp.m.locator.pharmacylocator
 
 import android.location.Location
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.location.LocationManager
+import java.net.ServerSocket
+import java.nio.file.Paths
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.kp.app.KaiserApplication
+import org.kp.app.navigation.NavigationDestination
+import org.kp.m.dashboard.view.DashboardActivity
+import org.kp.m.domain.entitlements.EntitlementStore
+import org.kp.m.domain.entitlements.RelationshipEntitlements
+import org.kp.m.domain.models.entitlements.Entitlement
+import org.kp.m.domain.models.entitlements.EntitlementDecision
+import org.kp.m.locator.LocatorScreenTest
+import org.kp.m.locator.presentation.activity.DepartmentListActivity
+import org.kp.m.pharmacy.data.model.PharmacyContentCache
+import org.kp.m.pharmacy.landingscreen.view.LandingScreenActivity
+import org.kp.m.pharmacy.repository.local.PharmacyCacheStore
+import org.kp.stubs.backend.BackendServer
+import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
+import org.kp.testing.signInTheStandInMember
+import org.kp.testing.startTheApp
+import org.kp.testing.tap
+import org.kp.testing.texts
+import org.kp.testing.waitFor
+import org.kp.testing.useStandInEnvironment
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,17 +63,68 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 37 (find a pharmacy): the pharmacy locator lists, for the member's location, the online-refill
+ * Job 37 (find a pharmacy), from the start: in the app (KaiserApplication), the stand-in's member signed in on a device
+ * near Oakland, the pharmacy home's Find a pharmacy opens the pharmacy list (DepartmentListActivity), which lists the
+ * region's pharmacies from the bundled locations database, nearest first, with their distance. Then a rule: the
+ * pharmacy locator lists, for the member's location, the online-refill
  * pharmacies of the member's region from the bundled locations database, nearest first, with the
  * pharmacy the member chose to remember moved to the top, as the list screen asks its use case.
  */
 @RunWith(RobolectricTestRunner::class)
 class PharmacyLocatorListTest {
 
-    private val app = RuntimeEnvironment.getApplication()
+    private val app get() = RuntimeEnvironment.getApplication()
+    private var server: BackendServer? = null
+    private val started = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun signOutAndStopStandIn() {
+        started.forEach { it.destroy() }
+        KpSessionManager.getInstance().resetSession()
+        EntitlementStore.getInstance().clearAndSetUser(null)
+        server?.stop()
+        PharmacyCacheStore.pharmacyConfigurationResponse = null
+        PharmacyContentCache.getInstance().clearPharmacyContentJsonResponse()
+        LocatorManager.getInstance().aemContent = null
+    }
+
+    @Test
+    @Config(application = KaiserApplication::class, shadows = [LocatorScreenTest.PlatformFusedLocation::class])
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    fun thePharmacyHomeFindsThePharmaciesNearTheMember() {
+        val app = startTheApp()
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port, webContent = true)
+        signInTheStandInMember(app)
+        // the sign-in's own steps: the member's entitlements replace those an earlier test's member left in the store
+        loadTheMembersEntitlementsAndKillSwitches(app)
+        app.getDatabasePath("kp-locations-6.1.db").parentFile!!.mkdirs()
+        LocationDbLocalRepositoryImpl(app, LocationDatabaseHelper(app, KaiserDeviceLogger), KaiserDeviceLogger).performUnzipping()
+        val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().also { started += it }.get()
+        waitFor { "Hi, Test" in texts(home) }
+        // The member's pharmacy entitlements, as in MedicationListScreenTest (the stand-in's sign-on gives none).
+        EntitlementStore.getInstance().addEntitlements(RelationshipEntitlements(Entitlement.values().filter {
+            it == Entitlement.HCO_FEATURES || it.name.contains("PHARMACY") || it.name.contains("RX")
+        }.map { EntitlementDecision("P", it.id) }, "1000000001"))
+        app.navigationComponent.providesNavigator().performNavigation(home, NavigationDestination.LaunchDestination2.LandingScreenRoute())
+        val landing = open(LandingScreenActivity::class.java, shadowOf(home).nextStartedActivity)
+        // The device's fix, near the Oakland Medical Center (Play services' fused location answers with it).
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).apply {
+            setLocationEnabled(true)
+            simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 37.82; longitude = -122.25; time = System.currentTimeMillis() })
+        }
+        val pharmacies = open(DepartmentListActivity::class.java, tap(landing, "Find a pharmacy"))
+
+        val wanted = listOf("Oakland Pharmacy", "0.4 mi", "Richmond Pharmacy", "9.5 mi")
+        waitFor({ texts(pharmacies).containsAll(wanted) }) { "${texts(pharmacies)}" }
+        assertTrue(texts(pharmacies).indexOf("Oakland Pharmacy") < texts(pharmacies).indexOf("Richmond Pharmacy"))
+    }
 
     @Test
     fun theRememberedPharmacyComesFirstThenTheNearest() {
+        val app = app
         // The app's database helper, with the app schema's tables (the remembered pharmacy's among them).
         KPDatabaseHelper.instance = null // a helper another test opened holds its own tables
         KPDatabaseHelper.setAppModules(listOf(AppDatabaseSchema))
@@ -65,5 +149,10 @@ class PharmacyLocatorListTest {
 
         assertEquals(listOf("Richmond Pharmacy", "Oakland Pharmacy", "Geary Pharmacy"), list.departmentList.map { it.pharmacyName })
         assertEquals(1008, list.defaultPharmacy!!.departmentId)
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent?): T {
+        assertEquals(type.name, intent?.component?.className)
+        return Robolectric.buildActivity(type, intent).setup().also { started += it }.get()
     }
 }

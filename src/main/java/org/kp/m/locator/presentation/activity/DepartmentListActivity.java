@@ -540,6 +540,11 @@ public class DepartmentListActivity extends LocatorBaseActivity implements AemCo
             noResultHeader.setText(AemContentHelper.getValidAemContent(searchScreenContent.getNoResultsHeader()));
             // The no-results message is rendered as HTML.
             noResultMessage.setText((Html.fromHtml(AemContentHelper.getFormattedContent(searchScreenContent.getNoResultsMessage()))));
+            // Departments found near a location that came before the content were not shown
+            // (showDepartments waits for the content): they are shown now.
+            if (!filteredDepartments.isEmpty()) {
+                showDepartments(filteredDepartments);
+            }
         } else {
             hideSearchViews();
             displayErrorDialog((HttpError) null, false);
