@@ -527,13 +527,15 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
         requireView().findViewById<SurfaceViewRenderer>(R.id.pip_video_view).release()
 
         viewModel.prlStopped = true
+        // The rendering context is released before the client closes: the client's release, on its own thread, releases
+        // it too and expects to find it released (after the close, this release could come second and throw).
+        releaseResources()
         webRtcClient?.close()
         sessionDescription = null
         callId = null
 
         // if back button clicked when permission denied dialog is showing, prevent WindowLeaked
         alertDialog?.dismiss()
-        releaseResources()
         LocalBroadcastManager.getInstance(activity).unregisterReceiver(receiver)
     }
 
