@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import java.time.Duration
-import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
 
 /** Test helper: taps the row showing [text] on [screen] (once shown), where the row takes taps: the screen it starts. */
@@ -23,11 +23,17 @@ fun tap(screen: Activity, text: String): Intent? {
 /** Test helper: runs the main looper until [condition] holds, for at most 20 seconds; fails else. */
 fun waitFor(condition: () -> Boolean) = waitFor(condition) { "" }
 
-/** Test helper: runs the main looper until [condition] holds, for at most 20 seconds; fails with [failure] else. */
+/**
+ * Test helper: runs the main looper until [condition] holds, for at most 20 seconds; fails with [failure] else. The
+ * condition is asked once a turn, so one that takes what it finds (a started screen) is not asked again.
+ */
 fun waitFor(condition: () -> Boolean, failure: () -> String) {
     val deadline = System.currentTimeMillis() + 20_000
-    while (!condition() && System.currentTimeMillis() < deadline) { idle(); Thread.sleep(20) }
-    assertTrue(failure(), condition())
+    while (!condition()) {
+        if (System.currentTimeMillis() >= deadline) fail(failure())
+        idle()
+        Thread.sleep(20)
+    }
 }
 
 /** Test helper: runs the main looper's next 100 ms. */

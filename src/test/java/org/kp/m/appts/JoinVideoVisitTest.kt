@@ -12,7 +12,6 @@ import java.net.ServerSocket
 import java.net.URL
 import java.nio.file.Files
 import java.nio.file.Path
-import java.time.Duration
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,6 +40,7 @@ import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
 import org.kp.testing.testBuildConfiguration
 import org.kp.testing.useStandInEnvironment
+import org.kp.testing.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -90,26 +90,26 @@ class JoinVideoVisitTest {
         NavigationComponentLookup.provideNavigationComponent(app).providesNavigator()
             .performNavigation(home.get(), NavigationDestination.BillingCommand.LaunchAppointmentsList(false))
         val list = Robolectric.buildActivity(AppointmentsListActivity::class.java, shadowOf(home.get()).nextStartedActivity).setup()
-        waitUntil { "Ana Lopez, MD" in texts(list.get().window.decorView) }
+        waitFor { "Ana Lopez, MD" in texts(list.get().window.decorView) }
         tap(textView(list.get().window.decorView, "Ana Lopez, MD")!!)
         val details = Robolectric.buildActivity(EpicAppointmentDetailsActivity::class.java, shadowOf(list.get()).nextStartedActivity).setup()
-        waitUntil { "Join" in texts(details.get().window.decorView) }
+        waitFor { "Join" in texts(details.get().window.decorView) }
         tap(textView(details.get().window.decorView, "Join")!!)
 
         val consentIntent = shadowOf(details.get()).nextStartedActivity
         assertEquals(PexipLegalConsentActivity::class.java.name, consentIntent.component?.className)
         val consent = Robolectric.buildActivity(PexipLegalConsentActivity::class.java, consentIntent).setup()
-        waitUntil { "Agree" in texts(consent.get().window.decorView) }
+        waitFor { "Agree" in texts(consent.get().window.decorView) }
         tap(textView(consent.get().window.decorView, "Agree")!!)
         var visitIntent: Intent? = null
-        waitUntil { shadowOf(consent.get()).nextStartedActivity?.also { visitIntent = it } != null }
+        waitFor { shadowOf(consent.get()).nextStartedActivity?.also { visitIntent = it } != null }
         val registered = server!!.kept(app.buildConfiguration.environmentConfiguration.registerBrowserVisitForMemberBff.substringAfter("$port"))
         assertEquals("U2003", JSONObject(registered.last()).getJSONObject("appointment").getString("appointmentId"))
 
         val screen = app.packageManager.resolveActivity(visitIntent!!, 0)!!.activityInfo // the app's screen for the visit's action
         assertEquals(VideoVisitActivity::class.java.name, screen.name)
         val visit = Robolectric.buildActivity(VideoVisitActivity::class.java, visitIntent!!.setClassName(app, screen.name)).setup()
-        waitUntil { (visit.get().supportFragmentManager.findFragmentByTag(VideoFragment.TAG) as VideoFragment?)?.viewModel?.conferenceResponse != null }
+        waitFor { (visit.get().supportFragmentManager.findFragmentByTag(VideoFragment.TAG) as VideoFragment?)?.viewModel?.conferenceResponse != null }
         val fragment = visit.get().supportFragmentManager.findFragmentByTag(VideoFragment.TAG) as VideoFragment
         assertEquals(R.id.video_frame_layout, (fragment.requireView().parent as View).id)
         assertEquals("vv-1001", fragment.viewModel.conferenceResponse!!.room.alias)
@@ -117,7 +117,7 @@ class JoinVideoVisitTest {
 
         visit.get().onBackPressed()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        waitUntil { visit.get().isFinishing }
+        waitFor { visit.get().isFinishing }
         listOf(visit, consent, details, list, home).forEach { it.destroy() }
     }
 
@@ -135,10 +135,10 @@ class JoinVideoVisitTest {
         NavigationComponentLookup.provideNavigationComponent(app).providesNavigator()
             .performNavigation(home.get(), NavigationDestination.BillingCommand.LaunchAppointmentsList(false))
         val list = Robolectric.buildActivity(AppointmentsListActivity::class.java, shadowOf(home.get()).nextStartedActivity).setup()
-        waitUntil { "Ana Lopez, MD" in texts(list.get().window.decorView) }
+        waitFor { "Ana Lopez, MD" in texts(list.get().window.decorView) }
         tap(textView(list.get().window.decorView, "Ana Lopez, MD")!!)
         val details = Robolectric.buildActivity(EpicAppointmentDetailsActivity::class.java, shadowOf(list.get()).nextStartedActivity).setup()
-        waitUntil { "Invite a guest" in texts(details.get().window.decorView) }
+        waitFor { "Invite a guest" in texts(details.get().window.decorView) }
         tap(textView(details.get().window.decorView, "Invite a guest")!!)
 
         val inviteIntent = shadowOf(details.get()).nextStartedActivity
@@ -151,14 +151,14 @@ class JoinVideoVisitTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         form.firstSearchInput.setText("pat.guest@example.com")
         tap(form.searchButton)
-        waitUntil { app.getString(R.string.invite_guest_send_success_title) in texts(ShadowDialog.getLatestDialog().window!!.decorView) }
+        waitFor { app.getString(R.string.invite_guest_send_success_title) in texts(ShadowDialog.getLatestDialog().window!!.decorView) }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue("pat.guest@example.com" in texts(form.resultsList)) // the stand-in's answer: the visit's guests
 
         invite.get().onBackPressed()
         shadowOf(details.get()).receiveResult(inviteIntent, shadowOf(invite.get()).resultCode, shadowOf(invite.get()).resultIntent)
-        waitUntil { "Pat Guest" in texts(details.get().window.decorView) }
+        waitFor { "Pat Guest" in texts(details.get().window.decorView) }
         listOf(invite, details, list, home).forEach { it.destroy() }
     }
 
@@ -181,15 +181,6 @@ class JoinVideoVisitTest {
         val visit = Files.readString(to.resolve("video/todays-visit.json")).trim()
         Files.writeString(list, Files.readString(list).replaceFirst("\"appointments\": [", "\"appointments\": [$visit,"))
         return to
-    }
-
-    private fun waitUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
     }
 
     private fun textView(view: View, text: String): TextView? = when (view) {

@@ -8,7 +8,6 @@ import java.net.ServerSocket
 import java.nio.file.Files
 import java.nio.file.Path
 import java.nio.file.Paths
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,6 +21,7 @@ import org.kp.m.splashscreen.view.SplashActivity
 import org.kp.stubs.backend.BackendServer
 import org.kp.testing.forgetTheSettingsStore
 import org.kp.testing.useStandInEnvironment
+import org.kp.testing.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -70,7 +70,7 @@ class SplashConfigCheckTest {
         useStandIn(Paths.get("stubs/backend/data"))
 
         val splash = Robolectric.buildActivity(SplashActivity::class.java).also { splashScreen = it }.setup().get()
-        waitUntil { splash.isFinishing }
+        waitFor { splash.isFinishing }
 
         assertEquals(AppIntroActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
     }
@@ -84,7 +84,7 @@ class SplashConfigCheckTest {
         })
 
         val splash = Robolectric.buildActivity(SplashActivity::class.java).also { splashScreen = it }.setup().get()
-        waitUntil { ShadowDialog.getLatestDialog() != null }
+        waitFor { ShadowDialog.getLatestDialog() != null }
 
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing)
@@ -98,14 +98,6 @@ class SplashConfigCheckTest {
         assertTrue(splash.isFinishing)
     }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 
     /** A copy of the stand-in's data with its app config changed. */
     private fun copyOfTheStandInsData(change: (String) -> String): Path {
