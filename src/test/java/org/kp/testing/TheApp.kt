@@ -1,26 +1,34 @@
 package org.kp.testing
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import com.google.gson.Gson
 import org.kp.app.KaiserApplication
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.commons.SessionManager
-import org.kp.m.commons.config.MobileConfig
 import org.kp.m.commons.SettingsManagerImpl
+import org.kp.m.commons.config.MobileConfig
 import org.kp.m.commons.provider.KPDatabaseHelper
+import org.kp.m.commons.provider.locations.LocationDatabaseHelper
 import org.kp.m.configuration.environment.local.LocalEnvironmentFactory
+import org.kp.m.domain.entitlements.EntitlementStore
+import org.kp.m.domain.entitlements.RelationshipEntitlements
+import org.kp.m.domain.models.entitlements.Entitlement
+import org.kp.m.domain.models.entitlements.EntitlementDecision
 import org.kp.m.domain.models.proxy.Proxy
 import org.kp.m.domain.models.user.ProxyManager
 import org.kp.m.domain.models.user.UserProfile2
+import org.kp.m.locationsprovider.locationdb.repository.local.LocationDbLocalRepositoryImpl
 import org.kp.m.network.KpNetworkConfig2
-import org.kp.mdk.kpconsumerauth.FakeAndroidKeyStore
-import org.kp.mdk.kpmario.library.core.EnvironmentManager
-import org.kp.mdk.kpmario.library.core.models.KPEnvironmentConfig
 import org.kp.m.session.repository.remote.ContentConfigRemoteRepository
 import org.kp.m.session.repository.remote.responsemodel.toAEMContentMap
 import org.kp.m.session.repository.remote.responsemodel.toWebInterceptRules
 import org.kp.m.session.usecase.LoginUseCaseImpl
+import org.kp.mdk.kpconsumerauth.FakeAndroidKeyStore
+import org.kp.mdk.kpmario.library.core.EnvironmentManager
+import org.kp.mdk.kpmario.library.core.models.KPEnvironmentConfig
+import org.kp.mdk.log.KaiserDeviceLogger
 import org.kp.mobile.core.DataResult
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -124,3 +132,23 @@ fun loadTheMembersEntitlementsAndKillSwitches(app: KaiserApplication) {
  */
 fun nextScreenStartedBy(from: Activity): Intent =
     generateSequence { shadowOf(from).nextStartedActivity }.first { it.action != "android.content.pm.action.REQUEST_PERMISSIONS" }
+
+/**
+ * Test helper: as the splash does at the start, the bundled locations database (facilities, pharmacies, regions)
+ * unzipped into the app's databases folder, which a device has once the app has opened its first database; whether
+ * it was.
+ */
+fun unzipTheBundledLocationsDatabase(app: Application): Boolean {
+    app.getDatabasePath("kp-locations-6.1.db").parentFile!!.mkdirs()
+    return LocationDbLocalRepositoryImpl(app, LocationDatabaseHelper(app, KaiserDeviceLogger), KaiserDeviceLogger).performUnzipping()
+}
+
+/**
+ * Test helper: the signed-in member's pharmacy entitlements (the HCO features, every pharmacy and prescription
+ * entitlement) and [more], kept in the store as the sign-in keeps a member's (the stand-in's sign-on gives none).
+ */
+fun giveThePharmacyEntitlements(vararg more: Entitlement) {
+    EntitlementStore.getInstance().addEntitlements(RelationshipEntitlements(Entitlement.values().filter {
+        it == Entitlement.HCO_FEATURES || it in more || it.name.contains("PHARMACY") || it.name.contains("RX")
+    }.map { EntitlementDecision("P", it.id) }, "1000000001"))
+}

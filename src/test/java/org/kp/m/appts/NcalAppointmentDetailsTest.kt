@@ -27,12 +27,10 @@ import org.kp.m.commons.config.MobileConfig
 import org.kp.m.commons.provider.KPDatabaseHelper
 import org.kp.m.commons.provider.ProviderAuthorities
 import org.kp.m.commons.provider.ProxyProvider
-import org.kp.m.commons.provider.locations.LocationDatabaseHelper
 import org.kp.m.commons.repository.AemContentRepository
 import org.kp.m.domain.models.proxy.Proxy
 import org.kp.m.domain.models.user.ProxyManager
 import org.kp.m.domain.models.user.UserProfile2
-import org.kp.m.locationsprovider.locationdb.repository.local.LocationDbLocalRepositoryImpl
 import org.kp.mdk.log.KaiserDeviceLogger
 import org.kp.mobile.core.DataResult
 import org.kp.stubs.backend.BackendServer
@@ -40,6 +38,7 @@ import org.kp.testing.answering
 import org.kp.testing.standInExecutor
 import org.kp.testing.standInToken
 import org.kp.testing.testBuildConfiguration
+import org.kp.testing.unzipTheBundledLocationsDatabase
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -65,8 +64,7 @@ class NcalAppointmentDetailsTest {
         KPDatabaseHelper.setAppModules(listOf(AppDatabaseSchema, AppointmentsModule.getInstance(KaiserDeviceLogger))) // as the application does at start
         // The locations database the app ships, unzipped from its assets as at first start; the details read its facilities.
         val app = RuntimeEnvironment.getApplication()
-        app.getDatabasePath("kp-locations-6.1.db").parentFile!!.mkdirs()
-        LocationDbLocalRepositoryImpl(app, LocationDatabaseHelper(app, KaiserDeviceLogger), KaiserDeviceLogger).performUnzipping()
+        unzipTheBundledLocationsDatabase(app)
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
     }

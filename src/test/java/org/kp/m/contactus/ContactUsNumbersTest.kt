@@ -18,16 +18,14 @@ import org.junit.runner.RunWith
 import org.kp.app.KaiserApplication
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.commons.KpSessionManager
-import org.kp.m.commons.provider.locations.LocationDatabaseHelper
 import org.kp.m.contactus.info.view.ContactUsActivity
 import org.kp.m.dashboard.profilesettings.landingpage.ProfileSettingsActivity
-import org.kp.m.locationsprovider.locationdb.repository.local.LocationDbLocalRepositoryImpl
 import org.kp.m.navigation.di.NavigationComponentLookup
-import org.kp.mdk.log.KaiserDeviceLogger
 import org.kp.stubs.backend.BackendServer
 import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
+import org.kp.testing.unzipTheBundledLocationsDatabase
 import org.kp.testing.useStandInEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -65,8 +63,7 @@ class ContactUsNumbersTest {
         // it on every setSelection, so the screen's selection and its view state would feed each other for ever).
         System.setProperty("robolectric.useRealSpinnerSelection", "true")
         val app = startTheApp()
-        app.getDatabasePath("kp-locations-6.1.db").parentFile!!.mkdirs()
-        LocationDbLocalRepositoryImpl(app, LocationDatabaseHelper(app, KaiserDeviceLogger), KaiserDeviceLogger).performUnzipping()
+        unzipTheBundledLocationsDatabase(app)
         val navigator = NavigationComponentLookup.provideNavigationComponent(app).providesNavigator()
 
         val frontDoor = open(Robolectric.buildActivity(FragmentActivity::class.java))

@@ -18,18 +18,16 @@ import org.junit.runner.RunWith
 import org.kp.app.KaiserApplication
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.commons.KpSessionManager
-import org.kp.m.commons.provider.locations.LocationDatabaseHelper
 import org.kp.m.finddoctor.doctordetail.view.DoctorDetailFragment
 import org.kp.m.finddoctor.doctordetail.view.DoctorDetailsActivity
 import org.kp.m.finddoctor.doctordetail.viewmodel.ProviderDetailViewModel
 import org.kp.m.finddoctor.doctorsearch.view.DoctorSearchResultActivity
 import org.kp.m.finddoctor.presentation.activity.SearchDoctorActivity
 import org.kp.m.finddoctor.presentation.activity.ratings.RatingsReviewsActivity
-import org.kp.m.locationsprovider.locationdb.repository.local.LocationDbLocalRepositoryImpl
-import org.kp.mdk.log.KaiserDeviceLogger
 import org.kp.stubs.backend.BackendServer
 import org.kp.testing.nextScreenStartedBy
 import org.kp.testing.startTheApp
+import org.kp.testing.unzipTheBundledLocationsDatabase
 import org.kp.testing.useStandInEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -67,8 +65,7 @@ class DoctorDetailsAndReviewsTest {
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
         useStandInEnvironment(app, port)
         // The locations database as the splash leaves it (the search's regions come from it).
-        app.getDatabasePath("kp-locations-6.1.db").parentFile!!.mkdirs()
-        LocationDbLocalRepositoryImpl(app, LocationDatabaseHelper(app, KaiserDeviceLogger), KaiserDeviceLogger).performUnzipping()
+        unzipTheBundledLocationsDatabase(app)
 
         // The front door's "find a doctor" (FrontDoorViewModel2.launchFindDoctor).
         val frontDoor = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { screens += it }.get()

@@ -22,7 +22,6 @@ import org.junit.runner.RunWith
 import org.kp.app.KaiserApplication
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.commons.KpSessionManager
-import org.kp.m.commons.provider.locations.LocationDatabaseHelper
 import org.kp.m.finddoctor.doctorsearch.view.DoctorSearchResultActivity
 import org.kp.m.finddoctor.doctorsearch.viewmodel.DoctorResultViewState
 import org.kp.m.finddoctor.doctorsearch.viewmodel.DoctorSearchResultViewModel
@@ -30,11 +29,10 @@ import org.kp.m.finddoctor.doctorsearch.viewmodel.itemstate.DoctorSearchNoResult
 import org.kp.m.finddoctor.presentation.activity.FilterDoctorResultsActivity
 import org.kp.m.finddoctor.presentation.activity.SearchDoctorActivity
 import org.kp.m.finddoctor.presentation.activity.SearchOptionActivity
-import org.kp.m.locationsprovider.locationdb.repository.local.LocationDbLocalRepositoryImpl
-import org.kp.mdk.log.KaiserDeviceLogger
 import org.kp.stubs.backend.BackendServer
 import org.kp.testing.nextScreenStartedBy
 import org.kp.testing.startTheApp
+import org.kp.testing.unzipTheBundledLocationsDatabase
 import org.kp.testing.useStandInEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -107,8 +105,7 @@ class DoctorSearchTest {
         val port = ServerSocket(0).use { it.localPort }
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
         useStandInEnvironment(app, port)
-        app.getDatabasePath("kp-locations-6.1.db").parentFile!!.mkdirs()
-        LocationDbLocalRepositoryImpl(app, LocationDatabaseHelper(app, KaiserDeviceLogger), KaiserDeviceLogger).performUnzipping()
+        unzipTheBundledLocationsDatabase(app)
         val frontDoor = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { screens += it }.get()
         app.navigationComponent.providesNavigator().performNavigation(
             frontDoor, NavigationDestination.BalanceDestination.LaunchLocationSearch(false, false, false, false, false)

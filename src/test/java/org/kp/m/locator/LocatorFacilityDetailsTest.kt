@@ -10,8 +10,6 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kp.m.analytics.AnalyticsManager
-import org.kp.m.commons.provider.locations.LocationDatabaseHelper
-import org.kp.m.locationsprovider.locationdb.repository.local.LocationDbLocalRepositoryImpl
 import org.kp.m.locator.repository.local.LocalDataRepository
 import org.kp.m.locator.repository.local.LocalDepartmentRepository
 import org.kp.m.locator.repository.local.LocatorDatabase
@@ -21,6 +19,7 @@ import org.kp.m.locator.utils.ColoradoFilterHolder
 import org.kp.m.locator.viewmodel.LocatorFacilityDetailsViewModel
 import org.kp.m.locator.viewmodel.LocatorViewEvent
 import org.kp.mdk.log.KaiserDeviceLogger
+import org.kp.testing.unzipTheBundledLocationsDatabase
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -44,8 +43,7 @@ class LocatorFacilityDetailsTest {
     fun aFacilityOpensInItsDetailsWithItsHoursAndCostNotice() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        app.getDatabasePath("kp-locations-6.1.db").parentFile!!.mkdirs()
-        LocationDbLocalRepositoryImpl(app, LocationDatabaseHelper(app, KaiserDeviceLogger), KaiserDeviceLogger).performUnzipping()
+        unzipTheBundledLocationsDatabase(app)
         val db = LocatorDatabase.getDatabase(app)
         val details = LocatorFacilityDetailsViewModel(
             AnalyticsManager,

@@ -8,8 +8,6 @@ import org.junit.runner.RunWith
 import org.kp.app.AppDatabaseSchema
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.commons.provider.KPDatabaseHelper
-import org.kp.m.commons.provider.locations.LocationDatabaseHelper
-import org.kp.m.locationsprovider.locationdb.repository.local.LocationDbLocalRepositoryImpl
 import org.kp.m.locationsprovider.locator.business.FavoriteFacilityContract.FavoriteFacilityColumns
 import org.kp.m.locationsprovider.locator.business.LocatorDataAccess
 import org.kp.m.locator.data.local.FavoriteFacilitiesObserver
@@ -17,6 +15,7 @@ import org.kp.m.locator.data.uimodel.FavoriteFacilityUiModel
 import org.kp.m.locator.domain.FavoriteFacilitiesInteractor
 import org.kp.mdk.log.KaiserDeviceLogger
 import org.kp.mobile.core.DataResult
+import org.kp.testing.unzipTheBundledLocationsDatabase
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -35,8 +34,7 @@ class LocatorFavoritesTest {
         // The app's database helper creates the favourites table from the app schema's script.
         KPDatabaseHelper.instance = null // a helper another test opened holds its own tables
         KPDatabaseHelper.setAppModules(listOf(AppDatabaseSchema))
-        app.getDatabasePath("kp-locations-6.1.db").parentFile!!.mkdirs()
-        assertTrue(LocationDbLocalRepositoryImpl(app, LocationDatabaseHelper(app, KaiserDeviceLogger), KaiserDeviceLogger).performUnzipping())
+        assertTrue(unzipTheBundledLocationsDatabase(app))
         LocatorDataAccess.getInstance(KaiserDeviceLogger).insertValuesIntoFavFacilities(
             app, ContentValues().apply { put("facilityId", 101); put("departmentId", -1) }
         )

@@ -40,18 +40,16 @@ import org.kp.app.KaiserApplication
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.commons.model.Facility2
-import org.kp.m.commons.provider.locations.LocationDatabaseHelper
-import org.kp.m.locationsprovider.locationdb.repository.local.LocationDbLocalRepositoryImpl
 import org.kp.m.locator.presentation.activity.DepartmentAndSpecialtyListActivity
 import org.kp.m.locator.presentation.activity.LocatorActivity
 import org.kp.m.locator.presentation.activity.LocatorFacilityDetailsActivity
 import org.kp.m.locator.presentation.activity.LocatorFavoritesActivity
 import org.kp.m.locator.presentation.activity.LocatorSearchOptionActivity
 import org.kp.m.navigation.di.NavigationComponentLookup
-import org.kp.mdk.log.KaiserDeviceLogger
 import org.kp.stubs.backend.BackendServer
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
+import org.kp.testing.unzipTheBundledLocationsDatabase
 import org.kp.testing.useStandInEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -133,8 +131,7 @@ class LocatorScreenTest {
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
         useStandInEnvironment(app, port)
         signInTheStandInMember(app)
-        app.getDatabasePath("kp-locations-6.1.db").parentFile!!.mkdirs()
-        LocationDbLocalRepositoryImpl(app, LocationDatabaseHelper(app, KaiserDeviceLogger), KaiserDeviceLogger).performUnzipping()
+        unzipTheBundledLocationsDatabase(app)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).apply {
             setLocationEnabled(true)

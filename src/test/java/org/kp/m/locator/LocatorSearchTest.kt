@@ -10,13 +10,12 @@ import org.junit.runner.RunWith
 import org.kp.m.commons.model.DepartmentCache
 import org.kp.m.commons.model.Facility2
 import org.kp.m.commons.provider.locations.FacilityProviderContract.FacilityColumns
-import org.kp.m.commons.provider.locations.LocationDatabaseHelper
-import org.kp.m.locationsprovider.locationdb.repository.local.LocationDbLocalRepositoryImpl
 import org.kp.m.locationsprovider.locator.business.LocationsHelper
 import org.kp.m.locator.repository.local.LocalDepartmentRepository
 import org.kp.m.locator.usecase.LocatorDetailsUseCaseImpl
 import org.kp.m.locator.usecase.getFilteredList
 import org.kp.mdk.log.KaiserDeviceLogger
+import org.kp.testing.unzipTheBundledLocationsDatabase
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -33,8 +32,7 @@ class LocatorSearchTest {
 
     @Test
     fun aSearchAtTheDevicesLocationListsTheFacilitiesNearbyByType() {
-        app.getDatabasePath("kp-locations-6.1.db").parentFile!!.mkdirs()
-        LocationDbLocalRepositoryImpl(app, LocationDatabaseHelper(app, KaiserDeviceLogger), KaiserDeviceLogger).performUnzipping()
+        unzipTheBundledLocationsDatabase(app)
         val geocoder = Geocoder(app)
         shadowOf(geocoder).setFromLocation(listOf(Address(Locale.US).apply { latitude = 37.8245; longitude = -122.2559; locality = "Oakland" }))
         val locator = LocatorDetailsUseCaseImpl(LocalDepartmentRepository(app, KaiserDeviceLogger), geocoder, KaiserDeviceLogger)

@@ -20,22 +20,19 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kp.app.KaiserApplication
-import org.kp.app.navigation.ChatWithKPEntryTypes
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.commons.KpSessionManager
 import android.widget.Spinner
-import org.kp.m.commons.provider.locations.LocationDatabaseHelper
 import org.kp.m.contactus.info.view.ContactUsActivity
-import org.kp.m.locationsprovider.locationdb.repository.local.LocationDbLocalRepositoryImpl
 import org.kp.m.memberserviceschat.chat.view.ChatActivity
 import org.kp.m.memberserviceschat.clicktochat.view.ClickToChatActivity
-import org.kp.mdk.log.KaiserDeviceLogger
 import org.kp.m.memberserviceschat.connect.view.ConnectActivity
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.stubs.backend.BackendServer
 import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
+import org.kp.testing.unzipTheBundledLocationsDatabase
 import org.kp.testing.useStandInEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -84,8 +81,7 @@ class ChatUseCaseTest {
         signInTheStandInMember(app)
         loadTheMembersEntitlementsAndKillSwitches(app)
 
-        app.getDatabasePath("kp-locations-6.1.db").parentFile!!.mkdirs()
-        LocationDbLocalRepositoryImpl(app, LocationDatabaseHelper(app, KaiserDeviceLogger), KaiserDeviceLogger).performUnzipping()
+        unzipTheBundledLocationsDatabase(app)
 
         // Contact us (as the coverage screens open it): the member's region, then its chat with member services row.
         val host = open(Robolectric.buildActivity(FragmentActivity::class.java))

@@ -22,9 +22,6 @@ import org.kp.app.navigation.NavigationDestination
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.dashboard.view.DashboardActivity
 import org.kp.m.domain.entitlements.EntitlementStore
-import org.kp.m.domain.entitlements.RelationshipEntitlements
-import org.kp.m.domain.models.entitlements.Entitlement
-import org.kp.m.domain.models.entitlements.EntitlementDecision
 import org.kp.m.pharmacy.data.model.PharmacyContentCache
 import org.kp.m.pharmacy.landingscreen.view.LandingScreenActivity
 import org.kp.m.pharmacy.repository.local.PharmacyCacheStore
@@ -34,6 +31,7 @@ import org.kp.m.rxtransfer.presentation.activity.RxPrescriptionTransferActivity
 import org.kp.m.rxtransfer.presentation.activity.RxTransferFormActivity
 import org.kp.m.rxtransfer.rxconfirmation.view.RxConfirmationActivity
 import org.kp.stubs.backend.BackendServer
+import org.kp.testing.giveThePharmacyEntitlements
 import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
@@ -81,9 +79,7 @@ class RxTransferSubmitTest {
         loadTheMembersEntitlementsAndKillSwitches(app) // the member's own, not an earlier test's
         val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().also { started += it }.get()
         waitFor(home, "Hi, Test")
-        EntitlementStore.getInstance().addEntitlements(RelationshipEntitlements(Entitlement.values().filter {
-            it == Entitlement.HCO_FEATURES || it.name.contains("PHARMACY") || it.name.contains("RX")
-        }.map { EntitlementDecision("P", it.id) }, "1000000001"))
+        giveThePharmacyEntitlements()
         app.navigationComponent.providesNavigator().performNavigation(home, NavigationDestination.LaunchDestination2.LandingScreenRoute())
         val landing = open(home, LandingScreenActivity::class.java)
         waitFor(landing, "Transfer prescriptions")

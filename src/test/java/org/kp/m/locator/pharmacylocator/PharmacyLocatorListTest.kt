@@ -1,66 +1,63 @@
 package org.kp.m.locator.pharmacylocator
 
-import android.location.Location
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.location.Location
 import android.location.LocationManager
 import java.net.ServerSocket
 import java.nio.file.Paths
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kp.app.AppDatabaseSchema
 import org.kp.app.KaiserApplication
 import org.kp.app.navigation.NavigationDestination
+import org.kp.m.commons.KpSessionManager
+import org.kp.m.commons.provider.KPDatabaseHelper
+import org.kp.m.commons.repository.AemContentRepository
+import org.kp.m.core.access.AccessLevelProvider
+import org.kp.m.core.usersession.usecase.UserSessionManager
 import org.kp.m.dashboard.view.DashboardActivity
+import org.kp.m.domain.entitlements.EntitlementRepository
 import org.kp.m.domain.entitlements.EntitlementStore
-import org.kp.m.domain.entitlements.RelationshipEntitlements
-import org.kp.m.domain.models.entitlements.Entitlement
-import org.kp.m.domain.models.entitlements.EntitlementDecision
+import org.kp.m.domain.models.facility.FacilityIdentifiers
+import org.kp.m.domain.models.user.UserProfile2
+import org.kp.m.locationsprovider.locator.business.DefaultPickupPharmacyManager
+import org.kp.m.locationsprovider.locator.business.LocatorPresenter
+import org.kp.m.locator.LocatorManager
 import org.kp.m.locator.LocatorScreenTest
+import org.kp.m.locator.pharmacylocator.pharmacylist.repository.local.PharmacyListLocalStore
+import org.kp.m.locator.pharmacylocator.pharmacylist.repository.remote.PharmacyRemoteDataSource
+import org.kp.m.locator.pharmacylocator.pharmacylist.usecase.PharmacyLocatorUseCaseImpl
 import org.kp.m.locator.presentation.activity.DepartmentListActivity
+import org.kp.m.locator.usecase.PharmacyLocatorData
 import org.kp.m.pharmacy.data.model.PharmacyContentCache
 import org.kp.m.pharmacy.landingscreen.view.LandingScreenActivity
 import org.kp.m.pharmacy.repository.local.PharmacyCacheStore
+import org.kp.m.sharedfeatures.pharmacylocator.usecase.UpdateDefaultPharmacyUseCase
+import org.kp.mdk.log.KaiserDeviceLogger
+import org.kp.mobile.core.DataResult
 import org.kp.stubs.backend.BackendServer
+import org.kp.testing.answering
+import org.kp.testing.giveThePharmacyEntitlements
 import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
 import org.kp.testing.tap
 import org.kp.testing.texts
-import org.kp.testing.waitFor
+import org.kp.testing.unzipTheBundledLocationsDatabase
 import org.kp.testing.useStandInEnvironment
+import org.kp.testing.waitFor
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import org.junit.Assert.assertEquals
-import org.junit.Test
-import org.junit.runner.RunWith
-import org.kp.app.AppDatabaseSchema
-import org.kp.m.commons.KpSessionManager
-import org.kp.m.commons.provider.KPDatabaseHelper
-import org.kp.m.commons.provider.locations.LocationDatabaseHelper
-import org.kp.m.commons.repository.AemContentRepository
-import org.kp.m.core.access.AccessLevelProvider
-import org.kp.m.core.usersession.usecase.UserSessionManager
-import org.kp.m.domain.entitlements.EntitlementRepository
-import org.kp.m.domain.models.facility.FacilityIdentifiers
-import org.kp.m.domain.models.user.UserProfile2
-import org.kp.m.locationsprovider.locationdb.repository.local.LocationDbLocalRepositoryImpl
-import org.kp.m.locationsprovider.locator.business.DefaultPickupPharmacyManager
-import org.kp.m.locationsprovider.locator.business.LocatorPresenter
-import org.kp.m.locator.LocatorManager
-import org.kp.m.locator.pharmacylocator.pharmacylist.repository.local.PharmacyListLocalStore
-import org.kp.m.locator.pharmacylocator.pharmacylist.repository.remote.PharmacyRemoteDataSource
-import org.kp.m.locator.pharmacylocator.pharmacylist.usecase.PharmacyLocatorUseCaseImpl
-import org.kp.m.locator.usecase.PharmacyLocatorData
-import org.kp.m.sharedfeatures.pharmacylocator.usecase.UpdateDefaultPharmacyUseCase
-import org.kp.mdk.log.KaiserDeviceLogger
-import org.kp.mobile.core.DataResult
-import org.kp.testing.answering
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * Job 37 (find a pharmacy), from the start: in the app (KaiserApplication), the stand-in's member signed in on a device
@@ -99,14 +96,11 @@ class PharmacyLocatorListTest {
         signInTheStandInMember(app)
         // the sign-in's own steps: the member's entitlements replace those an earlier test's member left in the store
         loadTheMembersEntitlementsAndKillSwitches(app)
-        app.getDatabasePath("kp-locations-6.1.db").parentFile!!.mkdirs()
-        LocationDbLocalRepositoryImpl(app, LocationDatabaseHelper(app, KaiserDeviceLogger), KaiserDeviceLogger).performUnzipping()
+        unzipTheBundledLocationsDatabase(app)
         val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().also { started += it }.get()
         waitFor { "Hi, Test" in texts(home) }
         // The member's pharmacy entitlements, as in MedicationListScreenTest (the stand-in's sign-on gives none).
-        EntitlementStore.getInstance().addEntitlements(RelationshipEntitlements(Entitlement.values().filter {
-            it == Entitlement.HCO_FEATURES || it.name.contains("PHARMACY") || it.name.contains("RX")
-        }.map { EntitlementDecision("P", it.id) }, "1000000001"))
+        giveThePharmacyEntitlements()
         app.navigationComponent.providesNavigator().performNavigation(home, NavigationDestination.LaunchDestination2.LandingScreenRoute())
         val landing = open(LandingScreenActivity::class.java, shadowOf(home).nextStartedActivity)
         // The device's fix, near the Oakland Medical Center (Play services' fused location answers with it).
@@ -124,12 +118,10 @@ class PharmacyLocatorListTest {
 
     @Test
     fun theRememberedPharmacyComesFirstThenTheNearest() {
-        val app = app
         // The app's database helper, with the app schema's tables (the remembered pharmacy's among them).
         KPDatabaseHelper.instance = null // a helper another test opened holds its own tables
         KPDatabaseHelper.setAppModules(listOf(AppDatabaseSchema))
-        app.getDatabasePath("kp-locations-6.1.db").parentFile!!.mkdirs()
-        LocationDbLocalRepositoryImpl(app, LocationDatabaseHelper(app, KaiserDeviceLogger), KaiserDeviceLogger).performUnzipping()
+        unzipTheBundledLocationsDatabase(app)
         val member = UserProfile2().apply { guid = "1000000001"; region = "MRN" }
         KpSessionManager.getInstance().setUser(member)
         val defaultPharmacies = DefaultPickupPharmacyManager(KaiserDeviceLogger)

@@ -21,13 +21,9 @@ import org.kp.app.KaiserApplication
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.commons.provider.KPDatabaseHelper
-import org.kp.m.commons.provider.locations.LocationDatabaseHelper
 import org.kp.m.dashboard.view.DashboardActivity
 import org.kp.m.domain.entitlements.EntitlementStore
-import org.kp.m.domain.entitlements.RelationshipEntitlements
 import org.kp.m.domain.models.entitlements.Entitlement
-import org.kp.m.domain.models.entitlements.EntitlementDecision
-import org.kp.m.locationsprovider.locationdb.repository.local.LocationDbLocalRepositoryImpl
 import org.kp.m.pharmacy.checkoutflow.view.PharmacyCheckoutFlowActivity
 import org.kp.m.pharmacy.R
 import org.kp.m.pharmacy.data.model.PharmacyCartState
@@ -40,10 +36,11 @@ import org.kp.m.pharmacy.medicationlist.view.MedicationListActivity
 import org.kp.m.pharmacy.presentation.activity.PharmacyAddUpdateContactInfoActivity
 import org.kp.m.pharmacy.presentation.activity.PharmacyOrderConfirmationActivity
 import org.kp.m.pharmacy.repository.local.PharmacyCacheStore
-import org.kp.mdk.log.KaiserDeviceLogger
 import org.kp.stubs.backend.BackendServer
+import org.kp.testing.giveThePharmacyEntitlements
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
+import org.kp.testing.unzipTheBundledLocationsDatabase
 import org.kp.testing.useStandInEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -90,15 +87,12 @@ class RxPlaceOrderTest {
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
         useStandInEnvironment(app, port, webContent = true)
         signInTheStandInMember(app)
-        app.getDatabasePath("kp-locations-6.1.db").parentFile!!.mkdirs()
-        LocationDbLocalRepositoryImpl(app, LocationDatabaseHelper(app, KaiserDeviceLogger), KaiserDeviceLogger).performUnzipping()
+        unzipTheBundledLocationsDatabase(app)
         val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().also { started += it }.get()
         waitFor(home, "Hi, Test")
         // The member's pharmacy entitlements, as in MedicationListScreenTest (the stand-in's sign-on gives none), and
         // the card wallet's (the checkout shows the member's card on file).
-        EntitlementStore.getInstance().addEntitlements(RelationshipEntitlements(Entitlement.values().filter {
-            it == Entitlement.HCO_FEATURES || it == Entitlement.FEATURES_TEMPUS_MPM_EWALLET || it.name.contains("PHARMACY") || it.name.contains("RX")
-        }.map { EntitlementDecision("P", it.id) }, "1000000001"))
+        giveThePharmacyEntitlements(Entitlement.FEATURES_TEMPUS_MPM_EWALLET)
         app.navigationComponent.providesNavigator().performNavigation(home, NavigationDestination.LaunchDestination2.LandingScreenRoute())
         val landing = open(home, LandingScreenActivity::class.java)
         waitFor(landing, "Medication list")

@@ -18,22 +18,18 @@ import org.kp.app.KaiserApplication
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.commons.provider.KPDatabaseHelper
-import org.kp.m.commons.provider.locations.LocationDatabaseHelper
 import org.kp.m.dashboard.view.DashboardActivity
 import org.kp.m.domain.entitlements.EntitlementStore
-import org.kp.m.domain.entitlements.RelationshipEntitlements
-import org.kp.m.domain.models.entitlements.Entitlement
-import org.kp.m.domain.models.entitlements.EntitlementDecision
-import org.kp.m.locationsprovider.locationdb.repository.local.LocationDbLocalRepositoryImpl
 import org.kp.m.pharmacy.data.model.PharmacyContentCache
 import org.kp.m.pharmacy.landingscreen.view.LandingScreenActivity
 import org.kp.m.pharmacy.medicationlist.view.MedicationListActivity
 import org.kp.m.pharmacy.prescriptiondetails.view.PharmacyPrescriptionDetailActivity
 import org.kp.m.pharmacy.repository.local.PharmacyCacheStore
-import org.kp.mdk.log.KaiserDeviceLogger
 import org.kp.stubs.backend.BackendServer
+import org.kp.testing.giveThePharmacyEntitlements
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
+import org.kp.testing.unzipTheBundledLocationsDatabase
 import org.kp.testing.useStandInEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -75,15 +71,12 @@ class MedicationListScreenTest {
         useStandInEnvironment(app, port, webContent = true)
         signInTheStandInMember(app)
         // As the splash does at the start: the bundled locations database (the pharmacies) unzipped.
-        app.getDatabasePath("kp-locations-6.1.db").parentFile!!.mkdirs()
-        LocationDbLocalRepositoryImpl(app, LocationDatabaseHelper(app, KaiserDeviceLogger), KaiserDeviceLogger).performUnzipping()
+        unzipTheBundledLocationsDatabase(app)
         val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().also { started += it }.get()
         waitFor(home, "Hi, Test")
         // As LoginUseCaseImpl: the member's pharmacy entitlements (the stand-in's sign-on data gives the test member
         // none; given after the home, whose mailbox row fails for an HCO member).
-        EntitlementStore.getInstance().addEntitlements(RelationshipEntitlements(Entitlement.values().filter {
-            it == Entitlement.HCO_FEATURES || it.name.contains("PHARMACY") || it.name.contains("RX")
-        }.map { EntitlementDecision("P", it.id) }, "1000000001"))
+        giveThePharmacyEntitlements()
 
         app.navigationComponent.providesNavigator().performNavigation(home, NavigationDestination.LaunchDestination2.LandingScreenRoute())
         val landing = open(home, LandingScreenActivity::class.java)

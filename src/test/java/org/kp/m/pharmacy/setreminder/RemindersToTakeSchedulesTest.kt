@@ -30,14 +30,10 @@ import org.kp.app.navigation.NavigationDestination
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.commons.SettingsManagerImpl
 import org.kp.m.commons.provider.KPDatabaseHelper
-import org.kp.m.commons.provider.locations.LocationDatabaseHelper
 import org.kp.m.dashboard.view.DashboardActivity
 import org.kp.m.domain.entitlements.EntitlementStore
-import org.kp.m.domain.entitlements.RelationshipEntitlements
 import org.kp.m.domain.killswitch.KillSwitch
 import org.kp.m.domain.models.entitlements.Entitlement
-import org.kp.m.domain.models.entitlements.EntitlementDecision
-import org.kp.m.locationsprovider.locationdb.repository.local.LocationDbLocalRepositoryImpl
 import org.kp.m.pharmacy.data.model.PharmacyContentCache
 import org.kp.m.pharmacy.landingscreen.view.LandingScreenActivity
 import org.kp.m.pharmacy.medicationlist.view.MedicationListActivity
@@ -49,9 +45,11 @@ import org.kp.m.remindertotakeprovider.repository.local.RemindersToTakeInfoDatab
 import org.kp.mdk.log.KaiserDeviceLogger
 import org.kp.stubs.backend.BackendServer
 import org.kp.testing.forgetTheSettingsStore
+import org.kp.testing.giveThePharmacyEntitlements
 import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
+import org.kp.testing.unzipTheBundledLocationsDatabase
 import org.kp.testing.useStandInEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -110,15 +108,12 @@ class RemindersToTakeSchedulesTest {
         KpSessionManager.getInstance().originalLoggedInUserGuid = "1000000001"
         SettingsManagerImpl.getInstance(app, KaiserDeviceLogger).updateUserLoginRecords()
         // As the splash does at the start: the bundled locations database (the pharmacies) unzipped.
-        app.getDatabasePath("kp-locations-6.1.db").parentFile!!.mkdirs()
-        LocationDbLocalRepositoryImpl(app, LocationDatabaseHelper(app, KaiserDeviceLogger), KaiserDeviceLogger).performUnzipping()
+        unzipTheBundledLocationsDatabase(app)
         val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().also { started += it }.get()
         waitFor(home, "Hi, Test")
         // The pharmacy's entitlements (the stand-in's sign-on data gives the test member none of them), as
         // MedicationListScreenTest gives them.
-        EntitlementStore.getInstance().addEntitlements(RelationshipEntitlements(Entitlement.values().filter {
-            it == Entitlement.HCO_FEATURES || it == Entitlement.KP_PUSH_NOTIFICATIONS || it.name.contains("PHARMACY") || it.name.contains("RX")
-        }.map { EntitlementDecision("P", it.id) }, "1000000001"))
+        giveThePharmacyEntitlements(Entitlement.KP_PUSH_NOTIFICATIONS)
 
         app.navigationComponent.providesNavigator().performNavigation(home, NavigationDestination.LaunchDestination2.LandingScreenRoute())
         val landing = open(home, LandingScreenActivity::class.java)
