@@ -1,6 +1,8 @@
 package org.kp.stubs.backend;
 
 import java.io.IOException;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -114,10 +116,10 @@ final class AppointmentsStandIn {
                 invited.computeIfAbsent(nonNull(header.apply("X-AppointmentId")), id -> new CopyOnWriteArrayList<>())
                         .addAll(elements(body, invitees.end() - 1));
             }
+            return invitees(header.apply("X-AppointmentId"));
         }
-        if (("POST".equals(method) && INVITE.equals(path)) || ("GET".equals(method) && INVITEES.equals(path))) {
-            return "{\"invitees\": [" + String.join(",",
-                    invited.getOrDefault(nonNull(header.apply("X-AppointmentId")), List.of())) + "]}";
+        if ("GET".equals(method) && INVITEES.equals(path)) {
+            return invitees(header.apply("X-AppointmentId"));
         }
         return null;
     }
@@ -204,6 +206,11 @@ final class AppointmentsStandIn {
         return found;
     }
 
+    /** The invitees answer: all the invitees of the visit with that appointment id. */
+    private String invitees(String appointmentId) {
+        return "{\"invitees\": [" + String.join(",", invited.getOrDefault(nonNull(appointmentId), List.of())) + "]}";
+    }
+
     /** The Epic list file without the cancelled visits (in each member's appointments); a visit dated "now" is at this minute. */
     private String epicList() throws IOException {
         String file = data.read(EPIC_LIST);
@@ -211,7 +218,7 @@ final class AppointmentsStandIn {
             return null;
         }
         file = file.replace("\"apptDateTimeUTC\": \"now\"", "\"apptDateTimeUTC\": \""
-                + java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.MINUTES).toString().replace("Z", ".000Z") + "\"");
+                + Instant.now().truncatedTo(ChronoUnit.MINUTES).toString().replace("Z", ".000Z") + "\"");
         StringBuilder out = new StringBuilder();
         Matcher group = Pattern.compile("\"appointments\"\\s*:\\s*\\[").matcher(file);
         int from = 0;
