@@ -3,6 +3,8 @@ package org.kp.testing
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.gson.Gson
 import org.kp.app.KaiserApplication
 import org.kp.m.commons.KpSessionManager
@@ -151,4 +153,14 @@ fun giveThePharmacyEntitlements(vararg more: Entitlement) {
     EntitlementStore.getInstance().addEntitlements(RelationshipEntitlements(Entitlement.values().filter {
         it == Entitlement.HCO_FEATURES || it in more || it.name.contains("PHARMACY") || it.name.contains("RX")
     }.map { EntitlementDecision("P", it.id) }, "1000000001"))
+}
+
+/**
+ * Test helper: as on a device, the app runs in its default process, where WorkManager runs work, and WorkManager is
+ * this app's, started on demand from the app's own configuration (an earlier test's stays otherwise).
+ */
+fun useTheAppsWorkManager(app: KaiserApplication) {
+    app.applicationInfo.processName = app.packageName
+    val work = app.workManagerConfiguration
+    WorkManagerImpl.setDelegate(WorkManagerImpl(app, work, WorkManagerTaskExecutor(work.taskExecutor)))
 }

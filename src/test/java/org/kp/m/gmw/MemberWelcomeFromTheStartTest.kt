@@ -10,8 +10,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.net.ServerSocket
@@ -40,6 +38,7 @@ import org.kp.mdk.kpconsumerauth.ui.NativeSignInFragment
 import org.kp.stubs.backend.BackendServer
 import org.kp.testing.startTheApp
 import org.kp.testing.useStandInEnvironment
+import org.kp.testing.useTheAppsWorkManager
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -105,9 +104,7 @@ class MemberWelcomeFromTheStartTest {
         // as SignInFromTheStartTest: Rx's main thread, the app's process, its WorkManager and the process lifecycle
         RxAndroidPlugins.setMainThreadSchedulerHandler { AndroidSchedulers.from(Looper.getMainLooper()) }
         app = startTheApp()
-        app.applicationInfo.processName = app.packageName
-        val work = app.workManagerConfiguration
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, work, WorkManagerTaskExecutor(work.taskExecutor)))
+        useTheAppsWorkManager(app)
         val owner = ProcessLifecycleOwner.get()
         owner.javaClass.getMethod("attach\$lifecycle_process_release", Context::class.java).invoke(owner, app)
         val port = ServerSocket(0).use { it.localPort }

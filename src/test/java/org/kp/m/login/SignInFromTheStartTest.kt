@@ -15,8 +15,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.net.ServerSocket
@@ -46,6 +44,7 @@ import org.kp.mdk.kpconsumerauth.ui.SignInHelpFragment
 import org.kp.stubs.backend.BackendServer
 import org.kp.testing.startTheApp
 import org.kp.testing.useStandInEnvironment
+import org.kp.testing.useTheAppsWorkManager
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -197,11 +196,8 @@ class SignInFromTheStartTest {
         // Rx's main thread is the main looper, as on a device (a test that set an init handler leaves it replaced for good)
         RxAndroidPlugins.setMainThreadSchedulerHandler { AndroidSchedulers.from(Looper.getMainLooper()) }
         app = startTheApp()
-        // The app's process is its default process, as on a device (WorkManager runs work only there; the sign-out waits for it)
-        app.applicationInfo.processName = app.packageName
-        // ... and WorkManager is the app's, as it starts on demand from the app's own configuration (an earlier test's stays otherwise)
-        val work = app.workManagerConfiguration
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, work, WorkManagerTaskExecutor(work.taskExecutor)))
+        // The app's WorkManager, as on a device (the sign-out waits for its work)
+        useTheAppsWorkManager(app)
         theProcessLifecycleFollowsTheScreens()
         val port = ServerSocket(0).use { it.localPort }
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))

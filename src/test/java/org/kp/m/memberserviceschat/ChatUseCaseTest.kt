@@ -10,8 +10,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import java.net.ServerSocket
 import java.nio.file.Paths
 import java.time.Duration
@@ -34,6 +32,7 @@ import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
 import org.kp.testing.unzipTheBundledLocationsDatabase
 import org.kp.testing.useStandInEnvironment
+import org.kp.testing.useTheAppsWorkManager
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -72,9 +71,7 @@ class ChatUseCaseTest {
         System.setProperty("robolectric.useRealSpinnerSelection", "true") // the region spinner as on a device (see ContactUsNumbersTest)
         val app = startTheApp()
         // The app's process is its default process and WorkManager is the app's, as on a device (the chat's refresh is its work)
-        app.applicationInfo.processName = app.packageName
-        val work = app.workManagerConfiguration
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, work, WorkManagerTaskExecutor(work.taskExecutor)))
+        useTheAppsWorkManager(app)
         val port = ServerSocket(0).use { it.localPort }
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
         useStandInEnvironment(app, port, webContent = true)

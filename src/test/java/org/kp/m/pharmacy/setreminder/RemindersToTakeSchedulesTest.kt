@@ -15,7 +15,6 @@ import androidx.work.WorkManager
 import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.model.WorkGenerationalId
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import io.reactivex.schedulers.Schedulers
 import java.net.ServerSocket
 import java.nio.file.Paths
@@ -51,6 +50,7 @@ import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
 import org.kp.testing.unzipTheBundledLocationsDatabase
 import org.kp.testing.useStandInEnvironment
+import org.kp.testing.useTheAppsWorkManager
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -96,9 +96,7 @@ class RemindersToTakeSchedulesTest {
         forgetTheSettingsStore()
         val app = startTheApp()
         // WorkManager runs work in the app's default process, and is this app's (an earlier test's stays otherwise)
-        app.applicationInfo.processName = app.packageName
-        val work = app.workManagerConfiguration
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, work, WorkManagerTaskExecutor(work.taskExecutor)))
+        useTheAppsWorkManager(app)
         val port = ServerSocket(0).use { it.localPort }
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
         useStandInEnvironment(app, port, webContent = true)
