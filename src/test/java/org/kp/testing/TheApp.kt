@@ -23,6 +23,7 @@ import org.kp.m.domain.models.user.ProxyManager
 import org.kp.m.domain.models.user.UserProfile2
 import org.kp.m.locationsprovider.locationdb.repository.local.LocationDbLocalRepositoryImpl
 import org.kp.m.network.KpNetworkConfig2
+import org.kp.m.remindertotakeprovider.repository.local.RemindersToTakeInfoDatabase
 import org.kp.m.session.repository.remote.ContentConfigRemoteRepository
 import org.kp.m.session.repository.remote.responsemodel.toAEMContentMap
 import org.kp.m.session.repository.remote.responsemodel.toWebInterceptRules
@@ -48,6 +49,8 @@ fun startTheApp(): KaiserApplication {
     }
     val app = RuntimeEnvironment.getApplication() as KaiserApplication
     KPDatabaseHelper.instance = null // as in a fresh process: no database helper that an earlier test opened
+    // nor the reminders-to-take database an earlier test's app opened (it keeps that test's schedules)
+    RemindersToTakeInfoDatabase::class.java.getDeclaredField("Instance").apply { isAccessible = true }.set(null, null)
     (KpNetworkConfig2.getInstance() as KpNetworkConfig2).apiKeyChars = "stand-in".toCharArray()
     return app
 }
