@@ -64,7 +64,6 @@ class ImmunizationListTest {
     @Before
     fun startBackEnd() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setInitMainThreadSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         server = startStandIn()
         KPDatabaseHelper.instance = null // a helper another test opened holds its own tables

@@ -68,7 +68,6 @@ class AreaOfCareRulesTest {
     @Before
     fun startBackEnd() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setInitMainThreadSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         server = startStandIn()
     }

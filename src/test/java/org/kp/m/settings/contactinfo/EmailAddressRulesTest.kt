@@ -58,7 +58,6 @@ class EmailAddressRulesTest {
     @Before
     fun startBackEnd() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setInitMainThreadSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         server = startStandIn()
     }

@@ -71,7 +71,6 @@ class PhoneNumberRulesTest {
     @Before
     fun startBackEnd() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setInitMainThreadSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         server = startStandIn()
     }
