@@ -58,9 +58,8 @@ class NotificationGeneratorTest {
 
     @After
     fun forgetTheSingletons() {
-        // Process-wide: the next test's application gets its own WorkManager and reminders database.
+        // Process-wide: the next test's application gets its own WorkManager.
         WorkManagerImpl.setDelegate(null)
-        RemindersToTakeInfoDatabase::class.java.getDeclaredField("Instance").apply { isAccessible = true }.set(null, null)
     }
 
     private fun worker(input: Data): NotificationGenerator {

@@ -98,7 +98,6 @@ class SplashConfigCheckTest {
         assertTrue(splash.isFinishing)
     }
 
-
     /** A copy of the stand-in's data with its app config changed. */
     private fun copyOfTheStandInsData(change: (String) -> String): Path {
         val to = org.kp.testing.copyOfTheStandInsData()

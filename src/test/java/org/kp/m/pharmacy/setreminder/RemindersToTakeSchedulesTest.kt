@@ -87,8 +87,6 @@ class RemindersToTakeSchedulesTest {
         PharmacyContentCache.getInstance().clearPharmacyContentJsonResponse()
         KPDatabaseHelper.instance = null
         KillSwitch.clearFeaturesMap() // the kill switches the sign-in loaded, gone as in a new process
-        // the reminders database, a process-wide singleton bound to this test's application
-        RemindersToTakeInfoDatabase::class.java.getDeclaredField("Instance").apply { isAccessible = true }.set(null, null)
     }
 
     @Test
