@@ -88,6 +88,15 @@ class DoctorSearchTest {
     }
 
     @Test
+    fun aSpecialtyPickedOnTheSearchScreenNarrowsTheSearch() {
+        val results = resultsOfASearchFor("", specialty = "Pediatrics")
+
+        val shown = texts(results.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Carla Chen, MD", "Erin Evans, MD")))
+        assertTrue(shown.toString(), shown.none { it in listOf("Ana Alvarez, MD", "Ben Brooks, MD", "David Diaz, MD") })
+    }
+
+    @Test
     fun aSearchThatMatchesNoDoctorGivesTheNoResultsRows() {
         val results = resultsOfASearchFor("Zelda")
         val state = ViewModelProvider(results)[DoctorSearchResultViewModel::class.java].viewState.value as DoctorResultViewState
@@ -98,9 +107,10 @@ class DoctorSearchTest {
 
     /**
      * The front door's find-a-doctor search (as DoctorDetailsAndReviewsTest opens it) in Southern California, [term]
-     * typed in the search-for picker the search field opens (nothing typed: no term), Search, and the results screen.
+     * typed in the search-for picker the search field opens (nothing typed: no term), [specialty] (if any) picked from
+     * the search screen's specialty button, Search, and the results screen.
      */
-    private fun resultsOfASearchFor(term: String): DoctorSearchResultActivity {
+    private fun resultsOfASearchFor(term: String, specialty: String? = null): DoctorSearchResultActivity {
         val app = startTheApp()
         val port = ServerSocket(0).use { it.localPort }
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
@@ -114,6 +124,7 @@ class DoctorSearchTest {
         search.findViewById<View>(R.id.regions_button)!!.performClick()
         pick("Southern California")
         idle(3000)
+        specialty?.let { search.binding.searchDoctorBinding2.isHomePage.performClick(); pick(it) }
 
         val field = search.findViewById<View>(R.id.find_doctor_key_word_auto_complete_edittext)!!
         val now = SystemClock.uptimeMillis()

@@ -1633,7 +1633,7 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
 
         if (event instanceof SearchDoctorEvent.ExpandOrCollapseAlertMessage) {
             AccessibilityUtils.announceText(((SearchDoctorEvent.ExpandOrCollapseAlertMessage) event).getAnnounceText(), this);
-        } else if (event instanceof SearchDoctorEvent.ClearSearchResults) {
+        } else if (event instanceof SearchDoctorEvent.OpenSpecialitySelection) {
             showSpecialtyDialog();
         } else if (event instanceof SearchDoctorEvent.ResetFilters) {
             navigateToLocator();
@@ -1649,7 +1649,7 @@ public class SearchDoctorActivity extends FindDoctorBaseActivity implements Loca
         } else if (event instanceof SearchDoctorEvent.NavigateToSearch) {
             saveSearchCriteria();
             navigateToResultsScreen();
-        } else if (event instanceof SearchDoctorEvent.LoadInitialData) {
+        } else if (event instanceof SearchDoctorEvent.LoadInitialData || event instanceof SearchDoctorEvent.ClearSearchResults) {
             buildUIFromFacets();
             populateLocationFieldAutoCompleteList();
             populateSearchTermsFieldAutoCompleteList();
