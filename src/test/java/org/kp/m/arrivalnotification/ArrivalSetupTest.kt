@@ -3,6 +3,7 @@ package org.kp.m.arrivalnotification
 import android.Manifest
 import android.app.NotificationManager
 import android.os.Looper
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -13,11 +14,15 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kp.app.KaiserApplication
+import org.kp.app.navigation.NavigationDestination
 import org.kp.m.arrivalnotification.view.ArrivalNotificationSetupCompleteActivity
 import org.kp.m.arrivalnotification.view.ArrivalNotificationsSetupActivity
+import org.kp.m.arrivalnotification.view.ArrivalPermissionsActivity
 import org.kp.m.arrivalnotification.viewmodel.ArrivalNotificationListItem
 import org.kp.m.arrivalnotification.viewmodel.ArrivalNotificationsSetupViewModel
 import org.kp.m.core.textresource.TextResource
+import org.kp.m.locationsprovider.arrivalnotification.local.model.PermissionTypes
+import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.testing.startTheApp
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -78,5 +83,19 @@ class ArrivalSetupTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(ArrivalNotificationSetupCompleteActivity::class.java.name, shadowOf(screen.get()).nextStartedActivity.component!!.className)
         assertTrue(screen.get().isFinishing)
+    }
+
+    @Test
+    fun allowingBluetoothAsksForTheBluetoothPermission() {
+        val app = startTheApp()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        NavigationComponentLookup.provideNavigationComponent(app).providesNavigator()
+            .performNavigation(host, NavigationDestination.SimpleDestination.SettingsDestination)
+        val screen = Robolectric.buildActivity(ArrivalPermissionsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        screen.viewModel.onPermissionClicked(PermissionTypes.Bluetooth)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(Manifest.permission.BLUETOOTH_SCAN), shadowOf(screen).lastRequestedPermission?.requestedPermissions?.toList())
     }
 }

@@ -26,6 +26,7 @@ import org.kp.m.coverageandcosts.pendingclaims.view.ImagePreviewActivity
 import org.kp.m.coverageandcosts.pendingclaims.view.PendingClaimAddInfoActivity
 import org.kp.m.coverageandcosts.pendingclaims.view.PendingClaimsActivity
 import org.kp.m.coverageandcosts.view.BillingAndClaimsActivity
+import org.kp.m.coverageandcosts.view.PremiumBillingResourceBottomSheet
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.stubs.backend.BackendServer
 import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
@@ -112,6 +113,26 @@ class PendingClaimScreenTest {
         assertTrue(sent, sent.contains("\"claimNumber\":\"CLM-1001\"") && sent.contains("\"notes\":\"Itemized receipt attached\""))
         assertTrue(sent, sent.contains("\"submitter\":{\"mrn\":\"11000123\",\"name\":\"Test Member\"}"))
         assertTrue(sent, sent.contains("filename=\"Photo 1.jpeg\""))
+    }
+
+    @Test
+    fun theClaimsRowAndThePremiumBillResourcesLinkOpenTheirScreens() {
+        val app = startTheApp()
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port, webContent = true)
+        signInTheStandInMember(app)
+        loadTheMembersEntitlementsAndKillSwitches(app)
+        val host = open(FragmentActivity::class.java, null)
+        NavigationComponentLookup.provideNavigationComponent(app).providesNavigator()
+            .performNavigation(host, NavigationDestination.DocumentsDestination.BillingAndClaims)
+        val billing = open(BillingAndClaimsActivity::class.java, shadowOf(host).nextStartedActivity)
+        tap(waitFor { find(billing.window.decorView, "Claims that need information") })
+        assertEquals(PendingClaimsActivity::class.java.name, shadowOf(billing).nextStartedActivity?.component?.className)
+        // the premium bill's resources link shows the premium billing resources
+        find(billing.window.decorView, TextView::class.java).single { it !is Button && it.text == "Pay premium bill" && it.hasOnClickListeners() }.performClick()
+        idle()
+        assertTrue(billing.supportFragmentManager.fragments.any { it is PremiumBillingResourceBottomSheet })
     }
 
     /** The device's photo store as the camera leaves it: the photo the camera took, at the row the screen inserted. */

@@ -255,7 +255,7 @@ class ArrivalPermissionsViewModel(
         when {
             !arrivalNotificationsUseCase.isBluetoothPermissionDialogShown() && !shouldShowRequestPermissionRationale -> {
                 mutableViewEvents.value =
-                    SingleEvent(ArrivalNotificationViewAction.BackgroundLocationPermissionAction)
+                    SingleEvent(ArrivalNotificationViewAction.NotificationPermissionAction)
             }
             else -> mutableViewEvents.value = SingleEvent(ArrivalNotificationViewAction.CloseAction)
         }

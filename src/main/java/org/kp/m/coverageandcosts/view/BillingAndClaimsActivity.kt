@@ -392,7 +392,7 @@ class BillingAndClaimsActivity : AppBaseActivity(), ProxyMemberClickListener {
                 navigateToBenefits()
                 FLOW_BENEFITS
             }
-            is CoverageLaunchAction.LaunchPlanDetails -> {
+            is CoverageLaunchAction.LaunchPendingClaims -> {
                 navigateToPendingClaims()
                 FLOW_PENDING_CLAIMS
             }
@@ -437,7 +437,7 @@ class BillingAndClaimsActivity : AppBaseActivity(), ProxyMemberClickListener {
                 launchSecureWebView(viewEvent.webUrl, viewEvent.webTitle)
                 FLOW_SECURE_WEB_VIEW
             }
-            is CoverageLaunchAction.LaunchDigitalWallet -> {
+            is CoverageLaunchAction.LaunchPremiumBillingResources -> {
                 showBillingInfoDialog()
                 FLOW_PREMIUM_BILLING
             }
