@@ -82,8 +82,14 @@ class PendingClaimScreenTest {
         val billing = open(BillingAndClaimsActivity::class.java, shadowOf(host).nextStartedActivity)
         // its sections: the premium bill the stand-in's billing answers (unpaid, due) and the claims that need information
         waitFor { texts(billing.window.decorView).takeIf { it.containsAll(listOf("Premium bills", "$245.10", "2027-01-15", "Claims that need information")) } }
+        // the premium bill's resources link shows the premium billing resources
+        find(billing.window.decorView, TextView::class.java).single { it !is Button && it.text == "Pay premium bill" && it.hasOnClickListeners() }.performClick()
+        idle()
+        assertTrue(billing.supportFragmentManager.fragments.any { it is PremiumBillingResourceBottomSheet })
         tap(find(billing.window.decorView, "Claims that need information")!!)
-        val claims = open(PendingClaimsActivity::class.java, shadowOf(billing).nextStartedActivity)
+        val toClaims = shadowOf(billing).nextStartedActivity
+        assertEquals(PendingClaimsActivity::class.java.name, toClaims?.component?.className)
+        val claims = open(PendingClaimsActivity::class.java, toClaims)
         waitFor { texts(claims.window.decorView).takeIf { it.containsAll(listOf("Claim CLM-1001", "Information requested", "Vendor: Valley Imaging")) } }
 
         tap(find(claims.window.decorView, "Claim CLM-1001")!!)
@@ -113,26 +119,6 @@ class PendingClaimScreenTest {
         assertTrue(sent, sent.contains("\"claimNumber\":\"CLM-1001\"") && sent.contains("\"notes\":\"Itemized receipt attached\""))
         assertTrue(sent, sent.contains("\"submitter\":{\"mrn\":\"11000123\",\"name\":\"Test Member\"}"))
         assertTrue(sent, sent.contains("filename=\"Photo 1.jpeg\""))
-    }
-
-    @Test
-    fun theClaimsRowAndThePremiumBillResourcesLinkOpenTheirScreens() {
-        val app = startTheApp()
-        val port = ServerSocket(0).use { it.localPort }
-        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
-        useStandInEnvironment(app, port, webContent = true)
-        signInTheStandInMember(app)
-        loadTheMembersEntitlementsAndKillSwitches(app)
-        val host = open(FragmentActivity::class.java, null)
-        NavigationComponentLookup.provideNavigationComponent(app).providesNavigator()
-            .performNavigation(host, NavigationDestination.DocumentsDestination.BillingAndClaims)
-        val billing = open(BillingAndClaimsActivity::class.java, shadowOf(host).nextStartedActivity)
-        tap(waitFor { find(billing.window.decorView, "Claims that need information") })
-        assertEquals(PendingClaimsActivity::class.java.name, shadowOf(billing).nextStartedActivity?.component?.className)
-        // the premium bill's resources link shows the premium billing resources
-        find(billing.window.decorView, TextView::class.java).single { it !is Button && it.text == "Pay premium bill" && it.hasOnClickListeners() }.performClick()
-        idle()
-        assertTrue(billing.supportFragmentManager.fragments.any { it is PremiumBillingResourceBottomSheet })
     }
 
     /** The device's photo store as the camera leaves it: the photo the camera took, at the row the screen inserted. */
