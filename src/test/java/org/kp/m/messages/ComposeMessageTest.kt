@@ -63,11 +63,7 @@ class ComposeMessageTest {
     @Test
     fun aMessageToMemberServicesIsSentWithItsCategory() {
         val home = openMessagesTab()
-        tap(find(home.window.decorView, "Compose message")!!)
-        val types = open(Robolectric.buildActivity(MessageTypeSelectorActivity::class.java, started(home, MessageTypeSelectorActivity::class.java)))
-        tap(waitFor { find(types.window.decorView, "Member services") })
-        val compose = open(Robolectric.buildActivity(CreateMessageActivity::class.java, started(types, CreateMessageActivity::class.java)))
-        waitFor { find(compose.window.decorView, "Member services") }
+        val compose = openComposeToMemberServices(home)
 
         // Refused: no subject, then no message; each with the screen's error.
         shadowOf(compose).clickMenuItem(SEND)
@@ -87,6 +83,26 @@ class ComposeMessageTest {
         val sent = openRow(home, "Sent", SentMessagesListActivity::class.java)
         val subjects = setOf("Billing and payments", "Question about my coverage")
         assertEquals(subjects.toList(), waitFor { texts(sent.window.decorView).filter { it in subjects }.takeIf { it.size == 2 } })
+    }
+
+    @Test
+    fun theComposeScreensSendAndSaveAreSetUpForTheMembersRegion() {
+        // Drafts are on in the member's region: the screen's ShowDraftDeleteButton event gives the action bar
+        // its Save and the screen its own Send button.
+        val compose = openComposeToMemberServices(openMessagesTab())
+        assertEquals("Save", waitFor { shadowOf(compose).optionsMenu?.findItem(SAVE) }.title)
+        compose.findViewById<View>(org.kp.app.messages.R.id.epic_message_send_include)!!.performClick()
+        assertEquals("Please enter a subject.", errorShown())
+    }
+
+    /** The Compose button, then member services: the compose screen the app starts for it. */
+    private fun openComposeToMemberServices(home: DashboardActivity): CreateMessageActivity {
+        tap(find(home.window.decorView, "Compose message")!!)
+        val types = open(Robolectric.buildActivity(MessageTypeSelectorActivity::class.java, started(home, MessageTypeSelectorActivity::class.java)))
+        tap(waitFor { find(types.window.decorView, "Member services") })
+        val compose = open(Robolectric.buildActivity(CreateMessageActivity::class.java, started(types, CreateMessageActivity::class.java)))
+        waitFor { find(compose.window.decorView, "Member services") }
+        return compose
     }
 
     /** The text of the error dialog the screen shows, dismissed as the member does. */
@@ -166,5 +182,6 @@ class ComposeMessageTest {
 
     private companion object {
         const val SEND = 256 // the Send action's id (MessagesBaseActivity.createActionBarStates)
+        const val SAVE = 1 // the Save action's id
     }
 }

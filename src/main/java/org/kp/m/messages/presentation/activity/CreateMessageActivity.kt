@@ -175,7 +175,7 @@ class CreateMessageActivity : MessagesBaseActivity(), MessageScreenActions {
             this,
             { event: SingleEvent<CreateMessageEvent> ->
                 when (event.getContentIfNotHandled()) {
-                    CreateMessageEvent.UpdateMessageStateToEdit -> {
+                    CreateMessageEvent.ShowDraftDeleteButton -> {
                         // State values reuse the menu ids from onOptionsItemSelected: 4097 = 4096
                         // + 1 and 4352 = 4096 + 256.
                         setActionBarState(1)
@@ -184,7 +184,7 @@ class CreateMessageActivity : MessagesBaseActivity(), MessageScreenActions {
                         (fragment as? CreateMessageFragment)?.enableDraftUI()
                     }
 
-                    CreateMessageEvent.UpdateMessageStateToPending -> {
+                    CreateMessageEvent.ShowDefaultActionBar -> {
                         setActionBarState(256)
                     }
 
@@ -192,12 +192,12 @@ class CreateMessageActivity : MessagesBaseActivity(), MessageScreenActions {
                         setActionBarState(4097)
                     }
 
-                    CreateMessageEvent.UpdateMessageStateToReply -> {
+                    CreateMessageEvent.ShowAttachmentActionBar -> {
                         setActionBarState(4352)
                     }
 
-                    // A touch-move on the text area triggers a save of the message.
-                    CreateMessageEvent.PerformTextAreaTouchMoveEvent -> {
+                    // The action bar's Save saves the message as a draft.
+                    CreateMessageEvent.SaveMessageClicked -> {
                         (fragment as? CreateMessageFragment)?.onSaveButtonClicked()
                     }
 
