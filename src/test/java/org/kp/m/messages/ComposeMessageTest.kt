@@ -63,46 +63,33 @@ class ComposeMessageTest {
     @Test
     fun aMessageToMemberServicesIsSentWithItsCategory() {
         val home = openMessagesTab()
-        val compose = openComposeToMemberServices(home)
+        tap(find(home.window.decorView, "Compose message")!!)
+        val types = open(Robolectric.buildActivity(MessageTypeSelectorActivity::class.java, started(home, MessageTypeSelectorActivity::class.java)))
+        tap(waitFor { find(types.window.decorView, "Member services") })
+        val compose = open(Robolectric.buildActivity(CreateMessageActivity::class.java, started(types, CreateMessageActivity::class.java)))
+        waitFor { find(compose.window.decorView, "Member services") }
+        // Drafts are on in the member's region: the action bar offers Save, and the screen has its own Send button.
+        assertEquals("Save", waitFor { shadowOf(compose).optionsMenu?.findItem(SAVE) }.title)
+        val send = compose.findViewById<View>(org.kp.app.messages.R.id.epic_message_send_include)!!
 
         // Refused: no subject, then no message; each with the screen's error.
-        shadowOf(compose).clickMenuItem(SEND)
+        send.performClick()
         assertEquals("Please enter a subject.", errorShown())
         // The category, chosen from the subject sheet, is the subject.
         compose.findViewById<View>(org.kp.app.messages.R.id.compose_subject_edittext)!!.performClick()
         idle()
         val sheet = compose.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.single() as DialogFragment
         tap(waitFor { find(sheet.requireView(), "Billing and payments") })
-        shadowOf(compose).clickMenuItem(SEND)
+        send.performClick()
         assertEquals("Please enter the message you want to send.", errorShown())
         compose.findViewById<EditText>(org.kp.app.messages.R.id.compose_body_edittext)!!.setText("Why was I billed twice for my last visit?")
-        shadowOf(compose).clickMenuItem(SEND)
+        send.performClick()
         idle()
 
         // Sent: the Sent list shows it first, under its category.
         val sent = openRow(home, "Sent", SentMessagesListActivity::class.java)
         val subjects = setOf("Billing and payments", "Question about my coverage")
         assertEquals(subjects.toList(), waitFor { texts(sent.window.decorView).filter { it in subjects }.takeIf { it.size == 2 } })
-    }
-
-    @Test
-    fun theComposeScreensSendAndSaveAreSetUpForTheMembersRegion() {
-        // Drafts are on in the member's region: the screen's ShowDraftDeleteButton event gives the action bar
-        // its Save and the screen its own Send button.
-        val compose = openComposeToMemberServices(openMessagesTab())
-        assertEquals("Save", waitFor { shadowOf(compose).optionsMenu?.findItem(SAVE) }.title)
-        compose.findViewById<View>(org.kp.app.messages.R.id.epic_message_send_include)!!.performClick()
-        assertEquals("Please enter a subject.", errorShown())
-    }
-
-    /** The Compose button, then member services: the compose screen the app starts for it. */
-    private fun openComposeToMemberServices(home: DashboardActivity): CreateMessageActivity {
-        tap(find(home.window.decorView, "Compose message")!!)
-        val types = open(Robolectric.buildActivity(MessageTypeSelectorActivity::class.java, started(home, MessageTypeSelectorActivity::class.java)))
-        tap(waitFor { find(types.window.decorView, "Member services") })
-        val compose = open(Robolectric.buildActivity(CreateMessageActivity::class.java, started(types, CreateMessageActivity::class.java)))
-        waitFor { find(compose.window.decorView, "Member services") }
-        return compose
     }
 
     /** The text of the error dialog the screen shows, dismissed as the member does. */
@@ -181,7 +168,6 @@ class ComposeMessageTest {
 
 
     private companion object {
-        const val SEND = 256 // the Send action's id (MessagesBaseActivity.createActionBarStates)
-        const val SAVE = 1 // the Save action's id
+        const val SAVE = 1 // the Save action's id (MessagesBaseActivity.createActionBarStates)
     }
 }
