@@ -38,7 +38,8 @@ internal suspend fun executeSuspend(
     val pendingCall = PendingCall(call, config.callTag)
 
     val retryPolicy: RetryPolicy = config.retryConfig
-    synchronized(queue) { queue.add(pendingCall) }
+    // under the lock onFinishCallback (the client) removes entries with
+    synchronized(onFinishCallback) { queue.add(pendingCall) }
     try {
         lateinit var networkResponse: NetworkResponse
 
