@@ -36,6 +36,7 @@ import org.kp.m.pharmacy.medicationlist.view.MedicationListActivity
 import org.kp.m.pharmacy.presentation.activity.PharmacyAddUpdateContactInfoActivity
 import org.kp.m.pharmacy.presentation.activity.PharmacyOrderConfirmationActivity
 import org.kp.m.pharmacy.repository.local.PharmacyCacheStore
+import org.kp.m.settings.paymentmethod.view.PaymentMethodActivity
 import org.kp.stubs.backend.BackendServer
 import org.kp.testing.giveThePharmacyEntitlements
 import org.kp.testing.signInTheStandInMember
@@ -55,7 +56,8 @@ import org.robolectric.annotation.experimental.LazyApplication
  * order and the cart button opens the checkout, which mails by default. The member's only address on file is not a
  * default one, so the checkout refuses the order (address banner, Place order disabled) until the member selects it
  * on the address list; the contact section needs a phone, given on the pharmacy's contact form. The order is then
- * placed with the back-end stand-in, which keeps it, and the confirmation shows it submitted.
+ * placed with the back-end stand-in, which keeps it, and the confirmation shows it submitted. On the way, the payment
+ * rows' Update payment method opens the card wallet; from the confirmation, Return to pharmacy opens the pharmacy.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = KaiserApplication::class)
@@ -125,6 +127,9 @@ class RxPlaceOrderTest {
         backTo(checkout, contact)
         waitFor(checkout, "510-555-0100", "test.member@example.org")
         assertFalse(texts(checkout.window.decorView).contains("Address needed"))
+        placeOrderButton(checkout) // the payment rows, above Place order, in view
+        tap(checkout, "Update payment method")
+        assertEquals(PaymentMethodActivity::class.java.name, shadowOf(checkout).nextStartedActivity?.component?.className)
 
         placeOrderButton(checkout).also { assertTrue(it.isEnabled) }.performClick()
         val confirmation = open(checkout, PharmacyOrderConfirmationActivity::class.java)
@@ -133,6 +138,10 @@ class RxPlaceOrderTest {
         assertEquals("M", placed.get("deliveryMethod").asString)
         assertEquals("1 Main St", placed.getAsJsonObject("address").get("streetAddress1").asString)
         assertEquals("1234567", placed.getAsJsonArray("rxOrderLineItems")[0].asJsonObject.getAsJsonArray("rxs")[0].asJsonObject.get("rxNumber").asString)
+
+        tap(confirmation, "Return to pharmacy")
+        open(confirmation, LandingScreenActivity::class.java)
+        assertTrue(confirmation.isFinishing)
     }
 
     private fun placeOrderButton(checkout: Activity): View {

@@ -151,7 +151,7 @@ class PharmacyCheckoutFlowActivity : AppBaseActivity() {
                     appFlow.recordFlow("Checkout", "ContactInfo", "Navigate to Contact info Activity")
                     navigateToContactInfo()
                 }
-                CheckoutAction.LaunchPaymentScreen -> {
+                CheckoutAction.LaunchEvisitWebviewAction -> {
                     appFlow.recordFlow("Checkout", "PaymentMethod", "Navigate to payment method activity")
                     navigateToPaymentMethod()
                 }

@@ -95,7 +95,7 @@ class OrderConfirmationViewModel private constructor(
     }
 
     fun onReturnToPharmacyClick() {
-        mutableViewEvents.value = SingleEvent(OrderConfirmationEvent.ShowPharmacyHome)
+        mutableViewEvents.value = SingleEvent(OrderConfirmationEvent.ShowPrescriptionList)
     }
 
     /**
