@@ -23,6 +23,7 @@ import org.kp.app.KaiserApplication
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.billpay.frontdoorbillpay.view.FrontDoorPayBillsActivity
 import org.kp.m.billpay.guestpay.view.InterstitialWebViewActivity
+import org.kp.m.billpay.guestpay.view.RegionSelectorActivity
 import org.kp.m.billpay.guestpay.viewmodel.itemstates.InterstitialRegion
 import org.kp.m.billpay.paymenthistory.view.MedicalPaymentHistoryActivity
 import org.kp.m.billpay.presentation.activity.MyChartBillPayActivity
@@ -49,14 +50,14 @@ import org.robolectric.annotation.experimental.LazyApplication
  * Job 43, pay bills, from the start against the back-end stand-in. For the signed-in test member (entitled to the
  * single billing office, as the app's sign-in steps load its entitlements from the stand-in) the billing and claims
  * screen the app's navigator opens (DocumentsDestination.BillingAndClaims) shows the medical bills balance of the
- * stand-in's billing answer, and its pay button opens the bill pay screen (BillPay.MyChartBillPay), which shows the
- * balance, the payment plan and the remaining balance, each opening its screen; paying opens the bill pay web page,
- * which (after the session keep-alive) is the stand-in's account summary page for the region of the member's deployment;
- * back from it, the screen asks the billing stand-in for the balance again, which answers the bill still unpaid; the
- * payment history (the key the billing and claims screen opens it with) totals the stand-in's payments. A guest pays
- * from the front door: its pay-bills screen (the front door's LaunchFrontDoorPayBillsScreen) takes a region and opens
- * the stand-in's guest pay page for it. (Robolectric's WebView loads no page: the tests check which page the screens
- * load.)
+ * stand-in's billing answer, its guest payment link opens guest pay's region picker, and its pay button opens the bill
+ * pay screen (BillPay.MyChartBillPay), which shows the balance, the payment plan and the remaining balance, each
+ * opening its screen; paying opens the bill pay web page, which (after the session keep-alive) is the stand-in's
+ * account summary page for the region of the member's deployment; back from it, the screen asks the billing stand-in
+ * for the balance again, which answers the bill still unpaid; the payment history (the key the billing and claims
+ * screen opens it with) totals the stand-in's payments. A guest pays from the front door: its pay-bills screen (the
+ * front door's LaunchFrontDoorPayBillsScreen) takes a region and opens the stand-in's guest pay page for it.
+ * (Robolectric's WebView loads no page: the tests check which page the screens load.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = KaiserApplication::class)
@@ -88,6 +89,9 @@ class BillPayScreenTest {
         val medicalBills = waitFor { find(billing.window.decorView, "$165.50") }
         tap(find(generateSequence(medicalBills) { it.parent as? View }.first { find(it, Button::class.java).isNotEmpty() }, Button::class.java).first())
         val billPay = open(MyChartBillPayActivity::class.java, shadowOf(billing).nextStartedActivity)
+        // the medical bills card's guest payment link opens guest pay's region picker
+        tap(waitFor { find(billing.window.decorView, "Make a guest payment") })
+        assertEquals(RegionSelectorActivity::class.java.name, shadowOf(billing).nextStartedActivity?.component?.className)
         waitFor { texts(billPay.window.decorView).takeIf { it.containsAll(listOf("$165.50", "$300.00", "Remaining balance due")) } }
         val plans = find(billPay.window.decorView, "$300.00")!!.parent as ViewGroup
         val (planCard, remainingCard) = (0 until plans.childCount).map { plans.getChildAt(it) }.filter { it is CardView }

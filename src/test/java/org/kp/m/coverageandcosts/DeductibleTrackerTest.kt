@@ -5,18 +5,22 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import java.net.ServerSocket
 import java.nio.file.Paths
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kp.app.KaiserApplication
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.commons.KpSessionManager
+import org.kp.m.contactus.info.view.ContactUsActivity
 import org.kp.m.coverageandcosts.repository.local.CoverageLocalStoreImpl
 import org.kp.m.coverageandcosts.view.BenefitsAndCoverageActivity
+import org.kp.m.coverageandcosts.view.BillingAndClaimsActivity
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.stubs.backend.BackendServer
 import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
@@ -35,7 +39,8 @@ import org.robolectric.annotation.experimental.LazyApplication
  * as the billing and claims screen opens it) lays out the sections of the stand-in's benefits content: the coverage
  * information (the member's plan, dates, MRN, region and who is covered, from the stand-in's medical coverage answer),
  * the coverage-change row (the stand-in's member-transition answer names a transition) and the deductible tracker with
- * the member's plan figures (a deductible HMO: deductible met, out-of-pocket maximum not yet met).
+ * the member's plan figures (a deductible HMO: deductible met, out-of-pocket maximum not yet met). Below it, the
+ * content's contact us row opens contact us and its billing banner opens the billing and claims screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = KaiserApplication::class)
@@ -79,11 +84,33 @@ class DeductibleTrackerTest {
         val deadline = System.currentTimeMillis() + 20_000
         while (!texts(benefits.window.decorView).containsAll(tracker) && System.currentTimeMillis() < deadline) idle()
         assertTrue(texts(benefits.window.decorView).toString(), texts(benefits.window.decorView).containsAll(tracker))
+
+        // below the tracker, the contact us row opens contact us and the banner's view billing & claims the billing screen
+        val list = generateSequence(find(benefits.window.decorView, "Track your progress")) { it.parent as? View }.filterIsInstance<RecyclerView>().first()
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        tap(benefits, "Contact us")
+        assertEquals(ContactUsActivity::class.java.name, shadowOf(benefits).nextStartedActivity?.component?.className)
+        tap(benefits, "View billing & claims")
+        assertEquals(BillingAndClaimsActivity::class.java.name, shadowOf(benefits).nextStartedActivity?.component?.className)
     }
 
     private fun idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(20)
+    }
+
+    private fun tap(screen: FragmentActivity, text: String) {
+        idle()
+        val shown = find(screen.window.decorView, text) ?: throw AssertionError("$text not shown")
+        generateSequence(shown) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        idle()
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView -> view.takeIf { it.text?.toString() == text }
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
     }
 
     private fun texts(view: View): List<String> = when {

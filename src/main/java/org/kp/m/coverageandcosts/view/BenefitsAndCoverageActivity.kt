@@ -215,7 +215,7 @@ class BenefitsAndCoverageActivity : AppBaseActivity(), ProxyMemberClickListener 
                 showExitAppDialog(targetUrl = viewEvent.targetUrl)
                 "Benefits"
             }
-            is CoverageLaunchAction.LaunchBillingSummary -> {
+            is CoverageLaunchAction.LaunchAutoPay -> {
                 navigateToBilling()
                 "Billing"
             }

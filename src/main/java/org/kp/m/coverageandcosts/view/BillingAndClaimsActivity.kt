@@ -372,7 +372,7 @@ class BillingAndClaimsActivity : AppBaseActivity(), ProxyMemberClickListener {
         // Each branch starts its action and yields the flow label recorded below. Unmatched
         // actions start nothing and record FLOW_BILLING.
         intermediateFlow = when (viewEvent) {
-            is CoverageLaunchAction.LaunchDeductibles -> {
+            is CoverageLaunchAction.LaunchGuestPay, is CoverageLaunchAction.LaunchGuarantorGuestPay -> {
                 navigateToGuestPay()
                 FLOW_GUEST_PAY
             }

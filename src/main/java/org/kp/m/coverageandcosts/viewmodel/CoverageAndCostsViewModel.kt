@@ -934,7 +934,7 @@ class CoverageAndCostsViewModel(
                 navigationEvent.value = SingleEvent(CoverageLaunchAction.LaunchAccountSettings)
             }
             "org.kp.m://ContactUs" -> {
-                navigationEvent.value = SingleEvent(CoverageLaunchAction.LaunchPlanDetails)
+                navigationEvent.value = SingleEvent(CoverageLaunchAction.LaunchCoverageSummary)
             }
             "org.kp.m://guestpay" -> {
                 navigationEvent.value = SingleEvent(CoverageLaunchAction.LaunchGuestPay)

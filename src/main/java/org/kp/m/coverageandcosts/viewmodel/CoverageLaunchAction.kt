@@ -44,5 +44,4 @@ sealed class CoverageLaunchAction {
     object LaunchGuarantorGuestPay : CoverageLaunchAction()
     object LaunchPendingClaims : CoverageLaunchAction()
     object LaunchPremiumBillingResources : CoverageLaunchAction()
-    object LaunchBillingSummary : CoverageLaunchAction()
 }
