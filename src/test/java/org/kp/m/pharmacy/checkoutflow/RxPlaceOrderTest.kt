@@ -1,6 +1,7 @@
 package org.kp.m.pharmacy.checkoutflow
 
 import android.app.Activity
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -49,6 +50,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 33: in the app (KaiserApplication), the test member signed in, a refill goes from the medication list (opened
@@ -58,6 +60,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  * on the address list; the contact section needs a phone, given on the pharmacy's contact form. The order is then
  * placed with the back-end stand-in, which keeps it, and the confirmation shows it submitted. On the way, the payment
  * rows' Update payment method opens the card wallet; from the confirmation, Return to pharmacy opens the pharmacy.
+ * Without a network, the checkout's payment call fails as no internet and the checkout tells so in a dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = KaiserApplication::class)
@@ -84,23 +87,7 @@ class RxPlaceOrderTest {
 
     @Test
     fun aRefillIsMailedToTheSelectedAddressAndConfirmed() {
-        val app = startTheApp()
-        val port = ServerSocket(0).use { it.localPort }
-        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
-        useStandInEnvironment(app, port, webContent = true)
-        signInTheStandInMember(app)
-        unzipTheBundledLocationsDatabase(app)
-        val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().also { started += it }.get()
-        waitFor(home, "Hi, Test")
-        // The member's pharmacy entitlements, as in MedicationListScreenTest (the stand-in's sign-on gives none), and
-        // the card wallet's (the checkout shows the member's card on file).
-        giveThePharmacyEntitlements(Entitlement.FEATURES_TEMPUS_MPM_EWALLET)
-        app.navigationComponent.providesNavigator().performNavigation(home, NavigationDestination.LaunchDestination2.LandingScreenRoute())
-        val landing = open(home, LandingScreenActivity::class.java)
-        waitFor(landing, "Medication list")
-        tap(landing, "Medication list")
-        val list = open(landing, MedicationListActivity::class.java)
-        waitFor(list, "LISINOPRIL 10 MG TABLET")
+        val list = theMedicationList()
         tap(list, "Add to order") // the first card's, Lisinopril
         tap(list, "Go to checkout (1)")
 
@@ -142,6 +129,44 @@ class RxPlaceOrderTest {
         tap(confirmation, "Return to pharmacy")
         open(confirmation, LandingScreenActivity::class.java)
         assertTrue(confirmation.isFinishing)
+    }
+
+    @Test
+    fun theCheckoutTellsOfNoInternetWhenThePaymentCallCannotBeMade() {
+        val list = theMedicationList()
+        tap(list, "Add to order")
+        // The device loses its network: the checkout's payment call (the member's details) is refused as no internet.
+        shadowOf(list.application.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        tap(list, "Go to checkout (1)")
+        open(list, PharmacyCheckoutFlowActivity::class.java)
+        val noInternet = "No internet connection. Check your connection and try again."
+        val deadline = System.currentTimeMillis() + 20_000
+        while (ShadowDialog.getShownDialogs().none { noInternet in texts(it.window!!.decorView) } && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertTrue(ShadowDialog.getShownDialogs().any { it.isShowing && noInternet in texts(it.window!!.decorView) })
+    }
+
+    private fun theMedicationList(): MedicationListActivity {
+        val app = startTheApp()
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port, webContent = true)
+        signInTheStandInMember(app)
+        unzipTheBundledLocationsDatabase(app)
+        val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().also { started += it }.get()
+        waitFor(home, "Hi, Test")
+        // The member's pharmacy entitlements, as in MedicationListScreenTest (the stand-in's sign-on gives none), and
+        // the card wallet's (the checkout shows the member's card on file).
+        giveThePharmacyEntitlements(Entitlement.FEATURES_TEMPUS_MPM_EWALLET)
+        app.navigationComponent.providesNavigator().performNavigation(home, NavigationDestination.LaunchDestination2.LandingScreenRoute())
+        val landing = open(home, LandingScreenActivity::class.java)
+        waitFor(landing, "Medication list")
+        tap(landing, "Medication list")
+        val list = open(landing, MedicationListActivity::class.java)
+        waitFor(list, "LISINOPRIL 10 MG TABLET")
+        return list
     }
 
     private fun placeOrderButton(checkout: Activity): View {

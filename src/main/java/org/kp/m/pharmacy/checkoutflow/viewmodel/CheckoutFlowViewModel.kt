@@ -1730,10 +1730,10 @@ class CheckoutFlowViewModel(
     }
 
     private fun handlePaymentErrorOnView(throwable: Throwable?) {
-        // A missing connection also sends ErrorShown. Every failure marks the payment call failed
-        // and rebuilds the sections.
+        // A missing connection also shows the no internet dialog. Every failure marks the payment
+        // call failed and rebuilds the sections.
         if (isNoInternetError(throwable)) {
-            mutableViewEvents.value = SingleEvent(CheckoutAction.ErrorShown)
+            mutableViewEvents.value = SingleEvent(CheckoutAction.NoInternetConnectionAction)
         }
 
         mutableViewState.value = mutableViewState.value?.copy(isPaymentCallFailed = true)
