@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import java.net.ServerSocket
+import java.nio.file.Files
 import java.nio.file.Paths
 import java.time.Duration
 import org.junit.After
@@ -23,6 +24,7 @@ import org.kp.m.commons.KpSessionManager
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.mdk.log.KaiserDeviceLogger
 import org.kp.stubs.backend.BackendServer
+import org.kp.testing.copyOfTheStandInsData
 import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
@@ -32,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 12, a visit's details: for the signed-in test member, the appointment list (opened as in job 11) shows the
@@ -83,6 +86,51 @@ class EpicAppointmentDetailsTest {
         list.destroy()
         home.destroy()
         assertTrue(shown.toString(), shown.containsAll(DETAILS))
+    }
+
+    /**
+     * Job 21's check-in on the details screen: a visit starting now whose eCheck-in is complete (status 5, no
+     * warnings, no copay), for a member entitled to check in and to the arrival header (327, 528) in a region with a
+     * 15-minute check-in window, shows the "I'm here" button; a tap asks "Have you arrived?" (the view model sends
+     * LaunchImHere when the member has no MyChart I'm-here).
+     */
+    @Test
+    fun imHereOnAVisitStartingNowAsksWhetherTheMemberHasArrived() {
+        val app = startTheApp()
+        val port = ServerSocket(0).use { it.localPort }
+        val data = copyOfTheStandInsData()
+        val list = data.resolve("kp/mycare/appointment-center/apptctr-bff-kpmobileappts/v1/appointments.json")
+        // Dana Smith's visit starts now, its eCheck-in complete
+        Files.writeString(list, Files.readString(list).replaceFirst("\"apptDateTimeUTC\": \"2027-01-12T17:30:00.000Z\"",
+            "\"apptDateTimeUTC\": \"now\", \"eCheckInStatus\": {\"barcode\": \"\", \"number\": \"5\", \"dateAvailable\": \"\", \"abbreviation\": \"\", \"title\": \"\", \"eCheckInWarnings\": false}"))
+        val entitlements = data.resolve("kp/mycare/foundation-services/mobile-bff-kpmobileuserentitlements/v1/membersignon.json")
+        Files.writeString(entitlements, Files.readString(entitlements).replaceFirst("\"memberEntitlements\": [", "\"memberEntitlements\": [{\"decision\": \"P\", \"shortId\": 327}, {\"decision\": \"P\", \"shortId\": 528}, "))
+        server = BackendServer.start(port, data)
+        useStandInEnvironment(app, port)
+        signInTheStandInMember(app, region = "SCA")
+        loadTheMembersEntitlementsAndKillSwitches(app)
+        VideoVisitConfigLoader(app, null, KpSessionManager.getInstance(), app.buildConfiguration, KaiserDeviceLogger).runVVConfigurationTask(false)
+
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        NavigationComponentLookup.provideNavigationComponent(app).providesNavigator()
+            .performNavigation(home.get(), NavigationDestination.BillingCommand.LaunchAppointmentsList(false))
+        val visits = Robolectric.buildActivity(AppointmentsListActivity::class.java, shadowOf(home.get()).nextStartedActivity).setup()
+        waitFor(visits.get(), listOf("Dana Smith, MD"))
+        var row: View = textView(visits.get().window.decorView, "Dana Smith, MD")!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val details = Robolectric.buildActivity(EpicAppointmentDetailsActivity::class.java, shadowOf(visits.get()).nextStartedActivity).setup()
+        val imHere = app.getString(R.string.eci_imhere_button)
+        waitFor(details.get(), listOf(imHere))
+
+        var button: View? = textView(details.get().window.decorView, imHere)
+        while (button != null && !button.hasOnClickListeners()) button = button.parent as View
+        button?.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val asked = ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView) }.orEmpty()
+        listOf(details, visits, home).forEach { it.destroy() }
+        assertTrue(asked.toString(), app.getString(R.string.have_you_arrived) in asked)
     }
 
     private fun waitFor(screen: Activity, wanted: List<String>) {

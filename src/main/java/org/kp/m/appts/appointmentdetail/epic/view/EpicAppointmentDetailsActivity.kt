@@ -365,7 +365,7 @@ class EpicAppointmentDetailsActivity :
                             appointmentDetailEvent.appointmentTime)
                     }
 
-                    is AppointmentDetailEvent.ShowDefaultError -> showArrivedDialog()
+                    is AppointmentDetailEvent.LaunchImHere -> showArrivedDialog()
                     is AppointmentDetailEvent.LaunchRescheduleFlow -> showRescheduleDialog(
                             appointmentDetailEvent.csnId)
 
