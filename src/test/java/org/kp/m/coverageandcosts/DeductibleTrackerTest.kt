@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import java.net.ServerSocket
 import java.nio.file.Paths
 import java.time.Duration
@@ -26,6 +25,7 @@ import org.kp.stubs.backend.BackendServer
 import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
+import org.kp.testing.tap
 import org.kp.testing.useStandInEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -86,31 +86,13 @@ class DeductibleTrackerTest {
         assertTrue(texts(benefits.window.decorView).toString(), texts(benefits.window.decorView).containsAll(tracker))
 
         // below the tracker, the contact us row opens contact us and the banner's view billing & claims the billing screen
-        val list = generateSequence(find(benefits.window.decorView, "Track your progress")) { it.parent as? View }.filterIsInstance<RecyclerView>().first()
-        list.scrollToPosition(list.adapter!!.itemCount - 1)
-        tap(benefits, "Contact us")
-        assertEquals(ContactUsActivity::class.java.name, shadowOf(benefits).nextStartedActivity?.component?.className)
-        tap(benefits, "View billing & claims")
-        assertEquals(BillingAndClaimsActivity::class.java.name, shadowOf(benefits).nextStartedActivity?.component?.className)
+        assertEquals(ContactUsActivity::class.java.name, tap(benefits, "Contact us")?.component?.className)
+        assertEquals(BillingAndClaimsActivity::class.java.name, tap(benefits, "View billing & claims")?.component?.className)
     }
 
     private fun idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(20)
-    }
-
-    private fun tap(screen: FragmentActivity, text: String) {
-        idle()
-        val shown = find(screen.window.decorView, text) ?: throw AssertionError("$text not shown")
-        generateSequence(shown) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        idle()
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        view.visibility != View.VISIBLE -> null
-        view is TextView -> view.takeIf { it.text?.toString() == text }
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
     }
 
     private fun texts(view: View): List<String> = when {

@@ -44,6 +44,7 @@ import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
 import org.kp.testing.unzipTheBundledLocationsDatabase
 import org.kp.testing.useStandInEnvironment
+import org.kp.testing.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -140,12 +141,7 @@ class RxPlaceOrderTest {
         tap(list, "Go to checkout (1)")
         open(list, PharmacyCheckoutFlowActivity::class.java)
         val noInternet = "No internet connection. Check your connection and try again."
-        val deadline = System.currentTimeMillis() + 20_000
-        while (ShadowDialog.getShownDialogs().none { noInternet in texts(it.window!!.decorView) } && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        assertTrue(ShadowDialog.getShownDialogs().any { it.isShowing && noInternet in texts(it.window!!.decorView) })
+        waitFor({ ShadowDialog.getShownDialogs().any { it.isShowing && noInternet in texts(it.window!!.decorView) } }) { "no dialog with '$noInternet'" }
     }
 
     private fun theMedicationList(): MedicationListActivity {
