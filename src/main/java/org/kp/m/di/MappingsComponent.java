@@ -192,6 +192,8 @@ import org.kp.m.pharmacy.di.SetReminderNavigationFactory;
 import org.kp.m.pharmacy.di.SetUpAutoRefillNavigationFactory;
 import org.kp.m.pharmacy.di.SortListNavigationFactory;
 import org.kp.m.pharmacy.di.UpdateReminderScreenNavigationFactory;
+import org.kp.m.pharmacy.landingscreen.view.NavigateBackRouteLauncher;
+import org.kp.m.navigation.di.NavigationLauncher;
 import org.kp.m.rxtransfer.di.NavigationToRxTransferConfirmationScreenProvider;
 import org.kp.m.rxtransfer.di.NavigationToRxTransferLaunchScreenProvider;
 import org.kp.m.rxtransfer.di.NavigationToRxTransferPrescriptionListScreenProvider;
@@ -355,6 +357,7 @@ public abstract class MappingsComponent {
       .put(NavigationDestination.LaunchDestination.LaunchGlobalConsentPrompt.class, GlobalConsentNavigationFactory.create())
       .put(NavigationDestination.LaunchDestination.LaunchCAFHBlockerScreen.class, CareAwayNavigationFactory.create())
       .put(NavigationDestination.LaunchDestination.LaunchPEMBlockerScreen.class, NavigateToPemBlockerActivityFactory.create())
+      .put(NavigationDestination.LaunchDestination.NavigateBackRoute.class, (Provider<NavigationLauncher>) () -> NavigateBackRouteLauncher.INSTANCE)
       .put(NavigationDestination.AccountCommand.LaunchFrontDoorTransparent.class, FrontDoorTransparentNavigationFactory.create())
       .put(NavigationDestination.ChatRoute.QuestionaryPage.class, ConnectActivityNavigationFactory.create())
       .put(NavigationDestination.ChatRoute.Chat.class, ChatActivityNavigationFactory.create())

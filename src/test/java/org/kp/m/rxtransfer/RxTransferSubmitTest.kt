@@ -126,6 +126,16 @@ class RxTransferSubmitTest {
         val rx = sent.getAsJsonArray("rxList").single().asJsonObject
         assertEquals(listOf("Metformin", "778899", "1-3", "Corner Drugs"), listOf(rx["rxName"].asString, rx["rxNumber"].asString,
             rx["rxTransferTimeFrame"].asString, rx.getAsJsonObject("pharmacyInfoTransferFrom")["name"].asString))
+
+        // Leaving the confirmation ends the flow: each screen hands its result to the one under it, and the pharmacy
+        // home, told the member is done, goes back (finishing itself) to the home it was opened from.
+        confirmation.onBackPressed()
+        listOf(confirmation to transfer, transfer to intro, intro to landing).forEach { (screen, under) ->
+            assertTrue(screen.isFinishing)
+            shadowOf(under).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(landing.isFinishing)
     }
 
     private fun <T : Activity> open(from: Activity, type: Class<T>): T {
