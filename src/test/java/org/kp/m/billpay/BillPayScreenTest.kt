@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.Button
+import android.widget.ImageButton
+import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.cardview.widget.CardView
@@ -28,11 +30,17 @@ import org.kp.m.billpay.guestpay.viewmodel.itemstates.InterstitialRegion
 import org.kp.m.billpay.paymenthistory.view.MedicalPaymentHistoryActivity
 import org.kp.m.billpay.presentation.activity.MyChartBillPayActivity
 import org.kp.m.billpay.presentation.activity.MyChartBillPayWebActivity
+import org.kp.m.billpay.presentation.fragment.MedicalBillInfoBottomSheet
+import org.kp.m.billpay.presentation.fragment.MyChartBillPayFragment
 import org.kp.m.billpay.repository.local.CurrentBalanceLocalDataSourceImpl
 import org.kp.m.billpay.view.PaymentPlanBalanceActivity
 import org.kp.m.billpay.view.RemainingBalanceActivity
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.coverageandcosts.view.BillingAndClaimsActivity
+import org.kp.m.domain.entitlements.EntitlementStore
+import org.kp.m.domain.entitlements.RelationshipEntitlements
+import org.kp.m.domain.models.entitlements.Entitlement
+import org.kp.m.domain.models.entitlements.EntitlementDecision
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.mobile.core.DataResult
 import org.kp.stubs.backend.BackendServer
@@ -57,6 +65,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  * for the balance again, which answers the bill still unpaid; the payment history (the key the billing and claims
  * screen opens it with) totals the stand-in's payments. A guest pays from the front door: its pay-bills screen (the
  * front door's LaunchFrontDoorPayBillsScreen) takes a region and opens the stand-in's guest pay page for it.
+ * Without the single billing office, the bill pay screen's medical bills info icon opens the info sheet.
  * (Robolectric's WebView loads no page: the tests check which page the screens load.)
  */
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +82,7 @@ class BillPayScreenTest {
         started.forEach { it.finish() }
         idle()
         KpSessionManager.getInstance().resetSession()
+        EntitlementStore.getInstance().clearAndSetUser(null)
         server?.stop()
     }
 
@@ -119,6 +129,25 @@ class BillPayScreenTest {
         navigator.performNavigation(host, NavigationDestination.AppointmentDestination.LaunchMedicalPaymentHistoryScreen(true))
         val history = open(MedicalPaymentHistoryActivity::class.java, shadowOf(host).nextStartedActivity)
         waitFor { texts(history.window.decorView).takeIf { "$105.00" in it } }
+    }
+
+    @Test
+    fun withoutTheSingleBillingOfficeTheMedicalBillsInfoIconExplainsTheBills() {
+        val app = startApp()
+        signInTheStandInMember(app)
+        loadTheMembersEntitlementsAndKillSwitches(app)
+        // a member not entitled to the single billing office: every entitlement but that one
+        EntitlementStore.getInstance().addEntitlements(RelationshipEntitlements(Entitlement.values()
+            .filter { it != Entitlement.KP_SINGLE_BILLING_OFFICE }.map { EntitlementDecision("P", it.id) }, "1000000001"))
+        val host = open(FragmentActivity::class.java, null)
+        NavigationComponentLookup.provideNavigationComponent(app).providesNavigator()
+            .performNavigation(host, NavigationDestination.BillPay.MyChartBillPay)
+        val billPay = open(MyChartBillPayActivity::class.java, shadowOf(host).nextStartedActivity)
+        // the info icon beside the medical bills' amount (the toolbar's up arrow is the other clickable image)
+        tap(waitFor { find(billPay.window.decorView, ImageView::class.java).singleOrNull { it.hasOnClickListeners() && it !is ImageButton } })
+        val screen = billPay.supportFragmentManager.fragments.single { it is MyChartBillPayFragment }
+        assertTrue(screen.childFragmentManager.findFragmentByTag("BillPay:MyChartBillPayFragment") is MedicalBillInfoBottomSheet)
+        assertEquals(null, shadowOf(billPay).nextStartedActivity)
     }
 
     @Test

@@ -433,7 +433,7 @@ class MyChartBillPayViewModel constructor(
         recordToolTipClick()
         kaiserDeviceLog.i("BillPay:MyChartBillPayViewModel", "onMedicalBillsInfo(): Medical Bills Info Click")
         traceManager.reportAction("KPM - MyChartBillPayViewModel - onMedicalBillsInfo called")
-        navigationActionLiveData.value = SingleEvent(BillPayNavigation.NavigateToPaymentHistory)
+        navigationActionLiveData.value = SingleEvent(BillPayNavigation.NavigateToBillPaySettings)
     }
 
     /**
