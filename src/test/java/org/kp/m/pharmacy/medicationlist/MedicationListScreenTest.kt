@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import java.net.ServerSocket
 import java.nio.file.Paths
@@ -20,6 +21,7 @@ import org.kp.m.commons.KpSessionManager
 import org.kp.m.commons.provider.KPDatabaseHelper
 import org.kp.m.dashboard.view.DashboardActivity
 import org.kp.m.domain.entitlements.EntitlementStore
+import org.kp.m.pharmacy.PharmacyCallDialogFragment
 import org.kp.m.pharmacy.data.model.PharmacyContentCache
 import org.kp.m.pharmacy.landingscreen.view.LandingScreenActivity
 import org.kp.m.pharmacy.medicationlist.view.MedicationListActivity
@@ -27,6 +29,7 @@ import org.kp.m.pharmacy.prescriptiondetails.view.PharmacyPrescriptionDetailActi
 import org.kp.m.pharmacy.repository.local.PharmacyCacheStore
 import org.kp.stubs.backend.BackendServer
 import org.kp.testing.giveThePharmacyEntitlements
+import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
 import org.kp.testing.unzipTheBundledLocationsDatabase
@@ -42,7 +45,8 @@ import org.robolectric.annotation.experimental.LazyApplication
  * Job 32: in the app (KaiserApplication), the test member signed in, the pharmacy opens from the home as its pharmacy
  * rows open it (LandingScreenRoute through the app's navigator): the pharmacy home counts the member's two refillable
  * prescriptions, its medication list entry opens the list of the member's three prescriptions from the back-end
- * stand-in, and a prescription opens its details (name, directions).
+ * stand-in, and a prescription opens its details (name, directions). A member not entitled to the native pharmacy (the
+ * stand-in's entitlements as they are) gets the pharmacy home's access denied screen, which offers the call.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = KaiserApplication::class)
@@ -95,6 +99,24 @@ class MedicationListScreenTest {
         tap(list, "LISINOPRIL 10 MG TABLET")
         val details = open(list, PharmacyPrescriptionDetailActivity::class.java)
         assertTrue(waitFor(details, "LISINOPRIL 10 MG TABLET", "Take 1 tablet by mouth once a day").isNotEmpty())
+    }
+
+    @Test
+    fun aMemberNotEntitledToTheNativePharmacyIsOfferedTheCallToThePharmacy() {
+        val app = startTheApp()
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port, webContent = true)
+        signInTheStandInMember(app)
+        loadTheMembersEntitlementsAndKillSwitches(app) // the member's own: none of the pharmacy's
+        val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().also { started += it }.get()
+        waitFor(home, "Hi, Test")
+
+        app.navigationComponent.providesNavigator().performNavigation(home, NavigationDestination.LaunchDestination2.LandingScreenRoute())
+        val landing = open(home, LandingScreenActivity::class.java) as FragmentActivity
+        val deadline = System.currentTimeMillis() + 20_000
+        while (landing.supportFragmentManager.fragments.none { it is PharmacyCallDialogFragment } && System.currentTimeMillis() < deadline) idle()
+        assertTrue(landing.supportFragmentManager.fragments.any { it is PharmacyCallDialogFragment })
     }
 
     private fun <T : Activity> open(from: Activity, type: Class<T>): T {

@@ -129,7 +129,7 @@ class LandingScreenViewModel(
             }
             is DataResult.AccessDenied -> {
                 mutableViewState.value = currentState.copy(isLoading = false)
-                sendEvent(PharmacyLandingEvent.ShowEmptyState)
+                sendEvent(PharmacyLandingEvent.ReloadPrescriptions) // the activity shows its access denied screen
             }
             is DataResult.Error -> handleError(result.exception)
             else -> handleError(null)
