@@ -5,17 +5,21 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import java.net.ServerSocket
 import java.nio.file.Paths
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kp.app.KaiserApplication
+import org.kp.m.arrivalnotification.view.ArrivalLocalNotificationHubActivity
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.dashboard.view.DashboardActivity
+import org.kp.m.dashboard.view.HomeTabs
 import org.kp.stubs.backend.BackendServer
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
@@ -29,6 +33,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * Job 5, the home: for the signed-in test member (the session as the sign-in leaves it), the app's home screen
  * (DashboardActivity with its home tab) opens against the back-end stand-in, greets the member by name and shows the get-care tile, with the messages and medical-records tabs.
+ * Job 21's last step: the arrival notification's hub hands the signed-in member to the home, which stays on its home tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = KaiserApplication::class)
@@ -63,6 +68,26 @@ class HomeScreenTest {
         val shown = texts(home.window.decorView)
         assertFalse(home.isFinishing)
         assertTrue(shown.toString(), shown.containsAll(listOf("Hi, Test", "Get care", "Home", "Messages", "Medical records")))
+    }
+
+    @Test
+    fun theArrivalNotificationsTapBringsTheSignedInMemberBackToTheHome() {
+        val app = startTheApp()
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port)
+        signInTheStandInMember(app)
+
+        // The arrival notification's tap (job 21) opens the arrival hub, which hands the member to the home through the
+        // app's broadcast receiver, as an on-site (ON_PREM) notification.
+        Robolectric.buildActivity(ArrivalLocalNotificationHubActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val toHome = shadowOf(app).nextStartedActivity
+        assertEquals(DashboardActivity::class.java.name, toHome?.component?.className)
+        val home = Robolectric.buildActivity(DashboardActivity::class.java, toHome).setup().get()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+
+        assertEquals(HomeTabs.HOME.ordinal, home.findViewById<ViewPager>(org.kp.app.R.id.viewpager).currentItem)
     }
 
     private fun texts(view: View): List<String> = when {

@@ -12,6 +12,7 @@ import org.kp.m.commons.AppSettingsStore
 import org.kp.m.commons.NavigationEntryImpl
 import org.kp.m.commons.SessionManager
 import org.kp.m.commons.pushnotifications.PushNotificationInfo
+import org.kp.m.commons.pushnotifications.PushNotificationType
 import org.kp.m.core.extensions.iOSubscribeMainThreadObserve
 import org.kp.m.dashboard.getcare.usecase.GetCareUseCase
 import org.kp.m.dashboard.home.domain.dashboard.DashboardDataRepository
@@ -216,9 +217,19 @@ class DashboardViewModel(
         )
     }
 
+    /** Opens what the notification is about: the dashboard has a screen or tab for these kinds, messages for the rest. */
     fun checkIfLaunchedFromPushNotification(info: PushNotificationInfo) {
         appFlow.recordFlow("Dashboard", "Dashboard", "Opened from a push notification")
-        send(ViewEvent.MessageNavigation)
+        when (info.pushNotificationType) {
+            PushNotificationType.MEDICAL_RECORD, PushNotificationType.NEW_TEST_RESULTS -> onMedicalRecordDeeplinkTapped(info.relId, "")
+            PushNotificationType.APPOINTMENT ->
+                send(if (kpSessionManager.getUser()?.isNCalUser == true) ViewEvent.NcalAppointments else ViewEvent.EpicAppointments)
+            PushNotificationType.ON_PREM -> send(ViewEvent.LaunchOnPremExperience)
+            PushNotificationType.BILLPAY -> send(ViewEvent.BillPay)
+            PushNotificationType.PAP -> send(ViewEvent.PersonalActionPlan)
+            PushNotificationType.BEDSIDE_HOSPITAL_STAY -> onBedsideDeeplinkTapped()
+            else -> send(ViewEvent.MessageNavigation)
+        }
     }
 
     /** True when the dashboard was opened from a beacon (arrival) notification. */
