@@ -18,9 +18,11 @@ import org.junit.runner.RunWith
 import org.kp.app.KaiserApplication
 import org.kp.m.arrivalnotification.view.ArrivalLocalNotificationHubActivity
 import org.kp.m.commons.KpSessionManager
+import org.kp.m.coverageandcosts.view.BillingAndClaimsActivity
 import org.kp.m.dashboard.view.DashboardActivity
 import org.kp.m.dashboard.view.HomeTabs
 import org.kp.stubs.backend.BackendServer
+import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
 import org.kp.testing.useStandInEnvironment
@@ -34,6 +36,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  * Job 5, the home: for the signed-in test member (the session as the sign-in leaves it), the app's home screen
  * (DashboardActivity with its home tab) opens against the back-end stand-in, greets the member by name and shows the get-care tile, with the messages and medical-records tabs.
  * Job 21's last step: the arrival notification's hub hands the signed-in member to the home, which stays on its home tab.
+ * The home's view billing and claims row opens billing and claims (job 42's screen).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = KaiserApplication::class)
@@ -89,6 +92,36 @@ class HomeScreenTest {
 
         assertEquals(HomeTabs.HOME.ordinal, home.findViewById<ViewPager>(org.kp.app.R.id.viewpager).currentItem)
     }
+
+    @Test
+    fun theHomesBillingAndClaimsRowOpensBillingAndClaims() {
+        val app = startTheApp()
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port, webContent = true)
+        signInTheStandInMember(app)
+        loadTheMembersEntitlementsAndKillSwitches(app)
+        val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        val rows = home.findViewById<RecyclerView>(org.kp.app.R.id.sections)
+
+        // the row is bound once the list is scrolled to it
+        val deadline = System.currentTimeMillis() + 20_000
+        var row: View? = null
+        while (row == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            row = (0 until (rows.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
+                rows.scrollToPosition(position)
+                shadowOf(Looper.getMainLooper()).idle()
+                rows.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { "View billing and claims" in texts(it) }
+            }
+        }
+        generateSequence(row!!.findViewsWithText("View billing and claims")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(BillingAndClaimsActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
+    }
+
+    private fun View.findViewsWithText(text: String): View = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first()
 
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()

@@ -156,6 +156,10 @@ class HomeFragment : Fragment() {
             is DashboardEvent.LaunchChatWithMemberServices -> navigate(event.key)
             DashboardEvent.LaunchAppointmentsList, DashboardEvent.LaunchEpicAppointmentsList ->
                 navigate(NavigationDestination.BillingCommand.LaunchAppointmentsList(isNCal))
+            DashboardEvent.LaunchBillPay -> navigate(NavigationDestination.DocumentsDestination.BillingAndClaims)
+            DashboardEvent.LaunchBenefitsSummary -> navigate(NavigationDestination.DocumentsDestination.Benefits)
+            DashboardEvent.LaunchDigitalMemberCard -> navigate(NavigationDestination.HelpDestination.LaunchDmc())
+            DashboardEvent.LaunchFacilityList -> navigate(NavigationDestination.InsuranceDestination.LaunchLocator(null))
             DashboardEvent.LaunchFindDoctor ->
                 navigate(NavigationDestination.BalanceDestination.LaunchLocationSearch(true, false, false, false, true))
             DashboardEvent.LaunchRxRefill, DashboardEvent.LaunchGetPharmacyList ->
