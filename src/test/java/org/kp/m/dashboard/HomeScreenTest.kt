@@ -115,13 +115,13 @@ class HomeScreenTest {
                 rows.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { "View billing and claims" in texts(it) }
             }
         }
-        generateSequence(row!!.findViewsWithText("View billing and claims")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        generateSequence(row!!.viewWithText("View billing and claims")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(BillingAndClaimsActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
     }
 
-    private fun View.findViewsWithText(text: String): View = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first()
+    private fun View.viewWithText(text: String): View = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first()
 
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
