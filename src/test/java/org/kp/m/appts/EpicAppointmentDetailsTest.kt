@@ -32,6 +32,7 @@ import org.kp.testing.useStandInEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
@@ -47,9 +48,11 @@ import org.robolectric.shadows.ShadowDialog
 class EpicAppointmentDetailsTest {
 
     private var server: BackendServer? = null
+    private val started = mutableListOf<ActivityController<*>>()
 
     @After
     fun signOutAndStopStandIn() {
+        started.asReversed().forEach { it.destroy() }
         KpSessionManager.getInstance().resetSession()
         server?.stop()
     }
@@ -65,26 +68,10 @@ class EpicAppointmentDetailsTest {
         // the video-visit content the home loads when the sign-in opens it (DashboardActivity.onCreate)
         VideoVisitConfigLoader(app, null, KpSessionManager.getInstance(), app.buildConfiguration, KaiserDeviceLogger).runVVConfigurationTask(false)
 
-        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        NavigationComponentLookup.provideNavigationComponent(app).providesNavigator()
-            .performNavigation(home.get(), NavigationDestination.BillingCommand.LaunchAppointmentsList(false))
-        val list = Robolectric.buildActivity(AppointmentsListActivity::class.java, shadowOf(home.get()).nextStartedActivity).setup()
-        waitFor(list.get(), listOf("Lee Chen, MD"))
+        val details = detailsOfTheVisitWith(app, "Lee Chen, MD")
+        waitFor(details, DETAILS)
 
-        // the visit's row (its card) is tapped
-        var row: View = textView(list.get().window.decorView, "Lee Chen, MD")!!
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val opened = shadowOf(list.get()).nextStartedActivity
-        assertEquals(EpicAppointmentDetailsActivity::class.java.name, opened.component?.className)
-        val details = Robolectric.buildActivity(EpicAppointmentDetailsActivity::class.java, opened).setup()
-        waitFor(details.get(), DETAILS)
-
-        val shown = texts(details.get().window.decorView)
-        details.destroy()
-        list.destroy()
-        home.destroy()
+        val shown = texts(details.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(DETAILS))
     }
 
@@ -111,26 +98,33 @@ class EpicAppointmentDetailsTest {
         loadTheMembersEntitlementsAndKillSwitches(app)
         VideoVisitConfigLoader(app, null, KpSessionManager.getInstance(), app.buildConfiguration, KaiserDeviceLogger).runVVConfigurationTask(false)
 
-        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        NavigationComponentLookup.provideNavigationComponent(app).providesNavigator()
-            .performNavigation(home.get(), NavigationDestination.BillingCommand.LaunchAppointmentsList(false))
-        val visits = Robolectric.buildActivity(AppointmentsListActivity::class.java, shadowOf(home.get()).nextStartedActivity).setup()
-        waitFor(visits.get(), listOf("Dana Smith, MD"))
-        var row: View = textView(visits.get().window.decorView, "Dana Smith, MD")!!
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val details = Robolectric.buildActivity(EpicAppointmentDetailsActivity::class.java, shadowOf(visits.get()).nextStartedActivity).setup()
+        val details = detailsOfTheVisitWith(app, "Dana Smith, MD")
         val imHere = app.getString(R.string.eci_imhere_button)
-        waitFor(details.get(), listOf(imHere))
+        waitFor(details, listOf(imHere))
 
-        var button: View? = textView(details.get().window.decorView, imHere)
+        var button: View? = textView(details.window.decorView, imHere)
         while (button != null && !button.hasOnClickListeners()) button = button.parent as View
         button?.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val asked = ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView) }.orEmpty()
-        listOf(details, visits, home).forEach { it.destroy() }
         assertTrue(asked.toString(), app.getString(R.string.have_you_arrived) in asked)
+    }
+
+    /** The appointment list the app's navigator opens (as in job 11), then the details screen of [provider]'s visit, its card tapped. */
+    private fun detailsOfTheVisitWith(app: KaiserApplication, provider: String): EpicAppointmentDetailsActivity {
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { started += it }
+        NavigationComponentLookup.provideNavigationComponent(app).providesNavigator()
+            .performNavigation(home.get(), NavigationDestination.BillingCommand.LaunchAppointmentsList(false))
+        val list = Robolectric.buildActivity(AppointmentsListActivity::class.java, shadowOf(home.get()).nextStartedActivity).setup()
+            .also { started += it }
+        waitFor(list.get(), listOf(provider))
+        var row: View = textView(list.get().window.decorView, provider)!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadowOf(list.get()).nextStartedActivity
+        assertEquals(EpicAppointmentDetailsActivity::class.java.name, opened.component?.className)
+        return Robolectric.buildActivity(EpicAppointmentDetailsActivity::class.java, opened).setup().also { started += it }.get()
     }
 
     private fun waitFor(screen: Activity, wanted: List<String>) {

@@ -25,6 +25,7 @@ import org.kp.stubs.backend.BackendServer
 import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
+import org.kp.testing.tap
 import org.kp.testing.useStandInEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -53,11 +54,7 @@ class HomeScreenTest {
 
     @Test
     fun theHomeGreetsTheMemberAndShowsItsTabsAndTheGetCareTile() {
-        val app = startTheApp()
-        val port = ServerSocket(0).use { it.localPort }
-        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
-        useStandInEnvironment(app, port)
-        signInTheStandInMember(app)
+        val app = theSignedInMembersApp()
 
         val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
         val deadline = System.currentTimeMillis() + 20_000
@@ -75,11 +72,7 @@ class HomeScreenTest {
 
     @Test
     fun theArrivalNotificationsTapBringsTheSignedInMemberBackToTheHome() {
-        val app = startTheApp()
-        val port = ServerSocket(0).use { it.localPort }
-        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
-        useStandInEnvironment(app, port)
-        signInTheStandInMember(app)
+        val app = theSignedInMembersApp()
 
         // The arrival notification's tap (job 21) opens the arrival hub, which hands the member to the home through the
         // app's broadcast receiver, as an on-site (ON_PREM) notification.
@@ -95,33 +88,22 @@ class HomeScreenTest {
 
     @Test
     fun theHomesBillingAndClaimsRowOpensBillingAndClaims() {
+        val app = theSignedInMembersApp(webContent = true)
+        loadTheMembersEntitlementsAndKillSwitches(app)
+        val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+
+        assertEquals(BillingAndClaimsActivity::class.java.name, tap(home, "View billing and claims")?.component?.className)
+    }
+
+    /** The app started against a back-end stand-in of its own, the stand-in's test member signed in. */
+    private fun theSignedInMembersApp(webContent: Boolean = false): KaiserApplication {
         val app = startTheApp()
         val port = ServerSocket(0).use { it.localPort }
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
-        useStandInEnvironment(app, port, webContent = true)
+        useStandInEnvironment(app, port, webContent)
         signInTheStandInMember(app)
-        loadTheMembersEntitlementsAndKillSwitches(app)
-        val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
-        val rows = home.findViewById<RecyclerView>(org.kp.app.R.id.sections)
-
-        // the row is bound once the list is scrolled to it
-        val deadline = System.currentTimeMillis() + 20_000
-        var row: View? = null
-        while (row == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            row = (0 until (rows.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
-                rows.scrollToPosition(position)
-                shadowOf(Looper.getMainLooper()).idle()
-                rows.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { "View billing and claims" in texts(it) }
-            }
-        }
-        generateSequence(row!!.viewWithText("View billing and claims")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals(BillingAndClaimsActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
+        return app
     }
-
-    private fun View.viewWithText(text: String): View = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first()
 
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()

@@ -34,6 +34,7 @@ import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
 import org.kp.testing.unzipTheBundledLocationsDatabase
 import org.kp.testing.useStandInEnvironment
+import org.kp.testing.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -69,11 +70,7 @@ class MedicationListScreenTest {
 
     @Test
     fun thePharmacyHomeListsTheMembersPrescriptionsAndOnesDetails() {
-        val app = startTheApp()
-        val port = ServerSocket(0).use { it.localPort }
-        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
-        useStandInEnvironment(app, port, webContent = true)
-        signInTheStandInMember(app)
+        val app = theSignedInMembersApp()
         // As the splash does at the start: the bundled locations database (the pharmacies) unzipped.
         unzipTheBundledLocationsDatabase(app)
         val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().also { started += it }.get()
@@ -103,20 +100,24 @@ class MedicationListScreenTest {
 
     @Test
     fun aMemberNotEntitledToTheNativePharmacyIsOfferedTheCallToThePharmacy() {
-        val app = startTheApp()
-        val port = ServerSocket(0).use { it.localPort }
-        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
-        useStandInEnvironment(app, port, webContent = true)
-        signInTheStandInMember(app)
+        val app = theSignedInMembersApp()
         loadTheMembersEntitlementsAndKillSwitches(app) // the member's own: none of the pharmacy's
         val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().also { started += it }.get()
         waitFor(home, "Hi, Test")
 
         app.navigationComponent.providesNavigator().performNavigation(home, NavigationDestination.LaunchDestination2.LandingScreenRoute())
         val landing = open(home, LandingScreenActivity::class.java) as FragmentActivity
-        val deadline = System.currentTimeMillis() + 20_000
-        while (landing.supportFragmentManager.fragments.none { it is PharmacyCallDialogFragment } && System.currentTimeMillis() < deadline) idle()
-        assertTrue(landing.supportFragmentManager.fragments.any { it is PharmacyCallDialogFragment })
+        waitFor({ landing.supportFragmentManager.fragments.any { it is PharmacyCallDialogFragment } }) { "no access denied screen" }
+    }
+
+    /** The app started against a back-end stand-in of its own (with the web content), the test member signed in. */
+    private fun theSignedInMembersApp(): KaiserApplication {
+        val app = startTheApp()
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port, webContent = true)
+        signInTheStandInMember(app)
+        return app
     }
 
     private fun <T : Activity> open(from: Activity, type: Class<T>): T {
