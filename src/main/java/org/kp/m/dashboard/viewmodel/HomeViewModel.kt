@@ -184,21 +184,14 @@ class HomeViewModel(
         loading.set(true)
         load(greetingUseCase.getUserName())
         load(importantAlertUseCase.fetchP1AndP2Alert())
-        load(gmwUseCase.getLoadingItem())
-        load(gmwUseCase.getGMW())
-        load(getCareUseCase.getLoadingStatus())
-        load(getCareUseCase.getAllGetCareItems())
-        load(appointmentUseCase.getLoadingStatus())
-        load(appointmentUseCase.refreshFromCache(false))
+        load(gmwUseCase.getLoadingItem(), gmwUseCase.getGMW())
+        load(getCareUseCase.getLoadingStatus(), getCareUseCase.getAllGetCareItems())
+        load(appointmentUseCase.getLoadingStatus(), appointmentUseCase.refreshFromCache(false))
         load(careCompanionUseCase.getCareCompanion())
-        load(billingAndClaimsUseCase.getLoadingStatus())
-        load(billingAndClaimsUseCase.getAllBillingsAndClaimsData())
-        load(benefitsAndCoverageUseCase.getLoadingStatus())
-        load(benefitsAndCoverageUseCase.getAllBenefitsAndCoverageData())
-        load(myCareTeamUseCase.getLoadingStatus())
-        load(myCareTeamUseCase.getMyCareTeam())
-        load(memberTransitionUseCase.getLoadingStatus())
-        load(memberTransitionUseCase.getMemberTransitionData())
+        load(billingAndClaimsUseCase.getLoadingStatus(), billingAndClaimsUseCase.getAllBillingsAndClaimsData())
+        load(benefitsAndCoverageUseCase.getLoadingStatus(), benefitsAndCoverageUseCase.getAllBenefitsAndCoverageData())
+        load(myCareTeamUseCase.getLoadingStatus(), myCareTeamUseCase.getMyCareTeam())
+        load(memberTransitionUseCase.getLoadingStatus(), memberTransitionUseCase.getMemberTransitionData())
         load(unLinkedAccountUseCase.getUnlinkedAccountResponse())
         loadWhatsNewOrTakeOver()
     }
@@ -232,6 +225,12 @@ class HomeViewModel(
     fun onTapRefreshClicked() = reloadHomeScreenData()
 
     fun onRetry(errorType: ErrorType?) = reloadHomeScreenData()
+
+    /** Shows [loadingStatus]'s rows at once (each is a ready value), then [source]'s in their place when they come. */
+    private fun load(loadingStatus: Single<*>, source: Single<*>) {
+        putSection(loadingStatus.blockingGet())
+        load(source)
+    }
 
     private fun load(source: Single<*>) {
         pendingRequests++
