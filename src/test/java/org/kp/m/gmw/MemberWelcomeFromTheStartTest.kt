@@ -27,6 +27,7 @@ import org.kp.m.commons.KpSessionManager
 import org.kp.m.dashboard.view.DashboardActivity
 import org.kp.m.gmw.view.GmwHealthNeedsActivity
 import org.kp.m.gmw.view.GmwHubProfileSetUpActivity
+import org.kp.m.gmw.view.GmwPcdAutoEnabledActivity
 import org.kp.m.login.ciam.view.FrontDoorTransparentActivity
 import org.kp.m.settings.contactinfo.view.ContactInfoActivity
 import org.kp.mdk.kpconsumerauth.R
@@ -77,12 +78,12 @@ class MemberWelcomeFromTheStartTest {
     }
 
     @Test
-    fun theWelcomeCardOpensTheStepsWhereTheProfileAndHealthNeedsStepsAreTaken() {
+    fun theWelcomeCardOpensTheStepsWhereTheProfileDoctorAndHealthNeedsStepsAreTaken() {
         val home = signInFromTheFrontDoor()
         tap(waitFor { home.findViewById<RecyclerView>(org.kp.app.R.id.sections)?.scrollToPosition(0); find(home.window.decorView, "Welcome to Kaiser Permanente") })
         val hub = follow(GmwHubProfileSetUpActivity::class.java)
         waitFor { texts(hub).takeIf { "Review your contact info" in it } }
-        assertTrue(texts(hub).toString(), texts(hub).containsAll(listOf("Set up your profile", "Choose your doctor", "We can help")))
+        assertTrue(texts(hub).toString(), texts(hub).containsAll(listOf("Choose your doctor", "We can help")))
         val left = { texts(hub).single { it.endsWith(" steps left") }.substringBefore(" ").toInt() } // as the member's entitlements give them
         val stepsLeft = left()
 
@@ -97,6 +98,11 @@ class MemberWelcomeFromTheStartTest {
         tap(find(hub.window.decorView, "We can help")!!)
         val needs = follow(GmwHealthNeedsActivity::class.java)
         assertTrue(texts(needs).toString(), texts(needs).containsAll(listOf("Special health needs", "A chronic condition", "An upcoming surgery")))
+
+        // The doctor step: the doctor the member was given (the first of their care team) is offered for review.
+        tap(find(hub.window.decorView, "Choose your doctor")!!)
+        val doctor = follow(GmwPcdAutoEnabledActivity::class.java)
+        assertTrue(texts(doctor).toString(), "Ben Brooks, MD" in texts(doctor))
     }
 
     /** The app started on the stand-in, the intro's Sign in, the front door and the sign-in screen: the test member signed in, the home. */

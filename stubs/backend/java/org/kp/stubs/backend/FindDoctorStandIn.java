@@ -29,7 +29,7 @@ import java.util.regex.Pattern;
  * asks for: none for a search that asks only for the filters). Choosing a personal doctor
  * ({@code .../updateempanelment} or, for a family member, {@code .../kanaempanelment}) is kept per member
  * (X-guid, or the relationship id of the body's member) and shows as their doctor from then on
- * ({@code .../empanelment}).
+ * ({@code .../empanelment}) and in their care team ({@code .../mycareteam}).
  */
 final class FindDoctorStandIn {
     private static final Pattern FIELD = Pattern.compile("\"([\\w-]+)\"\\s*:\\s*\"((?:[^\"\\\\]|\\\\.)*)\"");
@@ -63,6 +63,9 @@ final class FindDoctorStandIn {
         }
         if (path.endsWith("/empanelmentmobilebff/v1/empanelment")) {
             return empanelment(header.apply("X-guid"), header.apply("X-resourceId"));
+        }
+        if (path.endsWith("/wlcmctr-bff-mycareteam/v1/mycareteam")) {
+            return careTeam(header.apply("X-guid"));
         }
         if (path.endsWith("/empanelmentmobilebff/v1/updateempanelment") && !"GET".equals(method)) {
             return choose(header.apply("X-guid"), header.apply("X-resourceId"));
@@ -163,6 +166,15 @@ final class FindDoctorStandIn {
             out.append(next != null ? "," : "").append("\"existingPcp\":").append(pcp(current, false));
         }
         return out.append("}}}").toString();
+    }
+
+    /** The member's care team: their personal doctor, if they have one. */
+    private String careTeam(String guid) throws IOException {
+        Map<String, String> doctor = doctor(pcpOf(guid, member(guid)));
+        return "{\"myCareTeamResponse\":{\"providers\":[" + (doctor == null ? "" : "{\"providerName\":\""
+            + escape(doctor.get("title")) + "\",\"specialty\":\"" + escape(doctor.getOrDefault("medspecialty_display", ""))
+            + "\",\"cpmResourceId\":\"" + escape(doctor.get("resource_id")) + "\",\"photoURL\":\""
+            + escape(doctor.getOrDefault("photo_url", "")) + "\"}") + "]}}";
     }
 
     private String choose(String member, String doctorId) throws IOException {
