@@ -21,6 +21,7 @@ import org.kp.m.commons.KpSessionManager
 import org.kp.m.coverageandcosts.view.BillingAndClaimsActivity
 import org.kp.m.dashboard.view.DashboardActivity
 import org.kp.m.dashboard.view.HomeTabs
+import org.kp.m.finddoctor.doctordetail.view.DoctorDetailsActivity
 import org.kp.stubs.backend.BackendServer
 import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
@@ -93,6 +94,17 @@ class HomeScreenTest {
         val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
 
         assertEquals(BillingAndClaimsActivity::class.java.name, tap(home, "View billing and claims")?.component?.className)
+    }
+
+    @Test
+    fun theHomesCareTeamDoctorOpensTheDoctorsDetails() {
+        val app = theSignedInMembersApp()
+        loadTheMembersEntitlementsAndKillSwitches(app)
+        val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+
+        val details = tap(home, "Ben Brooks, MD")
+        assertEquals(DoctorDetailsActivity::class.java.name, details?.component?.className)
+        assertEquals("d-1002", details?.getStringExtra("PROVIDER_ID"))
     }
 
     /** The app started against a back-end stand-in of its own, the stand-in's test member signed in. */

@@ -160,6 +160,8 @@ class HomeFragment : Fragment() {
             DashboardEvent.LaunchBenefitsSummary -> navigate(NavigationDestination.DocumentsDestination.Benefits)
             DashboardEvent.LaunchDigitalMemberCard -> navigate(NavigationDestination.HelpDestination.LaunchDmc())
             DashboardEvent.LaunchFacilityList -> navigate(NavigationDestination.InsuranceDestination.LaunchLocator(null))
+            is DashboardEvent.LaunchCareTeamDetails -> navigate(NavigationDestination.BalanceDestination
+                .LaunchDoctorDetail(event.careTeam.resourceId, isShowOneDoctor = true, userShouldBeLoggedIn = true))
             DashboardEvent.LaunchFindDoctor ->
                 navigate(NavigationDestination.BalanceDestination.LaunchLocationSearch(true, false, false, false, true))
             DashboardEvent.LaunchRxRefill, DashboardEvent.LaunchGetPharmacyList ->
