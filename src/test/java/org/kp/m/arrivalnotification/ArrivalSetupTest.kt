@@ -24,6 +24,7 @@ import org.kp.m.core.textresource.TextResource
 import org.kp.m.locationsprovider.arrivalnotification.local.model.PermissionTypes
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.testing.startTheApp
+import org.kp.testing.texts
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -86,13 +87,14 @@ class ArrivalSetupTest {
     }
 
     @Test
-    fun allowingBluetoothAsksForTheBluetoothPermission() {
+    fun thePermissionsScreenShowsItsStepsAndAllowingBluetoothAsksForTheBluetoothPermission() {
         val app = startTheApp()
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         NavigationComponentLookup.provideNavigationComponent(app).providesNavigator()
             .performNavigation(host, NavigationDestination.SimpleDestination.SettingsDestination)
         val screen = Robolectric.buildActivity(ArrivalPermissionsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("Allow notifications", "Allow location all the time", "Allow nearby devices")))
 
         screen.viewModel.onPermissionClicked(PermissionTypes.Bluetooth)
         shadowOf(Looper.getMainLooper()).idle()
