@@ -28,6 +28,7 @@ import org.kp.testing.copyOfTheStandInsData
 import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
+import org.kp.testing.tap
 import org.kp.testing.useStandInEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -100,12 +101,7 @@ class EpicAppointmentDetailsTest {
 
         val details = detailsOfTheVisitWith(app, "Dana Smith, MD")
         val imHere = app.getString(R.string.eci_imhere_button)
-        waitFor(details, listOf(imHere))
-
-        var button: View? = textView(details.window.decorView, imHere)
-        while (button != null && !button.hasOnClickListeners()) button = button.parent as View
-        button?.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(details, imHere)
         val asked = ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView) }.orEmpty()
         assertTrue(asked.toString(), app.getString(R.string.have_you_arrived) in asked)
     }
@@ -117,12 +113,7 @@ class EpicAppointmentDetailsTest {
             .performNavigation(home.get(), NavigationDestination.BillingCommand.LaunchAppointmentsList(false))
         val list = Robolectric.buildActivity(AppointmentsListActivity::class.java, shadowOf(home.get()).nextStartedActivity).setup()
             .also { started += it }
-        waitFor(list.get(), listOf(provider))
-        var row: View = textView(list.get().window.decorView, provider)!!
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val opened = shadowOf(list.get()).nextStartedActivity
+        val opened = tap(list.get(), provider)!!
         assertEquals(EpicAppointmentDetailsActivity::class.java.name, opened.component?.className)
         return Robolectric.buildActivity(EpicAppointmentDetailsActivity::class.java, opened).setup().also { started += it }.get()
     }
@@ -133,12 +124,6 @@ class EpicAppointmentDetailsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
-    }
-
-    private fun textView(view: View, text: String): TextView? = when (view) {
-        is TextView -> view.takeIf { it.text?.toString() == text }
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
-        else -> null
     }
 
     private fun texts(view: View): List<String> = when {
