@@ -170,6 +170,8 @@ class HomeFragment : Fragment() {
                 navigate(NavigationDestination.LaunchDestination2.LandingScreenRoute(refillablePrescriptionsCount = event.refillableRxCount))
             DashboardEvent.NavigateToSettings, DashboardEvent.LaunchAppSettings ->
                 navigate(NavigationDestination.AccountCommand.ProfileSettings(false))
+            is DashboardEvent.LaunchPreventiveCareDestinationPage ->
+                navigate(NavigationDestination.AccountCommand.PreventiveCareListActivity(event.relID))
             is DashboardEvent.LaunchDynamicCareGaps ->
                 navigate(NavigationDestination.AccountCommand.DynamicCareGapsListActivity(false, event.deptId))
             is DashboardEvent.LaunchWayfindingEntryScreen ->

@@ -43,6 +43,7 @@ import org.kp.m.dashboard.membertransition.usecase.MemberTransitionUseCase
 import org.kp.m.dashboard.mycareteam.usecase.MyCareTeamUseCase
 import org.kp.m.dashboard.notificationtakeover.usecase.NotificationTakeOverUseCase
 import org.kp.m.dashboard.pharmacy.usecase.PharmacyUseCase
+import org.kp.m.dashboard.preventivecare.extension.handlePreventiveCareEvents
 import org.kp.m.dashboard.preventivecare.usecase.PreventiveCareFeatures
 import org.kp.m.dashboard.preventivecare.usecase.PreventiveCareUseCase
 import org.kp.m.dashboard.profilesettings.landingpage.usecase.LandingPageUseCase
@@ -188,6 +189,7 @@ class HomeViewModel(
         load(getCareUseCase.getLoadingStatus(), getCareUseCase.getAllGetCareItems())
         load(appointmentUseCase.getLoadingStatus(), appointmentUseCase.refreshFromCache(false))
         load(careCompanionUseCase.getCareCompanion())
+        load(preventiveCareUseCase.getLoadingStatus(), preventiveCareUseCase.fetchPreventiveCareData())
         load(billingAndClaimsUseCase.getLoadingStatus(), billingAndClaimsUseCase.getAllBillingsAndClaimsData())
         load(benefitsAndCoverageUseCase.getLoadingStatus(), benefitsAndCoverageUseCase.getAllBenefitsAndCoverageData())
         load(myCareTeamUseCase.getLoadingStatus(), myCareTeamUseCase.getMyCareTeam())
@@ -292,6 +294,10 @@ class HomeViewModel(
             is DashboardUiModel.GetCareUiModel -> navigate(DashboardEvent.LaunchGetCareBottomSheet(item.getCareModel))
             is DashboardUiModel.CareTeamUiModel -> navigate(DashboardEvent.LaunchCareTeamDetails(item.careTeam))
             is DashboardUiModel.PharmacyUiModel -> navigate(DashboardEvent.LaunchRxRefill)
+            is DashboardUiModel.PreventiveCareUiModel -> item.feature.handlePreventiveCareEvents(
+                preventiveCareUserUseCase.relationShipId, kpSessionManager, analyticsManager,
+                buildConfiguration, false, false, null
+            )?.contentIfNotHandled?.let(::navigate)
             is DashboardUiModel.ViewMoreUiModel -> onClick(ViewMoreType.VIEW_MORE, 0)
             is DashboardUiModel.UnLinkedAccountUiModel -> onClick(item.type, 0)
             is DashboardUiModel.GmwUiModel -> navigate(
