@@ -1,6 +1,7 @@
 package org.kp.m.wayfinding
 
 import android.os.Looper
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.brabevel.core.management.Pointr
@@ -22,12 +23,15 @@ import org.kp.m.wayfinding.viewmodel.WayfindingEntryViewModel
 import org.kp.stubs.backend.BackendServer
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
+import org.kp.testing.views
+import org.kp.testing.waitFor
 import org.kp.testing.useStandInEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
@@ -36,6 +40,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  * indoor SDK (the positioning engine's stand-in) and shows the facility's indoor site, and a route in that site to a
  * point of interest has turn-by-turn directions. (The map widget is not shown: the entry adds it only when the SDK
  * already runs, and its renderer, Mapbox, needs its native library; the widget is what starts a route on a tap.)
+ * A map that fails to load (as the widget reports it) gets the error dialog with the app content's texts.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = KaiserApplication::class)
@@ -98,5 +103,15 @@ class WayfindingRouteTest {
         val viewModel = openEntry(104)
 
         assertNull(viewModel.viewState.value!!.site)
+    }
+
+    @Test
+    fun aMapThatFailsToLoadShowsTheErrorDialogsContent() {
+        val viewModel = openEntry(101)
+
+        viewModel.onMapFailedToLoad() // as the map widget reports it
+        waitFor { ShadowDialog.getLatestDialog() != null }
+        val shown = views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() }
+        assertTrue(shown.toString(), shown.containsAll(listOf("The map didn't load", "Check your connection and try again.", "Go back", "Try again")))
     }
 }
