@@ -300,7 +300,7 @@ public class CostEstimateItemBinding extends ItemAppointmentConfirmationCostShar
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // itemState and VIEW_MODEL are accepted. Other ids return false.
+        // STATE and VIEW_MODEL are accepted. Other ids return false.
         if (BR.STATE == variableId) {
             setState((AppointmentConfirmCostShareDetailItemState) variable);
         }

@@ -10,7 +10,7 @@ import org.kp.mobile.core.BindingViewHolder
  */
 class AdditionalCommentsViewHolder(private val binding: ConfirmationAdditionalDetailBinding) : BindingViewHolder<AdditionalCommentsItemState>(binding) {
     override fun bindData(dataModel: AdditionalCommentsItemState) {
-        binding.setVariable(BR.itemState, dataModel)
+        binding.setVariable(BR.state, dataModel)
         binding.executePendingBindings()
     }
 }

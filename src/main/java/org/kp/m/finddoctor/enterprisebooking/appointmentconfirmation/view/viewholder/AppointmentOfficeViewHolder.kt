@@ -25,7 +25,7 @@ class AppointmentOfficeViewHolder(
         private val viewModel: AppointmentConfirmationViewModel) : BindingViewHolder<OfficeVisitItemState>(binding) {
 
     override fun bindData(dataModel: OfficeVisitItemState) {
-        binding.setVariable(BR.itemState, dataModel)
+        binding.setVariable(BR.state, dataModel)
         binding.executePendingBindings()
         val context = binding.root.context
         // The map position comes from FindDoctorCache, not from dataModel.

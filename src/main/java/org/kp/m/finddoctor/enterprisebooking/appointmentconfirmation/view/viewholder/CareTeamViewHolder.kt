@@ -10,7 +10,7 @@ import org.kp.mobile.core.BindingViewHolder
  */
 class CareTeamViewHolder(private val binding: ConfirmationClinicianDetailBinding) : BindingViewHolder<ClinicianDetailItemState>(binding) {
     override fun bindData(dataModel: ClinicianDetailItemState) {
-        binding.setVariable(BR.itemState, dataModel)
+        binding.setVariable(BR.state, dataModel)
         binding.executePendingBindings()
     }
 }

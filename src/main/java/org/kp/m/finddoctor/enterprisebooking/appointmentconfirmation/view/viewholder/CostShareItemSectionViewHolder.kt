@@ -16,7 +16,7 @@ class CostShareItemSectionViewHolder(private val binding: ItemAppointmentConfirm
     }
 
     override fun bindData(dataModel: AppointmentConfirmCostShareDetailItemState) {
-        binding.setVariable(BR.itemState, dataModel)
+        binding.setVariable(BR.state, dataModel)
         // Flushes the binding immediately so recycled rows show the new amounts on first draw.
         binding.executePendingBindings()
     }

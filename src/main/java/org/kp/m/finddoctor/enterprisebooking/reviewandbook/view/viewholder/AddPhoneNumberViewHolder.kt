@@ -19,7 +19,7 @@ class AddPhoneNumberViewHolder(val binding: ItemAddPhoneNumberCardBinding, val v
         binding.phoneNumberInput.setText(dataModel.currentPhoneNumber)
         // Re-applies the view model already set in init.
         binding.setVariable(BR.viewModel,binding.viewModel)
-        binding.setVariable(BR.itemState,dataModel)
+        binding.setVariable(BR.state,dataModel)
         binding.executePendingBindings()
     }
 

@@ -21,7 +21,7 @@ class AppointmentDetailsViewHolder(
 
     override fun bindData(dataModel: AppointmentDetailsItemState) {
         binding.setVariable(BR.viewModel,binding.viewModel)
-        binding.setVariable(BR.itemState,dataModel)
+        binding.setVariable(BR.state,dataModel)
         // Runs bindings now so a recycled holder shows the new item before it is drawn.
         binding.executePendingBindings()
     }

@@ -16,7 +16,7 @@ class ConfidentialAppointmentViewHolder(val binding: ConfidentialAppointmentBind
     override fun bindData(dataModel: EnterpriseBookingConfidentialItemState) {
         // Only the item state changes per bind; the view model set in init stays on the reused
         // binding.
-        binding.setVariable(BR.itemState,dataModel)
+        binding.setVariable(BR.state,dataModel)
         binding.executePendingBindings()
     }
 

@@ -20,7 +20,7 @@ class CostShareViewHolder(
         // Re-applies the view model from init; the item state is then replaced for each bound
         // item.
         binding.setVariable(BR.viewModel,binding.viewModel)
-        binding.setVariable(BR.itemState,dataModel)
+        binding.setVariable(BR.state,dataModel)
         binding.executePendingBindings()
     }
 

@@ -22,7 +22,7 @@ class OldAppointmentDetailsViewHolder(
     override fun bindData(dataModel: OldAppointmentDetailsItemState) {
         // Reads back the value set in init.
         binding.setVariable(BR.viewModel,binding.viewModel)
-        binding.setVariable(BR.itemState,dataModel)
+        binding.setVariable(BR.state,dataModel)
         binding.executePendingBindings()
     }
 
