@@ -63,7 +63,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  * opening its screen; paying opens the bill pay web page, which (after the session keep-alive) is the stand-in's
  * account summary page for the region of the member's deployment; back from it, the screen asks the billing stand-in
  * for the balance again, which answers the bill still unpaid; the payment history (the key the billing and claims
- * screen opens it with) totals the stand-in's payments. A guest pays from the front door: its pay-bills screen (the
+ * screen opens it with) totals the stand-in's payments and lists them. A guest pays from the front door: its pay-bills screen (the
  * front door's LaunchFrontDoorPayBillsScreen) takes a region and opens the stand-in's guest pay page for it.
  * Without the single billing office, the bill pay screen's medical bills info icon opens the info sheet.
  * (Robolectric's WebView loads no page: the tests check which page the screens load.)
@@ -110,9 +110,11 @@ class BillPayScreenTest {
         tap(planCard)
         val plan = open(PaymentPlanBalanceActivity::class.java, shadowOf(billPay).nextStartedActivity)
         assertTrue(waitFor { texts(plan.window.decorView).takeIf { "$300.00" in it } }.isNotEmpty())
+        // the plan's row (the row binding reads infoItem)
+        waitFor { texts(plan.window.decorView).takeIf { it.containsAll(listOf("Payment plan balance, $300.00", "Payment of $50.00", "Pay by 01/05/2027")) } }
         tap(remainingCard)
         val remaining = open(RemainingBalanceActivity::class.java, shadowOf(billPay).nextStartedActivity)
-        waitFor { texts(remaining.window.decorView).takeIf { it.containsAll(listOf("$165.50", "Payment due 12/28/2026")) } }
+        waitFor { texts(remaining.window.decorView).takeIf { it.containsAll(listOf("$165.50", "Payment due 12/28/2026", "Remaining balance, $165.50")) } }
 
         tap(payButton)
         val toPay = shadowOf(billPay).nextStartedActivity
@@ -129,6 +131,8 @@ class BillPayScreenTest {
         navigator.performNavigation(host, NavigationDestination.AppointmentDestination.LaunchMedicalPaymentHistoryScreen(true))
         val history = open(MedicalPaymentHistoryActivity::class.java, shadowOf(host).nextStartedActivity)
         waitFor { texts(history.window.decorView).takeIf { "$105.00" in it } }
+        // the payments' rows (the row binding reads itemState)
+        waitFor { texts(history.window.decorView).takeIf { it.containsAll(listOf("$75.00", "11/14/2026", "GA-100200", "VISA ending 1111", "$30.00")) } }
     }
 
     @Test

@@ -96,7 +96,7 @@ class MedicalBillsItemViewHolder(val binding: ItemMedicalBillsBinding) :
         }
         // executePendingBindings applies the binding right away, so the row shows this item's data
         // before it is drawn instead of on the next frame.
-        binding.setVariable(BR.item, dataModel)
+        binding.setVariable(BR.infoItem, dataModel)
         binding.executePendingBindings()
     }
 

@@ -34,7 +34,7 @@ class SboViewHolder(val binding: PaymentPlanBalanceBinding) :
             }
         }
 
-        binding.setVariable(BR.item, dataModel)
+        binding.setVariable(BR.infoItem, dataModel)
         binding.executePendingBindings()
     }
 }

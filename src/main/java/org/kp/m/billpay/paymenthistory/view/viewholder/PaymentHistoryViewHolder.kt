@@ -11,7 +11,7 @@ class PaymentHistoryViewHolder(private val binding: ItemPaymentHistoryBinding, p
 
     override fun bindData(dataModel: MedicalPaymentHistoryItemState) {
         binding.setVariable(BR.viewModel, medicalPaymentHistoryViewModel)
-        binding.setVariable(BR.dataModel, dataModel)
+        binding.setVariable(BR.itemState, dataModel)
         // Forces the bindings to apply now rather than on the next frame, so a recycled row is
         // never measured or drawn with the previous item's data.
         binding.executePendingBindings()
