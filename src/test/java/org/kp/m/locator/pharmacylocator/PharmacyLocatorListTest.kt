@@ -29,6 +29,7 @@ import org.kp.m.locationsprovider.locator.business.DefaultPickupPharmacyManager
 import org.kp.m.locationsprovider.locator.business.LocatorPresenter
 import org.kp.m.locator.LocatorManager
 import org.kp.m.locator.LocatorScreenTest
+import org.kp.m.locator.pharmacylocator.pharmacydetail.view.PharmacyLocatorDetailActivity
 import org.kp.m.locator.pharmacylocator.pharmacylist.repository.local.PharmacyListLocalStore
 import org.kp.m.locator.pharmacylocator.pharmacylist.repository.remote.PharmacyRemoteDataSource
 import org.kp.m.locator.pharmacylocator.pharmacylist.usecase.PharmacyLocatorUseCaseImpl
@@ -89,31 +90,22 @@ class PharmacyLocatorListTest {
     @Config(application = KaiserApplication::class, shadows = [LocatorScreenTest.PlatformFusedLocation::class])
     @LazyApplication(LazyApplication.LazyLoad.ON)
     fun thePharmacyHomeFindsThePharmaciesNearTheMember() {
-        val app = startTheApp()
-        val port = ServerSocket(0).use { it.localPort }
-        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
-        useStandInEnvironment(app, port, webContent = true)
-        signInTheStandInMember(app)
-        // the sign-in's own steps: the member's entitlements replace those an earlier test's member left in the store
-        loadTheMembersEntitlementsAndKillSwitches(app)
-        unzipTheBundledLocationsDatabase(app)
-        val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().also { started += it }.get()
-        waitFor { "Hi, Test" in texts(home) }
-        // The member's pharmacy entitlements, as in MedicationListScreenTest (the stand-in's sign-on gives none).
-        giveThePharmacyEntitlements()
-        app.navigationComponent.providesNavigator().performNavigation(home, NavigationDestination.LaunchDestination2.LandingScreenRoute())
-        val landing = open(LandingScreenActivity::class.java, shadowOf(home).nextStartedActivity)
-        // The device's fix, near the Oakland Medical Center (Play services' fused location answers with it).
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(app.getSystemService(LocationManager::class.java)).apply {
-            setLocationEnabled(true)
-            simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 37.82; longitude = -122.25; time = System.currentTimeMillis() })
-        }
-        val pharmacies = open(DepartmentListActivity::class.java, tap(landing, "Find a pharmacy"))
+        val pharmacies = thePharmaciesNearTheMember()
 
         val wanted = listOf("Oakland Pharmacy", "0.4 mi", "Richmond Pharmacy", "9.5 mi")
         waitFor({ texts(pharmacies).containsAll(wanted) }) { "${texts(pharmacies)}" }
         assertTrue(texts(pharmacies).indexOf("Oakland Pharmacy") < texts(pharmacies).indexOf("Richmond Pharmacy"))
+    }
+
+    @Test
+    @Config(application = KaiserApplication::class, shadows = [LocatorScreenTest.PlatformFusedLocation::class])
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    fun aPharmacyOnTheListOpensItsDetailsWithItsAddressAndHours() {
+        val detail = open(PharmacyLocatorDetailActivity::class.java, tap(thePharmaciesNearTheMember(), "Oakland Pharmacy"))
+
+        // the Oakland pharmacy as the bundled locations database has it: its name, medical center, address and hours
+        val wanted = listOf("Oakland Pharmacy", "Oakland Medical Center", "3600 Broadway\nOakland, CA 94611", "Mon-Fri 9:00 AM - 6:00 PM")
+        waitFor({ texts(detail).containsAll(wanted) }) { "${texts(detail)}" }
     }
 
     @Test
@@ -141,6 +133,31 @@ class PharmacyLocatorListTest {
 
         assertEquals(listOf("Richmond Pharmacy", "Oakland Pharmacy", "Geary Pharmacy"), list.departmentList.map { it.pharmacyName })
         assertEquals(1008, list.defaultPharmacy!!.departmentId)
+    }
+
+    /** The stand-in's member, signed in on a device near Oakland, opens the pharmacy list from the pharmacy home. */
+    private fun thePharmaciesNearTheMember(): DepartmentListActivity {
+        val app = startTheApp()
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port, webContent = true)
+        signInTheStandInMember(app)
+        // the sign-in's own steps: the member's entitlements replace those an earlier test's member left in the store
+        loadTheMembersEntitlementsAndKillSwitches(app)
+        unzipTheBundledLocationsDatabase(app)
+        val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().also { started += it }.get()
+        waitFor { "Hi, Test" in texts(home) }
+        // The member's pharmacy entitlements, as in MedicationListScreenTest (the stand-in's sign-on gives none).
+        giveThePharmacyEntitlements()
+        app.navigationComponent.providesNavigator().performNavigation(home, NavigationDestination.LaunchDestination2.LandingScreenRoute())
+        val landing = open(LandingScreenActivity::class.java, shadowOf(home).nextStartedActivity)
+        // The device's fix, near the Oakland Medical Center (Play services' fused location answers with it).
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).apply {
+            setLocationEnabled(true)
+            simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 37.82; longitude = -122.25; time = System.currentTimeMillis() })
+        }
+        return open(DepartmentListActivity::class.java, tap(landing, "Find a pharmacy"))
     }
 
     private fun <T : Activity> open(type: Class<T>, intent: Intent?): T {

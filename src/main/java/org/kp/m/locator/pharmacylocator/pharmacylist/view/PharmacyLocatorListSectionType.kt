@@ -18,7 +18,7 @@ import org.kp.m.locator.pharmacylocator.pharmacylist.viewmodel.PharmacyListViewM
 enum class PharmacyLocatorListSectionType {
     LOCATOR_LIST_ITEM {
         // All three sections share PharmacyLocatorListViewHolder, and only the inflated layout
-        // differs, so each layout binds through the same viewModel and dataModel variables.
+        // differs, so each layout binds through the same viewModel and viewState variables.
         override fun createViewHolder(parent: ViewGroup, viewModel: PharmacyListViewModel): BindingViewHolder<ViewTypeItem> {
             // attachToRoot is false because RecyclerView attaches the item view itself.
             val binding = PharmacyListItemBinding3.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -23,7 +23,7 @@ class PharmacyDetailHolderC(
      * Binding runs now, so a recycled row never briefly shows the previous item.
      */
     override fun bindData(dataModel: ViewTypeItem) {
-        binding.setVariable(BR.itemState, dataModel)
+        binding.setVariable(BR.viewState, dataModel)
         binding.executePendingBindings()
     }
 }

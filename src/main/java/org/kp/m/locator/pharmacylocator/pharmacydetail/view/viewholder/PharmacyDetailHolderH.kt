@@ -20,7 +20,7 @@ class PharmacyDetailHolderH(private val binding: ViewDataBinding, viewModel: Pha
      * Binding runs now, so a recycled row never briefly shows the previous item.
      */
     override fun bindData(dataModel: ViewTypeItem) {
-        binding.setVariable(BR.itemState, dataModel)
+        binding.setVariable(BR.viewState, dataModel)
         binding.executePendingBindings()
     }
 }

@@ -25,7 +25,7 @@ class PharmacyMapHolder(
     }
 
     override fun bindData(dataModel: ViewTypeItem) {
-        binding.setVariable(BR.itemState, dataModel)
+        binding.setVariable(BR.viewState, dataModel)
         // This runs on every bind, and each call requests the map again.
         attachMap(binding.root.context)
         binding.executePendingBindings()

@@ -16,14 +16,14 @@ class PharmacyLocatorListViewHolder(
 ) : BindingViewHolder<ViewTypeItem>(binding) {
 
     /**
-     * The view model is set once per holder, and only dataModel changes when the holder is reused.
+     * The view model is set once per holder, and only viewState changes when the holder is reused.
      */
     init {
         binding.setVariable(BR.viewModel, viewModel)
     }
 
     override fun bindData(dataModel: ViewTypeItem) {
-        binding.setVariable(BR.dataModel, dataModel)
+        binding.setVariable(BR.viewState, dataModel)
         // Applies the new item at once so a recycled row never shows the previous item's data.
         binding.executePendingBindings()
     }

@@ -12,7 +12,7 @@ class PharmacySearchViewHolder(
 ) : BindingViewHolder<Any?>(binding) {
 
     /**
-     * The view model is bound once per holder. Rows then only swap dataModel.
+     * The view model is bound once per holder. Rows then only swap viewState.
      */
     init {
         binding.setVariable(BR.viewModel, viewModel)
@@ -20,7 +20,7 @@ class PharmacySearchViewHolder(
 
     override fun bindData(any: Any?) {
         val dataModel = any as ViewTypeItem
-        binding.setVariable(BR.dataModel, dataModel)
+        binding.setVariable(BR.viewState, dataModel)
         // Binding now rather than on the next frame keeps recycled rows from showing the previous
         // item.
         binding.executePendingBindings()
