@@ -14,9 +14,11 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.CheckedTextView
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -64,7 +66,8 @@ import org.robolectric.annotation.experimental.LazyApplication
  * Job 40, the facility locator: in the app (KaiserApplication), the test member signed in and the bundled locations
  * database unzipped as the splash does, the app's navigator opens the locator (LaunchLocator, as the emergency and
  * find-a-doctor screens do). At the device's location its list shows the nearest facility; a search for a place moves
- * it there; a facility opens its details and its departments, and kept as a favourite it is listed in the favourites.
+ * it there; a facility opens its details and its departments, and kept as a favourite it is listed in the favourites;
+ * the filter sheet names the facility types.
  * Outside parties under Robolectric: the device's fix comes from Robolectric's location manager (Play services' fused
  * location answers with it), the place search from a geocoder that knows one place, and map markers skip Play
  * services' maps (not initialized without Play services).
@@ -166,6 +169,17 @@ class LocatorScreenTest {
         locator.findViewById<View>(R.id.favorite_facilities_textview)!!.performClick()
         val favourites = open<LocatorFavoritesActivity>(locator)
         waitFor { texts(favourites.window.decorView).containsAll(listOf("Northern California", "Richmond Medical Center")) }
+
+        // The filter sheet, its facility type section opened, names the database's facility types, and a type tapped
+        // is ticked.
+        locator.binding.facilitySearchBinding.buttonOne.performClick()
+        waitFor { locator.supportFragmentManager.findFragmentByTag("Locator Filter") != null }
+        val filter = (locator.supportFragmentManager.findFragmentByTag("Locator Filter") as DialogFragment).dialog!!.window!!.decorView
+        val facilityTypes = locator.getString(R.string.facility_type_accessibility_collapsed)
+        all(filter).first { it.contentDescription?.toString() == facilityTypes }.performClick()
+        waitFor { texts(filter).containsAll(listOf("Affiliated", "Hospital", "Medical Offices")) }
+        all(filter).first { it is CheckedTextView && it.text.toString() == "Hospital" }.performClick()
+        waitFor { all(filter).any { it is CheckedTextView && it.text.toString() == "Hospital" && it.isChecked } }
     }
 
     private inline fun <reified A : Activity> open(from: Activity): A {

@@ -21,7 +21,7 @@ class FacilityTypeFilterViewHolder constructor(
     override fun bindData(dataModel: ViewTypeItem) {
         binding.run {
             // Pending bindings run now so a reused row never briefly shows the previous item.
-            setVariable(BR.dataModel, dataModel)
+            setVariable(BR.itemState, dataModel)
             executePendingBindings()
         }
     }
