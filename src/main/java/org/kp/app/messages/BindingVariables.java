@@ -6,7 +6,8 @@ package org.kp.app.messages;
  * reaches the same binding field; names only the message center declares have ids of their own.
  * all, DATA_MODEL, SUBJECT_VIEW_MODEL and VIEW_MODEL are the names some callers read for _all,
  * dataModel, subjectViewModel and viewModel; heading and onGotoMyChartMessageClick (the header card
- * binding's names) are the ids of headerText and onGotoMessageClick.
+ * binding's names) are the ids of headerText and onGotoMessageClick; checkboxItem,
+ * composeEpic*ViewModel and kanaReasonsViewModel are the ids their compose bindings read.
  */
 public abstract class BindingVariables {
 
@@ -25,13 +26,13 @@ public abstract class BindingVariables {
   public static final int VIEW_MODEL = viewModel;
   public static final int viewModelReply = 285;
   public static final int viewState = 286;
-  public static final int checkboxItem = 1001;
-  public static final int composeEpicMessageViewModel = 1002;
-  public static final int composeEpicSenderViewModel = 1003;
-  public static final int composeEpicViewModel = 1004;
+  public static final int checkboxItem = confidentialItemState;
+  public static final int composeEpicMessageViewModel = epicReceiverViewModel;
+  public static final int composeEpicSenderViewModel = BR.epicSenderViewModel;
+  public static final int composeEpicViewModel = viewModel;
   public static final int draftItemState = 1005;
   public static final int headerText = 1006;
-  public static final int kanaReasonsViewModel = 1007;
+  public static final int kanaReasonsViewModel = reasonsViewModel;
   public static final int onGotoMessageClick = 1008;
   public static final int heading = headerText;
   public static final int onGotoMyChartMessageClick = onGotoMessageClick;

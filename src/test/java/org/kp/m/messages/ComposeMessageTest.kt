@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.content.Intent
 import android.view.View
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import android.widget.EditText
 import android.view.ViewGroup
@@ -23,6 +24,7 @@ import org.kp.m.domain.entitlements.EntitlementStore
 import org.kp.m.domain.entitlements.RelationshipEntitlements
 import org.kp.m.domain.models.entitlements.Entitlement
 import org.kp.m.domain.models.entitlements.EntitlementDecision
+import org.kp.m.messages.databinding.FragmentMessageSubjectBottomsheetBinding
 import org.kp.m.messages.messagetypeselector.view.MessageTypeSelectorActivity
 import org.kp.m.messages.presentation.activity.CreateMessageActivity
 import org.kp.m.messages.newSendMessageFlow.view.SentMessagesListActivity
@@ -75,6 +77,12 @@ class ComposeMessageTest {
         // Refused: no subject, then no message; each with the screen's error.
         send.performClick()
         assertEquals("Please enter a subject.", errorShown())
+        // The subject sheet's close button closes it.
+        compose.findViewById<View>(org.kp.app.messages.R.id.compose_subject_edittext)!!.performClick()
+        idle()
+        val closed = compose.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.single() as DialogFragment
+        tap(DataBindingUtil.getBinding<FragmentMessageSubjectBottomsheetBinding>(closed.requireView())!!.closeButton)
+        assertEquals(false, closed.isAdded)
         // The category, chosen from the subject sheet, is the subject.
         compose.findViewById<View>(org.kp.app.messages.R.id.compose_subject_edittext)!!.performClick()
         idle()

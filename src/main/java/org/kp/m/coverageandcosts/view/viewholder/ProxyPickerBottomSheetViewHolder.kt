@@ -17,7 +17,7 @@ class ProxyPickerBottomSheetViewHolder(private val binding: CoverageCostProxyBin
     fun bindData(dataModel: ProxyPickerBottomSheetItemState) {
         // Set by variable id on every bind rather than once at creation.
         binding.setVariable(BindingVariables.viewModel, proxyPickerBottomSheetViewModel)
-        binding.setVariable(BindingVariables.itemState, dataModel)
+        binding.setVariable(BindingVariables.STATE, dataModel)
         binding.executePendingBindings()
     }
 }

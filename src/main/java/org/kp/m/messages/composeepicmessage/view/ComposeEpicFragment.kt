@@ -152,7 +152,7 @@ class ComposeEpicFragment : KpBottomSheetDialogFragment() {
     private fun setupRecyclerView() {
         epicReceiverListAdapter = EpicReceiverSelectionAdapter(viewModel)
         binding.receiverRecyclerView.adapter = epicReceiverListAdapter
-        binding.setVariable(BindingVariables.viewModel, viewModel)
+        binding.setVariable(BindingVariables.epicReceiverViewModel, viewModel)
     }
 
     private fun observeViewEvents() {

@@ -123,7 +123,7 @@ class CreateMessageFragment : KpBottomSheetDialogFragment() {
     private fun setupRecyclerView() {
         subjectListAdapter = SubjectListAdapter(viewModel)
         binding.messageSubjectsRecyclerView.adapter = subjectListAdapter
-        binding.setVariable(BindingVariables.VIEW_MODEL, viewModel)
+        binding.setVariable(BindingVariables.subjectViewModel, viewModel)
     }
 
     private fun observeViewEvents() {

@@ -21,7 +21,7 @@ class FasterWaysToGetCarePrimaryViewHolder(
     fun bindData(dataModel: ViewTypeItem) {
         binding.run {
             setVariable(BindingVariables.viewModel, fasterWaysToGetCareViewModel)
-            setVariable(BindingVariables.dataModel, dataModel)
+            setVariable(BindingVariables.itemState, dataModel)
             // Bindings are applied at once, so a recycled row never shows the previous item's
             // values for a frame.
             executePendingBindings()

@@ -21,7 +21,7 @@ class FasterWaysToGetCareSecondaryViewHolder(
     fun bindData(dataModel: ViewTypeItem) {
         binding.run {
             setVariable(BindingVariables.viewModel, fasterWaysToGetCareViewModel)
-            setVariable(BindingVariables.dataModel, dataModel)
+            setVariable(BindingVariables.itemState, dataModel)
             // Flushes the bindings now, so the header shows this item's values before the row is
             // displayed.
             executePendingBindings()

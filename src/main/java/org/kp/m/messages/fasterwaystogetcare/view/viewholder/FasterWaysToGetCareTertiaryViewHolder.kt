@@ -21,7 +21,7 @@ class FasterWaysToGetCareTertiaryViewHolder(
     fun bindData(dataModel: ViewTypeItem) {
         binding.run {
             setVariable(BindingVariables.viewModel, fasterWaysToGetCareViewModel)
-            setVariable(BindingVariables.dataModel, dataModel)
+            setVariable(BindingVariables.itemState, dataModel)
             // Applies the bindings at once, so a reused link row does not briefly show the old
             // link.
             executePendingBindings()
