@@ -2,10 +2,7 @@ package org.kp.m.appts
 
 import android.app.Activity
 import android.os.Looper
-import android.widget.FrameLayout
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import java.net.ServerSocket
 import java.nio.file.Paths
 import org.junit.After
@@ -16,14 +13,14 @@ import org.kp.app.KaiserApplication
 import org.kp.app.navigation.NavigationDestination.BalanceDestination.LaunchAppointmentConfirmationPageActivity
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.finddoctor.enterprisebooking.appointmentconfirmation.view.AppointmentConfirmationActivity
-import org.kp.m.finddoctor.enterprisebooking.appointmentconfirmation.view.viewholder.ConfirmationAppointmentViewType
 import org.kp.m.finddoctor.enterprisebooking.appointmentconfirmation.view.viewmodel.AppointmentConfirmationData
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.sharedfeatures.enterprisebooking.repository.local.AppointmentData
+import org.kp.m.sharedfeatures.enterprisebooking.repository.remote.responsemodel.Address
 import org.kp.stubs.backend.BackendServer
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
-import org.kp.testing.views
+import org.kp.testing.texts
 import org.kp.testing.useStandInEnvironment
 import org.kp.testing.waitFor
 import org.robolectric.Robolectric
@@ -59,10 +56,12 @@ class CareTeamConfirmationScreenTest {
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
         useStandInEnvironment(app, port)
         signInTheStandInMember(app)
+        // The personal physician's soonest office slot as the care-team list makes it from the stand-in's slots.
         val visit = AppointmentData(
-            "PHONE", null, "09:00", null, "Family Medicine", "Dana Smith", "p-1", true, false, "d-1", "v-1", "09:00",
-            "20", "2027-01-14", null, null, null, null, speciality = listOf("Family Medicine"), slots = null,
-            costEstimateItemData = null
+            "OFFICE", Address("Oakland Medical Center", "3600 Broadway\nOakland, CA", "Oakland", "CA", "94611", null, null, null),
+            "Thu, Jan 14 at 09:00", null, "Family Medicine", "Dana Smith", "1700000001", true, false, "D3001", "1001",
+            "09:00", "20", "2027-01-14", null, "HD1", "urn:kp:deployment:hd1", "NPI", speciality = listOf("Family Medicine"),
+            slots = null, costEstimateItemData = null
         )
         val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().also { started += it }
         NavigationComponentLookup.provideNavigationComponent(app).providesNavigator().performNavigation(
@@ -76,18 +75,8 @@ class CareTeamConfirmationScreenTest {
         val confirmation = Robolectric.buildActivity(AppointmentConfirmationActivity::class.java, intent).setup().get()
             .also { started += it }
 
-        // The comments row as the screen's own adapter makes and binds it (the screen's list is given no layout
-        // manager, so it lays out no row itself).
-        @Suppress("UNCHECKED_CAST")
-        val rows = views(confirmation.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter != null }
-            .adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        waitFor { rows.itemCount > 0 }
-        val comments = ConfirmationAppointmentViewType.ADDITIONAL_COMMENTS.ordinal
-        val shown = (0 until rows.itemCount).filter { rows.getItemViewType(it) == comments }.flatMap { at ->
-            val row = rows.createViewHolder(FrameLayout(confirmation), rows.getItemViewType(at))
-            rows.bindViewHolder(row, at)
-            views(row.itemView).filterIsInstance<TextView>().map { it.text.toString() }
-        }
-        assertTrue(shown.toString(), shown.containsAll(listOf("Knee pain", "Additional title")))
+        waitFor({ "Knee pain" in texts(confirmation) }) { texts(confirmation).toString() }
+        val shown = texts(confirmation)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Knee pain", "Additional title", "Dana Smith")))
     }
 }

@@ -186,7 +186,7 @@ class AppointmentConfirmationActivity : AppBaseActivity() {
 				// submitList diffs off the main thread, so the new rows may appear after this
 				// returns.
 				appointmentConfirmationAdapter.submitList(t.confirmationStateList)
-				(activityAppointmentConfirmationBinding.setVariable(BindingVariables.viewState, t))
+				(activityAppointmentConfirmationBinding.setVariable(BindingVariables.state, t))
 		}
 		viewState.observe(this, Observer(consumer1))
 	}

@@ -22,7 +22,7 @@ class ActionItemViewHolder(private val binding: ConfidentialConfirmationBinding,
      */
     fun bindData(dataModel: EnterpriseBookingConfirmationConfidentialItemState) {
         val viewDataBinding: ViewDataBinding = binding
-        viewDataBinding.setVariable(BindingVariables.dataModel, dataModel)
+        viewDataBinding.setVariable(BindingVariables.state, dataModel)
         viewDataBinding.executePendingBindings()
     }
 

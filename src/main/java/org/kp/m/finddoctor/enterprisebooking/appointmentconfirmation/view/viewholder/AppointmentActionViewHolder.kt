@@ -10,7 +10,7 @@ class AppointmentActionViewHolder(private val binding: AppointmentConfirmationDe
      * Binds now, not on the next frame, so a recycled row never briefly shows the previous item.
      */
     fun bindData(dataModel: AppointmentSlotDetailsItemState) {
-        binding.setVariable(BindingVariables.dataModel, dataModel)
+        binding.setVariable(BindingVariables.state, dataModel)
         binding.executePendingBindings()
     }
 

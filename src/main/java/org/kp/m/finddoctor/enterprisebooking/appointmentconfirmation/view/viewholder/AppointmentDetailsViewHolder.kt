@@ -10,7 +10,7 @@ class AppointmentDetailsViewHolder(private val binding: ItemConfirmationPhoneVis
      * Binds now, not on the next frame, so a recycled row never briefly shows the previous item.
      */
     fun bindData(dataModel: PhoneVisitItemState) {
-        binding.setVariable(BindingVariables.dataModel, dataModel)
+        binding.setVariable(BindingVariables.state, dataModel)
         binding.executePendingBindings()
     }
 

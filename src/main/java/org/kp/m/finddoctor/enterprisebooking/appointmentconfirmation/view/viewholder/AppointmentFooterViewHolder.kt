@@ -10,7 +10,7 @@ class AppointmentFooterViewHolder(private val binding: VisitTypeDescriptionBindi
      * Binds now, not on the next frame, so a recycled row never briefly shows the previous item.
      */
     fun bindData(dataModel: SlotsVisitItemState) {
-        binding.setVariable(BindingVariables.dataModel, dataModel)
+        binding.setVariable(BindingVariables.state, dataModel)
         binding.executePendingBindings()
     }
 

@@ -11,7 +11,7 @@ class AppointmentNoteViewHolder(private val binding: ItemConfirmationPatientInfo
      * values.
      */
     fun bindData(dataModel: ProxyDetailItemState) {
-        binding.setVariable(BindingVariables.dataModel, dataModel)
+        binding.setVariable(BindingVariables.state, dataModel)
         binding.executePendingBindings()
     }
 

@@ -18,7 +18,7 @@ internal class CareTeamItemViewHolder(
      * @param dataModel CareTeamItemState - Item state for care team item
      */
     override fun bindData(dataModel: CareTeamItemState) {
-        binding.setVariable(BindingVariables.itemState, dataModel)
+        binding.setVariable(BindingVariables.state, dataModel)
         // Applies the binding now rather than on the next frame, so a recycled row never briefly
         // shows the previous item's care team data.
         binding.executePendingBindings()

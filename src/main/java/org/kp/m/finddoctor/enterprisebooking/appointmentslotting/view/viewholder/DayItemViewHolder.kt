@@ -16,7 +16,7 @@ internal class DayItemViewHolder(private val binding: AppointmentSlotDayBinding)
      * @param dataModel SlotDayItemState - Item state for day of the week item
      */
     override fun bindData(dataModel: SlotDayItemState) {
-        binding.setVariable(BindingVariables.itemState, dataModel)
+        binding.setVariable(BindingVariables.state, dataModel)
         // Forces the pending binding through immediately, so a reused day row is measured and
         // drawn with this item's state, not the last one's.
         binding.executePendingBindings()

@@ -19,7 +19,7 @@ internal class FooterItemViewHolder(
         // Both variables are set before the bindings run, so the order of these two calls does not
         // matter.
         binding.setVariable(BindingVariables.viewModel, viewModel)
-        binding.setVariable(BindingVariables.itemState, dataModel)
+        binding.setVariable(BindingVariables.state, dataModel)
         // Applies both variables together in this bind pass.
         binding.executePendingBindings()
     }

@@ -18,7 +18,7 @@ internal class NoSlotsItemViewHolder(
      * @param dataModel SlotEmptyItemState - Item state for no availability item
      */
     override fun bindData(dataModel: SlotEmptyItemState) {
-        binding.setVariable(BindingVariables.itemState, dataModel)
+        binding.setVariable(BindingVariables.state, dataModel)
         // Flushes the binding at once so a recycled row shows this empty state right away instead
         // of stale content until the next frame.
         binding.executePendingBindings()

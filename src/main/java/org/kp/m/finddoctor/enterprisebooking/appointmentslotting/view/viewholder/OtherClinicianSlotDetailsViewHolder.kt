@@ -20,7 +20,7 @@ internal class OtherClinicianSlotDetailsViewHolder(
      * @param dataModel OtherClinicianSlotDetailItemState - Item state for other clinician slot item
      */
     override fun bindData(dataModel: OtherClinicianSlotDetailItemState) {
-        binding.setVariable(BindingVariables.itemState, dataModel)
+        binding.setVariable(BindingVariables.state, dataModel)
         // The view model is bound alongside the state so layout expressions for this row can reach
         // it; the order of the two calls is irrelevant.
         binding.setVariable(BindingVariables.viewModel, viewModel)

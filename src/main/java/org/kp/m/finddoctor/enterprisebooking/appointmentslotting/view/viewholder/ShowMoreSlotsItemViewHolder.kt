@@ -20,7 +20,7 @@ internal class ShowMoreSlotsItemViewHolder(
      * @param dataModel ShowMoreAppointmentsItemState - Item state for show more slots item
      */
     override fun bindData(dataModel: ShowMoreAppointmentsItemState) {
-        binding.setVariable(BindingVariables.itemState, dataModel)
+        binding.setVariable(BindingVariables.state, dataModel)
         // The layout also receives the view model, which layout expressions for this row can
         // reference as well as its state.
         binding.setVariable(BindingVariables.viewModel, viewModel)

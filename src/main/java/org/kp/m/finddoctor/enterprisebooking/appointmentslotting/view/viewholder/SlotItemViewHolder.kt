@@ -20,7 +20,7 @@ internal class SlotItemViewHolder(
      * @param dataModel SlotDetailItemState - Item state for appointment slot item
      */
     override fun bindData(dataModel: SlotDetailItemState) {
-        binding.setVariable(BindingVariables.itemState, dataModel)
+        binding.setVariable(BindingVariables.state, dataModel)
         // The view model is bound with the slot state so layout expressions for this row can call
         // into it.
         binding.setVariable(BindingVariables.viewModel, viewModel)

@@ -1,7 +1,7 @@
 package org.kp.m.finddoctor.enterprisebooking.appointmentslotting.view.viewholder
 
 import org.kp.mobile.core.BindingViewHolder
-import org.kp.m.finddoctor.BindingVariables
+import org.kp.m.finddoctor.BR
 import org.kp.m.finddoctor.databinding.SlotsErrorViewBinding
 import org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.AppointmentSlotListViewModel
 import org.kp.m.finddoctor.enterprisebooking.appointmentslotting.viewmodel.itemstate.ApiErrorItemState
@@ -16,12 +16,12 @@ internal class SlotsErrorViewViewHolder(
 ) : BindingViewHolder<ApiErrorItemState>(binding) {
 
     /**
-     * This layout declares errorItemState and errorViewModel rather than itemState and viewModel;
+     * This layout declares slotErrorState and slotViewModel rather than itemState and viewModel;
      * setVariable returns false and ignores a name the layout lacks, so these must match it.
      */
     override fun bindData(dataModel: ApiErrorItemState) {
-        binding.setVariable(BindingVariables.errorItemState, dataModel)
-        binding.setVariable(BindingVariables.errorViewModel, viewModel)
+        binding.setVariable(BR.slotErrorState, dataModel)
+        binding.setVariable(BR.slotViewModel, viewModel)
         binding.executePendingBindings()
     }
 }

@@ -15,11 +15,11 @@ class CareTeamActionViewHolder(
     }
 
     /**
-     * Member state uses the memberItemState variable, not dataModel, so the layout must read it
-     * under that name.
+     * Member state uses the nonPcpCareTeamMemberItem variable, not dataModel, so the layout must
+     * read it under that name.
      */
     override fun bindData(dataModel: EnterpriseBookingNonPcpCareTeamFeatureItemState) {
-        binding.setVariable(BindingVariables.memberItemState, dataModel)
+        binding.setVariable(BindingVariables.nonPcpCareTeamMemberItem, dataModel)
         binding.executePendingBindings()
     }
 }

@@ -19,7 +19,7 @@ class CareTeamDetailViewHolder(
      * never briefly shows the previous item.
      */
     override fun bindData(dataModel: EnterpriseBookingCareTeamFeatureItemState) {
-        binding.setVariable(BindingVariables.featureItemState, dataModel)
+        binding.setVariable(BindingVariables.careTeamMemberItem, dataModel)
         binding.executePendingBindings()
     }
 }

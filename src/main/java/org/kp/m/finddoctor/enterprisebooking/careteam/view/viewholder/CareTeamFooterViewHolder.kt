@@ -15,11 +15,11 @@ class CareTeamFooterViewHolder(
     }
 
     /**
-     * The item state goes under the dataModel variable, and the bindings are flushed at once so a
+     * The item state goes under the state variable, and the bindings are flushed at once so a
      * recycled card updates in place.
      */
     override fun bindData(dataModel: EnterpriseBookingChooseMemberFeatureItemState) {
-        binding.setVariable(BindingVariables.dataModel, dataModel)
+        binding.setVariable(BindingVariables.state, dataModel)
         binding.executePendingBindings()
     }
 }

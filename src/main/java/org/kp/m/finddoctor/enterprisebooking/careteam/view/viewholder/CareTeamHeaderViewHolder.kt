@@ -21,7 +21,7 @@ class CareTeamHeaderViewHolder(
     }
 
     override fun bindData(dataModel: BookSoonestAvailableAppointmentItemState) {
-        binding.setVariable(BindingVariables.dataModel, dataModel)
+        binding.setVariable(BindingVariables.state, dataModel)
         binding.executePendingBindings()
     }
 }

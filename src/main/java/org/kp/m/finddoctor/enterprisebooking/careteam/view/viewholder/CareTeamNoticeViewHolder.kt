@@ -19,7 +19,7 @@ class CareTeamNoticeViewHolder(
     }
 
     override fun bindData(dataModel: EnterpriseBookingNoAppointmentsFeatureItemState) {
-        binding.setVariable(BindingVariables.dataModel, dataModel)
+        binding.setVariable(BindingVariables.state, dataModel)
         binding.executePendingBindings()
     }
 }

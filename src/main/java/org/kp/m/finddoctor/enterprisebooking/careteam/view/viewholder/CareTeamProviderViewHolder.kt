@@ -11,10 +11,10 @@ class CareTeamProviderViewHolder(
     val ebViewModel: CareTeamViewModel
 ) : BindingViewHolder<CareTeamErrorItemState>(binding) {
     override fun bindData(dataModel: CareTeamErrorItemState) {
-        // The care team view model goes under the ebViewModel variable name, and takes effect only
+        // The care team view model goes under the viewModel variable name, and takes effect only
         // if the error layout declares a variable by that name.
-        binding.setVariable(BindingVariables.ebViewModel, ebViewModel)
-        binding.setVariable(BindingVariables.dataModel, dataModel)
+        binding.setVariable(BindingVariables.viewModel, ebViewModel)
+        binding.setVariable(BindingVariables.state, dataModel)
         binding.executePendingBindings()
     }
 }

@@ -15,8 +15,8 @@ class CareTeamProxyViewHolder(
      * at once rather than the old one until the next frame.
      */
     override fun bindData(dataModel: ProxyPickerFeatureItemState) {
-        binding.setVariable(BindingVariables.ebViewModel, ebViewModel)
-        binding.setVariable(BindingVariables.dataModel, dataModel)
+        binding.setVariable(BindingVariables.viewModel, ebViewModel)
+        binding.setVariable(BindingVariables.itemState, dataModel)
         binding.executePendingBindings()
     }
 }

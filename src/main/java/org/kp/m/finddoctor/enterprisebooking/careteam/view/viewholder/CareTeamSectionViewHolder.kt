@@ -1,7 +1,7 @@
 package org.kp.m.finddoctor.enterprisebooking.careteam.view.viewholder
 
 import org.kp.mobile.core.BindingViewHolder
-import org.kp.m.finddoctor.BindingVariables
+import org.kp.m.finddoctor.BR
 import org.kp.m.finddoctor.databinding.CareTeamDeniedMessageBinding
 import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.CareTeamViewModel
 import org.kp.m.finddoctor.enterprisebooking.careteam.viewmodel.itemstate.EnterpriseBookingCareTeamDeniedItemState
@@ -19,7 +19,7 @@ class CareTeamSectionViewHolder(
     }
 
     override fun bindData(dataModel: EnterpriseBookingCareTeamDeniedItemState) {
-        binding.setVariable(BindingVariables.deniedItemState, dataModel)
+        binding.setVariable(BR.careTeamItem, dataModel)
         binding.executePendingBindings()
     }
 }

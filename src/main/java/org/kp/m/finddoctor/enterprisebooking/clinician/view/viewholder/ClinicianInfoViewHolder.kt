@@ -9,7 +9,7 @@ class ClinicianInfoViewHolder(val binding: ViewDataBinding) :
     BindingViewHolder<InfoItemState>(binding) {
 
     override fun bindData(dataModel: InfoItemState) {
-        binding.setVariable(BindingVariables.itemState, dataModel)
+        binding.setVariable(BindingVariables.state, dataModel)
         // Apply the new item state now, not on the next frame, so a recycled row never shows the
         // previous item's text.
         binding.executePendingBindings()

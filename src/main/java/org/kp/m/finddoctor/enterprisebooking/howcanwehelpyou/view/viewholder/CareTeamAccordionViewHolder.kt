@@ -30,7 +30,7 @@ class CareTeamAccordionViewHolder(val binding: ItemHowCanWeHelpYouCareTeamBindin
         // Attached on each bind so the list always points at this holder's adapter.
         binding.careTeamRecyclerView.adapter = adapter
         adapter?.submitList(dataModel.careTeamItems)
-        binding.setVariable(BindingVariables.itemState, dataModel)
+        binding.setVariable(BindingVariables.state, dataModel)
         binding.executePendingBindings()
     }
 

@@ -18,7 +18,7 @@ class HelpOptionFooterViewHolder(
     }
     override fun bindData(dataModel: HowCanWeHelpYouUnPaneledItemState) {
         with(binding) {
-            setVariable(BindingVariables.dataModel, dataModel)
+            setVariable(BindingVariables.itemState, dataModel)
             // Same immediate flush as the other holders, avoiding a stale frame on reuse.
             executePendingBindings()
         }

@@ -20,7 +20,7 @@ class HelpOptionHeaderViewHolder(
 
     override fun bindData(dataModel: HowCanWeHelpYouHealthAssessmentState) {
         with(binding) {
-            setVariable(BindingVariables.dataModel, dataModel)
+            setVariable(BindingVariables.state, dataModel)
             // Applies this item immediately, so a recycled row never shows the previous item for a
             // frame.
             executePendingBindings()

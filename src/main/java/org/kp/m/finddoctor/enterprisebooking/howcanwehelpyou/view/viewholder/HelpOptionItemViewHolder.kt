@@ -19,9 +19,9 @@ class HelpOptionItemViewHolder(
 
     override fun bindData(dataModel: HowCanWeHelpYouSlotUnavailableItemState) {
         with(binding) {
-            // dataModel is set through the generic variable id, so the layout must declare a
+            // state is set through the generic variable id, so the layout must declare a
             // variable with that name.
-            setVariable(BindingVariables.dataModel, dataModel)
+            setVariable(BindingVariables.state, dataModel)
             executePendingBindings()
         }
     }

@@ -19,7 +19,7 @@ class HelpOptionLinkViewHolder(
 
     override fun bindData(dataModel: HowCanWeHelpYouCareTeamErrorItemState) {
         with(binding) {
-            setVariable(BindingVariables.dataModel, dataModel)
+            setVariable(BindingVariables.state, dataModel)
             // Without this flush, a reused row could draw the previous error content until the
             // next frame.
             executePendingBindings()

@@ -19,7 +19,7 @@ class HelpOptionNoteViewHolder(
 
     override fun bindData(dataModel: HowCanWeHelpYouErrorItemState) {
         with(binding) {
-            setVariable(BindingVariables.dataModel, dataModel)
+            setVariable(BindingVariables.state, dataModel)
             // Forces the binding to run synchronously inside the adapter's bind call.
             executePendingBindings()
         }

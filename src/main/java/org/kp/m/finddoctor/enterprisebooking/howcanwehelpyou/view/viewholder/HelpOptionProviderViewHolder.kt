@@ -19,7 +19,7 @@ class HelpOptionProviderViewHolder(
 
     override fun bindData(dataModel: HowWeCanHelpYouNoAppointmentItemState) {
         with(binding) {
-            setVariable(BindingVariables.dataModel, dataModel)
+            setVariable(BindingVariables.state, dataModel)
             // Executing now keeps the measured size and text in step with this item rather than
             // the last one bound.
             executePendingBindings()

@@ -20,7 +20,7 @@ class HelpOptionSlotViewHolder(
     override fun bindData(dataModel: HowCanWeHelpYouFeatureNotAvailableItemState) {
         with(binding) {
             // Only dataModel changes between binds; the view model set in init is reused.
-            setVariable(BindingVariables.dataModel, dataModel)
+            setVariable(BindingVariables.state, dataModel)
             // Run synchronously so the row is measured with this item's content.
             executePendingBindings()
         }

@@ -17,7 +17,7 @@ class HowCanWeHelpYouChooseProxyViewHolder(val binding: ItemChooseMemberCareOpti
 
     override fun bindData(dataModel: HowCanWeHelpYouChooseProxyItemState) {
         // Flushed at once so a reused row shows the new member state before it is measured.
-        binding.setVariable(BindingVariables.itemState, dataModel)
+        binding.setVariable(BindingVariables.state, dataModel)
         binding.executePendingBindings()
     }
 }

@@ -18,7 +18,7 @@ class HowCanWeHelpYouOtherClinicianErrorViewHolder(val binding: OtherClinicianEr
 
     override fun bindData(dataModel: HowCanWeHelpYouOtherClinicianErrorItemState) {
         // Flushes the bindings now so the error view is correct before the row is laid out.
-        binding.setVariable(BindingVariables.itemState, dataModel)
+        binding.setVariable(BindingVariables.state, dataModel)
         binding.executePendingBindings()
     }
 }

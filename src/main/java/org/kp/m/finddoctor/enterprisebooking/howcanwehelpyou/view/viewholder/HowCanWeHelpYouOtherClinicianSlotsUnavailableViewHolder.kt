@@ -19,7 +19,7 @@ class HowCanWeHelpYouOtherClinicianSlotsUnavailableViewHolder(val binding: ItemH
     override fun bindData(dataModel: HowCanWeHelpYouOtherClinicianSlotsUnavailableItemState) {
         // Runs the pending bindings at once so a reused row does not briefly show the previous
         // item's slot state.
-        binding.setVariable(BindingVariables.itemState, dataModel)
+        binding.setVariable(BindingVariables.state, dataModel)
         binding.executePendingBindings()
     }
 }

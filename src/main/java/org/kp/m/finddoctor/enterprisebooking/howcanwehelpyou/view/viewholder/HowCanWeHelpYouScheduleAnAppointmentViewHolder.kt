@@ -19,7 +19,7 @@ class HowCanWeHelpYouScheduleAnAppointmentViewHolder(val binding: ScheduleAppoin
     override fun bindData(dataModel: HowCanWeHelpYouScheduleAnAppointmentItemState) {
         // executePendingBindings applies the state now rather than on the next frame, avoiding a
         // stale button on recycled rows.
-        binding.setVariable(BindingVariables.itemState, dataModel)
+        binding.setVariable(BindingVariables.state, dataModel)
         binding.executePendingBindings()
     }
 }

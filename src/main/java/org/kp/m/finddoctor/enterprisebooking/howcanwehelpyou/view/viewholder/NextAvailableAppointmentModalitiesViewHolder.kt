@@ -29,7 +29,7 @@ class NextAvailableAppointmentModalitiesViewHolder(val binding: ItemHowCanWeHelp
     override fun bindData(dataModel: HowCanWeHelpYouAccordionCareTeamItemState) {
         binding.careTeamList.adapter = adapter
         adapter?.submitList(dataModel.modalityItems)
-        binding.setVariable(BindingVariables.itemState, dataModel)
+        binding.setVariable(BindingVariables.state, dataModel)
         binding.executePendingBindings()
     }
 

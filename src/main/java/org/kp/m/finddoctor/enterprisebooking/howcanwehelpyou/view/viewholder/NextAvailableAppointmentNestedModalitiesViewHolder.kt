@@ -29,7 +29,7 @@ class NextAvailableAppointmentNestedModalitiesViewHolder(val binding: HowCanWeHe
     override fun bindData(dataModel: HowCanWeHelpYouCareTeamFeatureItemState) {
         binding.helpOptions.optionsList.adapter = adapter
         adapter?.submitList(dataModel.modalityItems)
-        binding.setVariable(BindingVariables.itemState, dataModel)
+        binding.setVariable(BindingVariables.state, dataModel)
         binding.executePendingBindings()
     }
 

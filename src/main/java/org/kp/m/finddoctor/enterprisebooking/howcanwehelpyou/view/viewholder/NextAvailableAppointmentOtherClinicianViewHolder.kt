@@ -19,7 +19,7 @@ class NextAvailableAppointmentOtherClinicianViewHolder(val binding: ItemNextAvai
     override fun bindData(dataModel: NextAvailableAppointmentOtherClinicianItemState) {
         // Applies the new state immediately instead of on the next frame, so a recycled row does
         // not briefly show stale values.
-        binding.setVariable(BindingVariables.itemState, dataModel)
+        binding.setVariable(BindingVariables.state, dataModel)
         binding.executePendingBindings()
     }
 }

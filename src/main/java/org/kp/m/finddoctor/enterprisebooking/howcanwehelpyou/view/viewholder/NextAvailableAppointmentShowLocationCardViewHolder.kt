@@ -18,7 +18,7 @@ class NextAvailableAppointmentShowLocationCardViewHolder(val binding: IncludeApp
     override fun bindData(dataModel: NextAvailableAppointmentShowLocationCardItemState) {
         // executePendingBindings forces the new card state in now, so the view is not drawn with
         // the previous item.
-        binding.setVariable(BindingVariables.itemState, dataModel)
+        binding.setVariable(BindingVariables.state, dataModel)
         binding.executePendingBindings()
     }
 }

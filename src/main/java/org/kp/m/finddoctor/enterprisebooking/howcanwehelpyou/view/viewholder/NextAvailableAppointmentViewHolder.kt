@@ -18,7 +18,7 @@ class NextAvailableAppointmentViewHolder(val binding: ItemNextAvailableAppointme
 
     override fun bindData(dataModel: NextAvailableAppointmentItemState) {
         // Applied at once so a recycled row does not flash the previous appointment.
-        binding.setVariable(BindingVariables.itemState, dataModel)
+        binding.setVariable(BindingVariables.state, dataModel)
         binding.executePendingBindings()
     }
 }

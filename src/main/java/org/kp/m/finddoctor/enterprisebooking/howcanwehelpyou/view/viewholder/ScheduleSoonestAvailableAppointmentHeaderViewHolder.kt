@@ -18,7 +18,7 @@ class ScheduleSoonestAvailableAppointmentHeaderViewHolder(val binding: ScheduleH
     override fun bindData(dataModel: ScheduleSoonestAvailableAppointmentHeaderItemState) {
         // Forces the header state to be applied immediately so a recycled row does not show the
         // previous header.
-        binding.setVariable(BindingVariables.itemState, dataModel)
+        binding.setVariable(BindingVariables.state, dataModel)
         binding.executePendingBindings()
     }
 }

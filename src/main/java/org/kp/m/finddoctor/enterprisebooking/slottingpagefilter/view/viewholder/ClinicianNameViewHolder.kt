@@ -25,7 +25,7 @@ class ClinicianNameViewHolder(
      */
     override fun bindData(dataModel: ClinicianNameItemState) {
         binding.run {
-            setVariable(BindingVariables.itemState, dataModel)
+            setVariable(BindingVariables.state, dataModel)
             executePendingBindings()
         }
     }

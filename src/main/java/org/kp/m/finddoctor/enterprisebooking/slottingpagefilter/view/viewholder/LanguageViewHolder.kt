@@ -12,7 +12,7 @@ class LanguageViewHolder(
 ) : BindingViewHolder<LanguageItemState>(binding) {
 
     /**
-     * Bound once: every language row shares the same viewModel, so rebinding only swaps itemState.
+     * Bound once: every language row shares the same viewModel, so rebinding only swaps state.
      */
     init {
         binding.viewModel = viewModel
@@ -24,7 +24,7 @@ class LanguageViewHolder(
      */
     override fun bindData(dataModel: LanguageItemState) {
         binding.run {
-            setVariable(BindingVariables.itemState, dataModel)
+            setVariable(BindingVariables.state, dataModel)
             executePendingBindings()
         }
     }

@@ -24,7 +24,7 @@ class MedicalFacilityViewHolder(
      */
     override fun bindData(dataModel: MedicalFacilityItemState) {
         binding.run {
-            setVariable(BindingVariables.itemState, dataModel)
+            setVariable(BindingVariables.state, dataModel)
             executePendingBindings()
         }
     }

@@ -20,12 +20,12 @@ class SelectDaysViewHolder(
     }
 
     /**
-     * Replaces itemState on each rebind; executePendingBindings runs the bindings immediately so
+     * Replaces state on each rebind; executePendingBindings runs the bindings immediately so
      * the recycled row is measured with current day data.
      */
     override fun bindData(dataModel: SlottingPageFilterDaysViewState) {
         binding.run {
-            setVariable(BindingVariables.itemState, dataModel)
+            setVariable(BindingVariables.state, dataModel)
             executePendingBindings()
         }
     }
