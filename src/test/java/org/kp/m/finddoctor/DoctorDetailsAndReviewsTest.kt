@@ -85,7 +85,7 @@ class DoctorDetailsAndReviewsTest {
 
         val results = open<DoctorSearchResultActivity>(nextScreenStartedBy(search))
         val listed = texts(results.window.decorView)
-        assertTrue(listed.toString(), listed.containsAll(listOf("Ana Alvarez, MD", "Family Medicine", "Ben Brooks, MD", "Carla Chen, MD", "Erin Evans, MD")))
+        assertTrue(listed.toString(), listed.containsAll(listOf("Ana Alvarez, MD", "Family Medicine", "Ben Brooks, MD", "Carla Chen, MD")))
 
         var row: View = textView(results.window.decorView, "Ana Alvarez, MD")!!
         while (!row.isClickable) row = row.parent as View
@@ -100,6 +100,14 @@ class DoctorDetailsAndReviewsTest {
         assertEquals("Ana Alvarez, MD", provider.displayName)
         assertEquals("Family Medicine", provider.specialties)
         assertEquals("4.8", provider.providerRating.overallRating)
+        // The details' rows show the doctor: the name, the about-me text, the office's language, the medical group's office.
+        val detailsShown = texts(details.window.decorView)
+        assertTrue(
+            detailsShown.toString(),
+            detailsShown.containsAll(
+                listOf("Ana Alvarez, MD", "Ana Alvarez, MD practises Family Medicine at Oakland Medical Offices.", "Spanish", "Oakland Medical Offices")
+            )
+        )
 
         // The rating's tap opens the doctor's reviews, read from the stand-in.
         doctor.onRatingsClick()

@@ -66,7 +66,13 @@ class DoctorSearchTest {
     @Test
     fun aNameTypedInTheSearchListsOnlyTheDoctorsOfThatName() {
         val results = resultsOfASearchFor("Brooks")
-        assertEquals(listOf("Ben Brooks, MD", "Internal Medicine", "4.6", "Accepting new patients"), texts(results.window.decorView))
+        assertEquals(
+            listOf(
+                "Ben Brooks, MD", "Internal Medicine", "4.6", "Accepting new patients",
+                "510-555-0102", results.getString(R.string.my_single_location_label), "Oakland Medical Offices", "3600 Broadway\nOakland, CA 94611"
+            ),
+            texts(results.window.decorView)
+        )
     }
 
     @Test
@@ -102,7 +108,8 @@ class DoctorSearchTest {
         val state = ViewModelProvider(results)[DoctorSearchResultViewModel::class.java].viewState.value as DoctorResultViewState
         assertEquals(listOf(DoctorSearchNoResultHeaderItemState::class.java), state.list.map { it.javaClass })
         assertNull(state.header)
-        assertEquals(emptyList<String>(), texts(results.window.decorView))
+        val header = state.list.single() as DoctorSearchNoResultHeaderItemState
+        assertEquals(listOf(header.newSearchText, header.searchHeaderText, header.travelSearchText), texts(results.window.decorView))
     }
 
     /**

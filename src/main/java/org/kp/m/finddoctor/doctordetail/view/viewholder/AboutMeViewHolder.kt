@@ -3,6 +3,7 @@ package org.kp.m.finddoctor.doctordetail.view.viewholder
 import android.view.accessibility.AccessibilityNodeInfo
 import org.kp.mobile.core.BindingViewHolder
 import org.kp.m.core.util.AccessibilityLinkUtils
+import org.kp.m.finddoctor.BR
 import org.kp.m.finddoctor.BindingVariables
 import org.kp.m.finddoctor.databinding.DoctorAboutMeItemBinding
 import org.kp.m.finddoctor.doctordetail.viewmodel.ProviderDetailViewModel
@@ -24,7 +25,7 @@ class AboutMeViewHolder(
      * Otherwise a recycled row would keep the previous item's expanded state.
      */
     override fun bindData(dataModel: AboutMeItemState) {
-        binding.setVariable(BindingVariables.itemState, dataModel)
+        binding.setVariable(BR.aboutMe, dataModel)
         binding.accordion.setAccordionViewTitle(dataModel.showMoreText, null)
         binding.accordion.collapse()
         binding.accordion.setOnExpandCollapseListener(object :

@@ -17,7 +17,7 @@ class ContactInformationViewHolder(
     }
 
     override fun bindData(dataModel: ContactInformationItemState) {
-        binding.setVariable(BindingVariables.itemState, dataModel)
+        binding.setVariable(BindingVariables.contactInfo, dataModel)
         // bindingAdapterPosition is read at click time, not bind time, so it reflects later list
         // changes. It is RecyclerView.NO_POSITION while an update is pending.
         binding.addressText.setOnClickListener {

@@ -1,5 +1,6 @@
 package org.kp.m.finddoctor.doctordetail.view.viewholder
 
+import org.kp.m.finddoctor.BR
 import org.kp.m.finddoctor.BindingVariables
 import org.kp.m.finddoctor.databinding.DoctorTrainingsBinding
 import org.kp.m.finddoctor.doctordetail.viewmodel.ProviderDetailViewModel
@@ -24,7 +25,7 @@ class DoctorDetailFooterViewHolder(private val binding: DoctorTrainingsBinding, 
     }
 
     fun bindData(dataModel: TrainingsItemState) {
-        binding.setVariable(BindingVariables.trainingsItemState, dataModel)
+        binding.setVariable(BR.trainings, dataModel)
         binding.executePendingBindings()
     }
 }

@@ -25,7 +25,7 @@ class DoctorDetailHeaderViewHolder(private val binding: ItemDoctorSectionHeaderB
     }
 
     fun bindData(dataModel: SectionHeaderItemState) {
-        binding.setVariable(BindingVariables.sectionHeaderItemState, dataModel)
+        binding.setVariable(BindingVariables.sectionItem, dataModel)
         binding.executePendingBindings()
     }
 }

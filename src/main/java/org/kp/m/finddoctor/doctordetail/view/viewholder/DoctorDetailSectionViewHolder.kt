@@ -27,7 +27,7 @@ class DoctorDetailSectionViewHolder(
     }
 
     fun bindData(dataModel: SubHeaderItemState) {
-        binding.setVariable(BindingVariables.subHeaderItemState, dataModel)
+        binding.setVariable(BindingVariables.groupName, dataModel)
         binding.executePendingBindings()
     }
 }

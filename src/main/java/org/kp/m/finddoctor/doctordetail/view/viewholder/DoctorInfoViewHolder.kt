@@ -1,6 +1,7 @@
 package org.kp.m.finddoctor.doctordetail.view.viewholder
 
 import org.kp.mobile.core.BindingViewHolder
+import org.kp.m.finddoctor.BR
 import org.kp.m.finddoctor.BindingVariables
 import org.kp.m.finddoctor.databinding.ProviderInfoBinding
 import org.kp.m.finddoctor.doctordetail.viewmodel.ProviderDetailViewModel
@@ -20,7 +21,7 @@ class DoctorInfoViewHolder(
      * values for a frame.
      */
     override fun bindData(dataModel: DoctorInfoItemState) {
-        binding.setVariable(BindingVariables.itemState, dataModel)
+        binding.setVariable(BR.providerInfo, dataModel)
         binding.executePendingBindings()
     }
 }

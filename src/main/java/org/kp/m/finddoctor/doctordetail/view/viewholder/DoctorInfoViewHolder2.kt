@@ -18,7 +18,7 @@ class DoctorInfoViewHolder2(private val binding: DoctorLastUpdateBinding, viewMo
     }
 
     fun bindData(dataModel: PageUpdateItemState) {
-        binding.setVariable(BindingVariables.pageUpdateItemState, dataModel)
+        binding.setVariable(BindingVariables.itemState, dataModel)
         // Applying the bindings immediately keeps a recycled row from showing the previous item's
         // values.
         binding.executePendingBindings()

@@ -21,7 +21,7 @@ class FocusableViewHolder(private val binding: ItemDoctorTrainingSingleBinding, 
     }
 
     fun bindData(dataModel: SingleTrainingItemState) {
-        binding.setVariable(BindingVariables.singleTrainingItemState, dataModel)
+        binding.setVariable(BindingVariables.trainingnItem, dataModel)
         binding.executePendingBindings()
     }
 

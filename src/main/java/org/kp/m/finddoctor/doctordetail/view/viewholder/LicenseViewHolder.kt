@@ -1,6 +1,7 @@
 package org.kp.m.finddoctor.doctordetail.view.viewholder
 
 import org.kp.mobile.core.BindingViewHolder
+import org.kp.m.finddoctor.BR
 import org.kp.m.finddoctor.BindingVariables
 import org.kp.m.finddoctor.databinding.DoctorActiveLicenseInfoBinding
 import org.kp.m.finddoctor.doctordetail.viewmodel.ProviderDetailViewModel
@@ -20,7 +21,7 @@ class LicenseViewHolder(
      * previous license until the next frame.
      */
     override fun bindData(dataModel: LicenseItemState) {
-        binding.setVariable(BindingVariables.itemState, dataModel)
+        binding.setVariable(BR.licenseItem, dataModel)
         binding.executePendingBindings()
     }
 }

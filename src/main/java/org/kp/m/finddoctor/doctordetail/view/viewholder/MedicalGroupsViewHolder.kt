@@ -1,6 +1,7 @@
 package org.kp.m.finddoctor.doctordetail.view.viewholder
 
 import org.kp.mobile.core.BindingViewHolder
+import org.kp.m.finddoctor.BR
 import org.kp.m.finddoctor.BindingVariables
 import org.kp.m.finddoctor.databinding.DoctorMedicalGroupsBinding
 import org.kp.m.finddoctor.doctordetail.viewmodel.ProviderDetailViewModel
@@ -16,7 +17,7 @@ class MedicalGroupsViewHolder(
     }
 
     override fun bindData(dataModel: MedicalGroupsItemState) {
-        binding.setVariable(BindingVariables.itemState, dataModel)
+        binding.setVariable(BR.medicalGroup, dataModel)
         // A null textStyle leaves specialtyText with whatever appearance it already has. For a
         // reused holder, that is the style last applied.
         dataModel.textStyle?.let {

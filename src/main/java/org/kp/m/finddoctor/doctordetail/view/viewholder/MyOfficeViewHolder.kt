@@ -20,7 +20,7 @@ class MyOfficeViewHolder(
     }
 
     override fun bindData(dataModel: MyOfficeItemState) {
-        binding.setVariable(BindingVariables.state, dataModel)
+        binding.setVariable(BindingVariables.myOffice, dataModel)
         binding.executePendingBindings()
     }
 }

@@ -1,6 +1,7 @@
 package org.kp.m.finddoctor.doctordetail.view.viewholder
 
 import android.view.View
+import org.kp.m.finddoctor.BR
 import org.kp.m.finddoctor.BindingVariables
 import org.kp.m.finddoctor.databinding.DoctorShowMoreBinding
 import org.kp.m.finddoctor.doctordetail.viewmodel.ProviderDetailViewModel
@@ -22,7 +23,7 @@ class TrainingsViewHolder(
 
 
     fun bindData(dataModel: ShowMoreItemState) {
-        binding.setVariable(BindingVariables.showMoreItemState, dataModel)
+        binding.setVariable(BR.showMoreItem, dataModel)
         // The listener is reset on every bind. The position is read when the click happens, so it
         // is the holder's current adapter slot rather than the slot it had at bind time.
         binding.showMoreText.setOnClickListener {

@@ -33,7 +33,7 @@ class FilterViewHolder(
                 viewModel.chipRemoved(chip)
             }
         })
-        binding.setVariable(BindingVariables.item, dataModel)
+        binding.setVariable(BindingVariables.itemState, dataModel)
         binding.executePendingBindings()
     }
 

@@ -3,6 +3,7 @@ package org.kp.m.finddoctor.doctorsearch.view.viewholder
 import androidx.core.view.isVisible
 
 import org.kp.mobile.core.BindingViewHolder
+import org.kp.m.finddoctor.BR
 import org.kp.m.finddoctor.BindingVariables
 import org.kp.m.finddoctor.databinding.ItemSearchDoctorLocationBinding
 import org.kp.m.finddoctor.doctorsearch.viewmodel.DoctorSearchResultViewModel
@@ -24,7 +25,7 @@ class HospitalInfoViewHolder(
     override fun bindData(dataModel: DoctorSearchLocationItemState) {
         // The state is bound under locationItem, not item, so the layout has to read that variable
         // name.
-        binding.setVariable(BindingVariables.locationItem, dataModel)
+        binding.setVariable(BR.locationItemState, dataModel)
         binding.executePendingBindings()
     }
 

@@ -27,7 +27,7 @@ class NoResultHeaderViewHolder(
     }
 
     override fun bindData(dataModel: DoctorSearchNoResultHeaderItemState) {
-        binding.setVariable(BindingVariables.item, dataModel)
+        binding.setVariable(BindingVariables.itemState, dataModel)
         // With accessibility on, the whole message is made clickable in place of the span
         if (AccessibilityLinkUtils.isAccessibilityEnabled(binding.root.context)) {
             // Dynatrace Callback enter and exit wrap the click. The finally block reports the exit

@@ -7,8 +7,8 @@ import org.kp.m.finddoctor.doctorsearch.viewmodel.DoctorSearchResultViewModel
 import org.kp.m.finddoctor.doctorsearch.viewmodel.itemstate.DoctorSearchNoResultItemsItemState
 
 /**
- * The layout reads its data from two variables: item, set on every bind, and viewModel, set once
- * when the holder is created.
+ * The layout reads its data from itemState, set on every bind. The viewModel, set once when the
+ * holder is created, is not one its binding reads.
  */
 class NoResultItemsViewHolder(
     private val binding: NoResultsFoundItemBinding,
@@ -21,7 +21,7 @@ class NoResultItemsViewHolder(
     }
 
     override fun bindData(dataModel: DoctorSearchNoResultItemsItemState) {
-        binding.setVariable(BindingVariables.item, dataModel)
+        binding.setVariable(BindingVariables.itemState, dataModel)
         binding.executePendingBindings()
     }
 }
