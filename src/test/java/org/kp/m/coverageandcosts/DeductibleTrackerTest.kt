@@ -20,6 +20,8 @@ import org.kp.m.contactus.info.view.ContactUsActivity
 import org.kp.m.coverageandcosts.repository.local.CoverageLocalStoreImpl
 import org.kp.m.coverageandcosts.view.BenefitsAndCoverageActivity
 import org.kp.m.coverageandcosts.view.BillingAndClaimsActivity
+import org.kp.m.coverageandcosts.view.ProxyPickerBottomSheetFragment
+import org.kp.m.domain.models.proxy.Proxy
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.stubs.backend.BackendServer
 import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
@@ -61,18 +63,7 @@ class DeductibleTrackerTest {
 
     @Test
     fun theBenefitsScreenShowsTheMembersDeductibleTracker() {
-        val app = startTheApp()
-        val port = ServerSocket(0).use { it.localPort }
-        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
-        useStandInEnvironment(app, port, webContent = true)
-        signInTheStandInMember(app)
-        loadTheMembersEntitlementsAndKillSwitches(app)
-
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().also { started += it }
-        NavigationComponentLookup.provideNavigationComponent(app).providesNavigator()
-            .performNavigation(host, NavigationDestination.DocumentsDestination.Benefits)
-        val benefits = Robolectric.buildActivity(BenefitsAndCoverageActivity::class.java, shadowOf(host).nextStartedActivity)
-            .setup().get().also { started += it }
+        val benefits = openBenefits()
 
         val tracker = listOf(
             "Coverage information", "Stand-in Deductible HMO", "01/01/2026 - 12/31/2026", "110000001", "Northern California",
@@ -88,6 +79,34 @@ class DeductibleTrackerTest {
         // below the tracker, the contact us row opens contact us and the banner's view billing & claims the billing screen
         assertEquals(ContactUsActivity::class.java.name, tap(benefits, "Contact us")?.component?.className)
         assertEquals(BillingAndClaimsActivity::class.java.name, tap(benefits, "View billing & claims")?.component?.className)
+    }
+
+    /** A member acting for a family member chooses whose coverage shows: the screen's picker lists them both. */
+    @Test
+    fun thePickerListsTheMemberAndTheFamilyMember() {
+        val benefits = openBenefits(listOf(Proxy("220000002", "MRN", "220000002", "Sam Member", "Child", "", "", "ACTIVE", "NCA", "9", "")))
+
+        tap(benefits, "Test Member")
+        val picker = benefits.supportFragmentManager.fragments.single() as ProxyPickerBottomSheetFragment
+        val deadline = System.currentTimeMillis() + 20_000
+        while (texts(picker.requireView()).isEmpty() && System.currentTimeMillis() < deadline) idle()
+        assertEquals(listOf("Test Member", "Sam Member"), texts(picker.requireView()))
+    }
+
+    /** The benefits screen the app's navigator opens (as the billing and claims screen opens it), the stand-in's member signed in. */
+    private fun openBenefits(proxies: List<Proxy> = emptyList()): BenefitsAndCoverageActivity {
+        val app = startTheApp()
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port, webContent = true)
+        signInTheStandInMember(app, proxies = proxies)
+        loadTheMembersEntitlementsAndKillSwitches(app)
+
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().also { started += it }
+        NavigationComponentLookup.provideNavigationComponent(app).providesNavigator()
+            .performNavigation(host, NavigationDestination.DocumentsDestination.Benefits)
+        return Robolectric.buildActivity(BenefitsAndCoverageActivity::class.java, shadowOf(host).nextStartedActivity)
+            .setup().get().also { started += it }
     }
 
     private fun idle() {
