@@ -29,6 +29,7 @@ import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
 import org.kp.testing.tap
 import org.kp.testing.useStandInEnvironment
+import org.kp.testing.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -88,8 +89,7 @@ class DeductibleTrackerTest {
 
         tap(benefits, "Test Member")
         val picker = benefits.supportFragmentManager.fragments.single() as ProxyPickerBottomSheetFragment
-        val deadline = System.currentTimeMillis() + 20_000
-        while (texts(picker.requireView()).isEmpty() && System.currentTimeMillis() < deadline) idle()
+        waitFor { texts(picker.requireView()).isNotEmpty() }
         assertEquals(listOf("Test Member", "Sam Member"), texts(picker.requireView()))
     }
 
