@@ -70,7 +70,7 @@ class CareTeamBookingTest {
         val (physician, dermatologist) = soonest()
         assertEquals(false to true, physician.noAvailabilityClinicianEdgeCase to dermatologist.noAvailabilityClinicianEdgeCase)
         val appointment = getAppointmentData(physician)
-        assertEquals(listOf("Dana Smith", "2027-01-14", "09:00"), listOf(appointment.providerName, appointment.apptDate, appointment.appointmentStartTime))
+        assertEquals(listOf("Dana Smith", "01-14-2027", "09:00"), listOf(appointment.providerName, appointment.apptDate, appointment.appointmentStartTime))
 
         val booked = (booking.confirmAppointment(MEMBER_GUID, appointment, "Knee pain", null, false).blockingGet() as DataResult.Success).data
         assertEquals(true, booked.appointmentConfirmed)

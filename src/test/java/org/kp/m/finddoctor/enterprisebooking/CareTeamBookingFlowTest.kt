@@ -78,6 +78,7 @@ class CareTeamBookingFlowTest {
         val review = Robolectric.buildActivity(EnterpriseBookingReviewAndBookActivity::class.java, tap(careTeam, "Dana Smith"))
             .setup().get().also { started += it }
         waitFor { views(review.window.decorView).filterIsInstance<EditText>().size == 2 }
+        assertTrue(texts(review).toString(), "Thu, Jan 14\n9:00" in texts(review)) // the slot's day and time
         val (phone, comments) = views(review.window.decorView).filterIsInstance<EditText>()
         phone.setText("5105551234")
         comments.setText("Knee pain")
