@@ -28,8 +28,8 @@ import java.util.regex.Pattern;
  * today.
  * Booking with the care team: the slots answer (data file at {@link #EB_SLOTS}: each provider's departments and
  * days, each day's apptDate before its slots) leaves out the slots booked; a booking (POST {@link #EB_BOOK}) of an
- * offered slot, named by provider, department, date and time, is confirmed with the slot's provider and place, and
- * a slot not offered or already booked is not (appointmentConfirmed false).
+ * offered slot, named by provider, department, date and time, is confirmed with the slot's provider and place (and,
+ * booked for the member themself, their name), and a slot not offered or already booked is not (appointmentConfirmed false).
  * A visit's CSN (header X-id) is encrypted for the reschedule pages (GET {@link #EPIC_ENCRYPT}): an Epic visit's CSN
  * gives its encrypted form (the CSN's bytes in URL-safe Base64), any other CSN no identifier.
  * A video visit's guests: an invitation (POST {@link #INVITE}, the visit named by header X-AppointmentId) keeps its
@@ -108,7 +108,7 @@ final class AppointmentsStandIn {
             return ebSlots();
         }
         if ("POST".equals(method) && EB_BOOK.equals(path)) {
-            return ebBook(body);
+            return ebBook(body, header);
         }
         if ("POST".equals(method) && INVITE.equals(path)) {
             Matcher invitees = Pattern.compile("\"invitees\"\\s*:\\s*\\[").matcher(body);
@@ -155,8 +155,11 @@ final class AppointmentsStandIn {
         return file;
     }
 
-    /** Books the offered slot the request names, answering the booked slot's provider and place. */
-    private String ebBook(String body) throws IOException {
+    /**
+     * Books the offered slot the request names, answering the booked slot's provider and place and, for a booking
+     * for the member themself (X-relId self), the signed-in member's name (data file signin/users.json).
+     */
+    private String ebBook(String body, Function<String, String> header) throws IOException {
         String slots = ebSlots();
         String wanted = ebKey(string(body, "providerId"), string(body, "departmentId"), string(body, "appointmentDate"),
                 string(body, "appointmentTime"));
@@ -168,13 +171,20 @@ final class AppointmentsStandIn {
                             string(slot, "appointmentStartTime"))) && ebBooked.add(wanted)) {
                         String place = elements(provider, provider.indexOf("\"departmentAddress\"")).stream()
                                 .filter(address -> names(address, "departmentId", department)).findFirst().orElse("{}");
+                        String member = BackendServer.member(header.apply("Authorization"));
+                        String users = "self".equals(header.apply("X-relId")) && member != null ? data.read("/signin/users") : null;
+                        String user = users == null ? "{}" : elements(users, 0).stream()
+                                .filter(entry -> names(entry, "guid", member)).findFirst().orElse("{}");
                         return "{\"appointmentConfirmed\": true, \"patientInstructions\": [],"
+                                + " \"firstName\": \"" + nonNull(string(user, "firstName")) + "\","
+                                + " \"lastName\": \"" + nonNull(string(user, "lastName")) + "\","
                                 + " \"slot\": {\"provider\": {\"name\": \"" + nonNull(string(provider, "providerName")) + "\","
                                 + " \"specialty\": \"" + nonNull(string(place, "specialty")) + "\","
                                 + " \"department\": {\"name\": \"" + nonNull(string(place, "facilityName")) + "\","
                                 + " \"address\": {\"street\": \"" + nonNull(string(place, "facilityStreet")) + "\","
                                 + " \"city\": \"" + nonNull(string(place, "facilityCity")) + "\","
-                                + " \"state\": \"" + nonNull(string(place, "facilityState")) + "\"}}}}}";
+                                + " \"state\": \"" + nonNull(string(place, "facilityState")) + "\","
+                                + " \"zipcode\": \"" + nonNull(string(place, "facilityZip")) + "\"}}}}}";
                     }
                 }
             }

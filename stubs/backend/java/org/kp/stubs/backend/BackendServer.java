@@ -181,7 +181,11 @@ public final class BackendServer {
 
     /** The GUID of the member the request's access token was issued to (the sign-in stand-in's tokens carry it), or null. */
     private static String member(HttpExchange exchange) {
-        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        return member(exchange.getRequestHeaders().getFirst("Authorization"));
+    }
+
+    /** The GUID of the member a stand-in token (the Authorization header's) was given to, or null. */
+    static String member(String authorization) {
         String[] jwt = authorization == null ? new String[0] : authorization.replaceFirst("^Bearer ", "").split("\\.");
         try {
             java.util.regex.Matcher guid = java.util.regex.Pattern.compile("\"kpGUID\"\\s*:\\s*\"([^\"]*)\"")

@@ -39,7 +39,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  * member under the bundled enterprise-booking content's sections: the personal physician under primary care, with
  * their office, and the dermatologist under speciality care. The physician's soonest slot opens the review, where the
  * member's phone number and comments go with the booking; the stand-in books it and the confirmation shows the
- * comments and the clinician.
+ * comments, the clinician, the member the visit is for and the office's address.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = KaiserApplication::class)
@@ -88,6 +88,7 @@ class CareTeamBookingFlowTest {
         assertEquals(AppointmentConfirmationActivity::class.java.name, next!!.component?.className)
         val confirmation = Robolectric.buildActivity(AppointmentConfirmationActivity::class.java, next).setup().get().also { started += it }
         waitFor({ "Knee pain" in texts(confirmation) }) { texts(confirmation).toString() }
-        assertTrue(texts(confirmation).toString(), texts(confirmation).containsAll(listOf("Additional title", "Dana Smith")))
+        assertTrue(texts(confirmation).toString(), texts(confirmation).containsAll(listOf("Additional title", "Dana Smith",
+            "Test Member", "3600 Broadway\nOakland, CA 94611")))
     }
 }
