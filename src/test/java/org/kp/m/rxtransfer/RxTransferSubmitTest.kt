@@ -118,7 +118,7 @@ class RxTransferSubmitTest {
             Thread.sleep(20)
         }
         val confirmation = open(transfer, RxConfirmationActivity::class.java)
-        waitFor(confirmation, "Transfer requested", "We received your request", "Metformin 500 mg")
+        waitFor(confirmation, "Transfer requested", "We received your request", "Metformin 500 mg", "From Corner Drugs")
         // The stand-in keeps the form as the app sent it.
         val sent = JsonParser.parseString(server!!.kept("/kp/mycare/pharmacy-microservices/rx-bff-kpmobilepharmacy/v1/rxtransferform")!!.single())
             .asJsonObject

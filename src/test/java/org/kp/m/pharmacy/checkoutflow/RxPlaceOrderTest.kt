@@ -111,10 +111,15 @@ class RxPlaceOrderTest {
         waitFor(contact, "Done")
         contact.findViewById<TextView>(R.id.primary_phone_text_input_box)!!.text = "5105550100"
         contact.findViewById<TextView>(R.id.email_text_input_box)!!.text = "test.member@example.org"
+        assertNoMissingContent(contact)
+        // The fields' error texts stay hidden for valid entries (and an empty optional phone).
+        assertTrue(listOf(R.id.error_primary_phone_textview, R.id.error_evening_phone_textview, R.id.error_mobile_phone_textview,
+            R.id.error_email_textview).none { contact.findViewById<View>(it)!!.isShown })
         tap(contact, "Done")
         backTo(checkout, contact)
         waitFor(checkout, "510-555-0100", "test.member@example.org")
         assertFalse(texts(checkout.window.decorView).contains("Address needed"))
+        assertTrue(assertNoMissingContent(checkout).contains("Expires 12/2030")) // the card on file's expiry
         placeOrderButton(checkout) // the payment rows, above Place order, in view
         tap(checkout, "Update payment method")
         assertEquals(PaymentMethodActivity::class.java.name, shadowOf(checkout).nextStartedActivity?.component?.className)
@@ -122,6 +127,7 @@ class RxPlaceOrderTest {
         placeOrderButton(checkout).also { assertTrue(it.isEnabled) }.performClick()
         val confirmation = open(checkout, PharmacyOrderConfirmationActivity::class.java)
         waitFor(confirmation, "1 prescription submitted", "Go to order details")
+        assertNoMissingContent(confirmation)
         val placed = JsonParser.parseString(server!!.kept("/kp/mycare/pharmacy-microservices/rx-bff-kpmobilepharmacy/v1/placeorder").single()).asJsonObject
         assertEquals("M", placed.get("deliveryMethod").asString)
         assertEquals("1 Main St", placed.getAsJsonObject("address").get("streetAddress1").asString)
@@ -163,6 +169,21 @@ class RxPlaceOrderTest {
         val list = open(landing, MedicationListActivity::class.java)
         waitFor(list, "LISINOPRIL 10 MG TABLET")
         return list
+    }
+
+    /**
+     * No text the member sees on the screen, its lists scrolled through, is the app's text for missing content or
+     * holds a "null"; gives the texts seen.
+     */
+    private fun assertNoMissingContent(screen: Activity): List<String> {
+        val missing = screen.getString(org.kp.m.commons.R.string.content_not_available)
+        val lists = all(screen.window.decorView).filterIsInstance<RecyclerView>()
+        val seen = texts(screen.window.decorView) +
+            lists.flatMap { rows -> (0 until (rows.adapter?.itemCount ?: 0)).flatMap { rows.scrollToPosition(it); idle(); texts(rows) } }
+        lists.forEach { it.scrollToPosition(0) }
+        idle()
+        assertTrue("$seen", seen.none { it.equals(missing, ignoreCase = true) || Regex("\\bnull\\b").containsMatchIn(it) })
+        return seen
     }
 
     private fun placeOrderButton(checkout: Activity): View {

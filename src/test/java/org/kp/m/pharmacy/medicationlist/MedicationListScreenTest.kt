@@ -91,11 +91,24 @@ class MedicationListScreenTest {
         val names = (0 until rows.adapter!!.itemCount).flatMap { rows.scrollToPosition(it); idle(); texts(rows) }
             .filter { it.endsWith("TABLET") || it.endsWith("CAPSULE") }.toSet()
         assertEquals(setOf("LISINOPRIL 10 MG TABLET", "ATORVASTATIN 20 MG TABLET", "AMOXICILLIN 500 MG CAPSULE"), names)
+        assertNoMissingContent(list)
 
         rows.scrollToPosition(0); idle()
         tap(list, "LISINOPRIL 10 MG TABLET")
         val details = open(list, PharmacyPrescriptionDetailActivity::class.java)
-        assertTrue(waitFor(details, "LISINOPRIL 10 MG TABLET", "Take 1 tablet by mouth once a day").isNotEmpty())
+        assertTrue(waitFor(details, "Prescription details", "LISINOPRIL 10 MG TABLET", "Take 1 tablet by mouth once a day").isNotEmpty())
+        assertNoMissingContent(details)
+    }
+
+    /** No text the member sees on the screen, its lists scrolled through, is the app's text for missing content. */
+    private fun assertNoMissingContent(screen: Activity) {
+        val missing = screen.getString(org.kp.m.commons.R.string.content_not_available)
+        val lists = all(screen.window.decorView).filterIsInstance<RecyclerView>()
+        val seen = texts(screen.window.decorView) +
+            lists.flatMap { rows -> (0 until (rows.adapter?.itemCount ?: 0)).flatMap { rows.scrollToPosition(it); idle(); texts(rows) } }
+        lists.forEach { it.scrollToPosition(0) }
+        idle()
+        assertTrue("$seen", seen.none { it.equals(missing, ignoreCase = true) })
     }
 
     @Test

@@ -125,7 +125,8 @@ class RemindersToTakeSchedulesTest {
 
         tap(details, "8:00 AM")
         val setReminder = open(details, SetReminderActivity::class.java)
-        waitFor(setReminder, "Set reminder", "LISINOPRIL 10 MG TABLET", "Take 1 tablet by mouth once a day", "Morning", "8:00 AM", "Evening", "8:00 PM")
+        // The repeat row tells how often (the content's frequency text for a daily reminder).
+        waitFor(setReminder, "Set reminder", "LISINOPRIL 10 MG TABLET", "Take 1 tablet by mouth once a day", "Every day", "Morning", "8:00 AM", "Evening", "8:00 PM")
         // The evening time unticked and saved: the stand-in takes the schedules (rttmschedule), the screen closes and
         // the morning's reminder is left to come (the notification worker the app schedules).
         tap(setReminder, "Evening")
