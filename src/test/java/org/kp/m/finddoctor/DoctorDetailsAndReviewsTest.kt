@@ -63,7 +63,7 @@ class DoctorDetailsAndReviewsTest {
         val app = startTheApp()
         val port = ServerSocket(0).use { it.localPort }
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
-        useStandInEnvironment(app, port)
+        useStandInEnvironment(app, port, webContent = true)
         // The locations database as the splash leaves it (the search's regions come from it).
         unzipTheBundledLocationsDatabase(app)
 
@@ -100,14 +100,20 @@ class DoctorDetailsAndReviewsTest {
         assertEquals("Ana Alvarez, MD", provider.displayName)
         assertEquals("Family Medicine", provider.specialties)
         assertEquals("4.8", provider.providerRating.overallRating)
-        // The details' rows show the doctor: the name, the about-me text, the office's language, the medical group's office.
+        // The details' rows show the doctor: the name, the about-me text, the office's language, the medical group's office;
+        // under the region's content labels (the title, one specialty, about me and its show-more, the groups, the plans).
         val detailsShown = texts(details.window.decorView)
         assertTrue(
             detailsShown.toString(),
             detailsShown.containsAll(
-                listOf("Ana Alvarez, MD", "Ana Alvarez, MD practises Family Medicine at Oakland Medical Offices.", "Spanish", "Oakland Medical Offices")
+                listOf(
+                    "Ana Alvarez, MD", "Ana Alvarez, MD practises Family Medicine at Oakland Medical Offices.", "Spanish", "Oakland Medical Offices",
+                    "Doctor details", "Specialty", "About me", "Show more", "Locations and plans", "Plans accepted"
+                )
             )
         )
+        // The plans, then the office: the guest gave no place, so no distance between them.
+        assertEquals("Oakland Medical Offices", detailsShown[detailsShown.indexOf("HMO") + 1])
 
         // The rating's tap opens the doctor's reviews, read from the stand-in.
         doctor.onRatingsClick()

@@ -26,6 +26,7 @@ import org.kp.m.finddoctor.doctorsearch.view.DoctorSearchResultActivity
 import org.kp.m.finddoctor.doctorsearch.viewmodel.DoctorResultViewState
 import org.kp.m.finddoctor.doctorsearch.viewmodel.DoctorSearchResultViewModel
 import org.kp.m.finddoctor.doctorsearch.viewmodel.itemstate.DoctorSearchNoResultHeaderItemState
+import org.kp.m.finddoctor.doctorsearch.viewmodel.itemstate.DoctorSearchNoResultItemsItemState
 import org.kp.m.finddoctor.presentation.activity.FilterDoctorResultsActivity
 import org.kp.m.finddoctor.presentation.activity.SearchDoctorActivity
 import org.kp.m.finddoctor.presentation.activity.SearchOptionActivity
@@ -68,8 +69,9 @@ class DoctorSearchTest {
         val results = resultsOfASearchFor("Brooks")
         assertEquals(
             listOf(
-                "Ben Brooks, MD", "Internal Medicine", "4.6", "Accepting new patients",
-                "510-555-0102", results.getString(R.string.my_single_location_label), "Oakland Medical Offices", "3600 Broadway\nOakland, CA 94611"
+                "Doctor search results", "Ben Brooks, MD", "Internal Medicine", "4.6", "Accepting new patients",
+                "510-555-0102", results.getString(R.string.my_single_location_label), "Oakland Medical Offices", "3600 Broadway\nOakland, CA 94611",
+                "End of results"
             ),
             texts(results.window.decorView)
         )
@@ -106,10 +108,19 @@ class DoctorSearchTest {
     fun aSearchThatMatchesNoDoctorGivesTheNoResultsRows() {
         val results = resultsOfASearchFor("Zelda")
         val state = ViewModelProvider(results)[DoctorSearchResultViewModel::class.java].viewState.value as DoctorResultViewState
-        assertEquals(listOf(DoctorSearchNoResultHeaderItemState::class.java), state.list.map { it.javaClass })
+        assertEquals(
+            listOf(DoctorSearchNoResultHeaderItemState::class.java) + List(3) { DoctorSearchNoResultItemsItemState::class.java },
+            state.list.map { it.javaClass }
+        )
         assertNull(state.header)
-        val header = state.list.single() as DoctorSearchNoResultHeaderItemState
-        assertEquals(listOf(header.newSearchText, header.searchHeaderText, header.travelSearchText), texts(results.window.decorView))
+        // The region's content: the header's texts, then the search's terms in the content's rows.
+        assertEquals(
+            listOf(
+                "Doctor search results", "No doctors match your search. Start a new search.", "Travelling? Try searching in another region.",
+                "You searched for:", "Looking for: Doctors", "Region: Southern California", "Search: Zelda"
+            ),
+            texts(results.window.decorView)
+        )
     }
 
     /**
@@ -121,7 +132,7 @@ class DoctorSearchTest {
         val app = startTheApp()
         val port = ServerSocket(0).use { it.localPort }
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
-        useStandInEnvironment(app, port)
+        useStandInEnvironment(app, port, webContent = true)
         unzipTheBundledLocationsDatabase(app)
         val frontDoor = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { screens += it }.get()
         app.navigationComponent.providesNavigator().performNavigation(
