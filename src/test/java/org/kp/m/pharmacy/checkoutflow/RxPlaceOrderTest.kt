@@ -119,7 +119,8 @@ class RxPlaceOrderTest {
         backTo(checkout, contact)
         waitFor(checkout, "510-555-0100", "test.member@example.org")
         assertFalse(texts(checkout.window.decorView).contains("Address needed"))
-        assertTrue(assertNoMissingContent(checkout).contains("Expires 12/2030")) // the card on file's expiry
+        // the card on file: its type and last four digits, its expiry
+        assertTrue(assertNoMissingContent(checkout).containsAll(listOf("VISA ****1111", "Expires 12/2030")))
         placeOrderButton(checkout) // the payment rows, above Place order, in view
         tap(checkout, "Update payment method")
         assertEquals(PaymentMethodActivity::class.java.name, shadowOf(checkout).nextStartedActivity?.component?.className)
