@@ -37,9 +37,10 @@ import org.robolectric.annotation.experimental.LazyApplication
  * Job 15, booking with the care team: the care team screen the app's navigator opens (as the how-can-we-help screen
  * asks it, with no members given) fetches the member's care team from the enterprise booking stand-in and lists each
  * member under the bundled enterprise-booking content's sections: the personal physician under primary care, with
- * their office, and the dermatologist under speciality care. The physician's soonest slot opens the review, where the
- * member's phone number and comments go with the booking; the stand-in books it and the confirmation shows the
- * comments, the clinician, the member the visit is for and the office's address.
+ * their office, and the dermatologist under speciality care. The physician's soonest slot opens the review, which
+ * fills in the member's phone number from their contact info; it and the member's comments go with the booking; the
+ * stand-in books it and the confirmation shows the comments, the clinician, the member the visit is for and the
+ * office's address.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = KaiserApplication::class)
@@ -77,10 +78,10 @@ class CareTeamBookingFlowTest {
 
         val review = Robolectric.buildActivity(EnterpriseBookingReviewAndBookActivity::class.java, tap(careTeam, "Dana Smith"))
             .setup().get().also { started += it }
-        waitFor { views(review.window.decorView).filterIsInstance<EditText>().size == 2 }
+        waitFor({ "(555) 555-0100" in texts(review) }) { texts(review).toString() } // the member's phone, from their contact info
         assertTrue(texts(review).toString(), "Thu, Jan 14\n9:00" in texts(review)) // the slot's day and time
         val (phone, comments) = views(review.window.decorView).filterIsInstance<EditText>()
-        phone.setText("5105551234")
+        assertEquals("(555) 555-0100", phone.text.toString())
         comments.setText("Knee pain")
         tap(review, "Button title") // the content's book button
         var next: Intent? = null
