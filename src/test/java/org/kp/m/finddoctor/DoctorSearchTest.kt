@@ -69,7 +69,7 @@ class DoctorSearchTest {
         val results = resultsOfASearchFor("Brooks")
         assertEquals(
             listOf(
-                "Doctor search results", "Ben Brooks, MD", "Internal Medicine", "4.6", "Accepting new patients",
+                "Doctor search results", "1 doctors found", "Filter", "Ben Brooks, MD", "Internal Medicine", "4.6", "Accepting new patients",
                 "510-555-0102", results.getString(R.string.my_single_location_label), "Oakland Medical Offices", "3600 Broadway\nOakland, CA 94611",
                 "End of results"
             ),

@@ -224,7 +224,7 @@ class DoctorSearchResultActivity : FindDoctorBaseActivity(), ViewBindingInflater
             // Both lists are replaced on every state emission, not patched in place.
             adapter.submitList(it.list)
             doctorSearchFiltersAdapter.submitList(it.filterList)
-            activityBinding.itemState = it.header
+            activityBinding.setItemState(it.header)
         }
         viewModel.viewEvents.observe(
             this, {
