@@ -28,9 +28,7 @@ public class AppointmentsBR {
     public static final int isVisible = 133;
     public static final int itemState = 136;
     public static final int legalConsentViewModel = 141;
-    public static final int manageNotificationState = 296;
     public static final int medReconItemState = 151;
-    public static final int notificationBannerItemState = 297;
     public static final int notificationViewState = 298;
     public static final int partialFailureItemState = 193;
     public static final int providerDetailModel = 299;

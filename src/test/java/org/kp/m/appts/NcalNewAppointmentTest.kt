@@ -40,12 +40,13 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * Job 13, booking a visit in the app (NCAL): for the stand-in's NCAL member whose only booking option is a visit
  * (users.json's ncaluser: no e-visit entitlement, so of the region's content options only scheduling is left), the
- * appointment list's new-appointment button opens the native booking screen (NCalCreateAppointmentActivity), whose
- * first step lists the member; choosing them and Next fetches their details (demographic) and the region's facilities
- * from the stand-in, and the place step lists them, the member's own facility first; choosing it and Next lists the
- * reasons for a visit (the purpose scripts) from the stand-in. Next stays off until a reason is chosen; the date step's
- * search lists the open slots (Next off until one is chosen); the chosen slot offers no reminder, so the review
- * follows, and booking it ends the screen, whose result refreshes the list: the booked visit is listed.
+ * appointment list shows its reminders banners (from the region's reminders content), and its new-appointment button
+ * opens the native booking screen (NCalCreateAppointmentActivity), whose first step lists the member; choosing
+ * them and Next fetches their details (demographic) and the region's facilities from the stand-in, and the place step
+ * lists them, the member's own facility first; choosing it and Next lists the reasons for a visit (the purpose scripts)
+ * from the stand-in. Next stays off until a reason is chosen; the date step's search lists the open slots (Next off
+ * until one is chosen); the chosen slot offers no reminder, so the review follows, and booking it ends the screen,
+ * whose result refreshes the list: the booked visit is listed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = KaiserApplication::class)
@@ -75,6 +76,7 @@ class NcalNewAppointmentTest {
             .performNavigation(home.get(), NavigationDestination.BillingCommand.LaunchAppointmentsList(true))
         val list = Robolectric.buildActivity(AppointmentsListActivity::class.java, shadowOf(home.get()).nextStartedActivity).setup()
         waitUntil { "Dana Smith, MD" in texts(list.get().window.decorView) }
+        val visits = texts(list.get().window.decorView)
         list.get().findViewById<View>(R.id.secondary_button)!!.performClick() // new appointment: one option, so straight to booking
         var opened: Intent? = null
         waitUntil { shadowOf(list.get()).nextStartedActivity?.also { opened = it } != null }
@@ -112,6 +114,10 @@ class NcalNewAppointmentTest {
         waitUntil { "Robin Chen, NP" in texts(list.get().window.decorView) }
         val listed = texts(list.get().window.decorView)
         listOf(create, list, home).forEach { it.destroy() }
+        // the reminders banner and the manage-notifications row from the region's reminders content (no appointment
+        // reminders chosen), not the row's error text
+        assertTrue(visits.toString(), visits.containsAll(listOf("Get appointment reminders", "Appointment reminders are not turned on.", "Manage notifications")))
+        assertFalse(visits.toString(), app.getString(R.string.appointment_manage_bottom_error) in visits)
         assertEquals("Noel Member", first)
         // the member's own facility (from their details) first, then the region's others by name
         assertEquals(listOf("Oakland Medical Center", "Richmond Medical Center", "San Francisco Medical Center"), shown)

@@ -17,7 +17,7 @@ class DataModelViewHolder(viewModel: AppointmentListViewModel, val binding: Appo
     }
 
     override fun bindData(dataModel: AppointmentUpdateNotificationBannerItemState) {
-        binding.setVariable(AppointmentsBR.notificationBannerItemState, dataModel)
+        binding.setVariable(AppointmentsBR.bannerViewState, dataModel)
         binding.executePendingBindings()
     }
 }

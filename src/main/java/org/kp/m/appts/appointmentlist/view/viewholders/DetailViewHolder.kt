@@ -17,7 +17,7 @@ class DetailViewHolder(viewModel: AppointmentListViewModel, val binding: Notific
     }
 
     override fun bindData(itemState: ManageNotificationState) {
-        binding.setVariable(AppointmentsBR.manageNotificationState, itemState)
+        binding.setVariable(AppointmentsBR.bottomViewState, itemState)
         binding.executePendingBindings()
     }
 }
