@@ -82,7 +82,7 @@ class RemainingBalanceActivity : AppBaseActivity(), BillPayComponentProvider {
         traceManager.reportAction("KPM - RemainingBalanceActivity - onCreate Called")
         remainingBalanceViewModel =
             ViewModelProvider(this, viewModelFactory).get(RemainingBalanceViewModel::class.java)
-        binding.viewModel = remainingBalanceViewModel
+        binding.setViewModel(remainingBalanceViewModel)
         appFlow.recordFlow(
             "BillPayRemBal",
             "BillPayRemBal",

@@ -183,8 +183,8 @@ object CoverageCostBindingAdapters {
         for (infoItem in removeItemsList) {
             val binding =
                 ItemRemoveFilterBinding.inflate(layoutInflater, flowlayout, false)
-            binding.infoItem = infoItem
-            binding.viewModel = viewModel
+            binding.setInfoItem(infoItem)
+            binding.setViewModel(viewModel)
             // This applies the item and viewModel bindings immediately, before the view is added.
             binding.executePendingBindings()
             flowlayout.addView(binding.root, layoutParams)

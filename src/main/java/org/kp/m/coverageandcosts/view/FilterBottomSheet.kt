@@ -125,7 +125,7 @@ class FilterBottomSheet : BaseBottomSheetFragment() {
         // dragging sheet.
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT
         binding.scrollView.isNestedScrollingEnabled = true
-        binding.viewModel = popularSearchesFilterViewModel
+        binding.setViewModel(popularSearchesFilterViewModel)
         binding.lifecycleOwner = this
         binding.closeButton.setOnClickListener { view1: View -> onCloseClicked(view1) }
         if (AccessibilityLinkUtils.isAccessibilityEnabled(binding.rootLayout.context)) {
@@ -139,7 +139,7 @@ class FilterBottomSheet : BaseBottomSheetFragment() {
         val selectedFilterTags = arguments?.getStringArrayList(
             "EXTRA_SELECTED_TAGS"
         )
-        binding.viewModel = popularSearchesFilterViewModel
+        binding.setViewModel(popularSearchesFilterViewModel)
         popularSearchesFilterViewModel.onCreate(filterTags, selectedFilterTags)
         popularSearchesFilterViewModel.getViewEvents().observe(this
         ) { viewEvent: SingleEvent<out PopularSearchesEvent?> ->

@@ -72,7 +72,7 @@ class PopularSearchesActivity: AppBaseActivity() {
         appFlow.recordFlow("CostEstimate", "CostEstimate", "On create called")
         costForCareServicesViewModel = ViewModelProvider(this, viewModelFactory).get(CostForCareServicesViewModel::class.java)
         binding.lifecycleOwner = this
-        binding.viewModel = costForCareServicesViewModel
+        binding.setViewModel(costForCareServicesViewModel)
         // The key must match the one written in navigate(); without this extra the cast of null
         // throws and onCreate fails.
         searchCategory = intent.getSerializableExtra(

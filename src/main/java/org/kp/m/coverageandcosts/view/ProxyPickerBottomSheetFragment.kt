@@ -103,7 +103,7 @@ class ProxyPickerBottomSheetFragment : BaseBottomSheetFragment() {
             }
         )
         binding.apply {
-            viewModel = proxyPickerViewModel
+            setViewModel(proxyPickerViewModel)
             // The stored proxy id is handed to the view model once the binding has it.
             proxyPickerViewModel.onCreate(proxyId())
             proxyRecyclerView.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))

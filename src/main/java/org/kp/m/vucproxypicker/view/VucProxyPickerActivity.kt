@@ -130,13 +130,13 @@ class VucProxyPickerActivity : DashboardBaseActivity() {
         AppComponentProvider.getAppComponent(applicationContext).inject(this)
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_vuc_proxy_picker)
-        binding.activity = this
+        binding.setActivity(this)
         viewModel = ViewModelProvider(this, viewModelFactory).get(ProxyPickerViewModel::class.java)
         // This is later cast to ProxyPickerNavigationType. A missing extra or one of another type
         // throws there.
         val navigationType = intent.extras?.get("navigation.type")
         binding.lifecycleOwner = this
-        binding.viewmodel = viewModel
+        binding.setViewmodel(viewModel)
         binding.toolbar.setNavigationOnClickListener {
             onBackPressed()
         }

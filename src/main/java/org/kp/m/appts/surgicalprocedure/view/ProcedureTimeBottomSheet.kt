@@ -82,7 +82,7 @@ class ProcedureTimeBottomSheet : BaseBottomSheetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = procedureTimeViewModel
+        binding.setViewModel(procedureTimeViewModel)
 
         // A DismissEvent closes the sheet. Events already handled are skipped.
         procedureTimeViewModel.viewEvents.observe(this) {

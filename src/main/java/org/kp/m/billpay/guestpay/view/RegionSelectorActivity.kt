@@ -206,6 +206,6 @@ class RegionSelectorActivity : BillPayBaseActivity(), ViewBindingInflater {
         )
         // Without a lifecycle owner, LiveData bound in the layout never updates the views.
         binding.lifecycleOwner = this@RegionSelectorActivity
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 }

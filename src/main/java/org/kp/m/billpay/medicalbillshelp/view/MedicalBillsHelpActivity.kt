@@ -83,7 +83,7 @@ class MedicalBillsHelpActivity : AppBaseActivity(), BillPayComponentProvider {
         // This lifecycle owner lets the layout's bindings to the view model update while the
         // screen is active.
         binding.lifecycleOwner = this
-        binding.viewModel = medicalBillsHelpViewModel
+        binding.setViewModel(medicalBillsHelpViewModel)
         appFlow.recordFlow("MedicalBillHelp", "MedicalBillHelp", "On create called")
         medicalBillsHelpViewModel.onCreate()
         // The adapter must exist before observeViewState runs, because its observer submits lists

@@ -99,7 +99,7 @@ class MedicalPaymentHistoryActivity : AppBaseActivity(), BillPayComponentProvide
 
         binding.run {
             lifecycleOwner = this@MedicalPaymentHistoryActivity
-            viewModel = medicalPaymentHistoryViewModel
+            setViewModel(medicalPaymentHistoryViewModel)
         }
 
         appFlow.recordFlow(

@@ -118,7 +118,7 @@ class EditImageActivity : AppBaseActivity() {
         // A lifecycle owner lets LiveData expressions in the layout update while the activity is
         // started.
         binding.lifecycleOwner = this
-        binding.viewModel = editImageViewModel
+        binding.setViewModel(editImageViewModel)
 
         selectedImagePath = intent.getStringExtra("EXTRA_SELECTED_IMAGE")
         claimNumber = intent.getStringExtra("claimNumber")

@@ -8,13 +8,13 @@ import org.kp.mobile.core.BindingViewHolder
 class ActionViewHolder(val binding: FilterRemovalItemBinding, viewModel: CostForCareServicesViewModel) : BindingViewHolder<SearchItemState>(binding) {
 
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun bindData(dataModel: SearchItemState) {
         // The item replaces the previous row's item. The view model from init is kept across
         // rebinds.
-        binding.infoItem = dataModel
+        binding.setInfoItem(dataModel)
         binding.executePendingBindings()
     }
 }

@@ -8,7 +8,7 @@ import org.kp.mobile.core.BindingViewHolder
 class EmptyViewHolder(val binding: ItemMceBenefitSummaryBinding, viewModel: BenefitsSummaryViewModel) : BindingViewHolder<CoverageItemState>(binding) {
 
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun bindData(dataModel: CoverageItemState) {

@@ -11,7 +11,7 @@ import org.kp.mobile.core.BindingViewHolder
 class InfoTextViewHolder(val binding: BenefitSummaryItemBinding, viewModel: BenefitsSummaryViewModel) : BindingViewHolder<CoverageItemState>(binding) {
 
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun bindData(dataModel: CoverageItemState) {

@@ -8,13 +8,13 @@ import org.kp.mobile.core.BindingViewHolder
 class SearchViewHolder(val binding: ItemFilteringBinding, viewModel: PopularSearchesFiltersViewModel) : BindingViewHolder<FilterTagsItemState>(binding) {
 
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun bindData(dataModel: FilterTagsItemState) {
         // Bound as dataModel, not infoItem, and flushed immediately so the recycled row updates at
         // once.
-        binding.dataModel = dataModel
+        binding.setDataModel(dataModel)
         binding.executePendingBindings()
     }
 }

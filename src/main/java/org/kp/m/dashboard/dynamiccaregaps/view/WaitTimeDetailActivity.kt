@@ -45,8 +45,8 @@ class WaitTimeDetailActivity : AppBaseActivity(), AppComponentProvider {
     private fun observeViewState() {
         viewModel.viewState.observe(this) {
             waitTimeDetailAdapter.submitList(it.mEpicDepList)
-            binding.itemState = it
-            binding.contentBinding.itemState = it
+            binding.setItemState(it)
+            binding.contentBinding.setItemState(it)
         }
     }
 

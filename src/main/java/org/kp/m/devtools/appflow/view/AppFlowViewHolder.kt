@@ -9,11 +9,11 @@ class AppFlowViewHolder(private val binding: ItemAppFlowBinding, viewModel: AppF
         BindingViewHolder<AppFlowItemState>(binding) {
     init {
         // Set once per holder, since only the item changes on rebind.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun bindData(dataModel: AppFlowItemState) {
-        binding.item = dataModel
+        binding.setItem(dataModel)
         // Applies the binding now so a recycled row does not show the previous item for a frame.
         binding.executePendingBindings()
     }

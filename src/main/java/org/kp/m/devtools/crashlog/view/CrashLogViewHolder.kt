@@ -8,12 +8,12 @@ import org.kp.m.devtools.databinding.CrashLogItemBinding
 class CrashLogViewHolder(private val binding: CrashLogItemBinding, viewModel: CrashLogViewModel) : BindingViewHolder<CrashLogItemState>(binding) {
     init {
         // Set once per holder, because every row shares the same view model.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun bindData(dataModel: CrashLogItemState) {
         binding.run {
-            item = dataModel
+            setItem(dataModel)
             // Applies the new item immediately, so the row is bound before the RecyclerView
             // measures it.
             executePendingBindings()

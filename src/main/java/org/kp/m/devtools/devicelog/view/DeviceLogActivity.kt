@@ -100,7 +100,7 @@ class DeviceLogActivity : AppBaseCompatActivity(), DeviceLogFilterListener {
                 true
             }
         }
-        binding.viewModel = deviceLogViewModel
+        binding.setViewModel(deviceLogViewModel)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
         adapter = DeviceLogAdapter(deviceLogViewModel)

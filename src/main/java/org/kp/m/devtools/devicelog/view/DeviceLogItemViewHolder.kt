@@ -14,11 +14,11 @@ class DeviceLogItemViewHolder(
      * Set once per holder, because every row shares the same view model.
      */
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun bindData(dataModel: DeviceLogItemState) {
-        binding.item = dataModel
+        binding.setItem(dataModel)
         // Apply the bindings now, so a recycled row does not show the previous item's data.
         binding.executePendingBindings()
     }

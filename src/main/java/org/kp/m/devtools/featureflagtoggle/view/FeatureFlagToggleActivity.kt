@@ -58,7 +58,7 @@ class FeatureFlagToggleActivity : AppBaseCompatActivity() {
                 lifecycleOwner = this@FeatureFlagToggleActivity
                 toolbar.title = getString(R.string.feature_flag_toggle_title)
                 toolbar.setNavigationOnClickListener(::onNavigationClick)
-                viewModel = featureFlagToggleViewModel
+                setViewModel(featureFlagToggleViewModel)
                 recyclerView.layoutManager = LinearLayoutManager(this@FeatureFlagToggleActivity)
                 recyclerView.addItemDecoration(DividerItemDecoration(this@FeatureFlagToggleActivity, DividerItemDecoration.VERTICAL))
                 // The adapter is assigned here, before observeViewModel runs, because the

@@ -12,7 +12,7 @@ class LogsViewHolder(
 
     init {
         // Set once per holder because the view model is the same for every row.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun bindData(dataModel: LogsItemState) {

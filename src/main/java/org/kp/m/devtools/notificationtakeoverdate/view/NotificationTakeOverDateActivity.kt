@@ -70,7 +70,7 @@ class NotificationTakeOverDateActivity : AppBaseCompatActivity() {
     }.exhaustive
 
     private fun setupToolbar() {
-        binding.viewModel = this@NotificationTakeOverDateActivity.notificationTakeOverDateViewModel
+        binding.setViewModel(this@NotificationTakeOverDateActivity.notificationTakeOverDateViewModel)
         // The lifecycle owner lets bound LiveData values update the views.
         binding.lifecycleOwner = this@NotificationTakeOverDateActivity
         binding.toolbar.apply {

@@ -62,7 +62,7 @@ internal class MemberCheckInActivity : AppBaseActivity() {
         memberCheckInViewModel = ViewModelProvider(this, viewModelFactory)[MemberCheckInViewModel::class.java]
         binding.lifecycleOwner = this
         binding.viewModel = memberCheckInViewModel
-        binding.checkInErrorInclude.viewModel = memberCheckInViewModel
+        binding.checkInErrorInclude.setViewModel(memberCheckInViewModel)
 
         // A missing extra becomes an empty relId, which the use case treats as the signed-in
         // user's own card.

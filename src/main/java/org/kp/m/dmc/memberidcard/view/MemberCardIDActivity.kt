@@ -100,7 +100,7 @@ class MemberCardIDActivity : AppBaseActivity() {
         binding.lifecycleOwner = this
         // Bind. Builds up the rest of the view off of the viewmodel.
         binding.setViewModel(memberCardIDViewModel)
-        binding.includedLayout.viewModel = memberCardIDViewModel
+        binding.includedLayout.setViewModel(memberCardIDViewModel)
         // Build the toolbar after the view model is created but before the observers are attached.
         binding.toolbar.setNavigationOnClickListener { onNavigationClick(this, it) }
         binding.toolbar.setOnMenuItemClickListener { onMenuItemSelected(this, it) }

@@ -138,7 +138,7 @@ class DoctorDetailFragment : BaseFragment() {
                     doctorDetailsAdapter.submitList(null)
                     updateProviderDetailsViewState = doctorDetailsViewModel.getNoDataItemState()!!
                 }
-                binding.itemState = updateProviderDetailsViewState
+                binding.setItemState(updateProviderDetailsViewState)
                 // Applies itemState now rather than on the next frame, so the header matches the
                 // list just submitted.
                 binding.executePendingBindings()
@@ -393,7 +393,7 @@ class DoctorDetailFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DoctorDetailFragmentBinding.inflate(inflater, container, false)
-        binding.viewModel = activityViewModel
+        binding.setViewModel(activityViewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.executePendingBindings()
         return binding.root

@@ -183,7 +183,7 @@ class DoctorSearchResultActivity : FindDoctorBaseActivity(), ViewBindingInflater
     private fun initializeUI() {
         with(activityBinding) {
             lifecycleOwner = this@DoctorSearchResultActivity
-            viewModel = this@DoctorSearchResultActivity.viewModel
+            setViewModel(this@DoctorSearchResultActivity.viewModel)
         }
         // Both adapters delegate clicks to the view model, which answers through viewEvents.
         adapter =

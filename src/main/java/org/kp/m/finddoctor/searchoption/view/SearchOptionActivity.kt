@@ -60,7 +60,7 @@ internal class SearchOptionActivity : AppBaseCompatActivity() {
         binding.resultsList.setHasFixedSize(true)
         binding.resultsList.layoutManager = LinearLayoutManager(this)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {

@@ -543,7 +543,7 @@ class ChatActivity : BaseActivity(), ViewBindingInflater {
         // binding must already be assigned through setupBinding at this point, or the lateinit
         // read throws. Send starts disabled until the text watcher sees non-blank input.
         binding.apply {
-            viewModel = chatViewModel
+            setViewModel(chatViewModel)
             lifecycleOwner = this@ChatActivity
             sendMessageButton.isEnabled = false
         }

@@ -129,7 +129,7 @@ class DisclaimerActivity : BaseActivity(), ViewBindingInflater {
         disclaimerViewModel = ViewModelProvider(this, viewModelFactory).get(DisclaimerViewModel::class.java)
         // Without a lifecycle owner, LiveData-backed binding expressions would not update.
         binding.lifecycleOwner = this
-        binding.viewModel = disclaimerViewModel
+        binding.setViewModel(disclaimerViewModel)
         // Runs on every onCreate, including recreation, so the state is rebuilt from extras and
         // the screen view is recorded again.
         disclaimerViewModel.saveEndpoint(languageHelpEndPoint, languageHelpDesc, languageHelpHyperLink)

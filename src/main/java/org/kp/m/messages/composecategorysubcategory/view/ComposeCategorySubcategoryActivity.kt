@@ -78,7 +78,7 @@ class ComposeCategorySubcategoryActivity : AppBaseActivity() {
         // With a lifecycle owner set, LiveData-backed bindings update while this activity is
         // active and stop with it.
         binding.lifecycleOwner = this
-        binding.viewModel = composeCategorySubcategoryViewModel
+        binding.setViewModel(composeCategorySubcategoryViewModel)
     }
 
     companion object ActivityNavigator : NavigationLauncher<NavigationDestination> {

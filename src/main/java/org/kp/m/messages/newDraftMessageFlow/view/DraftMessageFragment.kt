@@ -76,7 +76,7 @@ class DraftMessageFragment : KpBottomSheetDialogFragment() {
             bottomSheetHeight)
         // Needed so LiveData-backed expressions in the layout update.
         binding.lifecycleOwner = this
-        binding.viewModel = myChartTransitionViewModel
+        binding.setViewModel(myChartTransitionViewModel)
         return binding.root
     }
 

@@ -104,7 +104,7 @@ class RecommendationsActivity : AppBaseActivity() {
         animationSetOut.startDelay = 2000L
         with(binding) {
             lifecycleOwner = this@RecommendationsActivity
-            viewModel = this@RecommendationsActivity.recommendationsViewModel
+            setViewModel(this@RecommendationsActivity.recommendationsViewModel)
             // The local shadows the property. The also block stores the same instance in the
             // property so observeViewState can submit lists to it.
             val recommendationsAdapter = RecommendationsAdapter(this@RecommendationsActivity.recommendationsViewModel)

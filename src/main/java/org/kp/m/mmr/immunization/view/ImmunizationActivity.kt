@@ -83,7 +83,7 @@ class ImmunizationActivity : AppBaseActivity() {
         // injected factory's view model.
         setupViewModelAndAdapter()
         binding = DataBindingUtil.setContentView(this, org.kp.m.mmr.R.layout.activity_immunization)
-        binding.viewModel = immunizationListViewModel
+        binding.setViewModel(immunizationListViewModel)
         // Without a lifecycle owner, LiveData used in the layout's binding expressions would not
         // refresh the views.
         binding.lifecycleOwner = this

@@ -74,7 +74,7 @@ class VaccinationRecordActivity : AppBaseActivity(), PrivacyPolicyCallback {
         // Must precede any viewModel access, which starts below.
         diComponent.inject(this)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_vaccination_record)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         binding.toolbarBackImageView.setOnClickListener { onBackPressed() }
         AccessibilityUtils.modifyRecyclerviewHeaderText(this, binding.recyclerView, 0, 0, false)

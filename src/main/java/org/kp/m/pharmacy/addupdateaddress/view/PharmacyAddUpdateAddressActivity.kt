@@ -126,11 +126,11 @@ class PharmacyAddUpdateAddressActivity : AppBaseActivity() {
             this,
             R.layout.activity_pharmacy_add_update_address
         )
-        binding.viewModel = addUpdateDeliveryAddressViewModel
+        binding.setViewModel(addUpdateDeliveryAddressViewModel)
         binding.lifecycleOwner = this
         addUpdateDeliveryAddressViewModel.fetchUpdateDeliveryAddressItemState()
         addUpdateDeliveryAddressViewModel.getViewState().observe(this, Observer {
-            binding.viewState = it
+            binding.setViewState(it)
         })
 
         getDataFromIntent()

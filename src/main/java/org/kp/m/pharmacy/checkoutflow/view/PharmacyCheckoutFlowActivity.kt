@@ -110,7 +110,7 @@ class PharmacyCheckoutFlowActivity : AppBaseActivity() {
     }
 
     private fun init() {
-        activityBinding.viewModel = pharmacyCheckoutFlowViewModel
+        activityBinding.setViewModel(pharmacyCheckoutFlowViewModel)
         activityBinding.lifecycleOwner = this
         pharmacyCheckoutFlowAdapter = PharmacyCheckoutFlowAdapter(pharmacyCheckoutFlowViewModel)
         activityBinding.recyclerView.apply {

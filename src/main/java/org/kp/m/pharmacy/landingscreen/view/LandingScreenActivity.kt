@@ -74,7 +74,7 @@ class LandingScreenActivity : PharmacyBaseActivity(), ViewBindingInflater {
         // otherwise this access throws.
         activityBinding.apply {
             lifecycleOwner = this@LandingScreenActivity
-            viewModel = landingScreenViewModel
+            setViewModel(landingScreenViewModel)
             emptyState.setViewModel(landingScreenViewModel)
         }
         setupRecyclerView()

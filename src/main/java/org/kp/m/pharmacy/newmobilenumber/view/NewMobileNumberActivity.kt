@@ -72,7 +72,7 @@ class NewMobileNumberActivity : PharmacyBaseActivity(), ViewBindingInflater {
 
     fun initializeUI() {
         activityBinding.run {
-            viewModel = newMobileNumberViewModel
+            setViewModel(newMobileNumberViewModel)
             setLifecycleOwner(this@NewMobileNumberActivity)
             newMobileNumberAdapter = NewMobileNumberAdapter(newMobileNumberViewModel)
             recyclerView.layoutManager = LinearLayoutManager(this@NewMobileNumberActivity)

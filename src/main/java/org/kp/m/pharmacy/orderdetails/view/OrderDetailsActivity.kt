@@ -87,7 +87,7 @@ class OrderDetailsActivity : PharmacyBaseActivity(), ViewBindingInflater {
         )
         // Needed so LiveData bound in the layout updates with this activity's lifecycle.
         activityOrderDetailsBinding.setLifecycleOwner(this)
-        activityOrderDetailsBinding.viewModel = orderDetailsViewModel
+        activityOrderDetailsBinding.setViewModel(orderDetailsViewModel)
     }
 
     private fun setupOrderDetailsList() {

@@ -113,7 +113,7 @@ class SetReminderFrequencyActivity : PharmacyBaseActivity(), ViewBindingInflater
         animationSetOut =
             AnimatorInflater.loadAnimator(this, R.animator.fade_out_slide_down) as AnimatorSet
         animationSetOut.startDelay = 1000L
-        activityBinding.viewModel = setReminderFrequencyViewModel
+        activityBinding.setViewModel(setReminderFrequencyViewModel)
         activityBinding.lifecycleOwner = this
         setReminderFrequencyAdapter = ReminderFrequencyAdapter(setReminderFrequencyViewModel)
 

@@ -141,7 +141,7 @@ class SetReminderActivity : PharmacyBaseActivity(), ViewBindingInflater {
     }
 
     private fun init() {
-        activityPharmacySetReminderBinding.viewModel = setReminderViewModel
+        activityPharmacySetReminderBinding.setViewModel(setReminderViewModel)
         activityPharmacySetReminderBinding.lifecycleOwner = this
         setReminderAdapter = ReminderSectionAdapter(setReminderViewModel)
         activityPharmacySetReminderBinding.recyclerView.adapter = setReminderAdapter

@@ -106,7 +106,7 @@ class SortListActivity : PharmacyBaseActivity(), ViewBindingInflater {
     }
 
     fun initializeUI() {
-        activityBinding.viewModel = sortListViewModel
+        activityBinding.setViewModel(sortListViewModel)
         // Needed so that LiveData used in the layout's binding expressions updates with this
         // activity's lifecycle.
         activityBinding.lifecycleOwner = this

@@ -14,8 +14,8 @@ class DeliveryTimingViewHolder(
     override fun bindData(dataModel: ViewTypeItem) {
         // Items given DELIVERY_TIMING must be DeliveryTimingItemState, or this cast throws.
         // Binding runs immediately so recycled rows show no stale state.
-        binding.itemState = dataModel as DeliveryTimingItemState?
-        binding.viewModel = viewModelValue
+        binding.setItemState(dataModel as DeliveryTimingItemState?)
+        binding.setViewModel(viewModelValue)
         binding.executePendingBindings()
     }
 }

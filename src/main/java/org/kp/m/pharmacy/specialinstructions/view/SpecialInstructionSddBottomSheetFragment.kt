@@ -78,7 +78,7 @@ class SpecialInstructionSddBottomSheetFragment : BaseBottomSheetFragment() {
 
         specialInstructionSDDViewModel.viewState.observe(this@SpecialInstructionSddBottomSheetFragment, Observer { viewState ->
 
-            binding.viewState = viewState
+            binding.setViewState(viewState)
 
             if (viewState.isValidationError) {
                 binding.noteInputLayout.error = ""
@@ -152,7 +152,7 @@ class SpecialInstructionSddBottomSheetFragment : BaseBottomSheetFragment() {
         // instructions fall back to "".
         val specialInstructions = arguments?.getString("special_instructions", "")
         val selectedDeliverySlot = arguments?.getParcelable<DeliveryWindow>("selected_delivery_slot")
-        binding.viewModel = specialInstructionSDDViewModel
+        binding.setViewModel(specialInstructionSDDViewModel)
         binding.lifecycleOwner = this@SpecialInstructionSddBottomSheetFragment
         specialInstructionSDDViewModel.fetchSDDContent()
         observeViewModels()

@@ -50,7 +50,7 @@ class TeenPrivacyLawsDialog(
     ): View {
         // attachToParent is false because the fragment adds the returned root itself.
         binding = TeenPrivacyBottomSheetBinding.inflate(inflater, container, false)
-        binding.itemState = teenPrivacyLawState
+        binding.setItemState(teenPrivacyLawState)
         return binding.root
     }
 

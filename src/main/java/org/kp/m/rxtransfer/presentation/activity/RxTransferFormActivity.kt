@@ -160,7 +160,7 @@ class RxTransferFormActivity : RxTransferBaseActivity(), View.OnClickListener, V
     private fun setupViewModel() {
         formViewModel = ViewModelProvider(this, viewModelFactory).get(RxFormViewModel::class.java)
         binding.lifecycleOwner = this
-        binding.viewModel = formViewModel
+        binding.setViewModel(formViewModel)
         observeViewModel()
     }
 

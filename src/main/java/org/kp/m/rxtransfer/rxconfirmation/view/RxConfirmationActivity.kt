@@ -159,7 +159,7 @@ class RxConfirmationActivity : RxTransferBaseActivity(), ViewBindingInflater {
         // The view model must exist before the binding, adapter and loadScreenData use it.
         confirmationScreenViewModel = ViewModelProvider(this, viewModelFactory)
             .get(RxConfirmationViewModel::class.java)
-        activityBinding.viewModel = confirmationScreenViewModel
+        activityBinding.setViewModel(confirmationScreenViewModel)
         // The back arrow shows only in the recent-transfer flow.
         if (!isRecentRxTransferFlow) { // Hide Backbutton
             supportActionBar?.setDisplayHomeAsUpEnabled(false)

@@ -356,7 +356,7 @@ class UpdatePhoneNumberActivity : SettingsBaseActivity(), ViewBindingInflater {
     }
 
     private fun initializeUI() {
-        activityUpdateMobileNumberBinding.viewModel = updatePhoneNumberViewModel
+        activityUpdateMobileNumberBinding.setViewModel(updatePhoneNumberViewModel)
         activityUpdateMobileNumberBinding.lifecycleOwner = this
         // Reformat and validate the number on every edit
         activityUpdateMobileNumberBinding.emailEditText.addTextChangedListener(PhoneNumberTextWatcher(activityUpdateMobileNumberBinding, this))

@@ -123,7 +123,7 @@ class MyChartDataSharingAndAuthActivity : AppBaseActivity() {
             // The list and the bound viewState come from the same emission, so the rows and the
             // other bound views stay in step.
             mAdapter.submitList(it.sectionList)
-            activityDataSharingAndAuthBinding.viewState = it
+            activityDataSharingAndAuthBinding.setViewState(it)
         })
     }
 

@@ -218,7 +218,7 @@ class EmailPreferenceActivity : SettingsBaseActivity(), ViewBindingInflater {
      * before this runs.
      */
     fun initializeUI() {
-        activityBinding.viewModel = emailPreferenceViewModel
+        activityBinding.setViewModel(emailPreferenceViewModel)
         activityBinding.lifecycleOwner = this
         activityBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         preferenceAdapter = PreferencesAdapter(emailPreferenceViewModel)

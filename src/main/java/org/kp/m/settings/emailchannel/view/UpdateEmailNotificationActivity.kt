@@ -127,7 +127,7 @@ class UpdateEmailNotificationActivity : SettingsBaseActivity(), ViewBindingInfla
     }
 
     fun initializeUI() {
-        activityBinding.viewModel = updateEmailNotificationViewModel
+        activityBinding.setViewModel(updateEmailNotificationViewModel)
         activityBinding.lifecycleOwner = this
         activityBinding.emailEditText.addTextChangedListener(createTextWatcher(activityBinding))
         activityBinding.emailEditText.setActionHandler(createActionHandler())

@@ -77,7 +77,7 @@ class InstantMRNSuccessActivity : BaseActivity(), ViewBindingInflater {
     }
 
     private fun setupViews() {
-        activityInstantMrnSuccessBinding.viewModel = instantMRNSuccessViewModel
+        activityInstantMrnSuccessBinding.setViewModel(instantMRNSuccessViewModel)
         activityInstantMrnSuccessBinding.lifecycleOwner = this
         // The extra must hold a string resource id, because it is passed to getString; a missing
         // extra falls back to 0, which getString cannot resolve.

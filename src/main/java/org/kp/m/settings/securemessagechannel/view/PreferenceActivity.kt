@@ -115,7 +115,7 @@ class PreferenceActivity : SettingsBaseActivity(), ViewBindingInflater {
     }
 
     fun initializeUI() {
-        activityBinding.viewModel = secureMessagePreferenceViewModel
+        activityBinding.setViewModel(secureMessagePreferenceViewModel)
         activityBinding.lifecycleOwner = this
         activityBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         preferenceAdapter = PreferencesAdapter(secureMessagePreferenceViewModel)

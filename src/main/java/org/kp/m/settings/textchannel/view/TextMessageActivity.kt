@@ -144,7 +144,7 @@ class TextMessageActivity :
 
     fun initializeUI() {
         activityBinding.run {
-            viewModel = textMessageViewModel
+            setViewModel(textMessageViewModel)
             // Lets the layout's data bindings observe LiveData from the view model.
             lifecycleOwner = this@TextMessageActivity
             this@TextMessageActivity.recyclerView = this.recyclerView

@@ -12,11 +12,11 @@ class CategoryHeaderViewHolder(private val binding: ItemSmartNotificationsPrefer
      * the right one.
      */
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     fun bind(itemState: PreferenceCategoryHeaderItemState) {
-        binding.itemState = itemState
+        binding.setItemState(itemState)
         // Applies the new state at once, so a recycled row never shows the previous item's values.
         binding.executePendingBindings()
     }

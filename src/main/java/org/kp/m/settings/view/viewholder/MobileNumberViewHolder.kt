@@ -12,11 +12,11 @@ class MobileNumberViewHolder(private val binding: SmartNotificationsUpdateProfil
      * of this adapter shares it.
      */
     init {
-        binding.ccpNotificationViewModel = viewModel
+        binding.setCcpNotificationViewModel(viewModel)
     }
 
     fun bind(itemState: PreferencesUpdateProfileItemState) {
-        binding.itemState = itemState
+        binding.setItemState(itemState)
         // Applies the new state at once, so a recycled row never shows the previous item's values.
         binding.executePendingBindings()
     }

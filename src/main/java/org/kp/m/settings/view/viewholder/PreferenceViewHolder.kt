@@ -12,11 +12,11 @@ class PreferenceViewHolder(private val binding: ItemSmartNotificationsPreference
      * the right one.
      */
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     fun bind(itemState: PreferenceStatusItemState) {
-        binding.itemState = itemState
+        binding.setItemState(itemState)
         // Applies the new state at once, so a recycled row never shows the previous item's values.
         binding.executePendingBindings()
     }

@@ -6,7 +6,7 @@ import org.kp.m.settings.viewmodel.itemstate.PreferencePretextItemState
 
 class PretextViewHolder(private val binding: ItemSmartNotificationsPreTextBinding) : ViewHolder(binding.root) {
     fun bind(itemState: PreferencePretextItemState) {
-        binding.itemState = itemState
+        binding.setItemState(itemState)
         // Flushes the binding now, so a recycled row is drawn with this item's state and not the
         // old one.
         binding.executePendingBindings()

@@ -6,7 +6,7 @@ import org.kp.m.settings.viewmodel.itemstate.PreferenceSectionHeaderItemState
 
 class SectionHeaderViewHolder(private val binding: ItemSmartNotificationsSectionHeaderBinding) : ViewHolder(binding.root) {
     fun bind(itemState: PreferenceSectionHeaderItemState) {
-        binding.itemState = itemState
+        binding.setItemState(itemState)
         // Flushes the binding now, so a recycled row is drawn with this item's state and not the
         // old one.
         binding.executePendingBindings()

@@ -6,7 +6,7 @@ import org.kp.m.settings.viewmodel.itemstate.PreferenceSeparatorItemState
 
 class SeparatorViewHolder(private val binding: SmartNotificationsSeparatorBinding) : ViewHolder(binding.root) {
     fun bind(itemState: PreferenceSeparatorItemState) {
-        binding.itemState = itemState
+        binding.setItemState(itemState)
         // Flushes the binding now, so a recycled row is drawn with this item's state and not the
         // old one.
         binding.executePendingBindings()

@@ -49,7 +49,7 @@ class PermissionBannerView @JvmOverloads constructor(
      */
     fun setPermissionBannerClickListener(clickListener: PermissionBannerListener?) {
         this.clickListener = clickListener
-        binding.clickListener = clickListener
+        binding.setClickListener(clickListener)
     }
 
     /**
@@ -58,6 +58,6 @@ class PermissionBannerView @JvmOverloads constructor(
      */
     fun setPermissionContentModel(model: PermissionContentModel?) {
         this.contentModel = model
-        binding.model = model
+        binding.setModel(model)
     }
 }

@@ -49,7 +49,7 @@ class ProxyPickerActivity : AppBaseActivity() {
     // Must run before the ViewModelProvider call below, which reads the injected viewModelFactory.
     proxyPickerComponent.inject(this)
     binding = DataBindingUtil.setContentView(this, R.layout.activity_shared_proxy_picker)
-    binding.activity = this
+    binding.setActivity(this)
     this.viewModel = ViewModelProvider(this, viewModelFactory).get(ProxyPickerViewModel::class.java)
     // Launchers must put a ProxyPickerType here. The cast at viewModel.onCreate throws if it is
     // missing or of another type.

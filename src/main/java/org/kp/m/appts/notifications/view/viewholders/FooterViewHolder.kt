@@ -26,11 +26,11 @@ class FooterViewHolder(private val binding: ReminderManageNotificationFooterBind
     }
 
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     fun bind(itemType: FooterItemState) {
-        binding.itemState = itemType
+        binding.setItemState(itemType)
 
         // Non-proxy footers take their text from the data binding alone.
         if (itemType.isProxy) {

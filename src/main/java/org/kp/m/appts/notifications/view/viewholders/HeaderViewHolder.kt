@@ -10,7 +10,7 @@ class HeaderViewHolder(private val binding: ReminderNotificationHeaderBinding) :
      * Runs bindings at once so a recycled row never shows the previous item.
      */
     fun bind(itemType: HeaderItemState) {
-        binding.itemState = itemType
+        binding.setItemState(itemType)
         binding.executePendingBindings()
     }
 }

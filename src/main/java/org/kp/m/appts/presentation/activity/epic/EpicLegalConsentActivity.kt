@@ -74,7 +74,7 @@ open class EpicLegalConsentActivity : AppointmentBaseActivity(), ViewBindingInfl
         setContentView(R.layout.appts_activity_legal_consent)
 
         viewModel = ViewModelProvider(this, viewModelFactory).get(LegalConsentViewModel::class.java)
-        binding.legalConsentViewModel = viewModel
+        binding.setLegalConsentViewModel(viewModel)
         binding.lifecycleOwner = this
 
         // Without extras every flag stays false, so the activity takes the non-guest path.

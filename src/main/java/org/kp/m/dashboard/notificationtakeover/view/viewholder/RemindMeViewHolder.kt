@@ -15,11 +15,11 @@ class RemindMeViewHolder(
      * the holder's life.
      */
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     fun bind(footerItemState: NotificationTakeOverRemindMeItemState) {
-        binding.itemstate = footerItemState
+        binding.setItemstate(footerItemState)
         // Flushes the binding at once so a reused holder never shows the previous item's state.
         binding.executePendingBindings()
     }

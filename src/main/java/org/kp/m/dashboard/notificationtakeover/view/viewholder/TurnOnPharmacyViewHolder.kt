@@ -15,11 +15,11 @@ class TurnOnPharmacyViewHolder(
      * state.
      */
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     fun bind(footerItemState: NotificationTakeOverPharmacyOnItemState) {
-        binding.itemstate = footerItemState
+        binding.setItemstate(footerItemState)
         // Flushes the binding at once so a recycled row does not show stale state until the next
         // frame.
         binding.executePendingBindings()

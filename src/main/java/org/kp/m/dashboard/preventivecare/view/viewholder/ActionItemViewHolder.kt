@@ -12,7 +12,7 @@ class ActionItemViewHolder(val binding: PreventiveCarePlanSectionBinding, preven
      * changes on rebind.
      */
     init {
-        binding.viewModel = preventiveCareViewModel
+        binding.setViewModel(preventiveCareViewModel)
     }
 
     override fun bindData(dataModel: ViewTypeItem) {

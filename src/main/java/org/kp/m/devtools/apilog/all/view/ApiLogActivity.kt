@@ -58,7 +58,7 @@ class ApiLogActivity : AppBaseCompatActivity(), ApiLogFilter {
             setNavigationOnClickListener { onNavigationClick(it) }
             setOnMenuItemClickListener { onMenuItemSelected(it) }
         }
-        binding.viewModel = apiLogViewModel
+        binding.setViewModel(apiLogViewModel)
         binding.apiLogRecyclerview.layoutManager = LinearLayoutManager(this)
         binding.apiLogRecyclerview.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
         adapter = ApiLogAdapter(apiLogViewModel)

@@ -10,11 +10,11 @@ class ApiLogViewHolder(private val binding: ItemApiLogBinding, viewModel: ApiLog
 ) {
     init {
         // Set once per holder because the view model is the same for every row it shows.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun bindData(dataModel: ApiLogItemState) {
-        binding.item = dataModel
+        binding.setItem(dataModel)
         // Applies the new item now, so a recycled row does not show the previous item for a frame.
         binding.executePendingBindings()
     }

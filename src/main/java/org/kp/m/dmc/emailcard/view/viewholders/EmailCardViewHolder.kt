@@ -12,11 +12,11 @@ class EmailCardViewHolder(private val binding: EmailCardItemBinding, private val
     BindingViewHolder<EmailCardItemState>(binding) {
 
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun bindData(dataModel: EmailCardItemState) {
-        binding.itemState = dataModel
+        binding.setItemState(dataModel)
         // The listener is replaced on every bind so a recycled row reports its current item.
         binding.emailCard.setOnClickListener {
             viewModel.onProxyClicked(dataModel)

@@ -113,7 +113,7 @@ class MemberIdCardFrontFragment : BaseFragment() {
     ): View {
 
         binding = FragmentDmcFrontCardBinding.inflate(inflater, container, false)
-        binding.viewModel = detailsViewModel
+        binding.setViewModel(detailsViewModel)
         // Bindings observe the view lifecycle, so updates stop when the view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root

@@ -137,7 +137,7 @@ class AppointmentSlotListFragment : BaseFragment() {
                     ProgressDialogHandler.hideBusyScreen(kaiserDeviceLog)
                 }
             }
-            binding.viewState = appointmentSlotViewState
+            binding.setViewState(appointmentSlotViewState)
             // The adapter diffs against the previous list; a null list clears it.
             appointmentSlotAdapter?.submitList(appointmentSlotViewState.appointmentItems)
         }

@@ -206,7 +206,7 @@ class AppointmentSlottingPageActivity : AppBaseActivity(),
 
     fun observeViewModel() {
         appointmentSlottingViewModel.viewState.observe(this, Observer {
-            appointmentSlottingPageBinding.state = it
+            appointmentSlottingPageBinding.setState(it)
             updateTabsAndDateRange(
                 dateRange = it.dateRange,
                 tabPosition = it.tabPosition
@@ -517,7 +517,7 @@ class AppointmentSlottingPageActivity : AppBaseActivity(),
             DataBindingUtil.setContentView(this, R.layout.activity_appointment_slotting_page)
         appointmentSlottingViewModel =
             ViewModelProvider(this, viewModelFactory)[AppointmentSlottingPageViewModel::class.java]
-        appointmentSlottingPageBinding.viewModel = appointmentSlottingViewModel
+        appointmentSlottingPageBinding.setViewModel(appointmentSlottingViewModel)
         // Observers are registered before the intent data is loaded, so the first state and events
         // are not missed.
         observeViewModel()

@@ -106,7 +106,7 @@ class CareTeamInjectable : BaseBottomSheetFragment() {
             }
         )
 
-        binding.viewModel = proxyPickerViewModel
+        binding.setViewModel(proxyPickerViewModel)
 
         proxyPickerViewModel.initViewModel(proxyId)
 
@@ -117,8 +117,8 @@ class CareTeamInjectable : BaseBottomSheetFragment() {
         binding.list.adapter = proxyPickerBottomSheetAdapter
 
         proxyPickerViewModel.viewState.observe(this) { viewState ->
-            binding.proxyPicker = viewState.proxyPicker
-            binding.common = (viewState).enterpriseBookingCommon
+            binding.setProxyPicker(viewState.proxyPicker)
+            binding.setCommon((viewState).enterpriseBookingCommon)
             proxyPickerBottomSheetAdapter.submitList(viewState.proxyPickerItems)
         }
 

@@ -144,9 +144,9 @@ class EnterpriseBookingCareTeamActivity : AppBaseActivity(), ProxyMemberClickLis
 
     private fun observeViewModel() {
         careTeamViewModel.viewState.observe(this) {
-            binding.viewState = it
+            binding.setViewState(it)
             // The view model is rebound on every state so layout bindings can call into it.
-            binding.viewModel = careTeamViewModel
+            binding.setViewModel(careTeamViewModel)
             careTeamAdapter.submitList(it.careTeamMemberItems)
         }
 

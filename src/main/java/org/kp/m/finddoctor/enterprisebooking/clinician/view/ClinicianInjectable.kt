@@ -146,7 +146,7 @@ class ClinicianInjectable : BaseBottomSheetFragment() {
         adapter = ClinicianInfoAdapter(clinicianInfoViewModel)
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = clinicianInfoViewModel
+        binding.setViewModel(clinicianInfoViewModel)
 
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
@@ -155,7 +155,7 @@ class ClinicianInjectable : BaseBottomSheetFragment() {
 
         with(clinicianInfoViewModel) {
             viewState.observe(viewLifecycleOwner) { viewState ->
-                binding.state = viewState
+                binding.setState(viewState)
                 // The list is diffed asynchronously, so rows may appear slightly after
                 // binding.state updates.
                 adapter.submitList(viewState.items)

@@ -135,11 +135,11 @@ class ReviewAndBookFragment : BaseBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.viewModel = disclaimerCardViewModel
+        binding.setViewModel(disclaimerCardViewModel)
         // costEstimateItem may be null here and is handed over as is.
         disclaimerCardViewModel.initViewModel(costEstimateItem)
         disclaimerCardViewModel.viewState.observe(this) { state ->
-            binding.state = state
+            binding.setState(state)
         }
         // Only content returned by getContentIfNotHandled is acted on. A null result does nothing.
         // The event's analyticsTag is passed as the type argument of navigateToDocument.

@@ -150,7 +150,7 @@ class SlottingPageFilterFragment : BaseBottomSheetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        appointmentSlottingPageFilterBinding.viewModel = slottingPageFilterViewModel
+        appointmentSlottingPageFilterBinding.setViewModel(slottingPageFilterViewModel)
 
         // Missing keys fall back to 0, false or null. If there are no arguments at all, the view
         // model's onCreate is skipped and both selection flags stay false.
@@ -244,7 +244,7 @@ class SlottingPageFilterFragment : BaseBottomSheetFragment() {
             }
 
             // Receive state updates from the viewModel
-            appointmentSlottingPageFilterBinding.state = viewState
+            appointmentSlottingPageFilterBinding.setState(viewState)
 
             // Update visit type selection
             appointmentSlottingPageFilterBinding.cancelText.isSelected = viewState.isOfficeVisitTypeSelected
@@ -494,7 +494,7 @@ class SlottingPageFilterFragment : BaseBottomSheetFragment() {
 
         val prefRecyclerView = view.findViewById<RecyclerView>(R.id.medical_facility_recyclerview)
 
-        appointmentSlottingPageFilterBinding.viewModel = slottingPageFilterViewModel
+        appointmentSlottingPageFilterBinding.setViewModel(slottingPageFilterViewModel)
         // The same adapter instance is attached to a new RecyclerView each time the popup opens,
         // so it keeps the list most recently submitted by the viewState observer.
         prefRecyclerView.adapter = medicalFacilityAdapter
@@ -520,7 +520,7 @@ class SlottingPageFilterFragment : BaseBottomSheetFragment() {
 
         val prefRecyclerView = view.findViewById<RecyclerView>(R.id.language_list_recyclerview)
 
-        appointmentSlottingPageFilterBinding.viewModel = slottingPageFilterViewModel
+        appointmentSlottingPageFilterBinding.setViewModel(slottingPageFilterViewModel)
         prefRecyclerView.adapter = languageAdapter
     }
 
@@ -563,7 +563,7 @@ class SlottingPageFilterFragment : BaseBottomSheetFragment() {
         val prefRecyclerView =
             view.findViewById<RecyclerView>(R.id.clinician_name_list_recyclerview)
 
-        appointmentSlottingPageFilterBinding.viewModel = slottingPageFilterViewModel
+        appointmentSlottingPageFilterBinding.setViewModel(slottingPageFilterViewModel)
         prefRecyclerView.adapter = clinicianNameAdapter
     }
 

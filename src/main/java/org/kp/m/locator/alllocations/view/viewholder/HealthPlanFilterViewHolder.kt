@@ -15,7 +15,7 @@ class HealthPlanFilterViewHolder constructor(
      * The view model is set once per holder because it stays the same across rebinds.
      */
     init {
-        binding.viewModel = locatorFilterViewModel
+        binding.setViewModel(locatorFilterViewModel)
     }
 
     override fun bindData(dataModel: ViewTypeItem) {

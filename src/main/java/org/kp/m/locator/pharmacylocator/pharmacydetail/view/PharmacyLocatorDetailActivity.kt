@@ -164,7 +164,7 @@ class PharmacyLocatorDetailActivity : AppBaseActivity() {
     private fun setupViews() {
 
         activityBinding.lifecycleOwner = this
-        activityBinding.viewModel = pharmacyLocatorDetailViewModel
+        activityBinding.setViewModel(pharmacyLocatorDetailViewModel)
 
         pharmacyDetailSectionListAdapter =
             PharmacyDetailAdapter(pharmacyLocatorDetailViewModel)

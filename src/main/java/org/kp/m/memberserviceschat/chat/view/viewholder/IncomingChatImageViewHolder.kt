@@ -12,7 +12,7 @@ class IncomingChatImageViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     init {
-        binding.viewModel = chatViewModel
+        binding.setViewModel(chatViewModel)
     }
 
     // With the timestamp shown, the bottom-left corner keeps its current shape.
@@ -36,7 +36,7 @@ class IncomingChatImageViewHolder(
     }
 
     fun bind(itemState: IncomingChatImageItemState) {
-        binding.itemState = itemState
+        binding.setItemState(itemState)
         applyImageCorners(itemState)
         // A null bitmap leaves the image already in the view.
         if (itemState.imageBitmap != null) {

@@ -9,7 +9,7 @@ import org.kp.m.memberserviceschat.databinding.OutgoingImageAttachmentBinding
 class OutgoingChatImageViewHolder(val binding: OutgoingImageAttachmentBinding, chatViewModel: ChatViewModel) : RecyclerView.ViewHolder(binding.root) {
 
     init {
-        binding.viewModel = chatViewModel
+        binding.setViewModel(chatViewModel)
     }
 
     // With the timestamp shown, the bottom-right corner keeps its current shape.
@@ -33,7 +33,7 @@ class OutgoingChatImageViewHolder(val binding: OutgoingImageAttachmentBinding, c
     }
 
     fun bind(itemState: OutgoingChatImageItemState) {
-        binding.itemState = itemState
+        binding.setItemState(itemState)
         applyImageCorners(itemState)
         // A null bitmap leaves the image already in the view.
         if (itemState.imageBitmap != null)

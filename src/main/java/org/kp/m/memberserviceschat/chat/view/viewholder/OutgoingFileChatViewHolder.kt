@@ -11,14 +11,14 @@ class OutgoingFileChatViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     init {
-        binding.viewModel = chatViewModel
+        binding.setViewModel(chatViewModel)
     }
 
     /**
      * Unlike the incoming file holder, this sets no text style or background in code.
      */
     fun bind(itemState: OutgoingFileChatItemState) {
-        binding.itemState = itemState
+        binding.setItemState(itemState)
         binding.executePendingBindings()
     }
 }

@@ -9,7 +9,7 @@ import org.kp.m.memberserviceschat.databinding.ItemChatOutgoingMessageBinding
  */
 class OutgoingItemViewHolder(val binding: ItemChatOutgoingMessageBinding) : RecyclerView.ViewHolder(binding.root) {
     fun bind(itemState: OutgoingItemState) {
-        binding.itemState = itemState
+        binding.setItemState(itemState)
         binding.executePendingBindings()
     }
 }

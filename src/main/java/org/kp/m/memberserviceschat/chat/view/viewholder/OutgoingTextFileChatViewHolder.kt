@@ -11,14 +11,14 @@ class OutgoingTextFileChatViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     init {
-        binding.viewModel = chatViewModel
+        binding.setViewModel(chatViewModel)
     }
 
     /**
      * Unlike the incoming text file holder, this sets no text style or background in code.
      */
     fun bind(itemState: OutgoingTextFileChatItemState) {
-        binding.itemState = itemState
+        binding.setItemState(itemState)
         binding.executePendingBindings()
     }
 }

@@ -11,7 +11,7 @@ import org.kp.m.memberserviceschat.databinding.ChatProxyPickerItemBinding
 class ProxyViewHolder(private val binding: ChatProxyPickerItemBinding, private val chatViewModel: ChatProxyPickerViewModel) : RecyclerView.ViewHolder(binding.root) {
 
     fun bindTo(itemState: ChatProxyViewState, totalCount: Int) {
-        binding.itemState = itemState
+        binding.setItemState(itemState)
         // Hides the separator only on the last row, e.g. totalCount 3 hides it at position 2. The
         // position is read at bind time, so a stale totalCount leaves the wrong row without a
         // divider.

@@ -13,7 +13,7 @@ class ClickToChatItemViewHolder(
 
     fun bindItems(itemState: ClickToChatIntentItemState) {
         binding.apply {
-            binding.itemState = itemState
+            binding.setItemState(itemState)
             root.apply {
                 // Items for a closed chat service are disabled, so they show as unavailable and
                 // don't respond to taps.

@@ -17,8 +17,8 @@ class OptionViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(itemState: OptionItemState) {
-        binding.viewModel = connectViewModel
-        binding.itemState = itemState
+        binding.setViewModel(connectViewModel)
+        binding.setItemState(itemState)
 
         // Separator is enabled only while chat service is open.
         binding.separatorView.isEnabled = itemState.isChatServiceOpened

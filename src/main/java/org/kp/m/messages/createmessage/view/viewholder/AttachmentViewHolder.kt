@@ -10,8 +10,8 @@ class AttachmentViewHolder(
     private val createMessageViewModel: CreateMessageViewModel
 ) : BindingViewHolder<AttachmentDataItemState>(binding) {
     override fun bindData(dataModel: AttachmentDataItemState) {
-        binding.viewState = dataModel
-        binding.viewModel = createMessageViewModel
+        binding.setViewState(dataModel)
+        binding.setViewModel(createMessageViewModel)
         // Applies the bindings immediately instead of on the next frame, so a recycled row is
         // measured with the new item's data.
         binding.executePendingBindings()

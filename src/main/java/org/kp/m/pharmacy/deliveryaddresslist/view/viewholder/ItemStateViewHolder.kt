@@ -9,7 +9,7 @@ internal class ItemStateViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(itemState: AddressBottomViewItemState) {
-        binding.itemState = itemState
+        binding.setItemState(itemState)
         // Applied at once so a recycled view never shows the previous item's state during layout.
         binding.executePendingBindings()
     }

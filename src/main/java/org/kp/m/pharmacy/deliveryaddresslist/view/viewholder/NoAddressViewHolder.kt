@@ -13,8 +13,8 @@ internal class NoAddressViewHolder(
     fun bind(itemState: NoAddressItemState) {
         // This layout names its item variable noAddressModel, unlike the itemState used by the
         // other holders.
-        binding.noAddressModel = itemState
-        binding.viewModel = addressViewModel
+        binding.setNoAddressModel(itemState)
+        binding.setViewModel(addressViewModel)
         binding.executePendingBindings()
     }
 }

@@ -15,8 +15,8 @@ internal class SelectAddressViewHolder(
      * unset view model.
      */
     fun bind(itemState: NewAddressItemState) {
-        binding.itemState = itemState
-        binding.viewModel = addressViewModel
+        binding.setItemState(itemState)
+        binding.setViewModel(addressViewModel)
         binding.executePendingBindings()
     }
 }

@@ -13,11 +13,11 @@ class PrescribedByViewHolder(
      * The view model is set once per holder; recycling only swaps the item state.
      */
     init {
-        binding.viewModel = filterMedListViewModel
+        binding.setViewModel(filterMedListViewModel)
     }
 
     fun bindViewItems(prescribedByItemState: PrescribedByFilterItemState) {
-        binding.itemState = prescribedByItemState
+        binding.setItemState(prescribedByItemState)
         // Binds now so a recycled row never briefly shows the previous item.
         binding.executePendingBindings()
     }

@@ -14,11 +14,11 @@ class ActionItemViewHolder(
      * changes per bind.
      */
     init {
-        binding.viewModel = landingScreenViewModel
+        binding.setViewModel(landingScreenViewModel)
     }
 
     fun bind(baseActionItemState: LandingScreenCountItemState) {
-        binding.itemState = baseActionItemState
+        binding.setItemState(baseActionItemState)
         binding.executePendingBindings()
     }
 }

@@ -14,10 +14,10 @@ class AvailableToRemindersToTakeBannerViewHolder(
      * only a new item state.
      */
     init {
-        binding.viewModel = landingScreenViewModel
+        binding.setViewModel(landingScreenViewModel)
     }
     fun bind(availableToRemindersToTakeBannerItemState: AvailableToRemindersToTakeBannerItemState) {
-        binding.itemState = availableToRemindersToTakeBannerItemState
+        binding.setItemState(availableToRemindersToTakeBannerItemState)
         binding.executePendingBindings()
     }
 }

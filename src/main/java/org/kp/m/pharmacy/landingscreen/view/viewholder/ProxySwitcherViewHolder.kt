@@ -14,11 +14,11 @@ class ProxySwitcherViewHolder(
     landingScreenViewModel: LandingScreenViewModel
 ) : RecyclerView.ViewHolder(binding.root) {
     init {
-        binding.viewModel = landingScreenViewModel
+        binding.setViewModel(landingScreenViewModel)
     }
 
     fun bind(proxySwitcherItemState: ProxySwitcherItemState) {
-        binding.itemState = proxySwitcherItemState
+        binding.setItemState(proxySwitcherItemState)
         binding.executePendingBindings()
     }
 }

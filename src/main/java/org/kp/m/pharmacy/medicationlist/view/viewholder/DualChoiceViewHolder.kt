@@ -19,7 +19,7 @@ class DualChoiceViewHolder(val binding: ItemMedlistDualChoiceBinding, private va
                            private val buildConfiguration: BuildConfiguration, private val sessionManager: UserSessionManager) : RecyclerView.ViewHolder(binding.root), DualChoiceListener {
 
     fun bind(dualChoiceItemState: DualChoiceItemState) {
-        binding.itemState = dualChoiceItemState
+        binding.setItemState(dualChoiceItemState)
         // Set up the dual choice view only while it is not yet shown
         if (binding.choiceRoot.visibility != View.VISIBLE) {
             binding.choiceRoot.initDualChoiceView(dualChoiceItemState.dualChoiceMessageModel, !dualChoiceItemState.isDualChoiceViewSeen, this,

@@ -23,7 +23,7 @@ class MedicationCardViewHolder(val binding: MedicationCardRowBinding,
     }
 
     fun bind(medicationCardItemState: MedicationCardDetail) {
-        binding.itemState = medicationCardItemState
+        binding.setItemState(medicationCardItemState)
         val context: Context = itemView.context
 
         // Reassigned on every bind so a recycled row never keeps the previous prescription's

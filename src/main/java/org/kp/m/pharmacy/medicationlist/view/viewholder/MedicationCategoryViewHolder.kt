@@ -11,11 +11,11 @@ class MedicationCategoryViewHolder(val binding: FindByRxItemBinding, viewModel: 
      * Set once here because the view model is the same for every item this holder binds.
      */
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     fun bind(itemState: MedicationListEntryItemState) {
-        binding.itemState = itemState
+        binding.setItemState(itemState)
         binding.executePendingBindings()
     }
 }

@@ -10,7 +10,7 @@ import org.kp.m.pharmacy.medicationlist.viewmodel.itemstate.HeaderItemState
 class MedicationDetailViewHolder(val binding: FindByRxHeaderBinding) : RecyclerView.ViewHolder(binding.root)
 {
     fun bind(itemState: HeaderItemState){
-        binding.itemState = itemState
+        binding.setItemState(itemState)
         binding.executePendingBindings()
 
     }

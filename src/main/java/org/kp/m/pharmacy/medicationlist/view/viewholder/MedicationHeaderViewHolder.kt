@@ -10,7 +10,7 @@ import org.kp.m.pharmacy.medicationlist.viewmodel.itemstate.MedicationDescriptio
 class MedicationHeaderViewHolder(val binding: NoResultFoundBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(itemState: MedicationDescriptionItemState) {
-        binding.itemState = itemState
+        binding.setItemState(itemState)
         binding.executePendingBindings()
     }
 }

@@ -9,7 +9,7 @@ import org.kp.m.pharmacy.medicationlist.viewmodel.itemstate.AfcErrorItemState
  */
 class MedicationItemViewHolder(val binding: MedListAfcErrorBannerBinding) : RecyclerView.ViewHolder(binding.root) {
     fun bind(itemState: AfcErrorItemState) {
-        binding.itemState = itemState
+        binding.setItemState(itemState)
         // Applies bindings immediately so a recycled row never draws the previous item's state.
         binding.executePendingBindings()
     }

@@ -20,7 +20,7 @@ class NotificationOptInViewHolder(val binding: ItemPharmacyBlueBannerRowBinding,
      * Clicks go straight to the view model; the item state only drives what the layout shows.
      */
     fun bind(itemState: PharmacyNotificationBannerItemState) {
-        binding.itemState = itemState
+        binding.setItemState(itemState)
         // primaryButton declines and secondaryButton turns notifications on; both listeners are
         // replaced on each bind, so a recycled row keeps no old handlers.
         binding.primaryButton.setOnClickListener {

@@ -11,11 +11,11 @@ class ProxySwitcherViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     fun bind(proxySwitcherItemState: ProxySwitcherItemState) {
-        binding.itemState = proxySwitcherItemState
+        binding.setItemState(proxySwitcherItemState)
         // Focus is requested on every bind, before pending bindings run, so the switcher takes
         // focus each time the row appears.
         binding.switcher.root.requestFocus()

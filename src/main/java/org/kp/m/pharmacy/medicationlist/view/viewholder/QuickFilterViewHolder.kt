@@ -11,10 +11,10 @@ class QuickFilterViewHolder(private val binding: QuickFilterBinding, private val
      * The view model is bound once per holder; bind only swaps the quick filter state.
      */
     init {
-        binding.viewModel = medicationListViewModel
+        binding.setViewModel(medicationListViewModel)
     }
     fun bind(quickFilterItemState: QuickFilterItemState) {
-        binding.itemState = quickFilterItemState
+        binding.setItemState(quickFilterItemState)
         binding.executePendingBindings()
     }
 }

@@ -11,10 +11,10 @@ class RemindersBannerViewHolder(val binding:MedicationRemindersToTakeBannerBindi
      * Bound once at creation; the banner's view model stays the same when the holder is recycled.
      */
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
     fun bind(remindersToTakeBannerItemState: RemindersToTakeBannerItemState) {
-        binding.itemState = remindersToTakeBannerItemState
+        binding.setItemState(remindersToTakeBannerItemState)
         binding.executePendingBindings()
     }
 }

@@ -13,11 +13,11 @@ class ClinicianViewHolder(
 
     init {
         // Set once per holder; rebinding a recycled holder only swaps the item state.
-        binding.viewModel = medListPrescribedByViewModel
+        binding.setViewModel(medListPrescribedByViewModel)
     }
 
     fun bindViewItems(prescribingClinicianItemState: PrescribingClinicianItemState) {
-        binding.itemState = prescribingClinicianItemState
+        binding.setItemState(prescribingClinicianItemState)
         // Applies the bindings now, so a recycled row shows the new header text at once.
         binding.executePendingBindings()
     }

@@ -14,11 +14,11 @@ class DoctorViewHolder(
 
     init {
         // Set once per holder; only the item state changes when a recycled holder is rebound.
-        binding.viewModel = medListPrescribedByViewModel
+        binding.setViewModel(medListPrescribedByViewModel)
     }
 
     fun bindViewItems(prescribingClinicianOptionsItemState: PrescribingClinicianOptionsItemState) {
-        binding.itemState = prescribingClinicianOptionsItemState
+        binding.setItemState(prescribingClinicianOptionsItemState)
         binding.checkBox.removeDefaultViewNameAndState()
         // Applies the new item state now, so a recycled row never shows the previous doctor's
         // checkbox state.

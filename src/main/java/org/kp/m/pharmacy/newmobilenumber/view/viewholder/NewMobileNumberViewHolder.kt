@@ -28,12 +28,12 @@ class NewMobileNumberViewHolder(
      * state.
      */
     init {
-        binding.viewModel = newMobileNumberViewModel
+        binding.setViewModel(newMobileNumberViewModel)
     }
 
     fun bind(newMobileNumberItemState: NewMobileNumberItemState) {
         binding.apply {
-            itemState = newMobileNumberItemState
+            setItemState(newMobileNumberItemState)
             setupMobileNumberField(
                 mobileNumberEditText,
                 mobileNumberEditText,

@@ -11,7 +11,7 @@ import org.kp.m.pharmacy.orderstatuslist.viewmodel.itemstate.OrderErrorItemState
 internal class OrderStatusErrorViewHolder(private val binding: OrderStatusErrorBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bindViewItems(orderStatusErrorItemState: OrderErrorItemState) {
-        binding.itemState = orderStatusErrorItemState
+        binding.setItemState(orderStatusErrorItemState)
         binding.executePendingBindings()
     }
 }

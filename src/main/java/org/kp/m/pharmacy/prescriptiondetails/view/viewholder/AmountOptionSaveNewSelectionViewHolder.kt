@@ -11,11 +11,11 @@ class AmountOptionSaveNewSelectionViewHolder(private val binding: ItemStatePresc
      * Set once per holder, because every row shares the same view model.
      */
     init {
-        binding.viewModel = prescriptionDetailViewModel
+        binding.setViewModel(prescriptionDetailViewModel)
     }
 
     fun bind(itemState: AmountOptionSaveNewSelectionItemState) {
-        binding.itemState = itemState
+        binding.setItemState(itemState)
         // Applies the new state now rather than on the next frame, so a recycled row is measured
         // with its new content.
         binding.executePendingBindings()

@@ -11,11 +11,11 @@ class AmountOptions365ViewHolder(private val binding: ItemStatePrescriptionDetai
      * Set once per holder, because all rows share one view model.
      */
     init {
-        binding.viewModel = prescriptionDetailViewModel
+        binding.setViewModel(prescriptionDetailViewModel)
     }
 
     fun bind(itemState: AmountOptions365ItemState) {
-        binding.itemState = itemState
+        binding.setItemState(itemState)
         // Applies the state during bind so a reused row doesn't briefly show old values.
         binding.executePendingBindings()
     }

@@ -11,11 +11,11 @@ class AmountOptionsHeaderViewHolder(private val binding: ItemStatePrescriptionsD
      * Set once per holder, because all rows share one view model.
      */
     init {
-        binding.viewModel = prescriptionDetailViewModel
+        binding.setViewModel(prescriptionDetailViewModel)
     }
 
     fun bind(itemState: AmountOptionsHeaderItemState) {
-        binding.itemState = itemState
+        binding.setItemState(itemState)
         // Applies the state during bind so a reused row doesn't briefly show old values.
         binding.executePendingBindings()
     }

@@ -11,11 +11,11 @@ class AmountOptionsMailOrderViewHolder(private val binding: AmountOptionsMailOrd
      * Set once per holder, because all rows share one view model.
      */
     init {
-        binding.viewModel = prescriptionDetailViewModel
+        binding.setViewModel(prescriptionDetailViewModel)
     }
 
     fun bind(itemState: AmountOptionsMailOrderItemState) {
-        binding.itemState = itemState
+        binding.setItemState(itemState)
         // Flushes the binding now so a recycled row shows this item, not the previous one.
         binding.executePendingBindings()
     }

@@ -11,11 +11,11 @@ class AmountOptionsPickupOrderViewHolder(private val binding: PrescriptionAmount
      * Set once per holder, because all rows share one view model.
      */
     init {
-        binding.viewModel = prescriptionDetailViewModel
+        binding.setViewModel(prescriptionDetailViewModel)
     }
 
     fun bind(itemState: AmountOptionsPickupOrderITemState) {
-        binding.itemState = itemState
+        binding.setItemState(itemState)
         // Applies the state during bind so a reused row doesn't briefly show old values.
         binding.executePendingBindings()
     }

@@ -12,11 +12,11 @@ class AmountOptionsViewHolder(private val binding: PrescriptionAmountOptionsBind
      * Set once per holder, because all rows share one view model.
      */
     init {
-        binding.viewModel = prescriptionDetailViewModel
+        binding.setViewModel(prescriptionDetailViewModel)
     }
 
     fun bind(itemState: AmountOptionsItemState) {
-        binding.itemState = itemState
+        binding.setItemState(itemState)
         // Applies the state during bind so a reused row doesn't briefly show old values.
         binding.executePendingBindings()
     }

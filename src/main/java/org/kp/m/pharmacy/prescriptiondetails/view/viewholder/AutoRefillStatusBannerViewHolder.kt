@@ -13,11 +13,11 @@ class AutoRefillStatusBannerViewHolder(private val binding: PrescriptionAutoRefi
      * Set once per holder, because all rows share one view model.
      */
     init {
-        binding.viewModel = prescriptionDetailViewModel
+        binding.setViewModel(prescriptionDetailViewModel)
     }
 
     fun bind(itemState: AutoRefillStatusBannerItemState) {
-        binding.itemState = itemState
+        binding.setItemState(itemState)
         // Background and icon are set in code on every bind. Each branch sets both, so a reused
         // holder never keeps the other state's border or icon.
         if (itemState.isEnrolled) {

@@ -20,7 +20,7 @@ class GenericItemViewHolderAlt(
      */
     init {
         // Set once at creation; the same view model serves every header this holder is rebound to.
-        binding.viewModel = prescriptionDetailViewModel
+        binding.setViewModel(prescriptionDetailViewModel)
     }
 
     /**
@@ -29,7 +29,7 @@ class GenericItemViewHolderAlt(
      */
     fun bind(headerItemState: HeaderItemState) {
         // Each bind replaces the earlier state, so a recycled holder never keeps old header data.
-        binding.itemState = headerItemState
+        binding.setItemState(headerItemState)
         binding.executePendingBindings() // force binding to take effect immediately
     }
 }

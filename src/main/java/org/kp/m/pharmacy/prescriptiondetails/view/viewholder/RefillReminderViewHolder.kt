@@ -25,7 +25,7 @@ class RefillReminderViewHolder(
      */
     init {
         viewModel = prescriptionDetailViewModel
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     /**
@@ -34,7 +34,7 @@ class RefillReminderViewHolder(
      * @param refillReminderStatusItemState
      */
     fun bind(refillReminderStatusItemState: RefillReminderStatusItemState) {
-        binding.itemState = refillReminderStatusItemState
+        binding.setItemState(refillReminderStatusItemState)
         // The toggle event is recorded before any check, so the revert below is also recorded when
         // it fires this listener again.
         binding.manageNotificationSwitch.setOnCheckedChangeListener { buttonView, isChecked ->

@@ -31,7 +31,7 @@ class ReminderChipViewHolder(
      */
     init {
         viewModel = prescriptionDetailViewModel
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     /**
@@ -40,7 +40,7 @@ class ReminderChipViewHolder(
      * @param prescribedByItemState : [PrescribedByItemState] from PrescriptionDetailViewModel
      */
     fun bind(prescribedByItemState: PrescribedByItemState) {
-        binding.itemState = prescribedByItemState
+        binding.setItemState(prescribedByItemState)
         // The listener is replaced on every bind so it closes over the current item state, not the
         // state of an earlier row.
         binding.switchMaterial.setOnCheckedChangeListener { buttonView, isChecked ->

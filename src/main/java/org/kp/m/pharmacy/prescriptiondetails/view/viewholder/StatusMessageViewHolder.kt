@@ -34,7 +34,7 @@ class StatusMessageViewHolder(
      */
     init {
         viewModel = prescriptionDetailViewModel
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     /**
@@ -76,7 +76,7 @@ class StatusMessageViewHolder(
      * @param prescriptionOrderTrackingItemState
      */
     fun bind(prescriptionOrderTrackingItemState: PrescriptionOrderTrackingItemState) {
-        binding.itemState = prescriptionOrderTrackingItemState
+        binding.setItemState(prescriptionOrderTrackingItemState)
         val statusTextview = binding.statusDetail
         // Without LinkMovementMethod the ClickableSpan gets no taps; the transparent highlight
         // hides the press flash.

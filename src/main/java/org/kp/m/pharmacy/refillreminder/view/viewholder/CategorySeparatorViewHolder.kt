@@ -12,7 +12,7 @@ class CategorySeparatorViewHolder(
      * drawn with the previous item's values.
      */
     fun bind(itemState: CategorySeparatorItemState) {
-        binding.itemState = itemState
+        binding.setItemState(itemState)
         binding.executePendingBindings()
     }
 }

@@ -14,14 +14,14 @@ class ManageNotificationViewHolder(
      * The view model is the same for every row, so it is set once per holder and not on each bind.
      */
     init {
-        binding.viewModel = refillReminderViewModel
+        binding.setViewModel(refillReminderViewModel)
     }
 
     /**
      * Only the item state changes between binds. executePendingBindings applies it before layout.
      */
     fun bind(itemState: ManageNotificationItemState) {
-        binding.itemState = itemState
+        binding.setItemState(itemState)
         binding.executePendingBindings()
     }
 }

@@ -14,14 +14,14 @@ class PrescriptionViewHolder(
      * The view model is shared by all rows, so it is assigned once when the holder is created.
      */
     init {
-        binding.viewModel = refillReminderViewModel
+        binding.setViewModel(refillReminderViewModel)
     }
 
     /**
      * The state is applied immediately so a reused row never shows the previous prescription.
      */
     fun bind(itemState: PrescriptionItemState) {
-        binding.itemState = itemState
+        binding.setItemState(itemState)
         binding.executePendingBindings()
     }
 }

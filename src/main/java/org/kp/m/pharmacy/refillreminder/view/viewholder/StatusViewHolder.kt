@@ -12,7 +12,7 @@ class StatusViewHolder(
      * next frame.
      */
     fun bind(itemState: HeaderItemState) {
-        binding.itemState = itemState
+        binding.setItemState(itemState)
         binding.executePendingBindings()
     }
 }

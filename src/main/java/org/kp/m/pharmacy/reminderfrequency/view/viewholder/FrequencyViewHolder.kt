@@ -24,11 +24,11 @@ class FrequencyViewHolder(
     private var textWatcher: TextWatcher? = null
 
     init {
-        binding.viewmodel = viewModel
+        binding.setViewmodel(viewModel)
     }
 
     fun bind(itemState: HeaderItemState) {
-        binding.itemstate = itemState
+        binding.setItemstate(itemState)
         // Removal must happen before the new watcher is added, or both would react to the next
         // edit.
         textWatcher?.let {

@@ -26,11 +26,11 @@ class StartDateViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     init {
-        binding.viewmodel = viewModel
+        binding.setViewmodel(viewModel)
     }
 
     fun bind(itemState: StartDateItemState) {
-        binding.itemstate = itemState
+        binding.setItemstate(itemState)
         // Created per bind at the current time and captured by this bind's listener, so a recycled
         // row never reuses an older selection.
         val startDateCalendar = Calendar.getInstance()

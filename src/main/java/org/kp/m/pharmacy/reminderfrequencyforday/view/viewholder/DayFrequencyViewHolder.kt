@@ -10,11 +10,11 @@ import org.kp.m.pharmacy.reminderfrequencyforday.viewmodel.itemstate.DayFrequenc
 class DayFrequencyViewHolder(val binding: DayFrequencyTypeItemBinding, private val dayFrequencyViewModel: DayFrequencyViewModel) : RecyclerView.ViewHolder(binding.root) {
 
     init {
-        binding.viewModel = dayFrequencyViewModel
+        binding.setViewModel(dayFrequencyViewModel)
     }
 
     fun bindViewItems(dayFrequencyTypeItemState: DayFrequencyTypeItemState) {
-        binding.itemState = dayFrequencyTypeItemState
+        binding.setItemState(dayFrequencyTypeItemState)
         // Reassigned on every bind so the click acts on the item currently shown, not on one from
         // an earlier recycle.
         binding.dayCheckBox.setOnClickListener {

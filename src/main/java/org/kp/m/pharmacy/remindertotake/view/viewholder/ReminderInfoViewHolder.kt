@@ -7,7 +7,7 @@ import org.kp.m.pharmacy.remindertotake.viewmodel.itemstate.HeaderItemState
 class ReminderInfoViewHolder(private val binding: ReminderToTakeHeaderViewBinding) :
     RecyclerView.ViewHolder(binding.root) {
     fun bind(itemType: HeaderItemState) {
-        binding.itemState = itemType
+        binding.setItemState(itemType)
         // Bindings run now, so a recycled row never briefly shows the previous item's state.
         binding.executePendingBindings()
     }

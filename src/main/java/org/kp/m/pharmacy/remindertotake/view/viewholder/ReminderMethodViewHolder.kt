@@ -15,11 +15,11 @@ class ReminderMethodViewHolder(
     @get:VisibleForTesting(otherwise = VisibleForTesting.PRIVATE) val viewModel: ReminderMethodViewModel
 ) : RecyclerView.ViewHolder(binding.root) {
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     fun bind(itemType: NotificationItemState) {
-        binding.itemState = itemType
+        binding.setItemState(itemType)
         // A new holder on each bind, shared by the two listeners below. The change listener stores
         // the switch position and the click listener reports it.
         val switchStatus = Ref.BooleanRef()

@@ -15,7 +15,7 @@ class AddScheduleViewHolder(
      * each bind.
      */
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     fun bind(itemType: AddTimeReminderItemState) {

@@ -8,7 +8,7 @@ class ImageInfoViewHolder(private val binding: ImageInfoReminderViewBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(itemType: ImageInfoReminderItemState) {
-        binding.itemState = itemType
+        binding.setItemState(itemType)
         // Binds immediately so a recycled row never draws the previous item's state.
         binding.executePendingBindings()
     }

@@ -8,7 +8,7 @@ class InstructionViewHolder(private val binding: StateInstructionReminderBinding
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(itemType: InstructionReminderItemState) {
-        binding.itemState = itemType
+        binding.setItemState(itemType)
         // Binds immediately so a recycled row never draws the previous item's state.
         binding.executePendingBindings()
     }

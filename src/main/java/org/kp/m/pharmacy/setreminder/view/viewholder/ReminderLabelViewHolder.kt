@@ -8,7 +8,7 @@ class ReminderLabelViewHolder(private val binding: ItemStateReminderLabelViewBin
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(itemType: ReminderLabelItemState) {
-        binding.itemState = itemType
+        binding.setItemState(itemType)
         // Binds immediately so a recycled row never draws the previous item's state.
         binding.executePendingBindings()
     }

@@ -11,11 +11,11 @@ class ReminderScheduleViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     init {
-        binding.viewModel = setReminderViewModel
+        binding.setViewModel(setReminderViewModel)
     }
 
     fun bind(itemType: ReminderScheduleItemState) {
-        binding.itemState = itemType
+        binding.setItemState(itemType)
         // The listener is replaced on every bind so a recycled holder reports this item's
         // scheduleId, not that of an earlier item.
         binding.scheduleCheckBox.setOnClickListener {

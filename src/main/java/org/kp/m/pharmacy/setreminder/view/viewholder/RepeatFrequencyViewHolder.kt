@@ -13,11 +13,11 @@ class RepeatFrequencyViewHolder(
     init {
         // The view model is the same for every item, so it is bound once per holder rather than on
         // each bind.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     fun bind(itemType: RepeatFrequencyReminderItemState) {
-        binding.itemState = itemType
+        binding.setItemState(itemType)
         binding.executePendingBindings()
     }
 }

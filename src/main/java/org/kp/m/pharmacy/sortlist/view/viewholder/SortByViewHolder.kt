@@ -6,7 +6,7 @@ import org.kp.m.pharmacy.sortlist.viewmodel.itemstate.SortByItemState
 
 class SortByViewHolder(val binding: SortByViewBinding) : RecyclerView.ViewHolder(binding.root) {
     fun bindViewItems(sortByItemState: SortByItemState) {
-        binding.itemState = sortByItemState
+        binding.setItemState(sortByItemState)
         // Applies the state at once, so a recycled row never shows its previous item.
         binding.executePendingBindings()
     }

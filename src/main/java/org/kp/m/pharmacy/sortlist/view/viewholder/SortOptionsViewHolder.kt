@@ -12,11 +12,11 @@ class SortOptionsViewHolder(val binding: SortOptionsViewBinding, sortListViewMod
      * The view model is set once per holder; each bind only swaps itemState.
      */
     init {
-        binding.viewModel = sortListViewModel
+        binding.setViewModel(sortListViewModel)
     }
 
     fun bindViewItems(sortOptionsItemState: SortOptionsItemState) {
-        binding.itemState = sortOptionsItemState
+        binding.setItemState(sortOptionsItemState)
         // Runs on every bind, after itemState is set and before bindings execute.
         binding.radioButton.removeDefaultViewNameAndState()
         binding.executePendingBindings()

@@ -6,7 +6,7 @@ import org.kp.m.pharmacy.updatereminder.viewmodel.itemstate.AttachedMedicationsI
 
 class AttachedMedicationsViewHolder(val binding: ItemStateAttachedMedicationsViewBinding) : RecyclerView.ViewHolder(binding.root) {
     fun bindViewItems(attachedMedicationsItemState: AttachedMedicationsItemState) {
-        binding.itemState = attachedMedicationsItemState
+        binding.setItemState(attachedMedicationsItemState)
         // Forces the binding to apply now so a recycled row shows the new state before its next
         // layout pass.
         binding.executePendingBindings()

@@ -26,7 +26,7 @@ import org.kp.m.widget.KPEditText
 class ReminderItemViewHolder(val binding: ItemStateUpdateReminderViewBinding, val viewModel: UpdateReminderViewModel) : RecyclerView.ViewHolder(binding.root) {
 
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     companion object {
@@ -80,7 +80,7 @@ class ReminderItemViewHolder(val binding: ItemStateUpdateReminderViewBinding, va
     }
 
     fun bindViewItems(updateReminderItemState: UpdateReminderItemState) {
-        binding.itemState = updateReminderItemState
+        binding.setItemState(updateReminderItemState)
         binding.executePendingBindings()
 
         attachTextWatcher(binding.reminderNameEdittext, binding.reminderNameCountTextview, updateReminderItemState, binding.reminderNameEdittext)

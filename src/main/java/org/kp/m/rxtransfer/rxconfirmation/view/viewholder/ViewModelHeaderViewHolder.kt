@@ -13,7 +13,7 @@ import org.kp.m.rxtransfer.rxconfirmation.viewmodel.RxConfirmationViewModel
 class ViewModelHeaderViewHolder(private val binding: ItemRxConfirmationAlertBinding, viewModel: RxConfirmationViewModel) : BindingViewHolder<ViewTypeItem>(binding) {
     init {
         // Set once at creation, because recycling a holder keeps the same view model.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun bindData(dataModel: ViewTypeItem) {

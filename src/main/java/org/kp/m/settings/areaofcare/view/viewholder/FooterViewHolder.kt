@@ -13,11 +13,11 @@ internal class FooterViewHolder(val binding: AreaOfCareFooterItemBinding, val vi
      * per bind.
      */
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun bindData(footerItemState: FooterItemState) {
-        binding.itemState = footerItemState
+        binding.setItemState(footerItemState)
         // Without this the new state applies a frame late and a recycled row briefly shows stale
         // content.
         binding.executePendingBindings()

@@ -13,11 +13,11 @@ internal class HeaderViewHolder(val binding: ItemAreaOfCareHeadingBinding, val v
      * across rows.
      */
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun bindData(headerItemState: HeadingItemState) {
-        binding.itemState = headerItemState
+        binding.setItemState(headerItemState)
         // Applies the state at once so the recycled row is measured and drawn with this item's
         // data.
         binding.executePendingBindings()

@@ -15,11 +15,11 @@ class KpwaBrowserViewHolder(
      * never the view model.
      */
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun bindData(addAreaOfCareItemState: KpwaBrowserItemState) {
-        binding.itemState = addAreaOfCareItemState
+        binding.setItemState(addAreaOfCareItemState)
         // Forces the new state into the views immediately, so measuring and drawing use this item,
         // not the previous one.
         binding.executePendingBindings()

@@ -13,11 +13,11 @@ internal class RegionItemViewHolder(val binding: ItemAreaOfCareRegionBinding, va
      * state.
      */
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun bindData(regionItemState: RegionItemState) {
-        binding.itemState = regionItemState
+        binding.setItemState(regionItemState)
         // Forces the bindings to run now; otherwise a recycled row shows the old region until the
         // next frame.
         binding.executePendingBindings()

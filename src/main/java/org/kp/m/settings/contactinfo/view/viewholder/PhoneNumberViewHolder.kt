@@ -13,11 +13,11 @@ class PhoneNumberViewHolder constructor(
     init {
         // Set once, because the holder keeps the same view model across every item it is reused
         // for.
-        binding.viewModel = contactInfoViewModel
+        binding.setViewModel(contactInfoViewModel)
     }
 
     override fun bindData(itemState: AddNumberItemState) {
-        binding.itemState = itemState
+        binding.setItemState(itemState)
         // Bindings are applied now so the row is measured with this item's data.
         binding.executePendingBindings()
     }

@@ -14,7 +14,7 @@ class DataSharingAndAuthInfoViewHolder(
     val viewModel: DataSharingAndAuthViewModel
 ) : BindingViewHolder<DataSharingAndAuthInfoItemState>(binding) {
     override fun bindData(dataModel: DataSharingAndAuthInfoItemState) {
-        binding.itemState = dataModel
-        binding.viewModel = viewModel
+        binding.setItemState(dataModel)
+        binding.setViewModel(viewModel)
     }
 }

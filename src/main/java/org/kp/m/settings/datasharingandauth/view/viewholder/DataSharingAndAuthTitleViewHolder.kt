@@ -16,7 +16,7 @@ class DataSharingAndAuthTitleViewHolder(
      * a reused holder drops the previous section's rows.
      */
     override fun bindData(dataModel: DataSharingAndAuthTitleItemState) {
-        binding.itemState = dataModel
+        binding.setItemState(dataModel)
         viewModel = viewModel
 
         val rowAdapter = ViewHolderListAdapter(

@@ -23,11 +23,11 @@ class ExpandableItemViewHolder(
     init {
         // The ViewModel is bound once when the holder is created. Each bind only swaps the item
         // state and rebuilds the link.
-        binding.viewModelInstantHeader = instantMRNSuccessViewModel
+        binding.setViewModelInstantHeader(instantMRNSuccessViewModel)
     }
 
     override fun bindData(expandItemState: ExpandableItemState) {
-        binding.itemState = expandItemState
+        binding.setItemState(expandItemState)
         // The link is rebuilt on every bind because its URL comes from the item state being bound.
         applyCareWhileTravellingLink(binding.fourthTextView, expandItemState.careWhileTravellingLink)
         binding.executePendingBindings()

@@ -12,11 +12,11 @@ class HeaderImageTitleViewHolder(
     init {
         // This layout names its ViewModel variable viewmodelinstantmrn, unlike the other two item
         // layouts.
-        binding.viewmodelinstantmrn = instantMRNSuccessViewModel
+        binding.setViewmodelinstantmrn(instantMRNSuccessViewModel)
     }
 
     override fun bindData(headerItemState: InstantMRNHeadingItemState) {
-        binding.itemState = headerItemState
+        binding.setItemState(headerItemState)
         // Bindings run synchronously so a recycled holder does not briefly show the previous
         // heading.
         binding.executePendingBindings()

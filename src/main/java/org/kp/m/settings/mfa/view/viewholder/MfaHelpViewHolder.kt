@@ -12,12 +12,12 @@ class MfaHelpViewHolder(
     private val mfaHelpViewModel: MfaHelpViewModel
 ) : BindingViewHolder<MfaHelpItemState>(itemBinding) {
     init {
-        itemBinding.viewModel = mfaHelpViewModel
+        itemBinding.setViewModel(mfaHelpViewModel)
     }
 
     @SuppressLint("RestrictedApi")
     override fun bindData(dataModel: MfaHelpItemState) {
-        itemBinding.itemState = dataModel
+        itemBinding.setItemState(dataModel)
         // Only an expanded row reads its answer aloud and moves accessibility focus to the title;
         // collapsing stays silent.
         if (dataModel.isExpanded) {

@@ -14,7 +14,7 @@ class MfaPreferenceViewHolder(
      * state.
      */
     override fun bindData(dataModel: MfaPreferenceBodyItemState) {
-        itemBinding.itemState = dataModel
-        itemBinding.viewModel = viewModel
+        itemBinding.setItemState(dataModel)
+        itemBinding.setViewModel(viewModel)
     }
 }

@@ -13,11 +13,11 @@ class NotificationChannelViewHolder(
     init {
         // Set once because the same view model serves every row. Only the channel model changes
         // when a holder is recycled.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     fun bindViewItems(notificationChannelModel: NotificationChannelModel) {
-        binding.notificationChannelModel = notificationChannelModel
+        binding.setNotificationChannelModel(notificationChannelModel)
         // Applies the binding now instead of on the next frame, so a recycled row never briefly
         // shows the previous channel.
         binding.executePendingBindings()

@@ -116,8 +116,8 @@ class NCalAppointmentDetailsActivity : AppointmentBaseActivity() {
             .get(NcalAppointmentDetailViewModel::class.java)
 
         binding.apply {
-            appointmentDetailsViewModel = ncalAppointmentDetailsViewModel
-            instructionClickListener = ncalAppointmentDetailsViewModel
+            setAppointmentDetailsViewModel(ncalAppointmentDetailsViewModel)
+            setInstructionClickListener(ncalAppointmentDetailsViewModel)
             lifecycleOwner = this@NCalAppointmentDetailsActivity
         }
         // Adapters must exist before detailsViewState is observed; renderDetails submits through

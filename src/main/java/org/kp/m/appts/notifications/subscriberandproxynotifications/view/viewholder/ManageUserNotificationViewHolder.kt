@@ -18,11 +18,11 @@ class ManageUserNotificationViewHolder(
 
     init {
         // Set once per holder, because the view model stays the same across rebinds.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     fun bind(itemType: ManageUserNotificationItemState) {
-        binding.itemState = itemType
+        binding.setItemState(itemType)
         // The link is set up only for non-self rows whose update button is hidden. Self rows and
         // editable proxy rows keep the text applied through data binding.
         if (itemType.isSelf.not()) {

@@ -12,7 +12,7 @@ import org.kp.mobile.core.BindingViewHolder
  */
 class AppointmentRemainderViewHolder(private val binding: ConfirmationAppointmentReminderBinding, private val viewModel: AppointmentConfirmationViewModel) : BindingViewHolder<AppointmentRemainderItemState>(binding) {
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun bindData(dataModel: AppointmentRemainderItemState) {

@@ -12,7 +12,7 @@ import org.kp.mobile.core.BindingViewHolder
  */
 class CostShareItemSectionViewHolder(private val binding: ItemAppointmentConfirmationCostShareBinding, private val viewModel: AppointmentConfirmationViewModel) : BindingViewHolder<AppointmentConfirmCostShareDetailItemState>(binding) {
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun bindData(dataModel: AppointmentConfirmCostShareDetailItemState) {

@@ -15,7 +15,7 @@ class CareTeamCardViewHolder(private val binding: ItemScheduleAppointmentCareTea
    * bind.
    */
   init {
-    binding.viewModel = viewModel
+    binding.setViewModel(viewModel)
   }
 
   override fun bindData(dataModel: ScheduleAppointmentsViewState) {

@@ -14,7 +14,7 @@ class ScheduleErrorViewHolder(private val binding: ItemScheduleAppointmentErrorV
    * Set once at creation because the view model does not change between binds.
    */
   init {
-    binding.viewModel = viewModel
+    binding.setViewModel(viewModel)
   }
 
   override fun bindData(dataModel: ScheduleAppointmentsViewState) {

@@ -17,7 +17,7 @@ class CareTeamAccordionViewHolder(val binding: ItemHowCanWeHelpYouCareTeamBindin
                                   val viewModel: HowCanWeHelpYouViewModel,
                                   var adapter: ViewHolderListAdapter? = null) : BindingViewHolder<HowCanWeHelpYouCareTeamAccordionState>(binding) {
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Replaces any adapter passed in. values()[viewType] must index the same enum that
         // CareTeamAccordionViewTypeOrdinalMapper reads the ordinal from, or rows get the wrong
         // holder.

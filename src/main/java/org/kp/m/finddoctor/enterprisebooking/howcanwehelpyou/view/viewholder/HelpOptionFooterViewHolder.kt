@@ -14,7 +14,7 @@ class HelpOptionFooterViewHolder(
     viewModel: HowCanWeHelpYouViewModel
 ) : BindingViewHolder<HowCanWeHelpYouUnPaneledItemState>(binding) {
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
     override fun bindData(dataModel: HowCanWeHelpYouUnPaneledItemState) {
         with(binding) {

@@ -15,7 +15,7 @@ class HelpOptionHeaderViewHolder(
      * row.
      */
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun bindData(dataModel: HowCanWeHelpYouHealthAssessmentState) {

@@ -14,7 +14,7 @@ class HelpOptionLinkViewHolder(
     private val viewModel: HowCanWeHelpYouViewModel
 ) : BindingViewHolder<HowCanWeHelpYouCareTeamErrorItemState>(binding) {
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun bindData(dataModel: HowCanWeHelpYouCareTeamErrorItemState) {

@@ -14,7 +14,7 @@ class HelpOptionNoteViewHolder(
      * Attached before the first bindData, so layout expressions can use it for every item.
      */
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun bindData(dataModel: HowCanWeHelpYouErrorItemState) {

@@ -14,7 +14,7 @@ class HelpOptionProviderViewHolder(
     private val viewModel: HowCanWeHelpYouViewModel
 ) : BindingViewHolder<HowWeCanHelpYouNoAppointmentItemState>(binding) {
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun bindData(dataModel: HowWeCanHelpYouNoAppointmentItemState) {

@@ -14,7 +14,7 @@ class HelpOptionSlotViewHolder(
     private val viewModel: HowCanWeHelpYouViewModel
 ) : BindingViewHolder<HowCanWeHelpYouFeatureNotAvailableItemState>(binding) {
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun bindData(dataModel: HowCanWeHelpYouFeatureNotAvailableItemState) {

@@ -13,7 +13,7 @@ class HowCanWeHelpYouBookSoonestViewHolder(val binding: BookSoonestAvailableCare
      * bind.
      */
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun bindData(dataModel: HowCanWeHelpYouBookSoonestItemState) {

@@ -12,7 +12,7 @@ class HowCanWeHelpYouChooseProxyViewHolder(val binding: ItemChooseMemberCareOpti
      * Set once per holder because every row shares the same view model for its click handlers.
      */
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun bindData(dataModel: HowCanWeHelpYouChooseProxyItemState) {

@@ -12,7 +12,7 @@ class NextAvailableAppointmentShowLocationCardViewHolder(val binding: IncludeApp
      * The shared view model is bound once per holder; only the item state changes between binds.
      */
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun bindData(dataModel: NextAvailableAppointmentShowLocationCardItemState) {

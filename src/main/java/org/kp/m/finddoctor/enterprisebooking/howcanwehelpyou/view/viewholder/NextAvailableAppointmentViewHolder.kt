@@ -13,7 +13,7 @@ class NextAvailableAppointmentViewHolder(val binding: ItemNextAvailableAppointme
      * binds.
      */
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun bindData(dataModel: NextAvailableAppointmentItemState) {

@@ -10,7 +10,7 @@ class AddPhoneNumberViewHolder(val binding: ItemAddPhoneNumberCardBinding, val v
     BindingViewHolder<AddPhoneNumberItemState>(binding) {
 
       init {
-          binding.viewModel = viewModel
+          binding.setViewModel(viewModel)
       }
 
     override fun bindData(dataModel: AddPhoneNumberItemState) {

@@ -10,7 +10,7 @@ class ConfidentialAppointmentViewHolder(val binding: ConfidentialAppointmentBind
     BindingViewHolder<EnterpriseBookingConfidentialItemState>(binding) {
 
         init {
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
         }
 
     override fun bindData(dataModel: EnterpriseBookingConfidentialItemState) {

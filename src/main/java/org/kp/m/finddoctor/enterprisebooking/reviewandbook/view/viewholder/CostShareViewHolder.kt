@@ -13,7 +13,7 @@ class CostShareViewHolder(
     BindingViewHolder<EnterpriseBookingCostShareItemState>(binding) {
 
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun bindData(dataModel: EnterpriseBookingCostShareItemState) {

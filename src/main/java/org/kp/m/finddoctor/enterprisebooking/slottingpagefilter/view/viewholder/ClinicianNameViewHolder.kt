@@ -16,7 +16,7 @@ class ClinicianNameViewHolder(
      * across rebinding.
      */
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     /**
