@@ -2,13 +2,15 @@ package org.kp.m.appts;
 
 /**
  * Binding variable ids of the appointments layouts, numbered as in the app's other BR classes; the
- * few names those lack follow after their highest id.
+ * few names those lack follow after their highest id. Names a view holder sets where its binding reads another
+ * name share that name's id: appointmentMedicalAndLabState as itemState, providerDetailModel as
+ * providerDetailsItemState, surgeonDetailsViewModel as viewModel.
  */
 public class AppointmentsBR {
     public static final int _all = 0;
     public static final int appointmentDetailsViewModel = 14;
     public static final int appointmentItem = 15;
-    public static final int appointmentMedicalAndLabState = 293;
+    public static final int appointmentMedicalAndLabState = 136;
     public static final int bannerViewState = 21;
     public static final int bottomViewState = 24;
     public static final int codeOfConduct = 41;
@@ -31,7 +33,7 @@ public class AppointmentsBR {
     public static final int medReconItemState = 151;
     public static final int notificationViewState = 298;
     public static final int partialFailureItemState = 193;
-    public static final int providerDetailModel = 299;
+    public static final int providerDetailModel = 213;
     public static final int providerDetailsItemState = 213;
     public static final int providerItemState = 215;
     public static final int questionnaireItemState = 224;
@@ -39,7 +41,7 @@ public class AppointmentsBR {
     public static final int separatorModel = 241;
     public static final int smartSurveyItemState = 248;
     public static final int surgeonDetailsItemState = 259;
-    public static final int surgeonDetailsViewModel = 300;
+    public static final int surgeonDetailsViewModel = 282;
     public static final int surgeryKillSwitchItemState = 301;
     public static final int surgeryPartialItemState = 260;
     public static final int threeTierChoiceItem = 269;

@@ -16,7 +16,7 @@ class MoreOptionViewHolder(
      */
     override fun bindData(dataModel: AppointmentOption) {
         binding.setVariable(AppointmentsBR.viewModel, appointmentOptionsViewModel)
-        binding.setVariable(AppointmentsBR.dataModel, dataModel)
+        binding.setVariable(AppointmentsBR.itemState, dataModel)
         binding.executePendingBindings()
     }
 }
