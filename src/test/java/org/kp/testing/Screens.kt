@@ -6,7 +6,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
 
@@ -48,4 +50,22 @@ fun texts(screen: Activity): List<String> = screen.window.decorView.run {
     measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
     layout(0, 0, 1080, 20000)
     views(this).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+}
+
+/**
+ * Test helper: fails if a text the member sees on [screen], its lists scrolled through, is the app's text for missing
+ * content or holds a "null"; gives the texts seen. The lists are left scrolled back to their tops.
+ */
+fun assertNoMissingContent(screen: Activity): List<String> {
+    val looper = shadowOf(Looper.getMainLooper())
+    fun shown(view: View) = views(view).filter { it is TextView && it.isShown }
+        .mapNotNull { (it as TextView).text?.toString()?.takeIf { t -> t.isNotBlank() } }
+    val missing = screen.getString(org.kp.m.commons.R.string.content_not_available)
+    val lists = views(screen.window.decorView).filterIsInstance<RecyclerView>()
+    val seen = shown(screen.window.decorView) +
+        lists.flatMap { rows -> (0 until (rows.adapter?.itemCount ?: 0)).flatMap { rows.scrollToPosition(it); looper.idle(); shown(rows) } }
+    lists.forEach { it.scrollToPosition(0) }
+    looper.idle()
+    assertTrue("$seen", seen.none { it.equals(missing, ignoreCase = true) || Regex("\\bnull\\b").containsMatchIn(it) })
+    return seen
 }

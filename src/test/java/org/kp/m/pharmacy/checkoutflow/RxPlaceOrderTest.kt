@@ -39,6 +39,7 @@ import org.kp.m.pharmacy.presentation.activity.PharmacyOrderConfirmationActivity
 import org.kp.m.pharmacy.repository.local.PharmacyCacheStore
 import org.kp.m.settings.paymentmethod.view.PaymentMethodActivity
 import org.kp.stubs.backend.BackendServer
+import org.kp.testing.assertNoMissingContent
 import org.kp.testing.giveThePharmacyEntitlements
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
@@ -170,21 +171,6 @@ class RxPlaceOrderTest {
         val list = open(landing, MedicationListActivity::class.java)
         waitFor(list, "LISINOPRIL 10 MG TABLET")
         return list
-    }
-
-    /**
-     * No text the member sees on the screen, its lists scrolled through, is the app's text for missing content or
-     * holds a "null"; gives the texts seen.
-     */
-    private fun assertNoMissingContent(screen: Activity): List<String> {
-        val missing = screen.getString(org.kp.m.commons.R.string.content_not_available)
-        val lists = all(screen.window.decorView).filterIsInstance<RecyclerView>()
-        val seen = texts(screen.window.decorView) +
-            lists.flatMap { rows -> (0 until (rows.adapter?.itemCount ?: 0)).flatMap { rows.scrollToPosition(it); idle(); texts(rows) } }
-        lists.forEach { it.scrollToPosition(0) }
-        idle()
-        assertTrue("$seen", seen.none { it.equals(missing, ignoreCase = true) || Regex("\\bnull\\b").containsMatchIn(it) })
-        return seen
     }
 
     private fun placeOrderButton(checkout: Activity): View {

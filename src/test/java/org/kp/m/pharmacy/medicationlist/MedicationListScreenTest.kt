@@ -28,6 +28,7 @@ import org.kp.m.pharmacy.medicationlist.view.MedicationListActivity
 import org.kp.m.pharmacy.prescriptiondetails.view.PharmacyPrescriptionDetailActivity
 import org.kp.m.pharmacy.repository.local.PharmacyCacheStore
 import org.kp.stubs.backend.BackendServer
+import org.kp.testing.assertNoMissingContent
 import org.kp.testing.giveThePharmacyEntitlements
 import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
@@ -98,17 +99,6 @@ class MedicationListScreenTest {
         val details = open(list, PharmacyPrescriptionDetailActivity::class.java)
         assertTrue(waitFor(details, "Prescription details", "LISINOPRIL 10 MG TABLET", "Take 1 tablet by mouth once a day").isNotEmpty())
         assertNoMissingContent(details)
-    }
-
-    /** No text the member sees on the screen, its lists scrolled through, is the app's text for missing content. */
-    private fun assertNoMissingContent(screen: Activity) {
-        val missing = screen.getString(org.kp.m.commons.R.string.content_not_available)
-        val lists = all(screen.window.decorView).filterIsInstance<RecyclerView>()
-        val seen = texts(screen.window.decorView) +
-            lists.flatMap { rows -> (0 until (rows.adapter?.itemCount ?: 0)).flatMap { rows.scrollToPosition(it); idle(); texts(rows) } }
-        lists.forEach { it.scrollToPosition(0) }
-        idle()
-        assertTrue("$seen", seen.none { it.equals(missing, ignoreCase = true) })
     }
 
     @Test
