@@ -14,6 +14,7 @@ import java.nio.file.Paths
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kp.app.KaiserApplication
@@ -70,6 +71,7 @@ class MessageReadAndReplyTest {
         tap(waitFor { find(inbox.window.decorView, "Your recent visit") })
         val detail = open(Robolectric.buildActivity(MessageDetailActivity::class.java, started(inbox, MessageDetailActivity::class.java)))
         waitFor { find(detail.window.decorView, "visit-summary.txt") }
+        assertNotNull(find(detail.window.decorView, "To Test Member")) // the addressee line names the member
 
         // The attachment: its screen downloads it into the app's files (a device's free space) and hands back where.
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 1000, 1000)

@@ -69,7 +69,7 @@ class ContactPhoneUpdateTest {
         app.navigationComponent.providesNavigator().performNavigation(home, NavigationDestination.AccountCommand.ProfileSettings(false))
         val hub = open(ProfileSettingsActivity::class.java, shadowOf(home).nextStartedActivity)
         val contactInfo = open(ContactInfoActivity::class.java, tap(hub, app.getString(org.kp.app.R.string.profile_settings_contact_information)))
-        waitFor { texts(contactInfo).containsAll(listOf("(510) 555 - 0100", "(415) 555 - 0123")) }
+        waitFor { texts(contactInfo).containsAll(listOf("Mobile numbers (2)", "(510) 555 - 0100", "(415) 555 - 0123")) }
         val toAdd = tap(contactInfo, app.getString(R.string.add_another_mobile_number))
         val phone = open(UpdatePhoneNumberActivity::class.java, toAdd)
 
