@@ -118,7 +118,8 @@ class RxTransferSubmitTest {
             Thread.sleep(20)
         }
         val confirmation = open(transfer, RxConfirmationActivity::class.java)
-        waitFor(confirmation, "Transfer requested", "We received your request", "Metformin 500 mg", "From Corner Drugs")
+        waitFor(confirmation, "Transfer requested", "We received your request", "Metformin 500 mg", "From Corner Drugs",
+            "We notify you when your prescriptions are ready, within 4 days.")
         // The stand-in keeps the form as the app sent it.
         val sent = JsonParser.parseString(server!!.kept("/kp/mycare/pharmacy-microservices/rx-bff-kpmobilepharmacy/v1/rxtransferform")!!.single())
             .asJsonObject
