@@ -24,6 +24,7 @@ import org.kp.m.pharmacy.data.model.PharmacyContentJsonResponse
 import org.kp.m.pharmacy.data.model.PharmacyOrderSession
 import org.kp.m.pharmacy.landingscreen.repository.remote.LandingScreenRemoteRepositoryImpl
 import org.kp.m.pharmacy.orderdetails.repository.remote.OrderDetailsRemoteRepositoryImpl
+import org.kp.m.pharmacy.orderdetails.view.OrderDetailsActivity
 import org.kp.m.pharmacy.orderdetails.repository.remote.responsemodel.OrderListResponse
 import org.kp.m.pharmacy.orderstatuslist.view.OrderStatusListActivity
 import org.kp.m.pharmacy.repository.local.PharmacyCacheStore
@@ -45,7 +46,8 @@ import org.robolectric.annotation.experimental.LazyApplication
  * the app's navigation (OrderStatusListActivity for the member; its pharmacy component built over the app's core
  * component) and lists the member's orders that the pharmacy landing fetched from the stand-in (through the
  * app's order status source into the pharmacy cache) as one card per order, with the texts of the pharmacy
- * content the landing loaded from the location that sign-in's content config gives (the stand-in's).
+ * content the landing loaded from the location that sign-in's content config gives (the stand-in's); a card opens
+ * the order's details.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = KaiserApplication::class)
@@ -117,5 +119,27 @@ class OrderStatusListScreenTest {
             ),
             texts(list)
         )
+
+        // A card's link opens the order's details (OrderDetailsActivity, through the app's navigation) with its rows:
+        // the status with its date, the shipping, the prescription (drug, member, copay), tracking and who placed it.
+        val link = all(list).first { it is TextView && it.text?.toString() == "View order details" }
+        generateSequence(link) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val detailsIntent = shadowOf(screen).nextStartedActivity
+        assertEquals(OrderDetailsActivity::class.java.name, detailsIntent?.component?.className)
+        val details = Robolectric.buildActivity(OrderDetailsActivity::class.java, detailsIntent).setup().also { started += it }.get()
+        val rows = all(details.window.decorView).filterIsInstance<RecyclerView>().first()
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (rows.adapter?.itemCount ?: 0 >= 6) break
+            Thread.sleep(25)
+        }
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1080, 8000)
+        val shown = texts(rows)
+        assertTrue("$shown", shown.containsAll(listOf("Shipped 12/12/26", "LISINOPRIL 10 MG TABLET", "For Test Member", "\$10.00", "Track your package")))
+        assertTrue("$shown", shown.any { it.startsWith("Submitted by Test Member on 12/09/26 at ") })
     }
+
+    private fun all(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
 }

@@ -8,7 +8,8 @@ import org.kp.m.pharmacy.orderdetails.viewmodel.OrderDetailsViewModel
 
 /**
  * Holder of the order details payment information row and of the rows whose holders are named after it
- * (OrderDetailsViewType): the view model is bound once, the row's item state on every bind.
+ * (OrderDetailsViewType): the view model is bound once, the row's item state on every bind, under the name
+ * its binding declares (each row's binding reads its state under its own name).
  */
 class PharmacyItemStateViewHolder(
     private val viewModel: OrderDetailsViewModel,
@@ -20,7 +21,14 @@ class PharmacyItemStateViewHolder(
     }
 
     override fun bindData(dataModel: ViewTypeItem) {
-        binding.setVariable(BR.itemState, dataModel)
+        STATE_IDS.any { binding.setVariable(it, dataModel) }
         binding.executePendingBindings()
+    }
+
+    private companion object {
+        val STATE_IDS = intArrayOf(
+            BR.itemState, BR.orderStatusItemState, BR.phoneItemState, BR.shippingDetailItemState,
+            BR.rxStatusItemState, BR.rxDetailItemState, BR.rxTrackingItemState
+        )
     }
 }
