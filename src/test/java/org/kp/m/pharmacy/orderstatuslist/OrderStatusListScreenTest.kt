@@ -32,7 +32,10 @@ import org.kp.mobile.core.DataResult
 import org.kp.stubs.backend.BackendServer
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
+import org.kp.testing.tap
 import org.kp.testing.useStandInEnvironment
+import org.kp.testing.views
+import org.kp.testing.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -122,24 +125,15 @@ class OrderStatusListScreenTest {
 
         // A card's link opens the order's details (OrderDetailsActivity, through the app's navigation) with its rows:
         // the status with its date, the shipping, the prescription (drug, member, copay), tracking and who placed it.
-        val link = all(list).first { it is TextView && it.text?.toString() == "View order details" }
-        generateSequence(link) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        val detailsIntent = shadowOf(screen).nextStartedActivity
+        val detailsIntent = tap(screen, "View order details")
         assertEquals(OrderDetailsActivity::class.java.name, detailsIntent?.component?.className)
         val details = Robolectric.buildActivity(OrderDetailsActivity::class.java, detailsIntent).setup().also { started += it }.get()
-        val rows = all(details.window.decorView).filterIsInstance<RecyclerView>().first()
-        for (i in 0 until 200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (rows.adapter?.itemCount ?: 0 >= 6) break
-            Thread.sleep(25)
-        }
+        val rows = views(details.window.decorView).filterIsInstance<RecyclerView>().first()
+        waitFor { rows.adapter?.itemCount ?: 0 >= 6 }
         rows.measure(0, 0)
         rows.layout(0, 0, 1080, 8000)
         val shown = texts(rows)
         assertTrue("$shown", shown.containsAll(listOf("Shipped 12/12/26", "LISINOPRIL 10 MG TABLET", "For Test Member", "\$10.00", "Track your package")))
         assertTrue("$shown", shown.any { it.startsWith("Submitted by Test Member on 12/09/26 at ") })
     }
-
-    private fun all(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
 }
