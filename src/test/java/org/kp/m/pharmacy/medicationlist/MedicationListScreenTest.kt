@@ -27,6 +27,7 @@ import org.kp.m.pharmacy.landingscreen.view.LandingScreenActivity
 import org.kp.m.pharmacy.medicationlist.view.MedicationListActivity
 import org.kp.m.pharmacy.prescriptiondetails.view.PharmacyPrescriptionDetailActivity
 import org.kp.m.pharmacy.repository.local.PharmacyCacheStore
+import org.kp.m.pharmacy.sortlist.view.SortListActivity
 import org.kp.stubs.backend.BackendServer
 import org.kp.testing.assertNoMissingContent
 import org.kp.testing.giveThePharmacyEntitlements
@@ -47,7 +48,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  * Job 32: in the app (KaiserApplication), the test member signed in, the pharmacy opens from the home as its pharmacy
  * rows open it (LandingScreenRoute through the app's navigator): the pharmacy home counts the member's two refillable
  * prescriptions, its medication list entry opens the list of the member's three prescriptions from the back-end
- * stand-in, and a prescription opens its details (name, directions). A member not entitled to the native pharmacy (the
+ * stand-in, sorted A to Z on its sort screen, and a prescription opens its details (name, directions). A member not entitled to the native pharmacy (the
  * stand-in's entitlements as they are) gets the pharmacy home's access denied screen, which offers the call.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -94,7 +95,21 @@ class MedicationListScreenTest {
         assertEquals(setOf("LISINOPRIL 10 MG TABLET", "ATORVASTATIN 20 MG TABLET", "AMOXICILLIN 500 MG CAPSULE"), names)
         assertNoMissingContent(list)
 
+        // The list's sort button opens the sort screen; A to Z applied there sorts the list by name.
         rows.scrollToPosition(0); idle()
+        tap(list, "Sort: Fill status")
+        val sort = open(list, SortListActivity::class.java)
+        waitFor(sort, "Sort by", "Fill status", "A to Z", "Z to A", "Apply")
+        tap(sort, "A to Z")
+        tap(sort, "Apply")
+        assertTrue(sort.isFinishing)
+        shadowOf(list).receiveResult(shadowOf(list).nextStartedActivityForResult.intent, shadowOf(sort).resultCode, shadowOf(sort).resultIntent)
+        waitFor(list, "Sort: A to Z")
+        val sorted = (0 until rows.adapter!!.itemCount).flatMap { rows.scrollToPosition(it); idle(); texts(rows) }
+            .filter { it.endsWith("TABLET") || it.endsWith("CAPSULE") }.distinct()
+        assertEquals(listOf("AMOXICILLIN 500 MG CAPSULE", "ATORVASTATIN 20 MG TABLET", "LISINOPRIL 10 MG TABLET"), sorted)
+
+        rows.scrollToPosition(rows.adapter!!.itemCount - 1); idle() // Lisinopril now last
         tap(list, "LISINOPRIL 10 MG TABLET")
         val details = open(list, PharmacyPrescriptionDetailActivity::class.java)
         assertTrue(waitFor(details, "Prescription details", "LISINOPRIL 10 MG TABLET", "Take 1 tablet by mouth once a day").isNotEmpty())

@@ -7,7 +7,7 @@ import org.kp.m.pharmacy.sortlist.viewmodel.SortListViewModel
 import org.kp.m.pharmacy.sortlist.viewmodel.itemstate.SortOptionsItemState
 
 class SortOptionsViewHolder(val binding: SortOptionsViewBinding, sortListViewModel: SortListViewModel) :
-    RecyclerView.ViewHolder(binding.root) {
+    RecyclerView.ViewHolder(binding.getRoot()) { // the row; the binding's field root is its divider
     /**
      * The view model is set once per holder; each bind only swaps itemState.
      */
