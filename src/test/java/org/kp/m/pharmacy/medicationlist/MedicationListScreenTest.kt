@@ -23,6 +23,7 @@ import org.kp.m.dashboard.view.DashboardActivity
 import org.kp.m.domain.entitlements.EntitlementStore
 import org.kp.m.pharmacy.PharmacyCallDialogFragment
 import org.kp.m.pharmacy.data.model.PharmacyContentCache
+import org.kp.m.pharmacy.filterMedlist.view.FilterMedListActivity
 import org.kp.m.pharmacy.landingscreen.view.LandingScreenActivity
 import org.kp.m.pharmacy.medicationlist.view.MedicationListActivity
 import org.kp.m.pharmacy.prescriptiondetails.view.PharmacyPrescriptionDetailActivity
@@ -48,7 +49,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  * Job 32: in the app (KaiserApplication), the test member signed in, the pharmacy opens from the home as its pharmacy
  * rows open it (LandingScreenRoute through the app's navigator): the pharmacy home counts the member's two refillable
  * prescriptions, its medication list entry opens the list of the member's three prescriptions from the back-end
- * stand-in, sorted A to Z on its sort screen, and a prescription opens its details (name, directions). A member not entitled to the native pharmacy (the
+ * stand-in, sorted A to Z on its sort screen and filtered to those available to fill on its filters, and a prescription opens its details (name, directions). A member not entitled to the native pharmacy (the
  * stand-in's entitlements as they are) gets the pharmacy home's access denied screen, which offers the call.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -108,6 +109,20 @@ class MedicationListScreenTest {
         val sorted = (0 until rows.adapter!!.itemCount).flatMap { rows.scrollToPosition(it); idle(); texts(rows) }
             .filter { it.endsWith("TABLET") || it.endsWith("CAPSULE") }.distinct()
         assertEquals(listOf("AMOXICILLIN 500 MG CAPSULE", "ATORVASTATIN 20 MG TABLET", "LISINOPRIL 10 MG TABLET"), sorted)
+
+        // The list's Filter opens the filters; Available to fill applied there leaves the two refillable ones.
+        rows.scrollToPosition(0); idle()
+        tap(list, "Filter")
+        val filters = open(list, FilterMedListActivity::class.java)
+        waitFor(filters, "Prescribed by", "Any doctor", "Fill status", "Available to fill", "All prescriptions", "Apply")
+        tap(filters, "Available to fill")
+        tap(filters, "Apply")
+        assertTrue(filters.isFinishing)
+        shadowOf(list).receiveResult(shadowOf(list).nextStartedActivityForResult.intent, shadowOf(filters).resultCode, shadowOf(filters).resultIntent)
+        waitFor(list, "Filter (1)")
+        val filtered = (0 until rows.adapter!!.itemCount).flatMap { rows.scrollToPosition(it); idle(); texts(rows) }
+            .filter { it.endsWith("TABLET") || it.endsWith("CAPSULE") }.distinct()
+        assertEquals(listOf("ATORVASTATIN 20 MG TABLET", "LISINOPRIL 10 MG TABLET"), filtered)
 
         rows.scrollToPosition(rows.adapter!!.itemCount - 1); idle() // Lisinopril now last
         tap(list, "LISINOPRIL 10 MG TABLET")
