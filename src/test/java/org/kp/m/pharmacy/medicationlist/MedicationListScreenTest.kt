@@ -22,6 +22,7 @@ import org.kp.m.commons.provider.KPDatabaseHelper
 import org.kp.m.dashboard.view.DashboardActivity
 import org.kp.m.domain.entitlements.EntitlementStore
 import org.kp.m.pharmacy.PharmacyCallDialogFragment
+import org.kp.m.pharmacy.copay.view.CopayCalculationDetailsFragment
 import org.kp.m.pharmacy.data.model.PharmacyContentCache
 import org.kp.m.pharmacy.filterMedlist.view.FilterMedListActivity
 import org.kp.m.pharmacy.landingscreen.view.LandingScreenActivity
@@ -49,7 +50,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  * Job 32: in the app (KaiserApplication), the test member signed in, the pharmacy opens from the home as its pharmacy
  * rows open it (LandingScreenRoute through the app's navigator): the pharmacy home counts the member's two refillable
  * prescriptions, its medication list entry opens the list of the member's three prescriptions from the back-end
- * stand-in, sorted A to Z on its sort screen and filtered to those available to fill on its filters, and a prescription opens its details (name, directions). A member not entitled to the native pharmacy (the
+ * stand-in, its copay link shows how the copay is calculated, the list is sorted A to Z on its sort screen and filtered to those available to fill on its filters, and a prescription opens its details (name, directions). A member not entitled to the native pharmacy (the
  * stand-in's entitlements as they are) gets the pharmacy home's access denied screen, which offers the call.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -96,8 +97,14 @@ class MedicationListScreenTest {
         assertEquals(setOf("LISINOPRIL 10 MG TABLET", "ATORVASTATIN 20 MG TABLET", "AMOXICILLIN 500 MG CAPSULE"), names)
         assertNoMissingContent(list)
 
-        // The list's sort button opens the sort screen; A to Z applied there sorts the list by name.
+        // The list's copay link shows how the copay is calculated, in a sheet over the list.
         rows.scrollToPosition(0); idle()
+        tap(list, "How is my copay calculated?")
+        val copay = (list as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<CopayCalculationDetailsFragment>().single()
+        assertTrue(texts(copay.requireView()).toString(), texts(copay.requireView()).containsAll(listOf("Copay information", "How is my copay calculated?")))
+        copay.dismiss(); idle()
+
+        // The list's sort button opens the sort screen; A to Z applied there sorts the list by name.
         tap(list, "Sort: Fill status")
         val sort = open(list, SortListActivity::class.java)
         waitFor(sort, "Sort by", "Fill status", "A to Z", "Z to A", "Apply")
