@@ -2,7 +2,9 @@ package org.kp.m.pharmacy.setreminder
 
 import android.app.Activity
 import android.app.NotificationManager
+import android.app.TimePickerDialog
 import android.content.Context
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -40,6 +42,7 @@ import org.kp.m.pharmacy.prescriptiondetails.view.PharmacyPrescriptionDetailActi
 import org.kp.m.pharmacy.reminderhistory.view.RemindersToTakeHistoryActivity
 import org.kp.m.pharmacy.repository.local.PharmacyCacheStore
 import org.kp.m.pharmacy.setreminder.view.SetReminderActivity
+import org.kp.m.pharmacy.updatereminder.view.UpdateReminderActivity
 import org.kp.m.remindertotakeprovider.repository.local.RemindersToTakeInfoDatabase
 import org.kp.mdk.log.KaiserDeviceLogger
 import org.kp.stubs.backend.BackendServer
@@ -55,6 +58,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
@@ -64,8 +68,10 @@ import org.robolectric.annotation.experimental.LazyApplication
  * entitlements and kill switches the sign-in loads, the pharmacy opens from the home (LandingScreenRoute through the
  * app's navigator), its medication list lists the member's prescriptions, and Lisinopril's details show its reminder
  * to take from the back-end stand-in's schedules (switched on, at 8:00 AM and 8:00 PM); a time opens the set-reminder
- * screen, where the evening time is unticked and the reminder saved. The morning's reminder work then runs and posts
- * its notification, whose Taken action records the dose, and the pharmacy's reminders to take show it taken.
+ * screen, where the morning's Update opens the update screen and its time, changed to 9:00 AM, is saved (PUT
+ * rttmschedule) and shown; then the evening time is unticked and the reminder saved. The morning's reminder work then
+ * runs and posts its notification, whose Taken action records the dose, and the pharmacy's reminders to take show it
+ * taken.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = KaiserApplication::class)
@@ -127,6 +133,21 @@ class RemindersToTakeSchedulesTest {
         val setReminder = open(details, SetReminderActivity::class.java)
         // The repeat row tells how often (the content's frequency text for a daily reminder).
         waitFor(setReminder, "Set reminder", "LISINOPRIL 10 MG TABLET", "Take 1 tablet by mouth once a day", "Every day", "Morning", "8:00 AM", "Evening", "8:00 PM")
+        // The morning's Update opens the update screen (the schedule's name, time and note); its time set to 9:00 AM on
+        // the time picker and saved goes to the stand-in (PUT rttmschedule), the screen closes, and the set-reminder
+        // screen, handed the update screen's result (as the system does), shows the new time.
+        tap(setReminder, "Update")
+        val update = open(setReminder, UpdateReminderActivity::class.java)
+        waitFor(update, "Update reminder", "Reminder name", "Morning", "Time", "8:00 AM", "Note", "With breakfast")
+        tap(update, "8:00 AM")
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).run { updateTime(9, 0); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        waitFor(update, "9:00 AM")
+        tap(update, "Save")
+        waitUntil("the update screen closes once saved") { update.isFinishing.takeIf { it } }
+        val updated = server!!.kept("/kp/mycare/pharmacy-microservices/kpmobilebff-rtt/v1/rttmschedule").last()
+        assertTrue(updated, updated.contains(""""scheduleId":"S1","time":"09:00:00""""))
+        shadowOf(setReminder).receiveResult(update.intent, Activity.RESULT_CANCELED, null)
+        waitFor(setReminder, "Morning", "9:00 AM", "Evening", "8:00 PM")
         // The evening time unticked and saved: the stand-in takes the schedules (rttmschedule), the screen closes and
         // the morning's reminder is left to come (the notification worker the app schedules).
         tap(setReminder, "Evening")
