@@ -32,6 +32,7 @@ import org.kp.m.pharmacy.data.model.PharmacyContentCache
 import org.kp.m.pharmacy.data.model.PharmacyOrderSession
 import org.kp.m.pharmacy.data.model.ShoppingCartState
 import org.kp.m.pharmacy.deliveryaddresslist.view.DeliveryAddressListActivity
+import org.kp.m.pharmacy.findByRx.view.OrderByRxNumberActivity
 import org.kp.m.pharmacy.landingscreen.view.LandingScreenActivity
 import org.kp.m.pharmacy.medicationlist.view.MedicationListActivity
 import org.kp.m.pharmacy.presentation.activity.PharmacyAddUpdateContactInfoActivity
@@ -63,6 +64,8 @@ import org.robolectric.shadows.ShadowDialog
  * placed with the back-end stand-in, which keeps it, and the confirmation shows it submitted. On the way, the payment
  * rows' Update payment method opens the card wallet; from the confirmation, Return to pharmacy opens the pharmacy.
  * Without a network, the checkout's payment call fails as no internet and the checkout tells so in a dialog.
+ * The list's Find by Rx number finds a prescription by its number; its card adds it to the order (which starts the
+ * order's cost estimates, as the list does) and the cart button opens the checkout.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = KaiserApplication::class)
@@ -138,6 +141,26 @@ class RxPlaceOrderTest {
         tap(confirmation, "Return to pharmacy")
         open(confirmation, LandingScreenActivity::class.java)
         assertTrue(confirmation.isFinishing)
+    }
+
+    @Test
+    fun aRefillFoundByItsRxNumberIsAddedToTheOrderAndGoesToCheckout() {
+        val list = theMedicationList()
+        tap(list, "Find by Rx number")
+        val search = open(list, OrderByRxNumberActivity::class.java)
+        waitFor(search, "Order by Rx number", "Enter the Rx number from your prescription label.", "Rx number", "Search")
+        search.findViewById<TextView>(R.id.rx_edit_text)!!.text = "1234567"
+        idle()
+        tap(search, "Search")
+        val found = waitFor(search, "1234  567", "LISINOPRIL 10 MG TABLET", "Add to order")
+        assertFalse(found.toString(), found.any { it.startsWith("Character count error") })
+        tap(search, "Add to order")
+        // as from the medication list, the order's cost estimates are started (mail and pickup)
+        val estimates = "/kp/mycare/pharmacy-microservices/rx-bff-kpmobilepharmacy/v1/costestimates"
+        waitFor({ server!!.kept(estimates).size == 2 }) { "no cost estimates: ${server!!.kept(estimates)}" }
+        assertTrue(server!!.kept(estimates).all { "\"rxNumber\":\"1234567\"" in it })
+        tap(search, "Go to checkout (1)")
+        waitFor(open(search, PharmacyCheckoutFlowActivity::class.java), "Lisinopril 10 Mg Tablet", "For Test Member")
     }
 
     @Test

@@ -774,7 +774,7 @@ class OrderByRxViewModel(
     }
 
     private fun startTrailClaimsInitCall(isFromAddToCart: Boolean) {
-        orderByRxUseCase.startTrailClaimsInitCallIfRequired(isFromAddToCart)
+        disposables.add(orderByRxUseCase.startTrailClaimsInitCallIfRequired(isFromAddToCart).iOSubscribeMainThreadObserve().subscribe())
     }
 
     private fun recordScreenView() {
