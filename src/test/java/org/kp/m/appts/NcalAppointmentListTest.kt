@@ -4,6 +4,8 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import java.net.ServerSocket
@@ -17,25 +19,33 @@ import org.junit.runner.RunWith
 import org.kp.app.KaiserApplication
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.appts.appointmentlist.view.activities.AppointmentsListActivity
+import org.kp.m.appts.mobileweb.aem.PastAppointmentsActivity
+import org.kp.m.appts.mobileweb.aem.ReferralAppointmentsActivity
+import org.kp.m.appts.mobileweb.aem.WaitlistAppointmentsActivity
+import org.kp.m.appts.presentation.activity.ChooseProxyActivity
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.appts.util.VideoVisitConfigLoader
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.mdk.log.KaiserDeviceLogger
 import org.kp.stubs.backend.BackendServer
+import org.kp.testing.idle
 import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
+import org.kp.testing.views
 import org.kp.testing.useStandInEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 11, viewing appointments: for the signed-in test member, the appointment list the app's navigator opens
  * (LaunchAppointmentsList, as the home's appointments tile and a visit reminder do) shows the member's visits
- * from the back-end stand-in.
+ * from the back-end stand-in; its past visits card opens, for the member picked, the past visits page; for members outside
+ * Northern California its More button offers referrals and the wait list, each opening its page for the member picked.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = KaiserApplication::class)
@@ -72,9 +82,82 @@ class NcalAppointmentListTest {
         waitFor(list.get(), VISITS)
 
         val shown = texts(list.get().window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(VISITS))
+
+        // the past visits card: the member picker, then the past visits page for the member
+        list.get().findViewById<View>(R.id.visit_container)!!.also { assertTrue(it.isShown) }.performClick()
+        assertEquals(app.buildConfiguration.environmentConfiguration.pastVisitWebViewUrl + "?stop_mobi=yes",
+            pageFor(list.get(), PastAppointmentsActivity::class.java))
         list.destroy()
         home.destroy()
-        assertTrue(shown.toString(), shown.containsAll(VISITS))
+    }
+
+    @Test
+    fun theMedicalAndLabCardsMoreOffersReferralsAndTheWaitList() = moreOffersReferralsAndTheWaitList("SCA", R.id.tertiary_button)
+
+    @Test
+    fun theNewAppointmentRowsMoreOffersReferralsAndTheWaitList() = moreOffersReferralsAndTheWaitList("MID", R.id.primary_button)
+
+    /**
+     * For a member of [region] (the More button is for members outside Northern California; Southern California's
+     * list has the medical and lab card), the list's [more] button offers referrals and the wait list, each opening
+     * its page for the member picked.
+     */
+    private fun moreOffersReferralsAndTheWaitList(region: String, more: Int) {
+        val app = startTheApp()
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port)
+        signInTheStandInMember(app, region = region)
+        loadTheMembersEntitlementsAndKillSwitches(app) // referrals and the wait list among them
+        VideoVisitConfigLoader(app, null, KpSessionManager.getInstance(), app.buildConfiguration, KaiserDeviceLogger).runVVConfigurationTask(false)
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        NavigationComponentLookup.provideNavigationComponent(app).providesNavigator()
+            .performNavigation(home.get(), NavigationDestination.BillingCommand.LaunchAppointmentsList(false))
+        val list = Robolectric.buildActivity(AppointmentsListActivity::class.java, shadowOf(home.get()).nextStartedActivity).setup()
+        waitFor(list.get(), VISITS)
+
+        val pages = mapOf("Referrals" to ReferralAppointmentsActivity::class.java, "Wait list" to WaitlistAppointmentsActivity::class.java)
+            .map { (option, screen) ->
+                list.get().findViewById<View>(more)!!.also { assertTrue(it.isShown) }.performClick() // the options
+                org.kp.testing.waitFor({ ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { option in texts(it.window!!.decorView) } == true }) { "no $option" }
+                tap(views(ShadowDialog.getLatestDialog().window!!.decorView).first { (it as? TextView)?.text == option })
+                pageFor(list.get(), screen)
+            }
+        list.destroy()
+        home.destroy()
+        val urls = app.buildConfiguration.environmentConfiguration
+        assertEquals(listOf(urls.referralHistoryWebViewUrl, urls.waitListsWebViewUrl).map { "$it?stop_mobi=yes" }, pages)
+    }
+
+    /** The member picker [from] opened, the member picked and Next; the page the [screen] it opens loads after the keep-alive page. */
+    private fun <T : Activity> pageFor(from: Activity, screen: Class<T>): String? {
+        idle()
+        val choose = next(from, ChooseProxyActivity::class.java)
+        val members = choose.get().findViewById<ListView>(R.id.new_appointment_choose_patient_list_view)!!
+        members.performItemClick(members.getChildAt(0), 0, 0)
+        choose.get().findViewById<View>(R.id.next_button)!!.performClick()
+        val page = next(choose.get(), screen)
+        val web = views(page.get().window.decorView).filterIsInstance<WebView>().first()
+        shadowOf(web).webViewClient.onPageFinished(web, shadowOf(web).lastLoadedUrl) // the session keep-alive page loaded
+        val loaded = shadowOf(web).lastLoadedUrl
+        page.destroy()
+        choose.destroy()
+        return loaded
+    }
+
+    /** The screen [from] started, which must be a [screen], set up. */
+    private fun <T : Activity> next(from: Activity, screen: Class<T>) = shadowOf(from).nextStartedActivity.let {
+        assertEquals(screen.name, it?.component?.className)
+        Robolectric.buildActivity(screen, it).setup()
+    }
+
+    /** A tap on an option: the view, or the nearest of its parents, that listens for clicks. */
+    private fun tap(view: View) {
+        var target = view
+        while (!target.hasOnClickListeners()) target = target.parent as View
+        target.performClick()
+        idle()
     }
 
     private fun waitFor(screen: Activity, wanted: List<String>) {

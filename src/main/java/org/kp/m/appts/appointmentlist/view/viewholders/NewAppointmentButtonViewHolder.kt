@@ -25,7 +25,7 @@ class NewAppointmentButtonViewHolder(
             binding.secondaryButton.setCompoundDrawablesWithIntrinsicBounds(plusIcon, null, null, null)
         }
         binding.setVariable(AppointmentsBR.viewModel, viewModel)
-        binding.setVariable(AppointmentsBR.dataModel, dataModel)
+        binding.setVariable(AppointmentsBR.itemState, dataModel)
         binding.executePendingBindings()
     }
 }
