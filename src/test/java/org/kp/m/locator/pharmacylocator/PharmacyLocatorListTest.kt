@@ -5,6 +5,8 @@ import android.app.Activity
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
+import android.view.View
+import android.widget.TextView
 import java.net.ServerSocket
 import java.nio.file.Paths
 import org.junit.After
@@ -34,6 +36,7 @@ import org.kp.m.locator.pharmacylocator.pharmacylist.repository.local.PharmacyLi
 import org.kp.m.locator.pharmacylocator.pharmacylist.repository.remote.PharmacyRemoteDataSource
 import org.kp.m.locator.pharmacylocator.pharmacylist.usecase.PharmacyLocatorUseCaseImpl
 import org.kp.m.locator.presentation.activity.DepartmentListActivity
+import org.kp.m.locator.presentation.activity.PharmacyLocatorSearchOptionActivity
 import org.kp.m.locator.usecase.PharmacyLocatorData
 import org.kp.m.pharmacy.data.model.PharmacyContentCache
 import org.kp.m.pharmacy.landingscreen.view.LandingScreenActivity
@@ -63,7 +66,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * Job 37 (find a pharmacy), from the start: in the app (KaiserApplication), the stand-in's member signed in on a device
  * near Oakland, the pharmacy home's Find a pharmacy opens the pharmacy list (DepartmentListActivity), which lists the
- * region's pharmacies from the bundled locations database, nearest first, with their distance. Then a rule: the
+ * region's pharmacies from the bundled locations database, nearest first, with their distance; its search finds a
+ * pharmacy by its city and opens its details. Then a rule: the
  * pharmacy locator lists, for the member's location, the online-refill
  * pharmacies of the member's region from the bundled locations database, nearest first, with the
  * pharmacy the member chose to remember moved to the top, as the list screen asks its use case.
@@ -109,6 +113,21 @@ class PharmacyLocatorListTest {
     }
 
     @Test
+    @Config(application = KaiserApplication::class, shadows = [LocatorScreenTest.PlatformFusedLocation::class])
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    fun aPharmacySearchedByItsCityOpensItsDetails() {
+        // The search looks in the session's region as the app's sign-in gives it, the region code (MRN for Northern
+        // California) the locations database keys; the stand-in's default member says NCA.
+        val pharmacies = thePharmaciesNearTheMember(region = "MRN")
+        pharmacies.findViewById<View>(org.kp.m.locator.R.id.facility_search).performClick()
+        val search = open(PharmacyLocatorSearchOptionActivity::class.java, shadowOf(pharmacies).nextStartedActivity)
+        search.findViewById<TextView>(org.kp.m.locator.R.id.searchEditText).text = "Richmond"
+        waitFor({ "Richmond Pharmacy" in texts(search) }) { "${texts(search)}" }
+        val detail = open(PharmacyLocatorDetailActivity::class.java, tap(search, "Richmond Pharmacy"))
+        waitFor({ texts(detail).contains("Richmond Pharmacy") }) { "${texts(detail)}" }
+    }
+
+    @Test
     fun theRememberedPharmacyComesFirstThenTheNearest() {
         // The app's database helper, with the app schema's tables (the remembered pharmacy's among them).
         KPDatabaseHelper.instance = null // a helper another test opened holds its own tables
@@ -136,12 +155,12 @@ class PharmacyLocatorListTest {
     }
 
     /** The stand-in's member, signed in on a device near Oakland, opens the pharmacy list from the pharmacy home. */
-    private fun thePharmaciesNearTheMember(): DepartmentListActivity {
+    private fun thePharmaciesNearTheMember(region: String = "NCA"): DepartmentListActivity {
         val app = startTheApp()
         val port = ServerSocket(0).use { it.localPort }
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
         useStandInEnvironment(app, port, webContent = true)
-        signInTheStandInMember(app)
+        signInTheStandInMember(app, region = region)
         // the sign-in's own steps: the member's entitlements replace those an earlier test's member left in the store
         loadTheMembersEntitlementsAndKillSwitches(app)
         unzipTheBundledLocationsDatabase(app)

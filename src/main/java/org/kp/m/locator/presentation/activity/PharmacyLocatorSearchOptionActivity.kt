@@ -116,7 +116,7 @@ class PharmacyLocatorSearchOptionActivity : LocatorBaseActivity(), LocatorView, 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate and before anything else, because initDependencies
         // reads the injected kaiserDeviceLog.
-        locatorComponent.inject(this)
+        getLocatorComponent().inject(this) // the base's field stays null until its getter builds it
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_location_search_option)
         // Views must be bound first: initDependencies writes into searchEditText through
