@@ -25,6 +25,15 @@ import org.kp.m.dashboard.profilesettings.landingpage.ProfileSettingsActivity
 import org.kp.m.dashboard.view.DashboardActivity
 import org.kp.m.login.ciam.view.FrontDoorTransparentActivity
 import org.kp.m.login.paperlessprompt.view.PaperlessPromptActivity
+import org.kp.m.login.globalconsent.view.GlobalConsentActivity
+import org.kp.m.login.memberaccessblocker.view.MemberBlockerActivity
+import org.kp.m.login.presentation.activity.CareAwayActivity
+import org.kp.m.login.presentation.activity.KPWAPromptActivity
+import org.kp.m.settings.phonenumbermismatch.view.PhoneNumberMismatchActivity
+import org.kp.m.commons.IntentFactory
+import org.kp.testing.tap
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import org.kp.mdk.kpconsumerauth.R
 import org.kp.mdk.kpconsumerauth.ui.ForgotUserIDFragment
 import org.kp.mdk.kpconsumerauth.ui.FragmentHostActivity
@@ -102,6 +111,78 @@ class SignInFromTheStartTest {
         page.webViewClient.onPageFinished(prompt.webView, page.lastLoadedUrl)
         assertEquals("${run.webBase}/secure/paperless-prompt?stop_mobi=yes", page.lastLoadedUrl)
         assertEquals("Casey", KpSessionManager.getInstance().user?.firstName)
+    }
+
+    /**
+     * Job 4, the prompt a member who can't use the app here gets: the sign-in stand-in's washingtonuser's token names the
+     * Washington region, which the app's sign-in refuses, opening the Washington app prompt; its button opens the app's
+     * store listing.
+     */
+    @Test
+    fun aWashingtonMemberIsSentToTheirOwnApp() {
+        run.signIn(run.signInScreen(), "washingtonuser", "Passw0rd!")
+        val prompt = run.follow(KPWAPromptActivity::class.java)
+        val store = IntentFactory.buildIntentForPlayStoreListing(prompt.getString(org.kp.m.login.R.string.play_store_listing_uri))
+        shadowOf(run.app.packageManager).addResolveInfoForIntent(store, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "store"; name = "Store" } })
+        prompt.findViewById<View>(org.kp.m.login.R.id.prompt_action)!!.performClick()
+        assertEquals(store.data, shadowOf(prompt).nextStartedActivity?.data)
+        assertFalse(KpSessionManager.getInstance().isLoggedIn)
+    }
+
+    /**
+     * Job 4, the blockers after sign-in: a care-away-from-home member (cafhuser, role CAFH) gets the care away screen
+     * with the stand-in's content (web/en/content/careaway), whose button opens the content's page and Sign out signs out;
+     * a non-member (nonmemberuser, role NMP) gets the member blocker, whose button opens the content's page.
+     */
+    @Test
+    fun aCareAwayMemberGetsTheCareAwayScreenAndSignsOutFromIt() {
+        run.signIn(run.signInScreen(), "cafhuser", "Passw0rd!")
+        run.follow(FrontDoorTransparentActivity::class.java)
+        val screen = run.follow(CareAwayActivity::class.java)
+        assertEquals("https://example.org/care-away-from-home", tap(screen, "Find care while traveling")?.dataString)
+        assertTrue(texts(screen.window.decorView).contains("You're visiting from another area"))
+        tap(screen, "Sign out")
+        waitUntil { !KpSessionManager.getInstance().isLoggedIn }
+    }
+
+    @Test
+    fun aNonMemberGetsTheMemberBlocker() {
+        run.signIn(run.signInScreen(), "nonmemberuser", "Passw0rd!")
+        run.follow(FrontDoorTransparentActivity::class.java)
+        val screen = run.follow(MemberBlockerActivity::class.java)
+        assertEquals("https://example.org/", tap(screen, "Visit our website")?.dataString)
+        assertTrue(texts(screen.window.decorView).contains("This app is for members"))
+    }
+
+    /**
+     * Job 4, the prompts the back end asks for (prompt-bff/v1/promptslist@guid=...): mismatchuser's phone numbers differ
+     * between their records, so the phone number mismatch screen opens first, offering both numbers; choosing one and
+     * saving it (the stand-in's profile update) goes on to the paperless prompt the back end also asked for. consentuser is asked to accept the terms: the consent screen
+     * loads them under the app's web base, and accepting them opens the home.
+     */
+    @Test
+    fun aPhoneNumberMismatchTheBackEndReportsOpensBeforeThePaperlessPrompt() {
+        run.signIn(run.signInScreen(), "mismatchuser", "Passw0rd!")
+        run.follow(FrontDoorTransparentActivity::class.java)
+        val screen = run.follow(PhoneNumberMismatchActivity::class.java)
+        waitUntil { texts(screen.window.decorView).containsAll(listOf("(555) 555 - 0109", "(555) 555 - 0119")) }
+        tap(screen, "(555) 555 - 0119")
+        var next = tap(screen, screen.getString(org.kp.m.settings.R.string.phone_number_mismatch_save_continue_button))
+        waitUntil { next = next ?: shadowOf(screen).nextStartedActivity; next != null }
+        assertEquals(PaperlessPromptActivity::class.java.name, next!!.component?.className)
+        assertEquals("secure/paperless-prompt", next!!.getStringExtra("kp.intent.generic.web.view.load.url"))
+    }
+
+    @Test
+    fun theConsentPromptOpensTheTermsAndAcceptingThemOpensTheHome() {
+        run.signIn(run.signInScreen(), "consentuser", "Passw0rd!")
+        run.follow(FrontDoorTransparentActivity::class.java)
+        val consent = run.follow(GlobalConsentActivity::class.java) as GlobalConsentActivity
+        val page = shadowOf(consent.webView)
+        page.webViewClient.onPageFinished(consent.webView, page.lastLoadedUrl)
+        assertEquals("${run.webBase}/secure/consent/terms?stop_mobi=yes", page.lastLoadedUrl)
+        page.webViewClient.shouldOverrideUrlLoading(consent.webView, "${run.webBase}/gc_tnc_success")
+        run.follow(DashboardActivity::class.java)
     }
 
     /**

@@ -47,7 +47,7 @@ abstract class BaseLoginUseCaseImpl(
     override fun processNotificationsData(notificationsData: NotificationsData?): NavigationDestination {
         return when {
             isWasRegion() -> DefaultLaunch
-            isFmOrNMPOrPemUser() -> getUserNavigation()
+            commonsConfig.isFmOrPemOrCafhUser(sessionManager.user) -> getUserNavigation()
             hasValidDeepLink(notificationsData) -> {
                 val link = notificationsData?.deepLink
                 getNavigationFromDeepLink(link)
