@@ -185,6 +185,7 @@ class HomeFragment : Fragment() {
                     event.careItems?.let { putParcelableArrayList("getcareItems", ArrayList(it)) }
                 }
             }.show(parentFragmentManager, "HomeFragment")
+            is DashboardEvent.LaunchCovidResource -> navigate(NavigationDestination.AccountCommand.CovidResourceListActivity(event.getCareModel))
             is DashboardEvent.LaunchGmwHubProfileSetUpScreen -> navigate(NavigationDestination.BillingDestination2
                 .LaunchGMWHubProfileSetUpScreen(event.currentProgress, event.benefitSummaryInfo, isFirstTime = event.isFirstTime))
             is DashboardEvent.LaunchGMWProfileSetUpScreen -> navigate(NavigationDestination.BillingDestination2

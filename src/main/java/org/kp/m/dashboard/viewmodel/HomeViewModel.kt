@@ -291,7 +291,10 @@ class HomeViewModel(
             is DashboardUiModel.AppointmentUiModel ->
                 navigate(DashboardEvent.LaunchEpicAppointmentDetails(item.appointment, false))
             is DashboardUiModel.FavoriteFacilitiesUiModel -> navigate(DashboardEvent.LaunchFavoriteFacilityDetails(item))
-            is DashboardUiModel.GetCareUiModel -> navigate(DashboardEvent.LaunchGetCareBottomSheet(item.getCareModel))
+            is DashboardUiModel.GetCareUiModel -> navigate(
+                if (getCareUseCase.isCovidResourceNativeEnable(item.getCareModel)) DashboardEvent.LaunchCovidResource(item.getCareModel)
+                else DashboardEvent.LaunchGetCareBottomSheet(item.getCareModel)
+            )
             is DashboardUiModel.CareTeamUiModel -> navigate(DashboardEvent.LaunchCareTeamDetails(item.careTeam))
             is DashboardUiModel.PharmacyUiModel -> navigate(DashboardEvent.LaunchRxRefill)
             is DashboardUiModel.PreventiveCareUiModel -> item.feature.handlePreventiveCareEvents(
