@@ -23,6 +23,7 @@ import org.kp.m.domain.models.user.ProxyManager
 import org.kp.m.domain.models.user.UserProfile2
 import org.kp.m.locationsprovider.locationdb.repository.local.LocationDbLocalRepositoryImpl
 import org.kp.m.network.KpNetworkConfig2
+import org.kp.m.notificationsettingsprovider.usecase.NotificationSettingsProviderUseCase
 import org.kp.m.remindertotakeprovider.repository.local.RemindersToTakeInfoDatabase
 import org.kp.m.session.repository.remote.ContentConfigRemoteRepository
 import org.kp.m.session.repository.remote.responsemodel.toAEMContentMap
@@ -128,6 +129,20 @@ fun loadTheMembersEntitlementsAndKillSwitches(app: KaiserApplication) {
     check(login.fetchAppConfig().blockingGet() is DataResult.Success)
     check(login.gatherUserDataForNewSignOn(null, CharArray(0), null).blockingGet() is DataResult.Success)
     login.runKillSwitch()
+}
+
+/**
+ * Test helper, opt-in after signInTheStandInMember: the member's notification profile (phones, email) fetched from the
+ * stand-in and kept, as the sign-in's post-login calls (LoginUseCaseImpl.makePostLoginCalls) do, through the app
+ * component's own LoginUseCaseImpl. Forget it in @After: ProfileLocalRepositoryImpl.clearAll().
+ */
+fun fetchTheMembersProfile(app: KaiserApplication) {
+    val component = app.appComponent
+    val login = (component.javaClass.declaredFields.first { it.name.endsWith("_SessionUseCase\$delegate") }
+        .apply { isAccessible = true }.get(component) as Lazy<*>).value as LoginUseCaseImpl
+    val settings = LoginUseCaseImpl::class.java.getDeclaredField("notificationSettingsProviderUseCase").apply { isAccessible = true }
+        .get(login) as NotificationSettingsProviderUseCase
+    check(settings.fetchProfile(true).blockingGet() is DataResult.Success)
 }
 
 /**

@@ -54,6 +54,7 @@ import org.kp.m.pharmacy.repository.local.PharmacyCache
 import org.kp.m.pharmacy.repository.local.model.AutoRefillLocalModel
 import org.kp.m.pharmacy.repository.remote.AutoRefillEnrollmentRemoteDataSource
 import org.kp.m.pharmacy.repository.remote.requestmodel.RxAutoRefill
+import org.kp.m.pharmacy.repository.remote.responsemodel.AutoRefillEnrollmentResponse
 import org.kp.m.pharmacy.repository.remote.responsemodel.RxAutoRefillEnrollmentStatus
 import org.kp.m.pharmacy.repository.remote.responsemodel.PharmacyEligibilityResponse
 import org.kp.m.pharmacy.revieworder.repository.local.ReviewOrderLocalDataSource
@@ -133,7 +134,7 @@ class PharmacyUseCaseImpl private constructor(
             if (autoRefillList.isEmpty() && !hasAutoRefillResponse) {
                 pharmacyRemoteRepository.fetchAutoRefillEnrollmentStatus().flatMap { result ->
                     when (result) {
-                        is DataResult.Success -> updateAutoRefillEnrollment(result.data as List<RxAutoRefillEnrollmentStatus>)
+                        is DataResult.Success -> updateAutoRefillEnrollment((result.data as AutoRefillEnrollmentResponse).autoRefillEnrollmentStatus)
                         else -> Single.just(Unit)
                     }
                 }

@@ -21,10 +21,13 @@ import org.junit.runner.RunWith
 import org.kp.app.KaiserApplication
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.commons.KpSessionManager
+import org.kp.m.commons.SettingsManagerImpl
 import org.kp.m.commons.provider.KPDatabaseHelper
 import org.kp.m.dashboard.view.DashboardActivity
 import org.kp.m.domain.entitlements.EntitlementStore
 import org.kp.m.domain.models.entitlements.Entitlement
+import org.kp.m.notificationsettingsprovider.repository.local.PreferencesLocalRepositoryImpl
+import org.kp.m.notificationsettingsprovider.repository.local.ProfileLocalRepositoryImpl
 import org.kp.m.pharmacy.checkoutflow.view.PharmacyCheckoutFlowActivity
 import org.kp.m.pharmacy.R
 import org.kp.m.pharmacy.data.model.PharmacyCartState
@@ -37,10 +40,15 @@ import org.kp.m.pharmacy.landingscreen.view.LandingScreenActivity
 import org.kp.m.pharmacy.medicationlist.view.MedicationListActivity
 import org.kp.m.pharmacy.presentation.activity.PharmacyAddUpdateContactInfoActivity
 import org.kp.m.pharmacy.presentation.activity.PharmacyOrderConfirmationActivity
+import org.kp.m.pharmacy.repository.local.AutoRefillDatabase
 import org.kp.m.pharmacy.repository.local.PharmacyCacheStore
+import org.kp.m.pharmacy.setupautorefill.view.SetUpAutoRefillActivity
+import org.kp.m.pharmacy.view.bottomsheet.PharmacySelectDaysOfSupplyActivity
 import org.kp.m.settings.paymentmethod.view.PaymentMethodActivity
+import org.kp.mdk.log.KaiserDeviceLogger
 import org.kp.stubs.backend.BackendServer
 import org.kp.testing.assertNoMissingContent
+import org.kp.testing.fetchTheMembersProfile
 import org.kp.testing.giveThePharmacyEntitlements
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
@@ -49,6 +57,7 @@ import org.kp.testing.useStandInEnvironment
 import org.kp.testing.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -66,6 +75,10 @@ import org.robolectric.shadows.ShadowDialog
  * Without a network, the checkout's payment call fails as no internet and the checkout tells so in a dialog.
  * The list's Find by Rx number finds a prescription by its number; its card adds it to the order (which starts the
  * order's cost estimates, as the list does) and the cart button opens the checkout.
+ * With the cost and quantity model, the checkout's Change amount opens the prescription amount screen, where a 30-day
+ * supply replaces the 90-day one, and the order asks for 30 days. A member with notifications on this device is offered
+ * auto refill on the confirmation: Learn more shows what it is, the set-up screen confirms it with the stand-in for the
+ * mailed prescription, and No thanks leaves it for later.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = KaiserApplication::class)
@@ -88,6 +101,10 @@ class RxPlaceOrderTest {
         PharmacyCartState.getInstance().clear()
         PharmacyOrderSession.getInstance().clear()
         KPDatabaseHelper.instance = null
+        // The auto-refill answer kept in the app's auto-refill database (one instance for the process), as a new install has none.
+        Thread { AutoRefillDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables() }.apply { start(); join() }
+        ProfileLocalRepositoryImpl.clearAll()
+        PreferencesLocalRepositoryImpl.clearAll()
     }
 
     @Test
@@ -146,6 +163,9 @@ class RxPlaceOrderTest {
     @Test
     fun aRefillFoundByItsRxNumberIsAddedToTheOrderAndGoesToCheckout() {
         val list = theMedicationList()
+        // Find by Rx number is the list's last row.
+        all(list.window.decorView).filterIsInstance<RecyclerView>().first().let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+        idle()
         tap(list, "Find by Rx number")
         val search = open(list, OrderByRxNumberActivity::class.java)
         waitFor(search, "Order by Rx number", "Enter the Rx number from your prescription label.", "Rx number", "Search")
@@ -175,7 +195,106 @@ class RxPlaceOrderTest {
         waitFor({ ShadowDialog.getShownDialogs().any { it.isShowing && noInternet in texts(it.window!!.decorView) } }) { "no dialog with '$noInternet'" }
     }
 
-    private fun theMedicationList(): MedicationListActivity {
+    @Test
+    fun aPrescriptionsDaysOfSupplyIsChangedOnTheCheckoutAndOrdered() {
+        // A member with the cost and quantity model: the prescriptions' fill options (30 or 90 days by mail) come with
+        // them, and the checkout mails the longest supply unless the member changes it.
+        val checkout = theCheckout(theMedicationList(Entitlement.AFC_COST_NPMOO, Entitlement.COST_QTY_MODEL))
+        waitFor(checkout, "Quantity 90, 90-day supply", "\$25.00", "Change amount")
+        tap(checkout, "Change amount")
+        val amounts = open(checkout, PharmacySelectDaysOfSupplyActivity::class.java)
+        waitFor(amounts, "Prescription amount", "90-day supply", "Estimated cost: \$25.00", "30-day supply", "Estimated cost: \$10.00")
+        assertNoMissingContent(amounts)
+        tap(amounts, "30-day supply")
+        tap(amounts, "Save")
+        backTo(checkout, amounts)
+        waitFor(checkout, "Quantity 30, 30-day supply", "\$10.00")
+
+        placeTheOrder(checkout)
+        val placed = JsonParser.parseString(server!!.kept("/kp/mycare/pharmacy-microservices/rx-place-order-bff/v1/placeorderMail").single()).asJsonObject
+        val rx = placed.getAsJsonObject("placeOrderReq").getAsJsonObject("rxDetails").getAsJsonArray("rxInfo").single().asJsonObject
+        assertEquals("1234567", rx.get("rxNumber").asString)
+        assertEquals("30", rx.get("daysSupplyRequested").asString)
+    }
+
+    @Test
+    fun theConfirmationSetsUpAutoRefillForTheMailedPrescription() {
+        val confirmation = placeTheOrder(theCheckout(theMedicationListOfAMemberWithNotifications()))
+        waitFor(confirmation, "1 prescription submitted", "Never miss a refill", "Set up auto refill and we will mail LISINOPRIL 10 MG TABLET when it is due.",
+            "Set up auto refill", "No thanks")
+        assertNoMissingContent(confirmation)
+        tap(confirmation, "Learn more about auto refill")
+        val about = "With auto refill, we refill your prescription and mail it to you when it is due."
+        waitFor({ ShadowDialog.getShownDialogs().any { it.isShowing && about in texts(it.window!!.decorView) } }) { "no sheet with '$about'" }
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+        idle()
+
+        tap(confirmation, "Set up auto refill")
+        val setUp = open(confirmation, SetUpAutoRefillActivity::class.java)
+        waitFor(setUp, "We refill these prescriptions and mail them to you when they are due.", "510-555-0100")
+        assertTrue(assertNoMissingContent(setUp).containsAll(listOf("Lisinopril 10 Mg Tablet", "1 Main St\nOakland, CA 94612",
+            "VISA ****1111", "510-555-0100", "Confirm auto refill")))
+        val rows = all(setUp.window.decorView).filterIsInstance<RecyclerView>().first()
+        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+        idle()
+        tap(setUp, "Confirm auto refill")
+        // The stand-in keeps the enrollment; the member is taken to the medication list.
+        open(setUp, MedicationListActivity::class.java)
+        val enrolled = JsonParser.parseString(server!!.kept("/kp/mycare/pharmacy-microservices/kpmobilebff-rtt/v1/autorefill").single()).asJsonObject
+        assertEquals("1234567", enrolled.getAsJsonArray("enrollList").single().asJsonObject.get("rxNumber").asString)
+        assertEquals("510-555-0100", enrolled.get("phoneNumber").asString)
+    }
+
+    @Test
+    fun theConfirmationsNoThanksLeavesAutoRefillForLater() {
+        val confirmation = placeTheOrder(theCheckout(theMedicationListOfAMemberWithNotifications()))
+        waitFor(confirmation, "No thanks")
+        tap(confirmation, "No thanks")
+        waitFor(confirmation, "You can set up auto refill later from a prescription's details.")
+        assertFalse(texts(confirmation.window.decorView).contains("Set up auto refill"))
+    }
+
+    /** A member who gets the pharmacy's notifications and owns the device (the sign-in's login records make the first
+     * member signed in on it), with the profile the sign-in fetches (a mobile number): the medication list. */
+    private fun theMedicationListOfAMemberWithNotifications(): MedicationListActivity {
+        val list = theMedicationList(Entitlement.KP_PUSH_NOTIFICATIONS)
+        KpSessionManager.getInstance().originalLoggedInUserGuid = "1000000001"
+        SettingsManagerImpl.getInstance(list, KaiserDeviceLogger).updateUserLoginRecords()
+        fetchTheMembersProfile(list.application as KaiserApplication)
+        return list
+    }
+
+    /** The first card's prescription added to the order and the checkout opened from the cart button. */
+    private fun theCheckout(list: MedicationListActivity): PharmacyCheckoutFlowActivity {
+        tap(list, "Add to order")
+        tap(list, "Go to checkout (1)")
+        return open(list, PharmacyCheckoutFlowActivity::class.java).also { waitFor(it, "Address needed") }
+    }
+
+    /** The order mailed to the member's address, a phone given, and placed: its confirmation. */
+    private fun placeTheOrder(checkout: PharmacyCheckoutFlowActivity): PharmacyOrderConfirmationActivity {
+        all(checkout.window.decorView).filterIsInstance<RecyclerView>().first().scrollToPosition(0)
+        idle()
+        tap(checkout, "Select address")
+        val addresses = open(checkout, DeliveryAddressListActivity::class.java)
+        waitFor(addresses, "Ship to this address")
+        all(addresses.window.decorView).filterIsInstance<RadioButton>().single().performClick()
+        idle()
+        tap(addresses, "Ship to this address")
+        backTo(checkout, addresses)
+        waitFor(checkout, "Change address", "Update contact information")
+        tap(checkout, "Update contact information")
+        val contact = open(checkout, PharmacyAddUpdateContactInfoActivity::class.java)
+        waitFor(contact, "Done")
+        contact.findViewById<TextView>(R.id.primary_phone_text_input_box)!!.text = "5105550100"
+        tap(contact, "Done")
+        backTo(checkout, contact)
+        waitFor(checkout, "510-555-0100")
+        placeOrderButton(checkout).performClick()
+        return open(checkout, PharmacyOrderConfirmationActivity::class.java).also { waitFor(it, "Thank you for your order") }
+    }
+
+    private fun theMedicationList(vararg more: Entitlement): MedicationListActivity {
         val app = startTheApp()
         val port = ServerSocket(0).use { it.localPort }
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
@@ -186,7 +305,7 @@ class RxPlaceOrderTest {
         waitFor(home, "Hi, Test")
         // The member's pharmacy entitlements, as in MedicationListScreenTest (the stand-in's sign-on gives none), and
         // the card wallet's (the checkout shows the member's card on file).
-        giveThePharmacyEntitlements(Entitlement.FEATURES_TEMPUS_MPM_EWALLET)
+        giveThePharmacyEntitlements(Entitlement.FEATURES_TEMPUS_MPM_EWALLET, *more)
         app.navigationComponent.providesNavigator().performNavigation(home, NavigationDestination.LaunchDestination2.LandingScreenRoute())
         val landing = open(home, LandingScreenActivity::class.java)
         waitFor(landing, "Medication list")

@@ -357,8 +357,8 @@ class MedicationListUseCaseImpl constructor(
     }
 
     // Self is requested with a null relId, chosen by the selected proxy, not by relId. The remote
-    // call runs when a refresh is forced or the rx detail cache is empty. Otherwise the given list
-    // is returned unchanged. Order status comes from cache when present.
+    // call runs when a refresh is forced or the rx detail cache is empty. Otherwise the cached rx
+    // details are applied to the given list. Order status comes from cache when present.
     override fun getRXDetailsList(
         relId: String,
         prescriptionDetailsList: List<PrescriptionDetails>, needRxRefresh: Boolean
@@ -383,6 +383,9 @@ class MedicationListUseCaseImpl constructor(
                         }
                     )
                 } else {
+                    // The cached rx details (fill options, chosen days of supply) go onto the list, as after a remote call.
+                    prescriptionDetailsList.mapWithRxDetails(cachedRxDetails.getPrescriptionList(), isCostQtyModelEntitled,
+                        shoppingCart.shoppingCartList, userAddress.fulfilmentType, pharmacyOrder.deliveryType)
                     Single.just<DataResult<*>>(
                         DataResult.Success(
                             MedicationListDataType.MedicationsListData(prescriptionDetailsList = prescriptionDetailsList)

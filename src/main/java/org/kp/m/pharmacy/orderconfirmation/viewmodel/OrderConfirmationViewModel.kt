@@ -523,7 +523,7 @@ class OrderConfirmationViewModel private constructor(
 
     fun learnMoreAboutSetUpAutoRefill() {
         recordLearnMoreTap()
-        mutableViewEvents.value = SingleEvent(OrderConfirmationEvent.ShowHelp)
+        mutableViewEvents.value = SingleEvent(OrderConfirmationEvent.ShowLearnMoreAboutAutoRefill)
     }
 
     fun recordLearnMoreTap() {

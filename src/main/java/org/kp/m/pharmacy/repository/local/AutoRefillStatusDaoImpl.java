@@ -130,17 +130,17 @@ public final class AutoRefillStatusDaoImpl implements AutoRefillStatusDao {
 
   @Override
   public Single insertAutoRefillStatusList(final List<AutoRefillLocalModel> addAutoRefillLocalModels) {
-    return Single.fromCallable(new Callable<kotlin.Unit>() {
+    return Single.fromCallable(new Callable<List<Long>>() {
       @Override
       @Nullable
-      public kotlin.Unit call() throws Exception {
+      public List<Long> call() throws Exception {
         // The whole list is written in one transaction: one failing row rolls back all of them. An
-        // empty list commits with no change. Emits Unit.
+        // empty list commits with no change. Emits the new rows' ids, as the interface declares.
         __db.beginTransaction();
         try {
-          __insertionAdapterOfAutoRefillLocalModel.insert(addAutoRefillLocalModels);
+          final List<Long> _result = __insertionAdapterOfAutoRefillLocalModel.insertAndReturnIdsList(addAutoRefillLocalModels);
           __db.setTransactionSuccessful();
-          return kotlin.Unit.INSTANCE;
+          return _result;
         } finally {
           __db.endTransaction();
         }
