@@ -18,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kp.app.KaiserApplication
-import org.kp.app.navigation.NavigationDestination
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.dashboard.view.DashboardActivity
 import org.kp.m.dashboard.view.HomeTabs
@@ -27,7 +26,6 @@ import org.kp.m.domain.entitlements.RelationshipEntitlements
 import org.kp.m.domain.models.entitlements.Entitlement
 import org.kp.m.domain.models.entitlements.EntitlementDecision
 import org.kp.m.domain.models.proxy.Proxy
-import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.stubs.backend.BackendServer
 import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
@@ -100,27 +98,28 @@ class MedicalRecordsTabTest {
     }
 
     /**
-     * Job 28: immunizations, from the records tab, list the member's vaccines with their dates from the stand-in's health
-     * summary; the COVID-19 vaccination record shows the member's name, date of birth (the member's account, as the
-     * sign-in loads it) and COVID-19 doses, one per date.
+     * Job 28: from the records tab, the COVID-19 vaccination record row opens the member's record, which has the
+     * stand-in's health summary fetched (nothing is kept yet) and shows the member's name, date of birth (the member's
+     * account, as the sign-in loads it) and COVID-19 doses, one per date; Immunizations lists the member's vaccines
+     * with their dates, and a vaccine's more-dates link shows its other dates.
      */
     @Test
     fun immunizationsListTheMembersVaccines() {
         val (home, records) = openTheRecordsTab()
 
+        tap(row(records, "COVID-19 vaccination record"))
+        val record = open(shadowOf(home).nextStartedActivity).window.decorView
+        val vaccinations = waitFor { texts(record).takeIf { "COVID-19 Pfizer" in it } }
+        // (the record keeps the space after each comma of the stored dates)
+        assertEquals(listOf("Test Member", "05/20/1986", "Date: 2021-01-05", "COVID-19 Pfizer", "Date: 2021-02-02", "COVID-19 Pfizer"),
+            vaccinations.subList(0, 6).map { it.replace("  ", " ") })
+
         tap(find(records, "Immunizations")!!)
         val immunizations = open(shadowOf(home).nextStartedActivity).window.decorView
         val shown = waitFor { texts(immunizations).takeIf { it.containsAll(listOf("COVID-19 Pfizer", "Tetanus (Tdap)")) } }
-
         assertEquals(listOf("COVID-19 Pfizer", "2021-01-05", "+1 more dates", "Tetanus (Tdap)", "2020-06-18"), shown.subList(1, 6))
-
-        // the COVID-19 vaccination record, as the home's get-care sheet opens it, with the keys of the records content's card
-        NavigationComponentLookup.provideNavigationComponent(home.application).providesNavigator()
-            .performNavigation(home, NavigationDestination.AccountDestination.VaccinationRecordKey(arrayListOf("COVID")))
-        val record = open(shadowOf(home).nextStartedActivity).window.decorView
-        val vaccinations = waitFor { texts(record).takeIf { "COVID-19 Pfizer" in it } }
-
-        assertEquals(listOf("Test Member", "05/20/1986", "Date:2021-01-05", "COVID-19 Pfizer", "Date: 2021-02-02", "COVID-19 Pfizer"), vaccinations.subList(0, 6))
+        tap(find(immunizations, "+1 more dates")!!)
+        assertEquals(listOf("COVID-19 Pfizer", "2021-01-05", "2021-02-02", "Tetanus (Tdap)"), texts(immunizations).subList(1, 5))
     }
 
     /** Job 29: the action plan and questionnaires, from the records tab, open their pages on the member's web site. */

@@ -62,7 +62,7 @@ enum class MedicalRecordItemInfoModel(
     COVID_19_CARD(
         "reviewCovidVaccinationRecord", R.string.mmr_covid_19_label, R.string.mmr_covid_19_content_desc,
         R.drawable.ic_vaccination_record,
-        Entitlement.KP_COVID_19_VACCINATION_RECORD, Entitlement.MYCHART_COVID_VACCINE_APPOINTMENT, null, null,
+        Entitlement.KP_COVID_19_VACCINATION_RECORD, Entitlement.MYCHART_COVID_VACCINE_APPOINTMENT, "IMM", null,
         null
     ),
     PERSONAL_ACTION_PLAN(
