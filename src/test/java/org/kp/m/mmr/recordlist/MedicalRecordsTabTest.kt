@@ -2,11 +2,14 @@ package org.kp.m.mmr.recordlist
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import java.net.ServerSocket
@@ -100,19 +103,27 @@ class MedicalRecordsTabTest {
     /**
      * Job 28: from the records tab, the COVID-19 vaccination record row opens the member's record, which has the
      * stand-in's health summary fetched (nothing is kept yet) and shows the member's name, date of birth (the member's
-     * account, as the sign-in loads it) and COVID-19 doses, one per date; Immunizations lists the member's vaccines
-     * with their dates, and a vaccine's more-dates link shows its other dates.
+     * account, as the sign-in loads it) and COVID-19 doses, one per date, and shares a picture of itself; Immunizations
+     * lists the member's vaccines with their dates, and a vaccine's more-dates link shows its other dates.
      */
     @Test
     fun immunizationsListTheMembersVaccines() {
         val (home, records) = openTheRecordsTab()
 
         tap(row(records, "COVID-19 vaccination record"))
-        val record = open(shadowOf(home).nextStartedActivity).window.decorView
+        val recordScreen = open(shadowOf(home).nextStartedActivity) as FragmentActivity
+        val record = recordScreen.window.decorView
         val vaccinations = waitFor { texts(record).takeIf { "COVID-19 Pfizer" in it } }
         // (the record keeps the space after each comma of the stored dates)
-        assertEquals(listOf("Test Member", "05/20/1986", "Date: 2021-01-05", "COVID-19 Pfizer", "Date: 2021-02-02", "COVID-19 Pfizer"),
-            vaccinations.subList(0, 6).map { it.replace("  ", " ") })
+        assertEquals(listOf("Share", "COVID-19 vaccination record", "Test Member", "05/20/1986", "Date: 2021-01-05", "COVID-19 Pfizer",
+            "Date: 2021-02-02", "COVID-19 Pfizer"), vaccinations.subList(0, 8).map { it.replace("  ", " ") })
+        // its Share, past the privacy warning, shares a picture of the record
+        tap(find(record, "Share")!!)
+        val warning = waitFor { recordScreen.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull()?.dialog?.window?.decorView }
+        tap(find(warning, "Accept")!!)
+        val shared = waitFor { shadowOf(recordScreen).nextStartedActivity }
+        assertEquals(listOf(Intent.ACTION_SEND, "image/png", "org.kp.m.mmr.provider"),
+            listOf(shared.action, shared.type, shared.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)?.authority))
 
         tap(find(records, "Immunizations")!!)
         val immunizations = open(shadowOf(home).nextStartedActivity).window.decorView
