@@ -1,6 +1,8 @@
 package org.kp.m.rxtransfer
 
 import android.app.Activity
+import android.location.Address
+import android.location.Geocoder
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +14,7 @@ import com.google.gson.JsonParser
 import java.net.ServerSocket
 import java.nio.file.Paths
 import java.time.Duration
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,25 +38,39 @@ import org.kp.testing.giveThePharmacyEntitlements
 import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
+import org.kp.testing.unzipTheBundledLocationsDatabase
 import org.kp.testing.useStandInEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * Job 36, transfer prescriptions: in the app (KaiserApplication), the stand-in's member signed in, the pharmacy home's
  * Transfer prescriptions opens the transfer's landing screen with the stand-in's transfer content; the member adds a
  * prescription on the form (its pharmacy today), marks an allergy, reviews and submits; the back-end stand-in takes the
- * form and the confirmation shows the request. With the simplified form the app picks the pickup pharmacy itself (the
- * nearest to the member's address; the stand-in's member has none the app reads, so none is sent).
+ * form and the confirmation shows the request. With the simplified form the app picks the pickup pharmacy itself: the
+ * pharmacy home loads the member's addresses (the stand-in's member details), and the transfer sends the region's
+ * pharmacy in the locations database nearest to the member's zip code.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = KaiserApplication::class)
+@Config(application = KaiserApplication::class, shadows = [RxTransferSubmitTest.MembersZipInOakland::class])
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class RxTransferSubmitTest {
+
+    /** The device's geocoder (a platform service): it places the member's zip code, 94612, in Oakland. */
+    @Implements(Geocoder::class)
+    class MembersZipInOakland {
+        @Implementation
+        fun getFromLocationName(name: String, max: Int): List<Address> = listOfNotNull(
+            Address(Locale.US).apply { latitude = 37.8044; longitude = -122.2712; locality = "Oakland"; adminArea = "CA" }
+                .takeIf { name.startsWith("94612") }
+        )
+    }
 
     private var server: BackendServer? = null
     private val started = mutableListOf<ActivityController<*>>()
@@ -76,6 +93,7 @@ class RxTransferSubmitTest {
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
         useStandInEnvironment(app, port, webContent = true)
         signInTheStandInMember(app)
+        unzipTheBundledLocationsDatabase(app) // as the splash does
         loadTheMembersEntitlementsAndKillSwitches(app) // the member's own, not an earlier test's
         val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().also { started += it }.get()
         waitFor(home, "Hi, Test")
@@ -108,7 +126,8 @@ class RxTransferSubmitTest {
         waitFor(transfer, "Allergies", "Penicillin")
         tap(transfer, "Penicillin")
         tap(transfer, "Continue")
-        // The member may use the simplified form (RX_TRANSFER_SIMPLIFY_FORM): no pickup pharmacy step, the review next.
+        // The member may use the simplified form (RX_TRANSFER_SIMPLIFY_FORM): no pickup pharmacy step, the review next;
+        // the app has picked the pharmacy nearest the member's home (94612, Oakland).
         waitFor(transfer, "Review", "Step 3 of 3", "NameMetformin", "Number778899", "Strength500 mg", "Submit")
         tap(transfer, "Submit")
         // The submit task runs on the thread pool; its answer opens the confirmation.
@@ -127,6 +146,9 @@ class RxTransferSubmitTest {
         val rx = sent.getAsJsonArray("rxList").single().asJsonObject
         assertEquals(listOf("Metformin", "778899", "1-3", "Corner Drugs"), listOf(rx["rxName"].asString, rx["rxNumber"].asString,
             rx["rxTransferTimeFrame"].asString, rx.getAsJsonObject("pharmacyInfoTransferFrom")["name"].asString))
+        val pickup = sent.getAsJsonObject("pharmacyInfoTransferTo")
+        assertEquals(listOf("PH1001", "Oakland Medical Center", "3600 Broadway Oakland, CA 94611", "510-555-1001"),
+            listOf("pharmacyId", "pharmacyName", "pharmacyAddress", "pharmacyPhone").map { pickup?.get(it)?.asString })
 
         // Leaving the confirmation ends the flow: each screen hands its result to the one under it, and the pharmacy
         // home, told the member is done, goes back (finishing itself) to the home it was opened from.

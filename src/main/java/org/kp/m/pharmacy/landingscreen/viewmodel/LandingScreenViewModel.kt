@@ -137,6 +137,7 @@ class LandingScreenViewModel(
     }
 
     private fun loadMedicationsAndOrders() {
+        disposables.add(landingScreenUseCase.fetchUserAddress().iOSubscribeMainThreadObserve().subscribe({ }, ErrorIgnoringHandler))
         disposables.add(
             landingScreenUseCase.getMedicationsAndOrderDetails().iOSubscribeMainThreadObserve()
                 .subscribe({ result ->

@@ -58,7 +58,7 @@ abstract class FacilityLocationDatabase : RoomDatabase() {
             with(database) {
                 // INSERT ... SELECT * copies by column position, so each copy table must list its
                 // columns in exactly the old table's order and count.
-                execSQL("CREATE TABLE phoneNumberCopy(_id INTEGER PRIMARY KEY, name TEXT, orderNumber INTEGER, number TEXT, ttyInd INTEGER, tollFreeInd INTEGER, phoneNumberDescription TEXT, formattedHoursDescription TEXT)")
+                execSQL("CREATE TABLE phoneNumberCopy(_id INTEGER PRIMARY KEY, name TEXT, phoneNumberDescription TEXT, formattedHoursDescription TEXT, orderNumber INTEGER, number TEXT, ttyInd INTEGER, tollFreeInd INTEGER)")
                 execSQL("INSERT INTO phoneNumberCopy SELECT * FROM phoneNumber")
                 execSQL("DROP TABLE phoneNumber")
                 execSQL("ALTER TABLE phoneNumberCopy RENAME TO phoneNumber")
@@ -69,7 +69,7 @@ abstract class FacilityLocationDatabase : RoomDatabase() {
 
                 // departmentCopy keeps the foreign keys to departmentType, facility and
                 // departmentCategory, so deleting one of those rows cascades to its departments.
-                execSQL("CREATE TABLE IF NOT EXISTS departmentCopy (_id INTEGER, categoryId INTEGER, typeId INTEGER, facilityId INTEGER, name TEXT, departmentName TEXT, street TEXT, city TEXT, state TEXT, zip TEXT, formattedHours TEXT, serviceInd INTEGER, pharmacyId TEXT, refillableOnline INTEGER, temporarilyClosed INTEGER, showInList INTEGER, nhinId TEXT, departmentDescription TEXT, PRIMARY KEY(_id), FOREIGN KEY(typeId) REFERENCES departmentType(_id) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(facilityId) REFERENCES facility(_id) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(categoryId) REFERENCES departmentCategory(_id) ON UPDATE NO ACTION ON DELETE CASCADE )")
+                execSQL("CREATE TABLE IF NOT EXISTS departmentCopy (_id INTEGER, categoryId INTEGER, typeId INTEGER, facilityId INTEGER, name TEXT, departmentName TEXT, departmentDescription TEXT, street TEXT, city TEXT, state TEXT, zip TEXT, formattedHours TEXT, serviceInd INTEGER, pharmacyId TEXT, refillableOnline INTEGER, temporarilyClosed INTEGER, showInList INTEGER, nhinId TEXT, PRIMARY KEY(_id), FOREIGN KEY(typeId) REFERENCES departmentType(_id) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(facilityId) REFERENCES facility(_id) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(categoryId) REFERENCES departmentCategory(_id) ON UPDATE NO ACTION ON DELETE CASCADE )")
                 execSQL("INSERT INTO departmentCopy SELECT * FROM department")
                 execSQL("DROP TABLE department")
                 execSQL("ALTER TABLE departmentCopy RENAME TO department")
