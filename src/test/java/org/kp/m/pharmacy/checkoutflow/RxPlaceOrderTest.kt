@@ -57,7 +57,6 @@ import org.kp.testing.useStandInEnvironment
 import org.kp.testing.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -101,8 +100,6 @@ class RxPlaceOrderTest {
         PharmacyCartState.getInstance().clear()
         PharmacyOrderSession.getInstance().clear()
         KPDatabaseHelper.instance = null
-        // The auto-refill answer kept in the app's auto-refill database (one instance for the process), as a new install has none.
-        Thread { AutoRefillDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables() }.apply { start(); join() }
         ProfileLocalRepositoryImpl.clearAll()
         PreferencesLocalRepositoryImpl.clearAll()
     }
@@ -296,6 +293,9 @@ class RxPlaceOrderTest {
 
     private fun theMedicationList(vararg more: Entitlement): MedicationListActivity {
         val app = startTheApp()
+        // No auto-refill answers kept from an earlier test in the app's auto-refill database (one instance for the
+        // process), as on a new install.
+        Thread { AutoRefillDatabase.getInstance(app).clearAllTables() }.apply { start(); join() }
         val port = ServerSocket(0).use { it.localPort }
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
         useStandInEnvironment(app, port, webContent = true)
