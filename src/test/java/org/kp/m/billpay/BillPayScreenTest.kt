@@ -27,6 +27,9 @@ import org.kp.m.billpay.frontdoorbillpay.view.FrontDoorPayBillsActivity
 import org.kp.m.billpay.guestpay.view.InterstitialWebViewActivity
 import org.kp.m.billpay.guestpay.view.RegionSelectorActivity
 import org.kp.m.billpay.guestpay.viewmodel.itemstates.InterstitialRegion
+import org.kp.m.billpay.medicalbillshelp.view.MedicalBillsHelpActivity
+import org.kp.m.billpay.medicalbillshelp.view.MedicalBillsHelpCategoryActivity
+import org.kp.m.billpay.medicalbillshelp.view.MedicalBillsQuestionAndAnswerActivity
 import org.kp.m.billpay.paymenthistory.view.MedicalPaymentHistoryActivity
 import org.kp.m.billpay.presentation.activity.MyChartBillPayActivity
 import org.kp.m.billpay.presentation.activity.MyChartBillPayWebActivity
@@ -63,7 +66,8 @@ import org.robolectric.annotation.experimental.LazyApplication
  * opening its screen; paying opens the bill pay web page, which (after the session keep-alive) is the stand-in's
  * account summary page for the region of the member's deployment; back from it, the screen asks the billing stand-in
  * for the balance again, which answers the bill still unpaid; the payment history (the key the billing and claims
- * screen opens it with) totals the stand-in's payments and lists them. A guest pays from the front door: its pay-bills screen (the
+ * screen opens it with) totals the stand-in's payments and lists them, and its Help opens the stand-in's medical bills
+ * help (topics, questions, answers). A guest pays from the front door: its pay-bills screen (the
  * front door's LaunchFrontDoorPayBillsScreen) takes a region and opens the stand-in's guest pay page for it.
  * Without the single billing office, the bill pay screen's medical bills info icon opens the info sheet.
  * (Robolectric's WebView loads no page: the tests check which page the screens load.)
@@ -115,6 +119,9 @@ class BillPayScreenTest {
         tap(remainingCard)
         val remaining = open(RemainingBalanceActivity::class.java, shadowOf(billPay).nextStartedActivity)
         waitFor { texts(remaining.window.decorView).takeIf { it.containsAll(listOf("$165.50", "Payment due 12/28/2026", "Remaining balance, $165.50")) } }
+        // its pay button opens the bill pay web page too
+        tap(find(remaining.window.decorView, Button::class.java).single())
+        assertEquals(MyChartBillPayWebActivity::class.java.name, shadowOf(remaining).nextStartedActivity?.component?.className)
 
         tap(payButton)
         val toPay = shadowOf(billPay).nextStartedActivity
@@ -133,6 +140,16 @@ class BillPayScreenTest {
         waitFor { texts(history.window.decorView).takeIf { "$105.00" in it } }
         // the payments' rows (the row binding reads itemState)
         waitFor { texts(history.window.decorView).takeIf { it.containsAll(listOf("$75.00", "11/14/2026", "GA-100200", "VISA ending 1111", "$30.00")) } }
+        // the history's Help opens medical bills help: the stand-in's topics, a topic's questions, a question's answer
+        tap(find(history.window.decorView, "Help")!!)
+        val toHelp = shadowOf(history).nextStartedActivity
+        assertEquals(MedicalBillsHelpActivity::class.java.name, toHelp?.component?.className)
+        val help = open(MedicalBillsHelpActivity::class.java, toHelp)
+        tap(waitFor { find(help.window.decorView, "Paying your bill") })
+        val topic = open(MedicalBillsHelpCategoryActivity::class.java, shadowOf(help).nextStartedActivity)
+        tap(waitFor { find(topic.window.decorView, "How can I pay my bill?") })
+        val answer = open(MedicalBillsQuestionAndAnswerActivity::class.java, shadowOf(topic).nextStartedActivity)
+        waitFor { find(answer.window.decorView, "You can pay online, in the app, by phone or by mail.") }
     }
 
     @Test

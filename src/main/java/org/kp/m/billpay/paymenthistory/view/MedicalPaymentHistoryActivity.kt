@@ -136,6 +136,7 @@ class MedicalPaymentHistoryActivity : AppBaseActivity(), BillPayComponentProvide
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == 10240) medicalPaymentHistoryViewModel.navigateToMedicalBillFAQ()
         return super.onOptionsItemSelected(item)
     }
 
