@@ -13,6 +13,7 @@ import java.nio.file.Paths
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kp.app.KaiserApplication
@@ -21,6 +22,7 @@ import org.kp.m.appts.appointmentdetail.epic.view.EpicAppointmentDetailsActivity
 import org.kp.m.appts.appointmentlist.view.activities.AppointmentsListActivity
 import org.kp.m.appts.mobileweb.aem.EvisitsActivity
 import org.kp.m.appts.presentation.activity.ChooseProxyActivity
+import org.kp.m.appts.presentation.activity.SymptomCheckerHelpActivity
 import org.kp.m.appts.util.VideoVisitConfigLoader
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.navigation.di.NavigationComponentLookup
@@ -41,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog
  * Job 18, e-visits: for the signed-in test member, the appointment list's new appointment (as in job 14) offers the
  * booking options of the app's content (from the stand-in): scheduling and an e-visit; the e-visit goes to the member
  * picker, and for the member the e-visit screen (e-visit 3.0, from the member's entitlement), which after the session
- * keep-alive page loads the symptom checker of the member's region.
+ * keep-alive page loads the symptom checker of the member's region; its Help shows the symptom checker's help content.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = KaiserApplication::class)
@@ -82,9 +84,17 @@ class EVisitPageTest {
         val web = shadowOf(webView(page.get().window.decorView)!!)
         web.webViewClient.onPageFinished(webView(page.get().window.decorView), web.lastLoadedUrl) // the session keep-alive page loaded
         val loaded = web.lastLoadedUrl
-        listOf(page, choose, list, home).forEach { it.destroy() }
+        // the e-visit's Help: the symptom checker's help, the content of the member's region (from the stand-in) shown
+        tap(textView(page.get().window.decorView, "Help")!!)
+        val help = next(page.get(), SymptomCheckerHelpActivity::class.java)
+        val helpPage = webView(help.get().window.decorView)!!
+        waitUntil { shadowOf(helpPage).lastLoadDataWithBaseURL != null }
+        val helpShown = shadowOf(helpPage).lastLoadDataWithBaseURL?.data.orEmpty()
+        val helpVisible = helpPage.isShown
+        listOf(help, page, choose, list, home).forEach { it.destroy() }
         // the e-visit (3.0) of the member's region: its symptom checker
         assertEquals(app.buildConfiguration.environmentConfiguration.webBaseUrlForCurrentLocale + "/nc/inside.asp?mode=symptomchecker&mobile=1&stop_mobi=yes", loaded)
+        assertTrue(helpShown, "Help with your e-visit" in helpShown && helpVisible)
     }
 
     private fun <T : Any> waitFor(found: () -> T?): T {
