@@ -3,6 +3,7 @@ package org.kp.m.messages
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import android.view.ViewGroup
 import android.widget.TextView
 import java.net.ServerSocket
@@ -18,6 +19,7 @@ import org.kp.m.commons.KpSessionManager
 import org.kp.m.dashboard.view.DashboardActivity
 import org.kp.m.dataprovider.data.persistence.MessageConfigStore
 import org.kp.m.domain.entitlements.EntitlementStore
+import org.kp.m.domain.models.proxy.Proxy
 import org.kp.m.domain.entitlements.RelationshipEntitlements
 import org.kp.m.domain.models.entitlements.Entitlement
 import org.kp.m.domain.models.entitlements.EntitlementDecision
@@ -41,7 +43,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  * Job 23, message center lists: for the signed-in test member (with the message center's entitlement and the
  * app config's message settings, as the sign-in leaves them), the home's Messages tab shows the mailbox (inbox,
  * drafts, sent); each row opens its list screen through the app's navigator, listing the member's messages from
- * the back-end stand-in.
+ * the back-end stand-in. The mailbox's member row picks a family member's mailbox instead.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = KaiserApplication::class)
@@ -60,16 +62,40 @@ class MessageCenterListsTest {
 
     @Test
     fun theMessagesTabShowsInboxDraftsAndSentFromTheStandIn() {
+        val home = openMessagesTab()
+
+        assertEquals(listOf("Your recent visit", "Welcome to the message center"), listed(home, "Inbox", InboxMessagesListActivity::class.java))
+        assertEquals(listOf("Draft about my prescription"), listed(home, "Drafts", DraftMessagesListActivity::class.java))
+        assertEquals(listOf("Question about my coverage"), listed(home, "Sent", SentMessagesListActivity::class.java))
+    }
+
+    @Test
+    fun aFamilyMembersMailboxIsPickedFromTheMemberRow() {
+        val home = openMessagesTab(Proxy("220000002", "MRN", "220000002", "Sam Member", "Child", "", "", "Active", "NCA", "9", ""))
+        // The member row opens the picker of the members whose messages may be read (those with the Epic outbox).
+        tap(find(home.window.decorView, "Test Member")!!)
+        val picker = home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.single() as DialogFragment
+        assertEquals(listOf("Test Member", "Sam Member"), waitFor { texts(picker.requireView()).filter { it.endsWith(" Member") }.takeIf { it.size == 2 } })
+        tap(find(picker.requireView(), "Sam Member")!!)
+        assertEquals(false, picker.isAdded)
+        // The mailbox is then Sam's: its inbox lists Sam's messages only.
+        waitFor { find(home.window.decorView, "Sam Member") }
+        assertEquals(listOf("Sam's checkup reminder"), listed(home, "Inbox", InboxMessagesListActivity::class.java))
+    }
+
+    /** The Messages tab of the signed-in test member (with [family], each with the Epic outbox's entitlement). */
+    private fun openMessagesTab(vararg family: Proxy): DashboardActivity {
         val app = startTheApp()
         val port = ServerSocket(0).use { it.localPort }
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
         useStandInEnvironment(app, port, webContent = true)
-        val session = signInTheStandInMember(app)
+        val session = signInTheStandInMember(app, proxies = family.toList())
         // As the sign-in: the member's entitlements (the message
         // center's) and the app config's message settings.
-        EntitlementStore.getInstance().addEntitlements(
-            RelationshipEntitlements(listOf(EntitlementDecision("P", Entitlement.HCO_FEATURES.id)), "1000000001")
-        )
+        (listOf("1000000001") + family.map { it.relationshipId }).forEach { relId ->
+            EntitlementStore.getInstance().addEntitlements(RelationshipEntitlements(
+                listOf(Entitlement.HCO_FEATURES, Entitlement.KP_EPIC_OUTBOX).map { EntitlementDecision("P", it.id) }, relId))
+        }
         val config = AppConfigRemoteRepository(app.coreComponent.provideRemoteApiExecutor(), app.buildConfiguration, session)
             .fetchAppConfig().blockingGet() as DataResult.Success
         MessageConfigStore.instance.setMessageConfig(config.data.globalAppConfig?.messageConfig)
@@ -77,10 +103,7 @@ class MessageCenterListsTest {
         val home = open(Robolectric.buildActivity(DashboardActivity::class.java))
         tap(waitFor { home.findViewById<View>(org.kp.app.R.id.nav_messages) })
         assertTrue(waitFor { texts(home.window.decorView).takeIf { it.containsAll(listOf("Inbox", "Drafts", "Sent")) } }.isNotEmpty())
-
-        assertEquals(listOf("Your recent visit", "Welcome to the message center"), listed(home, "Inbox", InboxMessagesListActivity::class.java))
-        assertEquals(listOf("Draft about my prescription"), listed(home, "Drafts", DraftMessagesListActivity::class.java))
-        assertEquals(listOf("Question about my coverage"), listed(home, "Sent", SentMessagesListActivity::class.java))
+        return home
     }
 
     /** Taps the mailbox row, opens the screen the app's navigator starts for it and gives the subjects it lists. */
@@ -129,6 +152,7 @@ class MessageCenterListsTest {
     }
 
     private companion object {
-        val SUBJECTS = listOf("Your recent visit", "Welcome to the message center", "Draft about my prescription", "Question about my coverage")
+        val SUBJECTS = listOf("Your recent visit", "Welcome to the message center", "Draft about my prescription", "Question about my coverage",
+            "Sam's checkup reminder")
     }
 }
