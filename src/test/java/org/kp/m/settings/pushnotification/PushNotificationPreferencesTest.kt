@@ -16,11 +16,17 @@ import org.kp.app.KaiserApplication
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.dashboard.profilesettings.landingpage.ProfileSettingsActivity
+import org.kp.m.domain.models.entitlements.Entitlement
 import org.kp.m.fcm.KpFirebaseMessagingService
+import org.kp.m.notificationsettingsprovider.repository.local.ProfileLocalRepositoryImpl
 import org.kp.m.settings.notificationPreferences.view.NotificationPreferencesActivity
+import org.kp.m.settings.emailchannel.view.EmailPreferenceActivity
 import org.kp.m.settings.notifications.view.NotificationChannelActivity
 import org.kp.m.settings.pushnotification.view.PushNotificationActivity
+import org.kp.m.settings.textchannel.view.TextMessageActivity
 import org.kp.stubs.backend.BackendServer
+import org.kp.testing.fetchTheMembersProfile
+import org.kp.testing.giveThePharmacyEntitlements
 import org.kp.testing.idle
 import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
@@ -56,11 +62,52 @@ class PushNotificationPreferencesTest {
     fun signOutAndStopStandIn() {
         started.forEach { runCatching { it.destroy() } }
         KpSessionManager.getInstance().resetSession()
+        ProfileLocalRepositoryImpl.clearAll()
         server?.stop()
     }
 
     @Test
     fun theMemberTurnsOffAPushPreferenceAndTheChangeIsSent() {
+        val channels = theNotifications(signedInOnTheirDevice())
+        val push = open(PushNotificationActivity::class.java, tap(channels, "Push notifications"))
+        val appointments = open(NotificationPreferencesActivity::class.java, tap(push, "Appointments"))
+        waitFor { "Appointment reminders" in texts(appointments) }
+        var row: View = views(appointments.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == "Appointment reminders" }
+        while (views(row).none { it is CompoundButton }) row = row.parent as View
+        views(row).filterIsInstance<CompoundButton>().single().performClick()
+        idle()
+        appointments.onBackPressed()
+        waitFor { appointments.isFinishing }
+
+        val sent = server!!.kept("/kp/mycare/foundation-services/kpmobile-foundation-bff-pnp/v1/preferences")
+        assertTrue(sent.toString(), sent.single().run { contains("\"communicationCode\":\"APPT_REMINDER\"") && contains("\"unsubscribe\":true") })
+    }
+
+    /**
+     * Job 49, the email and text channels: Notifications lists them from the stand-in's content; Email notifications
+     * shows the member's email categories and address, Text messages their text categories and mobile number; a category
+     * of each lists its preferences.
+     */
+    @Test
+    fun theMemberOpensTheirEmailAndTextPreferences() {
+        val app = signedInOnTheirDevice()
+        fetchTheMembersProfile(app)
+        // an adult member with pharmacy (the channels other than push are not listed for a teen's account)
+        giveThePharmacyEntitlements(Entitlement.KP_PUSH_NOTIFICATIONS)
+        val channels = theNotifications(app)
+
+        val email = open(EmailPreferenceActivity::class.java, tap(channels, "Email notifications"))
+        waitFor({ texts(email).containsAll(listOf("Messages", "alex.member@example.com")) }) { "${texts(email)}" }
+        val messages = open(NotificationPreferencesActivity::class.java, tap(email, "Messages"))
+        waitFor({ "New message in your inbox" in texts(messages) }) { "${texts(messages)}" }
+        val text = open(TextMessageActivity::class.java, tap(channels, "Text messages"))
+        waitFor({ texts(text).containsAll(listOf("Pharmacy", "(510) 555 - 0100")) }) { "${texts(text)}" }
+        val pharmacy = open(NotificationPreferencesActivity::class.java, tap(text, "Pharmacy"))
+        waitFor({ "Prescription ready" in texts(pharmacy) }) { "${texts(pharmacy)}" }
+    }
+
+    /** The test member signed in on a device they own, set up for push; the app. */
+    private fun signedInOnTheirDevice(): KaiserApplication {
         val app = startTheApp()
         val port = ServerSocket(0).use { it.localPort }
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
@@ -79,23 +126,16 @@ class PushNotificationPreferencesTest {
             setPushNotificationSwitch(true)
             setPushNotificationConfirmDialogSeen(true)
         }
+        return app
+    }
 
+    /** Notifications, opened from the settings hub as the member opens it. */
+    private fun theNotifications(app: KaiserApplication): NotificationChannelActivity {
         val home = open(FragmentActivity::class.java, null)
         app.navigationComponent.providesNavigator().performNavigation(home, NavigationDestination.AccountCommand.ProfileSettings(false))
         val hub = open(ProfileSettingsActivity::class.java, shadowOf(home).nextStartedActivity)
         val channels = open(NotificationChannelActivity::class.java, tap(hub, app.getString(org.kp.app.R.string.profile_settings_notifications)))
-        val push = open(PushNotificationActivity::class.java, tap(channels, "Push notifications"))
-        val appointments = open(NotificationPreferencesActivity::class.java, tap(push, "Appointments"))
-        waitFor { "Appointment reminders" in texts(appointments) }
-        var row: View = views(appointments.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == "Appointment reminders" }
-        while (views(row).none { it is CompoundButton }) row = row.parent as View
-        views(row).filterIsInstance<CompoundButton>().single().performClick()
-        idle()
-        appointments.onBackPressed()
-        waitFor { appointments.isFinishing }
-
-        val sent = server!!.kept("/kp/mycare/foundation-services/kpmobile-foundation-bff-pnp/v1/preferences")
-        assertTrue(sent.toString(), sent.single().run { contains("\"communicationCode\":\"APPT_REMINDER\"") && contains("\"unsubscribe\":true") })
+        return channels
     }
 
     private fun <T : Activity> open(type: Class<T>, intent: Intent?): T =
