@@ -44,6 +44,17 @@ class FromTheIntro {
 
     /** The sign-in screen's host, once the screen is shown. */
     fun signInScreen(): FragmentHostActivity {
+        theIntro().findViewById<View>(org.kp.app.R.id.sign_in_text)!!.performClick()
+        val frontDoor = follow(FrontDoorActivity::class.java)
+        waitFor { frontDoor.findViewById<View>(R.id.sign_in_button) != null }
+        frontDoor.findViewById<View>(R.id.sign_in_button)!!.performClick()
+        val host = follow(FragmentHostActivity::class.java) as FragmentHostActivity
+        waitFor { host.supportFragmentManager.fragments.any { it is NativeSignInFragment && it.view != null } }
+        return host
+    }
+
+    /** The app started on the stand-in, on its first-run intro. */
+    fun theIntro(): Activity {
         // a test that set an init handler leaves it replaced for good: set here, reset in close
         RxAndroidPlugins.setMainThreadSchedulerHandler { AndroidSchedulers.from(Looper.getMainLooper()) }
         app = startTheApp()
@@ -59,14 +70,7 @@ class FromTheIntro {
         useStandInEnvironment(app, port, webContent = true)
         webBase = "http://localhost:$port/web/en"
 
-        open(AppIntroActivity::class.java, Intent(app, AppIntroActivity::class.java))
-            .findViewById<View>(org.kp.app.R.id.sign_in_text)!!.performClick()
-        val frontDoor = follow(FrontDoorActivity::class.java)
-        waitFor { frontDoor.findViewById<View>(R.id.sign_in_button) != null }
-        frontDoor.findViewById<View>(R.id.sign_in_button)!!.performClick()
-        val host = follow(FragmentHostActivity::class.java) as FragmentHostActivity
-        waitFor { host.supportFragmentManager.fragments.any { it is NativeSignInFragment && it.view != null } }
-        return host
+        return open(AppIntroActivity::class.java, Intent(app, AppIntroActivity::class.java))
     }
 
     /** [user] and [password] given on [host]'s sign-in screen, and Sign in tapped. */
@@ -93,7 +97,8 @@ class FromTheIntro {
     fun close() {
         screens.reversed().forEach { it.pause().stop().destroy() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        SessionController.sessionSignOut(object : SignOutHandler {
+        // the sign-in library is set up once the front door opens
+        if (SessionController.isInitialized) SessionController.sessionSignOut(object : SignOutHandler {
             override fun onSignOutCompletion() {}
             override fun onSessionSignOutCompletion() {}
         })

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -25,6 +26,11 @@ import org.kp.m.dashboard.profilesettings.landingpage.ProfileSettingsActivity
 import org.kp.m.dashboard.view.DashboardActivity
 import org.kp.m.login.ciam.view.FrontDoorTransparentActivity
 import org.kp.m.login.paperlessprompt.view.PaperlessPromptActivity
+import org.kp.m.login.presentation.activity.FAQActivity
+import org.kp.m.login.presentation.activity.ForgotUserIDActivity
+import org.kp.m.login.presentation.activity.KpSelfRegistrationWebViewActivity
+import org.kp.m.settings.accountsecurity.view.AccountSecurityActivity
+import org.kp.mdk.kpconsumerauth.ui.ChangePasswordActivity
 import org.kp.m.login.globalconsent.view.GlobalConsentActivity
 import org.kp.m.login.memberaccessblocker.view.MemberBlockerActivity
 import org.kp.m.login.presentation.activity.CareAwayActivity
@@ -32,6 +38,7 @@ import org.kp.m.login.presentation.activity.KPWAPromptActivity
 import org.kp.m.settings.phonenumbermismatch.view.PhoneNumberMismatchActivity
 import org.kp.m.commons.IntentFactory
 import org.kp.testing.tap
+import org.kp.testing.views
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import org.kp.mdk.kpconsumerauth.R
@@ -221,6 +228,50 @@ class SignInFromTheStartTest {
         assertEquals(View.VISIBLE, form.findViewById<View>(R.id.kpca_forgot_user_id_error_dob_container)!!.visibility)
         assertEquals(View.GONE, form.findViewById<View>(R.id.kpca_forgot_user_id_error_mrn_container)!!.visibility)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    /**
+     * Job 3, change password: the signed-in member opens Account & security from the home's profile and settings, and
+     * its Change password opens the sign-in library's change password form with the member's session.
+     */
+    @Test
+    fun aSignedInMemberOpensChangePasswordFromAccountSecurity() {
+        run.signIn(run.signInScreen(), "testuser", "Passw0rd!")
+        run.follow(FrontDoorTransparentActivity::class.java)
+        val home = run.follow(DashboardActivity::class.java)
+        waitUntil { home.findViewById<View>(org.kp.app.R.id.profile_item) != null }
+        home.findViewById<View>(org.kp.app.R.id.profile_item)!!.performClick()
+        val settings = run.follow(ProfileSettingsActivity::class.java)
+        val security = run.open(AccountSecurityActivity::class.java, tap(settings, settings.getString(org.kp.app.R.string.profile_settings_account_and_security))!!)
+        val toForm = tap(security, security.getString(org.kp.m.settings.R.string.change_password))
+        assertEquals(ChangePasswordActivity::class.java.name, toForm?.component?.className)
+        val form = run.open(ChangePasswordActivity::class.java, toForm!!)
+        assertEquals(KpSessionManager.getInstance().accessToken, form.intent.getStringExtra("accessToken"))
+        // Save with nothing entered: each field says it is empty
+        form.findViewById<View>(R.id.kpca_pw_change_save_button)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val empty = form.getString(R.string.kpca_change_password_error_empty_field)
+        for (error in listOf(R.id.kpca_change_pw_error_old_pw_tv, R.id.kpca_change_pw_error_new_tv, R.id.kpca_change_pw_error_retype_tv)) {
+            assertTrue(form.findViewById<TextView>(error)!!.run { isShown && text.toString() == empty })
+        }
+    }
+
+    /**
+     * Job 3 from the intro's Register: the registration page loads under the environment's registration address; its
+     * sign-in help link opens the app's sign-in help, whose Forgot user ID opens the app's forgot user ID form.
+     */
+    @Test
+    fun registrationsSignInHelpOpensTheForgotUserIdForm() {
+        run.theIntro().findViewById<View>(org.kp.app.R.id.register_text)!!.performClick()
+        val registration = run.follow(KpSelfRegistrationWebViewActivity::class.java)
+        val page = views(registration.window.decorView).filterIsInstance<WebView>().single()
+        shadowOf(page).webViewClient.onPageFinished(page, shadowOf(page).lastLoadedUrl)
+        assertEquals(run.app.buildConfiguration.environmentConfiguration.selfRegistrationUrl + "?stop_mobi=yes", shadowOf(page).lastLoadedUrl)
+        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, "${run.webBase}/exittomobilenative/signinhelp")
+        val help = run.follow(FAQActivity::class.java)
+        help.findViewById<View>(org.kp.m.login.R.id.faq_forgot_user_id_textview)!!.performClick()
+        val form = run.follow(ForgotUserIDActivity::class.java)
+        assertTrue(form.findViewById<View>(org.kp.m.login.R.id.retrieve_user_id_button)!!.isShown)
     }
 
     /** The sign-in screen from the intro, its "Forgot user ID or password", then Forgot user ID: the lookup form. */
