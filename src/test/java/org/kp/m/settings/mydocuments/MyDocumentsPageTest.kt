@@ -19,6 +19,7 @@ import org.kp.m.domain.entitlements.EntitlementStore
 import org.kp.m.domain.entitlements.RelationshipEntitlements
 import org.kp.m.domain.models.entitlements.Entitlement
 import org.kp.m.domain.models.entitlements.EntitlementDecision
+import org.kp.m.settings.documents.view.DocumentsActivity
 import org.kp.m.settings.mydocuments.view.GoPaperlessActivity
 import org.kp.m.settings.mydocuments.view.MyDocumentsActivity
 import org.kp.stubs.backend.BackendServer
@@ -26,8 +27,10 @@ import org.kp.testing.idle
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
 import org.kp.testing.tap
+import org.kp.testing.texts
 import org.kp.testing.useStandInEnvironment
 import org.kp.testing.views
+import org.kp.testing.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -71,12 +74,25 @@ class MyDocumentsPageTest {
         assertEquals(GoPaperlessActivity::class.java.name, shadowOf(documents).nextStartedActivity.component?.className)
     }
 
+    /**
+     * Job 51, the chart documents hub: the screen the settings hub's Documents opens (for a chart-library member, under
+     * its toggle) lists the stand-in content's document kinds, and My documents opens the documents page's screen.
+     */
+    @Test
+    fun theDocumentsHubListsTheDocumentKindsAndOpensMyDocuments() {
+        val (app, hub) = theHub()
+        app.navigationComponent.providesNavigator().performNavigation(hub, NavigationDestination.ScreenAction.Documents())
+        val documents = open(DocumentsActivity::class.java, shadowOf(hub).nextStartedActivity)
+        waitFor({ texts(documents).containsAll(listOf("Documents", "My documents", "Additional documents")) }) { "${texts(documents)}" }
+        assertEquals(MyDocumentsActivity::class.java.name, tap(documents, "My documents")?.component?.className)
+    }
+
     /** The settings hub (ProfileSettingsActivity) as the signed-in member opens it through the app's navigation. */
     private fun theHub(vararg entitlements: Entitlement): Pair<KaiserApplication, ProfileSettingsActivity> {
         val app = startTheApp()
         val port = ServerSocket(0).use { it.localPort }
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
-        useStandInEnvironment(app, port)
+        useStandInEnvironment(app, port, webContent = true)
         // the sign-in's kill-switch step (LoginUseCaseImpl.runKillSwitch): no region entry, every feature on
         signInTheStandInMember(app).appModules.forEach { it.onKillSwitchTaskFinished(hashMapOf("region" to null)) }
         // and the member's entitlements, as LoginUseCaseImpl keeps them
