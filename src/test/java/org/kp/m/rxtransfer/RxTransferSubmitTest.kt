@@ -25,6 +25,7 @@ import org.kp.app.navigation.NavigationDestination
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.dashboard.view.DashboardActivity
 import org.kp.m.domain.entitlements.EntitlementStore
+import org.kp.m.locationsprovider.locationdb.repository.local.FacilityLocationDatabase
 import org.kp.m.pharmacy.data.model.PharmacyContentCache
 import org.kp.m.pharmacy.landingscreen.view.LandingScreenActivity
 import org.kp.m.pharmacy.repository.local.PharmacyCacheStore
@@ -94,6 +95,9 @@ class RxTransferSubmitTest {
         useStandInEnvironment(app, port, webContent = true)
         signInTheStandInMember(app)
         unzipTheBundledLocationsDatabase(app) // as the splash does
+        // The locations database is one instance for the process, opened on the files of the app that first asked for
+        // it (an earlier test's): this app's, as in a new process.
+        FacilityLocationDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         loadTheMembersEntitlementsAndKillSwitches(app) // the member's own, not an earlier test's
         val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().also { started += it }.get()
         waitFor(home, "Hi, Test")
