@@ -11,6 +11,7 @@ import java.nio.file.Paths
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +56,7 @@ class CareGapsListScreenTest {
 
         val shown = texts(careGaps.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(GAPS))
+        assertNull("a window action bar above the screen's own toolbar", careGaps.supportActionBar)
     }
 
     @Test
@@ -72,6 +74,7 @@ class CareGapsListScreenTest {
             shown.toString(),
             shown.containsAll(listOf("Flu shot", "Due", "Get your flu shot", "Find a flu shot location", "About the flu shot"))
         )
+        assertNull("a window action bar above the screen's own toolbar", detail.supportActionBar)
     }
 
     private fun openCareGapsFromHome(): DynamicCareGapsListActivity {

@@ -4,6 +4,7 @@ import java.net.ServerSocket
 import java.nio.file.Paths
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,5 +59,6 @@ class PreventiveCareFromHomeTest {
         val list = Robolectric.buildActivity(PreventiveCareListActivity::class.java, opened).setup().get()
         waitFor({ "Blood pressure check" in texts(list) }) { "no care gaps in ${texts(list)}" }
         assertTrue(texts(list).toString(), texts(list).containsAll(listOf("Your preventive care", "Colorectal cancer screening")))
+        assertNull("a window action bar above the screen's own toolbar", list.supportActionBar)
     }
 }
