@@ -20,11 +20,17 @@ import org.kp.app.navigation.NavigationDestination
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.dashboard.dynamiccaregaps.view.DynamicCareGapsDetailActivity
 import org.kp.m.dashboard.dynamiccaregaps.view.DynamicCareGapsListActivity
+import org.kp.m.dashboard.dynamiccaregaps.view.WaitTimeDetailActivity
 import org.kp.m.navigation.di.NavigationComponentLookup
+import org.kp.m.splashscreen.view.SplashActivity
 import org.kp.stubs.backend.BackendServer
+import org.kp.testing.forgetTheSettingsStore
+import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
+import org.kp.testing.tap
 import org.kp.testing.useStandInEnvironment
+import org.kp.testing.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -35,7 +41,8 @@ import org.robolectric.annotation.experimental.LazyApplication
  * Job 7, care gaps: the home's health to-do tile (HomeViewModel.onHealthTodoClicked) posts the dynamic care gaps
  * key; for a signed-in member (profile, self proxy and the access token as the sign-in leaves them), the screen the
  * app's navigator opens for it lists the member's care gaps from the back-end stand-in, and a gap with details
- * opens its detail screen.
+ * opens its detail screen. With wait times on in the app config (read by the splash at the app's start) and the member
+ * entitled to them, the list shows the wait time card, which opens the facility's wait times (WaitTimeDetailActivity).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = KaiserApplication::class)
@@ -77,12 +84,27 @@ class CareGapsListScreenTest {
         assertNull("a window action bar above the screen's own toolbar", detail.supportActionBar)
     }
 
-    private fun openCareGapsFromHome(): DynamicCareGapsListActivity {
+    @Test
+    fun theWaitTimeCardOpensTheFacilitysWaitTimes() {
+        val careGaps = openCareGapsFromHome(withWaitTimes = true)
+
+        val opened = tap(careGaps, "See current wait times")
+        assertEquals(WaitTimeDetailActivity::class.java.name, opened?.component?.className)
+        val waitTimes = Robolectric.buildActivity(WaitTimeDetailActivity::class.java, opened).setup().get()
+        val expected = listOf("Current wait times at Oakland Medical Center", "Laboratory", "About 15 min", "Pharmacy", "About 5 min")
+        waitFor({ org.kp.testing.texts(waitTimes).containsAll(expected) }) { "no wait times in ${org.kp.testing.texts(waitTimes)}" }
+        assertNull("a window action bar above the screen's own toolbar", waitTimes.supportActionBar)
+    }
+
+    private fun openCareGapsFromHome(withWaitTimes: Boolean = false): DynamicCareGapsListActivity {
+        if (withWaitTimes) forgetTheSettingsStore()
         val app = startTheApp()
         val port = ServerSocket(0).use { it.localPort }
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
         useStandInEnvironment(app, port)
+        if (withWaitTimes) Robolectric.buildActivity(SplashActivity::class.java).setup().apply { waitFor { get().isFinishing } }.pause().stop().destroy()
         signInTheStandInMember(app, region = "MRN")
+        if (withWaitTimes) loadTheMembersEntitlementsAndKillSwitches(app)
 
         val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         NavigationComponentLookup.provideNavigationComponent(app).providesNavigator()
@@ -92,7 +114,7 @@ class CareGapsListScreenTest {
 
         val careGaps = Robolectric.buildActivity(DynamicCareGapsListActivity::class.java, opened).setup().get()
         val deadline = System.currentTimeMillis() + 20_000
-        while (!texts(careGaps.window.decorView).containsAll(GAPS) && System.currentTimeMillis() < deadline) {
+        while (!org.kp.testing.texts(careGaps).containsAll(GAPS) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
