@@ -122,10 +122,7 @@ fun signInTheStandInMember(
  * (the feature modules told of them), then runKillSwitch for the member's region.
  */
 fun loadTheMembersEntitlementsAndKillSwitches(app: KaiserApplication) {
-    val component = app.appComponent
-    val useCase = component.javaClass.declaredFields.first { it.name.endsWith("_SessionUseCase\$delegate") }
-        .apply { isAccessible = true }.get(component) as Lazy<*>
-    val login = useCase.value as LoginUseCaseImpl
+    val login = theAppsLoginUseCase(app)
     check(login.fetchAppConfig().blockingGet() is DataResult.Success)
     check(login.gatherUserDataForNewSignOn(null, CharArray(0), null).blockingGet() is DataResult.Success)
     login.runKillSwitch()
@@ -137,12 +134,17 @@ fun loadTheMembersEntitlementsAndKillSwitches(app: KaiserApplication) {
  * component's own LoginUseCaseImpl. Forget it in @After: ProfileLocalRepositoryImpl.clearAll().
  */
 fun fetchTheMembersProfile(app: KaiserApplication) {
-    val component = app.appComponent
-    val login = (component.javaClass.declaredFields.first { it.name.endsWith("_SessionUseCase\$delegate") }
-        .apply { isAccessible = true }.get(component) as Lazy<*>).value as LoginUseCaseImpl
     val settings = LoginUseCaseImpl::class.java.getDeclaredField("notificationSettingsProviderUseCase").apply { isAccessible = true }
-        .get(login) as NotificationSettingsProviderUseCase
+        .get(theAppsLoginUseCase(app)) as NotificationSettingsProviderUseCase
     check(settings.fetchProfile(true).blockingGet() is DataResult.Success)
+}
+
+/** The app component's own LoginUseCaseImpl (its lazy session use case). */
+private fun theAppsLoginUseCase(app: KaiserApplication): LoginUseCaseImpl {
+    val component = app.appComponent
+    val useCase = component.javaClass.declaredFields.first { it.name.endsWith("_SessionUseCase\$delegate") }
+        .apply { isAccessible = true }.get(component) as Lazy<*>
+    return useCase.value as LoginUseCaseImpl
 }
 
 /**
