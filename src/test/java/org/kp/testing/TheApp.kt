@@ -129,13 +129,15 @@ fun loadTheMembersEntitlementsAndKillSwitches(app: KaiserApplication) {
 }
 
 /**
- * Test helper, opt-in after signInTheStandInMember: the member's notification profile (phones, email) fetched from the
- * stand-in and kept, as the sign-in's post-login calls (LoginUseCaseImpl.makePostLoginCalls) do, through the app
- * component's own LoginUseCaseImpl. Forget it in @After: ProfileLocalRepositoryImpl.clearAll().
+ * Test helper, opt-in after signInTheStandInMember: the member's notification preferences and profile (phones, email)
+ * fetched from the stand-in and kept, as the sign-in's post-login calls (LoginUseCaseImpl.makePostLoginCalls) do,
+ * through the app component's own LoginUseCaseImpl. Forget them in @After: PreferencesLocalRepositoryImpl.clearAll(),
+ * ProfileLocalRepositoryImpl.clearAll().
  */
-fun fetchTheMembersProfile(app: KaiserApplication) {
+fun fetchTheMembersPreferencesAndProfile(app: KaiserApplication) {
     val settings = LoginUseCaseImpl::class.java.getDeclaredField("notificationSettingsProviderUseCase").apply { isAccessible = true }
         .get(theAppsLoginUseCase(app)) as NotificationSettingsProviderUseCase
+    check(settings.fetchPreferences(true).blockingGet() is DataResult.Success)
     check(settings.fetchProfile(true).blockingGet() is DataResult.Success)
 }
 

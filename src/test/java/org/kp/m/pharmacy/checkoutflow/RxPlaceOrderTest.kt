@@ -48,7 +48,7 @@ import org.kp.m.settings.paymentmethod.view.PaymentMethodActivity
 import org.kp.mdk.log.KaiserDeviceLogger
 import org.kp.stubs.backend.BackendServer
 import org.kp.testing.assertNoMissingContent
-import org.kp.testing.fetchTheMembersProfile
+import org.kp.testing.fetchTheMembersPreferencesAndProfile
 import org.kp.testing.giveThePharmacyEntitlements
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
@@ -252,14 +252,15 @@ class RxPlaceOrderTest {
     }
 
     /** A member who gets the pharmacy's notifications and owns the device (the sign-in's login records make the first
-     * member signed in on it), with the profile the sign-in fetches (a mobile number): the medication list. */
-    private fun theMedicationListOfAMemberWithNotifications(): MedicationListActivity {
-        val list = theMedicationList(Entitlement.KP_PUSH_NOTIFICATIONS)
-        KpSessionManager.getInstance().originalLoggedInUserGuid = "1000000001"
-        SettingsManagerImpl.getInstance(list, KaiserDeviceLogger).updateUserLoginRecords()
-        fetchTheMembersProfile(list.application as KaiserApplication)
-        return list
-    }
+     * member signed in on it), with the notification preferences and profile (a mobile number) the sign-in fetches
+     * before the pharmacy is opened (the list's auto-refill status is fetched only when the preferences are there):
+     * the medication list. */
+    private fun theMedicationListOfAMemberWithNotifications(): MedicationListActivity =
+        theMedicationList(Entitlement.KP_PUSH_NOTIFICATIONS) { app ->
+            KpSessionManager.getInstance().originalLoggedInUserGuid = "1000000001"
+            SettingsManagerImpl.getInstance(app, KaiserDeviceLogger).updateUserLoginRecords()
+            fetchTheMembersPreferencesAndProfile(app)
+        }
 
     /** The first card's prescription added to the order and the checkout opened from the cart button. */
     private fun theCheckout(list: MedicationListActivity): PharmacyCheckoutFlowActivity {
@@ -291,7 +292,7 @@ class RxPlaceOrderTest {
         return open(checkout, PharmacyOrderConfirmationActivity::class.java).also { waitFor(it, "Thank you for your order") }
     }
 
-    private fun theMedicationList(vararg more: Entitlement): MedicationListActivity {
+    private fun theMedicationList(vararg more: Entitlement, signedIn: (KaiserApplication) -> Unit = {}): MedicationListActivity {
         val app = startTheApp()
         // No auto-refill answers kept from an earlier test in the app's auto-refill database (one instance for the
         // process), as on a new install.
@@ -306,6 +307,7 @@ class RxPlaceOrderTest {
         // The member's pharmacy entitlements, as in MedicationListScreenTest (the stand-in's sign-on gives none), and
         // the card wallet's (the checkout shows the member's card on file).
         giveThePharmacyEntitlements(Entitlement.FEATURES_TEMPUS_MPM_EWALLET, *more)
+        signedIn(app)
         app.navigationComponent.providesNavigator().performNavigation(home, NavigationDestination.LaunchDestination2.LandingScreenRoute())
         val landing = open(home, LandingScreenActivity::class.java)
         waitFor(landing, "Medication list")
@@ -324,7 +326,8 @@ class RxPlaceOrderTest {
     }
 
     private fun backTo(caller: Activity, screen: Activity) {
-        assertTrue(screen.isFinishing)
+        // a screen may close once its work is done off the main thread (the amount screen's Save stores the choice first)
+        waitFor({ screen.isFinishing }) { "${screen.javaClass.simpleName} is still open" }
         val request = shadowOf(caller).nextStartedActivityForResult
         shadowOf(caller).receiveResult(request.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         idle()

@@ -18,6 +18,7 @@ import org.kp.m.commons.KpSessionManager
 import org.kp.m.dashboard.profilesettings.landingpage.ProfileSettingsActivity
 import org.kp.m.domain.models.entitlements.Entitlement
 import org.kp.m.fcm.KpFirebaseMessagingService
+import org.kp.m.notificationsettingsprovider.repository.local.PreferencesLocalRepositoryImpl
 import org.kp.m.notificationsettingsprovider.repository.local.ProfileLocalRepositoryImpl
 import org.kp.m.settings.notificationPreferences.view.NotificationPreferencesActivity
 import org.kp.m.settings.emailchannel.view.EmailPreferenceActivity
@@ -25,7 +26,7 @@ import org.kp.m.settings.notifications.view.NotificationChannelActivity
 import org.kp.m.settings.pushnotification.view.PushNotificationActivity
 import org.kp.m.settings.textchannel.view.TextMessageActivity
 import org.kp.stubs.backend.BackendServer
-import org.kp.testing.fetchTheMembersProfile
+import org.kp.testing.fetchTheMembersPreferencesAndProfile
 import org.kp.testing.giveThePharmacyEntitlements
 import org.kp.testing.idle
 import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
@@ -63,6 +64,7 @@ class PushNotificationPreferencesTest {
         started.forEach { runCatching { it.destroy() } }
         KpSessionManager.getInstance().resetSession()
         ProfileLocalRepositoryImpl.clearAll()
+        PreferencesLocalRepositoryImpl.clearAll()
         server?.stop()
     }
 
@@ -91,7 +93,7 @@ class PushNotificationPreferencesTest {
     @Test
     fun theMemberOpensTheirEmailAndTextPreferences() {
         val app = signedInOnTheirDevice()
-        fetchTheMembersProfile(app)
+        fetchTheMembersPreferencesAndProfile(app)
         // an adult member with pharmacy (the channels other than push are not listed for a teen's account)
         giveThePharmacyEntitlements(Entitlement.KP_PUSH_NOTIFICATIONS)
         val channels = theNotifications(app)
