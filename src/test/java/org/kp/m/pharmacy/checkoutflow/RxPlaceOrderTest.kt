@@ -207,7 +207,7 @@ class RxPlaceOrderTest {
         backTo(checkout, amounts)
         waitFor(checkout, "Quantity 30, 30-day supply", "\$10.00")
 
-        placeTheOrder(checkout)
+        waitFor(placeTheOrder(checkout), "1 prescription submitted", "Go to order details")
         val placed = JsonParser.parseString(server!!.kept("/kp/mycare/pharmacy-microservices/rx-place-order-bff/v1/placeorderMail").single()).asJsonObject
         val rx = placed.getAsJsonObject("placeOrderReq").getAsJsonObject("rxDetails").getAsJsonArray("rxInfo").single().asJsonObject
         assertEquals("1234567", rx.get("rxNumber").asString)

@@ -52,6 +52,7 @@ import org.kp.m.pharmacy.checkoutflow.viewmodel.itemstate.getSpecialInstructionF
 import org.kp.m.pharmacy.checkoutflow.viewmodel.itemstate.getSpecialInstructionItemState
 import org.kp.m.pharmacy.checkoutflow.viewmodel.itemstate.getTitleItemState
 import org.kp.m.pharmacy.checkoutflow.viewmodel.CostSavingBannerType
+import org.kp.m.pharmacy.data.bff.model.OrderInfo
 import org.kp.m.pharmacy.data.bff.model.PharmacySubmitOrderBFFResponse
 import org.kp.m.pharmacy.data.bff.model.PlaceOrderResponse
 import org.kp.m.pharmacy.data.model.PharmacyCartState
@@ -114,7 +115,8 @@ object CheckoutSectionUtils {
 
     /**
      * The place-order reply in the form the confirmation reads: the order's date and transaction
-     * reference, the delivery method, and the first ready date given for a prescription.
+     * reference, the delivery method, the first ready date given for a prescription, and the orders with the
+     * prescriptions placed in each (those not declined).
      */
     fun toPharmacySubmitOrderBFFResponse(response: RxPlaceOrderBFFResponseModel): PharmacySubmitOrderBFFResponse =
         PharmacySubmitOrderBFFResponse(
@@ -127,7 +129,9 @@ object CheckoutSectionUtils {
                 orderLevelMessageScenario = null,
                 globalErrorCode = response.executionContextGroup?.statusCode,
                 placedRxWithPromiseTime = null,
-                order = null
+                order = response.rxInfos.rxRefill?.filter { it.declinedCode == null }
+                    ?.groupBy { it.orderNumber ?: response.order.orderNumber }
+                    ?.map { (number, rxs) -> OrderInfo(number, rxs.map { it.rxNumber }) }
             )
         )
 
