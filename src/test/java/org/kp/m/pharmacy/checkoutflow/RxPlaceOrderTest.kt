@@ -33,6 +33,7 @@ import org.kp.m.pharmacy.R
 import org.kp.m.pharmacy.data.model.PharmacyCartState
 import org.kp.m.pharmacy.data.model.PharmacyContentCache
 import org.kp.m.pharmacy.data.model.PharmacyOrderSession
+import org.kp.m.pharmacy.data.model.PrescriptionItem
 import org.kp.m.pharmacy.data.model.ShoppingCartState
 import org.kp.m.pharmacy.deliveryaddresslist.view.DeliveryAddressListActivity
 import org.kp.m.pharmacy.findByRx.view.OrderByRxNumberActivity
@@ -73,7 +74,8 @@ import org.robolectric.shadows.ShadowDialog
  * rows' Update payment method opens the card wallet; from the confirmation, Return to pharmacy opens the pharmacy.
  * Without a network, the checkout's payment call fails as no internet and the checkout tells so in a dialog.
  * The list's Find by Rx number finds a prescription by its number; its card adds it to the order (which starts the
- * order's cost estimates, as the list does) and the cart button opens the checkout.
+ * order's cost estimates, as the list does) and the cart button opens the checkout; to a full order it adds nothing and
+ * says so.
  * With the cost and quantity model, the checkout's Change amount opens the prescription amount screen, where a 30-day
  * supply replaces the 90-day one, and the order asks for 30 days. A member with notifications on this device is offered
  * auto refill on the confirmation: Learn more shows what it is, the set-up screen confirms it with the stand-in for the
@@ -159,18 +161,7 @@ class RxPlaceOrderTest {
 
     @Test
     fun aRefillFoundByItsRxNumberIsAddedToTheOrderAndGoesToCheckout() {
-        val list = theMedicationList()
-        // Find by Rx number is the list's last row.
-        all(list.window.decorView).filterIsInstance<RecyclerView>().first().let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
-        idle()
-        tap(list, "Find by Rx number")
-        val search = open(list, OrderByRxNumberActivity::class.java)
-        waitFor(search, "Order by Rx number", "Enter the Rx number from your prescription label.", "Rx number", "Search")
-        search.findViewById<TextView>(R.id.rx_edit_text)!!.text = "1234567"
-        idle()
-        tap(search, "Search")
-        val found = waitFor(search, "1234  567", "LISINOPRIL 10 MG TABLET", "Add to order")
-        assertFalse(found.toString(), found.any { it.startsWith("Character count error") })
+        val search = theRxNumberSearchFor1234567()
         tap(search, "Add to order")
         // as from the medication list, the order's cost estimates are started (mail and pickup)
         val estimates = "/kp/mycare/pharmacy-microservices/rx-bff-kpmobilepharmacy/v1/costestimates"
@@ -178,6 +169,16 @@ class RxPlaceOrderTest {
         assertTrue(server!!.kept(estimates).all { "\"rxNumber\":\"1234567\"" in it })
         tap(search, "Go to checkout (1)")
         waitFor(open(search, PharmacyCheckoutFlowActivity::class.java), "Lisinopril 10 Mg Tablet", "For Test Member")
+    }
+
+    @Test
+    fun aFullOrderTakesNoMoreFromTheRxNumberSearch() {
+        val search = theRxNumberSearchFor1234567()
+        // the order already holds the configuration's limit of prescriptions (cartRegCountLimit, 10)
+        repeat(10) { n -> ShoppingCartState.getInstance().shoppingCartList.add(PrescriptionItem().apply { rxNumber = "900000$n" }) }
+        tap(search, "Add to order")
+        val full = "You can order up to 10 prescriptions at a time."
+        waitFor({ ShadowDialog.getShownDialogs().any { it.isShowing && full in texts(it.window!!.decorView) } }) { "no alert with '$full'" }
     }
 
     @Test
@@ -261,6 +262,22 @@ class RxPlaceOrderTest {
             SettingsManagerImpl.getInstance(app, KaiserDeviceLogger).updateUserLoginRecords()
             fetchTheMembersPreferencesAndProfile(app)
         }
+
+    /** From the medication list's last row, Find by Rx number: the member's prescription 1234567 found. */
+    private fun theRxNumberSearchFor1234567(): OrderByRxNumberActivity {
+        val list = theMedicationList()
+        all(list.window.decorView).filterIsInstance<RecyclerView>().first().let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+        idle()
+        tap(list, "Find by Rx number")
+        val search = open(list, OrderByRxNumberActivity::class.java)
+        waitFor(search, "Order by Rx number", "Enter the Rx number from your prescription label.", "Rx number", "Search")
+        search.findViewById<TextView>(R.id.rx_edit_text)!!.text = "1234567"
+        idle()
+        tap(search, "Search")
+        val found = waitFor(search, "1234  567", "LISINOPRIL 10 MG TABLET", "Add to order")
+        assertFalse(found.toString(), found.any { it.startsWith("Character count error") })
+        return search
+    }
 
     /** The first card's prescription added to the order and the checkout opened from the cart button. */
     private fun theCheckout(list: MedicationListActivity): PharmacyCheckoutFlowActivity {

@@ -225,6 +225,10 @@ class OrderByRxNumberActivity : AppBaseActivity() {
                     showCopayInfoModal()
                 }
 
+                is FindByRxViewAction.NotifyCartFullDialog -> {
+                    AlertDialogUtils.showShoppingCartFullAlert(this)
+                }
+
                 else -> Unit
             }.exhaustive
         }
