@@ -26,6 +26,7 @@ import org.kp.m.appts.presentation.activity.ChooseProxyActivity
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.appts.util.VideoVisitConfigLoader
 import org.kp.m.navigation.di.NavigationComponentLookup
+import org.kp.m.pharmacy.medicationlist.view.MedicationListActivity
 import org.kp.mdk.log.KaiserDeviceLogger
 import org.kp.stubs.backend.BackendServer
 import org.kp.testing.idle
@@ -44,7 +45,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Job 11, viewing appointments: for the signed-in test member, the appointment list the app's navigator opens
  * (LaunchAppointmentsList, as the home's appointments tile and a visit reminder do) shows the member's visits
- * from the back-end stand-in; its past visits card opens, for the member picked, the past visits page; for members outside
+ * from the back-end stand-in; its past visits card opens, for the member picked, the past visits page, whose link to a
+ * visit's medications opens the medication list; for members outside
  * Northern California its More button offers referrals and the wait list, each opening its page for the member picked.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -84,10 +86,14 @@ class NcalAppointmentListTest {
         val shown = texts(list.get().window.decorView)
         assertTrue(shown.toString(), shown.containsAll(VISITS))
 
-        // the past visits card: the member picker, then the past visits page for the member
+        // the past visits card: the member picker, then the past visits page for the member, whose link to the visit's
+        // medications (routed to the app by the content's intercept rules) opens the medication list
         list.get().findViewById<View>(R.id.visit_container)!!.also { assertTrue(it.isShown) }.performClick()
         assertEquals(app.buildConfiguration.environmentConfiguration.pastVisitWebViewUrl + "?stop_mobi=yes",
-            pageFor(list.get(), PastAppointmentsActivity::class.java))
+            pageFor(list.get(), PastAppointmentsActivity::class.java) { page, web ->
+                assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "http://localhost/past-visits/medications"))
+                assertEquals(MedicationListActivity::class.java.name, shadowOf(page).nextStartedActivity?.component?.className)
+            })
         list.destroy()
         home.destroy()
     }
@@ -131,7 +137,7 @@ class NcalAppointmentListTest {
     }
 
     /** The member picker [from] opened, the member picked and Next; the page the [screen] it opens loads after the keep-alive page. */
-    private fun <T : Activity> pageFor(from: Activity, screen: Class<T>): String? {
+    private fun <T : Activity> pageFor(from: Activity, screen: Class<T>, onThePage: (Activity, WebView) -> Unit = { _, _ -> }): String? {
         idle()
         val choose = next(from, ChooseProxyActivity::class.java)
         val members = choose.get().findViewById<ListView>(R.id.new_appointment_choose_patient_list_view)!!
@@ -141,6 +147,7 @@ class NcalAppointmentListTest {
         val web = views(page.get().window.decorView).filterIsInstance<WebView>().first()
         shadowOf(web).webViewClient.onPageFinished(web, shadowOf(web).lastLoadedUrl) // the session keep-alive page loaded
         val loaded = shadowOf(web).lastLoadedUrl
+        onThePage(page.get(), web)
         page.destroy()
         choose.destroy()
         return loaded

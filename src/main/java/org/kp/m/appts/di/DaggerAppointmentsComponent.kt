@@ -56,6 +56,7 @@ import org.kp.m.appts.mobileweb.aem.DirectSchedulingActivityInjector
 import org.kp.m.appts.mobileweb.aem.EvisitsActivity
 import org.kp.m.appts.mobileweb.aem.MyChartAppointmentsBaseActivity
 import org.kp.m.appts.mobileweb.aem.PastAppointmentsActivity
+import org.kp.m.appts.mobileweb.aem.PastAppointmentsActivityInjector
 import org.kp.m.appts.mobileweb.aem.VideoVisitNowActivity
 import org.kp.m.appts.ncalcreateappointment.view.NCalCreateAppointmentActivity
 import org.kp.m.appts.ncalcreateappointment.viewmodel.CreateAppointmentViewModel
@@ -703,6 +704,7 @@ class DaggerAppointmentsComponent private constructor(
 
     override fun inject(pastAppointmentsActivity: PastAppointmentsActivity) {
         injectMyChartAppointmentsBase(pastAppointmentsActivity)
+        PastAppointmentsActivityInjector.injectNavigator(pastAppointmentsActivity, navigator)
     }
 
     override fun inject(videoVisitNowActivity: VideoVisitNowActivity) {
