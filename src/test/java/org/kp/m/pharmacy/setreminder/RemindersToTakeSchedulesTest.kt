@@ -39,6 +39,7 @@ import org.kp.m.pharmacy.data.model.PharmacyContentCache
 import org.kp.m.pharmacy.landingscreen.view.LandingScreenActivity
 import org.kp.m.pharmacy.medicationlist.view.MedicationListActivity
 import org.kp.m.pharmacy.prescriptiondetails.view.PharmacyPrescriptionDetailActivity
+import org.kp.m.pharmacy.prescriptiondetails.view.viewholder.ReminderChipViewHolder
 import org.kp.m.pharmacy.reminderhistory.view.RemindersToTakeHistoryActivity
 import org.kp.m.pharmacy.repository.local.PharmacyCacheStore
 import org.kp.m.pharmacy.setreminder.view.SetReminderActivity
@@ -71,7 +72,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  * screen, where the morning's Update opens the update screen and its time, changed to 9:00 AM, is saved (PUT
  * rttmschedule) and shown; then the evening time is unticked and the reminder saved. The morning's reminder work then
  * runs and posts its notification, whose Taken action records the dose, and the pharmacy's reminders to take show it
- * taken.
+ * taken. Last, the details' reminder switched off goes to the stand-in as off.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = KaiserApplication::class)
@@ -182,6 +183,12 @@ class RemindersToTakeSchedulesTest {
         assertEquals("$shown", "LISINOPRIL 10 MG TABLET", shown[shown.indexOf("Morning") + 1])
         val doses = all(all(history.window.decorView).filterIsInstance<RecyclerView>().single()).filterIsInstance<ImageButton>()
         assertEquals(listOf("Taken", "Not taken"), doses.map { it.contentDescription.toString() }.take(2))
+        // The details' reminder switched off: the stand-in takes the prescription's reminder as off (PUT rttmschedule).
+        val rows = all(details.window.decorView).filterIsInstance<RecyclerView>().flatMap { r -> (0 until r.childCount).map { r.getChildViewHolder(r.getChildAt(it)) } }
+        rows.filterIsInstance<ReminderChipViewHolder>().single().binding.switchMaterial.performClick()
+        waitUntil("the reminder goes off to the stand-in") {
+            server!!.kept("/kp/mycare/pharmacy-microservices/kpmobilebff-rtt/v1/rttmschedule").last().takeIf { it.contains(""""rxNumber":"1234567"""") && it.contains(""""isRxActive":false""") }
+        }
     }
 
     private fun <T : Any> waitUntil(what: String, value: () -> T?): T {

@@ -89,7 +89,7 @@ class SetReminderUseCaseImpl(
             rxNumber,
             prescriptionDetails.rxName,
             prescriptionDetails.consumerInstructions,
-            true,
+            isAmScheduleSelected,
             FrequencyDetail(
                 frequencyUserPreferences.selectedDays.map { it.id },
                 frequencyUserPreferences.frequencyType ?: 0,
@@ -104,7 +104,7 @@ class SetReminderUseCaseImpl(
             rxNumber = rxNumber,
             startDate = frequencyUserPreferences.startDate,
             endDate = frequencyUserPreferences.endDate,
-            isRxActive = true,
+            isRxActive = isAmScheduleSelected,
             frequencyType = frequencyUserPreferences.frequencyType,
             frequency = frequencyUserPreferences.frequency,
             frequencySelected = frequencyUserPreferences.selectedDays.map { it.id }.toString()
