@@ -72,7 +72,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  * screen, where the morning's Update opens the update screen and its time, changed to 9:00 AM, is saved (PUT
  * rttmschedule) and shown; then the evening time is unticked and the reminder saved. The morning's reminder work then
  * runs and posts its notification, whose Taken action records the dose, and the pharmacy's reminders to take show it
- * taken. Last, the details' reminder switched off goes to the stand-in as off.
+ * taken. Last, the details' reminder switched off goes to the stand-in as off, and its reminder work is called off.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = KaiserApplication::class)
@@ -188,6 +188,11 @@ class RemindersToTakeSchedulesTest {
         rows.filterIsInstance<ReminderChipViewHolder>().single().binding.switchMaterial.performClick()
         waitUntil("the reminder goes off to the stand-in") {
             server!!.kept("/kp/mycare/pharmacy-microservices/kpmobilebff-rtt/v1/rttmschedule").last().takeIf { it.contains(""""rxNumber":"1234567"""") && it.contains(""""isRxActive":false""") }
+        }
+        // and the app calls off the reminder work it had queued for it (none of the member's schedules has an active reminder).
+        waitUntil("the reminder's work is called off") {
+            WorkManager.getInstance(app).getWorkInfosForUniqueWork("org.kp.m.remindertotakeprovider.workmanager.NOTIFICATION_UNIQUE_NAME").get()
+                .takeIf { it.none { w -> w.state == WorkInfo.State.ENQUEUED } }
         }
     }
 

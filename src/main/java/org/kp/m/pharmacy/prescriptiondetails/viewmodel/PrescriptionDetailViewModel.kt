@@ -24,6 +24,7 @@ import org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.PrescribedByIte
 import org.kp.m.pharmacy.usecase.PharmacyUseCases
 import org.kp.m.pharmacy.utils.ContentValuesUtil
 import org.kp.m.pharmacy.utils.TappableHtmlText
+import org.kp.m.remindertotakeprovider.repository.local.RttScheduleUserPreference
 import org.kp.mdk.log.KaiserDeviceLog
 import org.kp.mobile.core.DataResult
 import org.kp.mobile.core.SingleEvent
@@ -311,6 +312,8 @@ class PrescriptionDetailViewModel(
                 .iOSubscribeMainThreadObserve()
                 .subscribe({ result ->
                     if (result is DataResult.Success<*>) {
+                        (result.data as? List<*>)?.filterIsInstance<RttScheduleUserPreference>()
+                            ?.let { sendEvent(PrescriptionDetailsViewEvent.ScheduleRemindersToTakeNotification(it)) }
                         reload()
                     } else {
                         mutableViewState.value = currentState.copy(isLoading = false)
