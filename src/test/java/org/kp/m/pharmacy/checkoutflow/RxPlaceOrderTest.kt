@@ -25,7 +25,9 @@ import org.kp.m.commons.SettingsManagerImpl
 import org.kp.m.commons.provider.KPDatabaseHelper
 import org.kp.m.dashboard.view.DashboardActivity
 import org.kp.m.domain.entitlements.EntitlementStore
+import org.kp.m.domain.entitlements.RelationshipEntitlements
 import org.kp.m.domain.models.entitlements.Entitlement
+import org.kp.m.domain.models.entitlements.EntitlementDecision
 import org.kp.m.notificationsettingsprovider.repository.local.PreferencesLocalRepositoryImpl
 import org.kp.m.notificationsettingsprovider.repository.local.ProfileLocalRepositoryImpl
 import org.kp.m.pharmacy.checkoutflow.view.PharmacyCheckoutFlowActivity
@@ -75,7 +77,7 @@ import org.robolectric.shadows.ShadowDialog
  * Without a network, the checkout's payment call fails as no internet and the checkout tells so in a dialog.
  * The list's Find by Rx number finds a prescription by its number; its card adds it to the order (which starts the
  * order's cost estimates, as the list does) and the cart button opens the checkout; to a full order it adds nothing and
- * says so.
+ * says so, as it does to a member without the pharmacy's refills.
  * With the cost and quantity model, the checkout's Change amount opens the prescription amount screen, where a 30-day
  * supply replaces the 90-day one, and the order asks for 30 days. A member with notifications on this device is offered
  * auto refill on the confirmation: Learn more shows what it is, the set-up screen confirms it with the stand-in for the
@@ -179,6 +181,16 @@ class RxPlaceOrderTest {
         tap(search, "Add to order")
         val full = "You can order up to 10 prescriptions at a time."
         waitFor({ ShadowDialog.getShownDialogs().any { it.isShowing && full in texts(it.window!!.decorView) } }) { "no alert with '$full'" }
+    }
+
+    @Test
+    fun aMemberWithoutRefillsIsToldSoByTheRxNumberSearch() {
+        val search = theRxNumberSearchFor1234567()
+        // the member's entitlements come again without the pharmacy's refills (the latest of a member count)
+        EntitlementStore.getInstance().addEntitlements(RelationshipEntitlements(listOf(EntitlementDecision("P", Entitlement.HCO_FEATURES.id)), "1000000001"))
+        tap(search, "Add to order")
+        val denied = "You can't refill prescriptions online."
+        waitFor({ ShadowDialog.getShownDialogs().any { it.isShowing && denied in texts(it.window!!.decorView) } }) { "no alert with '$denied'" }
     }
 
     @Test

@@ -229,6 +229,10 @@ class OrderByRxNumberActivity : AppBaseActivity() {
                     AlertDialogUtils.showShoppingCartFullAlert(this)
                 }
 
+                is FindByRxViewAction.NotifyRxDetailsEntitlementError -> ContentValuesUtil.getMedicationListContent()?.let {
+                    AlertDialogUtils.createAlertDialog(this, it.notEntitledRefillTitle, it.notEntitledRefillMessage, 0, R.string.button_ok, null).show()
+                }
+
                 else -> Unit
             }.exhaustive
         }
