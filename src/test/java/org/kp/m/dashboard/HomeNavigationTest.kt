@@ -5,6 +5,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.FragmentActivity
+import java.nio.file.Files
+import org.kp.app.navigation.NavigationDestination
+import org.kp.m.appts.appointmentdetail.epic.view.EpicAppointmentDetailsActivity
+import org.kp.m.appts.appointmentlist.view.activities.AppointmentsListActivity
+import org.kp.m.appts.util.VideoVisitConfigLoader
+import org.kp.m.navigation.di.NavigationComponentLookup
+import org.kp.mdk.log.KaiserDeviceLogger
+import org.kp.testing.copyOfTheStandInsData
+import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.net.ServerSocket
@@ -91,6 +101,41 @@ class HomeNavigationTest {
 
         assertEquals(HomeTabs.MESSAGES.ordinal, home.findViewById<ViewPager>(org.kp.m.R.id.viewpager)!!.currentItem)
         assertEquals(org.kp.app.R.id.nav_messages, home.findViewById<BottomNavigationView>(org.kp.m.R.id.dashboard_navigation_view)!!.selectedItemId)
+    }
+
+    /**
+     * Job 5 with job 12: a visit on the home's appointments card (the visits the appointment list kept, the list
+     * opened first as in job 11) opens that visit's details screen.
+     */
+    @Test
+    fun aVisitOnTheHomeOpensItsDetails() {
+        val app = startTheApp()
+        val port = ServerSocket(0).use { it.localPort }
+        val data = copyOfTheStandInsData()
+        val entitlements = data.resolve("kp/mycare/foundation-services/mobile-bff-kpmobileuserentitlements/v1/membersignon.json")
+        // the member's visits shown on the home (863, appointment calls)
+        Files.writeString(entitlements, Files.readString(entitlements)
+            .replaceFirst("\"memberEntitlements\": [", "\"memberEntitlements\": [{\"decision\": \"P\", \"shortId\": 863}, "))
+        server = BackendServer.start(port, data)
+        useStandInEnvironment(app, port, webContent = true)
+        repeat(10) { idle() }
+        signInTheStandInMember(app)
+        loadTheMembersEntitlementsAndKillSwitches(app)
+        VideoVisitConfigLoader(app, null, KpSessionManager.getInstance(), app.buildConfiguration, KaiserDeviceLogger).runVVConfigurationTask(false)
+        val start = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        NavigationComponentLookup.provideNavigationComponent(app).providesNavigator()
+            .performNavigation(start, NavigationDestination.BillingCommand.LaunchAppointmentsList(false))
+        val list = Robolectric.buildActivity(AppointmentsListActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
+        waitFor { find(list.window.decorView, "Lee Chen, MD") }
+
+        val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        val sections = waitFor { home.findViewById<RecyclerView>(org.kp.app.R.id.sections) }
+        tap(waitFor { (0 until (sections.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { sections.scrollToPosition(it); idle(); find(sections, "Lee Chen, MD") } })
+
+        val opened = waitFor { shadowOf(home).nextStartedActivity }
+        assertEquals(EpicAppointmentDetailsActivity::class.java.name, opened.component?.className)
+        val details = Robolectric.buildActivity(EpicAppointmentDetailsActivity::class.java, opened).setup().get()
+        waitFor { details.window.decorView.takeIf { texts(it).containsAll(listOf("Tue, Jan 19, 10 a.m.", "Lee Chen, MD")) } }
     }
 
     /** The home for the test member as the sign-in leaves the session (TheApp's sign-in, entitlements, kill switches). */

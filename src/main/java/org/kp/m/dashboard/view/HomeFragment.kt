@@ -193,6 +193,10 @@ class HomeFragment : Fragment() {
             is DashboardEvent.LaunchGMWProfileSetUpQuestionnaireScreen -> navigate(NavigationDestination.BillingDestination2
                 .LaunchGMWProfileSetUpScreen(event.currentProgress, isQuestionnairesScreen = event.isQuestionnaireScreen))
             DashboardEvent.LaunchCareCompanion -> navigate(NavigationDestination.ActionDestination.ActionDestinationB)
+            is DashboardEvent.LaunchEpicAppointmentDetails -> with(event.appointment) {
+                navigate(NavigationDestination.BillingCommand.LaunchEpicAppointmentDetailsActivity(
+                    contactID, relationshipId, isSurgery, event.isAppointmentStartTimePassed, isThisAHealthClass))
+            }
             DashboardEvent.RefreshDashboard -> homeViewModel.reloadHomeScreenData()
             DashboardEvent.ScrollToTop -> ScrollToTopAction(this).invoke()
             else -> logger.d(TAG, "home event not opened here: ${event.javaClass.simpleName}")
