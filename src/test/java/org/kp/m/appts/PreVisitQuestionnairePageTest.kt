@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.kp.app.KaiserApplication
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.appts.appointmentdetail.epic.view.EpicAppointmentDetailsActivity
+import org.kp.m.appts.appointmentdetail.epic.view.ViewMyHomePageWebActivity
 import org.kp.m.appts.appointmentlist.view.activities.AppointmentsListActivity
 import org.kp.m.appts.mobileweb.PreCheckinWebActivity
 import org.kp.m.appts.mobileweb.SurgeryChecklistWebViewActivity
@@ -142,7 +143,8 @@ class PreVisitQuestionnairePageTest {
 
     /**
      * A surgery's tasks, as its details' tiles open them through the app's navigator (the keys the details view model
-     * sends): the pre-surgery checklist page of the member's region for the surgery (after the keep-alive page), and
+     * sends): the pre-surgery checklist page of the member's region for the surgery (after the keep-alive page), the
+     * surgeon's home page (the surgeon's profile link on the member site, after the keep-alive page), and
      * the contact-your-care-team screen, whose Compose message opens a new message to the doctor's office.
      */
     @Test
@@ -162,6 +164,10 @@ class PreVisitQuestionnairePageTest {
         val checklist = loadedAfterKeepAlive(home.get(), SurgeryChecklistWebViewActivity::class.java)
         assertEquals(listOf(app.buildConfiguration.environmentConfiguration.getSurgeryChecklistUrl(region) + surgery + "&stop_mobi=yes",
             "Pre-surgery checklist"), checklist)
+        // the surgeon's "View my home page" (the surgeon's profile link, a path on the member site)
+        navigator.performNavigation(home.get(), NavigationDestination.BillingCommand.LaunchViewMyHomePageWebActivity("/doctors/lee-chen"))
+        assertEquals(listOf(app.buildConfiguration.environmentConfiguration.webBaseUrlForCurrentLocale + "/doctors/lee-chen?stop_mobi=yes",
+            app.getString(R.string.surgeon_profile_title)), loadedAfterKeepAlive(home.get(), ViewMyHomePageWebActivity::class.java))
 
         navigator.performNavigation(home.get(), NavigationDestination.BillingCommand.ContactCareTeamScreen)
         val opened = shadowOf(home.get()).nextStartedActivity

@@ -10,6 +10,7 @@ import org.kp.m.appts.appointmentdetail.epic.repository.remote.EncryptedCsnIdRep
 import org.kp.m.appts.appointmentdetail.epic.view.EpicAppointmentDetailsActivity
 import org.kp.m.appts.appointmentdetail.epic.view.EpicAppointmentInviteGuestActivity
 import org.kp.m.appts.appointmentdetail.epic.view.ViewMyHomePageWebActivity
+import org.kp.m.appts.appointmentdetail.epic.view.ViewMyHomePageWebActivityMembersInjector
 import org.kp.m.appts.appointmentdetail.ncal.ui.activity.NCalAppointmentDetailsActivity
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailViewModel
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailsViewModel
@@ -577,7 +578,12 @@ class DaggerAppointmentsComponent private constructor(
 
     override fun inject(activity: EpicAppointmentInviteGuestActivity) = injectActionBar(activity)
 
-    override fun inject(activity: ViewMyHomePageWebActivity) = injectWebView(activity)
+    override fun inject(activity: ViewMyHomePageWebActivity) {
+        injectWebView(activity)
+        ViewMyHomePageWebActivityMembersInjector.injectViewModelFactory(activity, viewModelFactory)
+        ViewMyHomePageWebActivityMembersInjector.injectKaiserDeviceLog(activity, logger)
+        ViewMyHomePageWebActivityMembersInjector.injectBuildConfiguration(activity, buildConfiguration)
+    }
 
     override fun inject(activity: NCalAppointmentDetailsActivity) {
         injectAppBase(activity)
