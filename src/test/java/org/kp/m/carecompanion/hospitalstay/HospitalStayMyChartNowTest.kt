@@ -69,7 +69,7 @@ class HospitalStayMyChartNowTest {
         ChartSignIn.until { texts(stay.window.decorView).contains("My Problems") }
 
         val shown = texts(stay.window.decorView)
-        assertTrue(shown.toString(), !stay.isFinishing && shown.containsAll(listOf("Hospital stay", "Admitted Dec 13", "My Problems")))
+        assertTrue(shown.toString(), !stay.isFinishing && shown.containsAll(listOf("Hospital stay", "Inpatient stay", "Admission", "Admitted Dec 13", "Things to do during your stay", "My Problems")))
     }
 
     private fun texts(view: View): List<String> = when (view) {
