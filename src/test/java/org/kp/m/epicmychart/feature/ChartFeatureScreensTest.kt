@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.brivitra.patientengagement.core.webservice.WebServiceException
+import com.google.android.material.tabs.TabLayout
 import epic.mychart.android.library.components.ComponentActivity
 import epic.mychart.android.library.healthsummary.HealthSummaryActivity
 import java.net.ServerSocket
@@ -82,6 +83,11 @@ class ChartFeatureScreensTest {
 
         assertEquals(HealthSummaryActivity::class.java, summary.javaClass)
         assertEquals(listOf("Allergies", "Penicillin", "Hives", "Peanuts", "Swelling"), texts(summary.window.decorView).drop(1).take(5))
+        // its Immunizations tab lists the member's immunizations (their dates) from the stand-in
+        val tabs = summary.findViewById<TabLayout>(epic.mychart.android.library.R.id.wp_healthsummary_tab_layout)
+        generateSequence(find(tabs, "Immunizations")) { it.parent as? View }.first { it is TabLayout.TabView }.performClick()
+        ChartSignIn.until { texts(laidOut(summary.window.decorView)).containsAll(listOf("Oct 1, 2026", "Jun 18, 2020")) }
+        assertTrue(texts(summary.window.decorView).toString(), texts(summary.window.decorView).containsAll(listOf("Oct 1, 2026", "Jun 18, 2020")))
 
         // the home's care companion section, whose row opens the care companion
         val dashboard = open(Intent(app, DashboardActivity::class.java))
