@@ -88,6 +88,10 @@ class ChartFeatureScreensTest {
         generateSequence(find(tabs, "Immunizations")) { it.parent as? View }.first { it is TabLayout.TabView }.performClick()
         ChartSignIn.until { texts(laidOut(summary.window.decorView)).containsAll(listOf("Oct 1, 2026", "Jun 18, 2020")) }
         assertTrue(texts(summary.window.decorView).toString(), texts(summary.window.decorView).containsAll(listOf("Oct 1, 2026", "Jun 18, 2020")))
+        // and its Health Issues tab the member's health issues, under their heading, each with when it was noted
+        generateSequence(find(tabs, "Health Issues")) { it.parent as? View }.first { it is TabLayout.TabView }.performClick()
+        ChartSignIn.until { texts(laidOut(summary.window.decorView)).contains("Seasonal allergic rhinitis") }
+        assertTrue(texts(summary.window.decorView).toString(), texts(summary.window.decorView).containsAll(listOf("Current health issues", "Seasonal allergic rhinitis", "Noted Mar 14, 2019")))
 
         // the home's care companion section, whose row opens the care companion
         val dashboard = open(Intent(app, DashboardActivity::class.java))
