@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.brivitra.patientengagement.core.webservice.WebServiceException
+import com.brivitra.patientengagement.problemlist.fragments.ProblemListParentFragment
+import epic.mychart.android.library.components.ComponentActivity
 import java.net.ServerSocket
 import java.nio.file.Paths
 import org.junit.After
@@ -22,6 +24,7 @@ import org.kp.stubs.backend.BackendServer
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
 import org.kp.testing.useStandInEnvironment
+import org.kp.testing.views
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -70,6 +73,13 @@ class HospitalStayMyChartNowTest {
 
         val shown = texts(stay.window.decorView)
         assertTrue(shown.toString(), !stay.isFinishing && shown.containsAll(listOf("Hospital stay", "Inpatient stay", "Admission", "Admitted Dec 13", "Things to do during your stay", "My Problems")))
+
+        // the stay's "My Problems" activity opens the chart library's problem list for the stay
+        generateSequence(views(stay.window.decorView).first { it is TextView && it.text.toString() == "My Problems" }) { it.parent as? View }
+            .first { it.hasOnClickListeners() }.performClick()
+        val problems = Robolectric.buildActivity(ComponentActivity::class.java, shadowOf(stay).nextStartedActivity).also { started += it }.setup().get()
+        ChartSignIn.until { problems.supportFragmentManager.fragments.any { it is ProblemListParentFragment && it.childFragmentManager.fragments.size == 2 } }
+        assertTrue(texts(problems.window.decorView).toString(), !problems.isFinishing && texts(problems.window.decorView).contains("My Problems"))
     }
 
     private fun texts(view: View): List<String> = when (view) {
