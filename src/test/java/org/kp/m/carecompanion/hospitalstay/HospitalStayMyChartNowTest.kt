@@ -80,6 +80,10 @@ class HospitalStayMyChartNowTest {
         val problems = Robolectric.buildActivity(ComponentActivity::class.java, shadowOf(stay).nextStartedActivity).also { started += it }.setup().get()
         ChartSignIn.until { problems.supportFragmentManager.fragments.any { it is ProblemListParentFragment && it.childFragmentManager.fragments.size == 2 } }
         assertTrue(texts(problems.window.decorView).toString(), !problems.isFinishing && texts(problems.window.decorView).contains("My Problems"))
+        // the stay's problems from the stand-in: the main one under its header, then the others
+        val listed = listOf("MAIN REASON FOR YOUR STAY", "Pneumonia", "OTHER PROBLEMS", "High blood pressure")
+        ChartSignIn.until { texts(problems.window.decorView).containsAll(listed) }
+        assertTrue(texts(problems.window.decorView).toString(), texts(problems.window.decorView).containsAll(listed))
     }
 
     private fun texts(view: View): List<String> = when (view) {
