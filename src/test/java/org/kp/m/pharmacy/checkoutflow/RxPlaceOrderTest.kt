@@ -123,8 +123,7 @@ class RxPlaceOrderTest {
         tap(checkout, "Select address")
         val addresses = open(checkout, DeliveryAddressListActivity::class.java)
         waitFor(addresses, "1 Main St\nOakland, CA 94612", "Ship to this address")
-        all(addresses.window.decorView).filterIsInstance<RadioButton>().single().performClick()
-        idle()
+        chooseTheOnlyAddress(addresses)
         tap(addresses, "Ship to this address")
         backTo(checkout, addresses)
         waitFor(checkout, "Change address", "Update contact information") // the selected address is the order's
@@ -305,8 +304,7 @@ class RxPlaceOrderTest {
         tap(checkout, "Select address")
         val addresses = open(checkout, DeliveryAddressListActivity::class.java)
         waitFor(addresses, "Ship to this address")
-        all(addresses.window.decorView).filterIsInstance<RadioButton>().single().performClick()
-        idle()
+        chooseTheOnlyAddress(addresses)
         tap(addresses, "Ship to this address")
         backTo(checkout, addresses)
         waitFor(checkout, "Change address", "Update contact information")
@@ -344,6 +342,15 @@ class RxPlaceOrderTest {
         val list = open(landing, MedicationListActivity::class.java)
         waitFor(list, "LISINOPRIL 10 MG TABLET")
         return list
+    }
+
+    /** The list's one address chosen; the list takes the choice once it has loaded the addresses again (off the main
+     * thread), and then enables Ship to this address. */
+    private fun chooseTheOnlyAddress(addresses: Activity) {
+        all(addresses.window.decorView).filterIsInstance<RadioButton>().single().performClick()
+        waitFor({ all(addresses.window.decorView).first { it is TextView && it.text?.toString() == "Ship to this address" }.isEnabled }) {
+            "Ship to this address stays disabled"
+        }
     }
 
     private fun placeOrderButton(checkout: Activity): View {
