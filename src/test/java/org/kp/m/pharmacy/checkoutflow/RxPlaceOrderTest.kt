@@ -120,13 +120,7 @@ class RxPlaceOrderTest {
         all(checkout.window.decorView).filterIsInstance<RecyclerView>().first().scrollToPosition(0)
         idle()
 
-        tap(checkout, "Select address")
-        val addresses = open(checkout, DeliveryAddressListActivity::class.java)
-        waitFor(addresses, "1 Main St\nOakland, CA 94612", "Ship to this address")
-        chooseTheOnlyAddress(addresses)
-        tap(addresses, "Ship to this address")
-        backTo(checkout, addresses)
-        waitFor(checkout, "Change address", "Update contact information") // the selected address is the order's
+        shipToTheOnlyAddress(checkout, "1 Main St\nOakland, CA 94612")
         tap(checkout, "Update contact information")
         val contact = open(checkout, PharmacyAddUpdateContactInfoActivity::class.java)
         waitFor(contact, "Done")
@@ -301,13 +295,7 @@ class RxPlaceOrderTest {
     private fun placeTheOrder(checkout: PharmacyCheckoutFlowActivity): PharmacyOrderConfirmationActivity {
         all(checkout.window.decorView).filterIsInstance<RecyclerView>().first().scrollToPosition(0)
         idle()
-        tap(checkout, "Select address")
-        val addresses = open(checkout, DeliveryAddressListActivity::class.java)
-        waitFor(addresses, "Ship to this address")
-        chooseTheOnlyAddress(addresses)
-        tap(addresses, "Ship to this address")
-        backTo(checkout, addresses)
-        waitFor(checkout, "Change address", "Update contact information")
+        shipToTheOnlyAddress(checkout)
         tap(checkout, "Update contact information")
         val contact = open(checkout, PharmacyAddUpdateContactInfoActivity::class.java)
         waitFor(contact, "Done")
@@ -344,13 +332,20 @@ class RxPlaceOrderTest {
         return list
     }
 
-    /** The list's one address chosen; the list takes the choice once it has loaded the addresses again (off the main
-     * thread), and then enables Ship to this address. */
-    private fun chooseTheOnlyAddress(addresses: Activity) {
+    /** [checkout]'s Select address: the address list shows [listed], its one address is chosen (the list takes the choice
+     * once it has loaded the addresses again, off the main thread, and then enables Ship to this address) and shipped to;
+     * the checkout shows the selected address as the order's. */
+    private fun shipToTheOnlyAddress(checkout: Activity, vararg listed: String) {
+        tap(checkout, "Select address")
+        val addresses = open(checkout, DeliveryAddressListActivity::class.java)
+        waitFor(addresses, *listed, "Ship to this address")
         all(addresses.window.decorView).filterIsInstance<RadioButton>().single().performClick()
         waitFor({ all(addresses.window.decorView).first { it is TextView && it.text?.toString() == "Ship to this address" }.isEnabled }) {
             "Ship to this address stays disabled"
         }
+        tap(addresses, "Ship to this address")
+        backTo(checkout, addresses)
+        waitFor(checkout, "Change address", "Update contact information")
     }
 
     private fun placeOrderButton(checkout: Activity): View {
