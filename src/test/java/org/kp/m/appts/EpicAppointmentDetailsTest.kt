@@ -1,10 +1,12 @@
 package org.kp.m.appts
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import java.net.ServerSocket
 import java.nio.file.Files
@@ -80,10 +82,11 @@ class EpicAppointmentDetailsTest {
      * Job 21's check-in on the details screen: a visit starting now whose eCheck-in is complete (status 5, no
      * warnings, no copay), for a member entitled to check in and to the arrival header (327, 528) in a region with a
      * 15-minute check-in window, shows the "I'm here" button; a tap asks "Have you arrived?" (the view model sends
-     * LaunchImHere when the member has no MyChart I'm-here).
+     * LaunchImHere when the member has no MyChart I'm-here), and a yes checks the member in: the screen says they
+     * have arrived, the button gone.
      */
     @Test
-    fun imHereOnAVisitStartingNowAsksWhetherTheMemberHasArrived() {
+    fun imHereOnAVisitStartingNowChecksTheMemberIn() {
         val app = startTheApp()
         val port = ServerSocket(0).use { it.localPort }
         val data = copyOfTheStandInsData()
@@ -102,8 +105,14 @@ class EpicAppointmentDetailsTest {
         val details = detailsOfTheVisitWith(app, "Dana Smith, MD")
         val imHere = app.getString(R.string.eci_imhere_button)
         tap(details, imHere)
-        val asked = ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView) }.orEmpty()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val asked = texts(dialog.window!!.decorView)
         assertTrue(asked.toString(), app.getString(R.string.have_you_arrived) in asked)
+
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor(details, listOf(app.getString(R.string.eci_you_arrived_text)))
+        val shown = texts(details.window.decorView)
+        assertTrue(shown.toString(), app.getString(R.string.eci_you_arrived_text) in shown && imHere !in shown)
     }
 
     /** The appointment list the app's navigator opens (as in job 11), then the details screen of [provider]'s visit, its card tapped. */

@@ -34,6 +34,8 @@ import java.util.regex.Pattern;
  * gives its encrypted form (the CSN's bytes in URL-safe Base64), any other CSN no identifier.
  * A video visit's guests: an invitation (POST {@link #INVITE}, the visit named by header X-AppointmentId) keeps its
  * invitees under the visit and is answered, as is a GET of {@link #INVITEES}, with all the visit's invitees.
+ * A visit's arrival ({@link #ARRIVAL}, the visit's CSN in header X-apptContactId): a PUT marks the member arrived at an
+ * Epic visit (messageStatus SUCCESS; FAIL for a CSN no listed visit has), a GET tells whether they have arrived.
  */
 final class AppointmentsStandIn {
     static final String LIST = "/kp/mycare/appointment-center/apptctr-bff-kpmobilenams/v1/appointments";
@@ -48,6 +50,7 @@ final class AppointmentsStandIn {
     static final String EB_BOOK = "/kp/mycare/appointment-center/apptctr-bff-entrbooking/v1/appointment";
     static final String INVITE = "/kp/mycare/appointment-center/ivv-pexip-bff/v1/invite";
     static final String INVITEES = "/kp/mycare/appointment-center/ivv-pexip-bff/v1/inviteelist";
+    static final String ARRIVAL = "/kp/mycare/appointment-center/apptctr-bff-kpmobileappts/v1/patientarrivalstatus";
 
     interface DataFiles {
         String read(String path) throws IOException;
@@ -57,6 +60,7 @@ final class AppointmentsStandIn {
     private final List<String> booked = new CopyOnWriteArrayList<>();
     private final Set<String> cancelled = ConcurrentHashMap.newKeySet();
     private final Set<String> epicCancelled = ConcurrentHashMap.newKeySet();
+    private final Set<String> arrived = ConcurrentHashMap.newKeySet();
     private final Set<String> ebBooked = ConcurrentHashMap.newKeySet();
     private final Map<String, List<String>> invited = new ConcurrentHashMap<>();
     private final AtomicInteger nextId = new AtomicInteger(9001);
@@ -69,14 +73,22 @@ final class AppointmentsStandIn {
     String answer(String method, String path, String body, Function<String, String> header) throws IOException {
         if ("GET".equals(method) && EPIC_ENCRYPT.equals(path)) {
             String csn = header.apply("X-id");
-            String list = epicList();
-            boolean listed = csn != null && list != null
-                    && Pattern.compile("\"csn\"\\s*:\\s*\"" + Pattern.quote(csn) + "\"").matcher(list).find();
-            return listed ? "{\"encryptedIdentifier\": \"" + java.util.Base64.getUrlEncoder().withoutPadding()
+            return isEpicVisit(csn) ? "{\"encryptedIdentifier\": \"" + java.util.Base64.getUrlEncoder().withoutPadding()
                     .encodeToString(csn.getBytes(java.nio.charset.StandardCharsets.UTF_8)) + "\"}" : "{\"encryptedIdentifier\": null}";
         }
         if ("POST".equals(method) && SCHEDULE.equals(path)) {
             return schedule(body);
+        }
+        if (ARRIVAL.equals(path)) {
+            String csn = header.apply("X-apptContactId");
+            if ("PUT".equals(method)) {
+                boolean listed = isEpicVisit(csn);
+                if (listed) {
+                    arrived.add(csn);
+                }
+                return "{\"arrivalStatus\": " + listed + ", \"messageStatus\": \"" + (listed ? "SUCCESS" : "FAIL") + "\"}";
+            }
+            return "{\"arrivalStatus\": " + arrived.contains(csn) + "}";
         }
         if ("POST".equals(method) && CANCEL.equals(path)) {
             // The ids of the request's appointment reference (not those of its location or practitioner).
@@ -219,6 +231,13 @@ final class AppointmentsStandIn {
     /** The invitees answer: all the invitees of the visit with that appointment id. */
     private String invitees(String appointmentId) {
         return "{\"invitees\": [" + String.join(",", invited.getOrDefault(nonNull(appointmentId), List.of())) + "]}";
+    }
+
+    /** Whether a visit of the Epic list has this CSN. */
+    private boolean isEpicVisit(String csn) throws IOException {
+        String list = epicList();
+        return csn != null && list != null
+                && Pattern.compile("\"csn\"\\s*:\\s*\"" + Pattern.quote(csn) + "\"").matcher(list).find();
     }
 
     /** The Epic list file without the cancelled visits (in each member's appointments); a visit dated "now" is at this minute. */
