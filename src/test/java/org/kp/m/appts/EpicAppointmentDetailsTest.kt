@@ -2,6 +2,8 @@ package org.kp.m.appts
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -76,6 +78,10 @@ class EpicAppointmentDetailsTest {
 
         val shown = texts(details.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(DETAILS))
+        // the facility's address opens the directions to it in a map app
+        val address = "3600 Broadway\nOakland, CA 94611"
+        val map = tap(details, address)?.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)
+        assertEquals("geo:0,0?q=" + Uri.encode(address), map?.data?.toString())
     }
 
     /**
@@ -108,6 +114,7 @@ class EpicAppointmentDetailsTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         val asked = texts(dialog.window!!.decorView)
         assertTrue(asked.toString(), app.getString(R.string.have_you_arrived) in asked)
+        assertTrue(texts(details.window.decorView).toString(), "The start time has passed." in texts(details.window.decorView))
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor(details, listOf(app.getString(R.string.eci_you_arrived_text)))

@@ -19,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kp.app.KaiserApplication
+import org.kp.app.messages.MessageTileType
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.appts.appointmentdetail.epic.view.EpicAppointmentDetailsActivity
 import org.kp.m.appts.appointmentdetail.epic.view.ViewMyHomePageWebActivity
@@ -179,7 +180,7 @@ class PreVisitQuestionnairePageTest {
         val message = shadowOf(careTeam.get()).nextStartedActivity
         listOf(careTeam, home).forEach { it.destroy() }
         assertTrue(shown.toString(), shown.containsAll(listOf(app.getString(R.string.title_contact_care_team), app.getString(R.string.send_message))))
-        assertEquals(app.getString(R.string.message_type_doctor_s_office), message?.getStringExtra("kp.intent.generic.messages.type"))
+        assertEquals(MessageTileType.DOCTOR_OFFICE.value, message?.getStringExtra("kp.intent.generic.messages.type"))
         assertNull(windowBar)
     }
 
