@@ -57,4 +57,10 @@ public class AlertDateFormatter implements IWPFormattedDate {
     public boolean isToday() {
         return DateUtil.isToday(date);
     }
+
+    /** The formatted date: the alerts pass this object itself as a format argument of their texts. */
+    @Override
+    public String toString() {
+        return getFormattedDate();
+    }
 }
