@@ -83,7 +83,7 @@ class DoctorSearchTest {
         ViewModelProvider(results)[DoctorSearchResultViewModel::class.java].filterClick()
         val asked = shadowOf(results).nextStartedActivity
         val filters = open<FilterDoctorResultsActivity>(asked)
-        val specialty = find(filters.window.decorView, "Filter medical specialty label")!!.parent as ViewGroup
+        val specialty = find(filters.window.decorView, "Medical specialty")!!.parent as ViewGroup
         specialty.findViewById<View>(R.id.filter_type_button)!!.performClick()
         pick("Pediatrics")
         filters.findViewById<View>(R.id.filters_submit_button)!!.performClick()

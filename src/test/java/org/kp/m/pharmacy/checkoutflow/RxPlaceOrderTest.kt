@@ -280,7 +280,7 @@ class RxPlaceOrderTest {
         idle()
         tap(search, "Search")
         val found = waitFor(search, "1234  567", "LISINOPRIL 10 MG TABLET", "Add to order")
-        assertFalse(found.toString(), found.any { it.startsWith("Character count error") })
+        assertFalse(found.toString(), found.any { it.startsWith("Enter fewer than") })
         return search
     }
 
