@@ -108,7 +108,7 @@ class RxTransferSubmitTest {
         tap(landing, "Transfer prescriptions")
 
         val intro = open(landing, RxTransferLandingScreenActivity::class.java)
-        waitFor(intro, "Transfer your prescriptions to Kaiser Permanente", "Continue")
+        waitFor(intro, "Transfer your prescriptions to our pharmacy", "Continue")
         tap(intro, "Continue")
         val transfer = open(intro, RxPrescriptionTransferActivity::class.java)
         waitFor(transfer, "Add a prescription")
@@ -132,7 +132,7 @@ class RxTransferSubmitTest {
         tap(transfer, "Continue")
         // The member may use the simplified form (RX_TRANSFER_SIMPLIFY_FORM): no pickup pharmacy step, the review next;
         // the app has picked the pharmacy nearest the member's home (94612, Oakland).
-        waitFor(transfer, "Review", "Step 3 of 3", "NameMetformin", "Number778899", "Strength500 mg", "Submit")
+        waitFor(transfer, "Review", "Step 3 of 3", "Name: Metformin", "Rx number: 778899", "Strength: 500 mg", "Submit")
         tap(transfer, "Submit")
         // The submit task runs on the thread pool; its answer opens the confirmation.
         val deadline = System.currentTimeMillis() + 20_000
