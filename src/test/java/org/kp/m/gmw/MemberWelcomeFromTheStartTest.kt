@@ -45,7 +45,7 @@ class MemberWelcomeFromTheStartTest {
     @Test
     fun theWelcomeCardOpensTheStepsWhereTheProfileDoctorAndHealthNeedsStepsAreTaken() {
         val home = signInFromTheFrontDoor()
-        tap(waitFor { home.findViewById<RecyclerView>(org.kp.app.R.id.sections)?.scrollToPosition(0); find(home.window.decorView, "Welcome to Kaiser Permanente") })
+        tap(waitFor { home.findViewById<RecyclerView>(org.kp.app.R.id.sections)?.scrollToPosition(0); find(home.window.decorView, "Welcome to your health plan") })
         val hub = run.follow(GmwHubProfileSetUpActivity::class.java)
         waitFor { texts(hub).takeIf { "Review your contact info" in it } }
         assertTrue(texts(hub).toString(), texts(hub).containsAll(listOf("Choose your doctor", "We can help")))

@@ -40,7 +40,7 @@ class PEMDashboardFromTheStartTest {
 
         val dashboard = run.follow(PEMDashboardActivity::class.java)
         // the greeting (its prefix is drawn in front of the name), the coverage start, the profile set-up and medical record cards
-        val rows = listOf("Robin", "Your coverage starts", "February 01, 2027", "Welcome to Kaiser Permanente", "Your medical record", "Review my medical record")
+        val rows = listOf("Robin", "Your coverage starts", "February 01, 2027", "Welcome to your health plan", "Your medical record", "Review my medical record")
         waitFor({ texts(dashboard).containsAll(rows) }) { "the dashboard shows ${texts(dashboard)}" }
         // the card's button reaches the dashboard's view model, which opens the member's medical record
         assertEquals(MedicalRecordItemsActivity::class.java.name, tap(dashboard, "Review my medical record")?.component?.className)
