@@ -83,13 +83,13 @@ class CareTeamBookingFlowTest {
         val (phone, comments) = views(review.window.decorView).filterIsInstance<EditText>()
         assertEquals("(555) 555-0100", phone.text.toString())
         comments.setText("Knee pain")
-        tap(review, "Button title") // the content's book button
+        tap(review, "Book appointment") // the content's book button
         var next: Intent? = null
         waitFor { next = shadowOf(review).nextStartedActivity; next != null }
         assertEquals(AppointmentConfirmationActivity::class.java.name, next!!.component?.className)
         val confirmation = Robolectric.buildActivity(AppointmentConfirmationActivity::class.java, next).setup().get().also { started += it }
         waitFor({ "Knee pain" in texts(confirmation) }) { texts(confirmation).toString() }
-        assertTrue(texts(confirmation).toString(), texts(confirmation).containsAll(listOf("Additional title", "Dana Smith",
+        assertTrue(texts(confirmation).toString(), texts(confirmation).containsAll(listOf("Reason for visit", "Dana Smith",
             "Test Member", "3600 Broadway\nOakland, CA 94611")))
     }
 }
