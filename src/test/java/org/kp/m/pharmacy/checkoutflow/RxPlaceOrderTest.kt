@@ -271,8 +271,12 @@ class RxPlaceOrderTest {
     /** From the medication list's last row, Find by Rx number: the member's prescription 1234567 found. */
     private fun theRxNumberSearchFor1234567(): OrderByRxNumberActivity {
         val list = theMedicationList()
-        all(list.window.decorView).filterIsInstance<RecyclerView>().first().let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
-        idle()
+        val rows = all(list.window.decorView).filterIsInstance<RecyclerView>().first()
+        // the list's last row, once laid out (the list may still be adding rows)
+        waitFor({
+            rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+            all(list.window.decorView).any { it is TextView && it.text?.toString() == "Find by Rx number" }
+        }) { "no Find by Rx number row" }
         tap(list, "Find by Rx number")
         val search = open(list, OrderByRxNumberActivity::class.java)
         waitFor(search, "Order by Rx number", "Enter the Rx number from your prescription label.", "Rx number", "Search")
