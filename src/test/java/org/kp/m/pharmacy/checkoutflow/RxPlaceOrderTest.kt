@@ -238,8 +238,10 @@ class RxPlaceOrderTest {
         assertTrue(assertNoMissingContent(setUp).containsAll(listOf("Lisinopril 10 Mg Tablet", "1 Main St\nOakland, CA 94612",
             "VISA ****1111", "510-555-0100", "Confirm auto refill")))
         val rows = all(setUp.window.decorView).filterIsInstance<RecyclerView>().first()
-        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
-        idle()
+        waitFor({
+            rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+            all(setUp.window.decorView).any { it is TextView && it.text?.toString() == "Confirm auto refill" }
+        }) { "no Confirm auto refill" }
         tap(setUp, "Confirm auto refill")
         // The stand-in keeps the enrollment; the member is taken to the medication list.
         open(setUp, MedicationListActivity::class.java)
