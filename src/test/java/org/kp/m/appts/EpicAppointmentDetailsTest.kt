@@ -114,7 +114,8 @@ class EpicAppointmentDetailsTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         val asked = texts(dialog.window!!.decorView)
         assertTrue(asked.toString(), app.getString(R.string.have_you_arrived) in asked)
-        assertTrue(texts(details.window.decorView).toString(), "The start time has passed." in texts(details.window.decorView))
+        val alert = texts(details.window.decorView)
+        assertTrue(alert.toString(), "The start time has passed." in alert)
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor(details, listOf(app.getString(R.string.eci_you_arrived_text)))

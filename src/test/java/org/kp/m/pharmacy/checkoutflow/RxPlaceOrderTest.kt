@@ -237,12 +237,7 @@ class RxPlaceOrderTest {
         waitFor(setUp, "We refill these prescriptions and mail them to you when they are due.", "510-555-0100")
         assertTrue(assertNoMissingContent(setUp).containsAll(listOf("Lisinopril 10 Mg Tablet", "1 Main St\nOakland, CA 94612",
             "VISA ****1111", "510-555-0100", "Confirm auto refill")))
-        val rows = all(setUp.window.decorView).filterIsInstance<RecyclerView>().first()
-        waitFor({
-            rows.scrollToPosition(rows.adapter!!.itemCount - 1)
-            all(setUp.window.decorView).any { it is TextView && it.text?.toString() == "Confirm auto refill" }
-        }) { "no Confirm auto refill" }
-        tap(setUp, "Confirm auto refill")
+        tapInTheLastRow(setUp, "Confirm auto refill")
         // The stand-in keeps the enrollment; the member is taken to the medication list.
         open(setUp, MedicationListActivity::class.java)
         val enrolled = JsonParser.parseString(server!!.kept("/kp/mycare/pharmacy-microservices/kpmobilebff-rtt/v1/autorefill").single()).asJsonObject
@@ -273,13 +268,7 @@ class RxPlaceOrderTest {
     /** From the medication list's last row, Find by Rx number: the member's prescription 1234567 found. */
     private fun theRxNumberSearchFor1234567(): OrderByRxNumberActivity {
         val list = theMedicationList()
-        val rows = all(list.window.decorView).filterIsInstance<RecyclerView>().first()
-        // the list's last row, once laid out (the list may still be adding rows)
-        waitFor({
-            rows.scrollToPosition(rows.adapter!!.itemCount - 1)
-            all(list.window.decorView).any { it is TextView && it.text?.toString() == "Find by Rx number" }
-        }) { "no Find by Rx number row" }
-        tap(list, "Find by Rx number")
+        tapInTheLastRow(list, "Find by Rx number")
         val search = open(list, OrderByRxNumberActivity::class.java)
         waitFor(search, "Order by Rx number", "Enter the Rx number from your prescription label.", "Rx number", "Search")
         search.findViewById<TextView>(R.id.rx_edit_text)!!.text = "1234567"
@@ -352,6 +341,16 @@ class RxPlaceOrderTest {
         tap(addresses, "Ship to this address")
         backTo(checkout, addresses)
         waitFor(checkout, "Change address", "Update contact information")
+    }
+
+    /** [screen]'s list scrolled to its last row until [text] is shown (the list may still be adding or laying out rows), then tapped. */
+    private fun tapInTheLastRow(screen: Activity, text: String) {
+        val rows = all(screen.window.decorView).filterIsInstance<RecyclerView>().first()
+        waitFor({
+            rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+            all(screen.window.decorView).any { it is TextView && it.text?.toString() == text }
+        }) { "no $text in the last row" }
+        tap(screen, text)
     }
 
     private fun placeOrderButton(checkout: Activity): View {
