@@ -1,11 +1,13 @@
 package org.kp.m.finddoctor
 
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
@@ -35,6 +37,8 @@ import org.kp.testing.nextScreenStartedBy
 import org.kp.testing.startTheApp
 import org.kp.testing.unzipTheBundledLocationsDatabase
 import org.kp.testing.useStandInEnvironment
+import org.kp.testing.views
+import org.kp.testing.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -75,6 +79,8 @@ class DoctorSearchTest {
             ),
             texts(results.window.decorView)
         )
+        // the doctor's photo, loaded from the stand-in
+        waitFor { views(results.window.decorView).any { it is ImageView && it.drawable is BitmapDrawable } }
     }
 
     @Test

@@ -118,6 +118,17 @@ public final class BackendServer {
                 send(exchange, 200, "{}");
                 return;
             default:
+                // Images the content names (icons, doctors' photos) are sent as they stand.
+                Path image = path.matches("[^.]*\\.(png|jpg)") ? data.resolve(path.substring(1)) : null;
+                if (image != null && Files.isRegularFile(image)) {
+                    byte[] bytes = Files.readAllBytes(image);
+                    exchange.getResponseHeaders().set("Content-Type", path.endsWith(".png") ? "image/png" : "image/jpeg");
+                    exchange.sendResponseHeaders(200, bytes.length);
+                    try (OutputStream out = exchange.getResponseBody()) {
+                        out.write(bytes);
+                    }
+                    return;
+                }
                 String query = exchange.getRequestURI().getRawQuery();
                 String file = query == null ? null : read(path + "@" + query);
                 if (file == null && member(exchange) != null) {

@@ -2,8 +2,10 @@ package org.kp.m.settings.pushnotification
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import java.net.ServerSocket
@@ -97,6 +99,8 @@ class PushNotificationPreferencesTest {
         // an adult member with pharmacy (the channels other than push are not listed for a teen's account)
         giveThePharmacyEntitlements(Entitlement.KP_PUSH_NOTIFICATIONS)
         val channels = theNotifications(app)
+        // each channel shows the icon its content names, loaded from the stand-in
+        waitFor({ views(channels.window.decorView).count { it is ImageView && it.drawable is BitmapDrawable } == 3 }) { "${views(channels.window.decorView).filterIsInstance<ImageView>().map { it.drawable }}" }
 
         val email = open(EmailPreferenceActivity::class.java, tap(channels, "Email notifications"))
         waitFor({ texts(email).containsAll(listOf("Messages", "alex.member@example.com")) }) { "${texts(email)}" }
