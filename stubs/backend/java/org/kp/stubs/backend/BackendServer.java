@@ -19,7 +19,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Stand-in for the app's back end (the API gateway and content servers), on this machine only.
  * A GET answers the JSON data file that stands at the request path under the data folder
- * (data/a/b.json for /a/b, or data/a/b/index.json); a POST, PUT or PATCH keeps its body under its path, and
+ * (data/a/b.json for /a/b, or data/a/b/index.json), and an image path (.png, .jpg) its file as it stands; a POST, PUT or PATCH keeps its body under its path, and
  * a later GET of a path whose file holds a JSON array answers that array followed by what was kept there.
  * A GET with a query string first looks for data/a/b@query.json (the query as sent, e.g. b@folder=SENT.json),
  * then, for a signed-in member's request, for data/a/b@guid=GUID.json (the member's own answer), then for the path alone. A POST, PUT or PATCH is answered by data/a/b@METHOD.json (e.g. b@PUT.json) where one
@@ -118,7 +118,6 @@ public final class BackendServer {
                 send(exchange, 200, "{}");
                 return;
             default:
-                // Images the content names (icons, doctors' photos) are sent as they stand.
                 Path image = path.matches("[^.]*\\.(png|jpg)") ? data.resolve(path.substring(1)) : null;
                 if (image != null && Files.isRegularFile(image)) {
                     byte[] bytes = Files.readAllBytes(image);
