@@ -19,7 +19,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Stand-in for the app's back end (the API gateway and content servers), on this machine only.
  * A GET answers the JSON data file that stands at the request path under the data folder
- * (data/a/b.json for /a/b, or data/a/b/index.json), and an image path (.png, .jpg) its file as it stands; a POST, PUT or PATCH keeps its body under its path, and
+ * (data/a/b.json for /a/b, or data/a/b/index.json; {origin} in it is the stand-in's own address, as the request names it),
+ * and an image path (.png, .jpg) its file as it stands; a POST, PUT or PATCH keeps its body under its path, and
  * a later GET of a path whose file holds a JSON array answers that array followed by what was kept there.
  * A GET with a query string first looks for data/a/b@query.json (the query as sent, e.g. b@folder=SENT.json),
  * then, for a signed-in member's request, for data/a/b@guid=GUID.json (the member's own answer), then for the path alone. A POST, PUT or PATCH is answered by data/a/b@METHOD.json (e.g. b@PUT.json) where one
@@ -139,7 +140,7 @@ public final class BackendServer {
                 if (file == null) {
                     send(exchange, 404, "{\"error\":\"no data at " + path + "\"}");
                 } else {
-                    send(exchange, 200, merge(file, kept(path)));
+                    send(exchange, 200, merge(file, kept(path)).replace("{origin}", "http://" + exchange.getRequestHeaders().getFirst("Host")));
                 }
         }
     }

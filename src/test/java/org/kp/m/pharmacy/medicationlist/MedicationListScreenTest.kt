@@ -1,9 +1,11 @@
 package org.kp.m.pharmacy.medicationlist
 
 import android.app.Activity
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -29,6 +31,7 @@ import org.kp.m.pharmacy.landingscreen.view.LandingScreenActivity
 import org.kp.m.pharmacy.medicationlist.view.MedicationListActivity
 import org.kp.m.pharmacy.prescriptiondetails.view.PharmacyPrescriptionDetailActivity
 import org.kp.m.pharmacy.repository.local.PharmacyCacheStore
+import org.kp.m.pharmacy.rxappearance.view.PharmacyRxAppearanceActivity
 import org.kp.m.pharmacy.sortlist.view.SortListActivity
 import org.kp.stubs.backend.BackendServer
 import org.kp.testing.assertNoMissingContent
@@ -136,6 +139,13 @@ class MedicationListScreenTest {
         val details = open(list, PharmacyPrescriptionDetailActivity::class.java)
         assertTrue(waitFor(details, "Prescription details", "LISINOPRIL 10 MG TABLET", "Take 1 tablet by mouth once a day").isNotEmpty())
         assertNoMissingContent(details)
+        // the last fill's picture and appearance, from the stand-in's drug information for its NDC
+        waitFor(details, "Enlarge image")
+        waitFor({ all(details.window.decorView).any { it is ImageView && it.drawable is BitmapDrawable } }) { "no picture of the drug" }
+        tap(details, "More about this prescription")
+        val appearance = open(details, PharmacyRxAppearanceActivity::class.java)
+        waitFor(appearance, "Tablet", "Pink", "L 10", "Round")
+        assertNoMissingContent(appearance)
     }
 
     @Test
