@@ -132,7 +132,7 @@ final class ChartStandIn implements HttpHandler {
                 .append(",\"DisplayName\":").append(quote(self.get("name")))
                 .append(",\"LegalName\":").append(quote(self.get("name")))
                 .append(",\"IsPatient\":true,\"ShowTerms\":\"0\",\"TwoFactorStatus\":\"2\",\"TicketEncryptionMethod\":\"0\"")
-                .append(",\"TicketTimeout\":1200,\"DeviceTimeout\":1200")
+                .append(",\"TicketTimeout\":1200000,\"DeviceTimeout\":1200000")
                 .append(",\"IsAdmitted\":").append("true".equals(self.get("admitted")))
                 .append(",\"NowContextID\":").append(quote("true".equals(self.get("admitted")) ? "Inpatient" : ""))
                 .append(",\"IsCareCompanionEnrolled\":").append("true".equals(self.get("careCompanion")))

@@ -74,8 +74,6 @@ public final class GoogleFitManager {
         CustomAsyncTask.Namespace namespace = CustomAsyncTask.Namespace.MyChart_2014_Service;
         task.setNamespace(namespace);
         task.setRequiresAuthentication(false);
-        String base = serverUrl == null ? "" : serverUrl;
-        String url = base + (base.endsWith("/") ? "" : "/") + namespace.getPath() + "/Flowsheets/AddExternalReadings";
-        task.executeXmlRequest("Flowsheets/AddExternalReadings", body, -1, url);
+        task.executeXmlRequest("Flowsheets/AddExternalReadings", body, -1, serverUrl);
     }
 }

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.brivitra.patientengagement.core.component.ComponentAPIKey;
 import com.brivitra.patientengagement.core.component.ComponentRegistry;
 import com.brivitra.patientengagement.core.component.PreventiveCareComponent;
+import com.brivitra.patientengagement.core.component.TestResultsComponent;
 import com.brivitra.patientengagement.core.component.ToDoComponent;
 import com.brivitra.patientengagement.core.session.PatientContext;
 
@@ -167,6 +168,9 @@ public enum BaseFeatureType {
         } else if (this == PREVENTIVE_CARE) {
             PreventiveCareComponent preventiveCare = ComponentRegistry.getComponentAPIProvider().get(ComponentAPIKey.PreventiveCare, PreventiveCareComponent.class);
             fragment = preventiveCare == null ? null : preventiveCare.getPreventiveCareFragment(patientContext, context);
+        } else if (this == TEST_RESULTS_LIST) {
+            TestResultsComponent testResults = ComponentRegistry.getComponentAPIProvider().get(ComponentAPIKey.TestResults, TestResultsComponent.class);
+            fragment = testResults == null ? null : testResults.getTestResultsFragment(patientContext, getName(context));
         }
         Intent intent = ComponentActivity.createIntent(context, fragment);
         if (intent != null) {

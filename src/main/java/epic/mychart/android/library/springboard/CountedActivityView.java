@@ -12,7 +12,7 @@ import epic.mychart.android.library.utilities.SessionUtil;
 /**
  * Builds the intent that opens a feature a deep link names. The features that open an address
  * (a web page, an outside payment window, driving directions, a web MO jump) view the link's
- * address; the health summary opens its screen, to-do and preventive care their component screen for the
+ * address; the health summary opens its screen, to-do, preventive care and the test results list their component screen for the
  * current patient; the library has no screen in this build for the others, so they get none.
  */
 public final class CountedActivityView {
@@ -34,6 +34,7 @@ public final class CountedActivityView {
                 return new Intent(context, HealthSummaryActivity.class);
             case TODO:
             case PREVENTIVE_CARE:
+            case TEST_RESULTS_LIST:
                 return type.getComponentIntent(context, SessionUtil.getPatientContext());
             default:
                 return null;

@@ -146,11 +146,11 @@ public class CustomAsyncTask<T> extends AsyncTask<Void, Void, Void> {
     }
 
     /**
-     * Posts to a service whose URL an earlier answer gave (overrideUri), or to the path on the server.
+     * Posts to the path on another server (overrideUri, the web service root of a patient or a linked organization),
+     * or on the signed-in server.
      */
     public void executeXmlRequest(String path, String body, int userIndex, @Nullable String overrideUri) {
-        String url = overrideUri != null && !overrideUri.isEmpty() ? overrideUri : serviceUrl(path, null);
-        post(url, body, userIndex, textOrServiceResponse());
+        post(serviceUrl(overrideUri, path, null), body, userIndex, textOrServiceResponse());
     }
 
     //endregion
@@ -185,8 +185,7 @@ public class CustomAsyncTask<T> extends AsyncTask<Void, Void, Void> {
     }
 
     public <R extends IXmlParsable> void fetchSingle(String path, @Nullable String[] parameters, Class<R> objectClass, String rootTag, @Nullable String overrideUri) {
-        String url = overrideUri != null && !overrideUri.isEmpty() ? overrideUri : serviceUrl(path, parameters);
-        get(url, -1, body -> XmlParser.parseResponse(text(body), rootTag, objectClass));
+        get(serviceUrl(overrideUri, path, parameters), -1, body -> XmlParser.parseResponse(text(body), rootTag, objectClass));
     }
 
     /**
@@ -257,8 +256,12 @@ public class CustomAsyncTask<T> extends AsyncTask<Void, Void, Void> {
     }
 
     private String serviceUrl(String path, @Nullable String[] parameters) {
+        return serviceUrl(null, path, parameters);
+    }
+
+    private String serviceUrl(@Nullable String root, String path, @Nullable String[] parameters) {
         WebServer server = SessionUtil.getServer();
-        String base = server != null ? server.getUrl() : "";
+        String base = root != null && !root.isEmpty() ? root : server != null ? server.getUrl() : "";
         StringBuilder url = new StringBuilder(base);
         if (url.length() > 0 && url.charAt(url.length() - 1) != '/') {
             url.append('/');

@@ -11,6 +11,7 @@ import com.brivitra.patientengagement.core.webservice.WebServiceException
 import com.google.android.material.tabs.TabLayout
 import epic.mychart.android.library.components.ComponentActivity
 import epic.mychart.android.library.healthsummary.HealthSummaryActivity
+import epic.mychart.android.library.testresults.TestResultDetailActivity
 import java.net.ServerSocket
 import java.nio.file.Paths
 import org.junit.After
@@ -42,8 +43,9 @@ import org.robolectric.annotation.experimental.LazyApplication
  * Job 31, the chart-library screens the app reaches, for the signed-in test member: the hospital stay screen (the app's
  * navigation) shows the chart library's MyChart Now for the member's stay, whose "My Health Summary" activity (the
  * stand-in's encounter lists it, a link into the library) opens the health summary with the member's allergies from the
- * stand-in; the home's care companion section opens the care companion, whose To Do opens the library's to-do, the
- * patient portal's to-do page that the chart server signs the member in to. The library's test result detail is not reached (see the README's chart bullet).
+ * stand-in, and its "My Test Results" activity the library's test results, whose first result opens its detail; the home's
+ * care companion section opens the care companion, whose To Do opens the library's to-do, the
+ * patient portal's to-do page that the chart server signs the member in to.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = KaiserApplication::class)
@@ -62,7 +64,7 @@ class ChartFeatureScreensTest {
     }
 
     @Test
-    fun theHospitalStayOpensTheHealthSummaryAndTheCareCompanionTheToDo() {
+    fun theHospitalStayOpensTheHealthSummaryAndATestResultAndTheCareCompanionTheToDo() {
         val app = startTheApp()
         val port = ServerSocket(0).use { it.localPort }
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
@@ -92,6 +94,18 @@ class ChartFeatureScreensTest {
         generateSequence(find(tabs, "Health Issues")) { it.parent as? View }.first { it is TabLayout.TabView }.performClick()
         ChartSignIn.until { texts(laidOut(summary.window.decorView)).contains("Seasonal allergic rhinitis") }
         assertTrue(texts(summary.window.decorView).toString(), texts(summary.window.decorView).containsAll(listOf("Current health issues", "Seasonal allergic rhinitis", "Noted Mar 14, 2019")))
+
+        // the stay's "My Test Results" activity opens the chart library's test results, whose Lipid Panel opens its detail
+        while (shadowOf(stay).nextStartedActivity != null) Unit
+        tap(find(stay.window.decorView, "My Test Results")!!)
+        val results = open(shadowOf(stay).nextStartedActivity)
+        ChartSignIn.until { find(laidOut(results.window.decorView), "Hemoglobin A1c") != null }
+        tap(find(results.window.decorView, "Lipid Panel")!!)
+        val detail = open(shadowOf(results).nextStartedActivity)
+        ChartSignIn.until { texts(laidOut(detail.window.decorView)).contains("LDL Cholesterol") }
+        assertEquals(TestResultDetailActivity::class.java, detail.javaClass)
+        val result = listOf("Lipid Panel", "Ordered by Dana Rivera, MD", "Cholesterol, Total", "182 mg/dL", "LDL Cholesterol", "131 mg/dL", "Normal range: 0 - 99 mg/dL")
+        assertTrue(texts(detail.window.decorView).toString(), texts(detail.window.decorView).containsAll(result))
 
         // the home's care companion section, whose row opens the care companion
         val dashboard = open(Intent(app, DashboardActivity::class.java))
