@@ -46,9 +46,10 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         // The app as the manifest names it, given what a device gives it (org.kp.testing.TheApp), its environment the
-        // back-end stand-in on this machine (port 8089, the app's local environment).
+        // back-end stand-in on this machine (port 8089, the app's local environment), web content too, as the tests
+        // that go from the intro have it.
         org.kp.app.KaiserApplication app = org.kp.testing.TheAppKt.startTheApp();
-        org.kp.testing.TheAppKt.useStandInEnvironment(app, 8089, false);
+        org.kp.testing.TheAppKt.useStandInEnvironment(app, 8089, true);
         // The process lifecycle follows the screens, as the device's start-up provider makes it (the sign-in library
         // opens its front door only once the process is resumed).
         Object process = androidx.lifecycle.ProcessLifecycleOwner.get();
