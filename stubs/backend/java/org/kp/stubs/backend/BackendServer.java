@@ -121,12 +121,7 @@ public final class BackendServer {
             default:
                 Path image = path.matches("[^.]*\\.(png|jpg)") ? data.resolve(path.substring(1)) : null;
                 if (image != null && Files.isRegularFile(image)) {
-                    byte[] bytes = Files.readAllBytes(image);
-                    exchange.getResponseHeaders().set("Content-Type", path.endsWith(".png") ? "image/png" : "image/jpeg");
-                    exchange.sendResponseHeaders(200, bytes.length);
-                    try (OutputStream out = exchange.getResponseBody()) {
-                        out.write(bytes);
-                    }
+                    send(exchange, 200, path.endsWith(".png") ? "image/png" : "image/jpeg", Files.readAllBytes(image));
                     return;
                 }
                 String query = exchange.getRequestURI().getRawQuery();
@@ -173,8 +168,11 @@ public final class BackendServer {
     }
 
     private static void send(HttpExchange exchange, int status, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        send(exchange, status, "application/json", body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         // Like the gateway, the answer carries back the request's correlation id (the app checks it).
         String correlationId = exchange.getRequestHeaders().getFirst("X-Correlationid");
         if (correlationId != null) {
