@@ -32,8 +32,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command: Robolectric, the host, builds the Application that the manifest names and launches the
  * launcher activity, as Android does. Run as
- * {@code mvn -B test -Dtest=StartApp [-Dscreen=ACTIVITY_CLASS|DEEP_LINK_URI] [-Dtap="Text one;Text two"] [-Dpng=FILE]}:
- * it opens the launcher (or the given screen), taps the views showing the given texts one after the other,
+ * {@code mvn -B test -Dtest=StartApp [-Dscreen=ACTIVITY_CLASS|DEEP_LINK_URI|NAVIGATION_KEY] [-Dtap="Text one;Text two"] [-Dpng=FILE]}:
+ * it opens the launcher (or the given screen; a navigation key, a NavigationDestination object or key class with its
+ * arguments, through the app's navigator), taps the views showing the given texts one after the other,
  * following each screen that a tap starts, then prints the texts on the screen and saves a PNG of it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +46,9 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // A spinner tells its listener of a new selection as on a device (Robolectric's own shadow calls it on every
+        // setSelection, so a screen whose selection and view state feed each other, such as contact us, never settles).
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         // The app as the manifest names it, given what a device gives it (org.kp.testing.TheApp), its environment the
         // back-end stand-in on this machine (port 8089, the app's local environment), web content too, as the tests
         // that go from the intro have it.
@@ -57,7 +61,15 @@ public class StartApp {
         android.content.Context context = app;
         String screen = System.getProperty("screen", "");
         Intent intent;
-        if (screen.isEmpty()) {
+        Object key = screen.isEmpty() || screen.contains("://") ? null : navigationKey(screen);
+        if (key != null) {
+            // As the app's screens navigate: its navigator, from a host activity, starts the key's screen.
+            androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+            org.kp.m.navigation.di.NavigationComponentLookup.provideNavigationComponent(app).providesNavigator()
+                    .performNavigation(host, (org.kp.app.navigation.NavigationDestination) key);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            intent = shadowOf(host).getNextStartedActivity();
+        } else if (screen.isEmpty()) {
             intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         } else if (screen.contains("://")) {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(screen)).setPackage(context.getPackageName());
@@ -87,6 +99,61 @@ public class StartApp {
             }
         }
         report(activity, System.getProperty("png", "target/screen.png"));
+    }
+
+    /**
+     * The navigation key a class name (dotted or binary) names: a Kotlin object, or a key class built from the
+     * arguments given after its name, as in {@code Key(false, text, 3)} (null, true/false, numbers and texts, each
+     * converted to its constructor parameter's type).
+     */
+    private static Object navigationKey(String screen) throws ReflectiveOperationException {
+        String name = screen.contains("(") ? screen.substring(0, screen.indexOf('(')).trim() : screen;
+        String inside = screen.contains("(") ? screen.substring(screen.indexOf('(') + 1, screen.lastIndexOf(')')).trim() : "";
+        String[] args = inside.isEmpty() ? new String[0] : inside.split("\\s*,\\s*");
+        for (String binary = name; binary.indexOf('.') > 0;
+                binary = binary.substring(0, binary.lastIndexOf('.')) + '$' + binary.substring(binary.lastIndexOf('.') + 1)) {
+            Class<?> cls;
+            try {
+                cls = Class.forName(binary);
+            } catch (ClassNotFoundException e) {
+                continue;
+            }
+            if (!org.kp.app.navigation.NavigationDestination.class.isAssignableFrom(cls)) {
+                return null;
+            }
+            try {
+                return cls.getField("INSTANCE").get(null);
+            } catch (NoSuchFieldException e) {
+                for (java.lang.reflect.Constructor<?> constructor : cls.getConstructors()) {
+                    Class<?>[] types = constructor.getParameterTypes();
+                    if (!constructor.isSynthetic() && types.length == args.length) {
+                        Object[] values = new Object[args.length];
+                        for (int i = 0; i < args.length; i++) {
+                            values[i] = value(types[i], args[i]);
+                        }
+                        return constructor.newInstance(values);
+                    }
+                }
+                throw new IllegalStateException(cls.getName() + " takes no " + args.length + " arguments");
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static Object value(Class<?> type, String text) {
+        if (text.equals("null")) {
+            return null;
+        } else if (type == boolean.class || type == Boolean.class) {
+            return Boolean.parseBoolean(text);
+        } else if (type == int.class || type == Integer.class) {
+            return Integer.parseInt(text);
+        } else if (type == long.class || type == Long.class) {
+            return Long.parseLong(text);
+        } else if (type.isEnum()) {
+            return Enum.valueOf((Class) type, text);
+        }
+        return text;
     }
 
     private static Activity open(Intent intent) {
