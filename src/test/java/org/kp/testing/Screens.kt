@@ -2,9 +2,11 @@ package org.kp.testing
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
@@ -44,6 +46,9 @@ fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 /** Test helper: [view] and every view under it. */
 fun views(view: View): List<View> =
     if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
+
+/** Test helper: the pictures under [view] that a loaded image fills (a bitmap, not a placeholder or vector drawable). */
+fun loadedPictures(view: View): List<ImageView> = views(view).filterIsInstance<ImageView>().filter { it.drawable is BitmapDrawable }
 
 /** Test helper: what [screen] shows, laid out on a tall window so every row is bound. */
 fun texts(screen: Activity): List<String> = screen.window.decorView.run {

@@ -1,13 +1,11 @@
 package org.kp.m.finddoctor
 
 import android.content.Intent
-import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
@@ -34,10 +32,10 @@ import org.kp.m.finddoctor.presentation.activity.SearchDoctorActivity
 import org.kp.m.finddoctor.presentation.activity.SearchOptionActivity
 import org.kp.stubs.backend.BackendServer
 import org.kp.testing.nextScreenStartedBy
+import org.kp.testing.loadedPictures
 import org.kp.testing.startTheApp
 import org.kp.testing.unzipTheBundledLocationsDatabase
 import org.kp.testing.useStandInEnvironment
-import org.kp.testing.views
 import org.kp.testing.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -80,7 +78,7 @@ class DoctorSearchTest {
             texts(results.window.decorView)
         )
         // the doctor's photo, loaded from the stand-in
-        waitFor { views(results.window.decorView).any { it is ImageView && it.drawable is BitmapDrawable } }
+        waitFor { loadedPictures(results.window.decorView).isNotEmpty() }
     }
 
     @Test

@@ -1,11 +1,9 @@
 package org.kp.m.pharmacy.medicationlist
 
 import android.app.Activity
-import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -37,6 +35,7 @@ import org.kp.stubs.backend.BackendServer
 import org.kp.testing.assertNoMissingContent
 import org.kp.testing.giveThePharmacyEntitlements
 import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
+import org.kp.testing.loadedPictures
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
 import org.kp.testing.unzipTheBundledLocationsDatabase
@@ -141,7 +140,7 @@ class MedicationListScreenTest {
         assertNoMissingContent(details)
         // the last fill's picture and appearance, from the stand-in's drug information for its NDC
         waitFor(details, "Enlarge image")
-        waitFor({ all(details.window.decorView).any { it is ImageView && it.drawable is BitmapDrawable } }) { "no picture of the drug" }
+        waitFor({ loadedPictures(details.window.decorView).isNotEmpty() }) { "no picture of the drug" }
         tap(details, "More about this prescription")
         val appearance = open(details, PharmacyRxAppearanceActivity::class.java)
         waitFor(appearance, "Tablet", "Pink", "L 10", "Round")

@@ -2,7 +2,6 @@ package org.kp.m.settings.pushnotification
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.ImageView
@@ -32,6 +31,7 @@ import org.kp.testing.fetchTheMembersPreferencesAndProfile
 import org.kp.testing.giveThePharmacyEntitlements
 import org.kp.testing.idle
 import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
+import org.kp.testing.loadedPictures
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
 import org.kp.testing.tap
@@ -100,7 +100,7 @@ class PushNotificationPreferencesTest {
         giveThePharmacyEntitlements(Entitlement.KP_PUSH_NOTIFICATIONS)
         val channels = theNotifications(app)
         // each channel shows the icon its content names, loaded from the stand-in
-        waitFor({ views(channels.window.decorView).count { it is ImageView && it.drawable is BitmapDrawable } == 3 }) { "${views(channels.window.decorView).filterIsInstance<ImageView>().map { it.drawable }}" }
+        waitFor({ loadedPictures(channels.window.decorView).size == 3 }) { "${views(channels.window.decorView).filterIsInstance<ImageView>().map { it.drawable }}" }
 
         val email = open(EmailPreferenceActivity::class.java, tap(channels, "Email notifications"))
         waitFor({ texts(email).containsAll(listOf("Messages", "alex.member@example.com")) }) { "${texts(email)}" }
