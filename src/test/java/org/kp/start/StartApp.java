@@ -32,10 +32,12 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command: Robolectric, the host, builds the Application that the manifest names and launches the
  * launcher activity, as Android does. Run as
- * {@code mvn -B test -Dtest=StartApp [-Dscreen=ACTIVITY_CLASS|DEEP_LINK_URI|NAVIGATION_KEY] [-Dtap="Text one;Text two"] [-Dpng=FILE]}:
+ * {@code mvn -B test -Dtest=StartApp [-Dscreen=ACTIVITY_CLASS|DEEP_LINK_URI|NAVIGATION_KEY] [-Dtap="Text one;Label=typed;Text two"] [-Dpng=FILE]}:
  * it opens the launcher (or the given screen; a navigation key, a NavigationDestination object or key class with its
- * arguments, through the app's navigator), taps the views showing the given texts one after the other,
- * following each screen that a tap starts, then prints the texts on the screen and saves a PNG of it.
+ * arguments, through the app's navigator), taps the views showing the given texts one after the other (scrolling the
+ * screen's lists to them) and types into the fields that a {@code Label=text} step names by label or hint,
+ * following each screen that a tap starts, then prints the texts on the screen (its lists scrolled through; a field
+ * as "field: " and its label) and saves a PNG of it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = org.kp.app.KaiserApplication.class)
@@ -50,10 +52,10 @@ public class StartApp {
         // setSelection, so a screen whose selection and view state feed each other, such as contact us, never settles).
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
         // The app as the manifest names it, given what a device gives it (org.kp.testing.TheApp), its environment the
-        // back-end stand-in on this machine (port 8089, the app's local environment), web content too, as the tests
+        // back-end stand-in on this machine (port 8089, the app's local environment, or -Dport), web content too, as the tests
         // that go from the intro have it.
         org.kp.app.KaiserApplication app = org.kp.testing.TheAppKt.startTheApp();
-        org.kp.testing.TheAppKt.useStandInEnvironment(app, 8089, true);
+        org.kp.testing.TheAppKt.useStandInEnvironment(app, Integer.getInteger("port", 8089), true);
         // The process lifecycle follows the screens, as the device's start-up provider makes it (the sign-in library
         // opens its front door only once the process is resumed).
         Object process = androidx.lifecycle.ProcessLifecycleOwner.get();
@@ -82,19 +84,45 @@ public class StartApp {
         }
         Activity activity = open(intent);
         String taps = System.getProperty("tap", "");
-        for (String text : taps.isEmpty() ? new String[0] : taps.split(";")) {
-            View view = find(activity.getWindow().getDecorView(), text.trim());
+        for (String step : taps.isEmpty() ? new String[0] : taps.split(";")) {
+            // "Label=text" types the text into the field that shows that label or hint; else the step is a tap
+            String text = step.contains("=") ? step.substring(0, step.indexOf('=')).trim() : step.trim();
+            View view = find(activity, text, step.contains("="));
             if (view == null) {
                 throw new IllegalStateException("No view shows \"" + text + "\" on " + activity.getClass().getName());
             }
-            System.out.println("tap: " + text);
-            clickable(view).performClick();
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next == null) {
-                next = shadowOf((android.app.Application) context).getNextStartedActivity();
+            if (step.contains("=")) {
+                android.widget.EditText field = field(top(activity), view);
+                if (field == null) {
+                    throw new IllegalStateException("No field for \"" + text + "\" on " + activity.getClass().getName());
+                }
+                System.out.println("type: " + text);
+                field.requestFocus();
+                field.setText(step.substring(step.indexOf('=') + 1));
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                continue;
             }
-            if (next != null && next.getComponent() != null) {
+            System.out.println("tap: " + text);
+            List<String> before = new ArrayList<>();
+            texts(top(activity), before);
+            clickable(view).performClick();
+            // The screen the tap starts, once the app has started it (a sign-in waits for the network): waited for
+            // until the screen's own texts have changed and settled instead, or for 15 seconds.
+            Intent next = null;
+            List<String> last = before;
+            for (int i = 0; i < 30 && next == null; i++) {
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+                next = started(activity, (android.app.Application) context);
+                settle(top(activity));
+                List<String> now = new ArrayList<>();
+                texts(top(activity), now);
+                if (next == null && !now.equals(before) && now.equals(last) && i >= 2) {
+                    break;
+                }
+                last = now;
+                Thread.sleep(200); // the app's network answers come on other threads
+            }
+            if (next != null) {
                 activity = open(next);
             }
         }
@@ -187,6 +215,55 @@ public class StartApp {
         return controller.get();
     }
 
+    /**
+     * The screen drawn once, as a device draws each frame: views that move by scrolling (a pager turning to a tab)
+     * take their place when drawn, which the host does not do between frames.
+     */
+    private static void settle(View root) {
+        if (root.getWidth() > 0 && root.getHeight() > 0) {
+            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
+    }
+
+    /** The screen as drawn, with the dialog it shows (if any) in its middle. */
+    private static Bitmap picture(View screen, View top) {
+        int width = screen.getWidth() > 0 ? screen.getWidth() : 1080, height = screen.getHeight() > 0 ? screen.getHeight() : 1920;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        screen.draw(canvas);
+        if (top != screen) {
+            canvas.translate((width - top.getWidth()) / 2f, (height - top.getHeight()) / 2f);
+            top.draw(canvas);
+        }
+        return bitmap;
+    }
+
+    /** What the member sees on top: a dialog the screen shows over itself, else the screen. */
+    private static View top(Activity activity) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.content.Context owner = dialog != null ? dialog.getContext() : null;
+        while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+            owner = ((android.content.ContextWrapper) owner).getBaseContext();
+        }
+        return owner == activity && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+    }
+
+    /** The next screen the activity or the app started, past the system's permission prompts. */
+    private static Intent started(Activity activity, android.app.Application app) {
+        for (Intent next = shadowOf(activity).getNextStartedActivity(); next != null; next = shadowOf(activity).getNextStartedActivity()) {
+            if (next.getComponent() != null && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                return next;
+            }
+        }
+        for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
+            if (next.getComponent() != null && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    /** What takes a tap on the view: itself or the nearest view around it that is clickable, else the view. */
     private static View clickable(View view) {
         View v = view;
         while (v != null && !v.isClickable() && v.getParent() instanceof View) {
@@ -195,20 +272,99 @@ public class StartApp {
         return v != null && v.isClickable() ? v : view;
     }
 
-    private static View find(View view, String text) {
+    /**
+     * The view showing the text on the screen, its lists scrolled as a user scrolls them: the screen is laid out on a
+     * tall window, which binds every row of its lists (as scrolling through them does), and then on its own again.
+     * For a field, a field's or text input's hint first, then a label; for a tap, the first view showing the text that
+     * takes taps (itself or the row it is in), as a title showing the same words as a button does not.
+     */
+    private static View find(Activity activity, String text, boolean field) {
+        View root = top(activity);
+        settle(root);
+        for (int pass = 0; pass < 2; pass++) {
+            if (pass == 1) {
+                layOutTall(root);
+            }
+            View hinted = field ? hinted(root, text) : null;
+            if (hinted != null) {
+                return hinted;
+            }
+            List<View> found = new ArrayList<>();
+            showing(root, text, found);
+            for (View view : found) {
+                if (field || clickable(view).isClickable()) {
+                    return view;
+                }
+            }
+            if (!found.isEmpty()) {
+                return found.get(0);
+            }
+        }
+        return null;
+    }
+
+    private static void layOutTall(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth() > 0 ? root.getWidth() : 1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getMeasuredWidth(), 20000);
+    }
+
+    /** The field a label names: the field with that hint, the field of a text input with that hint, or the first after the label. */
+    private static android.widget.EditText field(View root, View label) {
+        if (label instanceof android.widget.EditText) {
+            return (android.widget.EditText) label;
+        }
+        List<View> all = new ArrayList<>();
+        all(root, all);
+        for (int i = all.indexOf(label) + 1; i < all.size(); i++) {
+            if (all.get(i) instanceof android.widget.EditText && all.get(i).getVisibility() == View.VISIBLE) {
+                return (android.widget.EditText) all.get(i);
+            }
+        }
+        return null;
+    }
+
+    private static void all(View view, List<View> out) {
+        out.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The shown views showing the text (or with it as their description), in the screen's order. */
+    private static void showing(View view, String text, List<View> out) {
         if (view.getVisibility() != View.VISIBLE) {
-            return null;
+            return;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view.getContentDescription() != null && text.contentEquals(view.getContentDescription())) {
-            return view;
+        if ((view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                || view.getContentDescription() != null && text.contentEquals(view.getContentDescription())) && onScreen(view)) {
+            out.add(view);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
+                showing(group.getChildAt(i), text, out);
+            }
+        }
+    }
+
+    private static View hinted(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof android.widget.EditText && ((TextView) view).getHint() != null && text.contentEquals(((TextView) view).getHint())) {
+            return view;
+        }
+        if (view instanceof com.google.android.material.textfield.TextInputLayout
+                && ((com.google.android.material.textfield.TextInputLayout) view).getHint() != null
+                && text.contentEquals(((com.google.android.material.textfield.TextInputLayout) view).getHint())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = hinted(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
@@ -217,14 +373,40 @@ public class StartApp {
         return null;
     }
 
+    /**
+     * Whether the view is on the screen across: shown, and within each parent's width (a pager's other pages are
+     * not); down the screen, the lists are scrolled to it.
+     */
+    private static boolean onScreen(View view) {
+        if (!view.isShown()) {
+            return false;
+        }
+        for (android.view.ViewParent p = view.getParent(); p instanceof ViewGroup; p = p.getParent()) {
+            ViewGroup group = (ViewGroup) p;
+            android.graphics.Rect r = new android.graphics.Rect(view.getScrollX(), view.getScrollY(),
+                    view.getScrollX() + view.getWidth(), view.getScrollY() + view.getHeight());
+            group.offsetDescendantRectToMyCoords(view, r);
+            if (r.right <= group.getScrollX() || r.left >= group.getScrollX() + group.getWidth()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     private static void texts(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE || !onScreen(view)) {
             return;
+        }
+        if (view instanceof com.google.android.material.textfield.TextInputLayout
+                && ((com.google.android.material.textfield.TextInputLayout) view).getHint() != null) {
+            out.add("field: " + ((com.google.android.material.textfield.TextInputLayout) view).getHint());
         }
         if (view instanceof TextView) {
             CharSequence t = ((TextView) view).getText();
             if (t != null && t.length() > 0) {
                 out.add(t.toString());
+            } else if (view instanceof android.widget.EditText && ((TextView) view).getHint() != null) {
+                out.add("field: " + ((TextView) view).getHint());
             }
         } else if (view.getContentDescription() != null) {
             out.add("[" + view.getContentDescription() + "]");
@@ -238,16 +420,21 @@ public class StartApp {
     }
 
     private static void report(Activity activity, String png) throws IOException {
-        View root = activity.getWindow().getDecorView();
+        View root = top(activity);
+        View screen = activity.getWindow().getDecorView();
+        settle(screen);
+        settle(root);
+        Bitmap bitmap = picture(screen, root);
         List<String> out = new ArrayList<>();
+        // every text a user sees scrolling the screen: laid out tall, every row of its lists bound; then back on screen
+        layOutTall(root);
         texts(root, out);
-        System.out.println("== " + activity.getClass().getName() + " shows:");
+        root.requestLayout();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        System.out.println("== " + activity.getClass().getName() + (root != screen ? " shows a dialog:" : " shows:"));
         for (String line : out) {
             System.out.println("  " + line);
         }
-        int width = root.getWidth() > 0 ? root.getWidth() : 1080, height = root.getHeight() > 0 ? root.getHeight() : 1920;
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
         File file = new File(png);
         if (file.getParentFile() != null) {
             file.getParentFile().mkdirs();
