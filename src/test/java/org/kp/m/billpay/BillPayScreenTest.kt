@@ -41,9 +41,6 @@ import org.kp.m.billpay.view.RemainingBalanceActivity
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.coverageandcosts.view.BillingAndClaimsActivity
 import org.kp.m.domain.entitlements.EntitlementStore
-import org.kp.m.domain.entitlements.RelationshipEntitlements
-import org.kp.m.domain.models.entitlements.Entitlement
-import org.kp.m.domain.models.entitlements.EntitlementDecision
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.mobile.core.DataResult
 import org.kp.stubs.backend.BackendServer
@@ -155,11 +152,9 @@ class BillPayScreenTest {
     @Test
     fun withoutTheSingleBillingOfficeTheMedicalBillsInfoIconExplainsTheBills() {
         val app = startApp()
-        signInTheStandInMember(app)
+        // the stand-in's ncaluser, whose sign-on gives no single billing office entitlement
+        signInTheStandInMember(app, guid = "1000000004")
         loadTheMembersEntitlementsAndKillSwitches(app)
-        // a member not entitled to the single billing office: every entitlement but that one
-        EntitlementStore.getInstance().addEntitlements(RelationshipEntitlements(Entitlement.values()
-            .filter { it != Entitlement.KP_SINGLE_BILLING_OFFICE }.map { EntitlementDecision("P", it.id) }, "1000000001"))
         val host = open(FragmentActivity::class.java, null)
         NavigationComponentLookup.provideNavigationComponent(app).providesNavigator()
             .performNavigation(host, NavigationDestination.BillPay.MyChartBillPay)

@@ -83,6 +83,7 @@ class ContactUsNumbersTest {
         val home = open(Robolectric.buildActivity(FragmentActivity::class.java))
         navigator.performNavigation(home, NavigationDestination.AccountCommand.ProfileSettings(false))
         val settings = open(Robolectric.buildActivity(ProfileSettingsActivity::class.java, started(home, ProfileSettingsActivity::class.java)))
+        org.kp.testing.texts(settings) // the hub laid out tall, as a member scrolls it: every row bound
         tap(settings.window.decorView, app.getString(org.kp.app.R.string.profile_settings_contact_us))
         val member = open(Robolectric.buildActivity(ContactUsActivity::class.java, started(settings, ContactUsActivity::class.java)))
         assertEquals(NUMBERS, texts(member.findViewById<View>(R.id.category_parent)!!))

@@ -59,14 +59,15 @@ class HomeScreenTest {
 
         val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
         val deadline = System.currentTimeMillis() + 20_000
-        while (!texts(home.window.decorView).containsAll(listOf("Hi, Test", "Get care")) && System.currentTimeMillis() < deadline) {
+        // the screen laid out tall, as a user scrolls it: the greeting's hospital stay card stands above the get care tile
+        while (!org.kp.testing.texts(home).containsAll(listOf("Hi, Test", "Get care")) && System.currentTimeMillis() < deadline) {
             // rows the home adds above the ones shown keep the list where it was: back to the top, as a user scrolls
             home.findViewById<RecyclerView>(org.kp.app.R.id.sections)?.scrollToPosition(0)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
 
-        val shown = texts(home.window.decorView)
+        val shown = org.kp.testing.texts(home)
         assertFalse(home.isFinishing)
         assertTrue(shown.toString(), shown.containsAll(listOf("Hi, Test", "Get care", "Home", "Messages", "Medical records")))
     }

@@ -2461,6 +2461,7 @@ class CoverageAndCostsViewModel(
             ),
             isSingleBillingOffice = canViewSingleBillingOffice(),
             dualChoiceMessageModel = coverageAndCostsUseCase.getDualChoiceContent(viewType),
+            loading = false,
             premiumBillData = PremiumBillingData(
                 showLoadingIndicator = true,
                 errorLoadingData = false,

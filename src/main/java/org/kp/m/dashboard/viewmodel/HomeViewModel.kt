@@ -183,7 +183,7 @@ class HomeViewModel(
     fun loadItems() {
         sections.clear()
         loading.set(true)
-        load(greetingUseCase.getUserName())
+        load(greetingUseCase.getUserName(), itineraryUseCase.getItinerary().toSingle())
         load(importantAlertUseCase.fetchP1AndP2Alert())
         load(gmwUseCase.getLoadingItem(), gmwUseCase.getGMW())
         load(getCareUseCase.getLoadingStatus(), getCareUseCase.getAllGetCareItems())
@@ -357,7 +357,11 @@ class HomeViewModel(
     fun onItineraryClicked(count: Int?, promotedAppointment: Any?, apptWithinHalfHour: Any?) =
         navigate(DashboardEvent.LaunchPVIItinerary)
 
-    fun onBedSideClicked() = navigate(DashboardEvent.LaunchCareCompanion)
+    /** The bedside card: the members the stay is open to when there are several, else the member's own stay. */
+    fun onBedSideClicked() = navigate(DashboardEvent.NavigateToKeyEvent(
+        if (hospitalStayUseCase.hasBedsideProxies()) NavigationDestination.HospitalStayEvent.HospitalStayDefaultEvent
+        else NavigationDestination.HospitalStayEvent.LaunchHospitalStay(null)
+    ))
 
     fun onSurgicalAppointmentClicked(surgicalProcedureModel: Any?) = navigate(DashboardEvent.LaunchSurgicalHubDetails)
 

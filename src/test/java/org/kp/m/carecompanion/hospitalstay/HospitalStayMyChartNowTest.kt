@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.brivitra.patientengagement.core.webservice.WebServiceException
 import com.brivitra.patientengagement.problemlist.fragments.ProblemListParentFragment
 import epic.mychart.android.library.components.ComponentActivity
@@ -14,13 +15,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kp.app.KaiserApplication
-import org.kp.app.navigation.NavigationDestination.HospitalStayEvent.LaunchHospitalStay
 import org.kp.m.carecompanion.ChartSignIn
 import org.kp.m.carecompanion.R
 import org.kp.m.carecompanion.hospitalstay.view.HospitalStayActivity
 import org.kp.m.commons.KpSessionManager
-import org.kp.m.navigation.di.provideNavigationComponent
+import org.kp.m.dashboard.view.DashboardActivity
 import org.kp.stubs.backend.BackendServer
+import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
 import org.kp.testing.useStandInEnvironment
@@ -34,7 +35,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * Job 46, hospital stay: for the signed-in test member, admitted (the stand-in's chart server has the member's current
- * encounter), the app's navigation opens the hospital stay screen, which signs the member in to the chart library and
+ * encounter, the sign-on gives the hospital stay entitlement), the home's bedside card opens the hospital stay screen, which signs the member in to the chart library and
  * shows the chart library's MyChart Now screen for the encounter: when the stay began and the encounter's activities.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -58,15 +59,23 @@ class HospitalStayMyChartNowTest {
         val app = startTheApp()
         val port = ServerSocket(0).use { it.localPort }
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
-        useStandInEnvironment(app, port)
+        useStandInEnvironment(app, port, webContent = true)
         signInTheStandInMember(app)
         ChartSignIn.keepTheAccessTokenAsTheSignInDoes()
         WebServiceException.isUnitTesting = true
-        val home = Robolectric.buildActivity(FragmentActivity::class.java).also { started += it }.setup().get()
-
-        provideNavigationComponent(app).providesNavigator().performNavigation(home, LaunchHospitalStay(null))
-        val stay = Robolectric.buildActivity(HospitalStayActivity::class.java, shadowOf(home).nextStartedActivity)
-            .also { started += it }.setup().get()
+        loadTheMembersEntitlementsAndKillSwitches(app)
+        // the home's greeting shows the member's stay (the member is entitled to it), and its card opens the stay
+        val home = Robolectric.buildActivity(DashboardActivity::class.java).also { started += it }.setup().get()
+        // rows the home adds above the ones shown keep the list where it was: back to the top
+        ChartSignIn.until {
+            home.findViewById<RecyclerView>(org.kp.app.R.id.sections)?.scrollToPosition(0)
+            "Your hospital stay" in texts(home.window.decorView)
+        }
+        generateSequence(views(home.window.decorView).first { it is TextView && it.text.toString() == "Your hospital stay" }) { it.parent as? View }
+            .first { it.hasOnClickListeners() }.performClick()
+        ChartSignIn.until { true }
+        val toStay = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == HospitalStayActivity::class.java.name }
+        val stay = Robolectric.buildActivity(HospitalStayActivity::class.java, toStay).also { started += it }.setup().get()
         ChartSignIn.until { stay.supportFragmentManager.findFragmentById(R.id.mychart_now)?.view != null }
 
         ChartSignIn.until { texts(stay.window.decorView).contains("My Problems") }

@@ -18,10 +18,6 @@ import org.kp.app.KaiserApplication
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.dashboard.profilesettings.landingpage.ProfileSettingsActivity
-import org.kp.m.domain.entitlements.EntitlementStore
-import org.kp.m.domain.entitlements.RelationshipEntitlements
-import org.kp.m.domain.models.entitlements.Entitlement
-import org.kp.m.domain.models.entitlements.EntitlementDecision
 import org.kp.m.settings.addareaofcare.view.AddAreaOfCareActivity
 import org.kp.m.settings.areaofcare.view.AreaOfCareActivity
 import org.kp.m.settings.databinding.AreaOfCareConfirmScreenBinding
@@ -29,6 +25,7 @@ import org.kp.m.settings.instantmrnsuccess.view.InstantMRNSuccessActivity
 import org.kp.m.settings.saveareaofcare.view.AddAreaOfCareConfirmActivity
 import org.kp.stubs.backend.BackendServer
 import org.kp.testing.idle
+import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
 import org.kp.testing.tap
@@ -79,7 +76,7 @@ class AreasOfCareTest {
         val add = open(AddAreaOfCareActivity::class.java, shadowOf(areas).nextStartedActivity)
         val regions = views(add.window.decorView).filterIsInstance<AppCompatSpinner>().single()
         waitFor({ (regions.adapter?.count ?: 0) > 1 })
-        regions.setSelection(1) // Southern California: the member is in Northern California (MRN)
+        regions.setSelection((0 until regions.adapter.count).first { regions.adapter.getItem(it) == "SCA" }) // Southern California
         idle()
         views(add.window.decorView).filterIsInstance<Button>().first { it.hasOnClickListeners() }.performClick()
         idle()
@@ -92,16 +89,15 @@ class AreasOfCareTest {
         assertEquals(listOf("SCA"), saved.map { JsonParser.parseString(it).asJsonObject["areaOfcare"].asString })
     }
 
-    /** The settings hub (ProfileSettingsActivity) as the signed-in member (Northern California, MRN) opens it through the app's navigation. */
-    private fun theHub(vararg entitlements: Entitlement): Pair<KaiserApplication, ProfileSettingsActivity> {
+    /** The settings hub (ProfileSettingsActivity) as the signed-in member (Northern California) opens it through the app's navigation. */
+    private fun theHub(): Pair<KaiserApplication, ProfileSettingsActivity> {
         val app = startTheApp()
         val port = ServerSocket(0).use { it.localPort }
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
         useStandInEnvironment(app, port)
-        // the sign-in's kill-switch step (LoginUseCaseImpl.runKillSwitch): no region entry, every feature on
-        signInTheStandInMember(app, region = "MRN").appModules.forEach { it.onKillSwitchTaskFinished(hashMapOf("region" to null)) }
-        // and the member's entitlements, as LoginUseCaseImpl keeps them
-        EntitlementStore.getInstance().addEntitlements(RelationshipEntitlements(entitlements.map { EntitlementDecision("P", it.id) }, "1000000001"))
+        signInTheStandInMember(app)
+        // the member's kill switches and entitlements, as the app's sign-in loads them from the stand-in
+        loadTheMembersEntitlementsAndKillSwitches(app)
         val home = open(FragmentActivity::class.java, null)
         app.navigationComponent.providesNavigator().performNavigation(home, NavigationDestination.AccountCommand.ProfileSettings(false))
         return app to open(ProfileSettingsActivity::class.java, shadowOf(home).nextStartedActivity)

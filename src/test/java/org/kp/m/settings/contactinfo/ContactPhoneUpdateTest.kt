@@ -21,6 +21,7 @@ import org.kp.m.settings.contactinfo.view.UpdatePhoneNumberActivity
 import org.kp.m.settings.databinding.ActivityUpdateMobileNumberBinding
 import org.kp.stubs.backend.BackendServer
 import org.kp.testing.idle
+import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
 import org.kp.testing.tap
@@ -62,8 +63,8 @@ class ContactPhoneUpdateTest {
         val port = ServerSocket(0).use { it.localPort }
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
         useStandInEnvironment(app, port)
-        // the sign-in's kill-switch step (LoginUseCaseImpl.runKillSwitch): no region entry, every feature on
-        signInTheStandInMember(app).appModules.forEach { it.onKillSwitchTaskFinished(hashMapOf("region" to null)) }
+        signInTheStandInMember(app)
+        loadTheMembersEntitlementsAndKillSwitches(app)
 
         val home = open(FragmentActivity::class.java, null)
         app.navigationComponent.providesNavigator().performNavigation(home, NavigationDestination.AccountCommand.ProfileSettings(false))

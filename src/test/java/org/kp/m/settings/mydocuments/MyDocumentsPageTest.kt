@@ -15,15 +15,12 @@ import org.kp.app.KaiserApplication
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.dashboard.profilesettings.landingpage.ProfileSettingsActivity
-import org.kp.m.domain.entitlements.EntitlementStore
-import org.kp.m.domain.entitlements.RelationshipEntitlements
-import org.kp.m.domain.models.entitlements.Entitlement
-import org.kp.m.domain.models.entitlements.EntitlementDecision
 import org.kp.m.settings.documents.view.DocumentsActivity
 import org.kp.m.settings.mydocuments.view.GoPaperlessActivity
 import org.kp.m.settings.mydocuments.view.MyDocumentsActivity
 import org.kp.stubs.backend.BackendServer
 import org.kp.testing.idle
+import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
 import org.kp.testing.tap
@@ -88,15 +85,14 @@ class MyDocumentsPageTest {
     }
 
     /** The settings hub (ProfileSettingsActivity) as the signed-in member opens it through the app's navigation. */
-    private fun theHub(vararg entitlements: Entitlement): Pair<KaiserApplication, ProfileSettingsActivity> {
+    private fun theHub(): Pair<KaiserApplication, ProfileSettingsActivity> {
         val app = startTheApp()
         val port = ServerSocket(0).use { it.localPort }
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
         useStandInEnvironment(app, port, webContent = true)
-        // the sign-in's kill-switch step (LoginUseCaseImpl.runKillSwitch): no region entry, every feature on
-        signInTheStandInMember(app).appModules.forEach { it.onKillSwitchTaskFinished(hashMapOf("region" to null)) }
-        // and the member's entitlements, as LoginUseCaseImpl keeps them
-        EntitlementStore.getInstance().addEntitlements(RelationshipEntitlements(entitlements.map { EntitlementDecision("P", it.id) }, "1000000001"))
+        signInTheStandInMember(app)
+        // the member's kill switches and entitlements, as the app's sign-in loads them from the stand-in
+        loadTheMembersEntitlementsAndKillSwitches(app)
         val home = open(FragmentActivity::class.java, null)
         app.navigationComponent.providesNavigator().performNavigation(home, NavigationDestination.AccountCommand.ProfileSettings(false))
         return app to open(ProfileSettingsActivity::class.java, shadowOf(home).nextStartedActivity)

@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import java.net.ServerSocket
+import java.nio.file.Paths
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,10 +24,10 @@ import org.kp.m.commons.activity.AppFeedbackActivity
 import org.kp.m.commons.activity.AppInformationActivity
 import org.kp.m.dashboard.profilesettings.aboutkp.view.AboutAppActivity
 import org.kp.m.dashboard.profilesettings.landingpage.ProfileSettingsActivity
-import org.kp.m.domain.models.proxy.Proxy
-import org.kp.m.domain.models.user.ProxyManager
-import org.kp.m.domain.models.user.UserProfile2
+import org.kp.stubs.backend.BackendServer
+import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
+import org.kp.testing.useStandInEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -44,21 +46,22 @@ import org.robolectric.annotation.experimental.LazyApplication
 class AppInformationAndFeedbackTest {
 
     private lateinit var app: KaiserApplication
+    private var server: BackendServer? = null
 
     @Before
     fun signIn() {
         app = startTheApp()
-        KpSessionManager.getInstance().apply {
-            setUser(UserProfile2().apply { guid = "member-guid"; firstName = "Pat"; lastName = "Member" })
-            userSession = ProxyManager().apply {
-                setSelfProxy(Proxy("pat", "SELF", "member-guid", "Pat Member", "Adult_Self", "", "", "ACTIVE", "", "40", ""))
-            }
-            setLoggedIn()
-        }
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port)
+        signInTheStandInMember(app)
     }
 
     @After
-    fun signOut() = KpSessionManager.getInstance().resetSession()
+    fun signOut() {
+        KpSessionManager.getInstance().resetSession()
+        server?.stop()
+    }
 
     private fun views(view: View): List<View> =
         if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
