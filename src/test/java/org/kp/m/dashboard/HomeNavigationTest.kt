@@ -12,7 +12,6 @@ import java.net.ServerSocket
 import java.nio.file.Files
 import java.nio.file.Paths
 import java.time.Duration
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,10 +27,6 @@ import org.kp.m.dashboard.getcareoption.view.GetCareBottomSheetFragment
 import org.kp.m.dashboard.profilesettings.landingpage.ProfileSettingsActivity
 import org.kp.m.dashboard.view.DashboardActivity
 import org.kp.m.dashboard.view.HomeTabs
-import org.kp.m.domain.entitlements.EntitlementStore
-import org.kp.m.domain.entitlements.RelationshipEntitlements
-import org.kp.m.domain.models.entitlements.Entitlement
-import org.kp.m.domain.models.entitlements.EntitlementDecision
 import org.kp.m.getadvice.GetAdviceActivity
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.mdk.log.KaiserDeviceLogger
@@ -138,7 +133,7 @@ class HomeNavigationTest {
         waitFor { details.window.decorView.takeIf { texts(it).containsAll(listOf("Tue, Jan 19, 10 a.m.", "Lee Chen, MD")) } }
     }
 
-    /** The home for the test member as the sign-in leaves the session (TheApp's sign-in, entitlements, kill switches). */
+    /** The home for the test member as the sign-in leaves the session (TheApp's sign-in, then the app's own entitlements and kill switches). */
     private fun openHome(): DashboardActivity {
         val app = startTheApp()
         val port = ServerSocket(0).use { it.localPort }
@@ -147,12 +142,8 @@ class HomeNavigationTest {
         // Screens that earlier tests in this JVM left open and that follow the environment (a splash's view model)
         // fetch the app config now, which clears the kill switches: let them finish before the sign-in state is set.
         repeat(10) { idle() }
-        val session = signInTheStandInMember(app, region = "MRN")
-        // As LoginUseCaseImpl: the member's entitlements, the modules' kill switches (none off).
-        EntitlementStore.getInstance().addEntitlements(
-            RelationshipEntitlements(listOf(EntitlementDecision("P", Entitlement.KP_FIND_URGENT_CARE.id)), "1000000001")
-        )
-        session.appModules.forEach { it?.onKillSwitchTaskFinished(hashMapOf<String, JSONObject?>("region" to null)) }
+        signInTheStandInMember(app)
+        loadTheMembersEntitlementsAndKillSwitches(app)
         return Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
     }
 

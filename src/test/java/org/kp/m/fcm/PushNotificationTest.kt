@@ -2,6 +2,8 @@ package org.kp.m.fcm
 
 import android.app.NotificationManager
 import android.content.Intent
+import java.net.ServerSocket
+import java.nio.file.Paths
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,11 +13,11 @@ import org.kp.app.KaiserApplication
 import org.kp.app.R
 import org.kp.m.appts.appointmentlist.view.activities.AppointmentsListActivity
 import org.kp.m.commons.KpSessionManager
-import org.kp.m.domain.models.proxy.Proxy
-import org.kp.m.domain.models.user.ProxyManager
-import org.kp.m.domain.models.user.UserProfile2
 import org.kp.m.fcm.view.PushNotificationReceiverActivity
+import org.kp.stubs.backend.BackendServer
+import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
+import org.kp.testing.useStandInEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -26,28 +28,29 @@ import org.robolectric.annotation.experimental.LazyApplication
  * Job 56: a pushed message opens its screen. The push service is stood in for as Google Play services delivers a
  * message: the RECEIVE intent with the message's data handed to the app's messaging service, whose firebase library
  * makes the RemoteMessage of it. With the app in the background, an appointment reminder posts a notification;
- * its tap opens the push receiver, which sends a signed-in member to the appointment list with the visit's id.
+ * its tap opens the push receiver, which sends the signed-in member (the stand-in's test member, signed in as the
+ * app signs in) to the appointment list with the visit's id.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = KaiserApplication::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PushNotificationTest {
 
+    private var server: BackendServer? = null
+
     @After
-    fun signOut() {
+    fun signOutAndStopStandIn() {
         KpSessionManager.getInstance().resetSession()
+        server?.stop()
     }
 
     @Test
     fun anAppointmentReminderPostsANotificationWhoseTapOpensTheAppointmentList() {
         val app = startTheApp()
-        KpSessionManager.getInstance().apply {
-            setUser(UserProfile2().apply { guid = "member-guid"; firstName = "Pat"; lastName = "Member" })
-            userSession = ProxyManager().apply {
-                setSelfProxy(Proxy("pat", "SELF", "member-guid", "Pat Member", "Adult_Self", "", "", "ACTIVE", "", "40", ""))
-            }
-            setLoggedIn()
-        }
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port)
+        signInTheStandInMember(app)
 
         val service = Robolectric.buildService(KpFirebaseMessagingService::class.java).create().get()
         service.handleIntent(

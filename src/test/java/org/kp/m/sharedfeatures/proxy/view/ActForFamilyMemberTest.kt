@@ -29,13 +29,10 @@ import org.kp.m.carecompanion.ChartSignIn
 import org.kp.m.carecompanion.epicmychart.MyChartWrapper
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.domain.models.proxy.Proxy
-import org.kp.m.domain.models.user.ProxyManager
-import org.kp.m.domain.models.user.UserProfile2
 import org.kp.m.navigation.di.provideNavigationComponent
-import org.kp.m.network.CookieServiceImpl
 import org.kp.m.sharedfeatures.R
 import org.kp.stubs.backend.BackendServer
-import org.kp.testing.standInToken
+import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
 import org.kp.testing.useStandInEnvironment
 import org.robolectric.Robolectric
@@ -45,12 +42,12 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 6, acting for a family member: a signed-in member with two family members (the session as the sign-in and
- * its entitlements leave it), signed in to the chart library (the back-end stand-in's chart server lists the
+ * Job 6, acting for a family member: the stand-in's proxyuser, signed in as the app signs in (its sign-on gives
+ * two family members), signed in to the chart library (the back-end stand-in's chart server lists the
  * member and, as the member's patient accesses, the two family members), opens the app's proxy picker through the
- * app's navigation as the chart messages entry does. It lists the member first, then the family members; tapping
- * Sam and continuing makes Sam the chart library's current person, whose records, messages and visits the chart
- * screens then fetch, and hands Sam back to the screen that asked.
+ * app's navigation as the chart messages entry (the message center's Message your doctor) does. It lists the member
+ * first, then the family members; tapping Jordan and continuing makes Jordan the chart library's current person,
+ * whose records, messages and visits the chart screens then fetch, and hands Jordan back to the screen that asked.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = KaiserApplication::class)
@@ -80,18 +77,7 @@ class ActForFamilyMemberTest {
         val port = ServerSocket(0).use { it.localPort }
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
         useStandInEnvironment(app, port)
-        val session = KpSessionManager.getInstance().apply {
-            setUser(UserProfile2().apply { guid = GUID; firstName = "Test"; lastName = "Member"; region = "SCA" })
-            userSession = ProxyManager().apply {
-                setSelfProxy(Proxy(GUID, "", GUID, "Test Member", "Adult_Self", "", "", "Active", "SCA", "40", "WPR1001"))
-                setProxies(mutableListOf(
-                    Proxy("220000002", "MRN", "220000002", "Sam Member", "Child", "", "", "Active", "SCA", "9", "WPR1002"),
-                    Proxy("220000003", "MRN", "220000003", "Alex Member", "Spouse", "", "", "Active", "SCA", "41", "WPR1003")
-                ))
-            }
-            CookieServiceImpl.create().addAccessTokenCookie(standInToken("testuser", GUID))
-            setLoggedIn()
-        }
+        val session = signInTheStandInMember(app, guid = GUID)
         // The member signs in to the chart library as the care companion screen does, through the app's wrapper.
         WebServiceException.isUnitTesting = true
         val messagesTab = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().also { messagesTab = it }
@@ -108,7 +94,7 @@ class ActForFamilyMemberTest {
         }, 2, session)
         ChartSignIn.until { chartSignIn != null }
         assertEquals(Activity.RESULT_OK, chartSignIn)
-        assertEquals("Test Member", WPAPIPersonManager.getCurrentPerson()?.name)
+        assertEquals("Pat Proxy", WPAPIPersonManager.getCurrentPerson()?.name)
 
         provideNavigationComponent(app).providesNavigator().performNavigation(
             messagesTab, LaunchProxyPicker("Messages", "Who is this for?", "Continue", ProxyPickerType.APPT_MESSAGES), 561
@@ -117,19 +103,19 @@ class ActForFamilyMemberTest {
             .setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val rows = picker.requireViewById<RecyclerView>(R.id.proxy_recycler_view)
-        assertEquals(listOf("Test Member", "Alex Member", "Sam Member"), (0 until rows.childCount).flatMap { texts(rows.getChildAt(it)!!) })
+        assertEquals(listOf("Pat Proxy", "Jordan Proxy", "Riley Proxy"), (0 until rows.childCount).flatMap { texts(rows.getChildAt(it)!!) })
 
-        rows.getChildAt(2)!!.performClick()
+        rows.getChildAt(1)!!.performClick()
         picker.requireViewById<View>(R.id.proxy_go_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals("Sam Member" to "WPR1002", WPAPIPersonManager.getCurrentPerson()?.let { it.name to it.accountId })
+        assertEquals("Jordan Proxy" to "WPR2002", WPAPIPersonManager.getCurrentPerson()?.let { it.name to it.accountId })
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
-        assertEquals("Sam Member", shadowOf(picker).resultIntent.getParcelableExtra<Proxy>("Selected Proxy")?.name)
+        assertEquals("Jordan Proxy", shadowOf(picker).resultIntent.getParcelableExtra<Proxy>("Selected Proxy")?.name)
     }
 
     private companion object {
-        const val GUID = "1000000001"
+        const val GUID = "1000000002"
     }
 
     private fun texts(view: View): List<String> = when (view) {
