@@ -35,12 +35,12 @@ import org.kp.m.rxtransfer.presentation.activity.RxPrescriptionTransferActivity
 import org.kp.m.rxtransfer.presentation.activity.RxTransferFormActivity
 import org.kp.m.rxtransfer.rxconfirmation.view.RxConfirmationActivity
 import org.kp.stubs.backend.BackendServer
-import org.kp.testing.giveThePharmacyEntitlements
 import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
 import org.kp.testing.unzipTheBundledLocationsDatabase
 import org.kp.testing.useStandInEnvironment
+import org.kp.testing.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -101,10 +101,9 @@ class RxTransferSubmitTest {
         loadTheMembersEntitlementsAndKillSwitches(app) // the member's own, not an earlier test's
         val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().also { started += it }.get()
         waitFor(home, "Hi, Test")
-        giveThePharmacyEntitlements()
         app.navigationComponent.providesNavigator().performNavigation(home, NavigationDestination.LaunchDestination2.LandingScreenRoute())
         val landing = open(home, LandingScreenActivity::class.java)
-        waitFor(landing, "Transfer prescriptions")
+        waitFor({ "Transfer prescriptions" in org.kp.testing.texts(landing) }) { "no Transfer prescriptions on the pharmacy home" } // its rows laid out as scrolled to
         tap(landing, "Transfer prescriptions")
 
         val intro = open(landing, RxTransferLandingScreenActivity::class.java)

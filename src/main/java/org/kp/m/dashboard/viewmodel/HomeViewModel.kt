@@ -43,6 +43,7 @@ import org.kp.m.dashboard.membertransition.usecase.MemberTransitionUseCase
 import org.kp.m.dashboard.mycareteam.usecase.MyCareTeamUseCase
 import org.kp.m.dashboard.notificationtakeover.usecase.NotificationTakeOverUseCase
 import org.kp.m.dashboard.pharmacy.usecase.PharmacyUseCase
+import org.kp.m.dashboard.pharmacy.usecase.PrescriptionSectionMapper
 import org.kp.m.dashboard.preventivecare.extension.handlePreventiveCareEvents
 import org.kp.m.dashboard.preventivecare.usecase.PreventiveCareFeatures
 import org.kp.m.dashboard.preventivecare.usecase.PreventiveCareUseCase
@@ -188,11 +189,13 @@ class HomeViewModel(
         load(gmwUseCase.getLoadingItem(), gmwUseCase.getGMW())
         load(getCareUseCase.getLoadingStatus(), getCareUseCase.getAllGetCareItems())
         load(appointmentUseCase.getLoadingStatus(), appointmentUseCase.refreshFromCache(false))
+        load(prescriptionRefillsUseCase.getPrescriptionRefillCount(null).map { PrescriptionSectionMapper.transform(it as DataResult<*>) })
         load(careCompanionUseCase.getCareCompanion())
         load(preventiveCareUseCase.getLoadingStatus(), preventiveCareUseCase.fetchPreventiveCareData())
         load(billingAndClaimsUseCase.getLoadingStatus(), billingAndClaimsUseCase.getAllBillingsAndClaimsData())
         load(benefitsAndCoverageUseCase.getLoadingStatus(), benefitsAndCoverageUseCase.getAllBenefitsAndCoverageData())
         load(myCareTeamUseCase.getLoadingStatus(), myCareTeamUseCase.getMyCareTeam())
+        load(favoriteFacilitiesUseCase.getLoadingStatus(), favoriteFacilitiesUseCase.getAllFavoriteFacilities(0f, 0f))
         load(memberTransitionUseCase.getLoadingStatus(), memberTransitionUseCase.getMemberTransitionData())
         load(unLinkedAccountUseCase.getUnlinkedAccountResponse())
         loadWhatsNewOrTakeOver()
@@ -327,8 +330,15 @@ class HomeViewModel(
         kpSessionManager.user.region.takeIf { it.isNotKpBlank() }
             ?.let { Region.lookupByKpRegionCode(it)?.regionName } ?: 0
 
+    /** A section's no-data button: its section's screen (the facility list, the pharmacy), else booking. */
     fun onNoDataClick(noData: NoDataType?) {
-        navigate(DashboardEvent.LaunchBookAppointment)
+        navigate(
+            when (noData) {
+                NoDataType.FACILITIES -> DashboardEvent.LaunchFacilityList
+                NoDataType.PHARMACY -> DashboardEvent.LaunchRxRefill
+                else -> DashboardEvent.LaunchBookAppointment
+            }
+        )
     }
 
     fun onInfoIconClicked(headerType: HeaderType?) {

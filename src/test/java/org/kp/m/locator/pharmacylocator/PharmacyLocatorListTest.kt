@@ -46,7 +46,6 @@ import org.kp.mdk.log.KaiserDeviceLogger
 import org.kp.mobile.core.DataResult
 import org.kp.stubs.backend.BackendServer
 import org.kp.testing.answering
-import org.kp.testing.giveThePharmacyEntitlements
 import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
@@ -116,9 +115,7 @@ class PharmacyLocatorListTest {
     @Config(application = KaiserApplication::class, shadows = [LocatorScreenTest.PlatformFusedLocation::class])
     @LazyApplication(LazyApplication.LazyLoad.ON)
     fun aPharmacySearchedByItsCityOpensItsDetails() {
-        // The search looks in the session's region as the app's sign-in gives it, the region code (MRN for Northern
-        // California) the locations database keys; the stand-in's default member says NCA.
-        val pharmacies = thePharmaciesNearTheMember(region = "MRN")
+        val pharmacies = thePharmaciesNearTheMember()
         pharmacies.findViewById<View>(org.kp.m.locator.R.id.facility_search).performClick()
         val search = open(PharmacyLocatorSearchOptionActivity::class.java, shadowOf(pharmacies).nextStartedActivity)
         search.findViewById<TextView>(org.kp.m.locator.R.id.searchEditText).text = "Richmond"
@@ -155,19 +152,17 @@ class PharmacyLocatorListTest {
     }
 
     /** The stand-in's member, signed in on a device near Oakland, opens the pharmacy list from the pharmacy home. */
-    private fun thePharmaciesNearTheMember(region: String = "NCA"): DepartmentListActivity {
+    private fun thePharmaciesNearTheMember(): DepartmentListActivity {
         val app = startTheApp()
         val port = ServerSocket(0).use { it.localPort }
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
         useStandInEnvironment(app, port, webContent = true)
-        signInTheStandInMember(app, region = region)
+        signInTheStandInMember(app)
         // the sign-in's own steps: the member's entitlements replace those an earlier test's member left in the store
         loadTheMembersEntitlementsAndKillSwitches(app)
         unzipTheBundledLocationsDatabase(app)
         val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().also { started += it }.get()
         waitFor { "Hi, Test" in texts(home) }
-        // The member's pharmacy entitlements, as in MedicationListScreenTest (the stand-in's sign-on gives none).
-        giveThePharmacyEntitlements()
         app.navigationComponent.providesNavigator().performNavigation(home, NavigationDestination.LaunchDestination2.LandingScreenRoute())
         val landing = open(LandingScreenActivity::class.java, shadowOf(home).nextStartedActivity)
         // The device's fix, near the Oakland Medical Center (Play services' fused location answers with it).

@@ -52,7 +52,7 @@ import org.kp.mdk.log.KaiserDeviceLogger
 import org.kp.stubs.backend.BackendServer
 import org.kp.testing.assertNoMissingContent
 import org.kp.testing.fetchTheMembersPreferencesAndProfile
-import org.kp.testing.giveThePharmacyEntitlements
+import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
 import org.kp.testing.unzipTheBundledLocationsDatabase
@@ -202,7 +202,7 @@ class RxPlaceOrderTest {
     fun aPrescriptionsDaysOfSupplyIsChangedOnTheCheckoutAndOrdered() {
         // A member with the cost and quantity model: the prescriptions' fill options (30 or 90 days by mail) come with
         // them, and the checkout mails the longest supply unless the member changes it.
-        val checkout = theCheckout(theMedicationList(Entitlement.AFC_COST_NPMOO, Entitlement.COST_QTY_MODEL))
+        val checkout = theCheckout(theMedicationList())
         waitFor(checkout, "Quantity 90, 90-day supply", "\$25.00", "Change amount")
         tap(checkout, "Change amount")
         val amounts = open(checkout, PharmacySelectDaysOfSupplyActivity::class.java)
@@ -259,7 +259,7 @@ class RxPlaceOrderTest {
      * before the pharmacy is opened (the list's auto-refill status is fetched only when the preferences are there):
      * the medication list. */
     private fun theMedicationListOfAMemberWithNotifications(): MedicationListActivity =
-        theMedicationList(Entitlement.KP_PUSH_NOTIFICATIONS) { app ->
+        theMedicationList { app ->
             KpSessionManager.getInstance().originalLoggedInUserGuid = "1000000001"
             SettingsManagerImpl.getInstance(app, KaiserDeviceLogger).updateUserLoginRecords()
             fetchTheMembersPreferencesAndProfile(app)
@@ -302,7 +302,7 @@ class RxPlaceOrderTest {
         return open(checkout, PharmacyOrderConfirmationActivity::class.java).also { waitFor(it, "Thank you for your order") }
     }
 
-    private fun theMedicationList(vararg more: Entitlement, signedIn: (KaiserApplication) -> Unit = {}): MedicationListActivity {
+    private fun theMedicationList(signedIn: (KaiserApplication) -> Unit = {}): MedicationListActivity {
         val app = startTheApp()
         // No auto-refill answers kept from an earlier test in the app's auto-refill database (one instance for the
         // process), as on a new install.
@@ -312,15 +312,14 @@ class RxPlaceOrderTest {
         useStandInEnvironment(app, port, webContent = true)
         signInTheStandInMember(app)
         unzipTheBundledLocationsDatabase(app)
+        // the member's own entitlements: the pharmacy's, its cost model and the card wallet's (the checkout shows the card on file)
+        loadTheMembersEntitlementsAndKillSwitches(app)
         val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().also { started += it }.get()
         waitFor(home, "Hi, Test")
-        // The member's pharmacy entitlements, as in MedicationListScreenTest (the stand-in's sign-on gives none), and
-        // the card wallet's (the checkout shows the member's card on file).
-        giveThePharmacyEntitlements(Entitlement.FEATURES_TEMPUS_MPM_EWALLET, *more)
         signedIn(app)
         app.navigationComponent.providesNavigator().performNavigation(home, NavigationDestination.LaunchDestination2.LandingScreenRoute())
         val landing = open(home, LandingScreenActivity::class.java)
-        waitFor(landing, "Medication list")
+        waitFor({ "Medication list" in org.kp.testing.texts(landing) }) { "no Medication list on the pharmacy home" } // its rows laid out as scrolled to
         tap(landing, "Medication list")
         val list = open(landing, MedicationListActivity::class.java)
         waitFor(list, "LISINOPRIL 10 MG TABLET")

@@ -33,7 +33,6 @@ import org.kp.m.pharmacy.rxappearance.view.PharmacyRxAppearanceActivity
 import org.kp.m.pharmacy.sortlist.view.SortListActivity
 import org.kp.stubs.backend.BackendServer
 import org.kp.testing.assertNoMissingContent
-import org.kp.testing.giveThePharmacyEntitlements
 import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.loadedPictures
 import org.kp.testing.signInTheStandInMember
@@ -49,11 +48,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 32: in the app (KaiserApplication), the test member signed in, the pharmacy opens from the home as its pharmacy
- * rows open it (LandingScreenRoute through the app's navigator): the pharmacy home counts the member's two refillable
+ * Job 32: in the app (KaiserApplication), the test member signed in with the entitlements the stand-in's sign-on gives,
+ * the home's pharmacy card counts two prescriptions ready to refill and opens the pharmacy home, which counts the member's two refillable
  * prescriptions, its medication list entry opens the list of the member's three prescriptions from the back-end
  * stand-in, its copay link shows how the copay is calculated, the list is sorted A to Z on its sort screen and filtered to those available to fill on its filters, and a prescription opens its details (name, directions). A member not entitled to the native pharmacy (the
- * stand-in's entitlements as they are) gets the pharmacy home's access denied screen, which offers the call.
+ * stand-in's ncaluser) gets the pharmacy home's access denied screen, which offers the call.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = KaiserApplication::class)
@@ -79,17 +78,18 @@ class MedicationListScreenTest {
         val app = theSignedInMembersApp()
         // As the splash does at the start: the bundled locations database (the pharmacies) unzipped.
         unzipTheBundledLocationsDatabase(app)
+        loadTheMembersEntitlementsAndKillSwitches(app) // the member's own, the pharmacy's among them
         val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().also { started += it }.get()
         waitFor(home, "Hi, Test")
-        // As LoginUseCaseImpl: the member's pharmacy entitlements (the stand-in's sign-on data gives the test member
-        // none; given after the home, whose mailbox row fails for an HCO member).
-        giveThePharmacyEntitlements()
 
-        app.navigationComponent.providesNavigator().performNavigation(home, NavigationDestination.LaunchDestination2.LandingScreenRoute())
+        // The home's pharmacy card counts the prescriptions ready to refill and opens the pharmacy home.
+        scrollTo(home.findViewById(org.kp.app.R.id.sections), "2 ready to refill")
+        tap(home, "Prescription refills")
         val landing = open(home, LandingScreenActivity::class.java)
-        val shown = waitFor(landing, "Medication list")
+        val shown = waitFor(landing, "Ready to fill")
         assertEquals("2", shown[shown.indexOf("Ready to fill") + 1])
 
+        scrollTo(landing.findViewById(org.kp.m.pharmacy.R.id.landing_screen_recyclerview), "Medication list")
         tap(landing, "Medication list")
         val list = open(landing, MedicationListActivity::class.java)
         waitFor(list, "LISINOPRIL 10 MG TABLET")
@@ -149,10 +149,10 @@ class MedicationListScreenTest {
 
     @Test
     fun aMemberNotEntitledToTheNativePharmacyIsOfferedTheCallToThePharmacy() {
-        val app = theSignedInMembersApp()
-        loadTheMembersEntitlementsAndKillSwitches(app) // the member's own: none of the pharmacy's
+        val app = theSignedInMembersApp("1000000004") // a member whose sign-on gives none of the pharmacy's entitlements
+        loadTheMembersEntitlementsAndKillSwitches(app)
         val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().also { started += it }.get()
-        waitFor(home, "Hi, Test")
+        waitFor(home, "Hi, Noel")
 
         app.navigationComponent.providesNavigator().performNavigation(home, NavigationDestination.LaunchDestination2.LandingScreenRoute())
         val landing = open(home, LandingScreenActivity::class.java) as FragmentActivity
@@ -160,12 +160,12 @@ class MedicationListScreenTest {
     }
 
     /** The app started against a back-end stand-in of its own (with the web content), the test member signed in. */
-    private fun theSignedInMembersApp(): KaiserApplication {
+    private fun theSignedInMembersApp(guid: String = "1000000001"): KaiserApplication {
         val app = startTheApp()
         val port = ServerSocket(0).use { it.localPort }
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
         useStandInEnvironment(app, port, webContent = true)
-        signInTheStandInMember(app)
+        signInTheStandInMember(app, guid)
         return app
     }
 
@@ -193,6 +193,10 @@ class MedicationListScreenTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Scrolls [list] row by row, as the member scrolls, until [text] shows. */
+    private fun scrollTo(list: RecyclerView, text: String) =
+        waitFor({ (0 until list.adapter!!.itemCount).any { list.scrollToPosition(it); idle(); text in texts(list) } }) { "no '$text' in ${texts(list)}" }
 
     private fun all(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 

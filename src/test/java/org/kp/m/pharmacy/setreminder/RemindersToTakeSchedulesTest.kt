@@ -34,7 +34,6 @@ import org.kp.m.commons.provider.KPDatabaseHelper
 import org.kp.m.dashboard.view.DashboardActivity
 import org.kp.m.domain.entitlements.EntitlementStore
 import org.kp.m.domain.killswitch.KillSwitch
-import org.kp.m.domain.models.entitlements.Entitlement
 import org.kp.m.pharmacy.data.model.PharmacyContentCache
 import org.kp.m.pharmacy.landingscreen.view.LandingScreenActivity
 import org.kp.m.pharmacy.medicationlist.view.MedicationListActivity
@@ -48,12 +47,12 @@ import org.kp.m.remindertotakeprovider.repository.local.RemindersToTakeInfoDatab
 import org.kp.mdk.log.KaiserDeviceLogger
 import org.kp.stubs.backend.BackendServer
 import org.kp.testing.forgetTheSettingsStore
-import org.kp.testing.giveThePharmacyEntitlements
 import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
 import org.kp.testing.unzipTheBundledLocationsDatabase
 import org.kp.testing.useStandInEnvironment
+import org.kp.testing.waitFor
 import org.kp.testing.useTheAppsWorkManager
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -114,13 +113,10 @@ class RemindersToTakeSchedulesTest {
         unzipTheBundledLocationsDatabase(app)
         val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().also { started += it }.get()
         waitFor(home, "Hi, Test")
-        // The pharmacy's entitlements (the stand-in's sign-on data gives the test member none of them), as
-        // MedicationListScreenTest gives them.
-        giveThePharmacyEntitlements(Entitlement.KP_PUSH_NOTIFICATIONS)
 
         app.navigationComponent.providesNavigator().performNavigation(home, NavigationDestination.LaunchDestination2.LandingScreenRoute())
         val landing = open(home, LandingScreenActivity::class.java)
-        waitFor(landing, "Medication list")
+        waitFor({ "Medication list" in org.kp.testing.texts(landing) }) { "no Medication list on the pharmacy home" } // its rows laid out as scrolled to
         tap(landing, "Medication list")
         val list = open(landing, MedicationListActivity::class.java)
         waitFor(list, "LISINOPRIL 10 MG TABLET")
@@ -177,6 +173,7 @@ class RemindersToTakeSchedulesTest {
         // The pharmacy's reminders to take, today first: the morning's Lisinopril taken, the days before not. (The day
         // headings are not checked: the screen reads its day's date-time with millisecond digits, the host's clock
         // gives nanoseconds.)
+        waitFor({ "Reminders to take" in org.kp.testing.texts(landing) }) { "no Reminders to take on the pharmacy home" } // its rows laid out as scrolled to
         tap(landing, "Reminders to take")
         val history = open(landing, RemindersToTakeHistoryActivity::class.java)
         val shown = waitFor(history, "Morning", "LISINOPRIL 10 MG TABLET", "LISINOPRIL 10 MG TABLET - Not taken")

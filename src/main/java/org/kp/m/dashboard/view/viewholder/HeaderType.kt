@@ -9,6 +9,7 @@ import org.kp.app.R
  */
 enum class HeaderType(@StringRes val titleRes: Int, @StringRes val accessLabel: Int = 0) {
     APPOINTMENTS(R.string.appointments_header),
+    PHARMACY(R.string.pharmacy_header),
     GET_CARE(R.string.get_care_header),
     CARE_TEAM(R.string.care_team_header),
     ENTERPRISE_BOOKING_CARE_TEAM(R.string.care_team_header),

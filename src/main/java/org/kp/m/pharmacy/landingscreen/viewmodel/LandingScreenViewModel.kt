@@ -13,6 +13,7 @@ import org.kp.m.domain.models.proxy.Proxy
 import org.kp.m.locationsprovider.locationdb.usecase.LocationDbDownloadService
 import org.kp.m.network.RemoteApiError
 import org.kp.m.network.RemoteApiException
+import org.kp.m.pharmacy.data.model.aem.OrderStatusContent
 import org.kp.m.pharmacy.data.model.aem.PharmacyLandingScreen
 import org.kp.m.pharmacy.landingscreen.usecase.LandingScreenContent
 import org.kp.m.pharmacy.landingscreen.usecase.LandingScreenRepository
@@ -175,7 +176,7 @@ class LandingScreenViewModel(
             val name = state.selectedProxy.name.orEmpty()
             sections.add(ProxySwitcherItemState(ProxyPickerData(name, "${content.proxyDropDownLabel} $name", state.isBlueTheme)))
         }
-        val actionItems = buildActionItems(content, data)
+        val actionItems = buildActionItems(content, data, state.orderStatusAemContent)
         if (actionItems.isNotEmpty()) {
             sections.add(TopRoundedItemState())
             val title = if (actionItems.size == 1) content.singleItemAttentionMsg else content.multipleItemsAttentionMsg
@@ -196,7 +197,7 @@ class LandingScreenViewModel(
         return sections
     }
 
-    private fun buildActionItems(content: PharmacyLandingScreen, data: LandingScreenContent.LandingScreenData?): List<ViewTypeItem> {
+    private fun buildActionItems(content: PharmacyLandingScreen, data: LandingScreenContent.LandingScreenData?, orderStatusContent: OrderStatusContent?): List<ViewTypeItem> {
         val items = mutableListOf<ViewTypeItem>()
         val medications = data?.medicationListData as? MedicationListDataType.MedicationsListData
         val refillable = medications?.prescriptionDetailsList?.filter { it.canOrderRx() }.orEmpty()
@@ -228,7 +229,8 @@ class LandingScreenViewModel(
             items.add(
                 OrderActionItemState(
                     digitalOrderStatus = order.digitalOrderStatus,
-                    title = order.digitalOrderStatus,
+                    // the status's title in the order status content, as the order list shows it
+                    title = orderStatusContent?.digitalOrderStatusMap?.get(order.status(landingScreenUseCase.isMocaEnabled()))?.title ?: order.digitalOrderStatus,
                     subTitle = subtitles?.get(orderNumber),
                     count = "1",
                     orderNumber = orderNumber,
