@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import java.net.ServerSocket
-import java.nio.file.Files
 import java.nio.file.Paths
 import java.time.Duration
 import org.junit.After
@@ -28,7 +27,6 @@ import org.kp.m.commons.KpSessionManager
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.mdk.log.KaiserDeviceLogger
 import org.kp.stubs.backend.BackendServer
-import org.kp.testing.copyOfTheStandInsData
 import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
@@ -95,16 +93,9 @@ class EpicAppointmentDetailsTest {
     fun imHereOnAVisitStartingNowChecksTheMemberIn() {
         val app = startTheApp()
         val port = ServerSocket(0).use { it.localPort }
-        val data = copyOfTheStandInsData()
-        val list = data.resolve("kp/mycare/appointment-center/apptctr-bff-kpmobileappts/v1/appointments.json")
-        // Dana Smith's visit starts now, its eCheck-in complete
-        Files.writeString(list, Files.readString(list).replaceFirst("\"apptDateTimeUTC\": \"2027-01-12T17:30:00.000Z\"",
-            "\"apptDateTimeUTC\": \"now\", \"eCheckInStatus\": {\"barcode\": \"\", \"number\": \"5\", \"dateAvailable\": \"\", \"abbreviation\": \"\", \"title\": \"\", \"eCheckInWarnings\": false}"))
-        val entitlements = data.resolve("kp/mycare/foundation-services/mobile-bff-kpmobileuserentitlements/v1/membersignon.json")
-        Files.writeString(entitlements, Files.readString(entitlements).replaceFirst("\"memberEntitlements\": [", "\"memberEntitlements\": [{\"decision\": \"P\", \"shortId\": 327}, {\"decision\": \"P\", \"shortId\": 528}, "))
-        server = BackendServer.start(port, data)
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
         useStandInEnvironment(app, port)
-        signInTheStandInMember(app, region = "SCA")
+        signInTheStandInMember(app, guid = "1000000011", region = "SCA") // todayuser: Dana Smith's visit starts now
         loadTheMembersEntitlementsAndKillSwitches(app)
         VideoVisitConfigLoader(app, null, KpSessionManager.getInstance(), app.buildConfiguration, KaiserDeviceLogger).runVVConfigurationTask(false)
 

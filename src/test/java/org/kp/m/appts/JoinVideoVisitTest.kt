@@ -10,8 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import java.net.ServerSocket
 import java.net.URL
-import java.nio.file.Files
-import java.nio.file.Path
+import java.nio.file.Paths
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,7 +33,6 @@ import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.mdk.log.KaiserDeviceLogger
 import org.kp.stubs.backend.BackendServer
 import org.kp.testing.ConferenceStandIn
-import org.kp.testing.copyOfTheStandInsData
 import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
@@ -49,7 +47,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 17, joining a video visit: for the signed-in test member, the appointment list shows today's video visit from
+ * Job 17, joining a video visit: for the signed-in stand-in member with visits today (todayuser), the appointment list shows today's video visit from
  * the back-end stand-in; its details offer Join, which opens the consent; once the member accepts, the visit is
  * registered with the video visit service (the stand-in) and the app's video visit screen starts the video-visit
  * library's visit with the conference stand-in (at the conference address of the app's environment), whose waiting
@@ -77,9 +75,9 @@ class JoinVideoVisitTest {
         conference = ConferenceStandIn.start(URL(testBuildConfiguration(port).environmentConfiguration.pexipConfiguration.getPexipConferenceUrl()))
         DispatcherRegistry.instance = null // as in a fresh process: the app registers its dispatcher as it starts, trusting what the device trusts then
         val app = startTheApp()
-        server = BackendServer.start(port, dataWithTodaysVideoVisit())
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
         useStandInEnvironment(app, port)
-        signInTheStandInMember(app)
+        signInTheStandInMember(app, guid = TODAY_MEMBER)
         loadTheMembersEntitlementsAndKillSwitches(app) // HCO features, view and manage visits; no feature killed
         // the video-visit content the home loads when the sign-in opens it (DashboardActivity.onCreate)
         VideoVisitConfigLoader(app, null, KpSessionManager.getInstance(), app.buildConfiguration, KaiserDeviceLogger).runVVConfigurationTask(false)
@@ -125,9 +123,9 @@ class JoinVideoVisitTest {
     fun theMemberInvitesAGuestFromTheVisitsDetails() {
         val port = ServerSocket(0).use { it.localPort }
         val app = startTheApp()
-        server = BackendServer.start(port, dataWithTodaysVideoVisit())
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
         useStandInEnvironment(app, port)
-        signInTheStandInMember(app)
+        signInTheStandInMember(app, guid = TODAY_MEMBER)
         loadTheMembersEntitlementsAndKillSwitches(app)
         // the video-visit content, which offers guest invitations for the visit's type
         VideoVisitConfigLoader(app, null, KpSessionManager.getInstance(), app.buildConfiguration, KaiserDeviceLogger).runVVConfigurationTask(false)
@@ -170,19 +168,6 @@ class JoinVideoVisitTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /**
-     * A copy of the stand-in's data with today's video visit (data/video/todays-visit.json, dated "now", which the
-     * stand-in answers at the minute of the request) first in the member's Epic list: only this test's member has a
-     * visit today.
-     */
-    private fun dataWithTodaysVideoVisit(): Path {
-        val to = copyOfTheStandInsData()
-        val list = to.resolve("kp/mycare/appointment-center/apptctr-bff-kpmobileappts/v1/appointments.json")
-        val visit = Files.readString(to.resolve("video/todays-visit.json")).trim()
-        Files.writeString(list, Files.readString(list).replaceFirst("\"appointments\": [", "\"appointments\": [$visit,"))
-        return to
-    }
-
     private fun textView(view: View, text: String): TextView? = when (view) {
         is TextView -> view.takeIf { it.text?.toString() == text && it.visibility == View.VISIBLE }
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
@@ -194,5 +179,9 @@ class JoinVideoVisitTest {
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() })
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    private companion object {
+        const val TODAY_MEMBER = "1000000011" // todayuser, whose Epic list has today's video visit
     }
 }

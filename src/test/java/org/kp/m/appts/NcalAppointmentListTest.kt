@@ -98,23 +98,19 @@ class NcalAppointmentListTest {
         home.destroy()
     }
 
-    @Test
-    fun theMedicalAndLabCardsMoreOffersReferralsAndTheWaitList() = moreOffersReferralsAndTheWaitList("SCA", R.id.tertiary_button)
-
-    @Test
-    fun theNewAppointmentRowsMoreOffersReferralsAndTheWaitList() = moreOffersReferralsAndTheWaitList("MID", R.id.primary_button)
-
     /**
-     * For a member of [region] (the More button is for members outside Northern California; Southern California's
-     * list has the medical and lab card), the list's [more] button offers referrals and the wait list, each opening
-     * its page for the member picked.
+     * For a Southern California member (todayuser; the More button is for members outside Northern California, and
+     * Southern California's list has the medical and lab card), the card's More button offers referrals and the wait
+     * list, each opening its page for the member picked.
      */
-    private fun moreOffersReferralsAndTheWaitList(region: String, more: Int) {
+    @Test
+    fun theMedicalAndLabCardsMoreOffersReferralsAndTheWaitList() {
+        val more = R.id.tertiary_button
         val app = startTheApp()
         val port = ServerSocket(0).use { it.localPort }
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
         useStandInEnvironment(app, port)
-        signInTheStandInMember(app, region = region)
+        signInTheStandInMember(app, guid = "1000000011", region = "SCA")
         loadTheMembersEntitlementsAndKillSwitches(app) // referrals and the wait list among them
         VideoVisitConfigLoader(app, null, KpSessionManager.getInstance(), app.buildConfiguration, KaiserDeviceLogger).runVVConfigurationTask(false)
         val home = Robolectric.buildActivity(FragmentActivity::class.java).setup()

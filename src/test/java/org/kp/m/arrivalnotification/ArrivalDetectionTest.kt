@@ -35,13 +35,13 @@ import org.kp.m.arrivalnotification.caregapsbff.di.CaregapsBffComponent
 import org.kp.m.arrivalnotification.view.ArrivalLocalNotificationHubActivity
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.commons.provider.locations.LocationDatabaseHelper
-import org.kp.m.domain.models.user.UserProfile2
 import org.kp.m.locationsprovider.locationdb.repository.local.FacilityLocationDatabase
 import org.kp.m.locationsprovider.locationdb.repository.local.LocationDbLocalRepositoryImpl
 import org.kp.mcoe.kplocationawareness.beacon.AltBeaconHelper
 import org.kp.mdk.log.KaiserLogComponentProvider
 import org.kp.stubs.backend.BackendServer
 import org.kp.testing.copyOfTheStandInsData
+import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
 import org.kp.testing.useStandInEnvironment
 import org.robolectric.RobolectricTestRunner
@@ -99,7 +99,7 @@ class ArrivalDetectionTest {
         val port = ServerSocket(0).use { it.localPort }
         server = BackendServer.start(port, data)
         useStandInEnvironment(app, port)
-        KpSessionManager.getInstance().setUser(UserProfile2().apply { guid = "1000000001"; region = "MRN" })
+        signInTheStandInMember(app, guid = "1000000004", region = "MRN") // ncaluser
         (CaregapsBffComponent.builder().coreComponent(app.coreComponent).build() as CaregapsBffComponent.BleBeaconWorkerComponentImpl)
             .arrivalNotificationUseCaseImpl().onSetupComplete() // as the set-up screen's "complete setup" does
 

@@ -20,7 +20,8 @@ import java.util.regex.Pattern;
  * {@link #SLOTS}) by its resource, date and begin time; the slot's visit is added to the signed-in member's
  * upcoming visits under a new appointment id. A slot that isn't offered is refused (no schedule answer). A
  * cancel (POST {@link #CANCEL}) takes the visit whose appointment id the request names out of the list (success
- * false when no listed visit has that id). The Epic visits (data file at {@link #EPIC_LIST}, grouped by member) are
+ * false when no listed visit has that id). The Epic visits (data file at {@link #EPIC_LIST}, grouped by member; a
+ * signed-in member's own file at {@link #EPIC_LIST}@guid=GUID where one stands) are
  * cancelled by a PUT to {@link #EPIC_CANCEL} naming the visits' contact ids (dat) and, when the cancel reasons answer
  * (data file at {@link #EPIC_CANCEL_REASONS}) requires one, one of its reason ids; a cancelled visit leaves the Epic
  * list (appointmentCancelled false when no listed visit is named or the reason is missing or not offered). An Epic
@@ -71,9 +72,10 @@ final class AppointmentsStandIn {
 
     /** The answer to a request on an appointments path, or null for any other request. */
     String answer(String method, String path, String body, Function<String, String> header) throws IOException {
+        String member = BackendServer.member(header.apply("Authorization"));
         if ("GET".equals(method) && EPIC_ENCRYPT.equals(path)) {
             String csn = header.apply("X-id");
-            return isEpicVisit(csn) ? "{\"encryptedIdentifier\": \"" + java.util.Base64.getUrlEncoder().withoutPadding()
+            return isEpicVisit(csn, member) ? "{\"encryptedIdentifier\": \"" + java.util.Base64.getUrlEncoder().withoutPadding()
                     .encodeToString(csn.getBytes(java.nio.charset.StandardCharsets.UTF_8)) + "\"}" : "{\"encryptedIdentifier\": null}";
         }
         if ("POST".equals(method) && SCHEDULE.equals(path)) {
@@ -82,7 +84,7 @@ final class AppointmentsStandIn {
         if (ARRIVAL.equals(path)) {
             String csn = header.apply("X-apptContactId");
             if ("PUT".equals(method)) {
-                boolean listed = isEpicVisit(csn);
+                boolean listed = isEpicVisit(csn, member);
                 if (listed) {
                     arrived.add(csn);
                 }
@@ -111,10 +113,10 @@ final class AppointmentsStandIn {
             return list();
         }
         if ("PUT".equals(method) && EPIC_CANCEL.equals(path)) {
-            return "{\"appointmentCancelled\": " + epicCancel(body) + "}";
+            return "{\"appointmentCancelled\": " + epicCancel(body, member) + "}";
         }
         if ("GET".equals(method) && EPIC_LIST.equals(path)) {
-            return epicList();
+            return epicList(member);
         }
         if ("GET".equals(method) && EB_SLOTS.equals(path)) {
             return ebSlots();
@@ -205,7 +207,7 @@ final class AppointmentsStandIn {
     }
 
     /** Cancels the listed Epic visits the request names by contact id, when it gives a reason the reasons answer offers. */
-    private boolean epicCancel(String body) throws IOException {
+    private boolean epicCancel(String body, String member) throws IOException {
         String reasons = data.read(EPIC_CANCEL_REASONS);
         String reason = string(body, "reasonId");
         boolean required = reasons != null && Pattern.compile("\"cancelReasonRequired\"\\s*:\\s*true").matcher(reasons).find();
@@ -214,7 +216,7 @@ final class AppointmentsStandIn {
             return false;
         }
         Matcher ids = Pattern.compile("\"contactIds\"\\s*:\\s*\\[([^\\]]*)\\]").matcher(body);
-        String list = epicList();
+        String list = epicList(member);
         boolean found = false;
         if (ids.find() && list != null) {
             Matcher id = Pattern.compile("\"([^\"]+)\"").matcher(ids.group(1));
@@ -234,15 +236,19 @@ final class AppointmentsStandIn {
     }
 
     /** Whether a visit of the Epic list has this CSN. */
-    private boolean isEpicVisit(String csn) throws IOException {
-        String list = epicList();
+    private boolean isEpicVisit(String csn, String member) throws IOException {
+        String list = epicList(member);
         return csn != null && list != null
                 && Pattern.compile("\"csn\"\\s*:\\s*\"" + Pattern.quote(csn) + "\"").matcher(list).find();
     }
 
     /** The Epic list file without the cancelled visits (in each member's appointments); a visit dated "now" is at this minute. */
-    private String epicList() throws IOException {
-        String file = data.read(EPIC_LIST);
+    /** The Epic list of the signed-in member: their own data file (at {@link #EPIC_LIST}@guid=GUID) where one stands. */
+    private String epicList(String member) throws IOException {
+        String file = member == null ? null : data.read(EPIC_LIST + "@guid=" + member);
+        if (file == null) {
+            file = data.read(EPIC_LIST);
+        }
         if (file == null) {
             return null;
         }
@@ -288,7 +294,7 @@ final class AppointmentsStandIn {
                 + "\"appointmentIds\": [{\"id\": \"" + id + "\", \"type\": \"APPT_ID\"}],"
                 + "\"appointmentType\": {\"isThisATelephoneAppt\": false, \"isThisAVideoAppt\": false, \"isThisASurgeryAppt\": false,"
                 + " \"isThisAWebinarAppt\": false, \"isThisAHealthClassAppt\": false},"
-                + "\"apptArrivalTime\": \"" + date + "T" + string(slot, "apptBeginTime") + ":00.000-0800\","
+                + "\"apptArrivalTime\": \"" + date + "T" + string(slot, "apptBeginTime") + ":00.000-08:00\","
                 + "\"apptBeginTime\": \"" + date + "T" + string(slot, "apptBeginTime") + ":00.000-08:00\","
                 + "\"apptEndTime\": \"" + date + "T" + string(slot, "apptEndTime") + ":00.000-08:00\","
                 + "\"apptDay\": \"" + date + "\","

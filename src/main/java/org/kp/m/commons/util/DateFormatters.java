@@ -373,10 +373,11 @@ public abstract class DateFormatters {
     }
     /**
      * setTimeZone governs formatting. When parsing, an offset present in the text overrides UTC.
+     * The offset is the ISO form (-08:00), which ZZZZZ means on Android; the JVM's ZZZZZ reads -0800 only.
      */
     public static SimpleDateFormat getInputFormatterUtcNCAL() {
         SimpleDateFormat format =
-                new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ", Locale.getDefault());
+                new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", Locale.getDefault());
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format;
     }
