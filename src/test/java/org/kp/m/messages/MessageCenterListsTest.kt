@@ -17,18 +17,11 @@ import org.junit.runner.RunWith
 import org.kp.app.KaiserApplication
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.dashboard.view.DashboardActivity
-import org.kp.m.dataprovider.data.persistence.MessageConfigStore
-import org.kp.m.domain.entitlements.EntitlementStore
-import org.kp.m.domain.models.proxy.Proxy
-import org.kp.m.domain.entitlements.RelationshipEntitlements
-import org.kp.m.domain.models.entitlements.Entitlement
-import org.kp.m.domain.models.entitlements.EntitlementDecision
 import org.kp.m.messages.newDraftMessageFlow.view.DraftMessagesListActivity
 import org.kp.m.messages.newInboxMessageFlow.view.InboxMessagesListActivity
 import org.kp.m.messages.newSendMessageFlow.view.SentMessagesListActivity
-import org.kp.m.session.repository.remote.AppConfigRemoteRepository
-import org.kp.mobile.core.DataResult
 import org.kp.stubs.backend.BackendServer
+import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
 import org.kp.testing.useStandInEnvironment
@@ -71,38 +64,32 @@ class MessageCenterListsTest {
 
     @Test
     fun aFamilyMembersMailboxIsPickedFromTheMemberRow() {
-        val home = openMessagesTab(Proxy("220000002", "MRN", "220000002", "Sam Member", "Child", "", "", "Active", "NCA", "9", ""))
+        val home = openMessagesTab("1000000002", listOf("Inbox", "Sent")) // proxyuser (Southern California, no drafts) and family
         // The member row opens the picker of the members whose messages may be read (those with the Epic outbox).
-        tap(find(home.window.decorView, "Test Member")!!)
+        tap(find(home.window.decorView, "Pat Proxy")!!)
         val picker = home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.single() as DialogFragment
-        assertEquals(listOf("Test Member", "Sam Member"), waitFor { texts(picker.requireView()).filter { it.endsWith(" Member") }.takeIf { it.size == 2 } })
-        tap(find(picker.requireView(), "Sam Member")!!)
+        assertEquals(listOf("Pat Proxy", "Jordan Proxy", "Riley Proxy"),
+            waitFor { texts(picker.requireView()).filter { it.endsWith(" Proxy") }.takeIf { it.size == 3 } })
+        tap(find(picker.requireView(), "Jordan Proxy")!!)
         assertEquals(false, picker.isAdded)
-        // The mailbox is then Sam's: its inbox lists Sam's messages only.
-        waitFor { find(home.window.decorView, "Sam Member") }
-        assertEquals(listOf("Sam's checkup reminder"), listed(home, "Inbox", InboxMessagesListActivity::class.java))
+        // The mailbox is then Jordan's: its inbox lists Jordan's messages only.
+        waitFor { find(home.window.decorView, "Jordan Proxy") }
+        assertEquals(listOf("Jordan's checkup reminder"), listed(home, "Inbox", InboxMessagesListActivity::class.java))
     }
 
-    /** The Messages tab of the signed-in test member (with [family], each with the Epic outbox's entitlement). */
-    private fun openMessagesTab(vararg family: Proxy): DashboardActivity {
+    /** The Messages tab of the signed-in stand-in [member] (testuser), once it shows the mailbox's [rows]. */
+    private fun openMessagesTab(member: String = "1000000001", rows: List<String> = listOf("Inbox", "Drafts", "Sent")): DashboardActivity {
         val app = startTheApp()
         val port = ServerSocket(0).use { it.localPort }
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
         useStandInEnvironment(app, port, webContent = true)
-        val session = signInTheStandInMember(app, proxies = family.toList())
-        // As the sign-in: the member's entitlements (the message
-        // center's) and the app config's message settings.
-        (listOf("1000000001") + family.map { it.relationshipId }).forEach { relId ->
-            EntitlementStore.getInstance().addEntitlements(RelationshipEntitlements(
-                listOf(Entitlement.HCO_FEATURES, Entitlement.KP_EPIC_OUTBOX).map { EntitlementDecision("P", it.id) }, relId))
-        }
-        val config = AppConfigRemoteRepository(app.coreComponent.provideRemoteApiExecutor(), app.buildConfiguration, session)
-            .fetchAppConfig().blockingGet() as DataResult.Success
-        MessageConfigStore.instance.setMessageConfig(config.data.globalAppConfig?.messageConfig)
+        signInTheStandInMember(app, guid = member)
+        // As the sign-in: the member's entitlements (the message center's), family members and the app config's message settings.
+        loadTheMembersEntitlementsAndKillSwitches(app)
 
         val home = open(Robolectric.buildActivity(DashboardActivity::class.java))
         tap(waitFor { home.findViewById<View>(org.kp.app.R.id.nav_messages) })
-        assertTrue(waitFor { texts(home.window.decorView).takeIf { it.containsAll(listOf("Inbox", "Drafts", "Sent")) } }.isNotEmpty())
+        assertTrue(waitFor { texts(home.window.decorView).takeIf { it.containsAll(rows) } }.isNotEmpty())
         return home
     }
 
@@ -153,6 +140,6 @@ class MessageCenterListsTest {
 
     private companion object {
         val SUBJECTS = listOf("Your recent visit", "Welcome to the message center", "Draft about my prescription", "Question about my coverage",
-            "Sam's checkup reminder")
+            "Jordan's checkup reminder")
     }
 }

@@ -20,19 +20,13 @@ import org.junit.runner.RunWith
 import org.kp.app.KaiserApplication
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.dashboard.view.DashboardActivity
-import org.kp.m.dataprovider.data.persistence.MessageConfigStore
-import org.kp.m.domain.entitlements.EntitlementStore
-import org.kp.m.domain.entitlements.RelationshipEntitlements
-import org.kp.m.domain.models.entitlements.Entitlement
-import org.kp.m.domain.models.entitlements.EntitlementDecision
 import org.kp.m.messages.presentation.activity.MessageAttachmentDownloadActivity
 import org.kp.m.messages.presentation.activity.MessageDetailActivity
 import org.kp.m.messages.presentation.activity.ReplyToMessageActivity
 import org.kp.m.messages.newInboxMessageFlow.view.InboxMessagesListActivity
 import org.kp.m.messages.newSendMessageFlow.view.SentMessagesListActivity
-import org.kp.m.session.repository.remote.AppConfigRemoteRepository
-import org.kp.mobile.core.DataResult
 import org.kp.stubs.backend.BackendServer
+import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
 import org.kp.testing.useStandInEnvironment
@@ -101,15 +95,9 @@ class MessageReadAndReplyTest {
         val port = ServerSocket(0).use { it.localPort }
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
         useStandInEnvironment(app, port, webContent = true)
-        val session = signInTheStandInMember(app)
-        // As the sign-in: the member's entitlements (the message
-        // center's) and the app config's message settings.
-        EntitlementStore.getInstance().addEntitlements(
-            RelationshipEntitlements(listOf(EntitlementDecision("P", Entitlement.HCO_FEATURES.id)), "1000000001")
-        )
-        val config = AppConfigRemoteRepository(app.coreComponent.provideRemoteApiExecutor(), app.buildConfiguration, session)
-            .fetchAppConfig().blockingGet() as DataResult.Success
-        MessageConfigStore.instance.setMessageConfig(config.data.globalAppConfig?.messageConfig)
+        signInTheStandInMember(app)
+        // As the sign-in: the member's entitlements (the message center's) and the app config's message settings.
+        loadTheMembersEntitlementsAndKillSwitches(app)
 
         val home = open(Robolectric.buildActivity(DashboardActivity::class.java))
         tap(waitFor { home.findViewById<View>(org.kp.app.R.id.nav_messages) })

@@ -24,11 +24,6 @@ import org.kp.app.KaiserApplication
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.dashboard.view.DashboardActivity
 import org.kp.m.dashboard.view.HomeTabs
-import org.kp.m.domain.entitlements.EntitlementStore
-import org.kp.m.domain.entitlements.RelationshipEntitlements
-import org.kp.m.domain.models.entitlements.Entitlement
-import org.kp.m.domain.models.entitlements.EntitlementDecision
-import org.kp.m.domain.models.proxy.Proxy
 import org.kp.stubs.backend.BackendServer
 import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
@@ -70,34 +65,33 @@ class MedicalRecordsTabTest {
         val (home, records) = openTheRecordsTab()
 
         assertEquals(HomeTabs.MEDICAL_RECORDS.ordinal, home.findViewById<ViewPager>(org.kp.m.R.id.viewpager)!!.currentItem)
-        assertTrue(texts(records).toString(), texts(records).containsAll(listOf("Your health record", "Test results", "Immunizations", "Letters")))
+        listOf("Test results", "Immunizations", "Letters").forEach { row(records, it) } // each listed, scrolled to
 
         val web = "http://localhost:$port/web/en/nc"
-        tap(find(records, "Test results")!!)
+        tap(row(records, "Test results"))
         assertEquals("$web/clinical/testresults?lang=english&stop_mobi=yes", pageShown(shadowOf(home).nextStartedActivity))
-        tap(find(records, "Letters")!!)
+        tap(row(records, "Letters"))
         assertEquals("$web/inside.asp?lang=english&mode=letters&mobile=1&stop_mobi=yes", pageShown(shadowOf(home).nextStartedActivity))
     }
 
-    /** Job 27 for a family member: the tab lists the member and the family member; Sam's record opens Sam's test results and letters. */
+    /** Job 27 for a family member: proxyuser's tab lists the member and the family members; Jordan's record opens Jordan's test results and letters. */
     @Test
     fun aFamilyMembersRecordOpensFromTheTabsMemberList() {
-        val sam = Proxy("220000002", "MRN", "220000002", "Sam Member", "Child", "", "", "Active", "kpm:hc:kphcnc1", "9", "WPR1002")
-        val (home, tab) = openTheRecordsTab(sam, shown = "Sam Member")
-        val members = generateSequence(find(tab, "Sam Member")) { it.parent as? View }.filterIsInstance<RecyclerView>().first()
-        assertEquals(listOf("Test Member", "Sam Member"), (0 until members.childCount).map { texts(members.getChildAt(it))[1] }) // each row: initial, name, badge
+        val (home, tab) = openTheRecordsTab(member = "1000000002", shown = "Jordan Proxy")
+        val members = generateSequence(find(tab, "Jordan Proxy")) { it.parent as? View }.filterIsInstance<RecyclerView>().first()
+        assertEquals(listOf("Pat Proxy", "Jordan Proxy", "Riley Proxy"), (0 until members.childCount).map { texts(members.getChildAt(it))[1] }) // each row: initial, name
 
-        tap(find(members, "Sam Member")!!)
-        val sams = open(shadowOf(home).nextStartedActivity)
-        val samsRecord = waitFor { sams.window.decorView.takeIf { texts(it).contains("Letters") } }
-        assertEquals("Sam Member", sams.findViewById<TextView>(org.kp.m.mmr.R.id.medical_record_appbar_title_textview).text.toString())
-        assertEquals(listOf("Your health record", "Test results", "Letters"), texts(samsRecord).dropLast(1))
+        tap(find(members, "Jordan Proxy")!!)
+        val jordans = open(shadowOf(home).nextStartedActivity)
+        val jordansRecord = waitFor { jordans.window.decorView.takeIf { texts(it).contains("Letters") } }
+        assertEquals("Jordan Proxy", jordans.findViewById<TextView>(org.kp.m.mmr.R.id.medical_record_appbar_title_textview).text.toString())
+        assertEquals(listOf("Letters", "Test results"), texts(jordansRecord).filter { it == "Letters" || it == "Test results" || it == "Immunizations" })
         val web = "http://localhost:$port/web/en/nc"
-        tap(find(samsRecord, "Test results")!!)
-        assertEquals("$web/clinical/testresults?lang=english&stop_mobi=yes", pageShown(shadowOf(sams).nextStartedActivity))
-        assertTrue("Sam Member" in texts(started.last().get().window.decorView)) // whose results the page shows
-        tap(find(samsRecord, "Letters")!!)
-        assertEquals("$web/inside.asp?lang=english&mode=letters&mobile=1&stop_mobi=yes", pageShown(shadowOf(sams).nextStartedActivity))
+        tap(find(jordansRecord, "Test results")!!)
+        assertEquals("$web/clinical/testresults?lang=english&stop_mobi=yes", pageShown(shadowOf(jordans).nextStartedActivity))
+        assertTrue("Jordan Proxy" in texts(started.last().get().window.decorView)) // whose results the page shows
+        tap(find(jordansRecord, "Letters")!!)
+        assertEquals("$web/inside.asp?lang=english&mode=letters&mobile=1&stop_mobi=yes", pageShown(shadowOf(jordans).nextStartedActivity))
     }
 
     /**
@@ -125,7 +119,7 @@ class MedicalRecordsTabTest {
         assertEquals(listOf(Intent.ACTION_SEND, "image/png", "org.kp.m.mmr.provider"),
             listOf(shared.action, shared.type, shared.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)?.authority))
 
-        tap(find(records, "Immunizations")!!)
+        tap(row(records, "Immunizations"))
         val immunizations = open(shadowOf(home).nextStartedActivity).window.decorView
         val shown = waitFor { texts(immunizations).takeIf { it.containsAll(listOf("COVID-19 Pfizer", "Tetanus (Tdap)")) } }
         assertEquals(listOf("COVID-19 Pfizer", "2021-01-05", "+1 more dates", "Tetanus (Tdap)", "2020-06-18"), shown.subList(1, 6))
@@ -162,7 +156,7 @@ class MedicalRecordsTabTest {
 
     /** The list row showing [title], scrolled into view as the member scrolls. */
     private fun row(records: View, title: String): View {
-        val list = generateSequence(find(records, "Your health record")) { it.parent as? View }.filterIsInstance<RecyclerView>().first()
+        val list = records.findViewById<RecyclerView>(org.kp.m.mmr.R.id.medical_record_item_recyclerview)!!
         for (position in 0 until list.adapter!!.itemCount) {
             find(records, title)?.let { return it }
             list.scrollToPosition(position)
@@ -171,29 +165,15 @@ class MedicalRecordsTabTest {
         return find(records, title) ?: throw AssertionError("no row $title: ${texts(records)}")
     }
 
-    /** The home of the signed-in test member, moved to its Medical records tab by a tap, once the tab shows [shown]. */
-    private fun openTheRecordsTab(familyMember: Proxy? = null, shown: String = "Letters"): Pair<DashboardActivity, View> {
+    /** The home of the signed-in stand-in [member] (testuser), moved to its Medical records tab by a tap, once the tab shows [shown]. */
+    private fun openTheRecordsTab(member: String = "1000000001", shown: String = "Your health record"): Pair<DashboardActivity, View> {
         val app = startTheApp()
         port = ServerSocket(0).use { it.localPort }
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
         useStandInEnvironment(app, port, webContent = true)
-        val session = signInTheStandInMember(app, proxies = listOfNotNull(familyMember))
-        loadTheMembersEntitlementsAndKillSwitches(app) // the sign-in's kill switches, proxies and the member's account (date of birth)
-        // the member's deployment descriptor in its real form (TheApp's helper gives the region, "NCA")
-        session.userSession.selfProxy.deploymentDescriptor = "kpm:hc:kphcnc1"
-        // the member's entitlements, as the sign-in keeps them
-        EntitlementStore.getInstance().addEntitlements(RelationshipEntitlements(
-            listOf(
-                Entitlement.HCO_FEATURES, Entitlement.KP_TEST_RESULTS, Entitlement.KP_IMMUNIZATIONS, Entitlement.KP_LETTERS,
-                Entitlement.KP_COVID_19_VACCINATION_RECORD, Entitlement.KP_PERSONAL_ACTION_PLAN, Entitlement.KP_QUESTIONNAIRES,
-                Entitlement.KP_SHARE_EVERYWHERE, Entitlement.KP_SHARE_EVERYWHERE_REGIONAL_ENTITLEMENT,
-                Entitlement.KP_REQUEST_OF_MEDICAL_INFORMATION
-            ).map { EntitlementDecision("P", it.id) }, "1000000001"
-        ))
-        familyMember?.let { // the family member's: test results and letters
-            EntitlementStore.getInstance().addEntitlements(RelationshipEntitlements(listOf(Entitlement.HCO_FEATURES, Entitlement.KP_TEST_RESULTS, Entitlement.KP_LETTERS)
-                .map { e -> EntitlementDecision("P", e.id) }, it.relationshipId))
-        }
+        signInTheStandInMember(app, guid = member)
+        // as the sign-in: the member's entitlements, kill switches, family members, account (date of birth)
+        loadTheMembersEntitlementsAndKillSwitches(app)
         val home = open(Intent(app, DashboardActivity::class.java)) as DashboardActivity
 
         tap(waitFor { home.findViewById<View>(org.kp.app.R.id.nav_medical_records) })
