@@ -3,14 +3,19 @@ package org.kp.testing
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import androidx.fragment.app.FragmentActivity
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.gson.Gson
+import com.google.gson.JsonParser
+import java.nio.file.Files
+import java.nio.file.Paths
 import org.kp.app.KaiserApplication
+import org.kp.app.navigation.NavigationDestination
+import org.kp.kpnetworking.httpclients.okhttp.OkHttpCookieJar
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.commons.SessionManager
 import org.kp.m.commons.SettingsManagerImpl
-import org.kp.m.commons.config.MobileConfig
 import org.kp.m.commons.provider.KPDatabaseHelper
 import org.kp.m.commons.provider.locations.LocationDatabaseHelper
 import org.kp.m.configuration.environment.local.LocalEnvironmentFactory
@@ -19,23 +24,28 @@ import org.kp.m.domain.entitlements.RelationshipEntitlements
 import org.kp.m.domain.models.entitlements.Entitlement
 import org.kp.m.domain.models.entitlements.EntitlementDecision
 import org.kp.m.domain.models.proxy.Proxy
-import org.kp.m.domain.models.user.ProxyManager
-import org.kp.m.domain.models.user.UserProfile2
 import org.kp.m.locationsprovider.locationdb.repository.local.LocationDbLocalRepositoryImpl
+import org.kp.m.login.ciam.view.FrontDoorTransparentActivity
 import org.kp.m.network.KpNetworkConfig2
 import org.kp.m.notificationsettingsprovider.usecase.NotificationSettingsProviderUseCase
 import org.kp.m.remindertotakeprovider.repository.local.RemindersToTakeInfoDatabase
-import org.kp.m.session.repository.remote.ContentConfigRemoteRepository
+import org.kp.m.session.usecase.LoginUseCaseImpl
 import org.kp.m.session.repository.remote.responsemodel.toAEMContentMap
 import org.kp.m.session.repository.remote.responsemodel.toWebInterceptRules
-import org.kp.m.session.usecase.LoginUseCaseImpl
 import org.kp.mdk.kpconsumerauth.FakeAndroidKeyStore
+import org.kp.mdk.kpconsumerauth.controller.SessionController
+import org.kp.mdk.kpconsumerauth.model.OAuthSession
+import org.kp.mdk.kpconsumerauth.model.OAuthSessionHandler
+import org.kp.mdk.kpconsumerauth.model.error.AuthError
 import org.kp.mdk.kpmario.library.core.EnvironmentManager
 import org.kp.mdk.kpmario.library.core.models.KPEnvironmentConfig
 import org.kp.mdk.log.KaiserDeviceLogger
 import org.kp.mobile.core.DataResult
+import org.kp.mobile.session.LoginWrapperImpl
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Test helper: starts the app, KaiserApplication, under Robolectric (for tests with @LazyApplication(ON)), with what
@@ -83,35 +93,59 @@ fun useStandInEnvironment(app: KaiserApplication, port: Int, webContent: Boolean
 }
 
 /**
- * Test helper: the stand-in's test member (stubs/backend/data/signin/users.json's testuser, or the member given)
- * signed in, the session as the app's sign-in leaves it: the member's profile and self proxy (and family members
- * given as [proxies]), signed in, the network's access token and the stores' key made from it; and, as LoginUseCaseImpl then does, the content
- * locations read from the environment (the stand-in, see useStandInEnvironment) loaded into the mobile config.
+ * Test helper: the stand-in's member whose GUID is [guid] (stubs/backend/data/signin/users.json: testuser unless
+ * asked) signed in through the app's own sign-in, on the stand-in that useStandInEnvironment made the app's
+ * environment, and the session left as that sign-in leaves it. The app sets the sign-in library up as its front door
+ * does (LoginWrapperImpl.initializeSessionController); the library signs the member in with their user ID and password
+ * as its native sign-in screen does on Sign in: the app's check before sign-in (the app config fetched, its kill
+ * switches kept), the stand-in's OAuth flow and token, the interrupt service's user. The library's session goes where
+ * the app hands it, FrontDoorTransparentActivity, whose view model runs the app's post-sign-in steps
+ * (LoginUseCaseImpl.onLoginSuccessful: the access token, the member's profile, the stores' key, the self proxy, the
+ * member's entitlements and family members, the kill switches for the member's region, content, prompts, preferences
+ * and profile, signed in; then the chart library's session) and closes once it has sent the member on (the home or a
+ * prompt, which is not opened here). [firstName], [region] and [proxies] (family members, by relationship ID), where
+ * given (not empty), are checked against what the sign-in leaves.
  * Sign out in @After: KpSessionManager.getInstance().resetSession().
  */
 fun signInTheStandInMember(
     app: KaiserApplication,
     guid: String = "1000000001",
-    firstName: String = "Test",
-    region: String = "NCA",
+    firstName: String = "",
+    region: String = "",
     proxies: List<Proxy> = emptyList()
 ): SessionManager {
-    val session = KpSessionManager.getInstance().apply {
-        setUser(UserProfile2().apply { this.guid = guid; this.firstName = firstName; lastName = "Member"; this.region = region })
-        userSession = ProxyManager().apply {
-            setSelfProxy(Proxy(guid, "SELF", guid, "$firstName Member", "Adult_Self", "", "", "ACTIVE", region, "40", ""))
-            setProxies(proxies.toMutableList())
-        }
-        setLoggedIn()
+    val member = JsonParser.parseString(Files.readString(Paths.get("stubs/backend/data/signin/users.json"))).asJsonArray
+        .map { it.asJsonObject }.first { it["user"].asJsonObject["guid"].asString == guid }
+    OkHttpCookieJar.getInstance().removeCookie("OB", "/") // as in a new process: no sign-on cookie an earlier test's sign-in left
+    fromTheAppComponent<LoginWrapperImpl>(app, "_SessionFacade").initializeSessionController()
+    var signedIn: OAuthSession? = null
+    var refused: AuthError? = null
+    SessionController.oAuthHandler = object : OAuthSessionHandler {
+        override fun success(session: OAuthSession) { signedIn = session }
+        override fun failure(error: AuthError) { refused = error }
+        override fun canceled() { refused = AuthError("canceled") }
     }
-    val token = standInToken("testuser", guid)
-    KpNetworkConfig2.getInstance().accessToken = token
-    session.createHashedPassword(token.toCharArray()) // the key the device's stores encrypt with, from the sign-in's token
-    session.createIvBytes()
-    val log = app.coreComponent.provideLogger()
-    val locations = ContentConfigRemoteRepository(app.coreComponent.provideRemoteApiExecutor(), app.buildConfiguration, session, log)
-        .fetchContentConfig().blockingGet() as DataResult.Success
-    MobileConfig.getInstance(log).updateConfigFromContentService(locations.data.toWebInterceptRules(), locations.data.toAEMContentMap(log))
+    SessionController.authenticate(member["username"].asString, member["password"].asString)
+    waitFor({ signedIn != null || refused != null }) { "no answer from the sign-in for $guid" }
+    check(refused == null) { "the sign-in refused $guid: ${refused?.description}" }
+    // the app's navigation with the library's session to its post-sign-in screen (from its front door; here from a plain screen)
+    val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+    app.navigationComponent.providesNavigator()
+        .performNavigation(host.get(), NavigationDestination.AccountCommand.LaunchFrontDoorTransparent(signedIn, false, null))
+    val postSignIn = Robolectric.buildActivity(FrontDoorTransparentActivity::class.java, generateSequence { shadowOf(app).nextStartedActivity }
+        .first { it.component?.className == FrontDoorTransparentActivity::class.java.name }).setup()
+    waitFor({ postSignIn.get().isFinishing }) { "the post-sign-in steps for $guid did not finish (signed in: ${KpSessionManager.getInstance().isLoggedIn})" }
+    postSignIn.pause().stop().destroy()
+    host.pause().stop().destroy()
+    while (shadowOf(app).nextStartedActivity != null) continue // the screen it sent the member on to, not opened here
+    ShadowDialog.reset() // nor its progress dialog, shown and dismissed, as the latest dialog
+    val session = KpSessionManager.getInstance()
+    check(session.isLoggedIn) { "$guid not signed in" }
+    check(firstName.isEmpty() || session.user.firstName == firstName) { "signed in ${session.user.firstName}, not $firstName" }
+    check(region.isEmpty() || session.user.region == region) { "the member's region is ${session.user.region}, not $region" }
+    proxies.forEach { proxy ->
+        check(session.userSession.getProxyByRelId(proxy.relationshipId) != null) { "${proxy.name} is not the member's family member" }
+    }
     return session
 }
 
@@ -141,12 +175,16 @@ fun fetchTheMembersPreferencesAndProfile(app: KaiserApplication) {
     check(settings.fetchProfile(true).blockingGet() is DataResult.Success)
 }
 
-/** The app component's own LoginUseCaseImpl (its lazy session use case). */
-private fun theAppsLoginUseCase(app: KaiserApplication): LoginUseCaseImpl {
+/** The app component's own LoginUseCaseImpl (its session use case). */
+private fun theAppsLoginUseCase(app: KaiserApplication): LoginUseCaseImpl = fromTheAppComponent(app, "_SessionUseCase")
+
+/** The app component's own (lazy) member whose name ends with [name]. */
+private fun <T> fromTheAppComponent(app: KaiserApplication, name: String): T {
     val component = app.appComponent
-    val useCase = component.javaClass.declaredFields.first { it.name.endsWith("_SessionUseCase\$delegate") }
+    val member = component.javaClass.declaredFields.first { it.name.endsWith("$name\$delegate") }
         .apply { isAccessible = true }.get(component) as Lazy<*>
-    return useCase.value as LoginUseCaseImpl
+    @Suppress("UNCHECKED_CAST")
+    return member.value as T
 }
 
 /**

@@ -15,12 +15,9 @@ import org.kp.app.KaiserApplication
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.dashboard.profilesettings.landingpage.ProfileSettingsActivity
-import org.kp.m.domain.entitlements.EntitlementStore
-import org.kp.m.domain.entitlements.RelationshipEntitlements
-import org.kp.m.domain.models.entitlements.Entitlement
-import org.kp.m.domain.models.entitlements.EntitlementDecision
 import org.kp.m.settings.paymentmethod.view.PaymentMethodActivity
 import org.kp.stubs.backend.BackendServer
+import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
 import org.kp.testing.tap
@@ -57,7 +54,7 @@ class PaymentMethodPageTest {
 
     @Test
     fun paymentMethodsOpenTheWalletPageAfterTheKeepAlivePage() {
-        val (app, hub) = theHub(Entitlement.HCO_FEATURES, Entitlement.FEATURES_TEMPUS_MPM_EWALLET)
+        val (app, hub) = theHub()
         val payment = open(PaymentMethodActivity::class.java, tap(hub, app.getString(org.kp.app.R.string.profile_settings_payment_methods)))
         val page = views(payment.window.decorView).filterIsInstance<WebView>().single()
         val environment = app.buildConfiguration.environmentConfiguration
@@ -68,15 +65,14 @@ class PaymentMethodPageTest {
     }
 
     /** The settings hub (ProfileSettingsActivity) as the signed-in member opens it through the app's navigation. */
-    private fun theHub(vararg entitlements: Entitlement): Pair<KaiserApplication, ProfileSettingsActivity> {
+    private fun theHub(): Pair<KaiserApplication, ProfileSettingsActivity> {
         val app = startTheApp()
         val port = ServerSocket(0).use { it.localPort }
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
         useStandInEnvironment(app, port)
-        // the sign-in's kill-switch step (LoginUseCaseImpl.runKillSwitch): no region entry, every feature on
-        signInTheStandInMember(app).appModules.forEach { it.onKillSwitchTaskFinished(hashMapOf("region" to null)) }
-        // and the member's entitlements, as LoginUseCaseImpl keeps them
-        EntitlementStore.getInstance().addEntitlements(RelationshipEntitlements(entitlements.map { EntitlementDecision("P", it.id) }, "1000000001"))
+        signInTheStandInMember(app)
+        // the member's kill switches and entitlements, as the app's sign-in loads them from the stand-in
+        loadTheMembersEntitlementsAndKillSwitches(app)
         val home = open(FragmentActivity::class.java, null)
         app.navigationComponent.providesNavigator().performNavigation(home, NavigationDestination.AccountCommand.ProfileSettings(false))
         return app to open(ProfileSettingsActivity::class.java, shadowOf(home).nextStartedActivity)

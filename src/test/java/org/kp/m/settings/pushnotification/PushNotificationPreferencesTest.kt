@@ -17,7 +17,6 @@ import org.kp.app.KaiserApplication
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.dashboard.profilesettings.landingpage.ProfileSettingsActivity
-import org.kp.m.domain.models.entitlements.Entitlement
 import org.kp.m.fcm.KpFirebaseMessagingService
 import org.kp.m.notificationsettingsprovider.repository.local.PreferencesLocalRepositoryImpl
 import org.kp.m.notificationsettingsprovider.repository.local.ProfileLocalRepositoryImpl
@@ -28,7 +27,6 @@ import org.kp.m.settings.pushnotification.view.PushNotificationActivity
 import org.kp.m.settings.textchannel.view.TextMessageActivity
 import org.kp.stubs.backend.BackendServer
 import org.kp.testing.fetchTheMembersPreferencesAndProfile
-import org.kp.testing.giveThePharmacyEntitlements
 import org.kp.testing.idle
 import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.loadedPictures
@@ -96,8 +94,6 @@ class PushNotificationPreferencesTest {
     fun theMemberOpensTheirEmailAndTextPreferences() {
         val app = signedInOnTheirDevice()
         fetchTheMembersPreferencesAndProfile(app)
-        // an adult member with pharmacy (the channels other than push are not listed for a teen's account)
-        giveThePharmacyEntitlements(Entitlement.KP_PUSH_NOTIFICATIONS)
         val channels = theNotifications(app)
         // each channel shows the icon its content names, loaded from the stand-in
         waitFor({ loadedPictures(channels.window.decorView).size == 3 }) { "${views(channels.window.decorView).filterIsInstance<ImageView>().map { it.drawable }}" }
