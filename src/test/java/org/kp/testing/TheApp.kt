@@ -8,6 +8,7 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.gson.Gson
 import com.google.gson.JsonParser
+import epic.mychart.android.library.prelogin.WebServer
 import java.nio.file.Files
 import java.nio.file.Paths
 import org.kp.app.KaiserApplication
@@ -55,6 +56,8 @@ import org.robolectric.shadows.ShadowDialog
  */
 fun startTheApp(): KaiserApplication {
     FakeAndroidKeyStore.install()
+    // as in a fresh process: no chart library server that an earlier test's sign-in loaded (its locales are read as the app starts)
+    WebServer::class.java.getDeclaredField("cachedServer").apply { isAccessible = true }.set(null, null)
     if (System.getProperty("http.agent") == null) {
         System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15; Robolectric)")
     }
