@@ -339,6 +339,7 @@ public class StartApp {
             return;
         }
         if ((view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                || view instanceof TextView && ((TextView) view).length() == 0 && ((TextView) view).getHint() != null && text.contentEquals(((TextView) view).getHint())
                 || view.getContentDescription() != null && text.contentEquals(view.getContentDescription())) && onScreen(view)) {
             out.add(view);
         }

@@ -86,11 +86,12 @@ class ChoosePersonalDoctorTest {
 
     @Test
     fun aMemberChoosesTheDoctorForAFamilyMember() {
-        val app = startSignedIn(Proxy("sam", "PROXY", "sam-rel-1", "Sam Member", "Child", "", "", "ACTIVE", "NCA", "9", ""))
+        // the stand-in's proxyuser, whose sign-on gives the family member Jordan Proxy
+        val app = startSignedIn("1000000002", Proxy("jordan", "PROXY", "230000002", "Jordan Proxy", "Child", "", "", "ACTIVE", "NCA", "9", ""))
         val selection = openSelection(app, "d-1001")
         val rows = selection.proxiesRecyclerView
         (0 until rows.childCount).map { rows.getChildAt(it).findViewById<RadioButton>(R.id.radio_button) }
-            .first { it.text == "Sam Member" }.performClick()
+            .first { it.text == "Jordan Proxy" }.performClick()
         selection.continueButton.performClick()
         val form = next(selection, ProxyKanaFormActivity::class.java)
         form.findViewById<RadioButton>(R.id.new_member_yes).performClick()
@@ -102,16 +103,16 @@ class ChoosePersonalDoctorTest {
         summary.a2.performClick()
         until { shadowOf(summary).peekNextStartedActivity() != null }
         val confirmation = next(summary, DoctorConfirmationActivity::class.java)
-        assertTrue(confirmation.titleView.text.endsWith(" Sam Member"))
+        assertTrue(confirmation.titleView.text.endsWith(" Jordan Proxy"))
         assertEquals("Ana Alvarez, MD\nFamily Medicine", confirmation.doctorNameButton.text.toString())
     }
 
-    private fun startSignedIn(vararg family: Proxy): KaiserApplication {
+    private fun startSignedIn(guid: String = "1000000001", vararg family: Proxy): KaiserApplication {
         val app = startTheApp()
         val port = ServerSocket(0).use { it.localPort }
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
         useStandInEnvironment(app, port)
-        signInTheStandInMember(app, proxies = family.toList())
+        signInTheStandInMember(app, guid, proxies = family.toList())
         loadTheMembersEntitlementsAndKillSwitches(app)
         return app
     }

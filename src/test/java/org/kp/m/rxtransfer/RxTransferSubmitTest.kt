@@ -10,6 +10,7 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import java.net.ServerSocket
 import java.nio.file.Paths
@@ -21,7 +22,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kp.app.KaiserApplication
-import org.kp.app.navigation.NavigationDestination
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.dashboard.view.DashboardActivity
 import org.kp.m.domain.entitlements.EntitlementStore
@@ -51,7 +51,8 @@ import org.robolectric.annotation.Implements
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 36, transfer prescriptions: in the app (KaiserApplication), the stand-in's member signed in, the pharmacy home's
+ * Job 36, transfer prescriptions: in the app (KaiserApplication), the stand-in's member signed in, the home's pharmacy
+ * card opens the pharmacy home, whose
  * Transfer prescriptions opens the transfer's landing screen with the stand-in's transfer content; the member adds a
  * prescription on the form (its pharmacy today), marks an allergy, reviews and submits; the back-end stand-in takes the
  * form and the confirmation shows the request. With the simplified form the app picks the pickup pharmacy itself: the
@@ -100,8 +101,10 @@ class RxTransferSubmitTest {
         FacilityLocationDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         loadTheMembersEntitlementsAndKillSwitches(app) // the member's own, not an earlier test's
         val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().also { started += it }.get()
-        waitFor(home, "Hi, Test")
-        app.navigationComponent.providesNavigator().performNavigation(home, NavigationDestination.LaunchDestination2.LandingScreenRoute())
+        // The home's pharmacy card (Prescription refills) opens the pharmacy home, as a member taps it.
+        val sections = home.findViewById<RecyclerView>(org.kp.app.R.id.sections)
+        waitFor({ (0 until (sections.adapter?.itemCount ?: 0)).any { sections.scrollToPosition(it); shadowOf(Looper.getMainLooper()).idle(); "Prescription refills" in texts(sections) } }) { "no Prescription refills on the home: ${texts(sections)}" }
+        tap(home, "Prescription refills")
         val landing = open(home, LandingScreenActivity::class.java)
         waitFor({ "Transfer prescriptions" in org.kp.testing.texts(landing) }) { "no Transfer prescriptions on the pharmacy home" } // its rows laid out as scrolled to
         tap(landing, "Transfer prescriptions")
