@@ -78,6 +78,9 @@ public class MyChartNowWelcomeFragment extends Fragment {
         TextView onboardingLabel = (TextView) view.findViewById(R.id.onboardingLabel);
         CoreButton doneButton = (CoreButton) view.findViewById(R.id.doneButton);
         CoreButton videoButton = (CoreButton) view.findViewById(R.id.videoButton);
+        // The layout cannot give a CoreButton its word.
+        doneButton.setText(R.string.wp_generic_done);
+        videoButton.setText(R.string.wp_now_activity_onboarding_video_title);
 
         OnboardingInfo nowInfo = getNowInfo();
         NowEncounter encounter = getNowEncounter();
