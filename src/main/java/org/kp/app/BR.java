@@ -11,7 +11,7 @@ public abstract class BR {
   public static final int _all = 0;
   public static final int viewModel = 282;
   public static final int careGapFacilityNameViewModel = 400;
-  public static final int itemModel = 401;
+  public static final int itemModel = 184; // the on-prem care gap row's item, read by its binding as onPremCareGapItem (widget BR)
   public static final int preventiveCareGapsUiModel = 205;
   public static final int preventiveCareUiModel = 206;
   public static final int todoListHeaderViewModel = 404;
