@@ -60,7 +60,7 @@ class VirtualUrgentCareAlertTest {
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
         useStandInEnvironment(app, port, webContent = true)
         repeat(10) { idle() } // screens earlier tests left open finish their environment work (as HomeNavigationTest)
-        signInTheStandInMember(app, region = "MRN")
+        signInTheStandInMember(app)
         loadTheMembersEntitlementsAndKillSwitches(app) // urgent care, smart care assessment and scheduling; no feature killed
         val home = Robolectric.buildActivity(DashboardActivity::class.java).setup()
 
