@@ -4,6 +4,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import java.text.SimpleDateFormat
 import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 import java.util.Calendar
 import org.kp.m.configuration.getCurrentLocale
 import org.kp.m.core.time.datetimeformats.DateTimeFormats
@@ -57,11 +58,13 @@ class ReminderHistoryUseCaseImpl(
     // Today followed by the previous seven days
     fun getRecentDateStrings(): List<String> {
         val dateList = mutableListOf<String>()
-        // Eight entries, each a full LocalDateTime string. now() is read anew for each entry.
-        dateList.add(LocalDateTime.now().toString())
+        // Eight entries, each in the STANDARD pattern that their readers parse (a clock finer than milliseconds
+        // gave toString() more fraction digits, which SSS read as milliseconds, moving the day). now() is read anew.
+        val standard = DateTimeFormatter.ofPattern(DateTimeFormats.YearMonthDayTime.STANDARD.text)
+        dateList.add(LocalDateTime.now().format(standard))
         for (i in 1..7) {
             dateList.add(
-                LocalDateTime.now().minusDays(i.toLong()).toString()
+                LocalDateTime.now().minusDays(i.toLong()).format(standard)
             )
         }
         return dateList
