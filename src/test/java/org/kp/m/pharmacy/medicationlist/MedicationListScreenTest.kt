@@ -177,7 +177,8 @@ class MedicationListScreenTest {
 
     private fun waitFor(screen: Activity, vararg wanted: String): List<String> {
         val deadline = System.currentTimeMillis() + 20_000
-        while (!texts(screen.window.decorView).containsAll(wanted.toList()) && System.currentTimeMillis() < deadline) {
+        // laid out tall (org.kp.testing.texts), so that the rows below the first screenful are bound too
+        while (!org.kp.testing.texts(screen).containsAll(wanted.toList()) && System.currentTimeMillis() < deadline) {
             // the home adds rows above those shown and the list keeps its place: back to the top, as HomeScreenTest does
             screen.findViewById<RecyclerView>(org.kp.app.R.id.sections)?.scrollToPosition(0)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
