@@ -103,7 +103,7 @@ class CareGapsListScreenTest {
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
         useStandInEnvironment(app, port)
         if (withWaitTimes) Robolectric.buildActivity(SplashActivity::class.java).setup().apply { waitFor { get().isFinishing } }.pause().stop().destroy()
-        signInTheStandInMember(app, region = "MRN")
+        signInTheStandInMember(app)
         if (withWaitTimes) loadTheMembersEntitlementsAndKillSwitches(app)
 
         val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
