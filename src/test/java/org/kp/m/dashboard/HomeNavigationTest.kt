@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.net.ServerSocket
-import java.nio.file.Files
 import java.nio.file.Paths
 import java.time.Duration
 import org.junit.After
@@ -31,7 +30,6 @@ import org.kp.m.getadvice.GetAdviceActivity
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.mdk.log.KaiserDeviceLogger
 import org.kp.stubs.backend.BackendServer
-import org.kp.testing.copyOfTheStandInsData
 import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
@@ -106,12 +104,7 @@ class HomeNavigationTest {
     fun aVisitOnTheHomeOpensItsDetails() {
         val app = startTheApp()
         val port = ServerSocket(0).use { it.localPort }
-        val data = copyOfTheStandInsData()
-        val entitlements = data.resolve("kp/mycare/foundation-services/mobile-bff-kpmobileuserentitlements/v1/membersignon.json")
-        // the member's visits shown on the home (863, appointment calls)
-        Files.writeString(entitlements, Files.readString(entitlements)
-            .replaceFirst("\"memberEntitlements\": [", "\"memberEntitlements\": [{\"decision\": \"P\", \"shortId\": 863}, "))
-        server = BackendServer.start(port, data)
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
         useStandInEnvironment(app, port, webContent = true)
         repeat(10) { idle() }
         signInTheStandInMember(app)
