@@ -79,7 +79,7 @@ class MedicalRecordsTabTest {
     fun aFamilyMembersRecordOpensFromTheTabsMemberList() {
         val (home, tab) = openTheRecordsTab(member = "1000000002", shown = "Jordan Proxy")
         val members = generateSequence(find(tab, "Jordan Proxy")) { it.parent as? View }.filterIsInstance<RecyclerView>().first()
-        assertEquals(listOf("Pat Proxy", "Jordan Proxy", "Riley Proxy"), (0 until members.childCount).map { texts(members.getChildAt(it))[1] }) // each row: initial, name
+        assertEquals(listOf("Pat Proxy", "Jordan Proxy", "Riley Proxy"), (0 until members.childCount).map { texts(members.getChildAt(it)) }.filter { it.size > 1 }.map { it[1] }) // each member's row: initial, name
 
         tap(find(members, "Jordan Proxy")!!)
         val jordans = open(shadowOf(home).nextStartedActivity)
