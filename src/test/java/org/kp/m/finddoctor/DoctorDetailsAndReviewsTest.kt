@@ -84,7 +84,7 @@ class DoctorDetailsAndReviewsTest {
         idle(3000)
 
         val results = open<DoctorSearchResultActivity>(nextScreenStartedBy(search))
-        val listed = texts(results.window.decorView)
+        val listed = org.kp.testing.texts(results) // laid out tall: the rows below the first screenful too
         assertTrue(listed.toString(), listed.containsAll(listOf("Ana Alvarez, MD", "Family Medicine", "Ben Brooks, MD", "Carla Chen, MD")))
 
         var row: View = textView(results.window.decorView, "Ana Alvarez, MD")!!

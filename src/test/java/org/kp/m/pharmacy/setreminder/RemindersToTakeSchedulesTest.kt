@@ -211,7 +211,8 @@ class RemindersToTakeSchedulesTest {
 
     private fun waitFor(screen: Activity, vararg wanted: String): List<String> {
         val deadline = System.currentTimeMillis() + 20_000
-        while (!texts(screen.window.decorView).containsAll(wanted.toList()) && System.currentTimeMillis() < deadline) {
+        // laid out tall (org.kp.testing.texts), so that the rows below the first screenful are bound too
+        while (!org.kp.testing.texts(screen).containsAll(wanted.toList()) && System.currentTimeMillis() < deadline) {
             screen.findViewById<RecyclerView>(org.kp.app.R.id.sections)?.scrollToPosition(0)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
