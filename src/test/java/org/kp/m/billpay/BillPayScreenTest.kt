@@ -135,8 +135,8 @@ class BillPayScreenTest {
         navigator.performNavigation(host, NavigationDestination.AppointmentDestination.LaunchMedicalPaymentHistoryScreen(true))
         val history = open(MedicalPaymentHistoryActivity::class.java, shadowOf(host).nextStartedActivity)
         waitFor { texts(history.window.decorView).takeIf { "$105.00" in it } }
-        // the payments' rows (the row binding reads itemState)
-        waitFor { texts(history.window.decorView).takeIf { it.containsAll(listOf("$75.00", "11/14/2026", "GA-100200", "VISA ending 1111", "$30.00")) } }
+        // the payments' rows (the row binding reads itemState), below the first screenful: the screen laid out tall
+        waitFor { org.kp.testing.texts(history).takeIf { it.containsAll(listOf("$75.00", "11/14/2026", "GA-100200", "VISA ending 1111", "$30.00")) } }
         // the history's Help opens medical bills help: the stand-in's topics, a topic's questions, a question's answer
         tap(find(history.window.decorView, "Help")!!)
         val toHelp = shadowOf(history).nextStartedActivity

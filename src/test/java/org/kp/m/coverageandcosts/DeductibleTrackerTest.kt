@@ -21,7 +21,6 @@ import org.kp.m.coverageandcosts.repository.local.CoverageLocalStoreImpl
 import org.kp.m.coverageandcosts.view.BenefitsAndCoverageActivity
 import org.kp.m.coverageandcosts.view.BillingAndClaimsActivity
 import org.kp.m.coverageandcosts.view.ProxyPickerBottomSheetFragment
-import org.kp.m.domain.models.proxy.Proxy
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.stubs.backend.BackendServer
 import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
@@ -85,21 +84,21 @@ class DeductibleTrackerTest {
     /** A member acting for a family member chooses whose coverage shows: the screen's picker lists them both. */
     @Test
     fun thePickerListsTheMemberAndTheFamilyMember() {
-        val benefits = openBenefits(listOf(Proxy("220000002", "MRN", "220000002", "Sam Member", "Child", "", "", "ACTIVE", "NCA", "9", "")))
+        val benefits = openBenefits("1000000002") // proxyuser, with two family members
 
-        tap(benefits, "Test Member")
+        tap(benefits, "Pat Proxy")
         val picker = benefits.supportFragmentManager.fragments.single() as ProxyPickerBottomSheetFragment
         waitFor { texts(picker.requireView()).isNotEmpty() }
-        assertEquals(listOf("Test Member", "Sam Member"), texts(picker.requireView()))
+        assertEquals(listOf("Pat Proxy", "Jordan Proxy", "Riley Proxy"), texts(picker.requireView()))
     }
 
     /** The benefits screen the app's navigator opens (as the billing and claims screen opens it), the stand-in's member signed in. */
-    private fun openBenefits(proxies: List<Proxy> = emptyList()): BenefitsAndCoverageActivity {
+    private fun openBenefits(member: String = "1000000001"): BenefitsAndCoverageActivity {
         val app = startTheApp()
         val port = ServerSocket(0).use { it.localPort }
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
         useStandInEnvironment(app, port, webContent = true)
-        signInTheStandInMember(app, proxies = proxies)
+        signInTheStandInMember(app, member)
         loadTheMembersEntitlementsAndKillSwitches(app)
 
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().also { started += it }

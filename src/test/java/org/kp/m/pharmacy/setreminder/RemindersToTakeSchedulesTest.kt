@@ -181,6 +181,7 @@ class RemindersToTakeSchedulesTest {
         val doses = all(all(history.window.decorView).filterIsInstance<RecyclerView>().single()).filterIsInstance<ImageButton>()
         assertEquals(listOf("Taken", "Not taken"), doses.map { it.contentDescription.toString() }.take(2))
         // The details' reminder switched off: the stand-in takes the prescription's reminder as off (PUT rttmschedule).
+        org.kp.testing.texts(details) // laid out tall: the rows below the first screenful are bound too
         val rows = all(details.window.decorView).filterIsInstance<RecyclerView>().flatMap { r -> (0 until r.childCount).map { r.getChildViewHolder(r.getChildAt(it)) } }
         rows.filterIsInstance<ReminderChipViewHolder>().single().binding.switchMaterial.performClick()
         waitUntil("the reminder goes off to the stand-in") {
