@@ -22,6 +22,7 @@ import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
 import org.kp.testing.tap
 import org.kp.testing.texts
+import org.kp.testing.unzipTheBundledLocationsDatabase
 import org.kp.testing.useStandInEnvironment
 import org.kp.testing.waitFor
 import org.robolectric.Robolectric
@@ -55,6 +56,7 @@ class NcalAppointmentDetailsTest {
     @Test
     fun tappingAVisitInTheNcalListOpensItsDetails() {
         val app = startTheApp()
+        unzipTheBundledLocationsDatabase(app) // as the splash does at the start: the details read the visit's facility from it
         val port = ServerSocket(0).use { it.localPort }
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
         useStandInEnvironment(app, port, webContent = true)

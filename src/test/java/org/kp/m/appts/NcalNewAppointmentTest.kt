@@ -30,6 +30,7 @@ import org.kp.stubs.backend.BackendServer
 import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
+import org.kp.testing.texts
 import org.kp.testing.useStandInEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -75,8 +76,9 @@ class NcalNewAppointmentTest {
         NavigationComponentLookup.provideNavigationComponent(app).providesNavigator()
             .performNavigation(home.get(), NavigationDestination.BillingCommand.LaunchAppointmentsList(true))
         val list = Robolectric.buildActivity(AppointmentsListActivity::class.java, shadowOf(home.get()).nextStartedActivity).setup()
-        waitUntil { "Dana Smith, MD" in texts(list.get().window.decorView) }
-        val visits = texts(list.get().window.decorView)
+        // the list read laid out tall: its rows below the first screenful (the second visit, the reminders row) are bound
+        waitUntil { "Dana Smith, MD" in texts(list.get()) }
+        val visits = texts(list.get())
         list.get().findViewById<View>(R.id.secondary_button)!!.performClick() // new appointment: one option, so straight to booking
         var opened: Intent? = null
         waitUntil { shadowOf(list.get()).nextStartedActivity?.also { opened = it } != null }
@@ -111,8 +113,8 @@ class NcalNewAppointmentTest {
         create.get().findViewById<View>(R.id.new_appointment_submit_button)!!.performClick() // book
         waitUntil { create.get().isFinishing }
         shadowOf(list.get()).receiveResult(opened!!, shadowOf(create.get()).resultCode, shadowOf(create.get()).resultIntent)
-        waitUntil { "Robin Chen, NP" in texts(list.get().window.decorView) }
-        val listed = texts(list.get().window.decorView)
+        waitUntil { "Robin Chen, NP" in texts(list.get()) }
+        val listed = texts(list.get())
         listOf(create, list, home).forEach { it.destroy() }
         // the reminders banner and the manage-notifications row from the region's reminders content (no appointment
         // reminders chosen), not the row's error text
