@@ -93,7 +93,8 @@ class ChatUseCaseTest {
 
         // Click to chat lists contact us's chat topics; the member picks membership and billing, whose one intent connects.
         val topics = open(Robolectric.buildActivity(ClickToChatActivity::class.java, started(contactUs, ClickToChatActivity::class.java)))
-        tap(waitFor { views(topics.findViewById(R.id.click_to_chat_recylerview)!!).firstOrNull { it is TextView && it.text?.toString()?.trim() == "Membership and billing" } })
+        // Laid out tall: the notification settings banner (the member gets push notifications) moves the list below the first screenful
+        tap(waitFor { org.kp.testing.texts(topics); views(topics.findViewById(R.id.click_to_chat_recylerview)!!).firstOrNull { it is TextView && it.text?.toString()?.trim() == "Membership and billing" } })
         val connect = open(Robolectric.buildActivity(ConnectActivity::class.java, started(topics, ConnectActivity::class.java)))
         val chat = open(Robolectric.buildActivity(ChatActivity::class.java, waitFor { shadowOf(connect).nextStartedActivity }))
         waitFor { texts(chat.window.decorView).takeIf { "Hello, how can I help you today?" in it } }
