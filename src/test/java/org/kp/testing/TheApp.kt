@@ -20,10 +20,6 @@ import org.kp.m.commons.SettingsManagerImpl
 import org.kp.m.commons.provider.KPDatabaseHelper
 import org.kp.m.commons.provider.locations.LocationDatabaseHelper
 import org.kp.m.configuration.environment.local.LocalEnvironmentFactory
-import org.kp.m.domain.entitlements.EntitlementStore
-import org.kp.m.domain.entitlements.RelationshipEntitlements
-import org.kp.m.domain.models.entitlements.Entitlement
-import org.kp.m.domain.models.entitlements.EntitlementDecision
 import org.kp.m.domain.models.proxy.Proxy
 import org.kp.m.locationsprovider.locationdb.repository.local.LocationDbLocalRepositoryImpl
 import org.kp.m.login.ciam.view.FrontDoorTransparentActivity
@@ -206,16 +202,6 @@ fun nextScreenStartedBy(from: Activity): Intent =
 fun unzipTheBundledLocationsDatabase(app: Application): Boolean {
     app.getDatabasePath("kp-locations-6.1.db").parentFile!!.mkdirs()
     return LocationDbLocalRepositoryImpl(app, LocationDatabaseHelper(app, KaiserDeviceLogger), KaiserDeviceLogger).performUnzipping()
-}
-
-/**
- * Test helper: the signed-in member's pharmacy entitlements (the HCO features, every pharmacy and prescription
- * entitlement) and [more], kept in the store as the sign-in keeps a member's (the stand-in's sign-on gives none).
- */
-fun giveThePharmacyEntitlements(vararg more: Entitlement) {
-    EntitlementStore.getInstance().addEntitlements(RelationshipEntitlements(Entitlement.values().filter {
-        it == Entitlement.HCO_FEATURES || it in more || it.name.contains("PHARMACY") || it.name.contains("RX")
-    }.map { EntitlementDecision("P", it.id) }, "1000000001"))
 }
 
 /**
