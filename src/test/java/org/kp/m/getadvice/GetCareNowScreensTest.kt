@@ -118,9 +118,21 @@ class GetCareNowScreensTest {
         return sheet.view!!
     }
 
-    /** A tap on the text under [root] (a sheet's own window): the click goes to it or the row around it that listens. */
+    /**
+     * A tap on the text under [root] (a sheet's own window): the click goes to it or the row around it that listens.
+     * A list under it binds only the rows its height shows (the get-care sheet's, below its emergency link): it is
+     * scrolled to the row first, as the member does.
+     */
     private fun tapIn(root: View, text: String) {
-        var row: View = views(root).first { it is TextView && it.text.toString() == text }
+        fun shown() = views(root).firstOrNull { it is TextView && it.text.toString() == text }
+        for (list in views(root).filterIsInstance<RecyclerView>()) {
+            for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+                if (shown() != null) break
+                list.scrollToPosition(position)
+                idle()
+            }
+        }
+        var row: View = shown() ?: throw AssertionError("no \"$text\" under ${views(root).filterIsInstance<TextView>().map { it.text }}")
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()
         idle()
