@@ -102,7 +102,7 @@ class DoctorDetailsAndReviewsTest {
         assertEquals("4.8", provider.providerRating.overallRating)
         // The details' rows show the doctor: the name, the about-me text, the office's language, the medical group's office;
         // under the region's content labels (the title, one specialty, about me and its show-more, the groups, the plans).
-        val detailsShown = texts(details.window.decorView)
+        val detailsShown = org.kp.testing.texts(details) // laid out tall: the rows below the first screenful are bound too
         assertTrue(
             detailsShown.toString(),
             detailsShown.containsAll(

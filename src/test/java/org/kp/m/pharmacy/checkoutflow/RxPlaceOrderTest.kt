@@ -136,7 +136,7 @@ class RxPlaceOrderTest {
         assertFalse(texts(checkout.window.decorView).contains("Address needed"))
         // the card on file: its type and last four digits, its expiry
         assertTrue(assertNoMissingContent(checkout).containsAll(listOf("VISA ****1111", "Expires 12/2030")))
-        placeOrderButton(checkout) // the payment rows, above Place order, in view
+        org.kp.testing.texts(checkout) // laid out tall: the payment rows, above Place order, are bound
         tap(checkout, "Update payment method")
         assertEquals(PaymentMethodActivity::class.java.name, shadowOf(checkout).nextStartedActivity?.component?.className)
 

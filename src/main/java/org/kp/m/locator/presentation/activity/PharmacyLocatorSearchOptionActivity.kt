@@ -237,10 +237,11 @@ class PharmacyLocatorSearchOptionActivity : LocatorBaseActivity(), LocatorView, 
 
     private fun fetchFilteredDepartments() {
         // Distance filtering needs at least two entries and uses the second. With zero or one
-        // entry, only the current suggestions are refreshed. The region is null when there is no
-        // session user.
+        // entry, only the current suggestions are refreshed. The region is the member's region code
+        // (MRN for a member whose profile says NCA), as the pharmacy home opens the list with; null
+        // without a known region.
         if (departmentParams.size > 1) {
-            val region = KpSessionManager.getInstance().user?.region
+            val region = KpSessionManager.getInstance().loggedInUserRegion?.kpRegionCode
             searchManager.findAndFilterDepartmentsByDistance(departmentParams[1],
                 region,
                 searchOnly
