@@ -31,6 +31,7 @@ import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
 import org.kp.testing.tap
+import org.kp.testing.unzipTheBundledLocationsDatabase
 import org.kp.testing.useStandInEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -67,6 +68,7 @@ class EpicAppointmentDetailsTest {
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
         useStandInEnvironment(app, port)
         signInTheStandInMember(app)
+        unzipTheBundledLocationsDatabase(app) // as the splash does at the start: the details read the visit's facility from it
         loadTheMembersEntitlementsAndKillSwitches(app) // HCO features, view and manage visits; no feature killed
         // the video-visit content the home loads when the sign-in opens it (DashboardActivity.onCreate)
         VideoVisitConfigLoader(app, null, KpSessionManager.getInstance(), app.buildConfiguration, KaiserDeviceLogger).runVVConfigurationTask(false)
@@ -96,6 +98,7 @@ class EpicAppointmentDetailsTest {
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
         useStandInEnvironment(app, port)
         signInTheStandInMember(app, guid = "1000000011", region = "SCA") // todayuser: Dana Smith's visit starts now
+        unzipTheBundledLocationsDatabase(app) // as the splash does at the start: the details read the visit's facility from it
         loadTheMembersEntitlementsAndKillSwitches(app)
         VideoVisitConfigLoader(app, null, KpSessionManager.getInstance(), app.buildConfiguration, KaiserDeviceLogger).runVVConfigurationTask(false)
 

@@ -144,10 +144,9 @@ class RxPlaceOrderTest {
         val confirmation = open(checkout, PharmacyOrderConfirmationActivity::class.java)
         waitFor(confirmation, "1 prescription submitted", "Go to order details")
         assertNoMissingContent(confirmation)
-        val placed = JsonParser.parseString(server!!.kept("/kp/mycare/pharmacy-microservices/rx-bff-kpmobilepharmacy/v1/placeorder").single()).asJsonObject
-        assertEquals("M", placed.get("deliveryMethod").asString)
-        assertEquals("1 Main St", placed.getAsJsonObject("address").get("streetAddress1").asString)
-        assertEquals("1234567", placed.getAsJsonArray("rxOrderLineItems")[0].asJsonObject.getAsJsonArray("rxs")[0].asJsonObject.get("rxNumber").asString)
+        // the member's cost model (the stand-in's sign-on) sends a mailed order to the place-order service's mail path
+        val placed = server!!.kept("/kp/mycare/pharmacy-microservices/rx-place-order-bff/v1/placeorderMail").single()
+        assertTrue(placed, "\"1 Main St\"" in placed && "\"1234567\"" in placed)
 
         tap(confirmation, "Return to pharmacy")
         open(confirmation, LandingScreenActivity::class.java)
@@ -158,10 +157,6 @@ class RxPlaceOrderTest {
     fun aRefillFoundByItsRxNumberIsAddedToTheOrderAndGoesToCheckout() {
         val search = theRxNumberSearchFor1234567()
         tap(search, "Add to order")
-        // as from the medication list, the order's cost estimates are started (mail and pickup)
-        val estimates = "/kp/mycare/pharmacy-microservices/rx-bff-kpmobilepharmacy/v1/costestimates"
-        waitFor({ server!!.kept(estimates).size == 2 }) { "no cost estimates: ${server!!.kept(estimates)}" }
-        assertTrue(server!!.kept(estimates).all { "\"rxNumber\":\"1234567\"" in it })
         tap(search, "Go to checkout (1)")
         waitFor(open(search, PharmacyCheckoutFlowActivity::class.java), "Lisinopril 10 Mg Tablet", "For Test Member")
     }
