@@ -242,8 +242,10 @@ final class AppointmentsStandIn {
                 && Pattern.compile("\"csn\"\\s*:\\s*\"" + Pattern.quote(csn) + "\"").matcher(list).find();
     }
 
-    /** The Epic list file without the cancelled visits (in each member's appointments); a visit dated "now" is at this minute. */
-    /** The Epic list of the signed-in member: their own data file (at {@link #EPIC_LIST}@guid=GUID) where one stands. */
+    /**
+     * The Epic list of the signed-in member (their own data file at {@link #EPIC_LIST}@guid=GUID where one stands, else
+     * the shared file) without the cancelled visits (in each member's appointments); a visit dated "now" is at this minute.
+     */
     private String epicList(String member) throws IOException {
         String file = member == null ? null : data.read(EPIC_LIST + "@guid=" + member);
         if (file == null) {
