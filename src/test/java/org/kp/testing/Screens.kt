@@ -40,6 +40,17 @@ fun waitFor(condition: () -> Boolean, failure: () -> String) {
     }
 }
 
+/**
+ * Test helper: runs the main looper until [screen], laid out tall (see [texts]), shows each of [wanted], for at most 20
+ * seconds; fails else. The home's list is kept at its top, as the home adds rows above those shown and the list keeps
+ * its place. Gives the texts shown, empty ones left out.
+ */
+fun waitFor(screen: Activity, vararg wanted: String): List<String> {
+    fun shown() = texts(screen).filter { it.isNotBlank() }
+    waitFor({ screen.findViewById<RecyclerView>(org.kp.app.R.id.sections)?.scrollToPosition(0); shown().containsAll(wanted.toList()) }) { "no ${wanted.toList()} in ${shown()}" }
+    return shown()
+}
+
 /** Test helper: runs the main looper's next 100 ms. */
 fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
@@ -55,6 +66,14 @@ fun texts(screen: Activity): List<String> = screen.window.decorView.run {
     measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
     layout(0, 0, 1080, 20000)
     views(this).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+}
+
+/** Test helper: the texts of the visible views under [view], as it is laid out (empty texts left out). */
+fun texts(view: View): List<String> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() })
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
 }
 
 /**

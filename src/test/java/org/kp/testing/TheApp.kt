@@ -20,7 +20,6 @@ import org.kp.m.commons.SettingsManagerImpl
 import org.kp.m.commons.provider.KPDatabaseHelper
 import org.kp.m.commons.provider.locations.LocationDatabaseHelper
 import org.kp.m.configuration.environment.local.LocalEnvironmentFactory
-import org.kp.m.domain.models.proxy.Proxy
 import org.kp.m.locationsprovider.locationdb.repository.local.LocationDbLocalRepositoryImpl
 import org.kp.m.login.ciam.view.FrontDoorTransparentActivity
 import org.kp.m.network.KpNetworkConfig2
@@ -111,7 +110,7 @@ fun signInTheStandInMember(
     guid: String = "1000000001",
     firstName: String = "",
     region: String = "",
-    proxies: List<Proxy> = emptyList()
+    proxies: List<String> = emptyList()
 ): SessionManager {
     val member = JsonParser.parseString(Files.readString(Paths.get("stubs/backend/data/signin/users.json"))).asJsonArray
         .map { it.asJsonObject }.first { it["user"].asJsonObject["guid"].asString == guid }
@@ -142,8 +141,8 @@ fun signInTheStandInMember(
     check(session.isLoggedIn) { "$guid not signed in" }
     check(firstName.isEmpty() || session.user.firstName == firstName) { "signed in ${session.user.firstName}, not $firstName" }
     check(region.isEmpty() || session.user.region == region) { "the member's region is ${session.user.region}, not $region" }
-    proxies.forEach { proxy ->
-        check(session.userSession.getProxyByRelId(proxy.relationshipId) != null) { "${proxy.name} is not the member's family member" }
+    proxies.forEach { relationshipId ->
+        check(session.userSession.getProxyByRelId(relationshipId) != null) { "$relationshipId is not the member's family member" }
     }
     return session
 }

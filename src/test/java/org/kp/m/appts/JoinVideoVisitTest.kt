@@ -37,6 +37,7 @@ import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
 import org.kp.testing.testBuildConfiguration
+import org.kp.testing.texts
 import org.kp.testing.useStandInEnvironment
 import org.kp.testing.waitFor
 import org.robolectric.Robolectric
@@ -172,13 +173,6 @@ class JoinVideoVisitTest {
         is TextView -> view.takeIf { it.text?.toString() == text && it.visibility == View.VISIBLE }
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
         else -> null
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private companion object {

@@ -3,7 +3,6 @@ package org.kp.m.appts
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ListView
 import android.widget.TextView
@@ -33,6 +32,7 @@ import org.kp.testing.idle
 import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
+import org.kp.testing.texts
 import org.kp.testing.views
 import org.kp.testing.useStandInEnvironment
 import org.robolectric.Robolectric
@@ -169,13 +169,6 @@ class NcalAppointmentListTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private companion object {

@@ -25,6 +25,7 @@ import org.kp.stubs.backend.BackendServer
 import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
+import org.kp.testing.texts
 import org.kp.testing.unzipTheBundledLocationsDatabase
 import org.kp.testing.useStandInEnvironment
 import org.robolectric.Robolectric
@@ -103,13 +104,6 @@ class ContactUsNumbersTest {
             .flatten().first { it is TextView && it.text?.toString() == text }
         generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         idle()
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private companion object {

@@ -2,8 +2,6 @@ package org.kp.m.coverageandcosts
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import java.net.ServerSocket
 import java.nio.file.Paths
@@ -27,6 +25,7 @@ import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
 import org.kp.testing.tap
+import org.kp.testing.texts
 import org.kp.testing.useStandInEnvironment
 import org.kp.testing.waitFor
 import org.robolectric.Robolectric
@@ -111,12 +110,5 @@ class DeductibleTrackerTest {
     private fun idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(20)
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -87,7 +87,7 @@ class ChoosePersonalDoctorTest {
     @Test
     fun aMemberChoosesTheDoctorForAFamilyMember() {
         // the stand-in's proxyuser, whose sign-on gives the family member Jordan Proxy
-        val app = startSignedIn("1000000002", Proxy("jordan", "PROXY", "230000002", "Jordan Proxy", "Child", "", "", "ACTIVE", "NCA", "9", ""))
+        val app = startSignedIn("1000000002", "230000002") // Jordan Proxy
         val selection = openSelection(app, "d-1001")
         val rows = selection.proxiesRecyclerView
         (0 until rows.childCount).map { rows.getChildAt(it).findViewById<RadioButton>(R.id.radio_button) }
@@ -107,7 +107,7 @@ class ChoosePersonalDoctorTest {
         assertEquals("Ana Alvarez, MD\nFamily Medicine", confirmation.doctorNameButton.text.toString())
     }
 
-    private fun startSignedIn(guid: String = "1000000001", vararg family: Proxy): KaiserApplication {
+    private fun startSignedIn(guid: String = "1000000001", vararg family: String): KaiserApplication {
         val app = startTheApp()
         val port = ServerSocket(0).use { it.localPort }
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))

@@ -20,6 +20,7 @@ import org.kp.m.gmw.view.GmwPcdAutoEnabledActivity
 import org.kp.m.login.ciam.view.FrontDoorTransparentActivity
 import org.kp.m.settings.contactinfo.view.ContactInfoActivity
 import org.kp.testing.FromTheIntro
+import org.kp.testing.texts
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -101,11 +102,4 @@ class MemberWelcomeFromTheStartTest {
     }
 
     private fun texts(screen: Activity): List<String> = texts(screen.window.decorView)
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

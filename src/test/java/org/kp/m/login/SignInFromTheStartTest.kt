@@ -5,7 +5,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
@@ -38,6 +37,7 @@ import org.kp.m.login.presentation.activity.KPWAPromptActivity
 import org.kp.m.settings.phonenumbermismatch.view.PhoneNumberMismatchActivity
 import org.kp.m.commons.IntentFactory
 import org.kp.testing.tap
+import org.kp.testing.texts
 import org.kp.testing.views
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
@@ -288,13 +288,6 @@ class SignInFromTheStartTest {
     private fun screen(which: (Fragment) -> Boolean): View {
         waitUntil { host.supportFragmentManager.fragments.any { which(it) && it.view != null } }
         return host.supportFragmentManager.fragments.last(which).requireView()
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun waitUntil(condition: () -> Boolean) {

@@ -173,15 +173,6 @@ class RxTransferSubmitTest {
         return Robolectric.buildActivity(type, intent).setup().also { started += it }.get()
     }
 
-    private fun waitFor(screen: Activity, vararg wanted: String): List<String> {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!texts(screen.window.decorView).containsAll(wanted.toList()) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        return texts(screen.window.decorView).also { assertTrue("$it", it.containsAll(wanted.toList())) }
-    }
-
     private fun tap(screen: Activity, text: String) {
         val view = all(screen.window.decorView).first { it is TextView && it.text?.toString() == text }
         // Pressed, as a finger leaves it (the allergy boxes take only pressed changes).

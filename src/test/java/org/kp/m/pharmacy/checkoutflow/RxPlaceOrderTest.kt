@@ -374,18 +374,6 @@ class RxPlaceOrderTest {
         return Robolectric.buildActivity(type, intent).setup().also { started += it }.get()
     }
 
-    private fun waitFor(screen: Activity, vararg wanted: String): List<String> {
-        val deadline = System.currentTimeMillis() + 20_000
-        // laid out tall (org.kp.testing.texts), so that the rows below the first screenful are bound too
-        while (!org.kp.testing.texts(screen).containsAll(wanted.toList()) && System.currentTimeMillis() < deadline) {
-            // the home adds rows above those shown and the list keeps its place: back to the top, as HomeScreenTest does
-            screen.findViewById<RecyclerView>(org.kp.app.R.id.sections)?.scrollToPosition(0)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        return texts(screen.window.decorView).also { assertTrue("$it", it.containsAll(wanted.toList())) }
-    }
-
     private fun tap(screen: Activity, text: String) {
         val view = all(screen.window.decorView).first { it is TextView && it.text?.toString() == text }
         generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()

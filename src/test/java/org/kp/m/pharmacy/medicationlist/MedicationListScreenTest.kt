@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import java.net.ServerSocket
 import java.nio.file.Paths
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -173,18 +172,6 @@ class MedicationListScreenTest {
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(type.name, intent?.component?.className)
         return Robolectric.buildActivity(type, intent).setup().also { started += it }.get()
-    }
-
-    private fun waitFor(screen: Activity, vararg wanted: String): List<String> {
-        val deadline = System.currentTimeMillis() + 20_000
-        // laid out tall (org.kp.testing.texts), so that the rows below the first screenful are bound too
-        while (!org.kp.testing.texts(screen).containsAll(wanted.toList()) && System.currentTimeMillis() < deadline) {
-            // the home adds rows above those shown and the list keeps its place: back to the top, as HomeScreenTest does
-            screen.findViewById<RecyclerView>(org.kp.app.R.id.sections)?.scrollToPosition(0)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        return texts(screen.window.decorView).also { assertTrue("$it", it.containsAll(wanted.toList())) }
     }
 
     private fun tap(screen: Activity, text: String) {
