@@ -51,8 +51,29 @@ fun waitFor(screen: Activity, vararg wanted: String): List<String> {
     return shown()
 }
 
+/** Test helper: what [found] gives once it gives something, the main looper run meanwhile, for at most 20 seconds; fails else. */
+fun <T : Any> waitForShown(found: () -> T?): T {
+    var shown: T? = null
+    waitFor({ found().also { shown = it } != null }) { "not shown in time" }
+    return shown!!
+}
+
 /** Test helper: runs the main looper's next 100 ms. */
 fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+/** Test helper: taps [view] (the first of it and the views holding it that takes taps), then runs the main looper a turn. */
+fun tap(view: View) {
+    generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+    idle()
+}
+
+/** Test helper: the first visible text view under [view] that shows [text]. */
+fun find(view: View, text: String): View? = when {
+    view.visibility != View.VISIBLE -> null
+    view is TextView && view.text?.toString() == text -> view
+    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+    else -> null
+}
 
 /** Test helper: [view] and every view under it. */
 fun views(view: View): List<View> =

@@ -47,7 +47,9 @@ import org.kp.stubs.backend.BackendServer
 import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
+import org.kp.testing.tap
 import org.kp.testing.useStandInEnvironment
+import org.kp.testing.waitForShown
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -97,25 +99,25 @@ class BillPayScreenTest {
 
         navigator.performNavigation(host, NavigationDestination.DocumentsDestination.BillingAndClaims)
         val billing = open(BillingAndClaimsActivity::class.java, shadowOf(host).nextStartedActivity)
-        val medicalBills = waitFor { find(billing.window.decorView, "$165.50") }
+        val medicalBills = waitForShown { find(billing.window.decorView, "$165.50") }
         tap(find(generateSequence(medicalBills) { it.parent as? View }.first { find(it, Button::class.java).isNotEmpty() }, Button::class.java).first())
         val billPay = open(MyChartBillPayActivity::class.java, shadowOf(billing).nextStartedActivity)
         // the medical bills card's guest payment link opens guest pay's region picker
-        tap(waitFor { find(billing.window.decorView, "Make a guest payment") })
+        tap(waitForShown { find(billing.window.decorView, "Make a guest payment") })
         assertEquals(RegionSelectorActivity::class.java.name, shadowOf(billing).nextStartedActivity?.component?.className)
-        waitFor { texts(billPay.window.decorView).takeIf { it.containsAll(listOf("$165.50", "$300.00", "Remaining balance due")) } }
+        waitForShown { texts(billPay.window.decorView).takeIf { it.containsAll(listOf("$165.50", "$300.00", "Remaining balance due")) } }
         val plans = find(billPay.window.decorView, "$300.00")!!.parent as ViewGroup
         val (planCard, remainingCard) = (0 until plans.childCount).map { plans.getChildAt(it) }.filter { it is CardView }
         val payButton = (0 until plans.childCount).map { plans.getChildAt(it) }.single { it is Button }
 
         tap(planCard)
         val plan = open(PaymentPlanBalanceActivity::class.java, shadowOf(billPay).nextStartedActivity)
-        assertTrue(waitFor { texts(plan.window.decorView).takeIf { "$300.00" in it } }.isNotEmpty())
+        assertTrue(waitForShown { texts(plan.window.decorView).takeIf { "$300.00" in it } }.isNotEmpty())
         // the plan's row (the row binding reads infoItem)
-        waitFor { texts(plan.window.decorView).takeIf { it.containsAll(listOf("Payment plan balance, $300.00", "Payment of $50.00", "Pay by 01/05/2027")) } }
+        waitForShown { texts(plan.window.decorView).takeIf { it.containsAll(listOf("Payment plan balance, $300.00", "Payment of $50.00", "Pay by 01/05/2027")) } }
         tap(remainingCard)
         val remaining = open(RemainingBalanceActivity::class.java, shadowOf(billPay).nextStartedActivity)
-        waitFor { texts(remaining.window.decorView).takeIf { it.containsAll(listOf("$165.50", "Payment due 12/28/2026", "Remaining balance, $165.50")) } }
+        waitForShown { texts(remaining.window.decorView).takeIf { it.containsAll(listOf("$165.50", "Payment due 12/28/2026", "Remaining balance, $165.50")) } }
         // its pay button opens the bill pay web page too
         tap(find(remaining.window.decorView, Button::class.java).single())
         assertEquals(MyChartBillPayWebActivity::class.java.name, shadowOf(remaining).nextStartedActivity?.component?.className)
@@ -129,24 +131,24 @@ class BillPayScreenTest {
         payPage.finish()
         CurrentBalanceLocalDataSourceImpl.setCurrentBalanceResponse(null)
         shadowOf(billPay).receiveResult(toPay, Activity.RESULT_CANCELED, null)
-        val balance = waitFor { (CurrentBalanceLocalDataSourceImpl.getCurrentBalanceResponse().blockingGet() as? DataResult.Success)?.data }
+        val balance = waitForShown { (CurrentBalanceLocalDataSourceImpl.getCurrentBalanceResponse().blockingGet() as? DataResult.Success)?.data }
         assertEquals(165.50, balance.myChartAccountSummaryResponse.totalAmountDue, 0.001)
 
         navigator.performNavigation(host, NavigationDestination.AppointmentDestination.LaunchMedicalPaymentHistoryScreen(true))
         val history = open(MedicalPaymentHistoryActivity::class.java, shadowOf(host).nextStartedActivity)
-        waitFor { texts(history.window.decorView).takeIf { "$105.00" in it } }
+        waitForShown { texts(history.window.decorView).takeIf { "$105.00" in it } }
         // the payments' rows (the row binding reads itemState), below the first screenful: the screen laid out tall
-        waitFor { org.kp.testing.texts(history).takeIf { it.containsAll(listOf("$75.00", "11/14/2026", "GA-100200", "VISA ending 1111", "$30.00")) } }
+        waitForShown { org.kp.testing.texts(history).takeIf { it.containsAll(listOf("$75.00", "11/14/2026", "GA-100200", "VISA ending 1111", "$30.00")) } }
         // the history's Help opens medical bills help: the stand-in's topics, a topic's questions, a question's answer
         tap(find(history.window.decorView, "Help")!!)
         val toHelp = shadowOf(history).nextStartedActivity
         assertEquals(MedicalBillsHelpActivity::class.java.name, toHelp?.component?.className)
         val help = open(MedicalBillsHelpActivity::class.java, toHelp)
-        tap(waitFor { find(help.window.decorView, "Paying your bill") })
+        tap(waitForShown { find(help.window.decorView, "Paying your bill") })
         val topic = open(MedicalBillsHelpCategoryActivity::class.java, shadowOf(help).nextStartedActivity)
-        tap(waitFor { find(topic.window.decorView, "How can I pay my bill?") })
+        tap(waitForShown { find(topic.window.decorView, "How can I pay my bill?") })
         val answer = open(MedicalBillsQuestionAndAnswerActivity::class.java, shadowOf(topic).nextStartedActivity)
-        waitFor { find(answer.window.decorView, "You can pay online, in the app, by phone or by mail.") }
+        waitForShown { find(answer.window.decorView, "You can pay online, in the app, by phone or by mail.") }
     }
 
     @Test
@@ -160,7 +162,7 @@ class BillPayScreenTest {
             .performNavigation(host, NavigationDestination.BillPay.MyChartBillPay)
         val billPay = open(MyChartBillPayActivity::class.java, shadowOf(host).nextStartedActivity)
         // the info icon beside the medical bills' amount (the toolbar's up arrow is the other clickable image)
-        tap(waitFor { find(billPay.window.decorView, ImageView::class.java).singleOrNull { it.hasOnClickListeners() && it !is ImageButton } })
+        tap(waitForShown { find(billPay.window.decorView, ImageView::class.java).singleOrNull { it.hasOnClickListeners() && it !is ImageButton } })
         val screen = billPay.supportFragmentManager.fragments.single { it is MyChartBillPayFragment }
         assertTrue(screen.childFragmentManager.findFragmentByTag("BillPay:MyChartBillPayFragment") is MedicalBillInfoBottomSheet)
         assertEquals(null, shadowOf(billPay).nextStartedActivity)
@@ -205,23 +207,9 @@ class BillPayScreenTest {
     private fun <T : FragmentActivity> open(type: Class<T>, intent: Intent?): T =
         Robolectric.buildActivity(type, intent).setup().get().also { started += it }
 
-    private fun tap(view: View) {
-        generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        idle()
-    }
-
     private fun idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(20)
-    }
-
-    private fun <T : Any> waitFor(found: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline) {
-            found()?.let { return it }
-            idle()
-        }
-        return found() ?: throw AssertionError("not shown in time")
     }
 
     private fun <T : View> find(view: View, type: Class<T>, visibleOnly: Boolean = true): List<T> = when {

@@ -29,11 +29,14 @@ import org.kp.m.coverageandcosts.view.BillingAndClaimsActivity
 import org.kp.m.coverageandcosts.view.PremiumBillingResourceBottomSheet
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.stubs.backend.BackendServer
+import org.kp.testing.find
 import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
+import org.kp.testing.tap
 import org.kp.testing.texts
 import org.kp.testing.useStandInEnvironment
+import org.kp.testing.waitForShown
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -82,7 +85,7 @@ class PendingClaimScreenTest {
             .performNavigation(host, NavigationDestination.DocumentsDestination.BillingAndClaims)
         val billing = open(BillingAndClaimsActivity::class.java, shadowOf(host).nextStartedActivity)
         // its sections: the premium bill the stand-in's billing answers (unpaid, due) and the claims that need information
-        waitFor { texts(billing.window.decorView).takeIf { it.containsAll(listOf("Premium bills", "$245.10", "2027-01-15", "Claims that need information")) } }
+        waitForShown { texts(billing.window.decorView).takeIf { it.containsAll(listOf("Premium bills", "$245.10", "2027-01-15", "Claims that need information")) } }
         // the premium bill's resources link shows the premium billing resources
         find(billing.window.decorView, TextView::class.java).single { it !is Button && it.text == "Pay premium bill" && it.hasOnClickListeners() }.performClick()
         idle()
@@ -91,7 +94,7 @@ class PendingClaimScreenTest {
         val toClaims = shadowOf(billing).nextStartedActivity
         assertEquals(PendingClaimsActivity::class.java.name, toClaims?.component?.className)
         val claims = open(PendingClaimsActivity::class.java, toClaims)
-        waitFor { texts(claims.window.decorView).takeIf { it.containsAll(listOf("Claim CLM-1001", "Information requested", "Vendor: Valley Imaging")) } }
+        waitForShown { texts(claims.window.decorView).takeIf { it.containsAll(listOf("Claim CLM-1001", "Information requested", "Vendor: Valley Imaging")) } }
 
         tap(find(claims.window.decorView, "Claim CLM-1001")!!)
         val addInfoScreen = Robolectric.buildActivity(PendingClaimAddInfoActivity::class.java, shadowOf(claims).nextStartedActivity).setup()
@@ -100,11 +103,11 @@ class PendingClaimScreenTest {
 
         // Add documents -> take a photo: the camera answers with its photo, which opens in the preview screen
         tap(find(addInfo.window.decorView, "Add documents")!!)
-        tap(waitFor { addInfo.supportFragmentManager.fragments.firstNotNullOfOrNull { it.view?.findViewById<View>(R.id.takePhotoTextView) } })
+        tap(waitForShown { addInfo.supportFragmentManager.fragments.firstNotNullOfOrNull { it.view?.findViewById<View>(R.id.takePhotoTextView) } })
         val camera = shadowOf(addInfo).nextStartedActivityForResult
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
         shadowOf(addInfo).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
-        val toPreview = waitFor { shadowOf(addInfo).nextStartedActivity }
+        val toPreview = waitForShown { shadowOf(addInfo).nextStartedActivity }
         addInfoScreen.pause().stop()
         val preview = open(ImagePreviewActivity::class.java, toPreview)
         // the preview's add-photo button (its binding's addPhotoTextView, the second of its two)
@@ -112,11 +115,11 @@ class PendingClaimScreenTest {
         idle()
         assertTrue(preview.isFinishing)
         addInfoScreen.restart().start().resume()
-        waitFor { texts(addInfo.window.decorView).takeIf { "Photo 1" in it } }
+        waitForShown { texts(addInfo.window.decorView).takeIf { "Photo 1" in it } }
 
         find(addInfo.window.decorView, EditText::class.java).single().setText("Itemized receipt attached")
         tap(find(addInfo.window.decorView, Button::class.java).last())
-        val sent = waitFor { server!!.kept("/kp/mycare/my-coverage-and-costs/mcc-claim-bff/v1/rfi").firstOrNull() }
+        val sent = waitForShown { server!!.kept("/kp/mycare/my-coverage-and-costs/mcc-claim-bff/v1/rfi").firstOrNull() }
         assertTrue(sent, sent.contains("\"claimNumber\":\"CLM-1001\"") && sent.contains("\"notes\":\"Itemized receipt attached\""))
         assertTrue(sent, sent.contains("\"submitter\":{\"mrn\":\"11000123\",\"name\":\"Test Member\"}"))
         assertTrue(sent, sent.contains("filename=\"Photo 1.jpeg\""))
@@ -150,29 +153,8 @@ class PendingClaimScreenTest {
     private fun <T : FragmentActivity> open(type: Class<T>, intent: Intent?): T =
         Robolectric.buildActivity(type, intent).setup().get().also { started += it }
 
-    private fun tap(view: View) {
-        generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        idle()
-    }
-
     private fun idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(20)
-    }
-
-    private fun <T : Any> waitFor(found: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline) {
-            found()?.let { return it }
-            idle()
-        }
-        return found() ?: throw AssertionError("not shown in time")
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        view.visibility != View.VISIBLE -> null
-        view is TextView && view.text?.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
     }
 }

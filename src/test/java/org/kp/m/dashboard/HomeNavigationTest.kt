@@ -2,8 +2,6 @@ package org.kp.m.dashboard
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -30,11 +28,14 @@ import org.kp.m.getadvice.GetAdviceActivity
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.mdk.log.KaiserDeviceLogger
 import org.kp.stubs.backend.BackendServer
+import org.kp.testing.find
 import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
+import org.kp.testing.tap
 import org.kp.testing.texts
 import org.kp.testing.useStandInEnvironment
+import org.kp.testing.waitForShown
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -64,10 +65,10 @@ class HomeNavigationTest {
     fun getCareOnTheHomeOpensTheSheetWithItsOptionsAndAnOptionOpensItsScreen() {
         val home = openHome()
         // rows the home adds above the ones shown keep the list where it was: scrolled back to the top, as a user would
-        val row = waitFor { home.findViewById<RecyclerView>(org.kp.app.R.id.sections)?.scrollToPosition(0); find(home.window.decorView, "Urgent care options") }
+        val row = waitForShown { home.findViewById<RecyclerView>(org.kp.app.R.id.sections)?.scrollToPosition(0); find(home.window.decorView, "Urgent care options") }
         tap(row)
-        val sheet = waitFor { home.supportFragmentManager.findFragmentByTag("HomeFragment") as? GetCareBottomSheetFragment }
-        val options = waitFor { sheet.view?.takeIf { find(it, "Find urgent care") != null } }
+        val sheet = waitForShown { home.supportFragmentManager.findFragmentByTag("HomeFragment") as? GetCareBottomSheetFragment }
+        val options = waitForShown { sheet.view?.takeIf { find(it, "Find urgent care") != null } }
         assertTrue(texts(options).toString(), texts(options).containsAll(
             listOf("Urgent care options", "Choose the care that fits your needs.", "Talk with a doctor", "Find urgent care")
         ))
@@ -80,7 +81,7 @@ class HomeNavigationTest {
     @Test
     fun theHomesProfileIconOpensProfileAndSettings() {
         val home = openHome()
-        tap(waitFor { home.findViewById<View>(org.kp.app.R.id.profile_item) })
+        tap(waitForShown { home.findViewById<View>(org.kp.app.R.id.profile_item) })
 
         val started = shadowOf(home).nextStartedActivity
         assertEquals(ProfileSettingsActivity::class.java.name, started.component?.className)
@@ -91,7 +92,7 @@ class HomeNavigationTest {
     @Test
     fun theMessagesTabMovesTheHomeToTheMessageCenter() {
         val home = openHome()
-        tap(waitFor { home.findViewById<View>(org.kp.app.R.id.nav_messages) })
+        tap(waitForShown { home.findViewById<View>(org.kp.app.R.id.nav_messages) })
 
         assertEquals(HomeTabs.MESSAGES.ordinal, home.findViewById<ViewPager>(org.kp.m.R.id.viewpager)!!.currentItem)
         assertEquals(org.kp.app.R.id.nav_messages, home.findViewById<BottomNavigationView>(org.kp.m.R.id.dashboard_navigation_view)!!.selectedItemId)
@@ -115,16 +116,16 @@ class HomeNavigationTest {
         NavigationComponentLookup.provideNavigationComponent(app).providesNavigator()
             .performNavigation(start, NavigationDestination.BillingCommand.LaunchAppointmentsList(false))
         val list = Robolectric.buildActivity(AppointmentsListActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
-        waitFor { find(list.window.decorView, "Lee Chen, MD") }
+        waitForShown { find(list.window.decorView, "Lee Chen, MD") }
 
         val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
-        val sections = waitFor { home.findViewById<RecyclerView>(org.kp.app.R.id.sections) }
-        tap(waitFor { (0 until (sections.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { sections.scrollToPosition(it); idle(); find(sections, "Lee Chen, MD") } })
+        val sections = waitForShown { home.findViewById<RecyclerView>(org.kp.app.R.id.sections) }
+        tap(waitForShown { (0 until (sections.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { sections.scrollToPosition(it); idle(); find(sections, "Lee Chen, MD") } })
 
-        val opened = waitFor { shadowOf(home).nextStartedActivity }
+        val opened = waitForShown { shadowOf(home).nextStartedActivity }
         assertEquals(EpicAppointmentDetailsActivity::class.java.name, opened.component?.className)
         val details = Robolectric.buildActivity(EpicAppointmentDetailsActivity::class.java, opened).setup().get()
-        waitFor { details.window.decorView.takeIf { texts(it).containsAll(listOf("Tue, Jan 19, 10 a.m.", "Lee Chen, MD")) } }
+        waitForShown { details.window.decorView.takeIf { texts(it).containsAll(listOf("Tue, Jan 19, 10 a.m.", "Lee Chen, MD")) } }
     }
 
     /** The home for the test member as the sign-in leaves the session (TheApp's sign-in, then the app's own entitlements and kill switches). */
@@ -142,29 +143,8 @@ class HomeNavigationTest {
     }
 
     /** A tap on a view: the click goes to the view or the row around it that listens. */
-    private fun tap(view: View) {
-        generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        idle()
-    }
-
     private fun idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(20)
-    }
-
-    private fun <T : Any> waitFor(found: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline) {
-            found()?.let { return it }
-            idle()
-        }
-        return found() ?: throw AssertionError("not shown in time")
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        view.visibility != View.VISIBLE -> null
-        view is TextView && view.text?.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
     }
 }

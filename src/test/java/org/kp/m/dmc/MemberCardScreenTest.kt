@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import java.net.ServerSocket
@@ -27,11 +26,14 @@ import org.kp.m.dmc.emailcard.view.EmailCardActivity
 import org.kp.m.dmc.memberidcard.view.MemberCardIDActivity
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.stubs.backend.BackendServer
+import org.kp.testing.find
 import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
+import org.kp.testing.tap
 import org.kp.testing.texts
 import org.kp.testing.useStandInEnvironment
+import org.kp.testing.waitForShown
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -83,13 +85,13 @@ class MemberCardScreenTest {
             .performNavigation(host, NavigationDestination.HelpDestination.LaunchDmc())
         val card = open(MemberCardIDActivity::class.java, shadowOf(host).nextStartedActivity)
         val front = listOf("Alex J Morgan", "MRN", "0001 2345 6789", "HMO Signature")
-        waitFor { texts(card.window.decorView).takeIf { it.containsAll(front) } }
+        waitForShown { texts(card.window.decorView).takeIf { it.containsAll(front) } }
 
         tap(find(card.window.decorView, "Show back")!!)
-        waitFor { texts(card.window.decorView).takeIf { it.containsAll(listOf("Show front", "Member Services", "1-800-555-0199")) } }
+        waitForShown { texts(card.window.decorView).takeIf { it.containsAll(listOf("Show front", "Member Services", "1-800-555-0199")) } }
 
         tap(find(card.window.decorView, "Email")!!)
-        val consent = waitFor { ShadowDialog.getLatestDialog() as? AlertDialog }
+        val consent = waitForShown { ShadowDialog.getLatestDialog() as? AlertDialog }
         assertTrue(texts(consent.window!!.decorView).contains("Your card will be sent by unencrypted email. Continue?"))
         consent.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle()
@@ -102,7 +104,7 @@ class MemberCardScreenTest {
         views(email.window.decorView).filterIsInstance<EditText>().forEach { it.setText("test.member@example.org") }
         idle()
         views(email.window.decorView).filterIsInstance<Button>().first().performClick()
-        val sent = waitFor { shadowOf(email).nextStartedActivity?.takeIf { it.action == Intent.ACTION_SEND_MULTIPLE } }
+        val sent = waitForShown { shadowOf(email).nextStartedActivity?.takeIf { it.action == Intent.ACTION_SEND_MULTIPLE } }
         assertEquals(listOf("test.member@example.org"), sent.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
         assertEquals(1, sent.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.size)
         assertEquals(1, server!!.kept("/kp/mycare/dmc-sts/dmc-bff-kpmobiledmc/v1/emailconsent").size)
@@ -111,30 +113,9 @@ class MemberCardScreenTest {
     private fun <T : FragmentActivity> open(type: Class<T>, intent: Intent?): T =
         Robolectric.buildActivity(type, intent).setup().get().also { started += it }
 
-    private fun tap(view: View) {
-        generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        idle()
-    }
-
     private fun idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(20)
-    }
-
-    private fun <T : Any> waitFor(found: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline) {
-            found()?.let { return it }
-            idle()
-        }
-        return found() ?: throw AssertionError("not shown in time")
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        view.visibility != View.VISIBLE -> null
-        view is TextView && view.text?.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
     }
 
     private fun views(view: View): List<View> =

@@ -6,7 +6,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -31,6 +30,7 @@ import org.kp.m.finddoctor.presentation.activity.FilterDoctorResultsActivity
 import org.kp.m.finddoctor.presentation.activity.SearchDoctorActivity
 import org.kp.m.finddoctor.presentation.activity.SearchOptionActivity
 import org.kp.stubs.backend.BackendServer
+import org.kp.testing.find
 import org.kp.testing.nextScreenStartedBy
 import org.kp.testing.loadedPictures
 import org.kp.testing.startTheApp
@@ -184,12 +184,5 @@ class DoctorSearchTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        view.visibility != View.VISIBLE -> null
-        view is TextView && view.text?.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
     }
 }

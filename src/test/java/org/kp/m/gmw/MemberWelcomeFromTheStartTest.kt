@@ -3,8 +3,6 @@ package org.kp.m.gmw
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import org.junit.After
@@ -20,6 +18,7 @@ import org.kp.m.gmw.view.GmwPcdAutoEnabledActivity
 import org.kp.m.login.ciam.view.FrontDoorTransparentActivity
 import org.kp.m.settings.contactinfo.view.ContactInfoActivity
 import org.kp.testing.FromTheIntro
+import org.kp.testing.find
 import org.kp.testing.texts
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -92,13 +91,6 @@ class MemberWelcomeFromTheStartTest {
             Thread.sleep(20)
         }
         return found() ?: throw AssertionError("not shown in time")
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        view.visibility != View.VISIBLE -> null
-        view is TextView && view.text?.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
     }
 
     private fun texts(screen: Activity): List<String> = texts(screen.window.decorView)

@@ -12,7 +12,6 @@ import android.os.Handler
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.CheckedTextView
 import android.widget.EditText
@@ -53,6 +52,7 @@ import org.kp.testing.startTheApp
 import org.kp.testing.texts
 import org.kp.testing.unzipTheBundledLocationsDatabase
 import org.kp.testing.useStandInEnvironment
+import org.kp.testing.views
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -156,7 +156,7 @@ class LocatorScreenTest {
         shadowOf(locator).receiveResult(searchRequest.intent, Activity.RESULT_OK, shadowOf(search).resultIntent)
         waitFor { listed(locator).firstOrNull() == "Richmond Medical Center" }
 
-        val list = all(locator.window.decorView).filterIsInstance<ListView>().first()
+        val list = views(locator.window.decorView).filterIsInstance<ListView>().first()
         list.performItemClick(null, (0 until list.count).first { (list.getItemAtPosition(it) as Facility2).name == "Richmond Medical Center" }, 0)
         val details = open<LocatorFacilityDetailsActivity>(locator)
         waitFor { texts(details.window.decorView).containsAll(listOf("Richmond Medical Center", "901 Nevin Ave")) }
@@ -176,10 +176,10 @@ class LocatorScreenTest {
         waitFor { locator.supportFragmentManager.findFragmentByTag("Locator Filter") != null }
         val filter = (locator.supportFragmentManager.findFragmentByTag("Locator Filter") as DialogFragment).dialog!!.window!!.decorView
         val facilityTypes = locator.getString(R.string.facility_type_accessibility_collapsed)
-        all(filter).first { it.contentDescription?.toString() == facilityTypes }.performClick()
+        views(filter).first { it.contentDescription?.toString() == facilityTypes }.performClick()
         waitFor { texts(filter).containsAll(listOf("Affiliated", "Hospital", "Medical Offices")) }
-        all(filter).first { it is CheckedTextView && it.text.toString() == "Hospital" }.performClick()
-        waitFor { all(filter).any { it is CheckedTextView && it.text.toString() == "Hospital" && it.isChecked } }
+        views(filter).first { it is CheckedTextView && it.text.toString() == "Hospital" }.performClick()
+        waitFor { views(filter).any { it is CheckedTextView && it.text.toString() == "Hospital" && it.isChecked } }
     }
 
     private inline fun <reified A : Activity> open(from: Activity): A {
@@ -189,7 +189,7 @@ class LocatorScreenTest {
     }
 
     private fun listed(locator: Activity): List<String> {
-        val list = all(locator.window.decorView).filterIsInstance<ListView>().firstOrNull() ?: return emptyList()
+        val list = views(locator.window.decorView).filterIsInstance<ListView>().firstOrNull() ?: return emptyList()
         return (0 until list.count).map { list.getItemAtPosition(it) as Facility2 }.filter { !it.isHeaderRow }.map { it.name }
     }
 
@@ -202,6 +202,4 @@ class LocatorScreenTest {
         }
         assertTrue(shown())
     }
-
-    private fun all(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 }

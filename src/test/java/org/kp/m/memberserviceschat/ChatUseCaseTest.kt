@@ -30,9 +30,11 @@ import org.kp.stubs.backend.BackendServer
 import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
+import org.kp.testing.tap
 import org.kp.testing.unzipTheBundledLocationsDatabase
 import org.kp.testing.useStandInEnvironment
 import org.kp.testing.useTheAppsWorkManager
+import org.kp.testing.waitForShown
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -87,49 +89,35 @@ class ChatUseCaseTest {
         val contactUs = open(Robolectric.buildActivity(ContactUsActivity::class.java, started(host, ContactUsActivity::class.java)))
         val regions = contactUs.findViewById<Spinner>(org.kp.m.contactus.R.id.cont_SpRegion)!!
         regions.setSelection((0 until regions.adapter.count).first { views(regions.adapter.getView(it, null, regions)!!).any { v -> v is TextView && v.text == "Northern California" } })
-        waitFor { texts(contactUs.window.decorView).takeIf { "Chat with member services" in it } }
+        waitForShown { texts(contactUs.window.decorView).takeIf { "Chat with member services" in it } }
         contactUs.findViewById<View>(org.kp.m.contactus.R.id.member_service_contact_us_view)!!.performClick()
         idle()
 
         // Click to chat lists contact us's chat topics; the member picks membership and billing, whose one intent connects.
         val topics = open(Robolectric.buildActivity(ClickToChatActivity::class.java, started(contactUs, ClickToChatActivity::class.java)))
         // Laid out tall: the notification settings banner (the member gets push notifications) moves the list below the first screenful
-        tap(waitFor { org.kp.testing.texts(topics); views(topics.findViewById(R.id.click_to_chat_recylerview)!!).firstOrNull { it is TextView && it.text?.toString()?.trim() == "Membership and billing" } })
+        tap(waitForShown { org.kp.testing.texts(topics); views(topics.findViewById(R.id.click_to_chat_recylerview)!!).firstOrNull { it is TextView && it.text?.toString()?.trim() == "Membership and billing" } })
         val connect = open(Robolectric.buildActivity(ConnectActivity::class.java, started(topics, ConnectActivity::class.java)))
-        val chat = open(Robolectric.buildActivity(ChatActivity::class.java, waitFor { shadowOf(connect).nextStartedActivity }))
-        waitFor { texts(chat.window.decorView).takeIf { "Hello, how can I help you today?" in it } }
+        val chat = open(Robolectric.buildActivity(ChatActivity::class.java, waitForShown { shadowOf(connect).nextStartedActivity }))
+        waitForShown { texts(chat.window.decorView).takeIf { "Hello, how can I help you today?" in it } }
 
         views(chat.window.decorView).filterIsInstance<EditText>().first().setText("I have a question about my bill")
         chat.findViewById<View>(R.id.send_message_button)!!.performClick()
-        waitFor { texts(chat.window.decorView).takeIf { it.containsAll(listOf("I have a question about my bill", "I can help with that. Let me look up your account.")) } }
+        waitForShown { texts(chat.window.decorView).takeIf { it.containsAll(listOf("I have a question about my bill", "I can help with that. Let me look up your account.")) } }
 
         shadowOf(chat).clickMenuItem(8704) // End (ChatActivity's END_CHAT_MENU)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor { chat.isFinishing.takeIf { it } }
+        waitForShown { chat.isFinishing.takeIf { it } }
     }
 
     private fun <A : Activity> open(controller: ActivityController<A>): A = controller.setup().also { opened += it; idle() }.get()
 
     private fun started(from: Activity, screen: Class<out Activity>): Intent =
-        waitFor { shadowOf(from).nextStartedActivity }.also { assertEquals(screen.name, it.component?.className) }
-
-    private fun tap(view: View) {
-        generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        idle()
-    }
+        waitForShown { shadowOf(from).nextStartedActivity }.also { assertEquals(screen.name, it.component?.className) }
 
     private fun idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(20)
-    }
-
-    private fun <T : Any> waitFor(found: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline) {
-            found()?.let { return it }
-            idle()
-        }
-        return found() ?: throw AssertionError("not shown in time")
     }
 
     private fun views(view: View): List<View> =

@@ -7,8 +7,6 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import android.widget.EditText
-import android.view.ViewGroup
-import android.widget.TextView
 import java.net.ServerSocket
 import java.nio.file.Paths
 import java.time.Duration
@@ -24,11 +22,14 @@ import org.kp.m.messages.messagetypeselector.view.MessageTypeSelectorActivity
 import org.kp.m.messages.presentation.activity.CreateMessageActivity
 import org.kp.m.messages.newSendMessageFlow.view.SentMessagesListActivity
 import org.kp.stubs.backend.BackendServer
+import org.kp.testing.find
 import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
+import org.kp.testing.tap
 import org.kp.testing.texts
 import org.kp.testing.useStandInEnvironment
+import org.kp.testing.waitForShown
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -62,11 +63,11 @@ class ComposeMessageTest {
         val home = openMessagesTab()
         tap(find(home.window.decorView, "Compose message")!!)
         val types = open(Robolectric.buildActivity(MessageTypeSelectorActivity::class.java, started(home, MessageTypeSelectorActivity::class.java)))
-        tap(waitFor { find(types.window.decorView, "Member services") })
+        tap(waitForShown { find(types.window.decorView, "Member services") })
         val compose = open(Robolectric.buildActivity(CreateMessageActivity::class.java, started(types, CreateMessageActivity::class.java)))
-        waitFor { find(compose.window.decorView, "Member services") }
+        waitForShown { find(compose.window.decorView, "Member services") }
         // Drafts are on in the member's region: the action bar offers Save, and the screen has its own Send button.
-        assertEquals("Save", waitFor { shadowOf(compose).optionsMenu?.findItem(SAVE) }.title)
+        assertEquals("Save", waitForShown { shadowOf(compose).optionsMenu?.findItem(SAVE) }.title)
         val send = compose.findViewById<View>(org.kp.app.messages.R.id.epic_message_send_include)!!
 
         // Refused: no subject, then no message; each with the screen's error.
@@ -82,7 +83,7 @@ class ComposeMessageTest {
         compose.findViewById<View>(org.kp.app.messages.R.id.compose_subject_edittext)!!.performClick()
         idle()
         val sheet = compose.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.single() as DialogFragment
-        tap(waitFor { find(sheet.requireView(), "Billing and payments") })
+        tap(waitForShown { find(sheet.requireView(), "Billing and payments") })
         send.performClick()
         assertEquals("Please enter the message you want to send.", errorShown())
         compose.findViewById<EditText>(org.kp.app.messages.R.id.compose_body_edittext)!!.setText("Why was I billed twice for my last visit?")
@@ -92,7 +93,7 @@ class ComposeMessageTest {
         // Sent: the Sent list shows it first, under its category.
         val sent = openRow(home, "Sent", SentMessagesListActivity::class.java)
         val subjects = setOf("Billing and payments", "Question about my coverage")
-        assertEquals(subjects.toList(), waitFor { texts(sent.window.decorView).filter { it in subjects }.takeIf { it.size == 2 } })
+        assertEquals(subjects.toList(), waitForShown { texts(sent.window.decorView).filter { it in subjects }.takeIf { it.size == 2 } })
     }
 
     /** The text of the error dialog the screen shows, dismissed as the member does. */
@@ -115,8 +116,8 @@ class ComposeMessageTest {
         loadTheMembersEntitlementsAndKillSwitches(app)
 
         val home = open(Robolectric.buildActivity(DashboardActivity::class.java))
-        tap(waitFor { home.findViewById<View>(org.kp.app.R.id.nav_messages) })
-        waitFor { find(home.window.decorView, "Inbox") }
+        tap(waitForShown { home.findViewById<View>(org.kp.app.R.id.nav_messages) })
+        waitForShown { find(home.window.decorView, "Inbox") }
         return home
     }
 
@@ -130,30 +131,9 @@ class ComposeMessageTest {
 
     private fun <A : Activity> open(controller: ActivityController<A>): A = controller.setup().also { opened += it }.get()
 
-    private fun tap(view: View) {
-        generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        idle()
-    }
-
     private fun idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(20)
-    }
-
-    private fun <T : Any> waitFor(found: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline) {
-            found()?.let { return it }
-            idle()
-        }
-        return found() ?: throw AssertionError("not shown in time")
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        view.visibility != View.VISIBLE -> null
-        view is TextView && view.text?.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
     }
 
     private companion object {

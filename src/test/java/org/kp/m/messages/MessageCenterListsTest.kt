@@ -1,14 +1,10 @@
 package org.kp.m.messages
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import android.view.ViewGroup
-import android.widget.TextView
 import java.net.ServerSocket
 import java.nio.file.Paths
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,11 +17,14 @@ import org.kp.m.messages.newDraftMessageFlow.view.DraftMessagesListActivity
 import org.kp.m.messages.newInboxMessageFlow.view.InboxMessagesListActivity
 import org.kp.m.messages.newSendMessageFlow.view.SentMessagesListActivity
 import org.kp.stubs.backend.BackendServer
+import org.kp.testing.find
 import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
+import org.kp.testing.tap
 import org.kp.testing.texts
 import org.kp.testing.useStandInEnvironment
+import org.kp.testing.waitForShown
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -70,11 +69,11 @@ class MessageCenterListsTest {
         tap(find(home.window.decorView, "Pat Proxy")!!)
         val picker = home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.single() as DialogFragment
         assertEquals(listOf("Pat Proxy", "Jordan Proxy", "Riley Proxy"),
-            waitFor { texts(picker.requireView()).filter { it.endsWith(" Proxy") }.takeIf { it.size == 3 } })
+            waitForShown { texts(picker.requireView()).filter { it.endsWith(" Proxy") }.takeIf { it.size == 3 } })
         tap(find(picker.requireView(), "Jordan Proxy")!!)
         assertEquals(false, picker.isAdded)
         // The mailbox is then Jordan's: its inbox lists Jordan's messages only.
-        waitFor { find(home.window.decorView, "Jordan Proxy") }
+        waitForShown { find(home.window.decorView, "Jordan Proxy") }
         assertEquals(listOf("Jordan's checkup reminder"), listed(home, "Inbox", InboxMessagesListActivity::class.java))
     }
 
@@ -89,8 +88,8 @@ class MessageCenterListsTest {
         loadTheMembersEntitlementsAndKillSwitches(app)
 
         val home = open(Robolectric.buildActivity(DashboardActivity::class.java))
-        tap(waitFor { home.findViewById<View>(org.kp.app.R.id.nav_messages) })
-        assertTrue(waitFor { texts(home.window.decorView).takeIf { it.containsAll(rows) } }.isNotEmpty())
+        tap(waitForShown { home.findViewById<View>(org.kp.app.R.id.nav_messages) })
+        assertTrue(waitForShown { texts(home.window.decorView).takeIf { it.containsAll(rows) } }.isNotEmpty())
         return home
     }
 
@@ -101,36 +100,10 @@ class MessageCenterListsTest {
         assertEquals(screen.name, intent.component?.className)
         val list = open(Robolectric.buildActivity(screen, intent))
         val subjects = SUBJECTS.toSet()
-        return waitFor { texts(list.window.decorView).filter { it in subjects }.takeIf { it.isNotEmpty() } }
+        return waitForShown { texts(list.window.decorView).filter { it in subjects }.takeIf { it.isNotEmpty() } }
     }
 
     private fun <A : Activity> open(controller: ActivityController<A>): A = controller.setup().also { opened += it }.get()
-
-    private fun tap(view: View) {
-        generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        idle()
-    }
-
-    private fun idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
-    }
-
-    private fun <T : Any> waitFor(found: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline) {
-            found()?.let { return it }
-            idle()
-        }
-        return found() ?: throw AssertionError("not shown in time")
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        view.visibility != View.VISIBLE -> null
-        view is TextView && view.text?.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
 
     private companion object {
         val SUBJECTS = listOf("Your recent visit", "Welcome to the message center", "Draft about my prescription", "Question about my coverage",

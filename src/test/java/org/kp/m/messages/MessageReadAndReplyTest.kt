@@ -1,17 +1,13 @@
 package org.kp.m.messages
 
 import android.app.Activity
-import android.os.Looper
 import android.content.Intent
 import android.os.Environment
 import android.view.View
 import android.widget.EditText
 import java.io.File
-import android.view.ViewGroup
-import android.widget.TextView
 import java.net.ServerSocket
 import java.nio.file.Paths
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -26,11 +22,14 @@ import org.kp.m.messages.presentation.activity.ReplyToMessageActivity
 import org.kp.m.messages.newInboxMessageFlow.view.InboxMessagesListActivity
 import org.kp.m.messages.newSendMessageFlow.view.SentMessagesListActivity
 import org.kp.stubs.backend.BackendServer
+import org.kp.testing.find
 import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
+import org.kp.testing.tap
 import org.kp.testing.texts
 import org.kp.testing.useStandInEnvironment
+import org.kp.testing.waitForShown
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -63,29 +62,29 @@ class MessageReadAndReplyTest {
     fun aMessageOpensWithItsAttachmentAndTheReplyShowsInSent() {
         val home = openMessagesTab()
         val inbox = openRow(home, "Inbox", InboxMessagesListActivity::class.java)
-        tap(waitFor { find(inbox.window.decorView, "Your recent visit") })
+        tap(waitForShown { find(inbox.window.decorView, "Your recent visit") })
         val detail = open(Robolectric.buildActivity(MessageDetailActivity::class.java, started(inbox, MessageDetailActivity::class.java)))
-        waitFor { find(detail.window.decorView, "visit-summary.txt") }
+        waitForShown { find(detail.window.decorView, "visit-summary.txt") }
         assertNotNull(find(detail.window.decorView, "To Test Member")) // the addressee line names the member
 
         // The attachment: its screen downloads it into the app's files (a device's free space) and hands back where.
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 1000, 1000)
         tap(find(detail.window.decorView, "visit-summary.txt")!!)
         val download = open(Robolectric.buildActivity(MessageAttachmentDownloadActivity::class.java, started(detail, MessageAttachmentDownloadActivity::class.java)))
-        val downloaded = waitFor { shadowOf(download).resultIntent?.getStringExtra("downloadedPath") }
+        val downloaded = waitForShown { shadowOf(download).resultIntent?.getStringExtra("downloadedPath") }
         assertEquals("Visit summary: follow up in two weeks.\n", File(downloaded).readText())
 
         // The reply: written on the reply screen and sent with its send button.
         detail.findViewById<View>(org.kp.app.messages.R.id.message_detail_reply_image_view)!!.performClick()
         val reply = open(Robolectric.buildActivity(ReplyToMessageActivity::class.java, started(detail, ReplyToMessageActivity::class.java)))
-        waitFor { find(reply.window.decorView, "Your recent visit") }
+        waitForShown { find(reply.window.decorView, "Your recent visit") }
         reply.findViewById<EditText>(org.kp.app.messages.R.id.reply_body_edittext)!!.setText("Thank you, I will book the follow-up.")
         tap(reply.findViewById(org.kp.app.messages.R.id.epic_message_send_include)!!)
 
         val sent = openRow(home, "Sent", SentMessagesListActivity::class.java)
         // The reply (under the subject the reply screen gives it) is listed first, before the member's earlier message.
         val subjects = setOf("Your recent visit", "Question about my coverage")
-        assertEquals(subjects.toList(), waitFor { texts(sent.window.decorView).filter { it in subjects }.takeIf { it.size == 2 } })
+        assertEquals(subjects.toList(), waitForShown { texts(sent.window.decorView).filter { it in subjects }.takeIf { it.size == 2 } })
     }
 
     private fun started(from: Activity, screen: Class<out Activity>): Intent =
@@ -101,8 +100,8 @@ class MessageReadAndReplyTest {
         loadTheMembersEntitlementsAndKillSwitches(app)
 
         val home = open(Robolectric.buildActivity(DashboardActivity::class.java))
-        tap(waitFor { home.findViewById<View>(org.kp.app.R.id.nav_messages) })
-        waitFor { find(home.window.decorView, "Inbox") }
+        tap(waitForShown { home.findViewById<View>(org.kp.app.R.id.nav_messages) })
+        waitForShown { find(home.window.decorView, "Inbox") }
         return home
     }
 
@@ -115,30 +114,4 @@ class MessageReadAndReplyTest {
     }
 
     private fun <A : Activity> open(controller: ActivityController<A>): A = controller.setup().also { opened += it }.get()
-
-    private fun tap(view: View) {
-        generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        idle()
-    }
-
-    private fun idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
-    }
-
-    private fun <T : Any> waitFor(found: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline) {
-            found()?.let { return it }
-            idle()
-        }
-        return found() ?: throw AssertionError("not shown in time")
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        view.visibility != View.VISIBLE -> null
-        view is TextView && view.text?.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
 }

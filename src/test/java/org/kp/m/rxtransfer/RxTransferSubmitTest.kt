@@ -5,7 +5,6 @@ import android.location.Address
 import android.location.Geocoder
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.Spinner
@@ -40,6 +39,7 @@ import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
 import org.kp.testing.unzipTheBundledLocationsDatabase
 import org.kp.testing.useStandInEnvironment
+import org.kp.testing.views
 import org.kp.testing.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -174,15 +174,13 @@ class RxTransferSubmitTest {
     }
 
     private fun tap(screen: Activity, text: String) {
-        val view = all(screen.window.decorView).first { it is TextView && it.text?.toString() == text }
+        val view = views(screen.window.decorView).first { it is TextView && it.text?.toString() == text }
         // Pressed, as a finger leaves it (the allergy boxes take only pressed changes).
         generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() || it is CompoundButton }
             .apply { isPressed = true; performClick(); isPressed = false }
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun all(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun texts(view: View): List<String> = all(view).filter { v -> v.isShown && v is TextView }
+    private fun texts(view: View): List<String> = views(view).filter { v -> v.isShown && v is TextView }
         .mapNotNull { (it as TextView).text?.toString()?.takeIf { t -> t.isNotBlank() } }
 }

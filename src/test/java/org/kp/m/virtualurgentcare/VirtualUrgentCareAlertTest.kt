@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import java.net.ServerSocket
@@ -22,11 +21,14 @@ import org.kp.m.dashboard.getcareoption.view.GetCareBottomSheetFragment
 import org.kp.m.dashboard.view.DashboardActivity
 import org.kp.m.virtualurgentcare.view.VirtualUrgentCareWebViewActivity
 import org.kp.stubs.backend.BackendServer
+import org.kp.testing.find
 import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
+import org.kp.testing.tap
 import org.kp.testing.texts
 import org.kp.testing.useStandInEnvironment
+import org.kp.testing.waitForShown
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -65,10 +67,10 @@ class VirtualUrgentCareAlertTest {
         loadTheMembersEntitlementsAndKillSwitches(app) // urgent care, smart care assessment and scheduling; no feature killed
         val home = Robolectric.buildActivity(DashboardActivity::class.java).setup()
 
-        val row = waitFor { home.get().findViewById<RecyclerView>(org.kp.app.R.id.sections)?.scrollToPosition(0); find(home.get().window.decorView, "Urgent care options") }
+        val row = waitForShown { home.get().findViewById<RecyclerView>(org.kp.app.R.id.sections)?.scrollToPosition(0); find(home.get().window.decorView, "Urgent care options") }
         tap(row)
-        val sheet = waitFor { home.get().supportFragmentManager.findFragmentByTag("HomeFragment") as? GetCareBottomSheetFragment }
-        tap(waitFor { sheet.view?.let { find(it, "Virtual urgent care") } })
+        val sheet = waitForShown { home.get().supportFragmentManager.findFragmentByTag("HomeFragment") as? GetCareBottomSheetFragment }
+        tap(waitForShown { sheet.view?.let { find(it, "Virtual urgent care") } })
         val opened = shadowOf(home.get()).nextStartedActivity
         assertEquals(VirtualUrgentCareWebViewActivity::class.java.name, opened?.component?.className)
         val visit = Robolectric.buildActivity(VirtualUrgentCareWebViewActivity::class.java, opened).setup()
@@ -93,35 +95,14 @@ class VirtualUrgentCareAlertTest {
     }
 
     /** A tap on a view: the click goes to the view or the row around it that listens. */
-    private fun tap(view: View) {
-        generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        idle()
-    }
-
     private fun idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(20)
     }
 
-    private fun <T : Any> waitFor(found: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline) {
-            found()?.let { return it }
-            idle()
-        }
-        return found() ?: throw AssertionError("not shown in time")
-    }
-
     private fun webView(view: View): WebView? = when (view) {
         is WebView -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
-        else -> null
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        view.visibility != View.VISIBLE -> null
-        view is TextView && view.text?.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
         else -> null
     }
 }

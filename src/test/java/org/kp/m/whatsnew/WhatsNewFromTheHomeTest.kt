@@ -1,13 +1,8 @@
 package org.kp.m.whatsnew
 
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import java.net.ServerSocket
 import java.nio.file.Paths
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,11 +15,14 @@ import org.kp.m.commons.util.SharedPrefsHelper
 import org.kp.m.dashboard.view.DashboardActivity
 import org.kp.m.whatsnew.view.WhatsNewActivity
 import org.kp.stubs.backend.BackendServer
+import org.kp.testing.find
 import org.kp.testing.forgetTheSettingsStore
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
+import org.kp.testing.tap
 import org.kp.testing.texts
 import org.kp.testing.useStandInEnvironment
+import org.kp.testing.waitForShown
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -60,10 +58,10 @@ class WhatsNewFromTheHomeTest {
         SharedPrefsHelper.getCommonSharedPrefs(app).edit().putString("settings.push.app.version.name", "0.9").commit()
 
         val home = Robolectric.buildActivity(DashboardActivity::class.java).setup()
-        val started = waitFor { shadowOf(home.get()).nextStartedActivity }
+        val started = waitForShown { shadowOf(home.get()).nextStartedActivity }
         assertEquals(WhatsNewActivity::class.java.name, started.component?.className)
         val whatsNew = Robolectric.buildActivity(WhatsNewActivity::class.java, started).setup()
-        val shown = waitFor { texts(whatsNew.get().window.decorView).takeIf { "Refill from the home screen" in it } }
+        val shown = waitForShown { texts(whatsNew.get().window.decorView).takeIf { "Refill from the home screen" in it } }
         assertTrue(shown.toString(), shown.containsAll(listOf("Close", "Refill from the home screen", "Next")))
 
         tap(find(whatsNew.get().window.decorView, "Close")!!)
@@ -73,35 +71,9 @@ class WhatsNewFromTheHomeTest {
 
         val again = Robolectric.buildActivity(DashboardActivity::class.java).setup()
         // the home loaded (rows added above keep the list where it was: back to the top, as a user scrolls)
-        waitFor { again.get().findViewById<RecyclerView>(org.kp.app.R.id.sections)?.scrollToPosition(0); find(again.get().window.decorView, "Hi, Test") }
+        waitForShown { again.get().findViewById<RecyclerView>(org.kp.app.R.id.sections)?.scrollToPosition(0); find(again.get().window.decorView, "Hi, Test") }
         val next = generateSequence { shadowOf(again.get()).nextStartedActivity }.toList()
         assertTrue(next.toString(), next.none { it.component?.className == WhatsNewActivity::class.java.name })
         again.destroy()
-    }
-
-    private fun tap(view: View) {
-        generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        idle()
-    }
-
-    private fun idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
-    }
-
-    private fun <T : Any> waitFor(found: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline) {
-            found()?.let { return it }
-            idle()
-        }
-        return found() ?: throw AssertionError("not shown in time")
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        view.visibility != View.VISIBLE -> null
-        view is TextView && view.text?.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
     }
 }

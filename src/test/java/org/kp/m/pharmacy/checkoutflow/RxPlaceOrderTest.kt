@@ -4,7 +4,6 @@ import android.app.Activity
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -57,6 +56,7 @@ import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
 import org.kp.testing.unzipTheBundledLocationsDatabase
 import org.kp.testing.useStandInEnvironment
+import org.kp.testing.views
 import org.kp.testing.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -117,7 +117,7 @@ class RxPlaceOrderTest {
         val checkout = open(list, PharmacyCheckoutFlowActivity::class.java)
         waitFor(checkout, "Address needed", "Lisinopril 10 Mg Tablet", "Add a phone number.")
         assertFalse(placeOrderButton(checkout).isEnabled)
-        all(checkout.window.decorView).filterIsInstance<RecyclerView>().first().scrollToPosition(0)
+        views(checkout.window.decorView).filterIsInstance<RecyclerView>().first().scrollToPosition(0)
         idle()
 
         shipToTheOnlyAddress(checkout, "1 Main St\nOakland, CA 94612")
@@ -283,7 +283,7 @@ class RxPlaceOrderTest {
 
     /** The order mailed to the member's address, a phone given, and placed: its confirmation. */
     private fun placeTheOrder(checkout: PharmacyCheckoutFlowActivity): PharmacyOrderConfirmationActivity {
-        all(checkout.window.decorView).filterIsInstance<RecyclerView>().first().scrollToPosition(0)
+        views(checkout.window.decorView).filterIsInstance<RecyclerView>().first().scrollToPosition(0)
         idle()
         shipToTheOnlyAddress(checkout)
         tap(checkout, "Update contact information")
@@ -328,8 +328,8 @@ class RxPlaceOrderTest {
         tap(checkout, "Select address")
         val addresses = open(checkout, DeliveryAddressListActivity::class.java)
         waitFor(addresses, *listed, "Ship to this address")
-        all(addresses.window.decorView).filterIsInstance<RadioButton>().single().performClick()
-        waitFor({ all(addresses.window.decorView).first { it is TextView && it.text?.toString() == "Ship to this address" }.isEnabled }) {
+        views(addresses.window.decorView).filterIsInstance<RadioButton>().single().performClick()
+        waitFor({ views(addresses.window.decorView).first { it is TextView && it.text?.toString() == "Ship to this address" }.isEnabled }) {
             "Ship to this address stays disabled"
         }
         tap(addresses, "Ship to this address")
@@ -339,19 +339,19 @@ class RxPlaceOrderTest {
 
     /** [screen]'s list scrolled to its last row until [text] is shown (the list may still be adding or laying out rows), then tapped. */
     private fun tapInTheLastRow(screen: Activity, text: String) {
-        val rows = all(screen.window.decorView).filterIsInstance<RecyclerView>().first()
+        val rows = views(screen.window.decorView).filterIsInstance<RecyclerView>().first()
         waitFor({
             rows.scrollToPosition(rows.adapter!!.itemCount - 1)
-            all(screen.window.decorView).any { it is TextView && it.text?.toString() == text }
+            views(screen.window.decorView).any { it is TextView && it.text?.toString() == text }
         }) { "no $text in the last row" }
         tap(screen, text)
     }
 
     private fun placeOrderButton(checkout: Activity): View {
-        val rows = all(checkout.window.decorView).filterIsInstance<RecyclerView>().first()
+        val rows = views(checkout.window.decorView).filterIsInstance<RecyclerView>().first()
         rows.scrollToPosition(rows.adapter!!.itemCount - 1)
         idle()
-        val button = all(rows).first { it is TextView && it.text?.toString() == "Place order" }
+        val button = views(rows).first { it is TextView && it.text?.toString() == "Place order" }
         return generateSequence(button) { it.parent as? View }.first { it.hasOnClickListeners() }
     }
 
@@ -375,15 +375,13 @@ class RxPlaceOrderTest {
     }
 
     private fun tap(screen: Activity, text: String) {
-        val view = all(screen.window.decorView).first { it is TextView && it.text?.toString() == text }
+        val view = views(screen.window.decorView).first { it is TextView && it.text?.toString() == text }
         generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         idle()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun all(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun texts(view: View): List<String> = all(view).filter { v -> v.isShown && v is TextView }
+    private fun texts(view: View): List<String> = views(view).filter { v -> v.isShown && v is TextView }
         .mapNotNull { (it as TextView).text?.toString()?.takeIf { t -> t.isNotBlank() } }
 }

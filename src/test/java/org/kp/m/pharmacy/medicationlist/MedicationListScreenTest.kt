@@ -3,7 +3,6 @@ package org.kp.m.pharmacy.medicationlist
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -38,6 +37,7 @@ import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
 import org.kp.testing.unzipTheBundledLocationsDatabase
 import org.kp.testing.useStandInEnvironment
+import org.kp.testing.views
 import org.kp.testing.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -92,7 +92,7 @@ class MedicationListScreenTest {
         tap(landing, "Medication list")
         val list = open(landing, MedicationListActivity::class.java)
         waitFor(list, "LISINOPRIL 10 MG TABLET")
-        val rows = all(list.window.decorView).filterIsInstance<RecyclerView>().first()
+        val rows = views(list.window.decorView).filterIsInstance<RecyclerView>().first()
         val names = (0 until rows.adapter!!.itemCount).flatMap { rows.scrollToPosition(it); idle(); texts(rows) }
             .filter { it.endsWith("TABLET") || it.endsWith("CAPSULE") }.toSet()
         assertEquals(setOf("LISINOPRIL 10 MG TABLET", "ATORVASTATIN 20 MG TABLET", "AMOXICILLIN 500 MG CAPSULE"), names)
@@ -175,7 +175,7 @@ class MedicationListScreenTest {
     }
 
     private fun tap(screen: Activity, text: String) {
-        val view = all(screen.window.decorView).first { it is TextView && it.text?.toString() == text }
+        val view = views(screen.window.decorView).first { it is TextView && it.text?.toString() == text }
         generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         idle()
     }
@@ -186,8 +186,6 @@ class MedicationListScreenTest {
     private fun scrollTo(list: RecyclerView, text: String) =
         waitFor({ (0 until list.adapter!!.itemCount).any { list.scrollToPosition(it); idle(); text in texts(list) } }) { "no '$text' in ${texts(list)}" }
 
-    private fun all(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun texts(view: View): List<String> = all(view).filter { v -> v.isShown && v is TextView }
+    private fun texts(view: View): List<String> = views(view).filter { v -> v.isShown && v is TextView }
         .mapNotNull { (it as TextView).text?.toString()?.takeIf { t -> t.isNotBlank() } }
 }

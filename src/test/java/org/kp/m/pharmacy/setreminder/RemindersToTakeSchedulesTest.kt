@@ -7,7 +7,6 @@ import android.content.Context
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.CompoundButton
 import android.widget.TextView
@@ -52,6 +51,7 @@ import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
 import org.kp.testing.unzipTheBundledLocationsDatabase
 import org.kp.testing.useStandInEnvironment
+import org.kp.testing.views
 import org.kp.testing.waitFor
 import org.kp.testing.useTheAppsWorkManager
 import org.robolectric.Robolectric
@@ -123,7 +123,7 @@ class RemindersToTakeSchedulesTest {
         tap(list, "LISINOPRIL 10 MG TABLET")
         val details = open(list, PharmacyPrescriptionDetailActivity::class.java)
         waitFor(details, "LISINOPRIL 10 MG TABLET", "8:00 AM", "8:00 PM")
-        val switches = all(details.window.decorView).filterIsInstance<CompoundButton>().filter { it.isShown }
+        val switches = views(details.window.decorView).filterIsInstance<CompoundButton>().filter { it.isShown }
         assertTrue("the reminder to take is on", switches.any { it.isChecked })
 
         tap(details, "8:00 AM")
@@ -178,11 +178,11 @@ class RemindersToTakeSchedulesTest {
         val history = open(landing, RemindersToTakeHistoryActivity::class.java)
         val shown = waitFor(history, "Morning", "LISINOPRIL 10 MG TABLET", "LISINOPRIL 10 MG TABLET - Not taken")
         assertEquals("$shown", "LISINOPRIL 10 MG TABLET", shown[shown.indexOf("Morning") + 1])
-        val doses = all(all(history.window.decorView).filterIsInstance<RecyclerView>().single()).filterIsInstance<ImageButton>()
+        val doses = views(views(history.window.decorView).filterIsInstance<RecyclerView>().single()).filterIsInstance<ImageButton>()
         assertEquals(listOf("Taken", "Not taken"), doses.map { it.contentDescription.toString() }.take(2))
         // The details' reminder switched off: the stand-in takes the prescription's reminder as off (PUT rttmschedule).
         org.kp.testing.texts(details) // laid out tall: the rows below the first screenful are bound too
-        val rows = all(details.window.decorView).filterIsInstance<RecyclerView>().flatMap { r -> (0 until r.childCount).map { r.getChildViewHolder(r.getChildAt(it)) } }
+        val rows = views(details.window.decorView).filterIsInstance<RecyclerView>().flatMap { r -> (0 until r.childCount).map { r.getChildViewHolder(r.getChildAt(it)) } }
         rows.filterIsInstance<ReminderChipViewHolder>().single().binding.switchMaterial.performClick()
         waitUntil("the reminder goes off to the stand-in") {
             server!!.kept("/kp/mycare/pharmacy-microservices/kpmobilebff-rtt/v1/rttmschedule").last().takeIf { it.contains(""""rxNumber":"1234567"""") && it.contains(""""isRxActive":false""") }
@@ -211,13 +211,11 @@ class RemindersToTakeSchedulesTest {
     }
 
     private fun tap(screen: Activity, text: String) {
-        val view = all(screen.window.decorView).first { it is TextView && it.text?.toString() == text }
+        val view = views(screen.window.decorView).first { it is TextView && it.text?.toString() == text }
         generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun all(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun texts(view: View): List<String> = all(view).filter { v -> v.isShown && v is TextView }
+    private fun texts(view: View): List<String> = views(view).filter { v -> v.isShown && v is TextView }
         .mapNotNull { (it as TextView).text?.toString()?.takeIf { t -> t.isNotBlank() } }
 }
