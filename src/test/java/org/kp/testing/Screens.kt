@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -72,6 +73,20 @@ fun find(view: View, text: String): View? = when {
     view.visibility != View.VISIBLE -> null
     view is TextView && view.text?.toString() == text -> view
     view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+    else -> null
+}
+
+/** Test helper: the first text view under [view], shown or not, whose text is [text]. */
+fun textView(view: View, text: String): TextView? = when (view) {
+    is TextView -> view.takeIf { it.text?.toString() == text }
+    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+    else -> null
+}
+
+/** Test helper: the first web view under [view]. */
+fun webView(view: View): WebView? = when (view) {
+    is WebView -> view
+    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
     else -> null
 }
 

@@ -31,6 +31,8 @@ import org.kp.stubs.backend.BackendServer
 import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
+import org.kp.testing.tap
+import org.kp.testing.textView
 import org.kp.testing.texts
 import org.kp.testing.useStandInEnvironment
 import org.robolectric.Robolectric
@@ -110,14 +112,6 @@ class EpicCancelWithReasonTest {
             .also { waitFor(it.get(), listOf("Lee Chen, MD")) }
     }
 
-    /** A tap on a row or button: the view, or the nearest of its parents, that listens for clicks. */
-    private fun tap(view: View) {
-        var target = view
-        while (!target.hasOnClickListeners()) target = target.parent as View
-        target.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     private fun visible(view: View, wanted: (View) -> Boolean): View? = when {
         view.visibility != View.VISIBLE -> null
         wanted(view) -> view
@@ -133,11 +127,5 @@ class EpicCancelWithReasonTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
-    }
-
-    private fun textView(view: View, text: String): TextView? = when (view) {
-        is TextView -> view.takeIf { it.text?.toString() == text }
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
-        else -> null
     }
 }

@@ -36,6 +36,7 @@ import org.kp.testing.ConferenceStandIn
 import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
+import org.kp.testing.tap
 import org.kp.testing.testBuildConfiguration
 import org.kp.testing.texts
 import org.kp.testing.useStandInEnvironment
@@ -159,14 +160,6 @@ class JoinVideoVisitTest {
         shadowOf(details.get()).receiveResult(inviteIntent, shadowOf(invite.get()).resultCode, shadowOf(invite.get()).resultIntent)
         waitFor { "Pat Guest" in texts(details.get().window.decorView) }
         listOf(invite, details, list, home).forEach { it.destroy() }
-    }
-
-    /** A tap on a row or button: the view, or the nearest of its parents, that listens for clicks. */
-    private fun tap(view: View) {
-        var target = view
-        while (!target.hasOnClickListeners()) target = target.parent as View
-        target.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun textView(view: View, text: String): TextView? = when (view) {

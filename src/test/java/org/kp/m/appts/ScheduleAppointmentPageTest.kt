@@ -3,8 +3,6 @@ package org.kp.m.appts
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -30,8 +28,11 @@ import org.kp.stubs.backend.BackendServer
 import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
+import org.kp.testing.tap
+import org.kp.testing.textView
 import org.kp.testing.texts
 import org.kp.testing.useStandInEnvironment
+import org.kp.testing.webView
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -98,31 +99,11 @@ class ScheduleAppointmentPageTest {
         Robolectric.buildActivity(screen, it).setup()
     }
 
-    /** A tap on a row or button: the view, or the nearest of its parents, that listens for clicks. */
-    private fun tap(view: View) {
-        var target = view
-        while (!target.hasOnClickListeners()) target = target.parent as View
-        target.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun webView(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
-        else -> null
-    }
-
     private fun waitUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
-    }
-
-    private fun textView(view: View, text: String): TextView? = when (view) {
-        is TextView -> view.takeIf { it.text?.toString() == text }
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
-        else -> null
     }
 }

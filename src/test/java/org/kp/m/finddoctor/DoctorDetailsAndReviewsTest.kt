@@ -2,8 +2,6 @@ package org.kp.m.finddoctor
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -27,6 +25,7 @@ import org.kp.m.finddoctor.presentation.activity.ratings.RatingsReviewsActivity
 import org.kp.stubs.backend.BackendServer
 import org.kp.testing.nextScreenStartedBy
 import org.kp.testing.startTheApp
+import org.kp.testing.textView
 import org.kp.testing.texts
 import org.kp.testing.unzipTheBundledLocationsDatabase
 import org.kp.testing.useStandInEnvironment
@@ -140,11 +139,5 @@ class DoctorDetailsAndReviewsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
-    }
-
-    private fun textView(view: View, text: String): TextView? = when (view) {
-        is TextView -> view.takeIf { it.text?.toString() == text }
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
-        else -> null
     }
 }

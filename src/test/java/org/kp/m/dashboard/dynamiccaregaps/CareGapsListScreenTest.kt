@@ -3,8 +3,6 @@ package org.kp.m.dashboard.dynamiccaregaps
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import java.net.ServerSocket
 import java.nio.file.Paths
@@ -29,6 +27,7 @@ import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
 import org.kp.testing.tap
+import org.kp.testing.textView
 import org.kp.testing.texts
 import org.kp.testing.useStandInEnvironment
 import org.kp.testing.waitFor
@@ -120,12 +119,6 @@ class CareGapsListScreenTest {
             Thread.sleep(20)
         }
         return careGaps
-    }
-
-    private fun textView(view: View, text: String): TextView? = when (view) {
-        is TextView -> view.takeIf { it.text?.toString() == text }
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
-        else -> null
     }
 
     private companion object {

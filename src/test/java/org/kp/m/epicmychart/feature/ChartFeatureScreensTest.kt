@@ -3,7 +3,6 @@ package org.kp.m.epicmychart.feature
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -32,6 +31,7 @@ import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
 import org.kp.testing.useStandInEnvironment
+import org.kp.testing.webView
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -145,12 +145,6 @@ class ChartFeatureScreensTest {
     private fun tap(view: View) {
         generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         ChartSignIn.until { true }
-    }
-
-    private fun webView(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
-        else -> null
     }
 
     private fun find(view: View, text: String): View? = when {
