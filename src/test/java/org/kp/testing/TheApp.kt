@@ -23,11 +23,8 @@ import org.kp.m.configuration.environment.local.LocalEnvironmentFactory
 import org.kp.m.locationsprovider.locationdb.repository.local.LocationDbLocalRepositoryImpl
 import org.kp.m.login.ciam.view.FrontDoorTransparentActivity
 import org.kp.m.network.KpNetworkConfig2
-import org.kp.m.notificationsettingsprovider.usecase.NotificationSettingsProviderUseCase
 import org.kp.m.remindertotakeprovider.repository.local.RemindersToTakeInfoDatabase
 import org.kp.m.session.usecase.LoginUseCaseImpl
-import org.kp.m.session.repository.remote.responsemodel.toAEMContentMap
-import org.kp.m.session.repository.remote.responsemodel.toWebInterceptRules
 import org.kp.mdk.kpconsumerauth.FakeAndroidKeyStore
 import org.kp.mdk.kpconsumerauth.controller.SessionController
 import org.kp.mdk.kpconsumerauth.model.OAuthSession
@@ -158,19 +155,6 @@ fun loadTheMembersEntitlementsAndKillSwitches(app: KaiserApplication) {
     check(login.fetchAppConfig().blockingGet() is DataResult.Success)
     check(login.gatherUserDataForNewSignOn(null, CharArray(0), null).blockingGet() is DataResult.Success)
     login.runKillSwitch()
-}
-
-/**
- * Test helper, opt-in after signInTheStandInMember: the member's notification preferences and profile (phones, email)
- * fetched from the stand-in and kept, as the sign-in's post-login calls (LoginUseCaseImpl.makePostLoginCalls) do,
- * through the app component's own LoginUseCaseImpl. Forget them in @After: PreferencesLocalRepositoryImpl.clearAll(),
- * ProfileLocalRepositoryImpl.clearAll().
- */
-fun fetchTheMembersPreferencesAndProfile(app: KaiserApplication) {
-    val settings = LoginUseCaseImpl::class.java.getDeclaredField("notificationSettingsProviderUseCase").apply { isAccessible = true }
-        .get(theAppsLoginUseCase(app)) as NotificationSettingsProviderUseCase
-    check(settings.fetchPreferences(true).blockingGet() is DataResult.Success)
-    check(settings.fetchProfile(true).blockingGet() is DataResult.Success)
 }
 
 /** The app component's own LoginUseCaseImpl (its session use case). */

@@ -20,7 +20,6 @@ import org.junit.runner.RunWith
 import org.kp.app.KaiserApplication
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.commons.KpSessionManager
-import org.kp.m.commons.SettingsManagerImpl
 import org.kp.m.commons.provider.KPDatabaseHelper
 import org.kp.m.dashboard.view.DashboardActivity
 import org.kp.m.domain.entitlements.EntitlementStore
@@ -47,10 +46,8 @@ import org.kp.m.pharmacy.repository.local.PharmacyCacheStore
 import org.kp.m.pharmacy.setupautorefill.view.SetUpAutoRefillActivity
 import org.kp.m.pharmacy.view.bottomsheet.PharmacySelectDaysOfSupplyActivity
 import org.kp.m.settings.paymentmethod.view.PaymentMethodActivity
-import org.kp.mdk.log.KaiserDeviceLogger
 import org.kp.stubs.backend.BackendServer
 import org.kp.testing.assertNoMissingContent
-import org.kp.testing.fetchTheMembersPreferencesAndProfile
 import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
@@ -217,7 +214,7 @@ class RxPlaceOrderTest {
 
     @Test
     fun theConfirmationSetsUpAutoRefillForTheMailedPrescription() {
-        val confirmation = placeTheOrder(theCheckout(theMedicationListOfAMemberWithNotifications()))
+        val confirmation = placeTheOrder(theCheckout(theMedicationList()))
         waitFor(confirmation, "1 prescription submitted", "Never miss a refill", "Set up auto refill and we will mail LISINOPRIL 10 MG TABLET when it is due.",
             "Set up auto refill", "No thanks")
         assertNoMissingContent(confirmation)
@@ -242,23 +239,12 @@ class RxPlaceOrderTest {
 
     @Test
     fun theConfirmationsNoThanksLeavesAutoRefillForLater() {
-        val confirmation = placeTheOrder(theCheckout(theMedicationListOfAMemberWithNotifications()))
+        val confirmation = placeTheOrder(theCheckout(theMedicationList()))
         waitFor(confirmation, "No thanks")
         tap(confirmation, "No thanks")
         waitFor(confirmation, "You can set up auto refill later from a prescription's details.")
         assertFalse(texts(confirmation.window.decorView).contains("Set up auto refill"))
     }
-
-    /** A member who gets the pharmacy's notifications and owns the device (the sign-in's login records make the first
-     * member signed in on it), with the notification preferences and profile (a mobile number) the sign-in fetches
-     * before the pharmacy is opened (the list's auto-refill status is fetched only when the preferences are there):
-     * the medication list. */
-    private fun theMedicationListOfAMemberWithNotifications(): MedicationListActivity =
-        theMedicationList { app ->
-            KpSessionManager.getInstance().originalLoggedInUserGuid = "1000000001"
-            SettingsManagerImpl.getInstance(app, KaiserDeviceLogger).updateUserLoginRecords()
-            fetchTheMembersPreferencesAndProfile(app)
-        }
 
     /** From the medication list's last row, Find by Rx number: the member's prescription 1234567 found. */
     private fun theRxNumberSearchFor1234567(): OrderByRxNumberActivity {
@@ -297,7 +283,7 @@ class RxPlaceOrderTest {
         return open(checkout, PharmacyOrderConfirmationActivity::class.java).also { waitFor(it, "Thank you for your order") }
     }
 
-    private fun theMedicationList(signedIn: (KaiserApplication) -> Unit = {}): MedicationListActivity {
+    private fun theMedicationList(): MedicationListActivity {
         val app = startTheApp()
         // No auto-refill answers kept from an earlier test in the app's auto-refill database (one instance for the
         // process), as on a new install.
@@ -311,7 +297,6 @@ class RxPlaceOrderTest {
         loadTheMembersEntitlementsAndKillSwitches(app)
         val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().also { started += it }.get()
         waitFor(home, "Hi, Test")
-        signedIn(app)
         app.navigationComponent.providesNavigator().performNavigation(home, NavigationDestination.LaunchDestination2.LandingScreenRoute())
         val landing = open(home, LandingScreenActivity::class.java)
         waitFor({ "Medication list" in org.kp.testing.texts(landing) }) { "no Medication list on the pharmacy home" } // its rows laid out as scrolled to

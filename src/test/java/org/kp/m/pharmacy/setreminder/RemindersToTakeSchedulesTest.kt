@@ -28,7 +28,6 @@ import org.junit.runner.RunWith
 import org.kp.app.KaiserApplication
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.commons.KpSessionManager
-import org.kp.m.commons.SettingsManagerImpl
 import org.kp.m.commons.provider.KPDatabaseHelper
 import org.kp.m.dashboard.view.DashboardActivity
 import org.kp.m.domain.entitlements.EntitlementStore
@@ -43,7 +42,6 @@ import org.kp.m.pharmacy.repository.local.PharmacyCacheStore
 import org.kp.m.pharmacy.setreminder.view.SetReminderActivity
 import org.kp.m.pharmacy.updatereminder.view.UpdateReminderActivity
 import org.kp.m.remindertotakeprovider.repository.local.RemindersToTakeInfoDatabase
-import org.kp.mdk.log.KaiserDeviceLogger
 import org.kp.stubs.backend.BackendServer
 import org.kp.testing.forgetTheSettingsStore
 import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
@@ -106,9 +104,6 @@ class RemindersToTakeSchedulesTest {
         useStandInEnvironment(app, port, webContent = true)
         signInTheStandInMember(app)
         loadTheMembersEntitlementsAndKillSwitches(app)
-        // The member owns the device, as the sign-in's login records make the first member signed in on it.
-        KpSessionManager.getInstance().originalLoggedInUserGuid = "1000000001"
-        SettingsManagerImpl.getInstance(app, KaiserDeviceLogger).updateUserLoginRecords()
         // As the splash does at the start: the bundled locations database (the pharmacies) unzipped.
         unzipTheBundledLocationsDatabase(app)
         val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().also { started += it }.get()

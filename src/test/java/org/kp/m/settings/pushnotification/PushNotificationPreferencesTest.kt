@@ -26,7 +26,6 @@ import org.kp.m.settings.notifications.view.NotificationChannelActivity
 import org.kp.m.settings.pushnotification.view.PushNotificationActivity
 import org.kp.m.settings.textchannel.view.TextMessageActivity
 import org.kp.stubs.backend.BackendServer
-import org.kp.testing.fetchTheMembersPreferencesAndProfile
 import org.kp.testing.idle
 import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.loadedPictures
@@ -93,7 +92,6 @@ class PushNotificationPreferencesTest {
     @Test
     fun theMemberOpensTheirEmailAndTextPreferences() {
         val app = signedInOnTheirDevice()
-        fetchTheMembersPreferencesAndProfile(app)
         val channels = theNotifications(app)
         // each channel shows the icon its content names, loaded from the stand-in
         waitFor({ loadedPictures(channels.window.decorView).size == 3 }) { "${views(channels.window.decorView).filterIsInstance<ImageView>().map { it.drawable }}" }
@@ -118,7 +116,6 @@ class PushNotificationPreferencesTest {
         loadTheMembersEntitlementsAndKillSwitches(app)
         // the member owns the device (the sign-in's login records: the first member signed in on it), which is set up for
         // push: the token as Play services hands it to the app, the device profile as the push set-up stores it
-        KpSessionManager.getInstance().originalLoggedInUserGuid = "1000000001"
         val service = Robolectric.buildService(KpFirebaseMessagingService::class.java).create().get()
         service.handleIntent(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "stand-in-push-token"))
         service.settingsManager.apply {
