@@ -377,7 +377,9 @@ class HomeViewModel(
 
     fun onOnPremButtonClicked(buttonType: OnPremButtonType?) {
         when (buttonType) {
-            OnPremButtonType.CONTINUE, OnPremButtonType.GET_STARTED -> navigate(DashboardEvent.LaunchDynamicCareGaps(null))
+            OnPremButtonType.CONTINUE -> navigate(DashboardEvent.LaunchDynamicCareGaps(null))
+            // The arrival notifications card's Get started opens the arrival set-up, as the settings' entry does.
+            OnPremButtonType.GET_STARTED -> navigate(DashboardEvent.NavigateToKeyEvent(NavigationDestination.SimpleDestination.BasicHomeScreen))
             OnPremButtonType.NO_THANKS -> {
                 sections.remove(Section.GREETING)
                 mutableViewState.value = sections.values.flatten()
