@@ -67,6 +67,8 @@ public class ReportableIssue implements Parcelable {
         }
     };
 
+    private static final String REPORT_URL = "https://reporting.example/web/Report";
+
     public Date timestamp = new Date();
     public String orgId = "";
     public String orgName = "";
@@ -193,7 +195,7 @@ public class ReportableIssue implements Parcelable {
      */
     public final HttpWebServiceRequest buildRequest() {
         HttpWebServiceRequest request = new HttpWebServiceRequest(true);
-        request.setUrl("https://reporting.example/web/Report");
+        request.setUrl(REPORT_URL);
         request.setUserAgent(UserAgentInfo.getInstance().getUserAgentString());
         request.setRequestProcessor(new JsonRequestBody());
         request.setResponseProcessor(new MyChartJsonResponseProcessor(Object.class, null));
@@ -324,10 +326,11 @@ public class ReportableIssue implements Parcelable {
     }
 
     /**
-     * Nothing is sent when orgId is null or blank.
+     * Nothing is sent when orgId is null or blank, nor when the issue is the failure of a report itself, whose
+     * report would fail and be reported again without end.
      */
     public void prepareAndSend() {
-        if (StringUtils2.isNullOrWhiteSpace(getOrgID())) {
+        if (StringUtils2.isNullOrWhiteSpace(getOrgID()) || String.valueOf(getUrl()).startsWith(REPORT_URL)) {
             return;
         }
 
