@@ -46,6 +46,9 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
+    /** The screens under the shown one that stay open, as the back stack holds them. */
+    private static final List<Activity> BELOW = new ArrayList<>();
+
     @Test
     public void start() throws Exception {
         // A spinner tells its listener of a new selection as on a device (Robolectric's own shadow calls it on every
@@ -116,14 +119,21 @@ public class StartApp {
                 settle(top(activity));
                 List<String> now = new ArrayList<>();
                 texts(top(activity), now);
-                if (next == null && !now.equals(before) && now.equals(last) && i >= 2) {
+                if (next == null && (activity.isFinishing() || !now.equals(before) && now.equals(last) && i >= 2)) {
                     break;
                 }
                 last = now;
                 Thread.sleep(200); // the app's network answers come on other threads
             }
             if (next != null) {
+                BELOW.add(activity);
                 activity = open(next);
+            } else if (activity.isFinishing() && !BELOW.isEmpty()) {
+                // the tap closed the screen (a popup's Done): the open one under it shows again
+                while (activity.isFinishing() && !BELOW.isEmpty()) {
+                    activity = BELOW.remove(BELOW.size() - 1);
+                }
+                System.out.println("back to: " + activity.getClass().getName());
             }
         }
         report(activity, System.getProperty("png", "target/screen.png"));
@@ -206,6 +216,10 @@ public class StartApp {
                 shadowOf(controller.get()).getNextStartedActivity();
                 System.out.println("screen " + controller.get().getClass().getName() + " went on to "
                         + next.getComponent().getClassName());
+                if (!controller.get().isFinishing()) {
+                    controller.visible(); // it stays under the next one, shown again when that one closes
+                    BELOW.add(controller.get());
+                }
                 return open(next);
             }
         }
