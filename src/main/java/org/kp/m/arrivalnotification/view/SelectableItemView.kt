@@ -17,7 +17,8 @@ import org.kp.m.locator.databinding.ArrivalChevronBaseBinding
  * announced by its granted-state label.
  */
 class SelectableItemView(context: Context) : FrameLayout(context) {
-    private val binding = ArrivalChevronBaseBinding.inflate(LayoutInflater.from(context), this, true)
+    // the binding's first pass (no item) runs now, not after the setters below, whose texts it would blank
+    private val binding = ArrivalChevronBaseBinding.inflate(LayoutInflater.from(context), this, true).apply { executePendingBindings() }
 
     fun setBackground(@DrawableRes backgroundRes: Int) = binding.container.setBackgroundResource(backgroundRes)
 
