@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,6 +19,7 @@ import org.kp.m.settings.contactinfo.view.ContactInfoActivity
 import org.kp.testing.FromTheIntro
 import org.kp.testing.find
 import org.kp.testing.texts
+import org.kp.testing.waitForShown
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -45,9 +45,9 @@ class MemberWelcomeFromTheStartTest {
     @Test
     fun theWelcomeCardOpensTheStepsWhereTheProfileDoctorAndHealthNeedsStepsAreTaken() {
         val home = signInFromTheFrontDoor()
-        tap(waitFor { home.findViewById<RecyclerView>(org.kp.app.R.id.sections)?.scrollToPosition(0); find(home.window.decorView, "Welcome to your health plan") })
+        tap(waitForShown { home.findViewById<RecyclerView>(org.kp.app.R.id.sections)?.scrollToPosition(0); find(home.window.decorView, "Welcome to your health plan") })
         val hub = run.follow(GmwHubProfileSetUpActivity::class.java)
-        waitFor { texts(hub).takeIf { "Review your contact info" in it } }
+        waitForShown { texts(hub).takeIf { "Review your contact info" in it } }
         assertTrue(texts(hub).toString(), texts(hub).containsAll(listOf("Choose your doctor", "We can help")))
         val left = { texts(hub).single { it.endsWith(" steps left") }.substringBefore(" ").toInt() } // as the member's entitlements give them
         val stepsLeft = left()
@@ -56,7 +56,7 @@ class MemberWelcomeFromTheStartTest {
         tap(find(hub.window.decorView, "Review your contact info")!!)
         val contactInfo = generateSequence { shadowOf(run.app).nextStartedActivity }.first { it.component?.className == ContactInfoActivity::class.java.name }
         shadowOf(hub).receiveResult(contactInfo, Activity.RESULT_OK, null)
-        waitFor { texts(hub).takeIf { "Contact info reviewed" in it } }
+        waitForShown { texts(hub).takeIf { "Contact info reviewed" in it } }
         assertEquals(stepsLeft - 1, left())
 
         // The health needs step: the special health needs page with its conditions.
@@ -81,16 +81,6 @@ class MemberWelcomeFromTheStartTest {
     private fun tap(view: View) {
         generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun <T : Any> waitFor(found: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline) {
-            found()?.let { return it }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        return found() ?: throw AssertionError("not shown in time")
     }
 
     private fun texts(screen: Activity): List<String> = texts(screen.window.decorView)
