@@ -59,6 +59,19 @@ public class StartApp {
         // that go from the intro have it.
         org.kp.app.KaiserApplication app = org.kp.testing.TheAppKt.startTheApp();
         org.kp.testing.TheAppKt.useStandInEnvironment(app, Integer.getInteger("port", 8089), true);
+        // The app's process is named after its package, as Android names a process the manifest does not name (the host
+        // leaves it unnamed, so WorkManager took its own process for another and ran no queued work).
+        if (app.getApplicationInfo().processName == null) {
+            app.getApplicationInfo().processName = app.getPackageName();
+        }
+        for (String permission : System.getProperty("allow", "").split(",")) {
+            if (!permission.isBlank()) { // -Dallow=PERMISSION,...: what the member has allowed the app in the system's settings
+                shadowOf(app).grantPermissions("android.permission." + permission.trim());
+            }
+        }
+        if (!System.getProperty("beacon", "").isEmpty()) { // a device with Bluetooth LE (-Dbeacon, see beacon)
+            shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_BLUETOOTH_LE, true);
+        }
         // The process lifecycle follows the screens, as the device's start-up provider makes it (the sign-in library
         // opens its front door only once the process is resumed).
         Object process = androidx.lifecycle.ProcessLifecycleOwner.get();
@@ -88,6 +101,7 @@ public class StartApp {
         Activity activity = open(intent);
         String taps = System.getProperty("tap", "");
         for (String step : taps.isEmpty() ? new String[0] : taps.split(";")) {
+            beacon(app); // the device at the facility: the beacon reported once the app scans for it
             // "Label=text" types the text into the field that shows that label or hint; else the step is a tap
             String text = step.contains("=") ? step.substring(0, step.indexOf('=')).trim() : step.trim();
             View view = find(activity, text, step.contains("="));
@@ -275,6 +289,40 @@ public class StartApp {
             }
         }
         return null;
+    }
+
+    private static boolean beaconReported;
+
+    /**
+     * The Bluetooth beacon stand-in (a device): -Dbeacon=UUID,MAJOR,MINOR is a beacon of the facility where the device
+     * is. Once the app monitors a beacon region that takes that beacon, the device's scanner reports the region entered
+     * and the beacon ranged in it (RSSI -60) through the AltBeacon library's own scanner callback, as its scan service
+     * does; then what the app posts in answer is waited for (15 seconds at most).
+     */
+    private static void beacon(android.app.Application app) throws InterruptedException {
+        String[] id = System.getProperty("beacon", "").split(",");
+        if (beaconReported || id.length != 3) {
+            return;
+        }
+        org.altbeacon.beacon.Beacon beacon = new org.altbeacon.beacon.Beacon.Builder()
+                .setId1(id[0].trim()).setId2(id[1].trim()).setId3(id[2].trim()).setRssi(-60).build();
+        for (org.altbeacon.beacon.Region region : org.altbeacon.beacon.BeaconManager.getInstanceForApplication(app).getMonitoredRegions()) {
+            if (region.matchesBeacon(beacon)) {
+                beaconReported = true;
+                System.out.println("beacon: " + beacon + " in " + region);
+                org.altbeacon.beacon.service.Callback scanner = new org.altbeacon.beacon.service.Callback(app.getPackageName());
+                scanner.call(app, "monitoringData", new org.altbeacon.beacon.service.MonitoringData(true, region).toBundle());
+                scanner.call(app, "rangingData", new org.altbeacon.beacon.service.RangingData(
+                        java.util.Collections.singletonList(beacon), region).toBundle());
+                android.app.NotificationManager notifications = app.getSystemService(android.app.NotificationManager.class);
+                int before = shadowOf(notifications).size();
+                for (int i = 0; i < 75 && shadowOf(notifications).size() == before; i++) {
+                    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+                    Thread.sleep(100); // the app's check goes over the network on other threads
+                }
+                return;
+            }
+        }
     }
 
     /** What takes a tap on the view: itself or the nearest view around it that is clickable, else the view. */
