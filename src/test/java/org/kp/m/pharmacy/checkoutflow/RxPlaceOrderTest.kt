@@ -23,9 +23,6 @@ import org.kp.m.commons.KpSessionManager
 import org.kp.m.commons.provider.KPDatabaseHelper
 import org.kp.m.dashboard.view.DashboardActivity
 import org.kp.m.domain.entitlements.EntitlementStore
-import org.kp.m.domain.entitlements.RelationshipEntitlements
-import org.kp.m.domain.models.entitlements.Entitlement
-import org.kp.m.domain.models.entitlements.EntitlementDecision
 import org.kp.m.notificationsettingsprovider.repository.local.PreferencesLocalRepositoryImpl
 import org.kp.m.notificationsettingsprovider.repository.local.ProfileLocalRepositoryImpl
 import org.kp.m.pharmacy.checkoutflow.view.PharmacyCheckoutFlowActivity
@@ -74,7 +71,8 @@ import org.robolectric.shadows.ShadowDialog
  * Without a network, the checkout's payment call fails as no internet and the checkout tells so in a dialog.
  * The list's Find by Rx number finds a prescription by its number; its card adds it to the order (which starts the
  * order's cost estimates, as the list does) and the cart button opens the checkout; to a full order it adds nothing and
- * says so, as it does to a member without the pharmacy's refills.
+ * says so, as it does to a member whose sign-on gives the pharmacy without its refills (the stand-in's norefilluser,
+ * who finds the prescription from the pharmacy home's Find by Rx number).
  * With the cost and quantity model, the checkout's Change amount opens the prescription amount screen, where a 30-day
  * supply replaces the 90-day one, and the order asks for 30 days. A member with notifications on this device is offered
  * auto refill on the confirmation: Learn more shows what it is, the set-up screen confirms it with the stand-in for the
@@ -170,9 +168,9 @@ class RxPlaceOrderTest {
 
     @Test
     fun aMemberWithoutRefillsIsToldSoByTheRxNumberSearch() {
-        val search = theRxNumberSearchFor1234567()
-        // the member's entitlements come again without the pharmacy's refills (the latest of a member count)
-        EntitlementStore.getInstance().addEntitlements(RelationshipEntitlements(listOf(EntitlementDecision("P", Entitlement.HCO_FEATURES.id)), "1000000001"))
+        // norefilluser's sign-on gives the pharmacy without its refills: the medication list opens no search for them,
+        // the pharmacy home's Find by Rx number does
+        val search = theRxNumberSearchFor1234567(thePharmacyHome("1000000012"))
         tap(search, "Add to order")
         val denied = "You can't refill prescriptions online."
         waitFor({ ShadowDialog.getShownDialogs().any { it.isShowing && denied in texts(it.window!!.decorView) } }) { "no alert with '$denied'" }
@@ -246,9 +244,8 @@ class RxPlaceOrderTest {
         assertFalse(texts(confirmation.window.decorView).contains("Set up auto refill"))
     }
 
-    /** From the medication list's last row, Find by Rx number: the member's prescription 1234567 found. */
-    private fun theRxNumberSearchFor1234567(): OrderByRxNumberActivity {
-        val list = theMedicationList()
+    /** From the last row of [list] (the medication list's or the pharmacy home's), Find by Rx number: the member's prescription 1234567 found. */
+    private fun theRxNumberSearchFor1234567(list: Activity = theMedicationList()): OrderByRxNumberActivity {
         tapInTheLastRow(list, "Find by Rx number")
         val search = open(list, OrderByRxNumberActivity::class.java)
         waitFor(search, "Order by Rx number", "Enter the Rx number from your prescription label.", "Rx number", "Search")
@@ -284,6 +281,16 @@ class RxPlaceOrderTest {
     }
 
     private fun theMedicationList(): MedicationListActivity {
+        val landing = thePharmacyHome()
+        waitFor({ "Medication list" in org.kp.testing.texts(landing) }) { "no Medication list on the pharmacy home" } // its rows laid out as scrolled to
+        tap(landing, "Medication list")
+        val list = open(landing, MedicationListActivity::class.java)
+        waitFor(list, "LISINOPRIL 10 MG TABLET")
+        return list
+    }
+
+    /** The stand-in's member [guid] (users.json: testuser unless asked) signed in, and the pharmacy home opened. */
+    private fun thePharmacyHome(guid: String = "1000000001"): LandingScreenActivity {
         val app = startTheApp()
         // No auto-refill answers kept from an earlier test in the app's auto-refill database (one instance for the
         // process), as on a new install.
@@ -291,19 +298,14 @@ class RxPlaceOrderTest {
         val port = ServerSocket(0).use { it.localPort }
         server = BackendServer.start(port, Paths.get("stubs/backend/data"))
         useStandInEnvironment(app, port, webContent = true)
-        signInTheStandInMember(app)
+        val session = signInTheStandInMember(app, guid)
         unzipTheBundledLocationsDatabase(app)
         // the member's own entitlements: the pharmacy's, its cost model and the card wallet's (the checkout shows the card on file)
         loadTheMembersEntitlementsAndKillSwitches(app)
         val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().also { started += it }.get()
-        waitFor(home, "Hi, Test")
+        waitFor(home, "Hi, ${session.user.firstName}")
         app.navigationComponent.providesNavigator().performNavigation(home, NavigationDestination.LaunchDestination2.LandingScreenRoute())
-        val landing = open(home, LandingScreenActivity::class.java)
-        waitFor({ "Medication list" in org.kp.testing.texts(landing) }) { "no Medication list on the pharmacy home" } // its rows laid out as scrolled to
-        tap(landing, "Medication list")
-        val list = open(landing, MedicationListActivity::class.java)
-        waitFor(list, "LISINOPRIL 10 MG TABLET")
-        return list
+        return open(home, LandingScreenActivity::class.java)
     }
 
     /** [checkout]'s Select address: the address list shows [listed], its one address is chosen (the list takes the choice
