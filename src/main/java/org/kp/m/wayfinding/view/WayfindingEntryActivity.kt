@@ -50,6 +50,7 @@ import org.kp.m.locator.databinding.DestinationArrivedBinding
 import org.kp.m.locator.databinding.WayfindingPermissionBinding
 import org.kp.m.locator.databinding.WayfindingActivityBinding
 import org.kp.m.locator.databinding.WayfindingErrorDialogBinding
+import org.kp.m.locator.databinding.WayfindingLayoutBinding
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.navigation.di.NavigationLauncher
@@ -446,6 +447,7 @@ class WayfindingEntryActivity : AppBaseActivity(), DialogActionListener {
                 StatusBarStyler.setStatusBarColor(window, it.statusBarState.color, it.statusBarState.isLightStatusBarIcon)
 
                 binding.includedContent.setModel(it.calibrationUIModel)
+                (binding as WayfindingLayoutBinding).feedbackBinding.setUimodel(it.bottomDrawerFeedback)
 
                 // The route header is hidden while the calibration view is visible.
                 updateRouteHeaderVisibility(!it.calibrationUIModel.isCalibrationViewVisible)

@@ -117,6 +117,7 @@ class WayfindingEntryViewModel(
 
     private fun applyFeedbackContent(content: WayfindingContent) {
         content.wayfindingFeedbackContent?.let { feedbackContent ->
+            mutableViewState.value = getCurrentViewState().copy(bottomDrawerFeedback = feedbackContent.bottomDrawerFeedback)
             feedbackContent.destinationArrivedPopupContent?.let { destinationData ->
                 mutableViewState.value = getCurrentViewState().copy(
                     destinationArrivedFeedbackUIModel = DestinationArrivedFeedbackUIModel(

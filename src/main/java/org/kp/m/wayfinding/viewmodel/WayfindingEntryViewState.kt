@@ -5,6 +5,7 @@ import com.brabevel.core.management.PTRListener
 import com.brabevel.core.management.models.Site
 import com.brabevel.core.map.viewmodels.PTRMapWidgetConfiguration
 import org.kp.mobile.core.aem.WayfindingAppEntryPermissionContent
+import org.kp.mobile.core.aem.WayfindingBottomDrawerFeedbackContent
 import org.kp.m.locator.R
 
 /**
@@ -39,5 +40,6 @@ data class WayfindingEntryViewState(
     val statusBarState: StatusBarState = StatusBarState.DEFAULT,
     val destinationArrivedFeedbackUIModel : DestinationArrivedFeedbackUIModel = DestinationArrivedFeedbackUIModel(),
     val isCalibrationViewVisible: Boolean = false,
-    val shouldEnableTTS: Boolean = false
+    val shouldEnableTTS: Boolean = false,
+    val bottomDrawerFeedback: WayfindingBottomDrawerFeedbackContent? = null
 )
