@@ -108,7 +108,7 @@ def build(path):
         db.execute("INSERT INTO phoneNumberToFacility VALUES (?,?)", (pid, fid))
     db.execute("INSERT INTO region VALUES (?,?,?,?,?,?,?)", ('MRN', 'Northern California', 42.0, -119.0, 35.0, -124.5, '2'))
     db.execute("INSERT INTO region VALUES (?,?,?,?,?,?,?)", ('SCA', 'Southern California', 35.0, -114.0, 32.5, -121.0, '2'))
-    db.execute("INSERT INTO serviceArea VALUES (?,?,?,?,?,?)", ('MRN', 'Northern California', 42.0, -119.0, 35.0, -124.5))
+    db.execute("INSERT INTO serviceArea VALUES (?,?,?,?,?,?)", ('NCA', 'Northern California', 42.0, -119.0, 35.0, -124.5))
     db.execute("INSERT INTO serviceArea VALUES (?,?,?,?,?,?)", ('SCA', 'Southern California', 35.0, -114.0, 32.5, -121.0))
     # arrival beacons: one per hospital (UUID shared, major = facility, minor 1)
     db.execute("INSERT INTO beacon VALUES (?,?,?,?,?)", (1, 'f7826da6-4fa2-4e98-8024-bc5b71e0893e', 101, 1, '101'))

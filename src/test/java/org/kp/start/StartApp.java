@@ -122,7 +122,13 @@ public class StartApp {
             System.out.println("tap: " + text);
             List<String> before = new ArrayList<>();
             texts(top(activity), before);
-            clickable(view).performClick();
+            android.widget.AbsListView list = listOf(view);
+            if (list != null) { // a row of a list (a dialog's choices): the list's item click, as a touch on the row gives
+                int at = list.getPositionForView(view);
+                list.performItemClick(view, at, list.getItemIdAtPosition(at));
+            } else {
+                clickable(view).performClick();
+            }
             // The screen the tap starts, once the app has started it (a sign-in waits for the network): waited for
             // until the screen's own texts have changed and settled instead, or for 15 seconds.
             Intent next = null;
@@ -323,6 +329,16 @@ public class StartApp {
                 return;
             }
         }
+    }
+
+    /** The list whose row shows the view, when nothing in the row takes taps itself. */
+    private static android.widget.AbsListView listOf(View view) {
+        for (View v = view; !v.isClickable() && v.getParent() instanceof View; v = (View) v.getParent()) {
+            if (v.getParent() instanceof android.widget.AbsListView) {
+                return (android.widget.AbsListView) v.getParent();
+            }
+        }
+        return null;
     }
 
     /** What takes a tap on the view: itself or the nearest view around it that is clickable, else the view. */
