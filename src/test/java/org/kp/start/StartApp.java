@@ -102,6 +102,11 @@ public class StartApp {
         String taps = System.getProperty("tap", "");
         for (String step : taps.isEmpty() ? new String[0] : taps.split(";")) {
             beacon(app); // the device at the facility: the beacon reported once the app scans for it
+            if (step.trim().equals("Open notification")) {
+                BELOW.add(activity);
+                activity = open(openNotification(activity, (android.app.Application) context));
+                continue;
+            }
             // "Label=text" types the text into the field that shows that label or hint; else the step is a tap
             String text = step.contains("=") ? step.substring(0, step.indexOf('=')).trim() : step.trim();
             View view = find(activity, text, step.contains("="));
@@ -295,6 +300,60 @@ public class StartApp {
             }
         }
         return null;
+    }
+
+    /**
+     * The step "Open notification": the member leaves the app (Home: the shown screen pauses and stops, and the process
+     * goes to the background); the push service (a plain stand-in for Play services) delivers the message given as
+     * -Dpush=key=value,... (its data) to the app's messaging service, the one whose filter takes MESSAGING_EVENT, as
+     * Play services hands it on; the member taps the newest notification that the app posted: the system sends its
+     * content intent, and the screen that starts is returned.
+     */
+    private static Intent openNotification(Activity activity, android.app.Application app) throws Exception {
+        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        // every screen still open pauses and stops (the host stops none that another covers)
+        androidx.test.runner.lifecycle.ActivityLifecycleMonitor screens = androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance();
+        for (Activity open : new ArrayList<>(screens.getActivitiesInStage(androidx.test.runner.lifecycle.Stage.RESUMED))) {
+            instrumentation.callActivityOnPause(open);
+        }
+        for (Activity open : new ArrayList<>(screens.getActivitiesInStage(androidx.test.runner.lifecycle.Stage.PAUSED))) {
+            instrumentation.callActivityOnStop(open);
+        }
+        for (Activity open : new ArrayList<>(screens.getActivitiesInStage(androidx.test.runner.lifecycle.Stage.STARTED))) {
+            instrumentation.callActivityOnStop(open);
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        String push = System.getProperty("push", "");
+        if (!push.isEmpty()) {
+            Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE")
+                    .putExtra("google.message_id", "0:" + System.currentTimeMillis());
+            for (String pair : push.split(",(?=[^,=]+=)")) {
+                message.putExtra(pair.substring(0, pair.indexOf('=')).trim(), pair.substring(pair.indexOf('=') + 1));
+            }
+            Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+            @SuppressWarnings("unchecked")
+            Class<? extends android.app.Service> cls = (Class<? extends android.app.Service>) Class.forName(
+                    app.getPackageManager().queryIntentServices(event, 0).get(0).serviceInfo.name);
+            System.out.println("push: " + push);
+            ((com.google.firebase.messaging.FirebaseMessagingService) Robolectric.buildService(cls, event).create().get()).handleIntent(message);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        android.app.Notification newest = null;
+        for (android.app.Notification posted : shadowOf(app.getSystemService(android.app.NotificationManager.class)).getAllNotifications()) {
+            newest = newest == null || posted.when >= newest.when ? posted : newest;
+        }
+        if (newest == null || newest.contentIntent == null) {
+            throw new IllegalStateException("The app posted no notification to open");
+        }
+        System.out.println("notification: " + newest.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
+                + ": " + newest.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+        newest.contentIntent.send();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent next = started(activity, app);
+        if (next == null) {
+            throw new IllegalStateException("The notification opened no screen");
+        }
+        return next;
     }
 
     private static boolean beaconReported;
