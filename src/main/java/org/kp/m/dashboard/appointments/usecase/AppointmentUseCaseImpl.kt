@@ -314,8 +314,10 @@ class AppointmentUseCaseImpl(
         else systemErrorResult()
 
     private fun getRemoteEpicAppointments(): Single<DataResult<*>> =
-        (epicAppointmentBffRemoteRepository.allAppointments as Single<DataResult<*>>).flatMap {
-            clearCacheMetaAndApplyEpic(it)
+        (epicAppointmentBffRemoteRepository.allAppointments as Single<DataResult<*>>).flatMap { result ->
+            // The visits are stored first, as the NCAL path stores its own: the home reads them from the store.
+            if (result !is Success) clearCacheMetaAndApplyEpic(result)
+            else epicLocalRepository.clearApptsAndWriteApptsIntoDb(result.data as List<AppointmentEpic>).flatMap { clearCacheMetaAndApplyEpic(result) }
         }
 
     /**
