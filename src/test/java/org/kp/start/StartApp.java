@@ -57,7 +57,15 @@ public class StartApp {
         // The app as the manifest names it, given what a device gives it (org.kp.testing.TheApp), its environment the
         // back-end stand-in on this machine (port 8089, the app's local environment, or -Dport), web content too, as the tests
         // that go from the intro have it.
+        // -Dconference: the video visit's conference server (not served) answers as its stand-in does in the tests
+        // (org.kp.testing.ConferenceStandIn, at the conference address of the app's environment), trusted by the device
+        // before the app starts; the system binds the video library's token service for it.
+        org.kp.testing.ConferenceStandIn conference = System.getProperty("conference") == null ? null : org.kp.testing.ConferenceStandIn.Companion.start(new java.net.URL(
+                org.kp.testing.StandInNetworkKt.testBuildConfiguration(Integer.getInteger("port", 8089)).getEnvironmentConfiguration().getPexipConfiguration().getPexipConferenceUrl()));
         org.kp.app.KaiserApplication app = org.kp.testing.TheAppKt.startTheApp();
+        if (conference != null) {
+            conference.bindTheTokenRefreshService(app);
+        }
         org.kp.testing.TheAppKt.useStandInEnvironment(app, Integer.getInteger("port", 8089), true);
         // The app's process is named after its package, as Android names a process the manifest does not name (the host
         // leaves it unnamed, so WorkManager took its own process for another and ran no queued work).
@@ -162,6 +170,9 @@ public class StartApp {
             }
         }
         report(activity, System.getProperty("png", "target/screen.png"));
+        if (conference != null) {
+            conference.stop();
+        }
     }
 
     /**
@@ -290,12 +301,12 @@ public class StartApp {
     /** The next screen the activity or the app started, past the system's permission prompts. */
     private static Intent started(Activity activity, android.app.Application app) {
         for (Intent next = shadowOf(activity).getNextStartedActivity(); next != null; next = shadowOf(activity).getNextStartedActivity()) {
-            if (next.getComponent() != null && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+            if (resolved(next, app).getComponent() != null && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
                 return next;
             }
         }
         for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
-            if (next.getComponent() != null && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+            if (resolved(next, app).getComponent() != null && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
                 return next;
             }
         }
@@ -398,6 +409,13 @@ public class StartApp {
             }
         }
         return null;
+    }
+
+    /** The intent as Android resolves it: one that names only an action goes to the app's screen that declares it. */
+    private static Intent resolved(Intent next, android.app.Application app) {
+        android.content.pm.ResolveInfo screen = next.getComponent() != null || next.getAction() == null ? null
+                : app.getPackageManager().resolveActivity(next, 0);
+        return screen != null && app.getPackageName().equals(screen.activityInfo.packageName) ? next.setClassName(app, screen.activityInfo.name) : next;
     }
 
     /** What takes a tap on the view: itself or the nearest view around it that is clickable, else the view. */
