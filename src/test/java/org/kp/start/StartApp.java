@@ -32,7 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command: Robolectric, the host, builds the Application that the manifest names and launches the
  * launcher activity, as Android does. Run as
- * {@code mvn -B test -Dtest=StartApp [-Dscreen=ACTIVITY_CLASS|DEEP_LINK_URI|NAVIGATION_KEY] [-Dtap="Text one;Label=typed;Text two"] [-Dpng=FILE]}:
+ * {@code mvn -B test -Dtest=StartApp [-Dscreen=ACTIVITY_CLASS|DEEP_LINK_URI|NAVIGATION_KEY] [-Dtap="Text one;Label=typed;Text two"] [-Dpng=FILE]
+ * [-Dlocation=LATITUDE,LONGITUDE]}:
  * it opens the launcher (or the given screen; a navigation key, a NavigationDestination object or key class with its
  * arguments, through the app's navigator), taps the views showing the given texts one after the other (scrolling the
  * screen's lists to them) and types into the fields that a {@code Label=text} step names by label or hint,
@@ -40,7 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
  * as "field: " and its label) and saves a PNG of it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = org.kp.app.KaiserApplication.class)
+@Config(application = org.kp.app.KaiserApplication.class, shadows = {
+        org.kp.m.locator.LocatorScreenTest.PlatformFusedLocation.class, org.kp.m.locator.LocatorScreenTest.MarkerIcons.class})
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -79,6 +81,18 @@ public class StartApp {
         }
         if (!System.getProperty("beacon", "").isEmpty()) { // a device with Bluetooth LE (-Dbeacon, see beacon)
             shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_BLUETOOTH_LE, true);
+        }
+        String location = System.getProperty("location", "");
+        if (!location.isEmpty()) {
+            // The device's location (-Dlocation=latitude,longitude): the member allowed the app to use it, and the
+            // device's fix, which Play services' fused location passes on (LocatorScreenTest.PlatformFusedLocation).
+            shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+            android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+            fix.setLatitude(Double.parseDouble(location.split(",")[0].trim()));
+            fix.setLongitude(Double.parseDouble(location.split(",")[1].trim()));
+            fix.setTime(System.currentTimeMillis());
+            shadowOf(app.getSystemService(android.location.LocationManager.class)).setLocationEnabled(true);
+            shadowOf(app.getSystemService(android.location.LocationManager.class)).simulateLocation(fix);
         }
         // The process lifecycle follows the screens, as the device's start-up provider makes it (the sign-in library
         // opens its front door only once the process is resumed).
@@ -290,12 +304,18 @@ public class StartApp {
 
     /** What the member sees on top: a dialog the screen shows over itself, else the screen. */
     private static View top(Activity activity) {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        android.content.Context owner = dialog != null ? dialog.getContext() : null;
-        while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
-            owner = ((android.content.ContextWrapper) owner).getBaseContext();
+        // the last one still shown: a dialog shown after it and closed (a loading box) leaves it on top again
+        List<android.app.Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            android.content.Context owner = dialogs.get(i).getContext();
+            while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            }
+            if (owner == activity && dialogs.get(i).isShowing()) {
+                return dialogs.get(i).getWindow().getDecorView();
+            }
         }
-        return owner == activity && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+        return activity.getWindow().getDecorView();
     }
 
     /** The next screen the activity or the app started, past the system's permission prompts. */
