@@ -84,15 +84,8 @@ public class StartApp {
         }
         String location = System.getProperty("location", "");
         if (!location.isEmpty()) {
-            // The device's location (-Dlocation=latitude,longitude): the member allowed the app to use it, and the
-            // device's fix, which Play services' fused location passes on (LocatorScreenTest.PlatformFusedLocation).
-            shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
-            android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
-            fix.setLatitude(Double.parseDouble(location.split(",")[0].trim()));
-            fix.setLongitude(Double.parseDouble(location.split(",")[1].trim()));
-            fix.setTime(System.currentTimeMillis());
-            shadowOf(app.getSystemService(android.location.LocationManager.class)).setLocationEnabled(true);
-            shadowOf(app.getSystemService(android.location.LocationManager.class)).simulateLocation(fix);
+            // The device's location (-Dlocation=latitude,longitude): the member allowed the app to use it, and the fix
+            org.kp.testing.TheAppKt.theDeviceIsAt(app, Double.parseDouble(location.split(",")[0].trim()), Double.parseDouble(location.split(",")[1].trim()));
         }
         // The process lifecycle follows the screens, as the device's start-up provider makes it (the sign-in library
         // opens its front door only once the process is resumed).

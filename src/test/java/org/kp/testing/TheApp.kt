@@ -178,6 +178,20 @@ fun nextScreenStartedBy(from: Activity): Intent =
     generateSequence { shadowOf(from).nextStartedActivity }.first { it.action != "android.content.pm.action.REQUEST_PERMISSIONS" }
 
 /**
+ * Test helper: the device's location (GPS, a device): the member allows the app to use it, and the device has a fix at
+ * [latitude], [longitude], which Play services' fused location passes on (LocatorScreenTest.PlatformFusedLocation).
+ */
+fun theDeviceIsAt(app: Application, latitude: Double, longitude: Double) {
+    shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+    shadowOf(app.getSystemService(android.location.LocationManager::class.java)).apply {
+        setLocationEnabled(true)
+        simulateLocation(android.location.Location(android.location.LocationManager.GPS_PROVIDER).also {
+            it.latitude = latitude; it.longitude = longitude; it.time = System.currentTimeMillis()
+        })
+    }
+}
+
+/**
  * Test helper: as the splash does at the start, the bundled locations database (facilities, pharmacies, regions)
  * unzipped into the app's databases folder, which a device has once the app has opened its first database; whether
  * it was.

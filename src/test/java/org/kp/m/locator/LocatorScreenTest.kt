@@ -1,12 +1,10 @@
 package org.kp.m.locator
 
-import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
 import android.location.Address
 import android.location.Geocoder
-import android.location.Location
 import android.location.LocationManager
 import android.os.Handler
 import android.os.Looper
@@ -47,6 +45,7 @@ import org.kp.m.locator.presentation.activity.LocatorFavoritesActivity
 import org.kp.m.locator.presentation.activity.LocatorSearchOptionActivity
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.stubs.backend.BackendServer
+import org.kp.testing.theDeviceIsAt
 import org.kp.testing.signInTheStandInMember
 import org.kp.testing.startTheApp
 import org.kp.testing.texts
@@ -135,11 +134,7 @@ class LocatorScreenTest {
         useStandInEnvironment(app, port)
         signInTheStandInMember(app)
         unzipTheBundledLocationsDatabase(app)
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(app.getSystemService(LocationManager::class.java)).apply {
-            setLocationEnabled(true)
-            simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 37.82; longitude = -122.25; time = System.currentTimeMillis() })
-        }
+        theDeviceIsAt(app, 37.82, -122.25)
 
         val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { started += it }.get()
         NavigationComponentLookup.provideNavigationComponent(app).providesNavigator()

@@ -1,10 +1,8 @@
 package org.kp.m.locator.pharmacylocator
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.location.Location
-import android.location.LocationManager
 import android.view.View
 import android.widget.TextView
 import java.net.ServerSocket
@@ -45,6 +43,7 @@ import org.kp.m.sharedfeatures.pharmacylocator.usecase.UpdateDefaultPharmacyUseC
 import org.kp.mdk.log.KaiserDeviceLogger
 import org.kp.mobile.core.DataResult
 import org.kp.stubs.backend.BackendServer
+import org.kp.testing.theDeviceIsAt
 import org.kp.testing.answering
 import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
 import org.kp.testing.signInTheStandInMember
@@ -166,11 +165,7 @@ class PharmacyLocatorListTest {
         app.navigationComponent.providesNavigator().performNavigation(home, NavigationDestination.LaunchDestination2.LandingScreenRoute())
         val landing = open(LandingScreenActivity::class.java, shadowOf(home).nextStartedActivity)
         // The device's fix, near the Oakland Medical Center (Play services' fused location answers with it).
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(app.getSystemService(LocationManager::class.java)).apply {
-            setLocationEnabled(true)
-            simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 37.82; longitude = -122.25; time = System.currentTimeMillis() })
-        }
+        theDeviceIsAt(app, 37.82, -122.25)
         return open(DepartmentListActivity::class.java, tap(landing, "Find a pharmacy"))
     }
 
