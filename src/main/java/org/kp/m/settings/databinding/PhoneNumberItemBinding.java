@@ -23,7 +23,7 @@ import org.kp.m.settings.contactinfo.viewmodel.itemstate.PhoneNumberItemState;
  */
 public abstract class PhoneNumberItemBinding extends ViewDataBinding {
     public final Barrier topBarrier;
-    public final Space topSpacer;
+    public final TextView topSpacer;
     public final View topDivider;
     public final TextView label;
     public final View bottomDivider;
@@ -33,7 +33,7 @@ public abstract class PhoneNumberItemBinding extends ViewDataBinding {
     public final Space endSpacer;
     public final Guideline topGuideline;
     public final Guideline bottomGuideline;
-    public final TextView valueText;
+    public final Space valueText;
     public final TextView subtitleText;
     public final TextView actionText;
     public final TextView errorText;
@@ -49,12 +49,12 @@ public abstract class PhoneNumberItemBinding extends ViewDataBinding {
      */
     @SuppressWarnings("unchecked")
     public PhoneNumberItemBinding(Object component, View view, int localFieldCount,
-                                  Barrier topBarrier, Space topSpacer, View topDivider, TextView label,
+                                  Barrier topBarrier, Space bottomSpacer, View topDivider, TextView label,
                                   View bottomDivider, Barrier bottomBarrier, Guideline startGuideline,
                                   Barrier endBarrier, Space endSpacer, Guideline topGuideline,
-                                  Guideline bottomGuideline, TextView valueText, TextView subtitleText,
-                                  TextView actionText, TextView errorText, Guideline endGuideline,
-                                  Space bottomSpacer) {
+                                  Guideline bottomGuideline, TextView subtitleText, TextView actionText,
+                                  TextView errorText, TextView topSpacer, Guideline endGuideline,
+                                  Space valueText) {
         super(component, view, localFieldCount);
         this.topBarrier = topBarrier;
         this.topSpacer = topSpacer;
