@@ -193,6 +193,8 @@ class EpicAppointmentLocalDbCoordinatorImpl(private val databaseHelper: Database
                 "can_reschedule_for_scal",
                 "my_chart_cid",
                 "contact_id_csn",
+                "confirm_status",
+                "surgery_time_of_day",
                 "can_show_smart_survey",
                 "copayment_status",
                 "visit_category",
