@@ -232,6 +232,8 @@ public class LocatorFacilityDetailsActivity extends LocatorBaseActivity implemen
             }
         } else if (event instanceof LocatorViewEvent.OnPhoneNumberClick){
             showCallDialog(((LocatorViewEvent.OnPhoneNumberClick)event).getCallingNumber());
+        } else if (event instanceof LocatorViewEvent.ShowServiceAtGlance) {
+            binding.facilityHeaderBinding.getRoot().setVisibility(View.VISIBLE);
         } else {
             hideAdditionalCosts();
         }
