@@ -64,8 +64,8 @@ class HomeNavigationTest {
     @Test
     fun getCareOnTheHomeOpensTheSheetWithItsOptionsAndAnOptionOpensItsScreen() {
         val home = openHome()
-        // rows the home adds above the ones shown keep the list where it was: scrolled back to the top, as a user would
-        val row = waitForShown { home.findViewById<RecyclerView>(org.kp.app.R.id.sections)?.scrollToPosition(0); find(home.window.decorView, "Urgent care options") }
+        // the home opens at its top: the screen laid out tall, as a user scrolls down to the get care rows
+        val row = waitForShown { org.kp.testing.texts(home); find(home.window.decorView, "Urgent care options") }
         tap(row)
         val sheet = waitForShown { home.supportFragmentManager.findFragmentByTag("HomeFragment") as? GetCareBottomSheetFragment }
         val options = waitForShown { sheet.view?.takeIf { find(it, "Find urgent care") != null } }

@@ -57,11 +57,12 @@ class HomeScreenTest {
         val app = theSignedInMembersApp()
 
         val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        // the sections that answer late put their rows above the first one shown: the home still opens at its top
+        assertFalse(home.findViewById<RecyclerView>(org.kp.app.R.id.sections)!!.canScrollVertically(-1))
         val deadline = System.currentTimeMillis() + 20_000
         // the screen laid out tall, as a user scrolls it: the greeting's hospital stay card stands above the get care tile
         while (!org.kp.testing.texts(home).containsAll(listOf("Hi, Test", "Get care")) && System.currentTimeMillis() < deadline) {
-            // rows the home adds above the ones shown keep the list where it was: back to the top, as a user scrolls
-            home.findViewById<RecyclerView>(org.kp.app.R.id.sections)?.scrollToPosition(0)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }

@@ -88,6 +88,13 @@ class HomeFragment : Fragment() {
         val adapter = DashboardAdapter(homeViewModel, showAnimation)
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         recyclerView.adapter = adapter
+        // A section that answers late puts its rows above the first one shown (the greeting's row at the top is
+        // replaced), and the list keeps that row where it was: a list still at its top stays at its top.
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                if (positionStart == 0 && !recyclerView.canScrollVertically(-1)) recyclerView.scrollToPosition(0)
+            }
+        })
         homeViewModel.viewState.observe(viewLifecycleOwner) { items -> adapter.submitList(items) }
         homeViewModel.navigationLiveData.observe(viewLifecycleOwner) { event ->
             (event.contentIfNotHandled as? DashboardEvent)?.let { handle(it) }
