@@ -2,7 +2,6 @@ package org.kp.m.virtualurgentcare
 
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
-import androidx.recyclerview.widget.RecyclerView
 import java.net.ServerSocket
 import java.nio.file.Paths
 import java.time.Duration
@@ -65,7 +64,7 @@ class VirtualUrgentCareAlertTest {
         loadTheMembersEntitlementsAndKillSwitches(app) // urgent care, smart care assessment and scheduling; no feature killed
         val home = Robolectric.buildActivity(DashboardActivity::class.java).setup()
 
-        val row = waitForShown { home.get().findViewById<RecyclerView>(org.kp.app.R.id.sections)?.scrollToPosition(0); find(home.get().window.decorView, "Urgent care options") }
+        val row = waitForShown { org.kp.testing.texts(home.get()); find(home.get().window.decorView, "Urgent care options") } // the home opens at its top: laid out tall, as a user scrolls down
         tap(row)
         val sheet = waitForShown { home.get().supportFragmentManager.findFragmentByTag("HomeFragment") as? GetCareBottomSheetFragment }
         tap(waitForShown { sheet.view?.let { find(it, "Virtual urgent care") } })
