@@ -437,7 +437,27 @@ public class StartApp {
         while (v != null && !v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
-        return v != null && v.isClickable() ? v : view;
+        return v != null && v.isClickable() ? v : under(view);
+    }
+
+    /** What a touch on the view reaches when neither it nor a view around it takes taps: a clickable view laid under it (a row's touch area). */
+    private static View under(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        int x = at[0] + view.getWidth() / 2, y = at[1] + view.getHeight() / 2;
+        for (View child = view; child.getParent() instanceof ViewGroup; child = (View) child.getParent()) {
+            ViewGroup parent = (ViewGroup) child.getParent();
+            for (int i = parent.getChildCount() - 1; i >= 0; i--) {
+                View other = parent.getChildAt(i);
+                int[] o = new int[2];
+                other.getLocationOnScreen(o);
+                if (other != child && other.isClickable() && other.getVisibility() == View.VISIBLE
+                        && x >= o[0] && x < o[0] + other.getWidth() && y >= o[1] && y < o[1] + other.getHeight()) {
+                    return other;
+                }
+            }
+        }
+        return view;
     }
 
     /**
