@@ -277,6 +277,12 @@ public class StartApp {
      * take their place when drawn, which the host does not do between frames.
      */
     private static void settle(View root) {
+        // the frame's time, as a device's ViewRootImpl sets it before each frame (the host never does: a view animation,
+        // such as the intro's fade-in of its page header, was drawn at its first frame, transparent, however long it ran)
+        Object frame = org.robolectric.util.ReflectionHelpers.getField(root, "mAttachInfo");
+        if (frame != null) {
+            org.robolectric.util.ReflectionHelpers.setField(frame, "mDrawingTime", android.view.animation.AnimationUtils.currentAnimationTimeMillis());
+        }
         if (root.getWidth() > 0 && root.getHeight() > 0) {
             root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
         }

@@ -33,8 +33,8 @@ class GreetingTextView : androidx.appcompat.widget.AppCompatTextView {
         this.setTextSize(TypedValue.COMPLEX_UNIT_PX, originalTextSize)
         // Example: 300px available over 400px measured gives 0.75, so 80px text becomes 60px.
         textScaleRatio = width / textPaint.measureText(text)
-        // Text only shrinks, never grows, and never goes below 60px.
-        if (textScaleRatio <= 1.0f) this.setTextSize(TypedValue.COMPLEX_UNIT_PX, Math.max(GREETING_TEXT_MIN_SIZE, originalTextSize * textScaleRatio))
+        // Text only shrinks, never grows, and never goes below 60px (nor below its own size when that is smaller).
+        if (textScaleRatio <= 1.0f) this.setTextSize(TypedValue.COMPLEX_UNIT_PX, Math.max(Math.min(GREETING_TEXT_MIN_SIZE, originalTextSize), originalTextSize * textScaleRatio))
     }
 
     override fun onDraw(canvas: Canvas) {
