@@ -43,12 +43,11 @@ fun waitFor(condition: () -> Boolean, failure: () -> String) {
 
 /**
  * Test helper: runs the main looper until [screen], laid out tall (see [texts]), shows each of [wanted], for at most 20
- * seconds; fails else. The home's list is kept at its top, as the home adds rows above those shown and the list keeps
- * its place. Gives the texts shown, empty ones left out.
+ * seconds; fails else. Gives the texts shown, empty ones left out.
  */
 fun waitFor(screen: Activity, vararg wanted: String): List<String> {
     fun shown() = texts(screen).filter { it.isNotBlank() }
-    waitFor({ screen.findViewById<RecyclerView>(org.kp.app.R.id.sections)?.scrollToPosition(0); shown().containsAll(wanted.toList()) }) { "no ${wanted.toList()} in ${shown()}" }
+    waitFor({ shown().containsAll(wanted.toList()) }) { "no ${wanted.toList()} in ${shown()}" }
     return shown()
 }
 

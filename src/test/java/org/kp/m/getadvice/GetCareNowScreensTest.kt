@@ -111,7 +111,6 @@ class GetCareNowScreensTest {
 
     /** The home's urgent care row tapped: the get-care sheet's view, once its options are shown. */
     private fun openSheet(home: DashboardActivity): View {
-        home.findViewById<RecyclerView>(org.kp.app.R.id.sections)?.scrollToPosition(0)
         tap(home, "Urgent care options")
         val sheet = home.supportFragmentManager.findFragmentByTag("HomeFragment") as DialogFragment
         waitFor { sheet.view?.let { shown -> views(shown).any { it is TextView && it.text.toString() == "Find urgent care" } } == true }

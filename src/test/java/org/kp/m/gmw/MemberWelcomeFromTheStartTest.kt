@@ -3,7 +3,6 @@ package org.kp.m.gmw
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,7 +44,7 @@ class MemberWelcomeFromTheStartTest {
     @Test
     fun theWelcomeCardOpensTheStepsWhereTheProfileDoctorAndHealthNeedsStepsAreTaken() {
         val home = signInFromTheFrontDoor()
-        tap(waitForShown { home.findViewById<RecyclerView>(org.kp.app.R.id.sections)?.scrollToPosition(0); find(home.window.decorView, "Welcome to your health plan") })
+        tap(waitForShown { find(home.window.decorView, "Welcome to your health plan") })
         val hub = run.follow(GmwHubProfileSetUpActivity::class.java)
         waitForShown { texts(hub).takeIf { "Review your contact info" in it } }
         assertTrue(texts(hub).toString(), texts(hub).containsAll(listOf("Choose your doctor", "We can help")))

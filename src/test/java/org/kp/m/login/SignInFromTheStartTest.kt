@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -86,7 +85,7 @@ class SignInFromTheStartTest {
         run.follow(FrontDoorTransparentActivity::class.java)
         val home = run.follow(DashboardActivity::class.java)
         // rows the home adds above the ones shown (alerts, the welcome card) keep the list where it was: back to the top
-        waitUntil { home.findViewById<RecyclerView>(org.kp.app.R.id.sections)?.scrollToPosition(0); "Hi, Test" in texts(home.window.decorView) }
+        waitUntil { "Hi, Test" in texts(home.window.decorView) }
         assertTrue(KpSessionManager.getInstance().isLoggedIn)
         assertEquals("Member", KpSessionManager.getInstance().user?.lastName)
         assertFalse(home.isFinishing)

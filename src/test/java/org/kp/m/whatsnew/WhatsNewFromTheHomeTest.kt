@@ -1,6 +1,5 @@
 package org.kp.m.whatsnew
 
-import androidx.recyclerview.widget.RecyclerView
 import java.net.ServerSocket
 import java.nio.file.Paths
 import org.junit.After
@@ -71,7 +70,7 @@ class WhatsNewFromTheHomeTest {
 
         val again = Robolectric.buildActivity(DashboardActivity::class.java).setup()
         // the home loaded (rows added above keep the list where it was: back to the top, as a user scrolls)
-        waitForShown { again.get().findViewById<RecyclerView>(org.kp.app.R.id.sections)?.scrollToPosition(0); find(again.get().window.decorView, "Hi, Test") }
+        waitForShown { find(again.get().window.decorView, "Hi, Test") }
         val next = generateSequence { shadowOf(again.get()).nextStartedActivity }.toList()
         assertTrue(next.toString(), next.none { it.component?.className == WhatsNewActivity::class.java.name })
         again.destroy()

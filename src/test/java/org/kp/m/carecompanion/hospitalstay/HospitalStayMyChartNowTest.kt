@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import com.brivitra.patientengagement.core.webservice.WebServiceException
 import com.brivitra.patientengagement.problemlist.fragments.ProblemListParentFragment
 import epic.mychart.android.library.components.ComponentActivity
@@ -66,9 +65,7 @@ class HospitalStayMyChartNowTest {
         loadTheMembersEntitlementsAndKillSwitches(app)
         // the home's greeting shows the member's stay (the member is entitled to it), and its card opens the stay
         val home = Robolectric.buildActivity(DashboardActivity::class.java).also { started += it }.setup().get()
-        // rows the home adds above the ones shown keep the list where it was: back to the top
         ChartSignIn.until {
-            home.findViewById<RecyclerView>(org.kp.app.R.id.sections)?.scrollToPosition(0)
             "Your hospital stay" in texts(home.window.decorView)
         }
         generateSequence(views(home.window.decorView).first { it is TextView && it.text.toString() == "Your hospital stay" }) { it.parent as? View }
