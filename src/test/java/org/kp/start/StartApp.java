@@ -38,10 +38,11 @@ import static org.robolectric.Shadows.shadowOf;
  * arguments, through the app's navigator), taps the views showing the given texts one after the other (scrolling the
  * screen's lists to them) and types into the fields that a {@code Label=text} step names by label or hint,
  * following each screen that a tap starts, then prints the texts on the screen (its lists scrolled through; a field
- * as "field: " and its label) and saves a PNG of it.
+ * as "field: " and its label) and saves a PNG of it. Its window is a common phone's, 411 x 914 dp (the host's own
+ * default, 320 x 470 dp, is narrower than a phone of today, and ends long titles in "...").
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = org.kp.app.KaiserApplication.class, shadows = {
+@Config(application = org.kp.app.KaiserApplication.class, qualifiers = "w411dp-h914dp", shadows = {
         org.kp.m.locator.LocatorScreenTest.PlatformFusedLocation.class, org.kp.m.locator.LocatorScreenTest.MarkerIcons.class})
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @LooperMode(LooperMode.Mode.PAUSED)
