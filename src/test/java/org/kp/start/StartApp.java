@@ -57,6 +57,9 @@ public class StartApp {
         // A spinner tells its listener of a new selection as on a device (Robolectric's own shadow calls it on every
         // setSelection, so a screen whose selection and view state feed each other, such as contact us, never settles).
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        // The device's time zone is where the stand-in's members and facilities are, California (the host's is the
+        // machine's, UTC): a visit the stand-in dates now is on the member's today, whatever the hour.
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/Los_Angeles"));
         // The app as the manifest names it, given what a device gives it (org.kp.testing.TheApp), its environment the
         // back-end stand-in on this machine (port 8089, the app's local environment, or -Dport), web content too, as the tests
         // that go from the intro have it.
