@@ -76,7 +76,7 @@ class DoctorSearchTest {
                 "510-555-0102", results.getString(R.string.my_single_location_label), "Oakland Medical Offices", "3600 Broadway\nOakland, CA 94611",
                 "End of results"
             ),
-            texts(results.window.decorView)
+            texts(results).filter { it.isNotEmpty() } // laid out tall: the list scrolled through, as a user scrolls to its end
         )
         // the doctor's photo, loaded from the stand-in
         waitFor { loadedPictures(results.window.decorView).isNotEmpty() }
@@ -95,7 +95,7 @@ class DoctorSearchTest {
         shadowOf(results).receiveResult(asked, shadowOf(filters).resultCode, shadowOf(filters).resultIntent)
         idle(3000)
 
-        val shown = texts(results.window.decorView)
+        val shown = texts(results) // laid out tall: the list scrolled through
         assertTrue(shown.toString(), shown.containsAll(listOf("Carla Chen, MD", "Erin Evans, MD")))
         assertTrue(shown.toString(), shown.none { it in listOf("Ana Alvarez, MD", "Ben Brooks, MD", "David Diaz, MD") })
     }
@@ -104,7 +104,7 @@ class DoctorSearchTest {
     fun aSpecialtyPickedOnTheSearchScreenNarrowsTheSearch() {
         val results = resultsOfASearchFor("", specialty = "Pediatrics")
 
-        val shown = texts(results.window.decorView)
+        val shown = texts(results) // laid out tall: the list scrolled through
         assertTrue(shown.toString(), shown.containsAll(listOf("Carla Chen, MD", "Erin Evans, MD")))
         assertTrue(shown.toString(), shown.none { it in listOf("Ana Alvarez, MD", "Ben Brooks, MD", "David Diaz, MD") })
     }
