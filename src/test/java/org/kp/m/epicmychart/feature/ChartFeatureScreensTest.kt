@@ -84,7 +84,7 @@ class ChartFeatureScreensTest {
         ChartSignIn.until { texts(laidOut(summary.window.decorView)).contains("Penicillin") }
 
         assertEquals(HealthSummaryActivity::class.java, summary.javaClass)
-        assertEquals(listOf("Allergies", "Penicillin", "Hives", "Peanuts", "Swelling"), texts(summary.window.decorView).drop(1).take(5))
+        assertEquals(listOf("Allergies", "Penicillin", "Hives", "Peanuts", "Swelling"), texts(summary.window.decorView).drop(3).take(5)) // after the three tabs' labels
         // its Immunizations tab lists the member's immunizations (their dates) from the stand-in
         val tabs = summary.findViewById<TabLayout>(epic.mychart.android.library.R.id.wp_healthsummary_tab_layout)
         generateSequence(find(tabs, "Immunizations")) { it.parent as? View }.first { it is TabLayout.TabView }.performClick()
