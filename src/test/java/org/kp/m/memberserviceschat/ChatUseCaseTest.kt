@@ -49,8 +49,8 @@ import org.robolectric.shadows.ShadowDialog
  * chat with member services row from the stand-in's content; it opens click to chat, which lists contact us's chat
  * topics; membership and billing has one intent, so its questionnaire page connects at once (the stand-in's chat
  * service starts the chat) and opens the chat screen, which polls the chat (the app's WorkManager refresh) and shows
- * the agent's greeting. The member's line is sent and comes back in the transcript with the agent's answer; ending
- * the chat (End, Yes) disconnects it and closes the screen.
+ * the agent's greeting. The member's line is sent and comes back in the transcript with the agent's answer, the lines
+ * before it kept; ending the chat (End, Yes) disconnects it and closes the screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = KaiserApplication::class)
@@ -103,7 +103,8 @@ class ChatUseCaseTest {
 
         views(chat.window.decorView).filterIsInstance<EditText>().first().setText("I have a question about my bill")
         chat.findViewById<View>(R.id.send_message_button)!!.performClick()
-        waitForShown { texts(chat.window.decorView).takeIf { it.containsAll(listOf("I have a question about my bill", "I can help with that. Let me look up your account.")) } }
+        // The poll brings the line and the answer, and the transcript before them stays (laid out tall: every row)
+        waitForShown { org.kp.testing.texts(chat).takeIf { it.containsAll(listOf("You has joined the session", "Member Services has joined the session", "Hello, how can I help you today?", "I have a question about my bill", "I can help with that. Let me look up your account.")) } }
 
         shadowOf(chat).clickMenuItem(8704) // End (ChatActivity's END_CHAT_MENU)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()

@@ -25,9 +25,10 @@ import org.kp.mobile.core.DataResult
 
 /**
  * The running member services chat: the chat the member connected to is kept in the local chat
- * data (its id, keys and next transcript position); refreshing it publishes each reply to the chat
- * screen through the data change source and moves the position on; sending, uploading and ending
- * go to the chat service for that chat.
+ * data (its id, keys and next transcript position); refreshing it asks the whole transcript (the
+ * chat screen shows each refresh's messages as its list), publishes it through the data change
+ * source and moves the position on (a new position marks unread lines); sending, uploading and
+ * ending go to the chat service for that chat.
  */
 class ChatUseCaseImpl private constructor(
     private val chatRemoteRepository: RemoteChatDataSource,
@@ -76,14 +77,14 @@ class ChatUseCaseImpl private constructor(
                 if (chatData.endChat) {
                     Single.just(true)
                 } else {
-                    chatRemoteRepository.refresh(chatData, chatData.nextPosition).flatMap { result ->
+                    chatRemoteRepository.refresh(chatData, 0).flatMap { result ->
                         chatIntentLocalRepository.setRefreshResponse(result)
                         chatDataChangeNotifier.publishDataChange(result)
                         val response = (result as? DataResult.Success<*>)?.data as? RefreshResponse
                         if (response == null) {
                             Single.just(true)
                         } else {
-                            val hasNewMessages = response.messages.isNotEmpty()
+                            val hasNewMessages = (response.nextPosition ?: 0) > chatData.nextPosition
                             chatLocalRepository.setChatData(
                                 chatData.copy(
                                     nextPosition = response.nextPosition ?: chatData.nextPosition,
