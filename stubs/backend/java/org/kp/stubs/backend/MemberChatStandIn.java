@@ -16,7 +16,8 @@ import java.util.regex.Pattern;
  * the chat's refresh.json: the agent joining and greeting). {@code ChatInbound/ID/refresh} answers the transcript from
  * the position asked for; {@code .../send} keeps the member's line and the agent's answer to it (the chat's
  * reply.json), which the next refresh brings; {@code .../disconnect} adds the chat's disconnect.json lines and ends
- * the chat. Each answer is the path's data file with the transcript's lines and next position put in.
+ * the chat. Each line takes the time it enters the transcript, as the service stamps it. Each answer is the path's
+ * data file with the transcript's lines and next position put in.
  */
 final class MemberChatStandIn {
     private static final String CHAT = "/genesyschat/v1/chat/ChatInbound";
@@ -67,7 +68,7 @@ final class MemberChatStandIn {
         return answer.replaceFirst("\"nextPosition\"\\s*:\\s*\\d+", "\"nextPosition\":" + (lines.size() + 1));
     }
 
-    /** The top-level objects of the file's messages list, as written. */
+    /** The top-level objects of the file's messages list, as written, each stamped now. */
     private static List<String> messages(String file) {
         List<String> found = new ArrayList<>();
         int start = file == null ? -1 : file.indexOf("\"messages\"");
@@ -81,7 +82,7 @@ final class MemberChatStandIn {
             if (c == '{' && depth++ == 0) {
                 from = i;
             } else if (c == '}' && --depth == 0) {
-                found.add(file.substring(from, i + 1));
+                found.add(file.substring(from, i + 1).replaceFirst("\"utcTime\"\\s*:\\s*\\d+", "\"utcTime\":" + System.currentTimeMillis()));
             } else if (c == ']' && depth == 0) {
                 break;
             }
