@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the app's back end (the API gateway and content servers), on this machine only.
@@ -23,8 +25,10 @@ import java.util.concurrent.ConcurrentHashMap;
  * and an image path (.png, .jpg) its file as it stands; a POST, PUT or PATCH keeps its body under its path, and
  * a later GET of a path whose file holds a JSON array answers that array followed by what was kept there.
  * A GET with a query string first looks for data/a/b@query.json (the query as sent, e.g. b@folder=SENT.json),
- * then, for a signed-in member's request, for data/a/b@guid=GUID.json (the member's own answer), then for the path alone. A POST, PUT or PATCH is answered by data/a/b@METHOD.json (e.g. b@PUT.json) where one
- * stands, else by the path's file, else by its own body. A DELETE forgets what was kept. The sign-in service ({@link SignInStandIn}, under /signin) and the video-visit
+ * then, for a signed-in member's request, for data/a/b@guid=GUID.json (the member's own answer), then for the path alone. A POST, PUT or PATCH
+ * is answered by data/a/b@NAME=VALUE.json for the first "NAME": "VALUE" field of its body that has one (a lookup's answer for
+ * what it names, e.g. findByRx@rxNumber=1234567.json), else by data/a/b@METHOD.json (e.g. b@PUT.json; a lookup's answer when
+ * nothing is found) where one stands, else by the path's file, else by its own body. A DELETE forgets what was kept. The sign-in service ({@link SignInStandIn}, under /signin) and the video-visit
  * servers ({@link VideoVisitStandIn}, under /video) answer their own paths, and the appointments list, booking and
  * cancel paths are answered by {@link AppointmentsStandIn}, as are the doctor directory and personal-doctor
  * service ({@link FindDoctorStandIn}) and the member-welcome task tracker ({@link MemberWelcomeStandIn}), the message
@@ -34,6 +38,8 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class BackendServer {
     public static final int DEFAULT_PORT = 8089;
+    /** A "NAME": "VALUE" field of a request's body, a plain word for a value (an id, a number, a code). */
+    private static final Pattern FIELD = Pattern.compile("\"(\\w+)\"\\s*:\\s*\"([\\w.-]+)\"");
 
     private final HttpServer server;
     private final Path data;
@@ -108,7 +114,13 @@ public final class BackendServer {
             case "PUT":
             case "PATCH":
                 kept.computeIfAbsent(path, k -> new ArrayList<>()).add(body.isEmpty() ? "{}" : body);
-                String answer = read(path + "@" + method);
+                String answer = null;
+                for (Matcher field = FIELD.matcher(body); answer == null && field.find(); ) {
+                    answer = read(path + "@" + field.group(1) + "=" + field.group(2));
+                }
+                if (answer == null) {
+                    answer = read(path + "@" + method);
+                }
                 if (answer == null) {
                     answer = read(path);
                 }

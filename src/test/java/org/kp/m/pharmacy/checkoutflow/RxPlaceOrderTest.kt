@@ -72,7 +72,8 @@ import org.robolectric.shadows.ShadowDialog
  * The list's Find by Rx number finds a prescription by its number; its card adds it to the order (which starts the
  * order's cost estimates, as the list does) and the cart button opens the checkout; to a full order it adds nothing and
  * says so, as it does to a member whose sign-on gives the pharmacy without its refills (the stand-in's norefilluser,
- * who finds the prescription from the pharmacy home's Find by Rx number).
+ * who finds the prescription from the pharmacy home's Find by Rx number). A number that is none of the member's
+ * prescriptions is not found, and the search says so.
  * With the cost and quantity model, the checkout's Change amount opens the prescription amount screen, where a 30-day
  * supply replaces the 90-day one, and the order asks for 30 days. A member with notifications on this device is offered
  * auto refill on the confirmation: Learn more shows what it is, the set-up screen confirms it with the stand-in for the
@@ -154,6 +155,13 @@ class RxPlaceOrderTest {
         tap(search, "Add to order")
         tap(search, "Go to checkout (1)")
         waitFor(open(search, PharmacyCheckoutFlowActivity::class.java), "Lisinopril 10 Mg Tablet", "For Test Member")
+    }
+
+    @Test
+    fun anRxNumberThatIsNoneOfTheMembersIsNotFound() {
+        val search = theRxNumberSearch("9999999")
+        val shown = waitFor(search, "We couldn't find this prescription", "Check the Rx number and try again.")
+        assertFalse(shown.toString(), "Add to order" in shown)
     }
 
     @Test
@@ -246,14 +254,20 @@ class RxPlaceOrderTest {
 
     /** From the last row of [list] (the medication list's or the pharmacy home's), Find by Rx number: the member's prescription 1234567 found. */
     private fun theRxNumberSearchFor1234567(list: Activity = theMedicationList()): OrderByRxNumberActivity {
+        val search = theRxNumberSearch("1234567", list)
+        val found = waitFor(search, "1234  567", "LISINOPRIL 10 MG TABLET", "Add to order")
+        assertFalse(found.toString(), found.any { it.startsWith("Enter fewer than") })
+        return search
+    }
+
+    /** From the last row of [list], Find by Rx number: [rxNumber] typed and searched. */
+    private fun theRxNumberSearch(rxNumber: String, list: Activity = theMedicationList()): OrderByRxNumberActivity {
         tapInTheLastRow(list, "Find by Rx number")
         val search = open(list, OrderByRxNumberActivity::class.java)
         waitFor(search, "Order by Rx number", "Enter the Rx number from your prescription label.", "Rx number", "Search")
-        search.findViewById<TextView>(R.id.rx_edit_text)!!.text = "1234567"
+        search.findViewById<TextView>(R.id.rx_edit_text)!!.text = rxNumber
         idle()
         tap(search, "Search")
-        val found = waitFor(search, "1234  567", "LISINOPRIL 10 MG TABLET", "Add to order")
-        assertFalse(found.toString(), found.any { it.startsWith("Enter fewer than") })
         return search
     }
 
