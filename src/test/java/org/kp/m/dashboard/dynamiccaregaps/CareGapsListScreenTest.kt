@@ -42,7 +42,8 @@ import org.robolectric.annotation.experimental.LazyApplication
  * key; for a signed-in member (profile, self proxy and the access token as the sign-in leaves them), the screen the
  * app's navigator opens for it lists the member's care gaps from the back-end stand-in, and a gap with details
  * opens its detail screen. With wait times on in the app config (read by the splash at the app's start) and the member
- * entitled to them, the list shows the wait time card, which opens the facility's wait times (WaitTimeDetailActivity).
+ * entitled to them, the list shows the wait time card, which opens the wait times (WaitTimeDetailActivity) of the
+ * facility that holds the member's visit's department.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = KaiserApplication::class)
@@ -107,8 +108,9 @@ class CareGapsListScreenTest {
         if (withWaitTimes) loadTheMembersEntitlementsAndKillSwitches(app)
 
         val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // the department of the member's visit, as the home's to-do card hands it on: the wait times are its facility's
         NavigationComponentLookup.provideNavigationComponent(app).providesNavigator()
-            .performNavigation(home, NavigationDestination.AccountCommand.DynamicCareGapsListActivity(false, null))
+            .performNavigation(home, NavigationDestination.AccountCommand.DynamicCareGapsListActivity(false, "DC1001"))
         val opened = shadowOf(home).nextStartedActivity
         assertEquals(DynamicCareGapsListActivity::class.java.name, opened.component?.className)
 
