@@ -10,8 +10,8 @@ import java.util.regex.Pattern;
 
 /**
  * The message center's sent folder (stand-in): a message posted to {@code .../mc-bff-kpmobilecomposemsg/v1/createmessage}
- * is kept (its subject, recipient and system, KANA or EPIC as the {@code messagetype} parameter says) and answered
- * with a new message id; a later list of the SENT folder ({@code .../mc-bff-kpmobilemsg/v1/messages?folder=SENT})
+ * is kept (its subject, recipient, system, KANA or EPIC as the {@code messagetype} parameter says, and when it came)
+ * and answered with a new message id; a later list of the SENT folder ({@code .../mc-bff-kpmobilemsg/v1/messages?folder=SENT})
  * answers the folder's data file with the kept messages first, member services' among its own messages and the
  * doctor's office ones in a block of their own. Each access token (each member) has its own sent messages.
  */
@@ -35,7 +35,8 @@ final class MessageCenterStandIn {
         List<String[]> sent = sentBy.computeIfAbsent(String.valueOf(token), k -> new ArrayList<>());
         if (send) {
             String system = query != null && query.contains("messagetype=EPIC") ? "EPIC" : "KANA";
-            sent.add(new String[] {system, String.valueOf(4001 + sent.size()), find(SUBJECT, body), find(TO, body)});
+            sent.add(new String[] {system, String.valueOf(4001 + sent.size()), find(SUBJECT, body), find(TO, body),
+                java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ").withZone(java.time.ZoneOffset.UTC).format(java.time.Instant.now())});
             return "{\"status\":true,\"messageID\":" + sent.get(sent.size() - 1)[1] + "}";
         }
         if (query == null || !query.contains("folder=SENT") || sent.isEmpty()) {
@@ -46,7 +47,7 @@ final class MessageCenterStandIn {
         StringBuilder epic = new StringBuilder();
         for (String[] m : sent) {
             StringBuilder to = "EPIC".equals(m[0]) ? epic : kana;
-            to.append("{\"created\":\"2026-12-15T00:00:00.000+0000\",\"firstRead\":\"\",\"folder\":\"SENT\",\"messageId\":\"")
+            to.append("{\"created\":\"").append(m[4]).append("\",\"firstRead\":\"\",\"folder\":\"SENT\",\"messageId\":\"")
                 .append(m[1]).append("\",\"numberOfAttachments\":\"0\",\"toAddress\":\"").append(m[3])
                 .append("\",\"fromAddress\":\"Test Member\",\"subject\":\"").append(m[2])
                 .append("\",\"transactionType\":\"MESSAGE\",\"messageType\":\"").append(m[0]).append("\"},");
