@@ -329,6 +329,7 @@ class RxPlaceOrderTest {
         tap(checkout, "Select address")
         val addresses = open(checkout, DeliveryAddressListActivity::class.java)
         waitFor(addresses, *listed, "Ship to this address")
+        waitFor({ views(addresses.window.decorView).any { it is RadioButton } }) { "no address to choose" } // the rows come after the button
         views(addresses.window.decorView).filterIsInstance<RadioButton>().single().performClick()
         waitFor({ views(addresses.window.decorView).first { it is TextView && it.text?.toString() == "Ship to this address" }.isEnabled }) {
             "Ship to this address stays disabled"
