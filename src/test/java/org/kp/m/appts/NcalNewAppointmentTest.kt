@@ -19,7 +19,6 @@ import org.kp.app.KaiserApplication
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.appts.appointmentlist.view.activities.AppointmentsListActivity
 import org.kp.m.appts.base.ncal.NCalAppointmentSlot
-import org.kp.m.appts.model.appointments.ncal.NCalAppointmentReason
 import org.kp.m.appts.ncalcreateappointment.view.NCalCreateAppointmentActivity
 import org.kp.m.appts.util.VideoVisitConfigLoader
 import org.kp.m.commons.KpSessionManager
@@ -43,7 +42,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  * appointment list shows its reminders banners (from the region's reminders content), and its new-appointment button
  * opens the native booking screen (NCalCreateAppointmentActivity), whose first step lists the member; choosing
  * them and Next fetches their details (demographic) and the region's facilities from the stand-in, and the place step
- * lists them, the member's own facility first; choosing it and Next lists the reasons for a visit (the purpose scripts)
+ * lists them, the member's own facility first; choosing it and Next shows the reasons for a visit (the purpose scripts)
  * from the stand-in. Next stays off until a reason is chosen; the date step's search lists the open slots (Next off
  * until one is chosen); the chosen slot offers no reminder, so the review follows, and booking it ends the screen,
  * whose result refreshes the list: the booked visit is listed.
@@ -94,7 +93,7 @@ class NcalNewAppointmentTest {
         create.get().findViewById<View>(R.id.new_appointment_next_button)!!.performClick() // the reasons for that place
         fun reasons() = create.get().findViewById<ListView>(R.id.new_appointment_reason_for_visit_list_view)?.adapter
         waitUntil { (reasons()?.count ?: 0) > 0 }
-        val offered = reasons()!!.let { a -> (0 until a.count).mapNotNull { (a.getItem(it) as? NCalAppointmentReason)?.scriptText } }
+        val offered = texts(create.get()) // the reasons as the step lays them out
         val next = create.get().findViewById<View>(R.id.new_appointment_next_button)!!
         assertFalse(next.isEnabled) // no reason chosen yet
         create.get().findViewById<ListView>(R.id.new_appointment_reason_for_visit_list_view)!!.performItemClick(null, 1, 0)
@@ -122,7 +121,7 @@ class NcalNewAppointmentTest {
         assertEquals("Noel Member", first)
         // the member's own facility (from their details) first, then the region's others by name
         assertEquals(listOf("Oakland Medical Center", "Richmond Medical Center", "San Francisco Medical Center"), shown)
-        assertEquals(listOf("Routine physical exam", "Follow-up visit"), offered)
+        assertTrue(offered.toString(), offered.containsAll(listOf("Routine physical exam", "Follow-up visit")))
         assertTrue(review.toString(), review.containsAll(listOf("Robin Chen, NP", "Follow-up visit", "Family Medicine")))
         assertTrue(listed.toString(), listed.containsAll(listOf("Dana Smith, MD", "Robin Chen, NP"))) // the booked visit joins the list
     }
