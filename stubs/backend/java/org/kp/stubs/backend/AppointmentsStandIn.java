@@ -18,7 +18,8 @@ import java.util.regex.Pattern;
  * The appointments back end: the member's visit list (data file at {@link #LIST}) changes with what the app
  * books and cancels. A booking (POST {@link #SCHEDULE}) names a slot of the slots answer (data file at
  * {@link #SLOTS}) by its resource, date and begin time; the slot's visit is added to the signed-in member's
- * upcoming visits under a new appointment id. A slot that isn't offered is refused (no schedule answer). A
+ * upcoming visits under a new appointment id. A slot that isn't offered is refused (no schedule answer). A slot
+ * search (GET {@link #SLOTS}) is answered with the slots at the facility it names (header X-facId). A
  * cancel (POST {@link #CANCEL}) takes the visit whose appointment id the request names out of the list (success
  * false when no listed visit has that id). The Epic visits (data file at {@link #EPIC_LIST}, grouped by member; a
  * signed-in member's own file at {@link #EPIC_LIST}@guid=GUID where one stands) are
@@ -80,6 +81,9 @@ final class AppointmentsStandIn {
         }
         if ("POST".equals(method) && SCHEDULE.equals(path)) {
             return schedule(body);
+        }
+        if ("GET".equals(method) && SLOTS.equals(path)) {
+            return slots(header.apply("X-facId"));
         }
         if (ARRIVAL.equals(path)) {
             String csn = header.apply("X-apptContactId");
@@ -267,6 +271,18 @@ final class AppointmentsStandIn {
             from = end(file, open) + 1;
         }
         return out.append(file.substring(from)).toString();
+    }
+
+    /** The slots answer with only the slots at that facility. */
+    private String slots(String facility) throws IOException {
+        String file = data.read(SLOTS);
+        if (file == null) {
+            return null;
+        }
+        int open = file.indexOf('[', file.indexOf("\"slots\""));
+        List<String> offered = new ArrayList<>(elements(file, open));
+        offered.removeIf(slot -> !names(slot, "facilityId", nonNull(facility)));
+        return file.substring(0, open) + "[" + String.join(",", offered) + "]" + file.substring(end(file, open) + 1);
     }
 
     private String schedule(String body) throws IOException {
