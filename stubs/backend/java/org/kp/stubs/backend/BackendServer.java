@@ -32,7 +32,8 @@ import java.util.regex.Pattern;
  * servers ({@link VideoVisitStandIn}, under /video) answer their own paths, and the appointments list, booking and
  * cancel paths are answered by {@link AppointmentsStandIn}, as are the doctor directory and personal-doctor
  * service ({@link FindDoctorStandIn}) and the member-welcome task tracker ({@link MemberWelcomeStandIn}), the message
- * center's send path and sent list ({@link MessageCenterStandIn}), the member services chat ({@link MemberChatStandIn}); the chart
+ * center's send path and sent list ({@link MessageCenterStandIn}), the member services chat ({@link MemberChatStandIn}); a GET of
+ * the member profile answers it as the updates kept there changed it ({@link ProfileStandIn}); the chart
  * library's server ({@link ChartStandIn}) answers under its interconnect path. Run as {@code java stubs/backend/java/org/kp/stubs/backend/BackendServer.java
  * [port] [data folder]} (defaults 8089, the port of the app's local environment, and stubs/backend/data); tests start it in-process with {@link #start}.
  */
@@ -147,7 +148,7 @@ public final class BackendServer {
                 if (file == null) {
                     send(exchange, 404, "{\"error\":\"no data at " + path + "\"}");
                 } else {
-                    send(exchange, 200, merge(file, kept(path)).replace("{origin}", "http://" + exchange.getRequestHeaders().getFirst("Host")));
+                    send(exchange, 200, merge(ProfileStandIn.withUpdates(path, file, kept(path)), kept(path)).replace("{origin}", "http://" + exchange.getRequestHeaders().getFirst("Host")));
                 }
         }
     }

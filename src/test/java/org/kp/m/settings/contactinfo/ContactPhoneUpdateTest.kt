@@ -40,7 +40,8 @@ import org.robolectric.annotation.experimental.LazyApplication
  * Job 48, contact information (phones): the signed-in test member opens contact information from the settings hub
  * (ProfileSettingsActivity), which lists the mobile numbers of the back-end stand-in's profile; its add button opens
  * the phone screen, where a typed number is formatted and saved at the stand-in's profile path with the numbers as
- * they were and as they will be (the new one after the member's), and contact information reports the addition.
+ * they were and as they will be (the new one after the member's), and contact information, reloading the profile,
+ * lists the new number.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = KaiserApplication::class)
@@ -88,7 +89,7 @@ class ContactPhoneUpdateTest {
         assertEquals(members, numbers("currentDemographics"))
         assertEquals(members + Triple("", "4085550199", 3), numbers("newDemographics"))
         shadowOf(contactInfo).receiveResult(toAdd, Activity.RESULT_OK, shadowOf(phone).resultIntent)
-        waitFor { app.getString(R.string.snackbar_success_message) in texts(contactInfo) }
+        waitFor { texts(contactInfo).containsAll(listOf("Mobile numbers (3)", "(408) 555 - 0199")) }
     }
 
     private fun <T : Activity> open(type: Class<T>, intent: Intent?): T =
