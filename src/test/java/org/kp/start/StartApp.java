@@ -32,13 +32,18 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command: Robolectric, the host, builds the Application that the manifest names and launches the
  * launcher activity, as Android does. Run as
- * {@code mvn -B test -Dtest=StartApp [-Dscreen=ACTIVITY_CLASS|DEEP_LINK_URI|NAVIGATION_KEY] [-Dtap="Text one;Label=typed;Text two"] [-Dpng=FILE]
+ * {@code mvn -B test -Dtest=StartApp [-Dscreen=ACTIVITY_CLASS|DEEP_LINK_URI|NAVIGATION_KEY] [-Dtap="Text one;Label=typed;Label>Row;Wait 12;Text two"] [-Dpng=FILE]
  * [-Dlocation=LATITUDE,LONGITUDE]}:
  * it opens the launcher (or the given screen; a navigation key, a NavigationDestination object or key class with its
- * arguments, through the app's navigator), taps the views showing the given texts one after the other (scrolling the
- * screen's lists to them) and types into the fields that a {@code Label=text} step names by label or hint,
- * following each screen that a tap starts, then prints the texts on the screen (its lists scrolled through; a field
- * as "field: " and its label) and saves a PNG of it. Its window is a common phone's, 411 x 914 dp (the host's own
+ * arguments, through the app's navigator), taps the views showing the given texts one after the other as a finger
+ * does (a touch at the view's centre: its touch listener, focus for a field, else its click; scrolling the screen's
+ * lists to them), types into the fields that a {@code Label=text} step names by label or hint, chooses the row showing
+ * Row from the drop-down that the view showing the label of a {@code Label>Row} step opens, and waits at a
+ * {@code Wait [SECONDS]} step while the app's clock runs on; it follows each screen that a tap starts (the one under
+ * it paused and stopped) and, when a screen closes, returns to the one under it, restarted and resumed with the
+ * closed one's result, as Android does; then it prints the texts on the screen (its lists scrolled through; a field
+ * as "field: " and its label; a web view, whose pages arrive as on a device, as "web page: " and the page it loaded)
+ * and saves a PNG of it. Its window is a common phone's, 411 x 914 dp (the host's own
  * default, 320 x 470 dp, is narrower than a phone of today, and ends long titles in "...").
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +56,12 @@ public class StartApp {
 
     /** The screens under the shown one that stay open, as the back stack holds them. */
     private static final List<Activity> BELOW = new ArrayList<>();
+
+    /** The web views whose pages arrive (see settle). */
+    private static final java.util.Set<View> WEB_VIEWS = new java.util.HashSet<>();
+
+    /** Each screen's controller, through which the host gives it its lifecycle. */
+    private static final java.util.Map<Activity, ActivityController<? extends Activity>> SCREENS = new java.util.HashMap<>();
 
     @Test
     public void start() throws Exception {
@@ -126,13 +137,29 @@ public class StartApp {
                 activity = open(openNotification(activity, (android.app.Application) context));
                 continue;
             }
-            // "Label=text" types the text into the field that shows that label or hint; else the step is a tap
-            String text = step.contains("=") ? step.substring(0, step.indexOf('=')).trim() : step.trim();
-            View view = find(activity, text, step.contains("="));
+            if (step.trim().matches("Wait( \\d+)?")) {
+                // "Wait" or "Wait N": the member waits N seconds (15 unless given) while the app's clock runs on, as the
+                // world's does: its delayed work (WorkManager's), timers and posted messages come due, the network answers
+                int seconds = step.trim().length() > 4 ? Integer.parseInt(step.trim().substring(5)) : 15;
+                System.out.println("wait: " + seconds + " s");
+                Intent next = null;
+                for (int i = 0; i < seconds * 5 && next == null; i++) {
+                    pass(200);
+                    settle(top(activity));
+                    next = started(activity, (android.app.Application) context);
+                }
+                activity = shown(activity, next);
+                continue;
+            }
+            // "Label=text" types the text into the field that shows that label or hint; "Label>Row" chooses the row
+            // showing Row from the drop-down that the view showing the label opens; else the step is a tap
+            boolean typing = step.contains("="), choosing = !typing && step.contains(">");
+            String text = typing || choosing ? step.substring(0, step.indexOf(typing ? '=' : '>')).trim() : step.trim();
+            View view = find(activity, text, typing);
             if (view == null) {
                 throw new IllegalStateException("No view shows \"" + text + "\" on " + activity.getClass().getName());
             }
-            if (step.contains("=")) {
+            if (typing) {
                 android.widget.EditText field = field(top(activity), view);
                 if (field == null) {
                     throw new IllegalStateException("No field for \"" + text + "\" on " + activity.getClass().getName());
@@ -143,6 +170,11 @@ public class StartApp {
                 shadowOf(android.os.Looper.getMainLooper()).idle();
                 continue;
             }
+            if (choosing) {
+                System.out.println("open: " + text);
+                text = step.substring(step.indexOf('>') + 1).trim();
+                view = choice(view, text);
+            }
             System.out.println("tap: " + text);
             List<String> before = new ArrayList<>();
             texts(top(activity), before);
@@ -151,7 +183,7 @@ public class StartApp {
                 int at = list.getPositionForView(view);
                 list.performItemClick(view, at, list.getItemIdAtPosition(at));
             } else {
-                clickable(view).performClick();
+                touch(clickable(view));
             }
             // The screen the tap starts, once the app has started it (a sign-in waits for the network): waited for
             // until the screen's own texts have changed and settled instead, or for 15 seconds.
@@ -169,16 +201,7 @@ public class StartApp {
                 last = now;
                 Thread.sleep(200); // the app's network answers come on other threads
             }
-            if (next != null) {
-                BELOW.add(activity);
-                activity = open(next);
-            } else if (activity.isFinishing() && !BELOW.isEmpty()) {
-                // the tap closed the screen (a popup's Done): the open one under it shows again
-                while (activity.isFinishing() && !BELOW.isEmpty()) {
-                    activity = BELOW.remove(BELOW.size() - 1);
-                }
-                System.out.println("back to: " + activity.getClass().getName());
-            }
+            activity = shown(activity, next);
         }
         report(activity, System.getProperty("png", "target/screen.png"));
         if (conference != null) {
@@ -248,10 +271,12 @@ public class StartApp {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             // Made visible only once it stays: a splash screen held on screen redraws without end while it is shown.
             controller = Robolectric.buildActivity(cls, intent).create().start().postCreate(null).resume();
+            SCREENS.put(controller.get(), controller);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
         for (int i = 0; i < 20; i++) {
+            settle(controller.get().getWindow().getDecorView());
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
             try {
                 Thread.sleep(200); // the app's network answers come on other threads
@@ -265,7 +290,7 @@ public class StartApp {
                         + next.getComponent().getClassName());
                 if (!controller.get().isFinishing()) {
                     controller.visible(); // it stays under the next one, shown again when that one closes
-                    BELOW.add(controller.get());
+                    return over(controller.get(), next);
                 }
                 return open(next);
             }
@@ -274,6 +299,91 @@ public class StartApp {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         System.out.println("screen: " + controller.get().getClass().getName());
         return controller.get();
+    }
+
+    /**
+     * The screen shown after a step: the next one it started, opened over it; or, when the step closed the screen (a
+     * popup's Done), the open one under it, which shows again restarted and resumed as Android does (a screen reloads
+     * what changed while it was under), after the result of the one above it; else the same screen.
+     */
+    private static Activity shown(Activity activity, Intent next) throws InterruptedException {
+        if (next != null) {
+            return over(activity, next);
+        } else if (activity.isFinishing() && !BELOW.isEmpty()) {
+            Activity closed = activity;
+            while (activity.isFinishing() && !BELOW.isEmpty()) {
+                closed = activity;
+                activity = BELOW.remove(BELOW.size() - 1);
+            }
+            SCREENS.get(activity).restart();
+            result(closed, activity);
+            SCREENS.get(activity).resume();
+            pass(3000);
+            System.out.println("back to: " + activity.getClass().getName());
+        }
+        return activity;
+    }
+
+    /** The next screen opened over the shown one, which Android pauses before the next one shows and stops once it has. */
+    private static Activity over(Activity under, Intent next) {
+        SCREENS.get(under).pause();
+        BELOW.add(under);
+        Activity shown = open(next);
+        SCREENS.get(under).stop();
+        return shown;
+    }
+
+    /** The result of the closed screen, handed to the one under it if that one started it for a result (its onActivityResult), as Android does. */
+    @SuppressWarnings("unchecked")
+    private static void result(Activity closed, Activity under) {
+        for (org.robolectric.shadows.ShadowActivity.IntentForResult started : (List<org.robolectric.shadows.ShadowActivity.IntentForResult>)
+                org.robolectric.util.ReflectionHelpers.getField(shadowOf(androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()), "startedActivitiesForResults")) {
+            if (started.intent == closed.getIntent() && started.requestCode >= 0) {
+                shadowOf(under).internalCallDispatchActivityResult(null, started.requestCode, shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+            }
+        }
+    }
+
+    /** Time passing: the app's clock runs on the given milliseconds, while the app's network answers come on other threads. */
+    private static void pass(int millis) throws InterruptedException {
+        for (int i = 0; i < millis; i += 200) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            Thread.sleep(200);
+        }
+    }
+
+    /**
+     * A finger's tap on the view: a touch down and up at its centre, which the view takes as Android's touch handling
+     * does (its touch listener first; then a field focusable in touch mode takes focus, else the view clicks).
+     */
+    private static void touch(View view) {
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, view.getWidth() / 2f, view.getHeight() / 2f, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    /**
+     * The row showing the text in the drop-down that the view opens: the view is tapped, as a user opens a spinner,
+     * and the row is looked for in the windows that opened over the screen (the drop-down's popup, as the host's
+     * window manager holds it).
+     */
+    @SuppressWarnings("unchecked")
+    private static View choice(View label, String row) {
+        List<View> windows = (List<View>) org.robolectric.util.ReflectionHelpers.getField(android.view.WindowManagerGlobal.getInstance(), "mViews");
+        int before = windows.size();
+        touch(clickable(label));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        for (int i = windows.size() - 1; i >= before; i--) {
+            List<View> found = new ArrayList<>();
+            showing(windows.get(i), row, found);
+            if (!found.isEmpty()) {
+                return found.get(0);
+            }
+        }
+        throw new IllegalStateException("No drop-down row shows \"" + row + "\"");
     }
 
     /**
@@ -289,6 +399,20 @@ public class StartApp {
         }
         if (root.getWidth() > 0 && root.getHeight() > 0) {
             root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
+        // the pages its web views ask for arrive, as a device's web view reports each page loaded (the host's loads
+        // none): its client hears the page started and finished, for the page asked for so far and each one after
+        List<View> views = new ArrayList<>();
+        all(root, views);
+        for (View view : views) {
+            if (view instanceof android.webkit.WebView && WEB_VIEWS.add(view)) {
+                org.robolectric.shadows.ShadowWebView web = shadowOf((android.webkit.WebView) view);
+                web.performSuccessfulPageLoadClientCallbacks();
+                if (web.getLastLoadedUrl() != null) {
+                    org.robolectric.util.ReflectionHelpers.callInstanceMethod(web, "performSuccessfulPageLoad",
+                            org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, web.getLastLoadedUrl()));
+                }
+            }
         }
     }
 
@@ -593,6 +717,9 @@ public class StartApp {
     }
 
     private static void texts(View view, List<String> out) {
+        if (view instanceof android.webkit.WebView && view.isShown()) { // the host lays a web view out empty and draws no page: the page it loaded is named
+            out.add("web page: " + page((android.webkit.WebView) view));
+        }
         if (view.getVisibility() != View.VISIBLE || !onScreen(view)) {
             return;
         }
@@ -616,6 +743,18 @@ public class StartApp {
                 texts(group.getChildAt(i), out);
             }
         }
+    }
+
+    /** The page a web view loaded: its address, else the start of the data it was given (as the host's web view keeps them). */
+    private static String page(android.webkit.WebView web) {
+        org.robolectric.shadows.ShadowWebView shadow = shadowOf(web);
+        String data = shadow.getLastLoadDataWithBaseURL() != null ? shadow.getLastLoadDataWithBaseURL().data
+                : shadow.getLastLoadData() != null ? shadow.getLastLoadData().data : null;
+        if (web.getUrl() != null || data == null) {
+            return web.getUrl() != null ? web.getUrl() : "none loaded";
+        }
+        data = data.replaceAll("\\s+", " ").trim();
+        return "data: " + (data.length() > 100 ? data.substring(0, 100) + "..." : data);
     }
 
     private static void report(Activity activity, String png) throws IOException {
