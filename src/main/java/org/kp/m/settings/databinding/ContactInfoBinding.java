@@ -156,8 +156,8 @@ public class ContactInfoBinding  extends ActivityUpdateMobileNumberBinding imple
     }
 
     public final boolean onViewStateChanged(androidx.lifecycle.LiveData<org.kp.m.settings.contactinfo.viewmodel.UpdatePhoneNumberViewState> ViewStateLiveData, int fieldId) {
-        // Only a viewState change sets the dirty bit; other field ids report no change.
-        if (fieldId == org.kp.m.settings.SettingsBR.viewState) {
+        // A change of the observed viewState LiveData sets the dirty bit (LiveData reports it as BR._all).
+        if (fieldId == org.kp.m.settings.SettingsBR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

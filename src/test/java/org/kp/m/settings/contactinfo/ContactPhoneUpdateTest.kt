@@ -78,6 +78,7 @@ class ContactPhoneUpdateTest {
         val screen = views(phone.window.decorView).firstNotNullOf { DataBindingUtil.getBinding<ActivityUpdateMobileNumberBinding>(it) }
         screen.emailEditText.setText("4085550199")
         idle()
+        assertEquals("(408) 555 - 0199", screen.emailEditText.text.toString())
         screen.submitButton.performClick()
         waitFor { phone.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(phone).resultCode)
