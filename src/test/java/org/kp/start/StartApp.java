@@ -37,13 +37,14 @@ import static org.robolectric.Shadows.shadowOf;
  * it opens the launcher (or the given screen; a navigation key, a NavigationDestination object or key class with its
  * arguments, through the app's navigator), taps the views showing the given texts one after the other as a finger
  * does (a touch at the view's centre: its touch listener, focus for a field, else its click; scrolling the screen's
- * lists to them), types into the fields that a {@code Label=text} step names by label or hint, chooses the row showing
- * Row from the drop-down that the view showing the label of a {@code Label>Row} step opens, and waits at a
- * {@code Wait [SECONDS]} step while the app's clock runs on; it follows each screen that a tap starts (the one under
- * it paused and stopped) and, when a screen closes, returns to the one under it, restarted and resumed with the
- * closed one's result, as Android does; then it prints the texts on the screen (its lists scrolled through; a field
- * as "field: " and its label; a web view, whose pages arrive as on a device, as "web page: " and the page it loaded)
- * and saves a PNG of it. Its window is a common phone's, 411 x 914 dp (the host's own
+ * lists to them), types into the fields that a {@code Label=text} step names by label or hint (a date picker takes a
+ * date as MM/DD/YYYY), chooses the row showing Row from the drop-down that the view showing the label of a
+ * {@code Label>Row} step opens, presses the keyboard's action key in the field typed into at an {@code Enter} step,
+ * and waits at a {@code Wait [SECONDS]} step while the app's clock runs on; it follows each screen that a tap starts
+ * (the one under it paused and stopped) and, when a screen closes, returns to the one under it, restarted and resumed
+ * with the closed one's result, as Android does; then it prints the texts on the screen (its lists scrolled through; a
+ * field as "field: " and its label; a web view, whose pages arrive as on a device, as "web page: " and the page it
+ * loaded) and saves a PNG of it. Its window is a common phone's, 411 x 914 dp (the host's own
  * default, 320 x 470 dp, is narrower than a phone of today, and ends long titles in "...").
  */
 @RunWith(RobolectricTestRunner.class)
@@ -153,20 +154,26 @@ public class StartApp {
             }
             // "Label=text" types the text into the field that shows that label or hint; "Label>Row" chooses the row
             // showing Row from the drop-down that the view showing the label opens; else the step is a tap
-            boolean typing = step.contains("="), choosing = !typing && step.contains(">");
+            // "Enter" presses the keyboard's action key in the field being typed into
+            boolean typing = step.contains("="), choosing = !typing && step.contains(">"), pressing = step.trim().equals("Enter");
             String text = typing || choosing ? step.substring(0, step.indexOf(typing ? '=' : '>')).trim() : step.trim();
-            View view = find(activity, text, typing);
+            View view = pressing ? top(activity).findFocus() : find(activity, text, typing);
             if (view == null) {
                 throw new IllegalStateException("No view shows \"" + text + "\" on " + activity.getClass().getName());
             }
             if (typing) {
-                android.widget.EditText field = field(top(activity), view);
+                View field = field(top(activity), view);
                 if (field == null) {
                     throw new IllegalStateException("No field for \"" + text + "\" on " + activity.getClass().getName());
                 }
                 System.out.println("type: " + text);
-                field.requestFocus();
-                field.setText(step.substring(step.indexOf('=') + 1));
+                if (field instanceof android.widget.DatePicker) { // a date picker's date, as MM/DD/YYYY: picked as a user picks its year, month and day
+                    String[] date = step.substring(step.indexOf('=') + 1).split("/");
+                    ((android.widget.DatePicker) field).updateDate(Integer.parseInt(date[2]), Integer.parseInt(date[0]) - 1, Integer.parseInt(date[1]));
+                } else {
+                    field.requestFocus();
+                    ((android.widget.EditText) field).setText(step.substring(step.indexOf('=') + 1));
+                }
                 shadowOf(android.os.Looper.getMainLooper()).idle();
                 continue;
             }
@@ -175,11 +182,15 @@ public class StartApp {
                 text = step.substring(step.indexOf('>') + 1).trim();
                 view = choice(view, text);
             }
-            System.out.println("tap: " + text);
+            System.out.println((pressing ? "key: " : "tap: ") + text);
             List<String> before = new ArrayList<>();
             texts(top(activity), before);
             android.widget.AbsListView list = listOf(view);
-            if (list != null) { // a row of a list (a dialog's choices): the list's item click, as a touch on the row gives
+            if (pressing) { // the action the field asks for (Search, Go ...), else Next if a field follows, else Done, as the keyboard shows
+                int action = ((TextView) view).getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION;
+                ((TextView) view).onEditorAction(action != android.view.inputmethod.EditorInfo.IME_ACTION_UNSPECIFIED ? action
+                        : view.focusSearch(View.FOCUS_FORWARD) != null ? android.view.inputmethod.EditorInfo.IME_ACTION_NEXT : android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+            } else if (list != null) { // a row of a list (a dialog's choices): the list's item click, as a touch on the row gives
                 int at = list.getPositionForView(view);
                 list.performItemClick(view, at, list.getItemIdAtPosition(at));
             } else {
@@ -631,16 +642,19 @@ public class StartApp {
         root.layout(0, 0, root.getMeasuredWidth(), 20000);
     }
 
-    /** The field a label names: the field with that hint, the field of a text input with that hint, or the first after the label. */
-    private static android.widget.EditText field(View root, View label) {
+    /**
+     * The field a label names: the field with that hint, the field of a text input with that hint, or the first after
+     * the label (a text field, or a date picker such as a date dialog's under its title).
+     */
+    private static View field(View root, View label) {
         if (label instanceof android.widget.EditText) {
-            return (android.widget.EditText) label;
+            return label;
         }
         List<View> all = new ArrayList<>();
         all(root, all);
         for (int i = all.indexOf(label) + 1; i < all.size(); i++) {
-            if (all.get(i) instanceof android.widget.EditText && all.get(i).getVisibility() == View.VISIBLE) {
-                return (android.widget.EditText) all.get(i);
+            if ((all.get(i) instanceof android.widget.EditText || all.get(i) instanceof android.widget.DatePicker) && all.get(i).getVisibility() == View.VISIBLE) {
+                return all.get(i);
             }
         }
         return null;
