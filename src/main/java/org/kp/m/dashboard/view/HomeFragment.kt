@@ -89,13 +89,11 @@ class HomeFragment : Fragment() {
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         recyclerView.adapter = adapter
         // A section that answers late puts its rows above the first one shown (the greeting's row at the top is
-        // replaced), and the list keeps that row where it was: a list still at its top stays at its top.
-        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-                if (positionStart == 0 && !recyclerView.canScrollVertically(-1)) recyclerView.scrollToPosition(0)
-            }
-        })
-        homeViewModel.viewState.observe(viewLifecycleOwner) { items -> adapter.submitList(items) }
+        // replaced or moved), and the list keeps that row where it was: a list still at its top stays at its top.
+        homeViewModel.viewState.observe(viewLifecycleOwner) { items ->
+            val atTop = !recyclerView.canScrollVertically(-1)
+            adapter.submitList(items) { if (atTop) recyclerView.scrollToPosition(0) }
+        }
         homeViewModel.navigationLiveData.observe(viewLifecycleOwner) { event ->
             (event.contentIfNotHandled as? DashboardEvent)?.let { handle(it) }
         }
