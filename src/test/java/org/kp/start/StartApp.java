@@ -194,6 +194,9 @@ public class StartApp {
                 int at = list.getPositionForView(view);
                 list.performItemClick(view, at, list.getItemIdAtPosition(at));
             } else {
+                for (int i = 0; i < 25 && !clickable(view).isEnabled(); i++) {
+                    pass(200); // a control shown greyed while the screen loads: the member waits for it (5 seconds at most)
+                }
                 touch(clickable(view));
             }
             // The screen the tap starts, once the app has started it (a sign-in waits for the network): waited for
