@@ -677,9 +677,9 @@ public class StartApp {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if ((view instanceof TextView && text.contentEquals(((TextView) view).getText())
-                || view instanceof TextView && ((TextView) view).length() == 0 && ((TextView) view).getHint() != null && text.contentEquals(((TextView) view).getHint())
-                || view.getContentDescription() != null && text.contentEquals(view.getContentDescription())) && onScreen(view)) {
+        if ((view instanceof TextView && same(text, ((TextView) view).getText())
+                || view instanceof TextView && ((TextView) view).length() == 0 && same(text, ((TextView) view).getHint())
+                || same(text, view.getContentDescription())) && onScreen(view)) {
             out.add(view);
         }
         if (view instanceof ViewGroup) {
@@ -688,6 +688,16 @@ public class StartApp {
                 showing(group.getChildAt(i), text, out);
             }
         }
+    }
+
+    /** Whether a view shows the step's text: the same words, a line break read as a space (a step is one line). */
+    private static boolean same(String text, CharSequence shown) {
+        return shown != null && oneLine(text).equals(oneLine(shown));
+    }
+
+    /** A text as one line, as it is printed and as a step names it. */
+    private static String oneLine(CharSequence text) {
+        return text.toString().replaceAll("\\s+", " ").trim();
     }
 
     private static View hinted(View view, String text) {
@@ -747,12 +757,14 @@ public class StartApp {
         if (view instanceof TextView) {
             CharSequence t = ((TextView) view).getText();
             if (t != null && t.length() > 0) {
-                out.add(t.toString());
+                out.add(oneLine(t));
             } else if (view instanceof android.widget.EditText && ((TextView) view).getHint() != null) {
                 out.add("field: " + ((TextView) view).getHint());
+            } else if (view.getContentDescription() != null) { // a radio button or check box worded by its description only
+                out.add("[" + oneLine(view.getContentDescription()) + "]");
             }
         } else if (view.getContentDescription() != null) {
-            out.add("[" + view.getContentDescription() + "]");
+            out.add("[" + oneLine(view.getContentDescription()) + "]");
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
