@@ -41,15 +41,21 @@ class FromTheIntro {
     lateinit var webBase: String
     private var server: BackendServer? = null
     private val screens = mutableListOf<ActivityController<*>>()
+    /** Screens under another, paused and stopped. */
+    private val covered = mutableListOf<ActivityController<*>>()
 
     /** The sign-in screen's host, once the screen is shown. */
     fun signInScreen(): FragmentHostActivity {
         theIntro().findViewById<View>(org.kp.app.R.id.sign_in_text)!!.performClick()
         val frontDoor = follow(FrontDoorActivity::class.java)
+        val frontDoorScreen = screens.last()
         waitFor { frontDoor.findViewById<View>(R.id.sign_in_button) != null }
         frontDoor.findViewById<View>(R.id.sign_in_button)!!.performClick()
         val host = follow(FragmentHostActivity::class.java) as FragmentHostActivity
         waitFor { host.supportFragmentManager.fragments.any { it is NativeSignInFragment && it.view != null } }
+        // as on a device, the front door under the sign-in screen is paused and stopped
+        screens.remove(frontDoorScreen)
+        covered += frontDoorScreen.pause().stop()
         return host
     }
 
@@ -96,6 +102,7 @@ class FromTheIntro {
 
     fun close() {
         screens.reversed().forEach { it.pause().stop().destroy() }
+        covered.forEach { it.destroy() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         // the sign-in library is set up once the front door opens
         if (SessionController.isInitialized) SessionController.sessionSignOut(object : SignOutHandler {

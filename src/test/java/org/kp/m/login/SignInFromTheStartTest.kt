@@ -214,6 +214,8 @@ class SignInFromTheStartTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val signIn = screen { it is NativeSignInFragment && it.isVisible }
         waitUntil { signIn.findViewById<EditText>(R.id.kpca_native_sign_in_userid_edittext)!!.text.toString() == "testuser" }
+        // the help and the form are closed: the sign-in screen is the one shown
+        assertEquals(1, host.supportFragmentManager.backStackEntryCount)
     }
 
     /** Job 3's form refuses an incomplete entry: without a date of birth, the field's error and the fix-errors alert show. */

@@ -89,12 +89,8 @@ class SessionControllerTest {
         val host = showSignInScreen()
         val signIn = host.supportFragmentManager.fragments.first { it is NativeSignInFragment }.requireView()
 
-        // Help: the library brings up its front door activity and puts the help menu on the host.
+        // Help: the library puts the help menu on the sign-in screen's host.
         signIn.findViewById<android.view.View>(R.id.kpca_sign_in_help_button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val frontDoorIntent = shadowOf(app).nextStartedActivity
-        assertEquals(FrontDoorActivity::class.java.name, frontDoorIntent.component?.className)
-        activities += Robolectric.buildActivity(FrontDoorActivity::class.java, frontDoorIntent).setup()
         waitUntil { (host.supportFragmentManager.findFragmentByTag("HELP") as? SignInHelpFragment)?.view != null }
         val help = host.supportFragmentManager.findFragmentByTag("HELP")!!.requireView()
 
@@ -109,8 +105,13 @@ class SessionControllerTest {
         waitUntil { shadowOf(forgotPassword.findViewById<WebView>(R.id.kp_web_view)).lastLoadedUrl != null }
         assertEquals("$web/forgot-password.mobile.html", shadowOf(forgotPassword.findViewById<WebView>(R.id.kp_web_view)).lastLoadedUrl)
 
-        // Register (from the sign-in screen) is the registration web page.
+        // Register (from the sign-in screen): the library brings up its front door activity and puts the registration
+        // web page on the host.
         signIn.findViewById<android.view.View>(R.id.kpca_register_for_account_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val frontDoorIntent = shadowOf(app).nextStartedActivity
+        assertEquals(FrontDoorActivity::class.java.name, frontDoorIntent.component?.className)
+        activities += Robolectric.buildActivity(FrontDoorActivity::class.java, frontDoorIntent).setup()
         waitUntil { host.supportFragmentManager.fragments.any { it is SelfRegisterFragment && it.view != null } }
         val register = host.supportFragmentManager.fragments.first { it is SelfRegisterFragment }.requireView()
         waitUntil { shadowOf(register.findViewById<WebView>(R.id.self_register_web_view)).lastLoadedUrl != null }

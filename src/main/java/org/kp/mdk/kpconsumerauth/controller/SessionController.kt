@@ -792,7 +792,7 @@ object SessionController : SessionControllerInterface {
         isInitialized {
             // Launch SignInFragment
             CoroutineScope(Dispatchers.Main).launch {
-                val fragmentActivity = startFrontDoorActivity()
+                val fragmentActivity = startActivity()
                 SessionControllerShowSignInHelpView(userIDFoundCallback)()
             }
         }
