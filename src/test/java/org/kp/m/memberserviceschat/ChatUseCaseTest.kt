@@ -15,6 +15,7 @@ import java.nio.file.Paths
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kp.app.KaiserApplication
@@ -45,12 +46,13 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 26, a chat with member services, from the app's entry: for the signed-in test member (entitled to member
- * services chat), contact us (the coverage screens' destination) shows, once the member's region is picked, the
- * chat with member services row from the stand-in's content; it opens click to chat, which lists contact us's chat
- * topics; membership and billing has one intent, so its questionnaire page connects at once (the stand-in's chat
- * service starts the chat) and opens the chat screen, which polls the chat (the app's WorkManager refresh) and shows
- * the agent's greeting. The member's line is sent and comes back in the transcript with the agent's answer, the lines
- * before it kept; ending the chat (End, Yes) disconnects it and closes the screen.
+ * services chat), contact us (the coverage screens' destination) shows, once the member's region is picked, the chat
+ * with member services row from the stand-in's content; it opens click to chat, which lists contact us's chat
+ * topics, open in the chat service's hours; membership and billing has one intent, so its questionnaire page
+ * connects at once (the stand-in's chat service starts the chat) and opens the chat screen, which polls the chat
+ * (the app's WorkManager refresh) and shows the agent's greeting. The member's line is sent and comes back in the
+ * transcript with the agent's answer, the lines before it kept; ending the chat (End, Yes) disconnects it and closes
+ * the screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = KaiserApplication::class)
@@ -96,7 +98,10 @@ class ChatUseCaseTest {
         // Click to chat lists contact us's chat topics; the member picks membership and billing, whose one intent connects.
         val topics = open(Robolectric.buildActivity(ClickToChatActivity::class.java, started(contactUs, ClickToChatActivity::class.java)))
         // Laid out tall: the notification settings banner (the member gets push notifications) moves the list below the first screenful
-        tap(waitForShown { org.kp.testing.texts(topics); views(topics.findViewById(R.id.click_to_chat_recylerview)!!).firstOrNull { it is TextView && it.text?.toString()?.trim() == "Membership and billing" } })
+        val topic = waitForShown { org.kp.testing.texts(topics); views(topics.findViewById(R.id.click_to_chat_recylerview)!!).firstOrNull { it is TextView && it.text?.toString()?.trim() == "Membership and billing" } }
+        // Open in the chat service's hours (the member's dynamic hours entitlement and the service's rule for the topic): a closed topic's row is disabled, and a touch on it does nothing
+        assertTrue(generateSequence(topic) { it.parent as? View }.first { it.hasOnClickListeners() }.isEnabled)
+        tap(topic)
         val connect = open(Robolectric.buildActivity(ConnectActivity::class.java, started(topics, ConnectActivity::class.java)))
         val chat = open(Robolectric.buildActivity(ChatActivity::class.java, waitForShown { shadowOf(connect).nextStartedActivity }))
         waitForShown { texts(chat.window.decorView).takeIf { "Hello, how can I help you today?" in it } }
