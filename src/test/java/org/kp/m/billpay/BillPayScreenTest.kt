@@ -60,7 +60,8 @@ import org.robolectric.annotation.experimental.LazyApplication
  * Job 43, pay bills, from the start against the back-end stand-in. For the signed-in test member (entitled to the
  * single billing office, as the app's sign-in steps load its entitlements from the stand-in) the billing and claims
  * screen the app's navigator opens (DocumentsDestination.BillingAndClaims) shows the medical bills balance of the
- * stand-in's billing answer, its guest payment link opens guest pay's region picker, and its pay button opens the bill
+ * stand-in's billing answer, its guest payment link opens guest pay's region picker (whose Continue opens the guest pay
+ * page of the region chosen), and its pay button opens the bill
  * pay screen (BillPay.MyChartBillPay), which shows the balance, the payment plan and the remaining balance, each
  * opening its screen; paying opens the bill pay web page, which (after the session keep-alive) is the stand-in's
  * account summary page for the region of the member's deployment; back from it, the screen asks the billing stand-in
@@ -104,7 +105,16 @@ class BillPayScreenTest {
         val billPay = open(MyChartBillPayActivity::class.java, shadowOf(billing).nextStartedActivity)
         // the medical bills card's guest payment link opens guest pay's region picker
         tap(waitForShown { find(billing.window.decorView, "Make a guest payment") })
-        assertEquals(RegionSelectorActivity::class.java.name, shadowOf(billing).nextStartedActivity?.component?.className)
+        val toRegions = shadowOf(billing).nextStartedActivity
+        assertEquals(RegionSelectorActivity::class.java.name, toRegions?.component?.className)
+        // the region chosen there, Continue opens guest pay's page for it
+        val regionPicker = open(RegionSelectorActivity::class.java, toRegions)
+        val regions = find(regionPicker.window.decorView, Spinner::class.java).single()
+        regions.setSelection((0 until regions.adapter.count).first { (regions.adapter.getItem(it) as InterstitialRegion).name == "California - Northern" })
+        idle()
+        tap(find(regionPicker.window.decorView, "Continue")!!)
+        val guestPay = open(InterstitialWebViewActivity::class.java, shadowOf(regionPicker).nextStartedActivity)
+        assertTrue(pageAfterKeepAlive(guestPay).startsWith("http://localhost:$port/web/en/interstitial-guest-pay/?region=kpncal"))
         waitForShown { texts(billPay.window.decorView).takeIf { it.containsAll(listOf("$165.50", "$300.00", "Remaining balance due")) } }
         val plans = find(billPay.window.decorView, "$300.00")!!.parent as ViewGroup
         val (planCard, remainingCard) = (0 until plans.childCount).map { plans.getChildAt(it) }.filter { it is CardView }
