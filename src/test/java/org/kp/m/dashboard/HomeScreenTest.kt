@@ -35,7 +35,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * Job 5, the home: for the signed-in test member (the session as the sign-in leaves it), the app's home screen
- * (DashboardActivity with its home tab) opens against the back-end stand-in, greets the member by name and shows the get-care tile, with the messages and medical-records tabs.
+ * (DashboardActivity with its home tab) opens against the back-end stand-in, greets the member by name and shows the get-care tile, the
+ * Appointments card with the member's next visit, and the messages and medical-records tabs.
  * Job 21's last step: the arrival notification's hub hands the signed-in member to the home, which stays on its home tab.
  * The home's view billing and claims row opens billing and claims (job 42's screen).
  */
@@ -62,7 +63,8 @@ class HomeScreenTest {
         assertFalse(home.findViewById<RecyclerView>(org.kp.app.R.id.sections)!!.canScrollVertically(-1))
         val deadline = System.currentTimeMillis() + 20_000
         // the screen laid out tall, as a user scrolls it: the greeting's hospital stay card stands above the get care tile
-        while (!org.kp.testing.texts(home).containsAll(listOf("Hi, Test", "Get care")) && System.currentTimeMillis() < deadline) {
+        val visit = listOf("Tuesday, Jan 12, 9:30 a.m.", "Dana Smith, MD")
+        while (!org.kp.testing.texts(home).containsAll(listOf("Hi, Test", "Get care") + visit) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
@@ -70,6 +72,8 @@ class HomeScreenTest {
         val shown = org.kp.testing.texts(home)
         assertFalse(home.isFinishing)
         assertTrue(shown.toString(), shown.containsAll(listOf("Hi, Test", "Get care", "Home", "Messages", "Medical records")))
+        // the Appointments card lists the member's next visit, fetched from the stand-in
+        assertTrue(shown.toString(), shown.containsAll(visit) && "You have no upcoming appointments." !in shown)
     }
 
     @Test

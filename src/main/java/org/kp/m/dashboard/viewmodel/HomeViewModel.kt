@@ -188,7 +188,13 @@ class HomeViewModel(
         load(importantAlertUseCase.fetchP1AndP2Alert())
         load(gmwUseCase.getLoadingItem(), gmwUseCase.getGMW())
         load(getCareUseCase.getLoadingStatus(), getCareUseCase.getAllGetCareItems())
-        load(appointmentUseCase.getLoadingStatus(), appointmentUseCase.refreshFromCache(false))
+        // the member's visits fetched (one fetch shared with the itinerary), the first three shown; their rows read the
+        // video visit configuration (the confirm-now text)
+        videoVisitConfigRepository.populateVideoVisitConfig()
+        load(appointmentUseCase.getLoadingStatus(), appointmentUseCase.fetchRemoteAppointments().lastOrError().map { result ->
+            (((result as? DataResult.Success<*>)?.data as? Pair<*, *>)?.second as? List<*>)
+                ?.let { appointmentUseCase.filterTopThreeAppointments(it.filterIsInstance<DashboardUiModel>()) } ?: result
+        })
         load(prescriptionRefillsUseCase.getPrescriptionRefillCount(null).map { PrescriptionSectionMapper.transform(it as DataResult<*>) })
         load(careCompanionUseCase.getCareCompanion())
         load(preventiveCareUseCase.getLoadingStatus(), preventiveCareUseCase.fetchPreventiveCareData())
