@@ -27,6 +27,7 @@ import org.kp.m.domain.entitlements.EntitlementStore
 import org.kp.m.locationsprovider.locationdb.repository.local.FacilityLocationDatabase
 import org.kp.m.pharmacy.data.model.PharmacyContentCache
 import org.kp.m.pharmacy.landingscreen.view.LandingScreenActivity
+import org.kp.m.pharmacy.presentation.activity.PharmacyEditContactInformationActivity
 import org.kp.m.pharmacy.repository.local.PharmacyCacheStore
 import org.kp.m.rxtransfer.data.RxTransferSession
 import org.kp.m.rxtransfer.landingscreen.view.RxTransferLandingScreenActivity
@@ -54,10 +55,10 @@ import org.robolectric.annotation.experimental.LazyApplication
  * Job 36, transfer prescriptions: in the app (KaiserApplication), the stand-in's member signed in, the home's pharmacy
  * card opens the pharmacy home, whose
  * Transfer prescriptions opens the transfer's landing screen with the stand-in's transfer content; the member adds a
- * prescription on the form (its pharmacy today), marks an allergy, reviews and submits; the back-end stand-in takes the
- * form and the confirmation shows the request. With the simplified form the app picks the pickup pharmacy itself: the
- * pharmacy home loads the member's addresses (the stand-in's member details), and the transfer sends the region's
- * pharmacy in the locations database nearest to the member's zip code.
+ * prescription on the form (its pharmacy today), marks an allergy, reviews, gives a phone on the contact screen and
+ * submits; the back-end stand-in takes the form and the confirmation shows the request. With the simplified form the
+ * app picks the pickup pharmacy itself: the pharmacy home loads the member's addresses (the stand-in's member details),
+ * and the transfer sends the region's pharmacy in the locations database nearest to the member's zip code.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = KaiserApplication::class, shadows = [RxTransferSubmitTest.MembersZipInOakland::class])
@@ -134,7 +135,16 @@ class RxTransferSubmitTest {
         tap(transfer, "Continue")
         // The member may use the simplified form (RX_TRANSFER_SIMPLIFY_FORM): no pickup pharmacy step, the review next;
         // the app has picked the pharmacy nearest the member's home (94612, Oakland).
-        waitFor(transfer, "Review", "Step 3 of 3", "Name: Metformin", "Rx number: 778899", "Strength: 500 mg", "Submit")
+        waitFor(transfer, "Review", "Step 3 of 3", "Name: Metformin", "Rx number: 778899", "Strength: 500 mg",
+            "Add your contact information", "Submit")
+        // Submit waits for a phone and an email, given on the pharmacy's contact screen (the email from the sign-on).
+        tap(transfer, "Update contact information")
+        val contact = open(transfer, PharmacyEditContactInformationActivity::class.java)
+        contact.findViewById<EditText>(org.kp.m.pharmacy.R.id.phone_edit_text_mobile).setText("5105550123")
+        tap(contact, "Done")
+        shadowOf(transfer).receiveResult(contact.intent, shadowOf(contact).resultCode, shadowOf(contact).resultIntent)
+        started.first { it.get() === transfer }.pause().resume()
+        waitFor(transfer, "Mobile phone: 510-555-0123", "Email: test.member@example.org")
         tap(transfer, "Submit")
         // The submit task runs on the thread pool; its answer opens the confirmation.
         val deadline = System.currentTimeMillis() + 20_000
@@ -155,6 +165,8 @@ class RxTransferSubmitTest {
         val pickup = sent.getAsJsonObject("pharmacyInfoTransferTo")
         assertEquals(listOf("PH1001", "Oakland Medical Center", "3600 Broadway Oakland, CA 94611", "510-555-1001"),
             listOf("pharmacyId", "pharmacyName", "pharmacyAddress", "pharmacyPhone").map { pickup?.get(it)?.asString })
+        assertEquals(listOf("5105550123", "test.member@example.org"),
+            listOf("mobilePhone", "emailId").map { sent.getAsJsonObject("contactInfo")[it].asString })
 
         // Leaving the confirmation ends the flow: each screen hands its result to the one under it, and the pharmacy
         // home, told the member is done, goes back (finishing itself) to the home it was opened from.
@@ -174,10 +186,10 @@ class RxTransferSubmitTest {
     }
 
     private fun tap(screen: Activity, text: String) {
-        val view = views(screen.window.decorView).first { it is TextView && it.text?.toString() == text }
+        val view = views(screen.window.decorView).first { it is TextView && text in listOf(it.text?.toString(), it.contentDescription?.toString()) }
         // Pressed, as a finger leaves it (the allergy boxes take only pressed changes).
         generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() || it is CompoundButton }
-            .apply { isPressed = true; performClick(); isPressed = false }
+            .apply { assertTrue("$text is disabled", isEnabled); isPressed = true; performClick(); isPressed = false }
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -79,10 +79,10 @@ public class TransferConfirmationLayoutBinding extends ActivityTransferConfirmat
     }
 
     /**
-     * Marks bit 1 only for viewState changes on the observed LiveData.
+     * Marks bit 1 for changes of the observed viewState LiveData (LiveData reports them as BR._all).
      */
     public final boolean onViewStateChanged(LiveData<Object> viewState, int fieldId) {
-        if (fieldId == BR.viewState) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
