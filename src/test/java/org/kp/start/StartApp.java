@@ -754,16 +754,12 @@ public class StartApp {
                 && ((com.google.android.material.textfield.TextInputLayout) view).getHint() != null) {
             out.add("field: " + ((com.google.android.material.textfield.TextInputLayout) view).getHint());
         }
-        if (view instanceof TextView) {
-            CharSequence t = ((TextView) view).getText();
-            if (t != null && t.length() > 0) {
-                out.add(oneLine(t));
-            } else if (view instanceof android.widget.EditText && ((TextView) view).getHint() != null) {
-                out.add("field: " + ((TextView) view).getHint());
-            } else if (view.getContentDescription() != null) { // a radio button or check box worded by its description only
-                out.add("[" + oneLine(view.getContentDescription()) + "]");
-            }
-        } else if (view.getContentDescription() != null) {
+        CharSequence t = view instanceof TextView ? ((TextView) view).getText() : null;
+        if (t != null && t.length() > 0) {
+            out.add(oneLine(t));
+        } else if (view instanceof android.widget.EditText && ((TextView) view).getHint() != null) {
+            out.add("field: " + ((TextView) view).getHint());
+        } else if (view.getContentDescription() != null) { // a picture, or a radio button or check box worded by its description only
             out.add("[" + oneLine(view.getContentDescription()) + "]");
         }
         if (view instanceof ViewGroup) {
@@ -779,8 +775,11 @@ public class StartApp {
         org.robolectric.shadows.ShadowWebView shadow = shadowOf(web);
         String data = shadow.getLastLoadDataWithBaseURL() != null ? shadow.getLastLoadDataWithBaseURL().data
                 : shadow.getLastLoadData() != null ? shadow.getLastLoadData().data : null;
-        if (web.getUrl() != null || data == null) {
-            return web.getUrl() != null ? web.getUrl() : "none loaded";
+        if (web.getUrl() != null) {
+            return web.getUrl();
+        }
+        if (data == null) {
+            return "none loaded";
         }
         data = data.replaceAll("\\s+", " ").trim();
         return "data: " + (data.length() > 100 ? data.substring(0, 100) + "..." : data);
