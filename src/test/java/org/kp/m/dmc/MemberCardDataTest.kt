@@ -48,7 +48,7 @@ class MemberCardDataTest {
         val first = MembershipCardDataUtils.fetchMembershipCardDataWithRelIds(remote, DmcLocalDataSourceImpl.INSTANCE, emptyList(), "guid").blockingGet()
         val cards = (first as DataResult.Success).data
         assertEquals(1, cards.size)
-        assertEquals("Alex", cards[0].memberDemographics?.memberName?.firstName)
+        assertEquals("Test", cards[0].memberDemographics?.memberName?.firstName)
 
         val second = MembershipCardDataUtils.fetchMembershipCardDataWithRelIds(remote, DmcLocalDataSourceImpl.INSTANCE, emptyList(), "guid").blockingGet()
         assertSame(cards, (second as DataResult.Success).data)

@@ -84,7 +84,7 @@ class MemberCardScreenTest {
         NavigationComponentLookup.provideNavigationComponent(app).providesNavigator()
             .performNavigation(host, NavigationDestination.HelpDestination.LaunchDmc())
         val card = open(MemberCardIDActivity::class.java, shadowOf(host).nextStartedActivity)
-        val front = listOf("Alex J Morgan", "MRN", "0001 2345 6789", "HMO Signature")
+        val front = listOf("Test Member", "MRN", "110000001", "HMO Signature")
         waitForShown { texts(card.window.decorView).takeIf { it.containsAll(front) } }
 
         tap(find(card.window.decorView, "Show back")!!)

@@ -71,7 +71,7 @@ class ContactEmailUpdateTest {
         app.navigationComponent.providesNavigator().performNavigation(home, NavigationDestination.AccountCommand.ProfileSettings(false))
         val hub = open(ProfileSettingsActivity::class.java, shadowOf(home).nextStartedActivity)
         val contactInfo = open(ContactInfoActivity::class.java, tap(hub, app.getString(org.kp.app.R.string.profile_settings_contact_information)))
-        val toEdit = tap(contactInfo, "alex.member@example.com")
+        val toEdit = tap(contactInfo, "test.member@example.org")
         val edit = open(EditEmailActivity::class.java, toEdit)
 
         val input = edit.findViewById<EditText>(R.id.edt_email)!!

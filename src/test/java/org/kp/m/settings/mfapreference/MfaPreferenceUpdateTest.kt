@@ -68,7 +68,7 @@ class MfaPreferenceUpdateTest {
         val hub = open(ProfileSettingsActivity::class.java, shadowOf(home).nextStartedActivity)
         val security = open(AccountSecurityActivity::class.java, tap(hub, app.getString(org.kp.app.R.string.profile_settings_account_and_security)))
         val mfa = open(MfaActivity::class.java, tap(security, app.getString(R.string.two_factor_auth_heading)))
-        waitFor { texts(mfa).containsAll(listOf("alex.member@example.com", "We ask for a code every time you sign in.")) }
+        waitFor { texts(mfa).containsAll(listOf("test.member@example.org", "We ask for a code every time you sign in.")) }
 
         val toPreference = tap(mfa, "Edit preferences")
         val preference = open(MfaPreferenceActivity::class.java, toPreference)

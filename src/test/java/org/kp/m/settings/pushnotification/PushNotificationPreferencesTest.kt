@@ -97,7 +97,7 @@ class PushNotificationPreferencesTest {
         waitFor({ loadedPictures(channels.window.decorView).size == 3 }) { "${views(channels.window.decorView).filterIsInstance<ImageView>().map { it.drawable }}" }
 
         val email = open(EmailPreferenceActivity::class.java, tap(channels, "Email notifications"))
-        waitFor({ texts(email).containsAll(listOf("Messages", "alex.member@example.com")) }) { "${texts(email)}" }
+        waitFor({ texts(email).containsAll(listOf("Messages", "test.member@example.org")) }) { "${texts(email)}" }
         val messages = open(NotificationPreferencesActivity::class.java, tap(email, "Messages"))
         waitFor({ "New message in your inbox" in texts(messages) }) { "${texts(messages)}" }
         val text = open(TextMessageActivity::class.java, tap(channels, "Text messages"))
