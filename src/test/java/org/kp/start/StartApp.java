@@ -158,6 +158,13 @@ public class StartApp {
             boolean typing = step.contains("="), choosing = !typing && step.contains(">"), pressing = step.trim().equals("Enter");
             String text = typing || choosing ? step.substring(0, step.indexOf(typing ? '=' : '>')).trim() : step.trim();
             View view = pressing ? top(activity).findFocus() : find(activity, text, typing);
+            for (int i = 0; i < 75 && view == null && !pressing; i++) {
+                // a view not shown yet (a card waiting for its answer): the member waits for it, 15 seconds at most,
+                // while the app's clock and network run on
+                pass(200);
+                activity = shown(activity, started(activity, (android.app.Application) context));
+                view = find(activity, text, typing);
+            }
             if (view == null) {
                 throw new IllegalStateException("No view shows \"" + text + "\" on " + activity.getClass().getName());
             }
