@@ -27,7 +27,7 @@ import java.util.regex.Pattern;
  * (data file at {@link #EPIC_CANCEL_REASONS}) requires one, one of its reason ids; a cancelled visit leaves the Epic
  * list (appointmentCancelled false when no listed visit is named or the reason is missing or not offered). An Epic
  * visit dated "now" (apptDateTimeUTC) is answered at the minute of the request: a video visit the member can join
- * today.
+ * today; one dated "now+MINUTES" that many minutes later (an office visit still to come).
  * Booking with the care team: the slots answer (data file at {@link #EB_SLOTS}: each provider's departments and
  * days, each day's apptDate before its slots) leaves out the slots booked; a booking (POST {@link #EB_BOOK}) of an
  * offered slot, named by provider, department, date and time, is confirmed with the slot's provider and place (and,
@@ -248,7 +248,7 @@ final class AppointmentsStandIn {
 
     /**
      * The Epic list of the signed-in member (their own data file at {@link #EPIC_LIST}@guid=GUID where one stands, else
-     * the shared file) without the cancelled visits (in each member's appointments); a visit dated "now" is at this minute.
+     * the shared file) without the cancelled visits (in each member's appointments); a visit dated "now" is at this minute, "now+MINUTES" later.
      */
     private String epicList(String member) throws IOException {
         String file = member == null ? null : data.read(EPIC_LIST + "@guid=" + member);
@@ -258,8 +258,13 @@ final class AppointmentsStandIn {
         if (file == null) {
             return null;
         }
-        file = file.replace("\"apptDateTimeUTC\": \"now\"", "\"apptDateTimeUTC\": \""
-                + Instant.now().truncatedTo(ChronoUnit.MINUTES).toString().replace("Z", ".000Z") + "\"");
+        Matcher now = Pattern.compile("\"apptDateTimeUTC\": \"now(?:\\+(\\d+))?\"").matcher(file);
+        StringBuffer dated = new StringBuffer();
+        while (now.find()) {
+            now.appendReplacement(dated, "\"apptDateTimeUTC\": \"" + Instant.now().truncatedTo(ChronoUnit.MINUTES)
+                    .plus(now.group(1) == null ? 0 : Long.parseLong(now.group(1)), ChronoUnit.MINUTES).toString().replace("Z", ".000Z") + "\"");
+        }
+        file = now.appendTail(dated).toString();
         StringBuilder out = new StringBuilder();
         Matcher group = Pattern.compile("\"appointments\"\\s*:\\s*\\[").matcher(file);
         int from = 0;
