@@ -258,13 +258,9 @@ final class AppointmentsStandIn {
         if (file == null) {
             return null;
         }
-        Matcher now = Pattern.compile("\"apptDateTimeUTC\": \"now(?:\\+(\\d+))?\"").matcher(file);
-        StringBuffer dated = new StringBuffer();
-        while (now.find()) {
-            now.appendReplacement(dated, "\"apptDateTimeUTC\": \"" + Instant.now().truncatedTo(ChronoUnit.MINUTES)
-                    .plus(now.group(1) == null ? 0 : Long.parseLong(now.group(1)), ChronoUnit.MINUTES).toString().replace("Z", ".000Z") + "\"");
-        }
-        file = now.appendTail(dated).toString();
+        Instant minute = Instant.now().truncatedTo(ChronoUnit.MINUTES);
+        file = Pattern.compile("\"apptDateTimeUTC\": \"now(?:\\+(\\d+))?\"").matcher(file).replaceAll(now -> "\"apptDateTimeUTC\": \""
+                + minute.plus(now.group(1) == null ? 0 : Long.parseLong(now.group(1)), ChronoUnit.MINUTES).toString().replace("Z", ".000Z") + "\"");
         StringBuilder out = new StringBuilder();
         Matcher group = Pattern.compile("\"appointments\"\\s*:\\s*\\[").matcher(file);
         int from = 0;
