@@ -183,7 +183,8 @@ class BleScanCoordinator(
         val isScanConfigUpdated: Boolean
         val filterList = arrayListOf<ScanFilter>()
 
-        val noListeners = synchronized(listenersLock) { listenerConfigs.isEmpty() }
+        val configs = synchronized(listenersLock) { listenerConfigs.values.toList() }
+        val noListeners = configs.isEmpty()
         if (noListeners) {
             if (lastScanConfig != null) {
                 Plog.v("There are no active listeners and there is a previously valid scan config. Invalidating scan config")
@@ -195,11 +196,11 @@ class BleScanCoordinator(
             }
         } else {
             // Seeds the max/min comparison; the loop below visits this entry again.
-            val firstConfig = listenerConfigs.values.first()
+            val firstConfig = configs.first()
             var scanDuration = firstConfig.scanDurationInMillis
             var silenceDuration = firstConfig.silenceDurationInMillis
             synchronized(listenersLock) {
-                listenerConfigs.values.forEach {
+                configs.forEach {
                     if (it.scanDurationInMillis > scanDuration) {
                         scanDuration = it.scanDurationInMillis
                     }
@@ -319,6 +320,10 @@ class BleScanCoordinator(
         Plog.v("Stopping ${BleScanCoordinator::class.java}")
 
         BluetoothStateChangeReceiver.getInstance().removeListener(context, this)
+        if (screenReceiverRegistered) {
+            ScreenOnOffReceiver.getInstance().removeListener(context, this)
+            screenReceiverRegistered = false
+        }
         cycledLeScanner.removeListener(this)
         featureAvailabilityCoordinator.removeListener(this)
     }
