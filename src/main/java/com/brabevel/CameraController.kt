@@ -128,7 +128,9 @@ object CameraController {
         onFinish: (Any?) -> Unit,
         onError: (Any?) -> Unit
     ) {
-        animateToBounds(boundingBox, animType, 0.0, 0.0, onFinish, onError)
+        val finish: (String?) -> Unit = onFinish
+        val error: (String?) -> Unit = onError
+        animateToBounds(boundingBox, animType, 0.0, 0.0, finish, error)
     }
 
     fun animateToBounds(
@@ -319,7 +321,7 @@ object CameraController {
                             || mapTrackingMode == MapTrackingMode.PATH_TRACKING)
                             && (currentLocation.headingAccuracyClass == CalculatedLocation.HeadingAccuracyClass.HIGH
                             && currentBearing != NO_VALUE.toDouble()
-                            && Math.abs(Math.toDegrees(currentBearing) - heading) > 0.1)
+                            && Math.abs(currentBearing - Math.toDegrees(heading)) > 0.1)
 
                     enableTrackingWithTilt
                 }
@@ -347,11 +349,13 @@ object CameraController {
         trackingRequest?.let {
             // Earlier tracking requests still queued are cancelled with a reason, so only the
             // newest one remains, and it is appended at the end.
-            syncCameraUpdateRequests = syncCameraUpdateRequests.filter {
-                if (it.cameraRequestType == CameraRequestType.Tracking) {
-                    it.onComplete.invoke("tracking request to camera is cancelled")
-                    false
-                } else true
+            synchronized(syncCameraUpdateRequests) {
+                syncCameraUpdateRequests.removeAll {
+                    if (it.cameraRequestType == CameraRequestType.Tracking) {
+                        it.onComplete.invoke("tracking request to camera is cancelled")
+                        true
+                    } else false
+                }
             }
             syncCameraUpdateRequests.add(it)
         }
