@@ -103,7 +103,7 @@ class CustomFeatureLayers {
                 val features = ArrayList<Feature>()
 
                 for ((key, _) in customFeaturesMap) {
-                    customFeaturesMap[key]?.second?.getMapboxFeature(layerIdentifier)?.let {
+                    customFeaturesMap[key]?.let { it.second.getMapboxFeature(it.first) }?.let {
                         features.add(it)
                     }
                 }
@@ -113,6 +113,7 @@ class CustomFeatureLayers {
                     val errorMsg = "Unable to remove layer: $layerIdentifier"
                     Plog.w(errorMsg)
                     completion?.invoke(false, errorMsg)
+                    return
                 }
 
                 ptrLayerMap.remove(layerIdentifier)
