@@ -54,6 +54,9 @@ internal class ErrorDialogAction(private val mapWidget: PTRMapWidgetFragment,
                 ptrError = PTRError.NoPath
             }
 
+            if (mapWidget.activity?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.RESUMED) != true) {
+                return
+            }
             val dialogModel = PTRDialog.PtrDialogModel(
                 ptrError.imageId,
                 mapWidget.context?.getString(ptrError.titleId),
