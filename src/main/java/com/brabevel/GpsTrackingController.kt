@@ -218,8 +218,8 @@ class GpsTrackingController(
     }
 
 
-    // The result of applyConfiguration is ignored here; tracking is reapplied whenever services
-    // are available, changed or not.
+    // The result of applyConfiguration is ignored here; tracking is reapplied on every app state
+    // change, changed or not.
     override fun onAppStateManagerChangeState(appState: Int, previousState: Int) {
         this.appState = appState
 
@@ -227,7 +227,7 @@ class GpsTrackingController(
 
         applyConfiguration()
 
-        if (servicesAvailable.get()) updateGpsTracking()
+        updateGpsTracking()
     }
 
     // Tracking is only restarted when a stored value actually changed.
