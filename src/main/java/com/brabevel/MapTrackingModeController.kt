@@ -129,6 +129,9 @@ internal class MapTrackingModeController(mapWidgetFragment: PTRMapWidgetFragment
                 trackingMode == MapTrackingMode.PATH_TRACKING) {
                 applyTrackingMode(MapTrackingMode.LOCATION_TRACKING)
             }
+            else if (trackingMode == MapTrackingMode.LOCATION_TRACKING_WITH_ROTATION) {
+                applyTrackingMode(MapTrackingMode.LOCATION_TRACKING_WITH_ROTATION)
+            }
             else {
                 applyTrackingMode(MapTrackingMode.NO_TRACKING)
             }
