@@ -85,7 +85,13 @@ class PathNavigator {
                             pathManager.removeListener(siteReadyListener)
                         } else {
                             //waiting till site is ready
-                            if (!siteReadySemaphore.tryAcquire(timeoutSeconds, TimeUnit.SECONDS)) {
+                            val acquired = try {
+                                siteReadySemaphore.tryAcquire(timeoutSeconds, TimeUnit.SECONDS)
+                            } catch (e: InterruptedException) {
+                                pathManager?.removeListener(siteReadyListener)
+                                return@submit
+                            }
+                            if (!acquired) {
                                 // On timeout the listener is removed so it cannot fire later.
                                 pathManager?.removeListener(siteReadyListener)
                                 siteReadySemaphore.release()
@@ -93,6 +99,8 @@ class PathNavigator {
                         }
 
                         //at this point the site is ready or waiting has timed out
+
+                        if (cancelled || Thread.currentThread().isInterrupted) return@submit
 
                         if (containWholePath) {
                             //only calculate the path
