@@ -265,7 +265,7 @@ internal class PermissionManagerImpl(applicationContext: Context, permissionRegi
     override val locationPermissionState: LocationPermissionState
         get() = when {
             // Always is checked first because it implies the foreground grant; below Android 10 it
-            // is reported whenever checked.
+            // follows the foreground grant.
             hasLocationPermissionAlways -> LocationPermissionState.Always
             hasPermission(Manifest.permission.ACCESS_FINE_LOCATION) -> LocationPermissionState.WhileInUse
             else -> LocationPermissionState.Indeterminate
@@ -273,7 +273,7 @@ internal class PermissionManagerImpl(applicationContext: Context, permissionRegi
 
     override fun requestLocationPermissionForWhileInUse(activity: Activity, requestCode: Int) {
         if (!this.hasLocationPermissionWhileInUse) {
-            activity.requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), requestCode)
+            activity.requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), requestCode)
         } else {
             Plog.i("Location Permission For While in Use is already granted.")
         }
@@ -281,9 +281,9 @@ internal class PermissionManagerImpl(applicationContext: Context, permissionRegi
 
     override val hasLocationPermissionAlways: Boolean
         get() {
-            // Below Android 10 there is no separate background permission, so this is always true
-            // there.
-            return VERSION.SDK_INT < VERSION_CODES.Q || this.hasPermission(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+            // Below Android 10 there is no separate background permission, so the foreground grant
+            // stands in for it there.
+            return (VERSION.SDK_INT < VERSION_CODES.Q && this.hasLocationPermissionWhileInUse) || this.hasPermission(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         }
 
     override val hasLocationPermissionAlwaysOrWhileInUse: Boolean
@@ -320,7 +320,7 @@ internal class PermissionManagerImpl(applicationContext: Context, permissionRegi
         val arrayList = ArrayList<String>()
 
         if (shouldRequestLocationPermissionForWhileInUse)
-            arrayList.add(Manifest.permission.ACCESS_FINE_LOCATION)
+            arrayList.addAll(listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
 
         if (VERSION.SDK_INT >= VERSION_CODES.S) {
             if (shouldRequestBluetoothPermission)
