@@ -312,7 +312,7 @@ class PointrProvider {
             } else {
                 // If the level or building is null, StringBuilder appends the text "null" in its
                 // place.
-                val builder = StringBuilder("Unable to calculate path tolat: ")
+                val builder = StringBuilder("Unable to calculate path to lat: ")
                     .append(destLocation.location.lat)
                     .append(", lon: ")
                     .append(destLocation.location.lon)
