@@ -67,7 +67,7 @@ class NetworkService {
         val request = builder.build()
 
         return try {
-            OkCallback.execute(client.newCall(request)).let { response ->
+            OkCallback.execute(client.newCall(request)).use { response ->
                 if (response.isSuccessful) {
                     // A successful response without a body yields an empty string, not a failure.
                     ApiResponse(response.body?.string() ?: "", response.code).cppResponse
