@@ -90,8 +90,8 @@ class PointrDebug constructor(
             override fun run() {
                 weakReference.get()?.sensorDataSupplierImpl?.feedSensorData(linearAcceleration, gravity, gyroscope, rotationVector)
                 // The elapsed time truncates to whole seconds: 4999 ms counts as 4, so ticks
-                // continue until 5000 ms. This check uses a fixed 5, not durationSeconds.
-                if (TimeUnit.SECONDS.convert(Date().time - executionStartDate.time, TimeUnit.MILLISECONDS) < 5) {
+                // continue until 5000 ms. This check uses durationSeconds, like the beacon loop.
+                if (TimeUnit.SECONDS.convert(Date().time - executionStartDate.time, TimeUnit.MILLISECONDS) < durationSeconds) {
                     weakReference.get()?.executor?.runOnBackgroundDelayed(100, this)
                 } else {
                     // stop() cancels all executor jobs, so ending this loop also ends the beacon
