@@ -20,8 +20,8 @@ class GeometryCollection: Geometry {
         }
 
         @JvmStatic
-        private fun createGeometryCollection0(): GeoMultiLineString =
-        com.brabevel.multiplatform.Multiplatform.call("GeometryCollection.createGeometryCollection0", arrayOf<Any?>()) as GeoMultiLineString
+        private fun createGeometryCollection0(): Geometry =
+        com.brabevel.multiplatform.Multiplatform.call("GeometryCollection.createGeometryCollection0", arrayOf<Any?>()) as Geometry
     }
 
     private fun getGeometries0(cppSharedPtr: CppSharedPtr): List<Geometry> =
