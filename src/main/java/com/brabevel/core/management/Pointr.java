@@ -177,9 +177,10 @@ public class Pointr extends PTRAdvertiserImpl<PointrListener> {
 
     private void notifyListener(PointrListener listener) {
         Plog.v("Notifying " + listener.getClass().getSimpleName());
-        // deliverState reads the state field when the task runs. A listener may therefore see a
-        // later state than the one that queued it.
-        executor.execute(() -> deliverState(listener));
+        // The state is taken when the task is queued, so each listener sees the state that
+        // queued it.
+        State current = state;
+        executor.execute(() -> deliverState(listener, current));
     }
 
     private void notifyListeners() {
@@ -187,7 +188,11 @@ public class Pointr extends PTRAdvertiserImpl<PointrListener> {
     }
 
     private void deliverState(PointrListener listener) {
-        listener.onStateUpdated(state);
+        deliverState(listener, state);
+    }
+
+    private void deliverState(PointrListener listener, State current) {
+        listener.onStateUpdated(current);
         Plog.v("Done notifying" + listener.getClass().getSimpleName());
     }
 
@@ -773,7 +778,11 @@ public class Pointr extends PTRAdvertiserImpl<PointrListener> {
      * Stop PointrService
      */
     public synchronized void stopForegroundService() {
-        context.startService(PointrServiceIntents.createStopIntent(context));
+        try {
+            context.startService(PointrServiceIntents.createStopIntent(context));
+        } catch (IllegalStateException e) {
+            Plog.v("PointrService could not be reached to stop: " + e.getMessage());
+        }
         keyValueStore.putBoolean("POINTR_STARTED_AS_SERVICE", false);
         // Releases only a held lock. The reference is kept, and since isHeld is then false, a
         // later start can acquire a new lock.
