@@ -35,11 +35,8 @@ open class MappedBeacon(cppSharedPtr: CppSharedPtr) : Feature(cppSharedPtr) {
     }
 
     override fun hashCode(): Int {
-        var result = cppSharedPtr.hashCode()
-        result = 31 * result + major.hashCode()
+        var result = major.hashCode()
         result = 31 * result + minor.hashCode()
-        result = 31 * result + uuid.hashCode()
-        result = 31 * result + isEnabled.hashCode()
         return result
     }
 
