@@ -11,12 +11,14 @@ class PathTrackingModeFocusHandler(
 ) {
     private var timer: Timer? = null
 
+    @Synchronized
     fun cancel() {
         try {
             timer?.cancel()
         } catch (e: Exception) {
 
         }
+        timer = null
     }
 
     /**
@@ -32,18 +34,22 @@ class PathTrackingModeFocusHandler(
         start()
     }
 
+    @Synchronized
     fun start() {
         // Cancels first so at most one timer is pending.
         cancel()
 
-        timer = Timer()
-        timer?.schedule(object : TimerTask() {
+        val newTimer = Timer()
+        timer = newTimer
+        newTimer.schedule(object : TimerTask() {
             override fun run() {
                 // Runs on the Timer's background thread, not the UI thread.
                 mapWidgetFragment.get()?.mapFragment?.trackingModeWorker?.applyTrackingMode(
                     MapTrackingMode.PATH_TRACKING
                 )
-                reset()
+                synchronized(this@PathTrackingModeFocusHandler) {
+                    if (timer === newTimer) reset()
+                }
             }
         }, 3000)
     }
