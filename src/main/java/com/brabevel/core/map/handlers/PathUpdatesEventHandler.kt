@@ -201,13 +201,12 @@ class PathUpdatesEventHandler(mapWidget: PTRMapWidgetFragment): PathUpdatesEvent
             }
         }
 
-        // only clear the flag when keepScreenOn found it unset and added it
-        if (wasKeepScreenOn != false) {
-            return
-        }
-
         mapWidgetRef.get()?.let { mapWidget ->
             mapWidget.executor.runOnUiThread {
+                // only clear the flag when keepScreenOn found it unset and added it
+                if (wasKeepScreenOn != false) {
+                    return@runOnUiThread
+                }
                 val window = mapWidget.activity?.window ?: return@runOnUiThread
                 window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             }
