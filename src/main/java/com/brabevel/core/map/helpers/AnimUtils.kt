@@ -22,7 +22,7 @@ class AnimUtils {
 
             // Stops any running animation on this view so the new targets replace it rather than
             // queueing behind it.
-            view.animate().cancel()
+            view.animate().setListener(null).cancel()
             val animator = view.animate()
             alpha?.let {
                 animator.alpha(it)
@@ -51,7 +51,7 @@ class AnimUtils {
             val animator = ValueAnimator.ofArgb(startColor, endColor)
             animator.duration = 400
             animator.interpolator = DecelerateInterpolator(2f)
-            animator.addUpdateListener(listener)
+            listener?.let { animator.addUpdateListener(it) }
             animator.start()
             return animator
         }
