@@ -26,6 +26,9 @@ class PendingTasksHandler {
             op.invoke()
         } else {
             pendingOperations.offer(op)
+            if (ready.get()) {
+                runPendingOperations()
+            }
             null
         }
     }
@@ -37,6 +40,9 @@ class PendingTasksHandler {
             pendingOperations.poll()?.invoke()
         }
         ready.set(true)
+        while (pendingOperations.isNotEmpty() && !cancelled.get()) {
+            pendingOperations.poll()?.invoke()
+        }
         function?.let { it.invoke() }
 
     }
