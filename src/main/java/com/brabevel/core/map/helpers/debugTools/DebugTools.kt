@@ -46,22 +46,22 @@ internal class DebugTools(map: MapView, mapDataWorker: MapFocusController) {
         }
         // The joystick is added to the map's parent with CoordinatorLayout params at the bottom
         // centre.
-        val parent = mapView.parent as ViewGroup
+        val parent = mapView.parent as? ViewGroup
         if (enabled) {
-            // Each enable creates a new view, and only the latest is kept, so disable removes only
-            // that one.
+            // Each enable removes any earlier view and creates a new one, so only one is shown.
+            (pinControlView?.parent as? ViewGroup)?.removeView(pinControlView)
             pinControlView = PinControlView(mapView.context)
             val params = CoordinatorLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             params.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
             pinControlView?.layoutParams = params
             pinControlView?.mapDataWorker = WeakReference(this.mapDataWorker)
-            parent.addView(pinControlView)
+            parent?.addView(pinControlView)
             val shape = GradientDrawable()
             shape.setColor(ColorStateList.valueOf(ContextCompat.getColor(mapView.context, R.color.white)))
             shape.cornerRadius = 30f
         } else {
-            parent.removeView(pinControlView)
+            (pinControlView?.parent as? ViewGroup)?.removeView(pinControlView)
         }
     }
 
