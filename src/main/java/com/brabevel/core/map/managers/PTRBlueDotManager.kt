@@ -35,16 +35,14 @@ object PTRBlueDotManager: LifecycleObserver, PTRBlueDotRendererListener {
 
     private var lastRenderComponentInfo: PTRRenderComponentInfo? = null
     /**
-     * Read once by lazy in an object, so the first size seen is kept even across dispose and
-     * reattach. If no view exists at first access, it stays 0.
+     * Read from the current map view on each access, so size changes and reattach are seen.
+     * If no view exists, it is 0.
      */
-    private val viewWidth: Float by lazy {
-        mapFragmentRef?.get()?.mapFragmentBinding?.pointrMapView?.width?.toFloat() ?: 0f
-    }
+    private val viewWidth: Float
+        get() = mapFragmentRef?.get()?.mapFragmentBinding?.pointrMapView?.width?.toFloat() ?: 0f
 
-    private val viewHeight: Float by lazy {
-        mapFragmentRef?.get()?.mapFragmentBinding?.pointrMapView?.height?.toFloat() ?: 0f
-    }
+    private val viewHeight: Float
+        get() = mapFragmentRef?.get()?.mapFragmentBinding?.pointrMapView?.height?.toFloat() ?: 0f
 
     private val projection get() = mapFragmentRef?.get()?.mapBoxMap?.get()?.projection
 
@@ -168,6 +166,8 @@ object PTRBlueDotManager: LifecycleObserver, PTRBlueDotRendererListener {
         // it is treated as not computed.
         var centerX = Float.MIN_VALUE
         var centerY = Float.MIN_VALUE
+        val resultLock = Any()
+        var resultClosed = false
 
         // The projection is read on the main thread; wait for it at most 100 ms
         Semaphore(1).apply {
@@ -184,19 +184,28 @@ object PTRBlueDotManager: LifecycleObserver, PTRBlueDotRendererListener {
 
                     // Metres divided by metres per pixel gives the radius in pixels. For example,
                     // 5 m at 0.25 m/px gives 20 px.
-                    accuracyScreenCircleRatio = (accuracy / metersPerPixelAtCurrentLatitude).toFloat()
+                    val screenRatio = (accuracy / metersPerPixelAtCurrentLatitude).toFloat()
 
                     // Normalised to the view size. For example, x = 540 px in a 1080 px wide view
                     // gives 0.5.
-                    centerX = blueDotScreenPosition.x / viewWidth
+                    val screenX = blueDotScreenPosition.x / viewWidth
 
-                    centerY = blueDotScreenPosition.y / viewHeight
+                    val screenY = blueDotScreenPosition.y / viewHeight
+
+                    synchronized(resultLock) {
+                        if (!resultClosed) {
+                            accuracyScreenCircleRatio = screenRatio
+                            centerX = screenX
+                            centerY = screenY
+                        }
+                    }
 
                     release()
                 }
             }
 
             tryAcquire(100, TimeUnit.MILLISECONDS)
+            synchronized(resultLock) { resultClosed = true }
 
             // Returns the permit so that neither path leaves the semaphore short a permit.
             release()
