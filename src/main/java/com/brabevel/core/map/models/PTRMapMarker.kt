@@ -37,6 +37,8 @@ open class PTRMapMarker(
 
     private var currentLevel: Level? = null
 
+    private var currentZoom: Double? = null
+
     init {
         // Shows the view on its first position update and applies the density-scaled offset
         markerView.setOnPositionUpdateListener {
@@ -60,12 +62,14 @@ open class PTRMapMarker(
 
         currentLevel = level
 
-        isVisible = level?.let {
+        val isInZoomRange = currentZoom?.let { zoom -> zoom <= maxZoomLevel && minZoomLevel <= zoom } ?: true
+        isVisible = isInZoomRange && (level?.let {
             it.index == this.level.index && it.building?.internalIdentifier == this.level.building?.internalIdentifier
-        } ?: true
+        } ?: true)
     }
 
     internal fun handleZoomChange(currentZoomLevel: Double) {
+        currentZoom = currentZoomLevel
         // Both bounds are inclusive, so the defaults cover zoom 0 to 24.
         val shouldBeVisible = currentZoomLevel <= maxZoomLevel && minZoomLevel <= currentZoomLevel
         // Counts as the same level when either level is unknown.
