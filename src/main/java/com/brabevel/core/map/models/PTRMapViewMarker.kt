@@ -77,9 +77,9 @@ open class PTRMapViewMarker internal constructor(cppSharedPtr: CppSharedPtr) : F
 
         other as PTRMapViewMarker
 
-        // Markers count as equal when either id or eid matches; only a mismatch on both makes them
+        // Markers count as equal only when both id and eid match; a mismatch on either makes them
         // unequal.
-        if (other.id != id && other.eid != eid) return false
+        if (other.id != id || other.eid != eid) return false
 
         return true
     }
