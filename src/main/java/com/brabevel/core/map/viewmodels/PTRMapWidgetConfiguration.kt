@@ -26,7 +26,7 @@ class PTRMapWidgetConfiguration() : Parcelable {
     private var shouldFocusOnFirstUserLocationOverride : Boolean? = null
 
     /**
-     * Reads twelve bytes in exactly the order writeToParcel writes them; any change must update
+     * Reads thirteen bytes and the focus override in exactly the order writeToParcel writes them; any change must update
      * both methods together.
      */
     constructor(parcel: Parcel) : this() {
@@ -44,6 +44,8 @@ class PTRMapWidgetConfiguration() : Parcelable {
         isExitButtonShown = parcel.readByte() != 0.toByte()
         setLocationEnabled(parcel.readByte() != 0.toByte())
         setMapTrackingModeButtonEnabled(parcel.readByte() != 0.toByte())
+        setMapTrackingModeHandlerEnabled(parcel.readByte() != 0.toByte())
+        shouldFocusOnFirstUserLocationOverride = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
     }
 
     var isSearchEnabled: Boolean = true
@@ -134,7 +136,7 @@ class PTRMapWidgetConfiguration() : Parcelable {
     }
 
     /**
-     * One byte per flag, 1 for true; the order must mirror the Parcel constructor.
+     * One byte per flag, 1 for true, then the nullable focus override; the order must mirror the Parcel constructor.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeByte(if (isSearchEnabled) 1 else 0)
@@ -150,6 +152,8 @@ class PTRMapWidgetConfiguration() : Parcelable {
         parcel.writeByte(if (isExitButtonShown) 1 else 0)
         parcel.writeByte(if (isLocationEnabled()) 1 else 0)
         parcel.writeByte(if (isMapTrackingModeButtonEnabled()) 1 else 0)
+        parcel.writeByte(if (isMapTrackingModeHandlerEnabled()) 1 else 0)
+        parcel.writeValue(shouldFocusOnFirstUserLocationOverride)
     }
 
     companion object {
