@@ -49,6 +49,7 @@ class SearchViewModel : BaseViewModel() {
     public final override fun onCleared() {
         super.onCleared()
         executor.cancelJobs()
+        executor2.shutdownNow()
     }
 
     fun searchForText(searchQuery: String, force: Boolean = false) {
@@ -67,6 +68,8 @@ class SearchViewModel : BaseViewModel() {
         // With no site nothing is submitted, but the text is already stored, so setSite picks it
         // up.
         val site = searchSite ?: return
+        // After onCleared the executor is shut down, so a late debounced search is dropped.
+        if (executor2.isShutdown) return
 
         val searchCallable = SearchCallable(
             site,
