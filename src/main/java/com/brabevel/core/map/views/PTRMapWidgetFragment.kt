@@ -318,8 +318,8 @@ class PTRMapWidgetFragment() : PTRFragment() {
             advertise { }
             var error: PTRError = PTRError.NoBuilding
             hideWidgetComponents(animationType)
-            // On failure, listeners receive onFailure with a retry that calls this method again
-            // with the same arguments, and then onComplete gets the message.
+            // When the lookup fails, listeners receive onFailure with a retry that calls this method
+            // again with the same arguments, and then onComplete gets the message.
             val onCompleteInternal: (String?) -> Unit = { errorMessage ->
                 if (errorMessage != null) {
                     advertise { listener ->
@@ -335,7 +335,7 @@ class PTRMapWidgetFragment() : PTRFragment() {
                     error = PTRError.NoBuilding
                     onCompleteInternal(error.name)
                 } else {
-                    showBuildingInternal(building, animationType, onCompleteInternal)
+                    showBuildingInternal(building, animationType, onComplete)
                 }
             }
         }
@@ -511,7 +511,7 @@ class PTRMapWidgetFragment() : PTRFragment() {
         taskHandler.handle {
             advertise { }
             resetToDefaultViewingState()
-            // Runs only when the POI has a level. The level is shown first, and the route is
+            // Without a level, onComplete gets PTRError.NoLevel.name. The level is shown first, and the route is
             // calculated only after it loads without error.
             poi.level?.let { level ->
                 showLevel(level, animationType, onComplete = { errorMessage ->
@@ -520,7 +520,7 @@ class PTRMapWidgetFragment() : PTRFragment() {
                     }
                     onComplete?.invoke(errorMessage)
                 })
-            }
+            } ?: onComplete?.invoke(PTRError.NoLevel.name)
         }
     }
 
@@ -656,7 +656,11 @@ class PTRMapWidgetFragment() : PTRFragment() {
                 this.resetToDefaultViewingState()
                 // The display is posted to the UI thread. The POI click runs only once its level
                 // has loaded.
-                showLevel(poi.level!!, animationType, onComplete = { errorMessage ->
+                val poiLevel = poi.level ?: run {
+                    onComplete?.invoke(PTRError.NoLevel.name)
+                    return@runOnUiThread
+                }
+                showLevel(poiLevel, animationType, onComplete = { errorMessage ->
                     if (errorMessage != null) {
                         onComplete?.invoke(errorMessage)
                     } else {
@@ -1085,9 +1089,8 @@ class PTRMapWidgetFragment() : PTRFragment() {
             }
 
             fragment.arguments = bundle
-            // Within this class, this is the only assignment of mapFragment. An instance built
-            // with the plain constructor has no map fragment, so every call that forwards to it
-            // does nothing.
+            // An instance built with the plain constructor gets its map fragment in onCreate, so
+            // calls that forward to it before then do nothing.
             fragment.mapFragment = PTRMapFragment()
             // A weak reference lets the map fragment reach the widget without holding it.
             fragment.mapFragment?.mapWidget = WeakReference(fragment)
@@ -1503,6 +1506,12 @@ class PTRMapWidgetFragment() : PTRFragment() {
         val bundle = this.arguments
         // With no arguments, or no configuration in them, the default configuration is used.
         widgetConfig = bundle?.getParcelable(CONFIG_BUNDLE_KEY) ?: PTRMapWidgetConfiguration.defaultConfiguration()
+
+        if (mapFragment == null) {
+            // A recreated widget takes back its restored map fragment, or creates a new one.
+            mapFragment = (childFragmentManager.findFragmentById(R.id.mapFragmentHolder) as? PTRMapFragment) ?: PTRMapFragment()
+            mapFragment?.mapWidget = WeakReference(this)
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
