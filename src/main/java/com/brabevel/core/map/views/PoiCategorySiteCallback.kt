@@ -31,7 +31,16 @@ class PoiCategorySiteCallback(
     override fun invoke(site: Site?, category: PoiCategory?, error: String?) {
         // The default level comes from the first building of the site.
         site?.let { fetchedSite ->
-            val defaultLevel = fetchedSite.buildings.firstOrNull()?.defaultLevel!!
+            val defaultLevel = fetchedSite.buildings.firstOrNull()?.defaultLevel ?: run {
+                val message = error ?: "Site has no buildings"
+                Plog.e(message)
+                errorRef.element = PTRError.Generic
+                errorCallback(message)
+                fragment.executorService.submit {
+                    reportFailure(completion, message)
+                }
+                return
+            }
 
             // First check if category is null, and complete if that's the case
             if (category == null) {
