@@ -22,7 +22,7 @@ internal class ShowSiteInternalIdCallback(
         } else {
             Plog.e("Could not get site with internal id: $siteInternalId. MapWidget will not show site.")
             Plog.e("Due to: $errorMessage")
-            onComplete(errorMessage)
+            onComplete(errorMessage ?: "Could not get site with internal id: $siteInternalId")
         }
     }
 }
