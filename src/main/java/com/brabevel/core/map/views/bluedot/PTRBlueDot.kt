@@ -146,6 +146,7 @@ void main() {
             val edge20 = subtractPoints(vertex2, vertex0)
             val normal = crossProduct(edge10, edge20)
             val length = sqrt(normal[0].pow(2) + normal[1].pow(2) + normal[2].pow(2))
+            if (length == 0f) continue
             val normalUnit = floatArrayOf(
                 normal[0] / length,
                 normal[1] / length,
