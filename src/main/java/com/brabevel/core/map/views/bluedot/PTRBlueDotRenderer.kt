@@ -120,8 +120,8 @@ internal class PTRBlueDotRenderer : GLSurfaceView.Renderer {
             Matrix.scaleM(accuracyModelMatrix, 0, scaledAccuracyRadius, scaledAccuracyRadius, 1f)
 
             // From here accuracyModelMatrix holds the full MVP, which the heading arc also uses.
-            Matrix.multiplyMM(accuracyModelMatrix, 0, viewMatrix, 0, accuracyModelMatrix, 0)
-            Matrix.multiplyMM(accuracyModelMatrix, 0, projectionMatrix, 0, accuracyModelMatrix, 0)
+            Matrix.multiplyMM(modelViewMatrix, 0, viewMatrix, 0, accuracyModelMatrix, 0)
+            Matrix.multiplyMM(accuracyModelMatrix, 0, projectionMatrix, 0, modelViewMatrix, 0)
 
             // Slightly more than PI, so the whole circle is displayed
             accuracyCircle.draw(accuracyModelMatrix, scaledAccuracyRadius, 0f, 3.161592653589793)
