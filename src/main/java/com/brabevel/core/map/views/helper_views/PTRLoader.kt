@@ -198,7 +198,10 @@ internal class PTRLoader @JvmOverloads constructor(context: Context, attrs: Attr
     private fun setAnimationActive(active: Boolean) {
         if (active != animator.isRunning) {
             if (active) {
-                animator.start()
+                // Determinate progress keeps the arc at the top, so the spinner stays off.
+                if (progress == null) {
+                    animator.start()
+                }
             } else {
                 animator.cancel()
             }
