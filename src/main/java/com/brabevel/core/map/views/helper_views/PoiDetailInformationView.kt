@@ -22,8 +22,8 @@ internal class PoiDetailInformationView(
     val innerViewId: Int
 
     init {
-        // The millisecond clock truncated to Int; every inner view set here gets this same id.
-        innerViewId = System.currentTimeMillis().toInt()
+        // A generated id unique to this row; every inner view set here gets this same id.
+        innerViewId = View.generateViewId()
     }
 
     var innerView: View? = null
