@@ -13,13 +13,6 @@ internal class PoiDetailTagView(context: Context, attributeSet: AttributeSet?) :
 
     private val binding: PoiDetailTagBinding get() = _binding!!
 
-    override fun onDetachedFromWindow() {
-        super.onDetachedFromWindow()
-        // The binding is dropped on detach; setTagName must not be called after that, or the !!
-        // getter throws.
-        _binding = null
-    }
-
     fun setTagName(tagName: String) {
         binding.run {
             // The binding is read at call time, but the text is set on a later UI pass.
