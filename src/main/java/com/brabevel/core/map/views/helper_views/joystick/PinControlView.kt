@@ -34,7 +34,7 @@ class PinControlView @JvmOverloads constructor(context: Context,
     private val toUpperBuildingButton: Button
     private val toLowerBuildingButton: Button
     /**
-     * A weak reference, so this view does not keep the worker alive. It is cleared on detach.
+     * A weak reference, so this view does not keep the worker alive. It is kept across detach.
      */
     internal var mapDataWorker : WeakReference<MapFocusController>? = null
 
@@ -220,19 +220,23 @@ class PinControlView @JvmOverloads constructor(context: Context,
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        pinJoystickView?.let {
+            if (it.parent == null) {
+                it.addListener(this)
+                addView(it, 0)
+            }
+        }
         bindPinControls(true)
     }
 
     /**
-     * Only init creates the joystick. After this runs, every joystick call in the button listeners
-     * is skipped by ?.
+     * Only init creates the joystick. It and the worker are used again when the view is attached
+     * again.
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         pinJoystickView?.removeListener()
         removeView(pinJoystickView)
-        pinJoystickView = null
-        mapDataWorker = null
     }
 
     /**
