@@ -131,7 +131,6 @@ public class PinJoystickView extends View {
         super.onDetachedFromWindow();
         // Stops the 100 ms ticks once the view leaves the window.
         this.touchHandler.removeCallbacks(handlerRunnable);
-        this.handlerRunnable = null;
     }
 
     @Override
@@ -188,7 +187,7 @@ public class PinJoystickView extends View {
             // Reschedules itself first. Ticks continue every 100 ms even when an early return
             // below is taken, and only removeCallbacks stops them.
             touchHandler.postDelayed(this, 100);
-            if (listener.get() == null) {
+            if (listener == null || listener.get() == null) {
                 return;
             }
 
@@ -266,7 +265,9 @@ public class PinJoystickView extends View {
         }
 
         // The listener's rotation is in degrees. It rotates the screen offset into map axes.
-        double joystickRotation = Math.toRadians(listener.get().onJoystickRequestedDisplayedRotation());
+        JoystickListener joystickListener = listener == null ? null : listener.get();
+        Double displayedRotation = joystickListener == null ? null : joystickListener.onJoystickRequestedDisplayedRotation();
+        double joystickRotation = displayedRotation == null ? 0 : Math.toRadians(displayedRotation);
 
         // Screen y grows downward, so the rotated y offset is subtracted from latitude.
         newLat = newLat - (actualYTranslation * Math.cos(joystickRotation) + actualXTranslation * Math.sin(joystickRotation));
@@ -310,6 +311,7 @@ public class PinJoystickView extends View {
                 // One last synchronous tick relays the final offset before the handle is
                 // recentered.
                 handlerRunnable.run();
+                touchHandler.removeCallbacks(handlerRunnable);
                 // No tick follows this recentering, so the last relayed location stays in place.
                 touch.set(width / 2, height / 2);
                 invalidate();
