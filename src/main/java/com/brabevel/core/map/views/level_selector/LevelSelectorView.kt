@@ -216,7 +216,7 @@ class LevelSelectorView @JvmOverloads constructor(
 
     fun showLevelSelectorView(show: Boolean) {
         showLevelSelectorView = show
-        getBinding().levelView.setViewVisible(false)
+        getBinding().levelView.setViewVisible(show && levels.isNotEmpty())
     }
 
     /**
