@@ -263,6 +263,7 @@ class NavigationHeaderView @JvmOverloads constructor(
                     }).start()
                     // The helper is made visible before its fade-in starts, because it is GONE at
                     // rest.
+                    updateMainView(binding.animHelper, direction, isDestinationReached)
                     binding.animHelper.rootLayout.visibility = VISIBLE
                     AnimUtils.alphaAnimator(binding.animHelper.rootLayout, 1f, 0f).start()
                 }
