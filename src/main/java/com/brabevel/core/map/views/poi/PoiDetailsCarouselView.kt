@@ -44,6 +44,7 @@ class PoiDetailsCarouselView @JvmOverloads constructor(
     internal var listener: CategoryPoisListener? = null
 
     private var _binding: PoiDetailsCarouselBinding? = null
+    private var detachedBinding: PoiDetailsCarouselBinding? = null
     val binding: PoiDetailsCarouselBinding
         get() = _binding!!
 
@@ -124,10 +125,18 @@ class PoiDetailsCarouselView @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (_binding == null) {
+            _binding = detachedBinding
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // After detach, binding and checkAndAdvertiseLastSelectedItem throw, and nothing here
-        // inflates the layout again.
+        // After detach, binding and checkAndAdvertiseLastSelectedItem throw until the view is
+        // attached again, which restores the same inflated layout.
+        detachedBinding = _binding
         _binding = null
     }
 
@@ -201,8 +210,8 @@ class PoiDetailsCarouselView @JvmOverloads constructor(
     }
 
     private fun onCloseClicked(thisRun: PoiDetailsCarouselBinding) {
-        // The listener runs on a pooled worker thread, not the main thread.
-        executor.submit {
+        // The listener runs on the main thread.
+        post {
             notifyCategoryPoisClosed(thisRun, this)
         }
     }
