@@ -210,11 +210,15 @@ class PoiDetailsView @JvmOverloads constructor(
                     val hours: String = if (Utils.isBothMidnight(hoursOnDay)) {
                         view.context.getString(R.string.open_24_hours)
                     } else {
-                        val joined = StringBuilders.toBuilder("").append(
-                            Utils.getStringFromTimeSchedule(hoursOnDay.startTime, view.context)
-                        ).append(" - ").append(
-                            Utils.getStringFromTimeSchedule(hoursOnDay.endTime, view.context)
-                        ).append(", ").toString()
+                            val builder = StringBuilders.toBuilder("")
+                        for (slot in value) {
+                            builder.append(
+                                Utils.getStringFromTimeSchedule(slot.startTime, view.context)
+                            ).append(" - ").append(
+                                Utils.getStringFromTimeSchedule(slot.endTime, view.context)
+                            ).append(", ")
+                        }
+                        val joined = builder.toString()
                         if (joined.length > 2) joined.substring(0, joined.length - 2) else joined
                     }
                     val poiOpeningTimesItem = PoiOpeningTimesItem(dayOfWeek, hours)
@@ -251,7 +255,8 @@ class PoiDetailsView @JvmOverloads constructor(
         val rating = poi.rating
         val ratingCount = poi.numberOfRatings
         val hasRatings = rating != null && rating.toDouble() != PositioningTypes.INVALID_FLOAT &&
-                ratingCount != null && ratingCount != PositioningTypes.INVALID_INTEGER
+                ratingCount != null && ratingCount != PositioningTypes.INVALID_INTEGER &&
+                poi.maxRating != null
 
         val price = poi.price
         val priceSign = poi.priceSign
@@ -362,7 +367,7 @@ class PoiDetailsView @JvmOverloads constructor(
             binding.poiDetailActionsRecyclerView.visibility =
                 if (actions.isEmpty()) View.GONE else View.VISIBLE
             view.actionsAdapter.submitList(actions)
-        }
+        } ?: binding.poiDetailActionsRecyclerView.setViewVisible(false).also { view.actionsAdapter.submitList(ArrayList()) }
 
         val scrollView = binding.poiNestedScrollView
         val isVisible = binding.poiDetailActionsRecyclerView.visibility == View.VISIBLE || binding.poiDetailTagsRecyclerView.visibility == View.VISIBLE
