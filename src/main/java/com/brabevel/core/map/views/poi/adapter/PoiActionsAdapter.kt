@@ -56,6 +56,7 @@ class PoiActionsAdapter : ListAdapter<PoiDetailButton, PoiActionsAdapter.RichPoi
             // With no icon URL, no image request is made and both the loader and the icon stay
             // hidden.
             if (button.iconUrl.isEmpty()) {
+                Picasso.get().cancelRequest(binding.poiButtonIconImage)
                 binding.rootLayout.post { hideLoaderAndIcon(this) }
             } else {
                 binding.rootLayout.post { showLoader(this) }
