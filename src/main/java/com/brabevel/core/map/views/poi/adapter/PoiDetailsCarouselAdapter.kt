@@ -104,7 +104,7 @@ internal class PoiDetailsCarouselAdapter(private val poiDetailsItems: List<PoiDe
                 // For example, level "Floor 2" and building "B1" give "Floor 2 / B1". In a
                 // single-building site this is just "Floor 2".
                 val levelText =
-                    if (buildingStr.isNotEmpty()) "$levelStr / $buildingStr" else levelStr
+                    if (buildingStr.isNotEmpty()) (if (levelStr != null) "$levelStr / $buildingStr" else buildingStr) else levelStr
                 binding.levelText.text = levelText
 
                 // While Picasso loads, the image stays hidden and the loader spins.
