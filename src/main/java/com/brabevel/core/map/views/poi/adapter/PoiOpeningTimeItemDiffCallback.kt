@@ -11,8 +11,8 @@ internal class PoiOpeningTimeItemDiffCallback : DiffUtil.ItemCallback<PoiOpening
     }
 
     override fun areItemsTheSame(oldItem: PoiOpeningTimesItem, newItem: PoiOpeningTimesItem): Boolean {
-        // Identity, not equality. Equal items from a new list count as different rows, so they are
-        // removed and re-inserted.
-        return oldItem === newItem
+        // Equality, not identity. Equal items from a new list count as the same rows, so they are
+        // kept in place.
+        return oldItem == newItem
     }
 }
