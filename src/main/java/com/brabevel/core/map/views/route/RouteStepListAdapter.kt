@@ -27,6 +27,9 @@ class RouteStepListAdapter(): BaseRecyclerViewAdapter<RouteStepItemViewModel>() 
     ): BaseRecyclerViewHolder<RouteStepItemViewModel> {
         // Every row gets the same layout, since viewType is not read.
         val binding = RouteStepItemBinding.inflate(LayoutInflater.from(parent.context))
+        // The binding inflates without a parent, so the root's layout params from item_route_step
+        // are set here for the row to fill the list width.
+        binding.root.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         return RouteStepViewHolder(binding)
     }
 
