@@ -31,7 +31,7 @@ internal class OverlayCollapseScrollListener(val fragment: SearchFragment) : Abs
 
             // check the individual visible positions if they are part of an
             // expanded view list
-            for (i in 0..visibleItemCount) {
+            for (i in 0 until visibleItemCount) {
                 // Positions are absolute, offset from the first visible item.
                 val item = it.searchRecyclerView.getItemAtPosition(firstVisibleItem + i)
 
