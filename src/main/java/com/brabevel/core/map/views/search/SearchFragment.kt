@@ -365,8 +365,8 @@ class SearchFragment : PTRFragment(), BottomSheetView, ConfigurationManager.List
                 bottomSheet.behavior.isHideable = false
                 searchBinding?.poiDetailsCarousel?.postDelayed({
                     // Waits so the carousel has been measured before using its height as the peek
-                    // height; the !! throws if the binding is gone by then.
-                    bottomSheet.behavior.peekHeight = searchBinding?.poiDetailsCarousel?.measuredHeight!!
+                    // height; nothing happens if the binding is gone by then.
+                    searchBinding?.poiDetailsCarousel?.measuredHeight?.let { bottomSheet.behavior.peekHeight = it }
                 }, 200L)
             }
 
@@ -811,8 +811,8 @@ class SearchFragment : PTRFragment(), BottomSheetView, ConfigurationManager.List
             // Results with a blank name are dropped.
             searchAdapter.items.addAll(results.filter { it.name.isNotBlank() })
         }
-        // The items are replaced at once but the list is redrawn 500 ms later.
-        handler.postDelayed({ refreshSearchAdapter() }, 500L)
+        // The items are replaced and the list is redrawn at once.
+        refreshSearchAdapter()
     }
 
     private fun animateSearchMargin(isLinked: Boolean) {
