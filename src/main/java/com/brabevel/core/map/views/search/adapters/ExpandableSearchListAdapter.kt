@@ -63,11 +63,11 @@ class ExpandableSearchListAdapter(private val itemEventListener: ItemEventListen
             return ""
         }
 
-        if (childPosition >= item.childPois.size) {
+        if (childPosition + 1 >= item.childPois.size) {
             return ""
         }
 
-        return item.childPois[childPosition]
+        return item.childPois[childPosition + 1]
     }
 
     override fun getChildId(groupPosition: Int, childPosition: Int): Long {
@@ -80,11 +80,11 @@ class ExpandableSearchListAdapter(private val itemEventListener: ItemEventListen
             return -1
         }
 
-        if (childPosition >= item.childPois.size) {
+        if (childPosition + 1 >= item.childPois.size) {
             return -1
         }
 
-        return item.childPois[childPosition].id.hashCode().toLong()
+        return item.childPois[childPosition + 1].id.hashCode().toLong()
     }
 
     override fun getChildView(
@@ -100,7 +100,7 @@ class ExpandableSearchListAdapter(private val itemEventListener: ItemEventListen
         val binding = childBinding!!
         // Child rows are shifted by one: getChildrenCount reports childPois.size - 1, so
         // childPosition 0 shows childPois[1]. With 4 child POIs there are 3 child rows, showing
-        // indices 1 to 3. getChild and getChildId do not apply this shift.
+        // indices 1 to 3. getChild and getChildId apply the same shift.
         val adjustedPosition = childPosition + 1
 
         if (groupPosition >= items.size) {
