@@ -25,6 +25,16 @@ class PTRMapTrackingModeButton : PTRFloatingActionButton<PTRMapTrackingModeButto
 
     private val iconResources: MutableMap<MapTrackingMode, Int> = ArrayMap()
     var state = MapTrackingMode.NOT_AVAILABLE
+        set(value) {
+            val previousState = field
+            field = value
+            if (previousState != value) {
+                updateUi()
+                advertise {
+                    onMapTrackingModeButtonStateChanged(this@PTRMapTrackingModeButton, previousState, value)
+                }
+            }
+        }
 
     @JvmOverloads
     constructor(context: Context, attributeSet: AttributeSet? = null, defAttrStyle: Int = 0) : super(
