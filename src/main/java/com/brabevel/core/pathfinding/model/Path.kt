@@ -212,7 +212,8 @@ class Path internal constructor(private val cppSharedPtr: CppSharedPtr) : Parcel
     }
 
     override fun hashCode(): Int {
-        // The hash comes from the value returned by the wrapped pointer's get().
-        return cppSharedPtr.get().hashCode()
+        // Equality is decided natively, so no Kotlin-side value is known to match it; a constant
+        // hash keeps equal paths in the same bucket.
+        return 0
     }
 }
