@@ -190,7 +190,10 @@ class PathDirection : Parcelable {
     }
 
     override fun hashCode(): Int {
-        return cppSharedPtr.hashCode()
+        var result = nodeTypeCode.hashCode()
+        result = 31 * result + directionType.hashCode()
+        result = 31 * result + message.hashCode()
+        return result
     }
 
     fun isPortalType(): Boolean {
