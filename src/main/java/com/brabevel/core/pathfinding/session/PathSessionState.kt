@@ -24,16 +24,17 @@ enum class PathSessionState(val state: Int) {
     Failed(5);
 
     companion object {
-        // Ordinal 0 (Init) is not accepted here and throws like any unknown value
+        // Ordinal 0 (Init) is accepted here like the other defined values
         @JvmStatic
         @JniAccess(
             source = ["PathSessionListenerWrapper", "ARControllerListenerWrapper"],
             method = ["onPathSessionUpdatedState", "onARControllerUpdatedPathSessionState"])
         /**
-         * Any value outside 1..5 throws IllegalArgumentException, which also reaches the state
+         * Any value outside 0..5 throws IllegalArgumentException, which also reaches the state
          * getter in PathSession.
          */
         fun getStateFromOrdinal(ordinal: Int) = when(ordinal) {
+            0 -> Init
             1 -> Active
             2 -> Faded
             3 -> Arrived
