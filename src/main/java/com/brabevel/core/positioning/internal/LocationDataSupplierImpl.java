@@ -358,6 +358,7 @@ public class LocationDataSupplierImpl
         }
 
         boolean foundMatch = false;
+        synchronized (beaconUuids) {
         if (!beaconUuids.isEmpty()) {
             for (String uuid : beaconUuids) {
                 // Only the configured UUID is uppercased, so a match requires the parsed UUID to
@@ -369,6 +370,7 @@ public class LocationDataSupplierImpl
             }
         } else {
             Plog.e("Configuration UUID list is empty - will ignore beacon reading");
+        }
         }
         if (!foundMatch) {
             Plog.v("Doesn't match UUID's");
@@ -509,7 +511,7 @@ public class LocationDataSupplierImpl
                     // matching.
                     Intent intent = new Intent(context, StartupBroadcastReceiver.class);
                     intent.putExtra("o-scan", true);
-                    int result = scanner.startScan(null, scanSettings, PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+                    int result = scanner.startScan(null, scanSettings, PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
                     if (result != 0) {
                         Plog.e("Failed to start background scan on Android O.  Code: " + result);
                     } else {
@@ -549,7 +551,7 @@ public class LocationDataSupplierImpl
                     } else {
                         Intent intent = new Intent(context, StartupBroadcastReceiver.class);
                         intent.putExtra("o-scan", true);
-                        scanner.stopScan(PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+                        scanner.stopScan(PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
                     }
                 }
             }
@@ -582,6 +584,9 @@ public class LocationDataSupplierImpl
             positioningState = PositioningServiceState.PositioningServiceNoBluetooth;
         } else if (state == BluetoothAdapter.STATE_ON) {
             positioningState = PositioningServiceState.PositioningServiceOK;
+            if (this.started.get()) {
+                updateScanPeriods();
+            }
         }
 
         advertiseBeaconDataServiceState0(this.nativeHandle, positioningState);
