@@ -6,5 +6,5 @@ internal class ARLocationZSupplier(private val location: ARLocation) : Function0
     /**
      * Reads the native value on every call; nothing is cached here.
      */
-    override fun invoke(): Double = location.getZ0(location.cppPtr)
+    override fun invoke(): Double = location.getZ0(location.cppPtr).toDouble()
 }
