@@ -8,5 +8,5 @@ internal class CalculatedTimestampSupplier(private val location: CalculatedLocat
     /**
      * Fetched from native on each call, so repeated reads are not cached.
      */
-    override fun invoke(): Double = location.getTimestamp0(cppPtr)
+    override fun invoke(): Double = location.getTimestamp0(cppPtr).toDouble()
 }
