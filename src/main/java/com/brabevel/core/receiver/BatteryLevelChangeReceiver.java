@@ -11,7 +11,7 @@ import com.brabevel.core.management.models.BatteryInfo;
 import com.brabevel.core.util.BatteryUtils;
 
 public class BatteryLevelChangeReceiver extends PointrBroadcastReceiver<BatteryLevelChangeReceiver.Listener> {
-    private static BatteryLevelChangeReceiver receiver;
+    private static volatile BatteryLevelChangeReceiver receiver;
 
     public interface Listener extends PointrBroadcastReceiver.Listener {
         void onBatteryChange(@Nullable BatteryInfo batteryInfo);
