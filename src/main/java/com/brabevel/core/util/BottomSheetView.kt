@@ -1,5 +1,7 @@
 package com.brabevel.core.util
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.view.View
 import android.view.animation.DecelerateInterpolator
@@ -82,8 +84,12 @@ interface BottomSheetView {
 
     fun animatePeekHeight(endPeekHeight: Int) {
         val slideAnimation = ValueAnimator.ofInt(bottomSheet.behavior.peekHeight, endPeekHeight)
-        // This fires at once with the target height, before any animation frame runs.
-        onAnimationEnd(endPeekHeight)
+        // This fires with the target height once the animation has finished.
+        slideAnimation.addListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                this@BottomSheetView.onAnimationEnd(endPeekHeight)
+            }
+        })
         slideAnimation.addUpdateListener { animation ->
             bottomSheet.behavior.peekHeight = animation.animatedValue as Int
             // For example, animating 0 to 300 makes the view visible only on the frame whose value
