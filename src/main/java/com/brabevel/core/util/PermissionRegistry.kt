@@ -56,6 +56,17 @@ internal open class PermissionRegistry(private val context: Context) {
         return executorService
     }
 
+    private fun releaseChecker(permissions: List<String>, executorService: ScheduledExecutorService) {
+        val key = createKey(permissions)
+        synchronized(scheduledCheckers) {
+            if (scheduledCheckers[key] === executorService) {
+                scheduledCheckers.remove(key)
+                synchronized(listeners) { listeners.remove(key) }
+            }
+            executorService.shutdown()
+        }
+    }
+
     private fun notifyListenersForPermission(permission: String, permissions: List<String>) {
         // Locks are taken in the order scheduledCheckers, then listeners. Keep this order wherever
         // both are held, to avoid deadlock.
@@ -111,7 +122,7 @@ internal open class PermissionRegistry(private val context: Context) {
 
                 if (permissionToBeChecked.isEmpty()) {
                     // Polling ends once every permission has been granted and reported.
-                    executorService.shutdown()
+                    releaseChecker(permissions, executorService)
                 }
 
             }, 0, checkPeriodInMillis, TimeUnit.MILLISECONDS)
@@ -125,7 +136,7 @@ internal open class PermissionRegistry(private val context: Context) {
                 // reported once.
                 if (checkHasPermissions(context, permissions)) {
                     notifyListenersForPermissions(permissions)
-                    executorService.shutdown()
+                    releaseChecker(permissions, executorService)
                 }
             }, 0, checkPeriodInMillis, TimeUnit.MILLISECONDS)
 
@@ -156,22 +167,27 @@ internal open class PermissionRegistry(private val context: Context) {
         // if there are no listeners registered for the given permissions :
         // register listener add it to the listeners list and start checker
         val permissionKey = createKey(permissions)
-        val listenersForPermission = synchronized(listeners) { listeners[permissionKey] }
-
         val listenerRef = WeakReference(listener)
 
-        // if there are listeners registered for the given permissions -> add listener
-        if (listenersForPermission != null) {
-            // Joins the checker already running for this key. This call's checkPeriodInMillis and
-            // checkPermissionsSeparately have no effect.
-            listenersForPermission.add(listenerRef)
-            return false
-        }
+        synchronized(scheduledCheckers) {
+            synchronized(listeners) {
+                val listenersForPermission = listeners[permissionKey]
+                val checker = scheduledCheckers[permissionKey]
 
-        // otherwise register listener and start checker
-        this.listeners[permissionKey] = mutableSetOf(listenerRef)
-        // A checker starts only for the first listener of a key.
-        startCheckerForPermissions(permissions, checkPeriodInMillis, checkPermissionsSeparately)
+                // if there are listeners registered for the given permissions -> add listener
+                if (listenersForPermission != null && checker != null && !checker.isShutdown) {
+                    // Joins the checker already running for this key. This call's checkPeriodInMillis and
+                    // checkPermissionsSeparately have no effect.
+                    listenersForPermission.add(listenerRef)
+                    return false
+                }
+
+                // otherwise register listener and start checker
+                this.listeners[permissionKey] = mutableSetOf(listenerRef)
+                // A checker starts only for the first listener of a key.
+                startCheckerForPermissions(permissions, checkPeriodInMillis, checkPermissionsSeparately)
+            }
+        }
 
         return false
     }
@@ -181,7 +197,7 @@ internal open class PermissionRegistry(private val context: Context) {
 
     fun removeListener(permissions: List<String>, listener: Listener) {
         val key = createKey(permissions)
-        val listenersForPermissions = listeners[key]
+        val listenersForPermissions = synchronized(listeners) { listeners[key] }
 
         if (listenersForPermissions == null) {
             Plog.v("There are no listeners for given permissions[$key]")
@@ -189,7 +205,7 @@ internal open class PermissionRegistry(private val context: Context) {
         }
 
         // A snapshot, so the search does not iterate the live set.
-        val listenerCollected = listenersForPermissions.toList()
+        val listenerCollected = synchronized(listeners) { listenersForPermissions.toList() }
         var listenerToBeRemoved: WeakReference<Listener>? = null
 
         var index = 0
@@ -208,7 +224,7 @@ internal open class PermissionRegistry(private val context: Context) {
             Plog.v("Removing listener")
             // WeakReference uses identity equality, so the exact reference found above must be
             // removed.
-            listenersForPermissions.remove(listenerToBeRemoved)
+            synchronized(listeners) { listenersForPermissions.remove(listenerToBeRemoved) }
         }
     }
 
