@@ -24,6 +24,7 @@ class PointrExecutor(private val handlerThreadName: String, private val priority
     }
   }
 
+  @Synchronized
   fun cancelJobs() {
     backgroundHandlerThread?.apply {
       if (isAlive) {
@@ -37,12 +38,14 @@ class PointrExecutor(private val handlerThreadName: String, private val priority
     backgroundHandler = null
   }
 
+  @Synchronized
   fun runOnBackground(job: Runnable) {
     startBackgroundThread()
-    // If cancelJobs clears the handler between start and post, the job is silently skipped.
+    // Holding the lock keeps cancelJobs from clearing the handler between start and post.
     backgroundHandler?.post(job)
   }
 
+  @Synchronized
   fun runOnBackgroundDelayed(delayInMillis: Long, job: Runnable) {
     startBackgroundThread()
     backgroundHandler?.postDelayed(job, delayInMillis)
