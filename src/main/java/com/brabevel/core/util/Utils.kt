@@ -213,7 +213,7 @@ class Utils {
                 path.walkingDistanceInFeet < 1000 -> {//show in feet
                     if (path.walkingDistance.toFloat() < thresholdDistance)
                         context.getString(R.string.less_than_feet,
-                                thresholdDistance.roundToInt().toString()
+                                convertMetersToFeet(thresholdDistance.toDouble()).roundToInt().toString()
                         )
                     else
                         context.getString(R.string.feet_str,
@@ -222,7 +222,7 @@ class Utils {
                 }
                 path.walkingDistance.toFloat() < thresholdDistance -> {//show in miles
                     context.getString(R.string.less_than_miles,
-                            thresholdDistance.roundToInt().toString()
+                            String.format("%.1f", convertMetersToMiles(thresholdDistance.toDouble()))
                     )
                 }
                 else -> context.getString(
@@ -316,7 +316,7 @@ class Utils {
             val set = AnimationSet(true)
             val animRightToLeft = getRightToLeftAnimation(Animation.RELATIVE_TO_PARENT)
 
-            set.addAnimation(AlphaAnimation(-8.0f, 1.0f))
+            set.addAnimation(AlphaAnimation(0.0f, 1.0f))
             set.addAnimation(animRightToLeft)
 
             // The delay is in milliseconds before the 400 ms animation starts.
