@@ -434,8 +434,8 @@ public class AuthenticationComponentAPI implements IAuthenticationComponentAPI {
         ApplicationComponent applicationComponent = ComponentRegistry.getComponentAPIProvider()
                 .get(ComponentAPIKey.Application, ApplicationComponent.class);
         IAuthenticationComponentHostingApplication authHostingApp = IAuthenticationComponentHostingApplication.getInstance();
-        // Without MyChartRef or a hosting app the theme passed to login stays in use.
-        if (myChartRefComponentAPI == null || authHostingApp == null) {
+        // Without MyChartRef, the Application component or a hosting app the theme passed to login stays in use.
+        if (myChartRefComponentAPI == null || applicationComponent == null || authHostingApp == null) {
             return;
         }
 
