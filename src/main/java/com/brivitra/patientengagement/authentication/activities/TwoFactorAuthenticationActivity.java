@@ -41,8 +41,10 @@ public class TwoFactorAuthenticationActivity extends AppCompatActivity implement
     public final OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(true) {
         @Override
         public void handleOnBackPressed() {
-            if (getFragmentManager().getBackStackEntryCount() <= 0) {
+            if (getSupportFragmentManager().getBackStackEntryCount() <= 0) {
                 finishWithResult(false, true);
+            } else {
+                getSupportFragmentManager().popBackStack();
             }
         }
     };
@@ -166,9 +168,9 @@ public class TwoFactorAuthenticationActivity extends AppCompatActivity implement
         }
 
         setContentView(R.layout.wp_two_factor_authentication_activity);
+        getOnBackPressedDispatcher().addCallback(backPressedCallback);
         // On recreation the fragment manager restores the previous fragment, so adding a new one
-        // would show a second copy. The back callback is likewise registered only on first
-        // creation.
+        // would show a second copy. The back callback is registered on every creation.
         if(savedInstanceState != null){
             return;
         }
@@ -176,8 +178,6 @@ public class TwoFactorAuthenticationActivity extends AppCompatActivity implement
         // The first fragment gets no back stack entry, so Back from it ends the workflow.
         Fragment fragment = TwoFactorUtilities.getTwoFactorFragment(userContext, TwoFactorWorkflow.LOGIN, twoFactorInformation);
         showFragment(fragment, false);
-
-        getOnBackPressedDispatcher().addCallback(backPressedCallback);
     }
 
     /**
