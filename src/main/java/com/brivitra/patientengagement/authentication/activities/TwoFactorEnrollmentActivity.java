@@ -40,8 +40,10 @@ public class TwoFactorEnrollmentActivity extends AppCompatActivity implements Co
     public final OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(true) {
         @Override
         public void handleOnBackPressed() {
-            if (getFragmentManager().getBackStackEntryCount() <= 0) {
+            if (getSupportFragmentManager().getBackStackEntryCount() <= 0) {
                 finishWithResult(false, true);
+            } else {
+                getSupportFragmentManager().popBackStack();
             }
         }
     };
@@ -158,8 +160,9 @@ public class TwoFactorEnrollmentActivity extends AppCompatActivity implements Co
         }
 
         setContentView(R.layout.wp_two_factor_enrollment_activity);
+        getOnBackPressedDispatcher().addCallback(backPressedCallback);
         // On recreation the fragment manager restores the previous fragment, so adding a new one
-        // would show a second copy. The back callback is registered only on first creation.
+        // would show a second copy. The back callback is registered on every creation.
         if(savedInstanceState != null){
             return;
         }
@@ -167,8 +170,6 @@ public class TwoFactorEnrollmentActivity extends AppCompatActivity implements Co
         // The first fragment gets no back stack entry, so Back from it ends enrollment.
         Fragment fragment = TwoFactorEnrollmentFragment.newInstance(userContext, twoFactorInformation);
         showFragment(fragment, false);
-
-        getOnBackPressedDispatcher().addCallback(backPressedCallback);
     }
 
     @Override
