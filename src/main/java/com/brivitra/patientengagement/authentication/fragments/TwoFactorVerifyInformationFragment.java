@@ -205,14 +205,14 @@ public class TwoFactorVerifyInformationFragment extends Fragment {
         }
         onboardingButton.setText(R.string.wp_two_factor_onboarding_button);
         emailLabelView.setText(R.string.wp_two_factor_email_label);
-        String email = getTwoFactorInformation().getEmailAddress();
+        String email = getTwoFactorInformation() != null ? getTwoFactorInformation().getEmailAddress() : null;
         emailInput.setText(email);
         // The saved value doubles as the hint, so it stays visible as a hint after the user clears
         // the field. The generic hint is used only when nothing is saved.
         String hint = StringUtils2.isNullOrWhiteSpace(email) ? getString(R.string.wp_two_factor_email_hint) : email;
         emailInput.setHint(hint);
         phoneLabelView.setText(R.string.wp_two_factor_phone_label);
-        String phone = getTwoFactorInformation().getPhoneNumber();
+        String phone = getTwoFactorInformation() != null ? getTwoFactorInformation().getPhoneNumber() : null;
         phoneInput.setText(phone);
         String phoneHint = StringUtils2.isNullOrWhiteSpace(phone) ? getString(R.string.wp_two_factor_phone_hint) : phone;
         phoneInput.setHint(phoneHint);
