@@ -56,7 +56,9 @@ public class LoginActivity extends PreloginActivity {
         } else {
             // Reached when the EULA is not accepted; the result comes back through
             // onActivityResult with EULA_REQUEST.
-            startActivityForResult(hostingApp.getEULAIntent(this), EULA_REQUEST);
+            if (hostingApp != null) {
+                startActivityForResult(hostingApp.getEULAIntent(this), EULA_REQUEST);
+            }
             return false;
         }
     }
