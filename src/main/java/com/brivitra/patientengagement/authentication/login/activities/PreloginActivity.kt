@@ -76,7 +76,7 @@ open class PreloginActivity : AppCompatActivity() {
      */
     override fun setTitle(title: CharSequence?) {
         // If an action bar text color has not yet been set, don't mess with the ActionBar title at all; just set it
-        if (actionBarTextColor == null) {
+        if (actionBarTextColor == null || title == null) {
             // Without a saved color, the title is passed through unchanged and no span is added.
             super.setTitle(title)
             return
