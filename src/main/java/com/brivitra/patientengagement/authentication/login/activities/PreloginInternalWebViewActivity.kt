@@ -91,9 +91,10 @@ class PreloginInternalWebViewActivity : PreloginActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.wp_login_prelogin_webview_activity)
 
-        // This field starts null on every new instance, including after recreation. Using replace
-        // means a restored fragment is swapped out instead of a second one being stacked in the
-        // container.
+        // This field starts null on every new instance, so after recreation it is taken from the
+        // fragment the system restored into the container. A new fragment is added only when none
+        // was restored.
+        webFragment = supportFragmentManager.findFragmentById(R.id.wp_prelogin_webview_container) as? PreloginInternalWebViewFragment
         if (webFragment == null) {
             webFragment = PreloginInternalWebViewFragment.newInstance(url, allowedHosts, isPreloginExtensibility, orgId, loginTheme)
             supportFragmentManager.beginTransaction()
