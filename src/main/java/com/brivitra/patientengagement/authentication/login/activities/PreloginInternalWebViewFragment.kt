@@ -128,9 +128,7 @@ class PreloginInternalWebViewFragment : Fragment(), FileUtil.FileChooserListener
         val view = inflater.inflate(R.layout.wp_login_prelogin_webview_fragment, container, false)
         webView = view.findViewById(R.id.wp_webview)
         loadingView = view.findViewById(R.id.wp_loading_view)
-        (activity as? AppCompatActivity)?.supportActionBar?.let {
-            this.actionBar = it
-        } ?: return view
+        this.actionBar = (activity as? AppCompatActivity)?.supportActionBar
         val webSettings = webView.settings
         webSettings.javaScriptEnabled = true
         webSettings.builtInZoomControls = true
@@ -314,8 +312,6 @@ class PreloginInternalWebViewFragment : Fragment(), FileUtil.FileChooserListener
         // no app can open it, so the WebView never tries to load such schemes.
         val intent = Intent(Intent.ACTION_VIEW)
         intent.data = uri
-        intent.flags =
-            Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
         try {
             startActivity(intent)
         } catch (this_should_never_happen_on_android_4_0_or_higher: Exception) {
