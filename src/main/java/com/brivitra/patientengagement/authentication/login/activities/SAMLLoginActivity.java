@@ -434,7 +434,7 @@ public class SAMLLoginActivity extends PreloginActivity {
 
     private boolean isHardwareAccelerationProblematic() {
         if ("flo".equals(Build.DEVICE) && "razor".equals(Build.PRODUCT)) {
-            "Nexus 7".equals(Build.MODEL);
+            return "Nexus 7".equals(Build.MODEL);
         }
         return false;
     }
@@ -591,7 +591,7 @@ public class SAMLLoginActivity extends PreloginActivity {
             }
 
             // Non-web URLs are handed to whatever app can open them
-            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(dirtyUrl));
             // NEW_TASK opens the other app in its own task. True is returned even when no app can
             // handle the link, so the WebView never tries to load it.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
