@@ -619,6 +619,7 @@ public class LoginFragment extends Fragment implements Observer<List<Organizatio
             // onChanged already exist.
             _loginModel.getOrganizations(getContext()).observe(this, this);
             _loginModel.listenForOrgUpdates(this);
+            getActivity().getOnBackPressedDispatcher().addCallback(this, _backPressedCallback);
         }
         if (getContext() != null) {
             LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(getContext());
@@ -666,9 +667,11 @@ public class LoginFragment extends Fragment implements Observer<List<Organizatio
 
                     // If the view is paused, hold on to the event until it resumes
                     if (_isPaused) {
-                        // Only the latest event is kept; one received earlier while paused is
+                        // Only the latest login event is kept; one received earlier while paused is
                         // overwritten.
-                        _pausedLoginEvent = intent;
+                        if (LoginHelper.getEventCode(intent) != LoginHelper.LoginEventCode.UNKNOWN) {
+                            _pausedLoginEvent = intent;
+                        }
                     } else {
                         handleLoginEvent(intent);
                     }
@@ -754,6 +757,7 @@ public class LoginFragment extends Fragment implements Observer<List<Organizatio
     @Override
     public void onDestroy() {
         super.onDestroy();
+        _loginListenerHandler.removeCallbacksAndMessages(null);
         if (getContext() == null) {
             return;
         }
@@ -1339,9 +1343,10 @@ public class LoginFragment extends Fragment implements Observer<List<Organizatio
                 URL url = new URL(EPIC_SUPPORT_CONTENT_URL);
                 URLConnection urlConnection = url.openConnection();
                 Callback.openConnection(urlConnection);
-                InputStream inputStream = Callback.getInputStream(urlConnection);
-                Scanner s = new Scanner(inputStream, "UTF-8").useDelimiter("\\A");
-                _emailEpicContent = s.next();
+                try (InputStream inputStream = Callback.getInputStream(urlConnection);
+                     Scanner s = new Scanner(inputStream, "UTF-8").useDelimiter("\\A")) {
+                    _emailEpicContent = s.next();
+                }
             } catch (Exception e) {
                 // Any failure, including an empty response, only prints the trace and leaves
                 // _emailEpicContent unchanged.
