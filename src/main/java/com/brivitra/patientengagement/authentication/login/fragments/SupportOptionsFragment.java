@@ -429,8 +429,8 @@ public class SupportOptionsFragment extends DialogFragment implements Observer<L
         }
 
         // Accessibility focus goes to the text view, or to the subtext view when the text view has
-        // not been created.
-        setAccessibilityFocus(_textView == null ? _subtextView : _textView);
+        // not been created or is not visible.
+        setAccessibilityFocus(_textView == null || _textView.getVisibility() != View.VISIBLE ? _subtextView : _textView);
     }
     //endregion
 }
