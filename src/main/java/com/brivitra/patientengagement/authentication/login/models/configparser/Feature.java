@@ -63,6 +63,20 @@ public class Feature {
                 _uri = LoginConfigurationFile.getNextText(parser, "Uri");
             } else if (tagName.equalsIgnoreCase("IconURL")) {
                 _iconUrl = LoginConfigurationFile.getNextText(parser, "IconURL");
+            } else {
+                skip(parser);
+            }
+        }
+    }
+
+    private static void skip(XmlPullParser parser) throws IOException, XmlPullParserException {
+        int depth = 1;
+        while (depth != 0) {
+            int eventType = parser.next();
+            if (eventType == XmlPullParser.END_TAG) {
+                depth--;
+            } else if (eventType == XmlPullParser.START_TAG) {
+                depth++;
             }
         }
     }
