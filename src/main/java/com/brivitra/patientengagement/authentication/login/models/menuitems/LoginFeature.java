@@ -86,7 +86,7 @@ public class LoginFeature extends LoginMenuItem {
         }
 
         Uri parsedUri = Uri.parse(uri);
-        if (!parsedUri.getHost().equalsIgnoreCase("nativeapp")) {
+        if (!"nativeapp".equalsIgnoreCase(parsedUri.getHost())) {
             return null;
         }
 
@@ -128,7 +128,7 @@ public class LoginFeature extends LoginMenuItem {
         String[] queryParamsArray = queryString.split("&");
         for (String queryParam : queryParamsArray) {
             String[] componentsArray = queryParam.split("=");
-            queryParameters.put(componentsArray[0].toLowerCase(), componentsArray[1]);
+            queryParameters.put(componentsArray[0].toLowerCase(), componentsArray.length > 1 ? componentsArray[1] : "");
         }
 
         return queryParameters;
