@@ -444,6 +444,8 @@ public class LoginHelper {
     private static void performLogin(final IAuthenticationComponentAPI.LoginRequest loginRequest) {
         if (_alreadyLoggingIn) {
             handleError(LoginResultCode.GENERIC_ERROR, loginRequest);
+            _alreadyLoggingIn = true;
+            return;
         }
         LoginResultCode checkCanLogin = canPerformLogin();
         if (checkCanLogin != LoginResultCode.SUCCESS) {
