@@ -59,10 +59,13 @@ public class OrgViewPagerAdapter extends FragmentStateAdapter {
 
     /**
      * Reverse lookup from item id to org id, then checks that the org is still in the current
-     * list. The add-org page's -1 is never assigned, so it reports false.
+     * list. The add-org page's -1 is never assigned, so it reports whether the add-org page is shown.
      */
     @Override
     public boolean containsItem(long itemId) {
+        if(itemId == -1){
+            return _showAddOrg;
+        }
         String orgId = null;
         for(String key: _orgIds.keySet()){
             if(_orgIds.get(key) == itemId){
