@@ -203,7 +203,7 @@ public class PreloginDeeplinkManager {
     private static String getLegacyOrgSelectId(Uri uri) {
         Map<String, String> paramMap = new HashMap<>();
         String secondSection = uri.getLastPathSegment();
-        String[] secondSectionSplit = secondSection.split("=");
+        String[] secondSectionSplit = secondSection == null ? new String[0] : secondSection.split("=");
         if (secondSectionSplit.length == 2 && secondSectionSplit[0].equalsIgnoreCase(OrgIdParameter)) {
             paramMap.put(OrgIdParameter, secondSectionSplit[1]);
         }
@@ -352,7 +352,7 @@ public class PreloginDeeplinkManager {
         for (String key : parameters.keySet()) {
             if (key.equalsIgnoreCase(LongStringFeatureParameter)) {
                 try {
-                    longString = URLDecoder.decode(parameters.get(key), "UTF-8");
+                    longString = URLDecoder.decode(parameters.get(key).replace("+", "%2B"), "UTF-8");
                 } catch (UnsupportedEncodingException e) {
                     longString = parameters.get(key);
                 }
