@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.webkit.CookieManager;
 import android.webkit.WebChromeClient;
+import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebSettings;
@@ -232,6 +233,21 @@ public class SamlSessionManager {
         _webViewReference.setWebChromeClient(new WebChromeClient());
         _webViewReference.setWebViewClient(new WebViewClient() {
 
+            private boolean _completed = false;
+
+            // Fires the callback once. A failed logout keeps the session and allows a later retry.
+            private void completeLogout(boolean loggedOut){
+                if(_completed)
+                    return;
+                _completed = true;
+                if(callback != null)
+                    callback.onComplete();
+                if(loggedOut)
+                    SamlSessionManager.setInstance(null);
+                else
+                    _isCurrentlyLoggingOut = false;
+            }
+
             // Logout counts as finished when the URL ends in default.asp with action=logout, for
             // example ".../default.asp?action=logout". Both parts are compared ignoring case.
             private boolean isFullyLoggedOut(Uri currentUrl){
@@ -249,10 +265,7 @@ public class SamlSessionManager {
                 // Clearing the instance makes later logoutOfSamlSession calls complete at once.
                 // Navigation still proceeds through the super result.
                 if(isFullyLoggedOut(request.getUrl())){
-                    if(callback != null)
-                        callback.onComplete();
-
-                    SamlSessionManager.setInstance(null);
+                    completeLogout(true);
                 }
 
                 return super.shouldOverrideUrlLoading(view, request);
@@ -271,6 +284,15 @@ public class SamlSessionManager {
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
+                if(request.isForMainFrame())
+                    completeLogout(false);
+            }
+
+            @Override
+            public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                super.onReceivedError(view, request, error);
+                if(request.isForMainFrame())
+                    completeLogout(false);
             }
         });
 
