@@ -239,7 +239,7 @@ public class UsernameAndLoginContainer extends LinearLayout {
         // Changing the input type resets the cursor and typeface. Both are put back afterwards,
         // and the selection only when one existed (getSelectionEnd is -1 otherwise).
         int keepSelection = _password.getSelectionEnd();
-        _password.setInputType(_showingPassword ? InputType.TYPE_TEXT_VARIATION_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        _password.setInputType(_showingPassword ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         // Restore the default typeface after changing the input type
         _password.setTypeface(Typeface.DEFAULT);
         if (keepSelection >= 0) {
@@ -455,5 +455,25 @@ public class UsernameAndLoginContainer extends LinearLayout {
                 _lastFocusView = null;
             }
         }, 500);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (_loginBroadcastReceiver != null) {
+            LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(getContext());
+            localBroadcastManager.unregisterReceiver(_loginBroadcastReceiver);
+            IntentFilter filter = new IntentFilter();
+            filter.addAction(LoginHelper.LOGIN_EVENT_NOTIFY);
+            localBroadcastManager.registerReceiver(_loginBroadcastReceiver, filter);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (_loginBroadcastReceiver != null) {
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(_loginBroadcastReceiver);
+        }
+        super.onDetachedFromWindow();
     }
 }
