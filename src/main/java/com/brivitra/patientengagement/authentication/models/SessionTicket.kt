@@ -34,10 +34,12 @@ class SessionTicket: Parcelable {
      *
      * @param `in` The parcel given to recreate the object.
      */
-    constructor(`in`: Parcel) : this(
-        `in`.readString(),
-        AuthenticateResponse.TicketEncryptionMethod.getEnum(`in`.readInt())
-    )
+    constructor(`in`: Parcel) {
+        // The parcelled value is already in its stored form, so it is kept as-is.
+        this.value = `in`.readString()
+        this.encryptionMethod = AuthenticateResponse.TicketEncryptionMethod.getEnum(`in`.readInt())
+            ?: AuthenticateResponse.TicketEncryptionMethod.NO_ENCRYPTION
+    }
 
     /**
      * 0 means no special objects such as file descriptors are written.
