@@ -105,7 +105,7 @@ public class ProviderBioFragment extends Fragment {
         if (loadingView != null) {
             loadingView.setVisibility(View.GONE);
         }
-        if (componentHost == null || !componentHost.handleWebServiceTaskFailed(e)) {
+        if ((componentHost == null || !componentHost.handleWebServiceTaskFailed(e)) && getActivity() != null) {
             Toast.makeText(getActivity(), R.string.wp_generic_servererror, Toast.LENGTH_SHORT).show();
         }
     }
