@@ -594,10 +594,8 @@ public class ProviderListFragment extends Fragment implements Observer<CareTeamL
                 for (CareTeamList.SortOption o : options) {
                     if (o.getId() == R.id.wp_careteam_providerlist_filter_menu_sortby_most_recently_visited_item &&
                             !providerList.hasNicknamedEntry()) {
-                        // Removing from the list being iterated is legal here only because the
-                        // loop exits right after.
-                        options.remove(o);
-                        break;
+                        // This option is skipped without a menu entry; the rest are still added.
+                        continue;
                     }
                     MenuItem optionItem =
                             subMenu.add(R.id.wp_careteam_providerlist_filter_menu_sortby_group, o.getId(), 0, o.getLabel());
@@ -860,7 +858,7 @@ public class ProviderListFragment extends Fragment implements Observer<CareTeamL
             // the two checkboxes is treated as a row.
             int index = recyclerView.getChildLayoutPosition(view);
             List<Object> providers = adapter.getItemList();
-            if(index >= providers.size()) return;
+            if(index < 0 || index >= providers.size()) return;
             Object item = providers.get(index);
             // Rows that are not care team members, such as headers, are ignored.
             if (!(item instanceof CareTeamMemberInfo)) {
