@@ -306,6 +306,7 @@ public class CareTeamProvider2
         this.canViewProviderDetails = curProvider.canViewProviderDetails;
         this.canHideProvider = curProvider.canHideProvider;
         this.careTeamStatus =  curProvider.careTeamStatus;
+        this.hasAccessToCommCenter = curProvider.hasAccessToCommCenter;
         this.messageOrgsWithProvIds = curProvider.messageOrgsWithProvIds;
         this.directScheduleOrgsWithProvIds = curProvider.directScheduleOrgsWithProvIds;
         this.requestAppointmentOrgsWithProvIds = curProvider.requestAppointmentOrgsWithProvIds;
