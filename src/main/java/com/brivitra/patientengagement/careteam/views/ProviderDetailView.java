@@ -122,14 +122,14 @@ public class ProviderDetailView {
                         // With more than one organization, the message names the provider's
                         // organization so the user can tell which one applies. With one, generic
                         // wording is used.
-                        if (provider.getOrganizations().length > 1) {
+                        if (provider.getOrganizations() != null && provider.getOrganizations().length > 1) {
                             bottomBar1TitleText = context.getResources().getString(R.string.wp_care_team_popup_cant_unhide_provider_with_org_name,
                                     provider.getOrganization().getOrganizationName());
                         } else {
                             bottomBar1TitleText = context.getResources().getString(R.string.wp_care_team_popup_cant_unhide_provider);
                         }
                     } else {
-                        if (provider.getOrganizations().length > 1) {
+                        if (provider.getOrganizations() != null && provider.getOrganizations().length > 1) {
                             bottomBar1TitleText = context.getResources().getString(R.string.wp_care_team_popup_cant_hide_provider_with_org_name,
                                     provider.getOrganization().getOrganizationName());
                         } else {
@@ -141,7 +141,7 @@ public class ProviderDetailView {
                         bottomBar1TitleText = "";
                     } else {
                         // text for organizations that don't support hiding and unhiding providers
-                        if (provider.getOrganizations().length > 1) {
+                        if (provider.getOrganizations() != null && provider.getOrganizations().length > 1) {
                             bottomBar1TitleText = context.getResources().getString(R.string.wp_care_team_popup_org_not_support_hide_provider_with_org_name,
                                     provider.getOrganization().getOrganizationName());
                         } else {
@@ -192,7 +192,7 @@ public class ProviderDetailView {
         }
 
         CoreButton viewDetailsButton = rootView.findViewById(R.id.wp_careteam_outpatient_providerdetail_fragment_viewdetailsbutton);
-        if (patientContext.getOrganization().isFeatureAvailable(SupportedFeature.MO_PROVIDER_DETAILS)
+        if (patientContext.getOrganization() != null && patientContext.getOrganization().isFeatureAvailable(SupportedFeature.MO_PROVIDER_DETAILS)
                 && provider.isCanViewProviderDetails()) {
             viewDetailsButton.setOnClickListener(v -> viewDetails(v));
         } else {
