@@ -208,7 +208,7 @@ class AppLocale(val language: Language, val region: Region = Region.unspecified,
     }
 
     override fun hashCode(): Int {
-        return code.hashCode()
+        return code.lowercase().hashCode()
     }
 
     override fun toString(): String {
