@@ -135,7 +135,7 @@ class Language {
     }
 
     override fun hashCode(): Int {
-        return code.hashCode()
+        return code.lowercase().hashCode()
     }
 
     override fun toString(): String {
