@@ -75,7 +75,7 @@ class Region(val code: String ) {
     }
 
     override fun hashCode(): Int {
-        return code.hashCode()
+        return code.fold(0) { h, c -> 31 * h + c.uppercaseChar().lowercaseChar().code }
     }
     override fun toString(): String {
         // Unlike AppLocale.toString, this wraps the code in the class name. Read code directly
