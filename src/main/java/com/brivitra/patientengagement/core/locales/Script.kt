@@ -31,7 +31,7 @@ class Script(val code: String) {
     }
 
     override fun hashCode(): Int {
-        return code.hashCode()
+        return code.lowercase().hashCode()
     }
     override fun toString(): String {
         return "Script(code=$code)"
