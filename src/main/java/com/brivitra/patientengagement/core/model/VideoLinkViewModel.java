@@ -21,18 +21,21 @@ public class VideoLinkViewModel extends ViewModel {
 
     public MutableLiveData<VideoResponse> videoLiveData;
 
+    private String requestedVideoName;
+
     /**
      * LiveData.setValue must be called on the main thread.
      */
-    private void postVideo(VideoResponse response) {
-        videoLiveData.setValue(response);
+    private void postVideo(MutableLiveData<VideoResponse> liveData, VideoResponse response) {
+        liveData.setValue(response);
     }
 
     /**
      * Any failure clears the held video to null; the exception itself is ignored.
      */
-    private void clearVideo(WebServiceException e) {
-        videoLiveData.setValue(null);
+    private void clearVideo(MutableLiveData<VideoResponse> liveData, WebServiceException e) {
+        if (liveData == videoLiveData) requestedVideoName = null;
+        liveData.setValue(null);
     }
 
     /**
@@ -74,10 +77,14 @@ public class VideoLinkViewModel extends ViewModel {
     public final void requestVideoLink(UserContext userContext, String videoName) {
         // userContext must be non-null. If the feature is unavailable, no request is made and the
         // LiveData stays empty.
+        requestedVideoName = videoName;
         if (userContext.getOrganization() != null && userContext.getOrganization().isFeatureAvailable(SupportedFeature.HOW_TO_VIDEOS)) {
             HttpWebServiceRequest webServiceRequest = VideoResponse.getWebService(userContext, videoName);
-            webServiceRequest.setCompleteListener(response -> postVideo((VideoResponse) response));
-            webServiceRequest.setErrorListener(this::clearVideo);
+            // Each request answers into the LiveData it was made for, so a page still observing an
+            // earlier video gets that video and not a later one.
+            MutableLiveData<VideoResponse> liveData = videoLiveData;
+            webServiceRequest.setCompleteListener(response -> postVideo(liveData, (VideoResponse) response));
+            webServiceRequest.setErrorListener(e -> clearVideo(liveData, e));
             webServiceRequest.run();
         }
     }
@@ -90,10 +97,10 @@ public class VideoLinkViewModel extends ViewModel {
      * @return LiveData holding the video response, or null after a failed request
      */
     public LiveData<VideoResponse> loadVideoLink(@NonNull UserContext userContext, @NonNull String videoName) {
-        // Since && binds tighter than ||, a new LiveData and request happen only when none exists
-        // yet or the held video has a different name. A null value, while pending or after a
-        // failure, returns the same LiveData without sending a new request.
-        if (this.videoLiveData == null || this.videoLiveData.getValue() != null && !this.videoLiveData.getValue().getVideoName().equals(videoName)) {
+        // A new LiveData and request happen when none exists yet, the last request failed, or a
+        // different video name was requested. A pending request for the same name returns the
+        // same LiveData without sending a new request.
+        if (this.videoLiveData == null || !videoName.equals(this.requestedVideoName)) {
             this.videoLiveData = new MutableLiveData<>();
             requestVideoLink(userContext, videoName);
         }
