@@ -147,6 +147,6 @@ public class WebUrl implements Parcelable {
         dest.writeString(url);
         dest.writeString(launchMode);
         // Written as a list; the Parcel constructor reads it back with createStringArrayList.
-        dest.writeList(allowedHosts);
+        dest.writeStringList(allowedHosts);
     }
 }
