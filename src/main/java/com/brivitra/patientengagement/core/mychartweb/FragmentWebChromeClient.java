@@ -217,12 +217,12 @@ public abstract class FragmentWebChromeClient extends WebChromeClient {
     }
 
     /*
-     * Cancel the unload so WebKit does not show its "are you sure you want to navigate away
+     * Confirm the unload so WebKit does not show its "are you sure you want to navigate away
      * from this page" dialog.
      */
     @Override
     public boolean onJsBeforeUnload(WebView view, String url, String message, JsResult result) {
-        result.cancel();
+        result.confirm();
         // Returning true tells WebView that the app handled the dialog itself.
         return true;
     }
