@@ -64,6 +64,11 @@ public class MyChartWebChromeClient extends FragmentWebChromeClient {
         // Any earlier custom view is detached first, so two never stack on the window.
         if (customView != null) {
             ((ViewGroup) customView.getParent()).removeView(customView);
+            customView = null;
+            if (customViewCallback != null) {
+                customViewCallback.onCustomViewHidden();
+                customViewCallback = null;
+            }
         }
         Activity activity = fragment.getActivity();
         if (activity == null) { return; }
