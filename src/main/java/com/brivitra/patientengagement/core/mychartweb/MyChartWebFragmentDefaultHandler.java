@@ -72,9 +72,10 @@ public class MyChartWebFragmentDefaultHandler implements H2GLaunchSupport {
         // link is not executed.
         if (deepLinkManager != null) {
             deepLink = deepLink.copyWithNewUrl(WebUtil.removeQueryParamFromUrl(deepLink.getUrl(), "moworkflow"));
-            // The forced logout runs first, and the deep link is still executed afterwards.
+            // A forced logout ends handling, and the deep link is not executed afterwards.
             if (deepLink.toString().toLowerCase().contains(DeepLinkFeatureIdentifier.LOGOUT.getFeatureString())) {
                 onForcedLogout(fragment);
+                return;
             }
             deepLink.getLaunchOptions().add(DeepLinkOption.SwitchPersonContext);
             deepLink.setExternalOrgInfo(externalOrgInfo);
