@@ -192,6 +192,7 @@ public class MyChartWebViewClient extends WebViewClient implements DownloadListe
                         return new WebResourceResponse(contentType, null,
                                 inputStream);
                     }
+                    response.close();
                 } catch(IOException ex) {
                     ex.printStackTrace();
                 }
@@ -325,6 +326,7 @@ public class MyChartWebViewClient extends WebViewClient implements DownloadListe
                     body.contentType() != null) {
                 contentType = Objects.requireNonNull(body.contentType()).toString();
             }
+            response.close();
         } catch(IOException ex) {
             ex.printStackTrace();
         }
