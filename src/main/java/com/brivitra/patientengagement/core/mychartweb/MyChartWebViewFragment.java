@@ -1546,7 +1546,8 @@ public class MyChartWebViewFragment extends Fragment implements
                     startActivityForResult(triggerUploadIntent, type.getValue());
                 }
                 catch (Exception ex) {
-                    // Nothing to do here, we're unable to launch the activity.
+                    // We're unable to launch the activity, so cancel the pending upload.
+                    _fileChooser.cancelUpload();
                 }
             }
         }
