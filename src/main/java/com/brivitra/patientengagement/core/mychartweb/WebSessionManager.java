@@ -151,6 +151,7 @@ public class WebSessionManager {
             String encounterURL =
                 getInstance().sessionEncounter.getEncounter().getWebServiceUrl(UrlType.Interconnect);
             String patientURL =
+                getInstance().sessionPatient == null || getInstance().sessionPatient.getPatient() == null ? null :
                 getInstance().sessionPatient.getPatient().getWebServiceUrl(UrlType.Interconnect);
             status.append(StringUtils2.isNullOrWhiteSpace(encounterURL) ? patientURL : encounterURL);
         }
@@ -353,6 +354,11 @@ public class WebSessionManager {
                 getInstance().enqueueWebSessionEvent(context, WebSessionEvent.createInitSession(userContext,
                     patientContext, encounterContext));
                 getInstance().sessionSetupPending = false;
+                synchronized (getInstance()) {
+                    if (getInstance().currentEvent == null && getInstance().eventQueue.isEmpty()) {
+                        getInstance().notifyQueueCompletions();
+                    }
+                }
             }
         });
         Dynatrace.restoreCookies();
@@ -523,6 +529,8 @@ public class WebSessionManager {
                                     }
                                 }
                             });
+                    } else if (completeCallback != null) {
+                        completeCallback.onComplete(false);
                     }
                 }
             });
@@ -959,10 +967,10 @@ public class WebSessionManager {
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
-                // Only a 404 or 500 for a request whose path matches pageUrl ends the session
+                // Only a 404 or 500 for a request whose path matches the path of pageUrl ends the session
                 // early. Any other HTTP error is left for onPageFinished to judge by path segment.
                 if (pageUrl != null && request.getUrl() != null && request.getUrl().getPath() != null &&
-                        request.getUrl().getPath().equalsIgnoreCase(pageUrl) &&
+                        request.getUrl().getPath().equalsIgnoreCase(Uri.parse(pageUrl).getPath()) &&
                         (errorResponse.getStatusCode() == 404 || errorResponse.getStatusCode() == 500)) {
                     complete(false);
                 }
@@ -1067,6 +1075,8 @@ public class WebSessionManager {
                         webCallback.onComplete(false, null);
                     }
                 }).run();
+            } else {
+                webCallback.onComplete(false, null);
             }
         }
     }
