@@ -207,10 +207,9 @@ public abstract class OnboardingPageFragment extends Fragment implements Onboard
             DialogFragment alertFragment = EmbeddedVideoFragment.getInstance(videoUrl);
             alertFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
             componentHost.launchComponentFragment(alertFragment, NavigationType.ALERT);
-            // The video is marked handled and logged under a fixed key, whatever videoKey this
-            // page was given.
-            VideoLinkViewModel.setVideoHandled("OnboardingVideoWelcomeMobile");
-            VideoLinkViewModel.logVideoView("OnboardingVideoWelcomeMobile");
+            // The video is marked handled and logged under the videoKey this page was given.
+            VideoLinkViewModel.setVideoHandled(videoKey);
+            VideoLinkViewModel.logVideoView(videoKey);
         }
     }
 
