@@ -192,9 +192,10 @@ public class OnboardingView extends RelativeLayout implements ViewPager.OnPageCh
      * Update the page control description and tint the dot indicators for the current page
      */
     public final void updateDotIndicators() {
-        // Uses the raw pager index, 1-based. With 4 pages under right-to-left, the starting page
-        // reads as 4 of 4.
-        dotContainer.setContentDescription(getResources().getString(R.string.wp_core_accessibility_onboarding_page_control, Integer.toString(currentPage + 1), Integer.toString(pagerAdapter.getCount())));
+        // Uses the 1-based position in reading order. With 4 pages under right-to-left, the
+        // starting page reads as 1 of 4.
+        int readingPosition = LocaleUtil2.isRightToLeft(getContext()) ? pagerAdapter.getCount() - currentPage : currentPage + 1;
+        dotContainer.setContentDescription(getResources().getString(R.string.wp_core_accessibility_onboarding_page_control, Integer.toString(readingPosition), Integer.toString(pagerAdapter.getCount())));
         // Without an organization theme, the dots keep their drawable colors.
         if (userContext == null || userContext.getOrganization() == null)
             return;
