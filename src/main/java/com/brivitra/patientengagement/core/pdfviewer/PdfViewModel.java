@@ -51,7 +51,18 @@ public class PdfViewModel extends ViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
+        cancelDownload();
         clearFile();
+    }
+
+    /**
+     * Cancel the running download, if any, so it no longer posts its result to this ViewModel.
+     */
+    private void cancelDownload() {
+        if (downloadTask != null) {
+            downloadTask.cancel(true);
+            downloadTask = null;
+        }
     }
 
     /**
@@ -130,6 +141,14 @@ public class PdfViewModel extends ViewModel {
             }
         }
 
+        @Override
+        public void onCancelled(File downloadedPdfUri) {
+            // A cancelled download is never shown, so its file is removed from the cache.
+            if (downloadedPdfUri != null) {
+                downloadedPdfUri.delete();
+            }
+        }
+
     }
 
     /**
@@ -180,6 +199,7 @@ public class PdfViewModel extends ViewModel {
     public @Nullable static Uri writeToTempFile(@NonNull final InputStream inputStream, File cacheDirectory) {
         Uri returnUri = null;
         BufferedOutputStream out = null;
+        File newFile = null;
         try {
             // 2 * 1024 * 8 = 16384 bytes read per pass.
             final int BUFFER_SIZE = 2 * 1024 * 8;
@@ -187,7 +207,7 @@ public class PdfViewModel extends ViewModel {
 
             // A unique name starting with "PDF_" is created in the cache directory. A null suffix
             // gives ".tmp".
-            File newFile = File.createTempFile("PDF_", null, cacheDirectory);
+            newFile = File.createTempFile("PDF_", null, cacheDirectory);
             out = new BufferedOutputStream(new FileOutputStream(newFile));
             int bytesRead;
 
@@ -209,6 +229,9 @@ public class PdfViewModel extends ViewModel {
                 } catch (IOException e) {
                     // Do nothing
                 }
+            }
+            if (returnUri == null && newFile != null) {
+                newFile.delete();
             }
         }
 
@@ -234,6 +257,8 @@ public class PdfViewModel extends ViewModel {
                 fileLiveData.postValue(null);
             }
         } else if (!pdfUri.equals(this.pdfUri)) {
+            cancelDownload();
+            clearFile();
             this.pdfUri = pdfUri;
             // Local files are used in place, with no copy made.
             if ("file".equals(pdfUri.getScheme()) && pdfUri.getPath() != null) {
