@@ -68,6 +68,11 @@ public class OrganizationContext implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return _orgIdentifier == null ? 0 : _orgIdentifier.hashCode();
+    }
+
+    @Override
     public int describeContents() {
         return 0;
     }
