@@ -18,6 +18,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.Property;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.SoundEffectConstants;
@@ -50,7 +51,7 @@ import java.util.concurrent.TimeUnit;
 
 public class BottomButton extends View {
 
-    public String text, displayText;
+    public String text = "", displayText = "";
     public RectF bounds;
     public float outlineRadius, textCenterY, textBaselineY, textWidth;
 
@@ -175,7 +176,10 @@ public class BottomButton extends View {
             TypedArray a = context.obtainStyledAttributes(attrs, new int[] {
                     android.R.attr.text });
 
-            setText((String) a.getText(0).toString());
+            if (a.getText(0) != null) {
+                setText((String) a.getText(0).toString());
+            }
+            a.recycle();
             setDrawable(drawableResourceId);
         }
 
@@ -193,6 +197,8 @@ public class BottomButton extends View {
         }
         IPETheme theme = SessionManager.getThemeForCurrentOrganization();
         if(drawable != null && theme != null) {
+            iconMargin = getContext().getResources().getDimensionPixelOffset(R.dimen.wp_general_margin_half);
+            iconSize = (int) getResources().getDimension(R.dimen.wp_general_bottom_button_image_size);
             // Have to convert to a bitmap drawable in order to resize!
             Bitmap bitmap = drawable.getBitmap();
             Bitmap resizedBitmap = Bitmap.createScaledBitmap(bitmap, iconSize, iconSize, true);
@@ -358,7 +364,17 @@ public class BottomButton extends View {
         if (animator != null && animator.isRunning()) {
             animator.cancel();
         }
-        animator = ObjectAnimator.ofFloat(this, "animation", start, end);
+        animator = ObjectAnimator.ofFloat(this, new Property<BottomButton, Float>(Float.class, "animation") {
+            @Override
+            public Float get(BottomButton button) {
+                return button.animationProgress;
+            }
+
+            @Override
+            public void set(BottomButton button, Float value) {
+                button.setAnimation(value);
+            }
+        }, start, end);
         animator.setDuration(300);
         animator.setStartDelay(50);
         AccelerateDecelerateInterpolator interpolator = new AccelerateDecelerateInterpolator();
@@ -440,6 +456,7 @@ public class BottomButton extends View {
         textPaint.setTextSize(textAppearance.getDimensionPixelSize(0, 0));
         textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, textAppearance.getInt(1, Typeface.NORMAL)));
         textPaint.setColor(textAppearance.getColor(2, Color.BLACK));
+        textAppearance.recycle();
 
         return textPaint;
     }
