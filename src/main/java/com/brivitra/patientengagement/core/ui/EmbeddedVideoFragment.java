@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -37,6 +38,7 @@ public class EmbeddedVideoFragment extends DialogFragment {
     private CardView videoContainer;
     private WebView videoWebView;
     private RelativeLayout rootLayout;
+    private Drawable windowBackground;
 
     /**
      * Returns an instance of this fragment with the args to play the specified video.
@@ -192,12 +194,18 @@ public class EmbeddedVideoFragment extends DialogFragment {
     private void removeCustomView(View view) {
         view.setVisibility(View.GONE);
         rootLayout.removeView(view);
+
+        Dialog dialog = getDialog();
+        if (dialog != null && dialog.getWindow() != null) {
+            dialog.getWindow().setBackgroundDrawable(windowBackground);
+        }
     }
 
     private void addCustomView(View view) {
         // Use an opaque black background while viewing the video
         Dialog dialog = getDialog();
         if (dialog != null && dialog.getWindow() != null) {
+            windowBackground = dialog.getWindow().getDecorView().getBackground();
             // Black window background behind the fullscreen video.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
         }
