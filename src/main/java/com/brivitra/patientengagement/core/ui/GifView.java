@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -115,14 +116,15 @@ public class GifView extends View {
             float widthRatio = (float) canvas.getWidth() / movie.width();
             float heightRatio = (float) canvas.getHeight() / movie.height();
             float scale = Math.min(widthRatio, heightRatio);
+            canvas.save();
             canvas.scale(scale, scale);
-            float xPos = (canvas.getWidth() - movie.width() * scale) / 2;
+            float xPos = (canvas.getWidth() / scale - movie.width()) / 2;
             if (xPos < 0) {
                 xPos = 0;
             }
             float yPos = 0;
             if(alignBottom) {
-                yPos = canvas.getHeight() - movie.height() * scale;
+                yPos = canvas.getHeight() / scale - movie.height();
                 if (yPos < 0) {
                     yPos = 0;
                 }
@@ -197,9 +199,15 @@ public class GifView extends View {
 
         @Override
         protected Movie doInBackground(InputStream... params) {
-            Movie movie = android.graphics.Movie.decodeStream(params[0]);
-            params[0] = null; // drop the reference to the input stream
-            return movie;
+            try {
+                return android.graphics.Movie.decodeStream(params[0]);
+            } finally {
+                try {
+                    params[0].close();
+                } catch (IOException ignored) {
+                }
+                params[0] = null; // drop the reference to the input stream
+            }
         }
 
         @Override
