@@ -31,6 +31,7 @@ public class H2GErrorBannerView extends FrameLayout {
     private TextView bannerTextLargeFont;
     private TextView tapForDetailText;
     private ErrorBannerListener listener;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     /**
      * There is no Context-only constructor, so attrs must always be passed.
@@ -95,8 +96,11 @@ public class H2GErrorBannerView extends FrameLayout {
         bannerTextLargeFont.setText(text);
         tapForDetailText.setText(R.string.wp_community_tap_for_details_message);
         // getLineCount is only valid after layout, so the choice is made in a layout callback.
-        // Each call adds a further listener.
-        bannerText.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        // Each call replaces the previous listener.
+        if (layoutListener != null) {
+            bannerText.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        }
+        layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // Beyond 3 lines the short text is swapped for the large-font container, which
@@ -109,7 +113,8 @@ public class H2GErrorBannerView extends FrameLayout {
                     bannerText.setVisibility(View.VISIBLE);
                 }
             }
-        });
+        };
+        bannerText.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
     }
 
     public void setListener(ErrorBannerListener listener) {
