@@ -252,7 +252,9 @@ public class InlineEducationView extends FrameLayout implements LoadingDialog.Lo
      */
     void showServerError() {
         if(hostFragment != null) {
-            Toast.makeText(hostFragment.getContext(), R.string.wp_generic_servererror, Toast.LENGTH_SHORT).show();
+            if (hostFragment.getContext() != null) {
+                Toast.makeText(hostFragment.getContext(), R.string.wp_generic_servererror, Toast.LENGTH_SHORT).show();
+            }
         }
         else if(hostActivity != null) {
             Toast.makeText(hostActivity, R.string.wp_generic_servererror, Toast.LENGTH_SHORT).show();
@@ -458,8 +460,11 @@ public class InlineEducationView extends FrameLayout implements LoadingDialog.Lo
         }, new ErrorListener() {
             @Override
             public void onWebServiceError(WebServiceException wse) {
-                // Unlike the success path, this does not check awaitingResponse before dismissing
-                // and showing the toast.
+                // Like the success path, this checks awaitingResponse before dismissing and
+                // showing the toast.
+                if(!awaitingResponse) {
+                    return;
+                }
                 LoadingDialog.dismissLoadingIndicator(indicatorManager);
                 showServerError();
             }
