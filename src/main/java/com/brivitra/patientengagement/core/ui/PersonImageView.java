@@ -40,6 +40,7 @@ public class PersonImageView extends View {
     private RectF bounds;
     private Paint strokePaint;
     private int strokeColor;
+    private Person person;
 
     public PersonImageView(Context context) {
         super(context);
@@ -94,11 +95,15 @@ public class PersonImageView extends View {
      */
     public void setPerson(Person person, int size, int strokeColor) {
         this.strokeColor = strokeColor;
+        this.person = person;
         // The returned bitmap is shown right away. The listener replaces it and redraws once
         // loading finishes. A failed load leaves the current bitmap in place.
         bitmap = person.getPhoto(getContext(), new ImageLoadListener() {
             @Override
             public void onImageLoaded(@NonNull BitmapDrawable drawable, @Nullable ImageSource source) {
+                if (PersonImageView.this.person != person) {
+                    return;
+                }
                 bitmap = drawable.getBitmap();
                 invalidate();
             }
@@ -134,7 +139,7 @@ public class PersonImageView extends View {
             // 200x200 bitmap, scale is 0.5, targetWidth is 100 and x is 50, so source columns 50
             // to 150 are drawn.
             float scale = 1f * getWidth() / getHeight();
-            int targetWidth = (int) (bitmap.getWidth() * scale);
+            int targetWidth = (int) (bitmap.getHeight() * scale);
             int x = (bitmap.getWidth() - targetWidth) / 2;
             sourceRect.left = x;
             sourceRect.top = 0;
