@@ -82,8 +82,8 @@ public class ProgressBar extends FrameLayout {
         backgroundView = findViewById(R.id.wp_progress_bar_background_view);
 
         // Fetched twice so the two views do not hold one shared drawable object.
-        Drawable progressBackground = ResourcesCompat.getDrawable(context.getResources(), R.drawable.wp_progress_bar, null);
-        Drawable backgroundViewBackground = ResourcesCompat.getDrawable(context.getResources(), R.drawable.wp_progress_bar, null);
+        Drawable progressBackground = ResourcesCompat.getDrawable(context.getResources(), R.drawable.wp_progress_bar, null).mutate();
+        Drawable backgroundViewBackground = ResourcesCompat.getDrawable(context.getResources(), R.drawable.wp_progress_bar, null).mutate();
 
         backgroundView.setBackground(backgroundViewBackground);
         progressView.setBackground(progressBackground);
