@@ -180,9 +180,10 @@ public class ZoomableImageView extends AppCompatImageView {
             float height = (float) getMeasuredHeight();
 
             fitScale = Math.min(width / widthOfImage, height / heightOfImage);
-            // These only widen so that fitScale lies inside the range; they never narrow it again.
-            minScale = Math.min(minScale, fitScale);
-            maxScale = Math.max(maxScale, fitScale);
+            // These only widen so that the fitted relative scale (1.0) lies inside the range; they
+            // never narrow it again.
+            minScale = Math.min(minScale, 1.0f);
+            maxScale = Math.max(maxScale, 1.0f);
             // setScale replaces the whole matrix, so any earlier zoom and pan are discarded here.
             drawMatrix.setScale(fitScale, fitScale);
 
