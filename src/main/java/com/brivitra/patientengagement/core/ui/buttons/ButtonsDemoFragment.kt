@@ -30,6 +30,7 @@ class ButtonsDemoFragment : Fragment() {
         super.onDestroyView()
         // Drop the binding so the destroyed view hierarchy is not kept alive by the fragment.
         _binding = null
+        buttons.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
