@@ -38,6 +38,10 @@ public class CoreButton extends FrameLayout {
     private View button;
     @Nullable
     private View.OnClickListener clickListener;
+    @Nullable
+    private ButtonPriority priority;
+    private boolean disabled;
+    private boolean loading;
 
     public CoreButton(@NonNull Context context) {
         this(context, null);
@@ -81,6 +85,15 @@ public class CoreButton extends FrameLayout {
             setIconColorOverride(iconColor);
             if (icon != null) {
                 setIcon(icon);
+            }
+            if (priority != null) {
+                setPriority(priority);
+            }
+            if (disabled) {
+                setDisabled(true);
+            }
+            if (loading) {
+                setLoading(true);
             }
         }
         newButton.setEnabled(isEnabled());
@@ -240,6 +253,7 @@ public class CoreButton extends FrameLayout {
     }
 
     public void setPriority(@NonNull ButtonPriority priority) {
+        this.priority = priority;
         if (button instanceof ButtonView) {
             ((ButtonView) button).setButtonPriority(priority);
         } else {
@@ -272,6 +286,7 @@ public class CoreButton extends FrameLayout {
     }
 
     public void setDisabled(boolean disabled) {
+        this.disabled = disabled;
         if (button instanceof StandardButton) {
             ((StandardButton) button).setDisabled(disabled);
         } else if (button instanceof ShortcutButton) {
@@ -282,6 +297,7 @@ public class CoreButton extends FrameLayout {
     }
 
     private void setLoading(boolean loading) {
+        this.loading = loading;
         if (button instanceof StandardButton) {
             ((StandardButton) button).setLoading(loading);
         } else if (button instanceof ShortcutButton) {
