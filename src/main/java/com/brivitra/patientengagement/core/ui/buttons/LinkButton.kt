@@ -116,7 +116,7 @@ open class LinkButton(context: Context, attrs: AttributeSet?, defStyleAttr: Int,
         // While loading, the content is hidden and touches are turned off, so the spinner takes
         // the button's place.
         containingLinearLayout.visibility = if (isLoading()) View.GONE else View.VISIBLE
-        isEnabled = !isLoading()
+        isEnabled = !isLoading() && !isDisabled()
 
         if (isLoading()) {
             ButtonLayouts.layoutLoadingIndicator(progressBar, containingLinearLayout)
