@@ -173,6 +173,7 @@ internal class ShortcutButton : FrameLayout, ButtonView {
         val r = Rect(circleBackground.left, circleBackground.top, circleBackground.right,
             circleBackground.bottom)
         circleBackground.getHitRect(r)
+        r.offset(-circleBackground.left, -circleBackground.top)
         val isInBounds = r.contains(event.x.toInt(), event.y.toInt())
 
         when (event.action) {
@@ -375,6 +376,9 @@ internal class ShortcutButton : FrameLayout, ButtonView {
             loadingIndicator.indeterminateDrawable.setTint(textColor)
         }else {
 
+            if (buttonTone != ButtonTone.CUSTOM) {
+                applyTone()
+            }
             // Unlike applyColors, TERTIARY here yields a transparent fill.
             backgroundColor = when(buttonPriority){
                 ButtonPriority.PRIMARY ->{
@@ -409,7 +413,7 @@ internal class ShortcutButton : FrameLayout, ButtonView {
     override fun getContentDescription(): CharSequence {
         // The circle is the element that receives touches and clicks, so the accessibility
         // description is kept on it.
-        return circleBackground.contentDescription
+        return circleBackground.contentDescription ?: ""
     }
 
     override fun setContentDescription(contentDescription: CharSequence?) {
@@ -481,7 +485,7 @@ internal class ShortcutButton : FrameLayout, ButtonView {
      * Loading disables both the circle and this view, and swaps the icon for the indicator.
      */
     private fun applyLoadingState(){
-        circleBackground.isEnabled = !isLoading
+        circleBackground.isEnabled = !isLoading && !isDisabled
         this.isEnabled = !isLoading
         iconView.visibility = if(isLoading) View.GONE else View.VISIBLE
         loadingIndicator.visibility = if(isLoading) View.VISIBLE else View.GONE
