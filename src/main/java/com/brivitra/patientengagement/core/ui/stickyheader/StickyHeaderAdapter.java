@@ -24,6 +24,7 @@ public abstract class StickyHeaderAdapter extends RecyclerView.Adapter implement
     @NonNull
     public WeakReference<RecyclerView> recyclerView = new WeakReference<>(null);
     public final StickyHeaderTouchListener touchListener = new StickyHeaderTouchListener();
+    private StickyHeaderDecoration decoration;
 
     public StickyHeaderAdapter(@NonNull Context context) {
         // This calls an abstract method from the constructor, so subclass fields are not yet
@@ -118,9 +119,19 @@ public abstract class StickyHeaderAdapter extends RecyclerView.Adapter implement
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         this.recyclerView = new WeakReference<>(recyclerView);
-        recyclerView.addItemDecoration(new StickyHeaderDecoration(this));
+        decoration = new StickyHeaderDecoration(this);
+        recyclerView.addItemDecoration(decoration);
         index.buildEntries();
         notifyDataSetChanged();
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (decoration != null) {
+            recyclerView.removeItemDecoration(decoration);
+            decoration = null;
+        }
     }
 
     @Override
@@ -202,9 +213,7 @@ public abstract class StickyHeaderAdapter extends RecyclerView.Adapter implement
             switch(e.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     // DOWN is never consumed, so a scroll that starts on the header still scrolls.
-                    if (e.getY() < headerTop) {
-                        pressed = true;
-                    }
+                    pressed = e.getY() < headerTop;
                     return false;
                 case MotionEvent.ACTION_UP:
                     // UP over the header is consumed, so the item underneath gets no click. A tap
