@@ -216,7 +216,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         sectionHeader.draw(c);
         c.restore();
         if (adapter != null) {
-            adapter.stickyHeaderDrawnOverSection(sectionIndex, sectionHeader.getHeight() - headerTopPushAmount, sectionHeader);
+            adapter.stickyHeaderDrawnOverSection(sectionIndex, sectionHeader.getHeight() + headerTopPushAmount, sectionHeader);
         }
     }
 }
