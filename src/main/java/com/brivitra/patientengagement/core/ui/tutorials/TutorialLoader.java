@@ -11,6 +11,7 @@ import com.brivitra.patientengagement.core.session.PatientContext;
 import com.brivitra.patientengagement.core.utilities.GsonUtil;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
@@ -43,8 +44,15 @@ public abstract class TutorialLoader {
 
 		Resources resources = context.getResources();
 		InputStream inputStream = resources.openRawResource(resId);
-		PETutorialUIModel tutorial = parseTutorial(context, inputStream, patientContext, substitutions);
-		return tutorial;
+		try {
+			PETutorialUIModel tutorial = parseTutorial(context, inputStream, patientContext, substitutions);
+			return tutorial;
+		} finally {
+			try {
+				inputStream.close();
+			} catch (IOException ignored) {
+			}
+		}
 	}
 
 	public static PETutorialUIModel parseTutorial(Context context, InputStream inputStream, PatientContext patientContext, HashMap substitutions) {
