@@ -65,7 +65,7 @@ public abstract class HtmlWrapper {
     /**
      * Wraps each table in a horizontally scrolling div with overlaid left and right arrow buttons,
      * then injects the script that shows or hides them. Only openings written as "<table " with a
-     * trailing space are matched.
+     * trailing space or as a bare "<table>" are matched.
      */
     public static String addScrollArrows(Context context, String body) {
         final String scrollableDivClassName = "scrollableDiv";
@@ -195,6 +195,7 @@ public abstract class HtmlWrapper {
                 "</div>";
 
         String updatedBody = body.replaceAll("<table ", tableStart);
+        updatedBody = updatedBody.replaceAll("<table>", tableStart + ">");
         updatedBody = updatedBody.replaceAll("</table>", tableEnd);
         // The load script goes before each </body>. It assigns window.onload, replacing any
         // earlier handler, and runs each div's onscroll once so the arrows start in the right
@@ -204,8 +205,8 @@ public abstract class HtmlWrapper {
     }
 
     public static String addImageOnloadHandlers(String body) {
-        // Every "<img " gets an onload hook that feeds the counter in appendImageLoadScript.
-        String withOnLoadFunctions = body.replaceAll("<img ", "<img onload=\"imageLoaded()\" ");
+        // Every "<img " gets onload and onerror hooks that feed the counter in appendImageLoadScript.
+        String withOnLoadFunctions = body.replaceAll("<img ", "<img onload=\"imageLoaded()\" onerror=\"imageLoaded()\" ");
         return appendImageLoadScript(withOnLoadFunctions);
     }
 
