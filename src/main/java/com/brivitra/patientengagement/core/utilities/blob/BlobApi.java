@@ -114,7 +114,7 @@ public abstract class BlobApi {
                         "{PatientIndex}",
                         "" + ((PatientIndex) patientContext.getPatient()).getPatientIndex());
             } else {
-                pathWithPatientIndex = "{PatientIndex}/Utilities/getBlobResource";
+                pathWithPatientIndex = "Utilities/getBlobResource";
             }
             urlBuilder.appendEncodedPath(pathWithPatientIndex);
 
