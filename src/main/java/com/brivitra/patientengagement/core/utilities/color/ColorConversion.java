@@ -266,7 +266,7 @@ public abstract class ColorConversion {
         double quality = Double.MAX_VALUE;
         List bounds = getBounds(lightness);
 
-        for (int i = 0; i < 2; ++i) {
+        for (int i = 0; i < bounds.size(); ++i) {
             double m1 = ((double[]) bounds.get(i))[0];
             double b1 = ((double[]) bounds.get(i))[1];
             double[] lineA = new double[]{m1, b1};
