@@ -68,7 +68,7 @@ public class LocaleToolTip implements ToolTipManager.ToolTipProvider {
             ApplicationComponent applicationComponent = ComponentRegistry.getComponentAPIProvider().get(ComponentAPIKey.Application, ApplicationComponent.class);
 
             //Just to be safe, don't show unless this is an internal build.
-            if (applicationComponent != null && !applicationComponent.isInternalBuild()){
+            if (applicationComponent == null || !applicationComponent.isInternalBuild()){
                 debugText.setText("Not available");
                 return;
             }
