@@ -32,7 +32,7 @@ public class WebRequestTask extends AsyncTask<RequestContentHandler, Void, WebRe
             String urlString = contentHandler.getUrl();
 
             if (StringUtils2.isNullOrWhiteSpace(urlString)) {
-                return null;
+                return new RequestResult(contentHandler, new WebServiceException(WebServiceExceptionType.WebClientError, new MalformedURLException("No URL set"), (HttpURLConnection) null));
             }
 
             // Timeouts are in milliseconds: 300000 ms is 5 minutes, 600000 ms is 10 minutes, and
