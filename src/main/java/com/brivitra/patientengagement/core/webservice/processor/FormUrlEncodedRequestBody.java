@@ -30,6 +30,7 @@ public class FormUrlEncodedRequestBody implements RequestBody2 {
             return  "";
         }
 
+        uriBuilder.clearQuery();
         Set<Map.Entry<String, Object>> entrySet = requestParameters.entrySet();
         for (Map.Entry<String, Object> entry : entrySet)
         {
@@ -38,7 +39,7 @@ public class FormUrlEncodedRequestBody implements RequestBody2 {
             uriBuilder.appendQueryParameter(entry.getKey(), entry.getValue().toString());
         }
 
-        return uriBuilder.build().getQuery();
+        return uriBuilder.build().getEncodedQuery();
     }
 
 
