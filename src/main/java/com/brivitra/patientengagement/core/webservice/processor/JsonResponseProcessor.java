@@ -81,7 +81,7 @@ public class JsonResponseProcessor implements ResponseProcessor{
             }
             reader.endObject();
         }
-        catch (IOException | JsonIOException | JsonSyntaxException ex)
+        catch (IOException | JsonIOException | JsonSyntaxException | IllegalStateException ex)
         {
             // Also reached when the body is not a JSON object, because beginObject then fails.
             throw new WebServiceException(WebServiceExceptionType.ResponseParsingError, ex);
