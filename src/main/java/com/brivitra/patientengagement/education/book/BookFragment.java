@@ -340,6 +340,17 @@ public class BookFragment extends Fragment implements TableOfContentsFragment.Ta
     }
 
     @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+
+        if (getActivity() != null)
+        {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(statusReceiver);
+        }
+    }
+
+    @Override
     public void onRetainedConfigurationChange() {
     }
 
@@ -591,7 +602,7 @@ public class BookFragment extends Fragment implements TableOfContentsFragment.Ta
         // Content is shown only once both the book and the section have arrived, whichever comes
         // last. Nothing is relaunched while the web view shows a web blob HTML file, so that view
         // is not replaced.
-        if (book == null || section == null || webViewFragment.isShowingWebBlobHtmlFile()) {
+        if (book == null || section == null || webViewFragment == null || webViewFragment.isShowingWebBlobHtmlFile()) {
             return;
         }
 
