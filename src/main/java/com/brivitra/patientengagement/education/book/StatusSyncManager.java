@@ -54,7 +54,7 @@ public class StatusSyncManager {
      * the saved value. Example: saved A, then set B, then A again leaves nothing pending for that
      * key.
      */
-    public void updateStatus(PageStatus pageStatus, EducationElement educationElement) {
+    public synchronized void updateStatus(PageStatus pageStatus, EducationElement educationElement) {
         String pageStatusCode = PageStatus.getStatusCode(pageStatus);
         if (submittedStatuses.containsKey(educationElement.getKey())) {
             if (!submittedStatuses.get(educationElement.getKey()).equalsIgnoreCase(pageStatusCode)) {
@@ -120,17 +120,17 @@ public class StatusSyncManager {
      * during the request are then compared with the in-flight value and queued separately.
      */
     private synchronized void flushStatuses(final boolean useRetry) {
+        Encounter encounter = encounterContext.getEncounter();
+        if (encounter == null) {
+            return;
+        }
+
         List<EducationStatus> pendingModels = new ArrayList<>();
         for (Map.Entry<String, String> status : pendingStatuses.entrySet()) {
             pendingModels.add(new EducationStatus(status.getKey(), status.getValue()));
             submittedStatuses.put(status.getKey(), status.getValue());
         }
         pendingStatuses.clear();
-
-        Encounter encounter = encounterContext.getEncounter();
-        if (encounter == null) {
-            return;
-        }
         WebServiceRequest request = EducationRequestFactories.getInstance().buildUpdateEducationStatusRequest(pendingModels, encounterContext, encounter.getIdentifier(), encounter.getUniversalIdentifier());
 
         request.setCompleteListener(new CompleteListener<Void>() {
@@ -138,10 +138,12 @@ public class StatusSyncManager {
             public void onWebServiceComplete(Void response) {
                 // In-flight values become saved, so setting the same value again later queues
                 // nothing.
-                for(Map.Entry<String, String> status : submittedStatuses.entrySet()) {
-                    savedStatuses.put(status.getKey(), status.getValue());
+                synchronized (StatusSyncManager.this) {
+                    for(Map.Entry<String, String> status : submittedStatuses.entrySet()) {
+                        savedStatuses.put(status.getKey(), status.getValue());
+                    }
+                    submittedStatuses.clear();
                 }
-                submittedStatuses.clear();
             }
 
         });
@@ -149,18 +151,20 @@ public class StatusSyncManager {
         request.setErrorListener(new ErrorListener() {
             @Override
             public void onWebServiceError(WebServiceException ex) {
-                for (Map.Entry<String, String> status : submittedStatuses.entrySet()) {
-                    // do not override any new entries.
-                    if (!pendingStatuses.containsKey(status.getKey())) {
-                        pendingStatuses.put(status.getKey(), status.getValue());
+                synchronized (StatusSyncManager.this) {
+                    for (Map.Entry<String, String> status : submittedStatuses.entrySet()) {
+                        // do not override any new entries.
+                        if (!pendingStatuses.containsKey(status.getKey())) {
+                            pendingStatuses.put(status.getKey(), status.getValue());
+                        }
                     }
-                }
-                submittedStatuses.clear();
+                    submittedStatuses.clear();
 
-                // Only retrying flushes reschedule. After a failed requestFlush the entries stay
-                // pending until the next update or flush.
-                if (useRetry) {
-                    scheduleDelayedFlush();
+                    // Only retrying flushes reschedule. After a failed requestFlush the entries stay
+                    // pending until the next update or flush.
+                    if (useRetry) {
+                        scheduleDelayedFlush();
+                    }
                 }
 
             }
@@ -173,7 +177,7 @@ public class StatusSyncManager {
      * This replaces any scheduled flush. The task calls scheduleFlush(false) on the timer thread
      * after 5000 ms.
      */
-    private void scheduleDelayedFlush() {
+    private synchronized void scheduleDelayedFlush() {
         cancelScheduledFlush();
         flushTask = new TimerTask() {
             @Override
@@ -185,7 +189,7 @@ public class StatusSyncManager {
         timer.schedule(flushTask, 5000);
     }
 
-    private void cancelScheduledFlush() {
+    private synchronized void cancelScheduledFlush() {
         if (flushTask != null) {
             flushTask.cancel();
             flushTask = null;
