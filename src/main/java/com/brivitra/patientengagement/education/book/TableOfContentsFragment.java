@@ -251,7 +251,7 @@ public class TableOfContentsFragment extends DialogFragment{
 
                 @Override
                 public int getItemCount() {
-                    return items.size();
+                    return items == null ? 0 : items.size();
                 }
             }
 
@@ -546,6 +546,7 @@ public class TableOfContentsFragment extends DialogFragment{
             attachAdapter();
         } else {
             adapter.setItems(items);
+            attachAdapter();
         }
     }
 }
