@@ -54,8 +54,7 @@ public class InpatientScheduleDelegate implements HappeningSoonItems, Parcelable
         cal.setTime(now);
         cal.add(Calendar.DAY_OF_MONTH, 2);
         final Date twoDaysFromNow = cal.getTime();
-        // Without an encounter, no request is made and neither callback runs, so the caller stays
-        // in its loading state.
+        // Without an encounter, no request is made and the failure callback runs.
         if (encounterContext.getEncounter() != null) {
             String csnIdString = encounterContext.getEncounter().getIdentifier();
             String csnTypeString = encounterContext.getEncounter().getUniversalIdentifier();
@@ -79,6 +78,8 @@ public class InpatientScheduleDelegate implements HappeningSoonItems, Parcelable
                     onFailure.run();
                 }
             }).run();
+        } else {
+            onFailure.run();
         }
     }
 
