@@ -58,7 +58,7 @@ public class AppointmentDetailsAdapter extends RecyclerView.Adapter {
         this.componentHost = componentHost;
         this.fragment = fragment;
         // Without a context the section titles cannot be resolved, so items stays null and
-        // getItemCount reports 0 until a setter rebuilds the list.
+        // getItemCount reports 0, and the setters leave the list unbuilt.
         if (context == null) {
             return;
         }
@@ -82,6 +82,9 @@ public class AppointmentDetailsAdapter extends RecyclerView.Adapter {
      * set, only the appointment rows are shown.
      */
     public final void rebuildItems() {
+        if (context == null) {
+            return;
+        }
         items = new ArrayList<>();
         items.add(AdapterItem.createHeader());
         if (appointment != null) {
