@@ -146,7 +146,7 @@ public class AppointmentDetailsFragment extends Fragment implements ProviderClic
                         }).setErrorListener(new ErrorListener() {
                         @Override
                         public void onWebServiceError(WebServiceException error) {
-                            handleLoadFailure();
+                            handleLoadFailure(error);
                         }
                     }).run();
                 break;
@@ -171,7 +171,7 @@ public class AppointmentDetailsFragment extends Fragment implements ProviderClic
                         }).setErrorListener(new ErrorListener() {
                     @Override
                     public void onWebServiceError(WebServiceException error) {
-                        handleLoadFailure();
+                        handleLoadFailure(error);
                     }
                 }).run();
                 break;
@@ -183,8 +183,12 @@ public class AppointmentDetailsFragment extends Fragment implements ProviderClic
      * when the host declines.
      */
     public final void handleLoadFailure() {
+        handleLoadFailure(null);
+    }
+
+    private void handleLoadFailure(WebServiceException error) {
         hideLoading();
-        if (!componentHost.handleWebServiceTaskFailed(null)) {
+        if (!componentHost.handleWebServiceTaskFailed(error)) {
             showServerError();
         }
     }
