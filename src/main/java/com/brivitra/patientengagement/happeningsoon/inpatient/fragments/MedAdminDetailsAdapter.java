@@ -232,7 +232,10 @@ public class MedAdminDetailsAdapter extends RecyclerView.Adapter {
         for (int currentSection = 1; currentSection < sections.size(); currentSection++) {
             for (RowType rowType : sections.get(currentSection).getItems()) {
                 if (rowType == RowType.LINKED_MEDICATIONS_HEADER) {
-                    linkedMedication = medAdminDetails.getLinkedMedications().get(i++);
+                    do {
+                        linkedMedication = medAdminDetails.getLinkedMedications().get(i++);
+                    } while (linkedMedication.getOrderLinkType() == null || linkedMedication.getMedications() == null
+                            || linkedMedication.getMedications().isEmpty());
                 }
                 if (position == currentPosition) {
                     return linkedMedication;
@@ -254,10 +257,15 @@ public class MedAdminDetailsAdapter extends RecyclerView.Adapter {
         int currentPosition = headerCount;
         MedicationDetails.Medication2 medInfo = null;
 
-        ArrayList<MedicationDetails.Medication2> medications = medAdminDetails.getMedications();
-        for (MedicationDetails.LinkedMedication lm : medAdminDetails.getLinkedMedications()) {
-            if (lm.getMedications() != null) {
-                medications.addAll(lm.getMedications());
+        ArrayList<MedicationDetails.Medication2> medications = new ArrayList<>();
+        if (medAdminDetails.getMedications() != null) {
+            medications.addAll(medAdminDetails.getMedications());
+        }
+        if (medAdminDetails.getLinkedMedications() != null) {
+            for (MedicationDetails.LinkedMedication lm : medAdminDetails.getLinkedMedications()) {
+                if (lm.getMedications() != null) {
+                    medications.addAll(lm.getMedications());
+                }
             }
         }
 
