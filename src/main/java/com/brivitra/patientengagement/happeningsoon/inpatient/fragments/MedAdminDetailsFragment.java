@@ -141,7 +141,9 @@ public class MedAdminDetailsFragment extends Fragment implements ProviderClickLi
                 @Override
                 public void onWebServiceError(WebServiceException e) {
                     // A web service failure takes the same path as an empty response.
-                    handleDetailsError(MedAdminDetailsFragment.this);
+                    if (MedAdminDetailsFragment.this.getContext() != null) {
+                        handleDetailsError(MedAdminDetailsFragment.this);
+                    }
                 }
             }).run();
         }
