@@ -146,7 +146,7 @@ public class UserEventDetailsFragment extends Fragment {
                     @Override
                     public void onWebServiceComplete(EventDetailsPayload detailsPayload) {
                         // A payload without event details is treated as a failure.
-                        if (detailsPayload != null && detailsPayload.getEventDetails() != null) {
+                        if (detailsPayload != null && detailsPayload.getEventDetails() != null && getContext() != null) {
                             // The details are stored before onDetailsLoaded so bindBodyText can
                             // read them.
                             userEventDetails = detailsPayload.getEventDetails();
