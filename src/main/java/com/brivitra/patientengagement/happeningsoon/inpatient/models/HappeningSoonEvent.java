@@ -222,7 +222,7 @@ public class HappeningSoonEvent implements HappeningSoonEventItem, Parcelable {
                 // A null nickname shows a blank space instead of an initial.
                 char initials = ' ';
                 final String nickname = user.getNickname();
-                if (nickname != null) {
+                if (nickname != null && !nickname.isEmpty()) {
                     initials = nickname.charAt(0);
                 }
 
