@@ -108,8 +108,8 @@ public class InpatientEventList {
     }
 
     /**
-     * Sorts in place, earliest start first. ISO times are used only when both events parse.
-     * Otherwise both fall back to their start instants, which must then be non-null.
+     * Sorts in place, earliest start first. Each event uses its ISO time when it parses,
+     * otherwise its start instant, which must then be non-null.
      */
     public final void sortEvents(ArrayList<HappeningSoonEvent> events) {
         Collections.sort(events, new Comparator<HappeningSoonEvent>() {
@@ -120,8 +120,9 @@ public class InpatientEventList {
                 if (h1IsoDate != null && h2IsoDate != null) {
                     return h1IsoDate.compareTo(h2IsoDate);
                 } else {
-                    // Fall back to the non-ISO instants
-                    return h1.getStartInstant().compareTo(h2.getStartInstant());
+                    // Fall back to the non-ISO instant for any event whose ISO time did not parse
+                    return (h1IsoDate != null ? h1IsoDate : h1.getStartInstant())
+                            .compareTo(h2IsoDate != null ? h2IsoDate : h2.getStartInstant());
                 }
             }
 
