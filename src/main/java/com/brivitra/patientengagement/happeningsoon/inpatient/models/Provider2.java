@@ -18,7 +18,7 @@ public class Provider2 implements ProviderImageSource {
      * The defaults are empty strings, false and 0. A field missing from the JSON keeps its default
      * here instead of becoming null.
      */
-    public class Organization implements OrganizationDetails {
+    public static class Organization implements OrganizationDetails {
         @SerializedName("OrganizationID")
         private String organizationId = "";
 
@@ -116,7 +116,7 @@ public class Provider2 implements ProviderImageSource {
 
     @Override
     public boolean hasImageOnBlob() {
-        return hasPhotoOnBlob;
+        return hasPhotoOnBlob != null && hasPhotoOnBlob;
     }
 
     /**
