@@ -39,14 +39,14 @@ public class InstructionsViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Each call adds a fresh InstructionsWebView without removing the container's existing
-     * children.
+     * Each call replaces the container's existing children with a fresh InstructionsWebView.
      */
     public void showHtml(String htmlInstructions, EncounterContext encounterContext) {
         InstructionsWebView instructionsWebView = new InstructionsWebView(rootView.getContext());
         instructionsWebView.loadInstructions(htmlInstructions, encounterContext);
         plainTextView.setVisibility(View.GONE);
         htmlContainer.setVisibility(View.VISIBLE);
+        htmlContainer.removeAllViews();
         htmlContainer.addView(instructionsWebView);
     }
 }
