@@ -54,7 +54,7 @@ public class InstructionsWebView extends LinearLayout {
 
         // Right-to-left follows the view's current layout direction.
         boolean isRtl = (getResources() != null && getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL);
-        HtmlWrapper.prepareHtmlForInlineWebView(getContext(), instructionsHTML, isRtl);
+        instructionsHTML = HtmlWrapper.prepareHtmlForInlineWebView(getContext(), instructionsHTML, isRtl);
         // With no base64 encoding given, loadData treats the data as percent-encoded, hence the
         // encoding step first.
         webView.loadData(WebUtil.safeEncode(instructionsHTML), "text/html", null);
