@@ -142,6 +142,7 @@ public class MedicationViewHolder extends RecyclerView.ViewHolder implements Eve
             medName.setContentDescription(medName.getText().toString() + ", " + hiddenAccessibilityText);
         } else {
             hiddenMedicationsIcon.setVisibility(View.GONE);
+            medName.setContentDescription(null);
         }
         String doseRouteFrequencyText = medication.getDoseDescription();
         // A null, empty or whitespace-only dose hides the line instead of leaving a blank row.
@@ -209,6 +210,7 @@ public class MedicationViewHolder extends RecyclerView.ViewHolder implements Eve
         } else {
             statusIcon.setVisibility(View.GONE);
             statusText.setVisibility(View.GONE);
+            providerDivider.setVisibility(View.GONE);
         }
 
         statusProvider.setTextColor(itemView.getContext().getResources().getColor(R.color.wp_SlightlySubtleTextColor));
@@ -232,6 +234,7 @@ public class MedicationViewHolder extends RecyclerView.ViewHolder implements Eve
         } else {
             statusProvider.setVisibility(View.GONE);
             statusProviderChevron.setVisibility(View.GONE);
+            medAdminContainer.setOnClickListener(null);
         }
     }
 }
