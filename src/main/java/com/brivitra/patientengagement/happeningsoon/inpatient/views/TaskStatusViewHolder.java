@@ -46,7 +46,7 @@ public class TaskStatusViewHolder extends RecyclerView.ViewHolder {
      */
     public static void tintImage(ImageView imageView, int color) {
         PorterDuffColorFilter porterDuffColorFilter = new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP);
-        imageView.getDrawable().setColorFilter(porterDuffColorFilter);
+        imageView.getDrawable().mutate().setColorFilter(porterDuffColorFilter);
     }
 
     public void bind(final HappeningSoonTask task, EncounterContext encounterContext, final ProviderClickListener listener) {
