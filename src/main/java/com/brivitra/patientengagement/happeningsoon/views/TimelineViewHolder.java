@@ -27,6 +27,7 @@ public  class TimelineViewHolder extends RecyclerView.ViewHolder {
     public ImageView dottedLine;
     public View timelineSeparator;
     public final View itemRootView;
+    private HappeningSoonEventItem boundItem;
 
     // Grows with the font scale when the user enlarged the text.
     public static float getIconWidth(Context context) {
@@ -84,10 +85,15 @@ public  class TimelineViewHolder extends RecyclerView.ViewHolder {
 
         // Without a patient no icon is loaded, and the image view keeps whatever drawable it
         // already had.
+        boundItem = item;
         if(patientContext.getPatient() != null) {
-            // The callback can arrive later. It sets the icon on this holder's image view as it is
-            // at that time.
-            item.loadIcon(context, patientContext.getPatient(), icon -> TimelineViewHolder.this.setIcon(icon));
+            // The callback can arrive later. It sets the icon only if this holder is still bound to
+            // the same item at that time.
+            item.loadIcon(context, patientContext.getPatient(), icon -> {
+                if (boundItem == item) {
+                    TimelineViewHolder.this.setIcon(icon);
+                }
+            });
         }
 
         nameLabel.setText(item.getTitle(context));
