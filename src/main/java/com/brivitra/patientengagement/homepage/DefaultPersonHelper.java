@@ -29,7 +29,7 @@ public abstract class DefaultPersonHelper {
 
         // Returns null when no MyChartRef component is registered.
         IMyChartRefComponentAPI myChartRefComponentAPI = ComponentRegistry.getComponentAPIProvider().get(ComponentAPIKey.MyChartRef, IMyChartRefComponentAPI.class);
-        if (myChartRefComponentAPI != null) {
+        if (myChartRefComponentAPI != null && userContext.getUser() != null) {
             String savedPatientWprId = myChartRefComponentAPI.getDefaultPersonWprId(userContext.getUser().getIdentifier(), true);
 
             // A blank saved id, or one that matches no person in the list, yields null.
