@@ -402,7 +402,9 @@ public class HomePageFragment extends Fragment implements FeedView.FeedScrollLis
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putBoolean(handledKey, mOverlayHandled);
-        outState.putString(savedPersonKey, mSelectedPerson.getIdentifier());
+        if (mSelectedPerson != null) {
+            outState.putString(savedPersonKey, mSelectedPerson.getIdentifier());
+        }
     }
 
     @Override
@@ -874,12 +876,14 @@ public class HomePageFragment extends Fragment implements FeedView.FeedScrollLis
 
                 @Override
                 public void onAnimationEnd(Animator animator) {
-                    BlurredBackgroundView menuBackdrop = mMenuBackdrop;
+                    BlurredBackgroundView menuBackdrop = (BlurredBackgroundView) ((ObjectAnimator) animator).getTarget();
                     if (menuBackdrop != null) {
                         menuBackdrop.recycleBitmaps();
-                        mBlurHolder.removeView(mMenuBackdrop);
+                        mBlurHolder.removeView(menuBackdrop);
                     }
-                    mMenuBackdrop = null;
+                    if (mMenuBackdrop == menuBackdrop) {
+                        mMenuBackdrop = null;
+                    }
                 }
 
                 @Override
