@@ -48,7 +48,7 @@ internal data class HomePageMenuAuditEvent constructor(
             return
 
         searchResults.forEach { searchResult->
-            val searchItem = HomePageMenuSearchItem.getSearchItemFromSearchResult(searchResult) ?: return
+            val searchItem = HomePageMenuSearchItem.getSearchItemFromSearchResult(searchResult) ?: return@forEach
             _matchedItems.add(searchItem)
         }
     }
