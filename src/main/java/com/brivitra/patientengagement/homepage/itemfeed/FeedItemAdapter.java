@@ -182,7 +182,7 @@ public class FeedItemAdapter extends RecyclerView.Adapter {
             // add a line for the person item if there are multiple people or TalkBack enabled
             if (feedSubjectsList.size() > 1 || AccessibilityUtil.isTalkBackEnabled(context)) {
                 if (person != null) {
-                    feedItems.add(new PersonFeedItem(person, subject.getFeedItems().size()));
+                    feedItems.add(new PersonFeedItem(person, subject.getFeedItems() != null ? subject.getFeedItems().size() : 0));
                 }
             }
 
@@ -314,12 +314,17 @@ public class FeedItemAdapter extends RecyclerView.Adapter {
                     }
                 }
 
-                // The header count is updated only when the row just above the removed one is a
-                // person header, meaning the removed item was first in its section.
+                // The header count is updated on the nearest person header above the removed row,
+                // the same header that getPersonAt resolves for it.
+                int headerIndex = personIndex;
+                while (headerIndex > 0 && !(feedItems.get(headerIndex) instanceof PersonFeedItem)
+                        && !(feedItems.get(headerIndex) instanceof ExploreMoreGroup)) {
+                    headerIndex--;
+                }
                 if (hasPersonItems()
-                        && feedItems.get(personIndex) instanceof PersonFeedItem) {
-                    ((PersonFeedItem) feedItems.get(personIndex)).setFeedTotal(feedTotal);
-                    notifyItemChanged(personIndex);
+                        && feedItems.get(headerIndex) instanceof PersonFeedItem) {
+                    ((PersonFeedItem) feedItems.get(headerIndex)).setFeedTotal(feedTotal);
+                    notifyItemChanged(headerIndex);
                 }
             }
             return true;
