@@ -100,16 +100,18 @@ public class AccountSummaryFeedCell extends FeedCell {
 
             ImageSource imageSrc;
             ImageLoaderImageView.ImageProcessor processor;
-            // With no logo URL, a local icon tinted with the branded tint color is shown, using
-            // -20 px padding on each side.
+            // With no logo URL, a local icon is shown with -20 px padding on each side, tinted with
+            // the branded tint color when the session has a context and an organization.
             if (StringUtils2.isNullOrWhiteSpace(summaryFeedItem.getServiceAreaLogoUrl())) {
                 imageSrc = HomePageImages.getMenuImageSource(getContext(), summaryFeedItem.getServiceAreaLogoIconKey());
                 processor = new ImageLoaderImageView.ImageProcessor() {
                     @Override
                     public Drawable processImage(BitmapDrawable drawable) {
-                        IPETheme theme = SessionManager.get().getContext().getOrganization().getTheme();
-                        int tintColor = theme.getBrandedColor(getContext(), IPETheme.BrandedColor.TINT_COLOR);
-                        UiHelpers.colorifyDrawable(drawable, tintColor);
+                        if (SessionManager.get().getContext() != null && SessionManager.get().getContext().getOrganization() != null) {
+                            IPETheme theme = SessionManager.get().getContext().getOrganization().getTheme();
+                            int tintColor = theme.getBrandedColor(getContext(), IPETheme.BrandedColor.TINT_COLOR);
+                            UiHelpers.colorifyDrawable(drawable, tintColor);
+                        }
                         return drawable;
                     }
                 };
