@@ -17,6 +17,9 @@ class LevelAdapter(
 ) : BaseRecyclerViewAdapter<LevelViewModel>(levelViewModels) {
     override fun createNewViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerViewHolder<LevelViewModel> {
         val binding = RowLevelSelectorBinding.inflate(LayoutInflater.from(parent.context))
+        // The binding inflates without a parent, so the root's layout params from
+        // row_level_selector are set here.
+        binding.root.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         return LevelViewHolder(binding).apply {
             // The position is resolved when the click happens. If it maps to no item, the click is
             // dropped.
