@@ -9,8 +9,7 @@ internal class PoiItemDiffCallback : DiffUtil.ItemCallback<PoiDetailButton>() {
     }
 
     override fun areItemsTheSame(oldItem: PoiDetailButton, newItem: PoiDetailButton): Boolean {
-        // Identity, not equality. A rebuilt list of equal buttons is diffed as removals and
-        // inserts rather than unchanged rows.
-        return oldItem === newItem
+        // Equality, not identity. A rebuilt list of equal buttons keeps its rows in place.
+        return oldItem == newItem
     }
 }
