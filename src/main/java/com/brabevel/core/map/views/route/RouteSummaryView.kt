@@ -198,13 +198,6 @@ class RouteSummaryView @JvmOverloads constructor(context: Context, attributeSet:
         }
     }
 
-    override fun onDetachedFromWindow() {
-        super.onDetachedFromWindow()
-        // binding is set only at construction, so after detach every getBinding() caller does
-        // nothing, even if the view is attached again.
-        binding = null
-    }
-
     fun setBottomButtonEnabled(isEnabled: Boolean) {
         getBinding()?.let {
             it.startNavigationButton.isEnabled = isEnabled
