@@ -58,6 +58,20 @@ public class TextInfo {
                 StringOption option = new StringOption();
                 option.parseXML(parser);
                 _options.add(option);
+            } else {
+                skip(parser);
+            }
+        }
+    }
+
+    private static void skip(XmlPullParser parser) throws IOException, XmlPullParserException {
+        int depth = 1;
+        while (depth != 0) {
+            int eventType = parser.next();
+            if (eventType == XmlPullParser.END_TAG) {
+                depth--;
+            } else if (eventType == XmlPullParser.START_TAG) {
+                depth++;
             }
         }
     }
