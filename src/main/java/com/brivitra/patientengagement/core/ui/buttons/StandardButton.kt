@@ -478,7 +478,7 @@ class StandardButton : LinearLayout, ButtonView {
      * @param value [Float] for the fraction point of the animation curve.
      */
     @SuppressLint("Unused")
-    private fun setAnimation(value: Float) {
+    fun setAnimation(value: Float) {
         // ObjectAnimator.ofFloat(this, "animation", ...) finds this setter by reflection through
         // the property name, so it looks unused. Renaming it, or changing its single Float
         // parameter, silently stops the expand and collapse animation.
@@ -703,7 +703,7 @@ class StandardButton : LinearLayout, ButtonView {
         // Hide the interior layout when spinner displays
         containingLayout.visibility = if (isLoading) GONE else VISIBLE
         // A loading button is not enabled and hides its content, leaving only the spinner.
-        this.isEnabled = !isLoading
+        this.isEnabled = !isLoading && !isDisabled
 
         // Set the layout position of the loading indicator view
         if (isLoading) {
