@@ -4,7 +4,10 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import com.brabevel.CameraController
 import com.brabevel.core.management.Pointr
+import com.brabevel.core.map.views.PTRMapAnimationType
+import com.brabevel.core.positioning.model.BoundingBox
 import java.net.ServerSocket
 import java.nio.file.Paths
 import java.time.Duration
@@ -113,5 +116,14 @@ class WayfindingRouteTest {
         waitFor { ShadowDialog.getLatestDialog() != null }
         val shown = views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() }
         assertTrue(shown.toString(), shown.containsAll(listOf("The map didn't load", "Check your connection and try again.", "Go back", "Try again")))
+    }
+
+    @Test
+    fun framingABuildingsBoundsWithZoomLimitsDoesNotRecurse() {
+        // as MapFocusController frames a building: the zoom-limits overload, with its (Any?) -> Unit callbacks
+        val building = BoundingBox(37.8240, -122.2560, 37.8230, -122.2580)
+
+        CameraController.animateToBounds(boundingBox = building, animType = PTRMapAnimationType.none, minZoomLevel = -1.0, maxZoomLevel = -1.0, onFinish = {}, onError = {})
+        CameraController.stopCameraControl()
     }
 }

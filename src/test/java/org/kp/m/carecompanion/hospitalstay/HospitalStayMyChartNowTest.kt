@@ -4,12 +4,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.brivitra.patientengagement.core.utilities.GsonUtil
 import com.brivitra.patientengagement.core.webservice.WebServiceException
+import com.brivitra.patientengagement.happeningsoon.inpatient.models.HappeningSoonEvent
+import com.brivitra.patientengagement.happeningsoon.inpatient.models.InpatientEventList
 import com.brivitra.patientengagement.problemlist.fragments.ProblemListParentFragment
 import epic.mychart.android.library.components.ComponentActivity
 import java.net.ServerSocket
 import java.nio.file.Paths
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -90,6 +94,18 @@ class HospitalStayMyChartNowTest {
         val listed = listOf("MAIN REASON FOR YOUR STAY", "Pneumonia", "OTHER PROBLEMS", "High blood pressure")
         ChartSignIn.until { texts(problems.window.decorView).containsAll(listed) }
         assertTrue(texts(problems.window.decorView).toString(), texts(problems.window.decorView).containsAll(listed))
+    }
+
+    @Test
+    fun theStaysEventsSortByTheirStartWhetherItIsAnIsoTimeOrAnInstant() {
+        // two events of the stay's schedule as the chart server sends them: lunch with only an ISO start, rounds with only a start instant
+        val events = GsonUtil.getGson().fromJson(
+            """[{"EventId": "1", "DisplayName": "Lunch", "StartISOTime": "2026-12-13T12:00:00Z"}, {"EventId": "2", "DisplayName": "Rounds", "StartInstant": "2026-12-13T09:00:00+0000"}]""",
+            Array<HappeningSoonEvent>::class.java
+        ).toCollection(ArrayList())
+
+        InpatientEventList().sortEvents(events)
+        assertEquals(listOf("Rounds", "Lunch"), events.map { it.displayName })
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -1,15 +1,20 @@
 package org.kp.m.epicmychart.feature
 
 import android.content.Intent
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.brivitra.patientengagement.core.ui.BottomButton
 import com.brivitra.patientengagement.core.webservice.WebServiceException
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.Gson
 import epic.mychart.android.library.components.ComponentActivity
 import epic.mychart.android.library.healthsummary.HealthSummaryActivity
+import epic.mychart.android.library.healthsummary.Screening
+import epic.mychart.android.library.healthsummary.ScreeningViewHolder
 import epic.mychart.android.library.testresults.TestResultDetailActivity
 import java.net.ServerSocket
 import java.nio.file.Paths
@@ -119,6 +124,19 @@ class ChartFeatureScreensTest {
 
         assertEquals(ComponentActivity::class.java, toDo.javaClass)
         assertTrue(page(), page()!!.startsWith("http://localhost:$port/MyChart/Authentication/Login?mode=todo&token="))
+    }
+
+    @Test
+    fun aHealthSummaryScreeningRowShowsTheScreeningsActionOnItsButton() {
+        startTheApp()
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // the screening row as HealthSummaryAdapter inflates it (its action button has no text in the layout), bound to a TB screening not started
+        val row = LayoutInflater.from(screen).inflate(epic.mychart.android.library.R.layout.wp_hsu_screening, null)
+        ScreeningViewHolder(row).bind(Gson().fromJson("""{"Type": "1", "Status": "1"}""", Screening::class.java), screen)
+
+        val action = row.findViewById<BottomButton>(epic.mychart.android.library.R.id.wp_screening_action_button)
+        assertEquals(View.VISIBLE, action.visibility)
+        assertEquals("Start", action.text)
     }
 
     /** The home's row showing [title], scrolled into view as the member scrolls, once the home has loaded it. */
