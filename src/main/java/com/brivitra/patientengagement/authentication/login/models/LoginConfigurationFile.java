@@ -157,7 +157,7 @@ public class LoginConfigurationFile {
         return result;
     }
 
-    private static void skip(XmlPullParser parser) throws IOException, XmlPullParserException {
+    public static void skip(XmlPullParser parser) throws IOException, XmlPullParserException {
         int depth = 1;
         while (depth != 0) {
             switch (parser.next()) {

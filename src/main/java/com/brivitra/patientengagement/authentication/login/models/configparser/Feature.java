@@ -64,19 +64,7 @@ public class Feature {
             } else if (tagName.equalsIgnoreCase("IconURL")) {
                 _iconUrl = LoginConfigurationFile.getNextText(parser, "IconURL");
             } else {
-                skip(parser);
-            }
-        }
-    }
-
-    private static void skip(XmlPullParser parser) throws IOException, XmlPullParserException {
-        int depth = 1;
-        while (depth != 0) {
-            int eventType = parser.next();
-            if (eventType == XmlPullParser.END_TAG) {
-                depth--;
-            } else if (eventType == XmlPullParser.START_TAG) {
-                depth++;
+                LoginConfigurationFile.skip(parser);
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.brivitra.patientengagement.authentication.login.models.configparser;
 
+import com.brivitra.patientengagement.authentication.login.models.LoginConfigurationFile;
 import com.brivitra.patientengagement.core.utilities.StringUtils2;
 
 import java.io.IOException;
@@ -59,19 +60,7 @@ public class TextInfo {
                 option.parseXML(parser);
                 _options.add(option);
             } else {
-                skip(parser);
-            }
-        }
-    }
-
-    private static void skip(XmlPullParser parser) throws IOException, XmlPullParserException {
-        int depth = 1;
-        while (depth != 0) {
-            int eventType = parser.next();
-            if (eventType == XmlPullParser.END_TAG) {
-                depth--;
-            } else if (eventType == XmlPullParser.START_TAG) {
-                depth++;
+                LoginConfigurationFile.skip(parser);
             }
         }
     }
