@@ -187,10 +187,6 @@ public class Pointr extends PTRAdvertiserImpl<PointrListener> {
         advertise(this::notifyListener);
     }
 
-    private void deliverState(PointrListener listener) {
-        deliverState(listener, state);
-    }
-
     private void deliverState(PointrListener listener, State current) {
         listener.onStateUpdated(current);
         Plog.v("Done notifying" + listener.getClass().getSimpleName());
