@@ -199,20 +199,18 @@ class BleScanCoordinator(
             val firstConfig = configs.first()
             var scanDuration = firstConfig.scanDurationInMillis
             var silenceDuration = firstConfig.silenceDurationInMillis
-            synchronized(listenersLock) {
-                configs.forEach {
-                    if (it.scanDurationInMillis > scanDuration) {
-                        scanDuration = it.scanDurationInMillis
-                    }
-
-                    if (it.silenceDurationInMillis < silenceDuration) {
-                        silenceDuration = it.silenceDurationInMillis
-                    }
-
-                    // A listener with null filters adds no filters.
-                    val scanFilter = it.scanFilters ?: emptyList()
-                    filterList.addAll(scanFilter)
+            configs.forEach {
+                if (it.scanDurationInMillis > scanDuration) {
+                    scanDuration = it.scanDurationInMillis
                 }
+
+                if (it.silenceDurationInMillis < silenceDuration) {
+                    silenceDuration = it.silenceDurationInMillis
+                }
+
+                // A listener with null filters adds no filters.
+                val scanFilter = it.scanFilters ?: emptyList()
+                filterList.addAll(scanFilter)
             }
 
             // When the screen is interactive and the receiver is registered, the merged filters
