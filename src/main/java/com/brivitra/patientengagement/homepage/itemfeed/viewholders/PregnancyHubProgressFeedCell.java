@@ -155,6 +155,9 @@ public class PregnancyHubProgressFeedCell extends FeedCell {
             } catch (Exception ex) {
                 return "";
             }
+            if (week < 1 || week > sizeIcons.length) {
+                return "";
+            }
             // Week 12 reads index 11, giving "pregnancyhub_plum".
             String nameSubstitutesFromFruitsAndVeg = sizeIcons[week - 1];
             return "pregnancyhub_" + nameSubstitutesFromFruitsAndVeg;
