@@ -103,6 +103,8 @@ public class ToDoSummaryFeedCell extends FeedCell {
             // A null title switches the cell from the task list to the progress-arc layout.
             if (titleDisplayText != null) {
                 displayText.setSemiBoldText(titleDisplayText);
+                itemListContainer.setVisibility(VISIBLE);
+                findViewById(R.id.wp_todo_summary_progress_arc).setVisibility(GONE);
                 taskList.setItem(toDoSummaryFeedItem);
                 progressView.updateSummary(toDoSummaryFeedItem.getDoneTasks(), toDoSummaryFeedItem.getTotalTasks(),
                         toDoSummaryFeedItem.getCompletedText());
