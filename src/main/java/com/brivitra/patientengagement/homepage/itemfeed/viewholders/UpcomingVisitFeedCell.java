@@ -85,11 +85,14 @@ public class UpcomingVisitFeedCell extends FeedCell {
                                 ToastUtils.makeText(getContext(), visitBeingMonitoredText, Toast.LENGTH_LONG).show();
                             }
                         });
-                // Tints the icon with the organization's branded tint color. This chain assumes
-                // the session has an organization with a theme.
-                UiHelpers.colorifyDrawable(displayText.getTopRightDrawable(), SessionManager.get().getContext()
-                        .getOrganization().getTheme().getBrandedColor(
-                                getContext(), IPETheme.BrandedColor.TINT_COLOR));
+                // Tints the icon with the organization's branded tint color when the session has
+                // an organization with a theme; otherwise the icon keeps its default color.
+                if (SessionManager.get().getContext().getOrganization() != null
+                        && SessionManager.get().getContext().getOrganization().getTheme() != null) {
+                    UiHelpers.colorifyDrawable(displayText.getTopRightDrawable(), SessionManager.get().getContext()
+                            .getOrganization().getTheme().getBrandedColor(
+                                    getContext(), IPETheme.BrandedColor.TINT_COLOR));
+                }
                 // Only animated drawables are started. A static drawable is left as it is.
                 if (displayText.getTopRightDrawable() instanceof Animatable) {
                     ((Animatable) displayText.getTopRightDrawable()).start();
