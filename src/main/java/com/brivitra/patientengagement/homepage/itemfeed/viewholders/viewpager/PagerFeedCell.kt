@@ -182,11 +182,12 @@ abstract class PagerFeedCell : FeedCell2 {
         // triggers a rebuild.
         if (v.width != cellWidth) {
             val targetWidth = v.width
+            val listener = layoutChangeListener
             cellWidth = v.width
             // layoutPages changes the RecyclerView's layout params, so it is posted to run after
             // this layout callback returns. The width is captured now so a later size change
             // cannot alter it.
-            postDelayed({ relayoutPages(item, targetWidth) }, 10L)
+            postDelayed({ if (layoutChangeListener === listener) relayoutPages(item, targetWidth) }, 10L)
         }
     }
 
