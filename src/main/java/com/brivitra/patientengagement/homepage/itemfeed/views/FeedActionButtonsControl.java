@@ -129,7 +129,7 @@ public class FeedActionButtonsControl extends LinearLayout {
             tertiaryButton.setText(actionSource.getTertiaryAction().getDisplayText());
             tertiaryButton.setTextColorOverride(brandedTintColor);
             ImageSource imageSource = HomePageImages.getMenuImageSource(getContext(), actionSource.getTertiaryAction().getIconKey());
-            // When the icon key has no image source, setIcon is not called.
+            // When the icon key has no image source, the icon is cleared.
             if (imageSource != null) {
                 tertiaryButton.setIcon(imageSource, false, new ImageLoaderImageView.ImageProcessor() {
                     @Override
@@ -139,6 +139,8 @@ public class FeedActionButtonsControl extends LinearLayout {
                         return drawable;
                     }
                 });
+            } else {
+                tertiaryButton.setIcon(null, false, null);
             }
             tertiaryButton.setOnClickListener(new OnClickListener() {
                 @Override
