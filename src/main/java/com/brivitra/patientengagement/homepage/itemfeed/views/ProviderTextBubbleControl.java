@@ -97,7 +97,7 @@ public class ProviderTextBubbleControl extends LinearLayout {
 
         // The cast requires a layer-list drawable. Layer 0 gets the fill color and layer 1 the
         // border color, so reordering the layers in the resource swaps them.
-        LayerDrawable bubbleBackground = (LayerDrawable) ContextCompat.getDrawable(getContext(), R.drawable.wp_message_bubble_oval);
+        LayerDrawable bubbleBackground = (LayerDrawable) ContextCompat.getDrawable(getContext(), R.drawable.wp_message_bubble_oval).mutate();
 
         bubbleBackground.getDrawable(0).setTint(bubbleBackgroundColor);
         bubbleBackground.getDrawable(1).setTint(bubbleBorderColor);
