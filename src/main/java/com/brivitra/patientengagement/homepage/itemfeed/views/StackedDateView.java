@@ -136,8 +136,14 @@ public class StackedDateView extends LinearLayout {
         middleText = (TextView) findViewById(R.id.wp_middle_entry);
         bottomText = (TextView) findViewById(R.id.wp_bottom_entry);
         // The initial color is the organization's tint, applied by applyTextStyle until
-        // setTextColor replaces it.
-        textColor = SessionManager.get().getContext().getOrganization().getTheme().getBrandedColor(getContext(), IPETheme.BrandedColor.TINT_COLOR);
+        // setTextColor replaces it. Without an organization theme the layout's text color is kept.
+        if (SessionManager.get().getContext() != null
+                && SessionManager.get().getContext().getOrganization() != null
+                && SessionManager.get().getContext().getOrganization().getTheme() != null) {
+            textColor = SessionManager.get().getContext().getOrganization().getTheme().getBrandedColor(getContext(), IPETheme.BrandedColor.TINT_COLOR);
+        } else {
+            textColor = topText.getCurrentTextColor();
+        }
     }
 
     public void setTopText(String text, DateTextStyle style) {
