@@ -521,7 +521,7 @@ public class ItemFeedViewModel extends LiveModel implements ObserverTrackingLive
         }
         if (messagesComponent != null && patientContext != null) {
             ComponentAccessResult messagesFeatureAccess = messagesComponent.hasAccessForMOMessages(patientContext);
-            isSendMessageSupported = messagesFeatureAccess != ComponentAccessResult.ACCESS_ALLOWED;
+            isSendMessageSupported = messagesFeatureAccess == ComponentAccessResult.ACCESS_ALLOWED;
         }
 
         return new ClientCapabilities(context, canSetupPasscode, canSetupBiometrics, capabilities, website, appointmentInfoCsn, shouldDisplayAppReviewCard, isSendMessageSupported, userId);
