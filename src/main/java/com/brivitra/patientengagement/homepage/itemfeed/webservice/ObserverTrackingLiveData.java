@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -66,8 +67,15 @@ public class ObserverTrackingLiveData<T> extends MutableLiveData<T> {
     @Override
     public void removeObservers(@NonNull LifecycleOwner owner) {
         super.removeObservers(owner);
-        // Clears every tracked reference, whatever owner it was registered with.
-        observerReferences.clear();
+        // LiveData removes each observer of this owner through removeObserver, which drops its
+        // tracked reference; here only references whose observers were collected are purged.
+        Iterator<WeakReference<ItemFeedViewModel.FeedObserver>> iterator =
+                observerReferences.iterator();
+        while (iterator.hasNext()) {
+            if (iterator.next().get() == null) {
+                iterator.remove();
+            }
+        }
     }
 
     @SuppressWarnings("WeakerAccess")
