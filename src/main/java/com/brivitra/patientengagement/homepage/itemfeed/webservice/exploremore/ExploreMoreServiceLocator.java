@@ -88,15 +88,14 @@ public abstract class ExploreMoreServiceLocator {
             // after it.
             uriBuilder.encodedPath(encodedPath + "_2019");
             String pathWithIndex;
-            // If the patient is not a PatientIndex, the literal {PatientIndex} placeholder stays
-            // in the URL.
+            // If the patient is not a PatientIndex, the Patient Index is -1.
             if (context != null && context.getPatient() instanceof PatientIndex) {
                 PatientIndex patientIndex = (PatientIndex) context.getPatient();
                 // The integer index is turned into its decimal string. For example, index 3 gives
                 // "homepage/3/AuditExploreMoreView".
                 pathWithIndex = PATH.replace("{PatientIndex}", "" + patientIndex.getPatientIndex());
             } else {
-                pathWithIndex = PATH;
+                pathWithIndex = PATH.replace("{PatientIndex}", "-1");
             }
 
             uriBuilder.appendEncodedPath(pathWithIndex);
