@@ -132,7 +132,7 @@ class LinkedAccountItem : PagerFeedCell.PagerItem, FeedActionButtonsControl.Acti
      */
     fun resolvePerson(personList: Person?): Person? {
         return personList.takeIf { identifiers2.contains(it?.identifier) }
-            ?: SessionHelper.currentUserContext?.user as Person
+            ?: SessionHelper.currentUserContext?.user as Person?
     }
 
     private fun updateSignUpState(context: Context, payload: FailedLink) {
