@@ -82,7 +82,7 @@ public class MenuAdapter extends StickyHeaderAdapter
                     {
                         return finalHeader;
                     }
-                }, displayedItems, navigator, session)
+                }, displayedItems, navigator, session, searchedText != null ? searchedText : "")
         ));
     }
 
