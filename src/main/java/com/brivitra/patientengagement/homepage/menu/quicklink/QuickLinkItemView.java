@@ -158,6 +158,7 @@ public class QuickLinkItemView extends FrameLayout implements View.OnClickListen
         button.setText("");
         icon = null;
         button.setPriority(ButtonPriority.SECONDARY);
+        button.setContentDescription(null);
     }
 
     public void setFeatureSelectionListener(HomePageActionListener featureListener) {
