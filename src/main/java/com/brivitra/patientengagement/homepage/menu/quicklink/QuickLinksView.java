@@ -297,6 +297,25 @@ public class QuickLinksView extends FrameLayout implements View.OnLayoutChangeLi
         }
     }
 
+    private View previousInTraversal(View host) {
+        int index = 0;
+        while (index < linkViews.size() && linkViews.get(index).button != host) {
+            index++;
+        }
+        switch (index) {
+            case 0:
+                return findRoot(QuickLinksView.this).findViewWithTag("ACCESSIBILITY_HEADER_LAST_ITEM");
+            case 1:
+                return linkViews.get(0).button;
+            case 2:
+                return linkViews.get(4).button;
+            case 3:
+                return linkViews.get(1).button;
+            default:
+                return linkViews.get(3).button;
+        }
+    }
+
     public final void initViews() {
         for (int i = 0; i < 5; i++) {
             QuickLinkItemView view = new QuickLinkItemView(getContext());
@@ -314,7 +333,7 @@ public class QuickLinksView extends FrameLayout implements View.OnLayoutChangeLi
                 @Override
                 public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
                     super.onInitializeAccessibilityNodeInfo(host, info);
-                    View lastHeaderItem = findRoot(QuickLinksView.this).findViewWithTag("ACCESSIBILITY_HEADER_LAST_ITEM");
+                    View lastHeaderItem = previousInTraversal(host);
                     info.setTraversalAfter(lastHeaderItem);
                 }
             });
@@ -324,7 +343,7 @@ public class QuickLinksView extends FrameLayout implements View.OnLayoutChangeLi
                     super.onInitializeAccessibilityNodeInfo(host, info);
                     // Read from linkViews when the node info is built, so it follows the current
                     // list order.
-                    View lastHeaderItem = linkViews.get(0).button;
+                    View lastHeaderItem = previousInTraversal(host);
                     info.setTraversalAfter(lastHeaderItem);
                 }
             });
@@ -332,7 +351,7 @@ public class QuickLinksView extends FrameLayout implements View.OnLayoutChangeLi
                 @Override
                 public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
                     super.onInitializeAccessibilityNodeInfo(host, info);
-                    View lastHeaderItem = linkViews.get(1).button;
+                    View lastHeaderItem = previousInTraversal(host);
                     info.setTraversalAfter(lastHeaderItem);
                 }
             });
@@ -340,7 +359,7 @@ public class QuickLinksView extends FrameLayout implements View.OnLayoutChangeLi
                 @Override
                 public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
                     super.onInitializeAccessibilityNodeInfo(host, info);
-                    View lastHeaderItem = linkViews.get(3).button;
+                    View lastHeaderItem = previousInTraversal(host);
                     info.setTraversalAfter(lastHeaderItem);
                 }
             });
@@ -348,7 +367,7 @@ public class QuickLinksView extends FrameLayout implements View.OnLayoutChangeLi
                 @Override
                 public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
                     super.onInitializeAccessibilityNodeInfo(host, info);
-                    View lastHeaderItem = linkViews.get(4).button;
+                    View lastHeaderItem = previousInTraversal(host);
                     info.setTraversalAfter(lastHeaderItem);
                 }
             });
@@ -443,6 +462,10 @@ public class QuickLinksView extends FrameLayout implements View.OnLayoutChangeLi
             // Binding follows menu order. The swap then moves the view that holds "More" into the
             // center slot; with two or more links it changes nothing.
             Collections.swap(linkViews, 2, moreMenuItemIndex);
+            if ("ACCESSIBILITY_QUICKLINK_LAST_ITEM".equals(linkViews.get(moreMenuItemIndex).button.getTag())) {
+                linkViews.get(moreMenuItemIndex).button.setTag(null);
+                linkViews.get(2).button.setTag("ACCESSIBILITY_QUICKLINK_LAST_ITEM");
+            }
         } else {
             // without quick links, only the "More" menu item is shown at the center
             for (QuickLinkItemView linkView : linkViews) {
