@@ -56,6 +56,11 @@ public class SearchResult implements MenuRowView.MenuRowItem, Comparable<SearchR
     }
 
     @Override
+    public int hashCode() {
+        return _feature.getId().hashCode();
+    }
+
+    @Override
     public CharSequence getDisplayText() {
         return _displayText;
     }
