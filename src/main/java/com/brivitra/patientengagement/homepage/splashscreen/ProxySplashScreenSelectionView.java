@@ -56,6 +56,8 @@ public class ProxySplashScreenSelectionView extends FrameLayout {
     public Person selectedPerson;
     public List<PersonViewHolder> personViews = new ArrayList<>();
 
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
+
     public ProxySplashScreenSelectionView(Context context) {
         super(context);
         initView();
@@ -132,7 +134,7 @@ public class ProxySplashScreenSelectionView extends FrameLayout {
         contentLayout = (FrameLayout) inflater.inflate(R.layout.wp_hmp_proxy_splash_screen_selection_view, null);
         addView(contentLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
-        getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // Lays out again only when the width is known and has changed. Adding person views
@@ -144,7 +146,21 @@ public class ProxySplashScreenSelectionView extends FrameLayout {
                     layoutPersons();
                 }
             }
-        });
+        };
+        getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        super.onDetachedFromWindow();
     }
 
     public interface SelectionListener {
@@ -200,7 +216,7 @@ public class ProxySplashScreenSelectionView extends FrameLayout {
         int spaceRemaining = screenWidth - (itemsPerRow * imageSize);
 
         // If there isn't enough room to display all the circles and the space between them, show fewer in the row
-        if (spaceRemaining - ((itemsPerRow -1) * minimumSpaceBetweenItems) < (2 * minimumSpaceBetweenItems)) {
+        while (itemsPerRow > 1 && spaceRemaining - ((itemsPerRow -1) * minimumSpaceBetweenItems) < (2 * minimumSpaceBetweenItems)) {
             itemsPerRow--;
             spaceRemaining = screenWidth - (itemsPerRow * imageSize);
         }
