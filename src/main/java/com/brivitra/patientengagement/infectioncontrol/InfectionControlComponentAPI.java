@@ -140,7 +140,7 @@ public class InfectionControlComponentAPI implements CovidStatusComponent {
     @Override
     public Fragment makeCovidPreloginOnboardingFragment(PatientContext patientContext) {
         // Callers must handle null, which is returned for a missing context or any denied access.
-        if (patientContext == null || hasAccessForCovidStatus(patientContext) != ComponentAccessResult.ACCESS_ALLOWED) {
+        if (patientContext == null || hasAccessForPreloginCovidStatus(patientContext) != ComponentAccessResult.ACCESS_ALLOWED) {
             return null;
         }
 
