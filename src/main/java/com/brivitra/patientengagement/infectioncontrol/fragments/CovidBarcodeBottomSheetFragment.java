@@ -90,6 +90,9 @@ public class CovidBarcodeBottomSheetFragment extends BottomSheetDialogFragment {
         super.onViewCreated(view, savedInstanceState);
 
         FragmentManager fragmentManager = getChildFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.wp_covid_barcode_bottom_sheet_content) != null) {
+            return;
+        }
         // The child is added here rather than in onCreateView, because its container only exists
         // once the view is inflated. Using the child fragment manager ties its lifecycle to this
         // sheet.
