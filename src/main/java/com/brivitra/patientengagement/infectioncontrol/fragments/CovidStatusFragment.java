@@ -105,8 +105,8 @@ public class CovidStatusFragment extends Fragment implements Observer<CovidStatu
     public ViewGroup detailsHolder;
     public CovidStatusView statusView;
     /**
-     * Counts the GeneratingDocument retries. It is set to zero only in onCreate, so it accumulates
-     * over every fetch made by this fragment instance.
+     * Counts the GeneratingDocument retries. It is set to zero in onCreate and again whenever
+     * openDocumentOrFetch starts a new fetch.
      */
     public int downloadAttempts;
     public BroadcastReceiver statusReceiver;
@@ -678,6 +678,7 @@ public class CovidStatusFragment extends Fragment implements Observer<CovidStatu
         // Opens the cached document when it has an id. Otherwise it asks the server to generate or
         // return it.
         if (pdfInfo == null || StringUtils2.isNullOrWhiteSpace(docId)) {
+            downloadAttempts = 0;
             fetchDocument();
         } else {
             openAttachment(docId);
@@ -749,6 +750,10 @@ public class CovidStatusFragment extends Fragment implements Observer<CovidStatu
     }
 
     private void onDocumentError(WebServiceException error) {
+        if (getContext() == null) {
+            return;
+        }
+
         showError(getString(R.string.wp_infection_control_download_failed));
     }
 
@@ -800,6 +805,10 @@ public class CovidStatusFragment extends Fragment implements Observer<CovidStatu
     private void scheduleRetry() {
         // Increments before fetching, so the check in handleDocumentStatus sees the number of
         // retries already made.
+        if (getContext() == null) {
+            return;
+        }
+
         downloadAttempts++;
         fetchDocument();
     }
