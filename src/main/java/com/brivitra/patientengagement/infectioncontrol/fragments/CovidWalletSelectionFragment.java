@@ -64,9 +64,8 @@ public class CovidWalletSelectionFragment extends OnboardingFragment {
         fragment.setComponentHost(super.componentHost);
         fragments.add(fragment);
 
-        // covidStatus is dereferenced here, so this method requires a non-null status, even though
-        // newInstance accepts null.
-        CovidWalletRequiredFragment phnFragment = CovidWalletRequiredFragment.newInstance((PatientContext)super.userContext, true, false, covidStatus.getHealthWalletLink());
+        // covidStatus may be null, since newInstance accepts null; no wallet link is passed then.
+        CovidWalletRequiredFragment phnFragment = CovidWalletRequiredFragment.newInstance((PatientContext)super.userContext, true, false, covidStatus != null ? covidStatus.getHealthWalletLink() : null);
         phnFragment.setListener(onboardingView);
         fragments.add(phnFragment);
 
