@@ -42,6 +42,7 @@ import com.brivitra.patientengagement.infectioncontrol.views.BannerCardView;
 import com.brivitra.patientengagement.infectioncontrol.views.SelectableOptionCard;
 
 import java.io.BufferedWriter;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -452,7 +453,10 @@ public class CovidWalletSelectionFragment2 extends Fragment implements Onboardin
     }
 
     private void onExportError(WebServiceException error) {
-        Toast.makeText(getContext(), getString(R.string.wp_infection_control_wallet_export_failed), Toast.LENGTH_SHORT).show();
+        Context context = getContext();
+        if (context != null) {
+            Toast.makeText(context, context.getString(R.string.wp_infection_control_wallet_export_failed), Toast.LENGTH_SHORT).show();
+        }
         hideLoading();
     }
 
@@ -490,7 +494,11 @@ public class CovidWalletSelectionFragment2 extends Fragment implements Onboardin
         // the user returns.
         hideLoading();
         String exportData = healthCards.getWrappedHealthCards();
-        shareExportFile(getContext(), exportData);
+        Context context = getContext();
+        if (context == null) {
+            return;
+        }
+        shareExportFile(context, exportData);
     }
 
     public void shareExportFile(Context context, String data) {
@@ -510,6 +518,7 @@ public class CovidWalletSelectionFragment2 extends Fragment implements Onboardin
             bufferedWriter.write(data);
             bufferedWriter.close();
         } catch (IOException e) {
+            closeQuietly(bufferedWriter != null ? bufferedWriter : fileWriter);
             Toast.makeText(context, context.getString(R.string.wp_infection_control_wallet_export_failed), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -556,6 +565,16 @@ public class CovidWalletSelectionFragment2 extends Fragment implements Onboardin
 
     public boolean isTestResultSelected() {
         return hasTestResultOrg() && testResultCard.isSelected();
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
     }
 
 }
