@@ -48,10 +48,9 @@ public class VaccineSyncLearnMoreSheet extends BottomSheetDialogFragment {
      * later call replaces an earlier one.
      */
     public void setCloseListener(View.OnClickListener listener) {
+        this.closeListener = listener;
         if (learnMoreFragment != null) {
             learnMoreFragment.setCloseListener(listener);
-        } else {
-            this.closeListener = listener;
         }
     }
 
@@ -106,7 +105,7 @@ public class VaccineSyncLearnMoreSheet extends BottomSheetDialogFragment {
         }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The inner fragment goes through the child manager, so it lives and dies with this sheet.
-        transaction.add(R.id.covid_vaccine_sync_learn_more_content, learnMoreFragment);
+        transaction.replace(R.id.covid_vaccine_sync_learn_more_content, learnMoreFragment);
         transaction.commit();
     }
 }
