@@ -299,8 +299,11 @@ public class CovidStatus implements Serializable {
     // counts doses that are both Health Wallet supported and reconciled
     public int countCompletedDoses() {
         int completedCount = 0;
-        // Requires administeredVaccines to be non-null; an empty list gives 0. Example: three
+        // A null or empty administeredVaccines gives 0. Example: three
         // doses, two reconciled, of which only one is wallet-supported, gives 1.
+        if (administeredVaccines == null) {
+            return completedCount;
+        }
         for (VaccineAdministration dose : administeredVaccines) {
             if (dose.isHealthWalletSupported() && dose.isReconciled()) {
                 completedCount++;
