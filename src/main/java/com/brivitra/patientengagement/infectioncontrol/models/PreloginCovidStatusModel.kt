@@ -28,7 +28,7 @@ internal class PreloginCovidStatusModel(context: Context,
     private var covidStatusViewModel: CovidStatusViewModel,
     private var phonebookEntry: IAuthenticationComponentAPI.PhonebookEntry,
     private var theme: IPETheme,
-    private var changeListener: ChangeListener) : LiveModel(), Observer<CovidStatus> {
+    private var changeListener: ChangeListener) : LiveModel(), Observer<CovidStatus?> {
 
     /**
      * Held weakly so the model does not keep the Context alive. If it is collected, the login gets
@@ -175,7 +175,7 @@ internal class PreloginCovidStatusModel(context: Context,
         }
     }
 
-    override fun onChanged(covidStatus: CovidStatus) {
+    override fun onChanged(covidStatus: CovidStatus?) {
         setCovidStatus(covidStatus)
     }
 
