@@ -42,12 +42,13 @@ public class BarcodeCardView extends LinearLayout {
      }
 
      public void setBarcode(Bitmap barcodeBitmap, @Nullable String setNumber) {
-        // A null bitmap hides the whole card. Nothing in this class makes it visible again.
+        // A null bitmap hides the whole card. A later non-null bitmap makes it visible again.
         if (barcodeBitmap == null) {
             setVisibility(GONE);
             return;
         }
 
+        setVisibility(VISIBLE);
         barcodeImage.setImageBitmap(barcodeBitmap);
         // A null set number leaves the label as the layout defines it. Any non-null value, even an
         // empty one, makes the label visible.
