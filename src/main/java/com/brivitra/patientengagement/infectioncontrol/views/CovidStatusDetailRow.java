@@ -291,14 +291,14 @@ public class CovidStatusDetailRow extends LinearLayout {
                 infoBannerIcon.setContentDescription(getResources().getString(R.string.wp_infection_control_success_banner_icon_accessibility_text));
                 infoBannerTitle.setTextColor(theme.getBrandedColor(getContext(), IPETheme.BrandedColor.POSITIVE_TEXT_COLOR));
                 break;
-            // WARNING does not set the title color, so the title keeps whatever color the previous
-            // banner in this row gave it.
+            // WARNING uses the header text color for the title.
             case WARNING :
                 if (infoBannerBackground != null) {
                     infoBannerBackground.setColor(theme.getBrandedColor(getContext(), IPETheme.BrandedColor.WARNING_BACKGROUND_COLOR));
                 }
                 infoBannerIcon.setImageResource(R.drawable.warning_banner_icon);
                 infoBannerIcon.setContentDescription(getResources().getString(R.string.wp_infection_control_warning_banner_icon_accessibility_text));
+                infoBannerTitle.setTextColor(theme.getBrandedColor(getContext(), IPETheme.BrandedColor.HEADER_TEXT_COLOR));
                 break;
             case INFORMATIONAL:
             // default covers INFORMATIONAL and any later enum value that has no case of its own.
@@ -339,14 +339,17 @@ public class CovidStatusDetailRow extends LinearLayout {
         tertiaryText.setText(shortSubtext);
         simpleSubtext.setText(longSubtext);
 
-        // These checks only ever hide views. A later call with non-blank text does not make a
-        // hidden secondary or tertiary line visible again.
+        // Blank text hides the secondary or tertiary line, and non-blank text shows it.
         if (StringUtils2.isNullOrWhiteSpace(testingInstructions)) {
             secondaryText.setVisibility(GONE);
+        } else {
+            secondaryText.setVisibility(VISIBLE);
         }
 
         if (StringUtils2.isNullOrWhiteSpace(shortSubtext)) {
             tertiaryText.setVisibility(GONE);
+        } else {
+            tertiaryText.setVisibility(VISIBLE);
         }
 
         // Only a non-blank long subtext makes the row expandable. showSummary passes its reason
