@@ -226,10 +226,14 @@ public class CovidStatusView extends FrameLayout implements H2GErrorBannerView.E
         patientNameText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
     }
     private void showQrCodes(View view) {
-        interactionListener.openCovidDetails();
+        if (interactionListener != null) {
+            interactionListener.openCovidDetails();
+        }
     }
     private void shareStatus(View view) {
-        interactionListener.showShareDialog();
+        if (interactionListener != null) {
+            interactionListener.showShareDialog();
+        }
     }
     private void openScreeningLink(View view) {
         interactionListener.openAlternateLink();
@@ -302,7 +306,7 @@ public class CovidStatusView extends FrameLayout implements H2GErrorBannerView.E
 
     public final void updateQrCodesButton() {
         if (inBannerMode) {
-            shareButton.setVisibility(GONE);
+            qrCodesButton.setVisibility(GONE);
             return;
         }
         if (InfectionControlHelper.canViewCovidData(statusModel, patientContext)) {
@@ -409,6 +413,8 @@ public class CovidStatusView extends FrameLayout implements H2GErrorBannerView.E
         // run after both. The button row is hidden only when both buttons are gone.
         if (qrCodesButton.getVisibility() == GONE && shareButton.getVisibility() == GONE) {
             mainButtons.setVisibility(GONE);
+        } else {
+            mainButtons.setVisibility(VISIBLE);
         }
 
         // The holders are cleared before the add*View helpers run, so binding again replaces the
@@ -603,7 +609,9 @@ public class CovidStatusView extends FrameLayout implements H2GErrorBannerView.E
                 public void onClick(View v) {
                     // The click only tells the listener. The switch is updated later through
                     // setStatusPreviewChecked.
-                    interactionListener.showRestrictedPrompt();
+                    if (interactionListener != null) {
+                        interactionListener.showRestrictedPrompt();
+                    }
 
                 }
             });
