@@ -333,7 +333,9 @@ public class CovidVaccineDoseSubtextView extends LinearLayout {
     }
 
     private void enterDetails(View v) {
-        listener.openInfoLink();
+        if (listener != null) {
+            listener.openInfoLink();
+        }
     }
 
 
