@@ -1,6 +1,8 @@
 package com.brivitra.patientengagement.infectioncontrol.views;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -62,6 +64,9 @@ public class PreloginCovidStatusWidget extends FrameLayout implements LiveModel.
     private TextView loadingMessage;
     private ViewGroup contentView;
     private TextView errorText;
+    private ColorStateList defaultStatusTextColors;
+    private Drawable defaultStatusIcon;
+    private CharSequence defaultStatusIconDescription;
 
     private boolean pendingDetailsSheet;
     private boolean pendingBarcodeSheet;
@@ -163,6 +168,9 @@ public class PreloginCovidStatusWidget extends FrameLayout implements LiveModel.
      */
     private void bindCovidStatus(CovidStatus status, PatientContext context) {
         nameText.setText(getResources().getString(R.string.wp_infection_control_prelogin_covid_primary_text, status.getPatientDisplayName()));
+        statusText.setTextColor(defaultStatusTextColors);
+        statusIcon.setImageDrawable(defaultStatusIcon);
+        statusIcon.setContentDescription(defaultStatusIconDescription);
 
         boolean vaccineStatusIsRelevant;
         switch (status.getVaccineStatus()) {
@@ -217,7 +225,7 @@ public class PreloginCovidStatusWidget extends FrameLayout implements LiveModel.
 
         // The yield icon marks unreconciled doses, but only when the organization supports vaccine
         // reconciliation.
-        if (context.getOrganization() != null && context.getOrganization().isFeatureAvailable(SupportedFeature.COVID_VACCINE_RECONCILIATION) && status.hasUnreconciledDoses()) {
+        if (context != null && context.getOrganization() != null && context.getOrganization().isFeatureAvailable(SupportedFeature.COVID_VACCINE_RECONCILIATION) && status.hasUnreconciledDoses()) {
             statusIcon.setImageResource(R.drawable.syringe_emblem_yield);
             statusIcon.setContentDescription(getResources().getString(R.string.wp_infection_control_warning_banner_icon_accessibility_text));
         }
@@ -259,6 +267,9 @@ public class PreloginCovidStatusWidget extends FrameLayout implements LiveModel.
         detailsButton = contentRoot.findViewById(R.id.wp_prelogin_covid_show_details_button);
         barcodesButton = contentRoot.findViewById(R.id.wp_prelogin_covid_show_barcodes_button);
         errorText = contentRoot.findViewById(R.id.wp_prelogin_covid_status_errortext);
+        defaultStatusTextColors = statusText.getTextColors();
+        defaultStatusIcon = statusIcon.getDrawable();
+        defaultStatusIconDescription = statusIcon.getContentDescription();
 
         // Start in the loading state until the model reports its status.
         showLoading();
@@ -352,9 +363,9 @@ public class PreloginCovidStatusWidget extends FrameLayout implements LiveModel.
                 barcodesButton.setVisibility(VISIBLE);
             }
 
-            bindCovidStatus(status, statusModel.getPatientContext());
-
             contentView.setVisibility(VISIBLE);
+
+            bindCovidStatus(status, statusModel.getPatientContext());
 
             // Only one pending sheet opens per successful load, and details takes precedence. If
             // both were requested, the barcode request stays pending until the next successful
