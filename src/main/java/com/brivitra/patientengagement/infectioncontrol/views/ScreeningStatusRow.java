@@ -34,7 +34,7 @@ public class ScreeningStatusRow extends StatusRowView {
         // NotScreened returns before bindRow, so no text, date or icon is set on that path.
         switch (screening.getScreeningStatus()) {
             case NotScreened:
-                getRootView().setVisibility(GONE);
+                setVisibility(GONE);
                 return;
 
             case ScreenedLowRisk:
