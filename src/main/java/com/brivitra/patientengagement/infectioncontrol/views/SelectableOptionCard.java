@@ -60,7 +60,7 @@ public class SelectableOptionCard extends LinearLayout {
     public void applyTheme(IPETheme theme) {
         this.theme = theme;
 
-        GradientDrawable border = (GradientDrawable) ResourcesCompat.getDrawable(getResources(), R.drawable.covid_selectable_card_border, null);
+        GradientDrawable border = (GradientDrawable) ResourcesCompat.getDrawable(getResources(), R.drawable.covid_selectable_card_border, null).mutate();
 
         // Ensure we start without a border.
         border.setStroke(0, theme.getBrandedColor(getContext(), IPETheme.BrandedColor.TINT_COLOR));
