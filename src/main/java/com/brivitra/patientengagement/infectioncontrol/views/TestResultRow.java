@@ -31,7 +31,7 @@ public class TestResultRow extends StatusRowView {
         switch (testResult.getStatus()) {
             case Unknown:
             case Pending:
-                getRootView().setVisibility(GONE);
+                setVisibility(GONE);
                 return;
 
             case Detected:
