@@ -319,6 +319,7 @@ public class VaccineStatusCardView extends CovidStatusDetailRow {
         }
 
         if (withLoadingCard) {
+            retryCount = 0;
             showLoadingQuery();
         }
         QueryAndSyncInfo queryAndSyncInfo = covidStatus.getQueryAndSyncInfo();
@@ -342,6 +343,7 @@ public class VaccineStatusCardView extends CovidStatusDetailRow {
             return;
         }
         if (withLoadingCard) {
+            retryCount = 0;
             showLoadingQuery();
         }
         HttpWebServiceRequest wsReq = (HttpWebServiceRequest) InfectionControlServices.getInstance().queryImmunizationRegistry(this.patientContext, false);
@@ -535,8 +537,9 @@ public class VaccineStatusCardView extends CovidStatusDetailRow {
         if (this.patientContext == null || this.patientContext.getOrganization() == null) {
             return;
         }
-        // The query info is required even when the H2G path is taken, which never reads it.
-        if (covidStatus == null || covidStatus.getQueryInfo() == null) {
+        // The query info is required only when the H2G path is not taken.
+        if (covidStatus == null || (covidStatus.getQueryInfo() == null
+                && !this.patientContext.getOrganization().isFeatureAvailable(SupportedFeature.H2G_COVID_VACCINE_SYNC))) {
             return;
         }
 
