@@ -56,6 +56,7 @@ public class VaccineSyncOrganizationRow extends LinearLayout {
             warning.setVisibility(View.VISIBLE);
         } else { // Creates and then sets Reconciled content
             icon.setImageResource(R.drawable.wp_icon_circle_check_outline);
+            icon.setContentDescription(null);
             // Rebinding a row that last showed the unreconciled state must clear its text and hide
             // it, so no old warning stays visible.
             warning.setText("");
