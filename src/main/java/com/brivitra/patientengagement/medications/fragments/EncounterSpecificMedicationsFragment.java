@@ -246,6 +246,11 @@ public class EncounterSpecificMedicationsFragment extends Fragment {
 
         // Both listeners hide the loading view again.
         loadingView.setVisibility(View.VISIBLE);
+        if (encounterContext != null && encounterContext.getEncounter() == null) {
+            loadingView.setVisibility(View.GONE);
+            refreshView(null, encounterContext);
+            return;
+        }
 
         loadMedications(encounterContext, new CompleteListener<EncounterMedicationsResponse>() {
             @Override
