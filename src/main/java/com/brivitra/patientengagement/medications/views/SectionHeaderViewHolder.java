@@ -35,6 +35,11 @@ public class SectionHeaderViewHolder extends MedicationViewHolder {
     public final Context context;
 
     /**
+     * The top padding the header view had when this holder was created.
+     */
+    private final int defaultTopPadding;
+
+    /**
      * A SectionHeaderViewHolder is used to display the headers in the recycler view.
      * @param headerView the view containing the header text.
      * @param theme the UI theme. Examples include colors and text styles.
@@ -43,6 +48,7 @@ public class SectionHeaderViewHolder extends MedicationViewHolder {
     public SectionHeaderViewHolder(@NonNull View headerView, IPETheme theme, Context context) {
         super(headerView);
         this.headerView = headerView;
+        this.defaultTopPadding = headerView.getPaddingTop();
         // The layout must contain this ID, or setTitle fails on a null view.
         textView = headerView.findViewById(R.id.wp_sectionheader_textview);
         this.theme = theme;
@@ -68,9 +74,11 @@ public class SectionHeaderViewHolder extends MedicationViewHolder {
      */
     public void bindHeader(String title, boolean showTopPadding) {
         this.setTitle(title);
-        // Padding is only raised here; nothing lowers it.
+        // Padding is raised when requested, otherwise restored to the layout's original top padding.
         if (showTopPadding) {
             applyTopPadding();
+        } else {
+            headerView.setPadding(headerView.getPaddingLeft(), defaultTopPadding, headerView.getPaddingRight(), headerView.getPaddingBottom());
         }
     }
 
