@@ -225,10 +225,9 @@ public class MyChartNowComponentAPI implements IMyChartNowComponentAPI {
                                 return;
                             }
                         }
-                    } else {
-                        //We don't know.
-                        listener.onWebServiceComplete(null);
                     }
+                    //We don't know.
+                    listener.onWebServiceComplete(null);
                 }
             }, new ErrorListener() {
                 @Override
