@@ -92,9 +92,11 @@ public class MyChartNowWelcomePopupActivity extends FragmentActivity implements 
         if (transaction == null) {
             return;
         }
-        Fragment fragment = MyChartNowWelcomeFragment.newInstance(getPatientContext(), getNowInfo());
-        transaction.add(R.id.welcome_fragment_holder, fragment);
-        transaction.commit();
+        if (savedInstanceState == null) {
+            Fragment fragment = MyChartNowWelcomeFragment.newInstance(getPatientContext(), getNowInfo());
+            transaction.add(R.id.welcome_fragment_holder, fragment);
+            transaction.commit();
+        }
         getOnBackPressedDispatcher().addCallback(backPressCallback);
     }
 
