@@ -111,10 +111,10 @@ public class MyChartNowClassicFragment extends Fragment implements ComponentHost
     }
 
     private void handleWebServiceError(WebServiceException error) {
-        // Only the hosting activity is consulted here, not a parent fragment. Otherwise the error
+        // The parent fragment is consulted before the hosting activity. Without a host the error
         // is dropped.
-        if (getContext() instanceof ComponentHost) {
-            ((ComponentHost) getContext()).handleWebServiceTaskFailed(error);
+        if (getHostComponent() != null) {
+            getHostComponent().handleWebServiceTaskFailed(error);
         }
     }
 
