@@ -371,6 +371,9 @@ public class MyChartNowClassicHeaderFragment extends Fragment {
             //Load and play the header background animation.
             int headerAnimationId = encounter.getNowContextType().getHeaderBackgroundAnimation();
             // Kept in a field so onDestroy can release it.
+            if (m_headerAnimation != null) {
+                m_headerAnimation.release();
+            }
             m_headerAnimation = (GifView) fragmentView.findViewById(R.id.headerBackgroundAnimation);
             m_headerAnimation.preloadGifResources(new int[]{headerAnimationId});
             m_headerAnimation.playGifResource(headerAnimationId, -1);
