@@ -171,9 +171,9 @@ public class MyChartNowClassicWidgetFragment extends Fragment implements Compone
     public void onResume() {
         super.onResume();
 
-        // Runs on every resume until a launch succeeds. If a context is missing or the feature
-        // yields no fragment, the flag stays false and the next resume tries again.
-        if (!widgetLaunched) {
+        // Runs on every resume until a launch succeeds or a restored child is in the holder. If a
+        // context is missing or the feature yields no fragment, the next resume tries again.
+        if (!widgetLaunched && getChildFragmentManager().findFragmentById(R.id.wp_mychart_now_widget_holder) == null) {
             com.brivitra.patientengagement.mychartnow.models.Feature2 nowFeature = getFeature();
             if (nowFeature != null) {
                 PatientContext patientContext = getPatientContext();
