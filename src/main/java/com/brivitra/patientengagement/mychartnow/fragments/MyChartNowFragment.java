@@ -137,9 +137,10 @@ public class MyChartNowFragment extends Fragment implements ComponentHost {
                     }
 
                     private void handleNowData (final OnboardingInfo onboardingInfo){
-                        // The fragment may be detached by the time the response arrives, and the
-                        // view model lookup below needs the activity.
-                        if (getActivity() == null)  return;
+                        // The fragment may be detached, or its view destroyed, by the time the
+                        // response arrives. The view model lookup below needs the activity and
+                        // the observer needs the view lifecycle.
+                        if (getActivity() == null || getView() == null)  return;
 
                         if (getPatientContext().getOrganization().isFeatureAvailable(SupportedFeature.HOW_TO_VIDEOS)) {
                             VideoLinkViewModel videoLinkViewModel = ViewModelProviders.of(getActivity()).get(VideoLinkViewModel.class);
@@ -443,7 +444,7 @@ public class MyChartNowFragment extends Fragment implements ComponentHost {
         // The toast is shown only when no parent component takes the error.
         boolean errorHandled = getParentComponentListener() != null && getParentComponentListener().handleWebServiceTaskFailed(e);
 
-        if (!errorHandled) {
+        if (!errorHandled && getActivity() != null) {
             Toast.makeText(getActivity(), R.string.wp_generic_servererror, Toast.LENGTH_SHORT).show();
         }
     }
