@@ -353,6 +353,12 @@ public class MyChartNowFragment2 extends MyChartNowFragment implements AppBarLay
         }
 
         if (getActivity() != null && getActivity().getWindow() != null) {
+            if (enterTransitionListener != null) {
+                getActivity().getWindow().getSharedElementEnterTransition().removeListener(enterTransitionListener);
+            }
+            if (returnTransitionListener != null) {
+                getActivity().getWindow().getSharedElementReturnTransition().removeListener(returnTransitionListener);
+            }
             // The return transition is a clone rather than the same object. Otherwise the enter
             // and return listeners would sit on one transition and both would fire on every run.
             getActivity().getWindow().setSharedElementReturnTransition(getActivity().getWindow().getSharedElementEnterTransition().clone());
