@@ -178,6 +178,12 @@ public class MyChartNowHeaderFragment extends Fragment {
         // Both listeners are kept in fields because onDestroy must remove these same instances
         // from the window transitions.
         if (getActivity() != null && getActivity().getWindow() != null) {
+            if (enterListener != null) {
+                getActivity().getWindow().getSharedElementEnterTransition().removeListener(enterListener);
+            }
+            if (returnListener != null) {
+                getActivity().getWindow().getSharedElementReturnTransition().removeListener(returnListener);
+            }
             enterListener = new EnterTransitionListener();
             getActivity().getWindow().getSharedElementEnterTransition().addListener(enterListener);
             returnListener = new ReturnTransitionListener();
