@@ -181,7 +181,7 @@ public class MyChartNowWidgetFragment extends Fragment implements ComponentHost 
 
         // Retried on every resume until a launch fragment is committed. A missing feature, patient
         // context, encounter context or Context, or a null launch fragment, leaves the flag false.
-        if (!launchFragmentAdded) {
+        if (!launchFragmentAdded && getChildFragmentManager().findFragmentById(R.id.wp_mychart_now_widget_holder) == null) {
             // Get launch fragment.
             Feature2 feature = getFeature();
             if (feature != null) {
