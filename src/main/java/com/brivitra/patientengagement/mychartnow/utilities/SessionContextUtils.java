@@ -20,7 +20,7 @@ public abstract class SessionContextUtils {
 
         // A remote encounter goes through the remote-admission call. Any other encounter is set
         // straight on the current web session.
-        if (isRemoteEncounter(patientContext, encounterContext)) {
+        if (encounterContext != null && isRemoteEncounter(patientContext, encounterContext)) {
             WebSessionManager.onUserChangeRemoteAdmissionContext(context, userContext, patientContext, encounterContext);
         } else {
             WebSessionManager.setSessionEncounterContext(userContext, patientContext, encounterContext);
@@ -44,7 +44,7 @@ public abstract class SessionContextUtils {
                                 @Nullable EncounterContext encounterContext){
         // The remote check still uses the encounter, but only the patient context is switched.
         // Null is passed for the encounter on both paths.
-        if (isRemoteEncounter(patientContext, encounterContext)) {
+        if (encounterContext != null && isRemoteEncounter(patientContext, encounterContext)) {
             WebSessionManager.onUserChangeRemoteAdmissionContext(context, userContext, patientContext, null);
         } else {
             WebSessionManager.setSessionEncounterContext(userContext, patientContext, null);
