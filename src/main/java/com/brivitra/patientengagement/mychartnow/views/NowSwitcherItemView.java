@@ -136,7 +136,7 @@ public class NowSwitcherItemView extends ConstraintLayout {
      * not call it.
      */
     public final void updateContentDescription() {
-        String baseDescription = (String)labelView.getText();
+        String baseDescription = labelView.getText().toString();
         CharSequence badgeText = badgeView.getText();
         String description = baseDescription;
         Context context = getContext();
