@@ -145,7 +145,7 @@ public class MyDocumentsWebViewFragmentManager extends MyChartWebFragmentDefault
     @Override
     public boolean shouldOverrideAllowedPageLoad(@NonNull MyChartWebViewFragment fragment, Uri uri, boolean redirected) {
         DeepLinkComponent deepLinkManager = ComponentRegistry.getComponentAPIProvider().get(ComponentAPIKey.DeepLinkManager, DeepLinkComponent.class);
-        Patient2 patient = patientContext.getPatient();
+        Patient2 patient = patientContext != null ? patientContext.getPatient() : null;
         if (deepLinkManager == null || patient == null) {
             return super.shouldOverrideAllowedPageLoad(fragment, uri, redirected);
         }
