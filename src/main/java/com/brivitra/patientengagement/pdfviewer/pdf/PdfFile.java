@@ -169,7 +169,9 @@ public class PdfFile {
             // IO failures are ignored here.
         }
 
-        loadPageCount();
+        if (this.file != null) {
+            loadPageCount();
+        }
         // Each PdfFile has its own cache, so reloading with a new instance starts with no cached
         // pages.
         bitmapCache = new BitmapMemoryCache();
