@@ -57,6 +57,9 @@ public class PdfView extends View implements FlingBoundsProvider, PanListener, S
      */
     public AsyncTask renderTask;
 
+    /** First page index of the latest render request; rendered bitmaps are mapped from it. */
+    private int renderFromPage;
+
     public IOnPdfLoadListener loadListener;
     public IOnPdfPageChangeListener pageChangeListener;
     public IOnPdfScrollChangeListener scrollChangeListener;
@@ -233,9 +236,9 @@ public class PdfView extends View implements FlingBoundsProvider, PanListener, S
         pageCallback = new PageBitmapCallback() {
             @Override
             public void onPagesRendered(Bitmap... bitmaps) {
-                // Bitmaps are mapped from the first page visible when the callback runs; with that
+                // Bitmaps are mapped from the first page requested by startRender; with that
                 // page at 2, bitmaps[0] becomes page 2.
-                int offset = getFirstPageIndex(PdfView.this);
+                int offset = renderFromPage;
                 int i = 0;
                 for (Bitmap pageBitmap : bitmaps) {
                     pageBitmaps.put(i + offset, pageBitmap);
@@ -386,7 +389,8 @@ public class PdfView extends View implements FlingBoundsProvider, PanListener, S
     public final void startRender() {
         cancelRender();
         // Only the pages currently visible are requested.
-        renderTask = pdfFile.getPages(getPageFromInclusive(), getPageToExclusive(), pageCallback);
+        renderFromPage = getPageFromInclusive();
+        renderTask = pdfFile.getPages(renderFromPage, getPageToExclusive(), pageCallback);
     }
 
     /**
@@ -415,7 +419,7 @@ public class PdfView extends View implements FlingBoundsProvider, PanListener, S
     }
 
     public final void notifyPageChanged() {
-        if (pageChangeListener != null && pdfFile.isValid()) {
+        if (pageChangeListener != null && pdfFile != null && pdfFile.isValid()) {
             pageChangeListener.atPage(getCurrentPageNumber(), pdfFile.getPageCount());
         }
     }
@@ -619,7 +623,7 @@ public class PdfView extends View implements FlingBoundsProvider, PanListener, S
 
             if (pageBitmap != null) {
                 canvas.drawBitmap(pageBitmap, pageRect(), setDestRect(x, y, x + scaledPageWidth, y + scaledPageHeight), pagePaint);
-            } else if (!dragging && pageBitmaps.isEmpty()) {
+            } else if (!dragging && !pageBitmaps.containsKey(i)) {
                 shouldRender = true;
             }
 
@@ -717,6 +721,9 @@ public class PdfView extends View implements FlingBoundsProvider, PanListener, S
 
     @Override
     public void onScale(float scale, float pivotX, float pivotY) {
+        if (pdfFile == null) {
+            return;
+        }
         float oldScale = currentScale;
         float newScale = currentScale * scale;
         // The new scale is kept within [minScale, maxScale].
