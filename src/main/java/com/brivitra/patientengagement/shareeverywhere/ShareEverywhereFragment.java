@@ -122,7 +122,9 @@ public class ShareEverywhereFragment extends Fragment implements ShareEverywhere
         TextView disclaimerText = view.findViewById(R.id.wp_custom_disclaimer_text);
 
         //Set organization specific text for the disclaimer
-        String orgSpecificDisclaimerText = getPatientContext().getOrganization().getCustomString(getActivity(), IPEOrganization.OrganizationCustomString.SHARE_EVERYWHERE_ADDITIONAL_TEXT);
+        String orgSpecificDisclaimerText = getPatientContext() != null && getPatientContext().getOrganization() != null ?
+                getPatientContext().getOrganization().getCustomString(getActivity(), IPEOrganization.OrganizationCustomString.SHARE_EVERYWHERE_ADDITIONAL_TEXT) :
+                null;
         // A blank custom disclaimer hides the text view entirely.
         if(StringUtils2.isNullOrWhiteSpace(orgSpecificDisclaimerText)) {
             disclaimerText.setVisibility(View.GONE);
@@ -197,6 +199,12 @@ public class ShareEverywhereFragment extends Fragment implements ShareEverywhere
         // A token that arrives while the fragment is not resumed is dropped. The button is
         // re-enabled so the user can request again.
         if (!isResumed()) {
+            // The state may already be saved while the user is away, so the indicator is
+            // dismissed allowing state loss.
+            Fragment loadingDialog = getFragmentManager() != null ? getFragmentManager().findFragmentByTag(LoadingDialog.tagKey) : null;
+            if (loadingDialog instanceof LoadingDialog) {
+                ((LoadingDialog) loadingDialog).dismissAllowingStateLoss();
+            }
             _requestShareTokenButton.setEnabled(true);
             return;
         }
@@ -268,7 +276,7 @@ public class ShareEverywhereFragment extends Fragment implements ShareEverywhere
 
                 // A negative difference means the content is taller than the viewport. For
                 // example, 800 - 1200 = -400 collapses the toolbar.
-                if(_scrollView.getChildAt(0) != null && ((_scrollView.getMeasuredHeight() - _scrollView.getChildAt(0).getHeight()) < 0)) {
+                if(_componentHost != null && _scrollView.getChildAt(0) != null && ((_scrollView.getMeasuredHeight() - _scrollView.getChildAt(0).getHeight()) < 0)) {
                     _componentHost.setToolBarExpanded(false);
                 }
             }
