@@ -43,6 +43,7 @@ public class ShareEverywhereRequestTokenFragment extends DialogFragment {
 
         final AlertDialog dialog = builder.create();
         dialog.setOnShowListener(dialogInterface -> onDialogShown(dialog, dialogInterface));
+        editTextSetUp = false;
 
         return dialog;
     }
@@ -53,13 +54,16 @@ public class ShareEverywhereRequestTokenFragment extends DialogFragment {
         // exist only after that, so every lookup below must follow it.
         super.onStart();
         Button positiveButton = getPositiveButton();
-        // Starts disabled because the field starts empty. The watcher added in setUpEditText
-        // enables it once the text holds a non-whitespace character.
-        if (positiveButton != null)
-            positiveButton.setEnabled(false);
-
-        setUpEditText();
         final EditText editText = getEditText();
+        // Enabled only when the field already holds a non-whitespace character. The watcher added
+        // in setUpEditText keeps it in step as the text changes.
+        if (positiveButton != null)
+            positiveButton.setEnabled(editText != null && !StringUtils2.isNullOrWhiteSpace(editText.getText()));
+
+        if (!editTextSetUp) {
+            setUpEditText();
+            editTextSetUp = true;
+        }
         if (editText != null) {
             editText.requestFocus();
             // Posted so the keyboard request and announcement run after this start pass, once the
@@ -211,6 +215,8 @@ public class ShareEverywhereRequestTokenFragment extends DialogFragment {
             listener.onCancelTokenRequest();
         }
     }
+
+    private boolean editTextSetUp;
 
     public void setListener(TokenRequestListener listener) { this.listener = listener; }
     public TokenRequestListener listener;
