@@ -209,7 +209,9 @@ public class TestResultsComponentAPI implements TestResultsComponent {
         }
 
         //create the test result details web fragment if there is an order id
-        MyChartWebArgs webArgs = new MyChartWebArgs(patientContext, patientContext, "testresults/details", null);
+        List<Parameter> queryParams = new ArrayList<>();
+        queryParams.add(new Parameter(MYC_TST_LANDING_PAGE_TEST_ORDER_ID_QS, orderId));
+        MyChartWebArgs webArgs = new MyChartWebArgs(patientContext, patientContext, "testresults/details", queryParams);
         return MyChartWebViewFragment.newInstance(webArgs, new TestResultsWebViewExtension(), title, MyChartWebViewFragment.ButtonStyle.CLOSE, true);
     }
 
