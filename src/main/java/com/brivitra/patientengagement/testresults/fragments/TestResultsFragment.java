@@ -287,6 +287,7 @@ public class TestResultsFragment extends Fragment implements IMyChartNowComponen
 
         // Starts again from a reset state. Any load started just above by onSwitchContext gets a
         // newer requestId, so its response is dropped.
+        organizations = new ArrayList<>();
         loadResults(true);
     }
 
@@ -340,7 +341,7 @@ public class TestResultsFragment extends Fragment implements IMyChartNowComponen
             adapter = new TestResultsAdapter(getActivePatientContext(), encounterContext, new ArrayList<>(), surveyHost, hasDetailsAccess, activityTitle, encounterMode);
             recyclerView.setAdapter(adapter);
 
-            DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.HORIZONTAL);
+            DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
             recyclerView.addItemDecoration(dividerItemDecoration);
 
             // Rows are created empty here. updateAdapter fills them once data arrives.
