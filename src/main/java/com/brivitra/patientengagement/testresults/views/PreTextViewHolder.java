@@ -28,6 +28,11 @@ public class PreTextViewHolder extends RecyclerView.ViewHolder {
     public final Button showMoreButton;
 
     /**
+     * The layout listener added by the most recent bind
+     */
+    private PreTextLayoutListener layoutListener;
+
+    /**
      * The constructor
      * @param rootView The root of the view
      */
@@ -74,6 +79,10 @@ public class PreTextViewHolder extends RecyclerView.ViewHolder {
         // Truncation can only be measured after layout, so the show-more decision is deferred to a
         // global layout listener. That listener runs on every layout pass of the tree, not just
         // once.
-        textView.getViewTreeObserver().addOnGlobalLayoutListener(new PreTextLayoutListener(this, listener, text));
+        if (layoutListener != null) {
+            textView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        }
+        layoutListener = new PreTextLayoutListener(this, listener, text);
+        textView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
     }
 }
