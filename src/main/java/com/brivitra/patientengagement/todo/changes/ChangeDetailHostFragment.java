@@ -110,7 +110,7 @@ public class ChangeDetailHostFragment extends Fragment{
 
         Fragment todoFragment = getFragmentManager().findFragmentByTag("ToDo.tasks.ToDoHostFragment");
         if (todoFragment != null && todoFragment instanceof ToDoFragment) {
-            ((ToDoFragment)todoFragment).setContentAccessible(false);
+            ((ToDoFragment)todoFragment).setContentAccessible(true);
         }
     }
 }
