@@ -171,6 +171,9 @@ public class ToDoChangesFragment extends Fragment implements ToDoSummaryFragment
             if (loadingView != null) {
                 loadingView.setVisibility(View.GONE);
             }
+            if (errorView != null) {
+                errorView.setVisibility(View.GONE);
+            }
             hasTodayChange = containsTodayChange(changes.getToDoChanges());
         }
     }
