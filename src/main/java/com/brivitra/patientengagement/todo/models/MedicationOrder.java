@@ -3,7 +3,9 @@ package com.brivitra.patientengagement.todo.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,6 +78,10 @@ public class MedicationOrder implements Parcelable {
         videoVisit = in.readInt() != 0;
         videoVisitTypeId = in.readString();
         upcomingOrder = in.readInt() != 0;
+        Gson gson = new Gson();
+        taskDetails = gson.fromJson(in.readString(), TaskDetails.class);
+        details = gson.fromJson(in.readString(), MedicationDetails.class);
+        flowsheetRows = gson.fromJson(in.readString(), new TypeToken<List<FlowsheetRow>>() { }.getType());
     }
 
     public String getId() {
@@ -157,6 +163,10 @@ public class MedicationOrder implements Parcelable {
         dest.writeInt(videoVisit ? 1 : 0);
         dest.writeString(videoVisitTypeId);
         dest.writeInt(upcomingOrder ? 1 : 0);
+        Gson gson = new Gson();
+        dest.writeString(gson.toJson(taskDetails));
+        dest.writeString(gson.toJson(details));
+        dest.writeString(gson.toJson(flowsheetRows));
     }
 
     public static final Creator<MedicationOrder> CREATOR = new Creator<MedicationOrder>() {
