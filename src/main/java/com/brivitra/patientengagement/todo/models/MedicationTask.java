@@ -29,6 +29,7 @@ public class MedicationTask extends GroupedItems implements Parcelable {
         super(in);
         long time = in.readLong();
         date = time == Long.MIN_VALUE ? null : new Date(time);
+        in.readTypedList(compositeItems, CompositeItem.CREATOR);
         in.readTypedList(medicationEntries, MedicationEntry.CREATOR);
         readOnly = in.readInt() != 0;
         displaySetting = in.readInt() != 0;
@@ -83,6 +84,7 @@ public class MedicationTask extends GroupedItems implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         writeGroup(dest, flags);
         dest.writeLong(date == null ? Long.MIN_VALUE : date.getTime());
+        dest.writeTypedList(compositeItems);
         dest.writeTypedList(medicationEntries);
         dest.writeInt(readOnly ? 1 : 0);
         dest.writeInt(displaySetting ? 1 : 0);
