@@ -470,6 +470,10 @@ public class TodoTask implements ToDoItem, Parcelable {
         return isSameTask(other instanceof ToDoItem ? (ToDoItem) other : null);
     }
     @Override
+    public int hashCode() {
+        return taskInstant == null ? 0 : taskInstant.hashCode();
+    }
+    @Override
     public int describeContents() {
         return 0;
     }
