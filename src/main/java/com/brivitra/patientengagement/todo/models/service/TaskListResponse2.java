@@ -49,6 +49,9 @@ public class TaskListResponse2 {
      * getAdditionalTimeZoneSettings.
      */
     public void addTimeZone(TimeZoneItem timeZone) {
+        if (this.additionalTimeZoneSettings == null) {
+            this.additionalTimeZoneSettings = new ReminderSettings();
+        }
         this.additionalTimeZoneSettings.addTimeZone(timeZone);
     }
 
