@@ -112,6 +112,7 @@ public class ProgressCellViewHolder extends ProgressViewHolder {
         // With zero total tasks the cell shows the no-tasks text in gray instead of a fraction.
         if (progress.getTotal() == 0) {
             fractionText.setText(R.string.wp_todo_progress_subtitle_no_tasks);
+            fractionText.setContentDescription(null);
             fractionText.setTextColor(Color.LTGRAY);
             titleText.setTextColor(Color.LTGRAY);
         } else {
