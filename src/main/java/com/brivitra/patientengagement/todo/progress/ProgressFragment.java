@@ -43,6 +43,8 @@ public class ProgressFragment extends Fragment {
 
     // Incremented each time a summary request succeeds or fails.
     public int loadedCount;
+    // True once a batch of summary requests has been started.
+    private boolean batchStarted;
     /**
      * Set to true only when all three ranges loaded and no error is stored. Any failed request
      * clears it.
@@ -132,7 +134,9 @@ public class ProgressFragment extends Fragment {
         // reloadPending is false. A batch still in flight, or a fully successful batch with
         // reloadPending still true, keeps the cached summaries. Counts are refreshed on every
         // call.
-        if (summaries.isEmpty() || (!reloadPending && loadedCount >= 3)) {
+        if (!(batchStarted && loadedCount < 3)
+                && (summaries.isEmpty() || (!reloadPending && loadedCount >= 3))) {
+            batchStarted = true;
             summaries.clear();
             // Each request that completes or fails adds one, so a value of 3 marks the batch as
             // done. The errors map is not cleared here.
