@@ -87,6 +87,8 @@ public class PtCreatedTaskFragment extends Fragment implements View.OnClickListe
      * Holds the task being edited, so edits outlive re-creation of the fragment's views.
      */
     private PtCreatedTaskViewModel viewModel;
+    private final Handler submitHandler = new Handler();
+    private Runnable pendingSubmitDisable;
     //endregion
 
     //region Interfaces and Overrides
@@ -191,7 +193,7 @@ public class PtCreatedTaskFragment extends Fragment implements View.OnClickListe
                 if (StringUtils2.isNullOrWhiteSpace(charSequence.toString())) {
                     disableSubmitTemporarily();
                 } else {
-                    submitButton.setEnabled(true);
+                    enableSubmit();
                 }
             }
 
@@ -552,20 +554,34 @@ public class PtCreatedTaskFragment extends Fragment implements View.OnClickListe
             // For the 200 ms the button still looks enabled but ignores taps. Afterwards it is
             // disabled and the listener is restored, so a later enable takes taps again.
             submitButton.setOnClickListener(null);
-            new Handler().postDelayed(new Runnable() {
+            if (pendingSubmitDisable != null) {
+                submitHandler.removeCallbacks(pendingSubmitDisable);
+            }
+            pendingSubmitDisable = new Runnable() {
                 @Override public void run() {
+                    pendingSubmitDisable = null;
                     submitButton.setEnabled(false);
                     submitButton.setOnClickListener(PtCreatedTaskFragment.this);
                 }
-            }, 200); // Number of milliseconds for which submit is inactive.
+            };
+            submitHandler.postDelayed(pendingSubmitDisable, 200); // Number of milliseconds for which submit is inactive.
         }
+    }
+
+    private void enableSubmit() {
+        if (pendingSubmitDisable != null) {
+            submitHandler.removeCallbacks(pendingSubmitDisable);
+            pendingSubmitDisable = null;
+        }
+        submitButton.setOnClickListener(this);
+        submitButton.setEnabled(true);
     }
 
     private void updateSubmitEnabled(){
         // Submit is allowed only when the task's stored name has non-whitespace text, not the live
         // field.
         if (!StringUtils2.isNullOrWhiteSpace(viewModel.getTask().getName())) {
-            submitButton.setEnabled(true);
+            enableSubmit();
         } else {
             disableSubmitTemporarily();
         }
@@ -599,7 +615,7 @@ public class PtCreatedTaskFragment extends Fragment implements View.OnClickListe
         // The button is enabled again only while the fragment is attached and its state is not yet
         // saved.
         if (!isFragmentUnusable()){
-            submitButton.setEnabled(true); // re-enable to allow retries
+            enableSubmit(); // re-enable to allow retries
         }
     }
 
@@ -636,7 +652,7 @@ public class PtCreatedTaskFragment extends Fragment implements View.OnClickListe
             editText.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    InputMethodManager keyboard = (InputMethodManager)getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager keyboard = (InputMethodManager)editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     keyboard.showSoftInput(editText, 1);
                 }
             }, 500);
