@@ -36,6 +36,7 @@ public class RepetitionDialog extends DialogFragment implements DialogInterface.
     public NumberPicker unitPicker;
     public int quantity;
     public boolean once;
+    private boolean buttonClicked;
 
     /**
      * Indexed by RepetitionMode value. These are the singular labels used while the quantity
@@ -178,10 +179,10 @@ public class RepetitionDialog extends DialogFragment implements DialogInterface.
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        // This runs on every dismissal, including after OK or Cancel. The pickers are read back
-        // first so the reported values match the screen.
+        // This runs on every dismissal. After OK or Cancel the listener was already notified in
+        // onClick. The pickers are read back first so the reported values match the screen.
         super.onDismiss(dialog);
-        if (getTargetListener() != null) {
+        if (!buttonClicked && getTargetListener() != null) {
             applyPickerValues();
             getTargetListener().onRepetitionCancelled(quantity, once);
         }
@@ -190,6 +191,7 @@ public class RepetitionDialog extends DialogFragment implements DialogInterface.
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Both buttons copy the picker state into quantity and once before notifying the listener.
+        buttonClicked = true;
         if (which == Dialog.BUTTON_POSITIVE) {
             applyPickerValues();
             if (getTargetListener() != null) {
