@@ -62,7 +62,7 @@ public class TaskListViewModel extends ViewModel {
                 if (a.equals(b)) return 0;
                 // Tasks without a repeat schedule go after all tasks that have one.
                 if (b.getSchedule() == null) {
-                    return -1;
+                    return a.getSchedule() == null ? 0 : -1;
                 } else if (a.getSchedule() == null) {
                     return 1;
                 }
