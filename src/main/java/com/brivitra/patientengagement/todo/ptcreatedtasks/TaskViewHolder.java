@@ -54,6 +54,9 @@ public class TaskViewHolder extends RecyclerView.ViewHolder implements View.OnCl
             timeView.setText(DateUtil.getDateString(ToDoHelper.toDateFromSeconds(task.getSchedule().getDueTimeInSeconds()), DateUtil.DateFormatStyle.SHORT_HOURS_MINUTES));
             // One-time tasks show no repetition text.
             repetitionView.setText(task.isOnce() ? "" : ToDoHelper.getRecurrenceText(itemView.getContext(), task));
+        } else {
+            timeView.setText("");
+            repetitionView.setText("");
         }
         
         // A task with no next due date is shown as done.
