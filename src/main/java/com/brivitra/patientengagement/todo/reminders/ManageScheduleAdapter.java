@@ -214,7 +214,7 @@ public class ManageScheduleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 bindHeader(holder);
             } else if (position > this.dataSource.getGroups().size()) {
                 ReminderSettings settings = this.dataSource.getSettings();
-                ((TimeZoneAlertRowViewHolder) holder).bindTimeZone(settings, alertWhenDiffers);
+                ((TimeZoneAlertRowViewHolder) holder).bindTimeZone(settings, alertWhenTimeZoneDiffers);
 
             } else {
                 // Subtract one to skip the header row.
