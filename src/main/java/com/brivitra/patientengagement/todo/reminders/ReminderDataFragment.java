@@ -160,10 +160,13 @@ public class ReminderDataFragment extends Fragment {
                 .setErrorListener(new ErrorListener() {
                     @Override
                     public void onWebServiceError(WebServiceException ex) {
-                        // The toast is shown before the host is notified of the failure.
-                        ToastUtils.makeText(getActivity(),
-                                R.string.wp_todo_personalize_service_save_notification_settings_failed, Toast.LENGTH_LONG)
-                                .show();
+                        // The toast is shown before the host is notified of the failure, and is
+                        // skipped if the activity is gone.
+                        if (getActivity() != null) {
+                            ToastUtils.makeText(getActivity(),
+                                    R.string.wp_todo_personalize_service_save_notification_settings_failed, Toast.LENGTH_LONG)
+                                    .show();
+                        }
                         if (listener != null) {
                             listener.onSaveFailed();
                         }
