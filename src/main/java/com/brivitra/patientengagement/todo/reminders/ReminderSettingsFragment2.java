@@ -150,11 +150,11 @@ public class ReminderSettingsFragment2 extends Fragment {
     }
 
     public final void saveTimeZone(final String timeZoneId) {
-        saving = true;
-
         if (getPatientContext() == null || getPatientContext().getPatient() == null) {
             return;
         }
+
+        saving = true;
 
         // Of the three saves, only this one calls onSavingStarted.
         listener.onSavingStarted();
@@ -199,10 +199,10 @@ public class ReminderSettingsFragment2 extends Fragment {
     }
 
     public final void saveReminderTime(final String groupId, final int timeInSeconds) {
-        saving = true;
         if (getPatientContext() == null || getPatientContext().getPatient() == null) {
             return;
         }
+        saving = true;
 
         // The seconds are sent as a decimal string, for example 30600 becomes "30600".
         ToDoRequestFactory.getInstance().getToDoTasksForRange(getPatientContext(), groupId, Integer.toString(timeInSeconds))
@@ -242,10 +242,10 @@ public class ReminderSettingsFragment2 extends Fragment {
     }
 
     public final void saveAlertSetting(final boolean valueToSet) {
-        saving = true;
         if (getPatientContext() == null || getPatientContext().getPatient() == null) {
             return;
         }
+        saving = true;
 
         ToDoRequestFactory.getInstance().getToDoTasksByCompletion(getPatientContext(), valueToSet)
                 .setCompleteListener(new CompleteListener<DeleteTaskResponse>() {
@@ -314,7 +314,7 @@ public class ReminderSettingsFragment2 extends Fragment {
         if (!(target instanceof ReminderSettingsListener))
         {
             // The parent fragment must implement ReminderSettingsListener, or attaching fails.
-            throw new IllegalArgumentException(target.toString() + " must implement " + ReminderSettingsListener.class.getName());
+            throw new IllegalArgumentException(String.valueOf(target) + " must implement " + ReminderSettingsListener.class.getName());
         }
 
         listener = (ReminderSettingsListener) target;
