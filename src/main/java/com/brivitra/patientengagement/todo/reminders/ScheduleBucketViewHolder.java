@@ -132,8 +132,8 @@ public class ScheduleBucketViewHolder extends RecyclerView.ViewHolder implements
 
         this.reminderGroup = group;
 
-        // If the item count or description hasn't been set, then set the values
-        if (dataSource != null && this.descriptionText.equals("")) {
+        // Recompute the item count and description for the group being bound
+        if (dataSource != null) {
             List<ListItem.ReminderOption> items = this.dataSource.getReminderOptions(Long.toString(this.reminderGroup.getId()));
             // Identical titles count once. The joined names follow set order, not list order.
             HashSet<String> descriptionItems = new HashSet<>();
