@@ -208,12 +208,13 @@ public class BottomNavigationView extends LinearLayout implements BottomNavigati
         }
 
         /**
-         * Rebinding restores the untinted icon, so the tab's colour is lost until its next
-         * selection change.
+         * Rebinding restores the untinted icon, so the current selection colour is applied again
+         * afterwards.
          */
         public void setCount(int count) {
             TabItem.setCount(m_item, count);
             bindItem();
+            applySelection(m_selected, false);
         }
         /**
          * Despite the name, this animates the icon's top margin. The cast requires the icon to sit
