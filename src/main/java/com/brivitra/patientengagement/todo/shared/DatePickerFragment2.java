@@ -118,7 +118,7 @@ public class DatePickerFragment2 extends DialogFragment implements DatePicker.On
                 }
                 break;
         }
-
+        listener = null;
     }
 
     @Override
