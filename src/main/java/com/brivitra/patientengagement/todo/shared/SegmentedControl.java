@@ -144,7 +144,7 @@ public class SegmentedControl extends LinearLayout implements View.OnTouchListen
             segment.setBackground(background);
 
             // Overrides whatever is in the XML so we don't have to copy and paste 3 times.
-            GradientDrawable shape = (GradientDrawable) segment.getBackground();
+            GradientDrawable shape = (GradientDrawable) segment.getBackground().mutate();
             shape.setStroke(4, tintColor);
 
 
