@@ -35,6 +35,7 @@ public class MedsBucketTaskFragment extends Fragment implements ToDoTaskAdapter.
     public BottomButton markAllButton;
     public RecyclerView recyclerView;
     public MedsBucketTaskCallbacks host;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     /**
      * Reports the tasks currently on screen to the host; nothing is reported when none are
@@ -132,7 +133,7 @@ public class MedsBucketTaskFragment extends Fragment implements ToDoTaskAdapter.
         recyclerView.setTag(View.INVISIBLE);
         // This fires on every layout pass. Comparing with the stored tag reports tasks only on a
         // change to visible, not on each pass.
-        recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 if (getRecyclerView(MedsBucketTaskFragment.this).getVisibility() == View.VISIBLE &&
@@ -142,7 +143,8 @@ public class MedsBucketTaskFragment extends Fragment implements ToDoTaskAdapter.
                 // Store the current visibility so the next pass can detect a change.
                 getRecyclerView(MedsBucketTaskFragment.this).setTag(getRecyclerView(MedsBucketTaskFragment.this).getVisibility());
             }
-        });
+        };
+        recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 
         // The tag starts as INVISIBLE, so setting visible here makes the first layout report the
         // initially visible tasks.
@@ -191,6 +193,17 @@ public class MedsBucketTaskFragment extends Fragment implements ToDoTaskAdapter.
         setUpViews(detailsView);
 
         return detailsView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The view is already detached here, so the listener is removed from the window's
+        // observer, which took it over when the view was attached.
+        if (getActivity() != null && layoutListener != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+            layoutListener = null;
+        }
+        super.onDestroyView();
     }
     // endregion helpers
 
