@@ -195,10 +195,11 @@ public class MedsBucketTaskHostFragment extends Fragment implements MedsBucketTa
 
         // if the bucket was finished, hand it back to the ToDo host fragment.
         if (result != null) {
-            // The result is never cleared, so it is delivered again on every later stop.
+            // The result is cleared once delivered, so it is handed back only once.
             Fragment mainToDoFragment = getFragmentManager().findFragmentByTag("ToDo.tasks.ToDoHostFragment");
             if (mainToDoFragment != null && mainToDoFragment instanceof TaskResultListener) {
                 ((TaskResultListener) mainToDoFragment).onTaskResult(HostRequest.MEDS_BUCKET_TASK_HOST, ResultCode.OK, result);
+                result = null;
             }
         }
     }
