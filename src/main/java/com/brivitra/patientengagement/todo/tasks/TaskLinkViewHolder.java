@@ -40,11 +40,11 @@ public class TaskLinkViewHolder extends BaseTaskViewHolder implements View.OnCli
         // link with no overdue tasks.
         if(bucket.getBucketType() == TodayBucketItem.TodayBucketType.TODAY_TO_FUTURE && futureCount == 0
                 || bucket.getBucketType() == TodayBucketItem.TodayBucketType.TODAY_TO_OVERDUE && overdueCount == 0){
-            // bind never makes the root visible again, so a reused holder that was hidden stays
-            // hidden.
+            // A reused holder hidden here is made visible again when bound with a nonzero count.
             rootView.setVisibility(View.GONE);  //Empty so don't show
             return;
         }
+        rootView.setVisibility(View.VISIBLE);
         switch (bucket.getBucketType()) {
             case TODAY_TO_FUTURE:
                 title = itemView.getContext().getString(R.string.wp_todo_future_task_list_link);
