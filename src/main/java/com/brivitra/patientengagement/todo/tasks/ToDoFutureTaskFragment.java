@@ -44,6 +44,8 @@ public class ToDoFutureTaskFragment extends Fragment {
 
     public GrowableRecyclerView recyclerView;
 
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
+
     public void showLoading() {
         // Clearing the flag first makes the updateIfPending call below do nothing, so the loading
         // view stays up.
@@ -167,6 +169,17 @@ public class ToDoFutureTaskFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        // The view is already detached here, so the listener is removed from the window's
+        // observer, which took it over when the view was attached.
+        if (getActivity() != null && layoutListener != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+            layoutListener = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public View onCreateView(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable final Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.wp_todo_task_fragment,container,false);
         errorView = view.findViewById(R.id.wp_error_view);
@@ -210,7 +223,7 @@ public class ToDoFutureTaskFragment extends Fragment {
             }
         });
         futureContainer.setTag(TodoFragment.TagState.LOG_TASK);
-        futureContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // The tag acts as a one-shot flag. The first layout after arming reports visible
@@ -223,7 +236,8 @@ public class ToDoFutureTaskFragment extends Fragment {
                     futureContainer.setTag(TodoFragment.TagState.EMPTY);
                 }
             }
-        });
+        };
+        futureContainer.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 
         // Net effect of these three calls: visibility is applied once, and showPending ends up
         // true.
