@@ -201,9 +201,14 @@ public class ToDoSummaryFragment extends Fragment {
     }
 
     /**
-     * Rebuilds the summary from the last response without a new request.
+     * Rebuilds the summary from the last response without a new request, or requests the counts
+     * again when no response has been stored yet.
      */
     public void retryDetails(){
+        if(details == null){
+            requestHomeTasks();
+            return;
+        }
         startLoadTask(details);
     }
 
@@ -339,7 +344,7 @@ public class ToDoSummaryFragment extends Fragment {
         // same task keep their state. The callback is notified even when nothing matched.
         if (taskData != null && !StringUtils2.isNullOrWhiteSpace(taskID) && !StringUtils2.isNullOrWhiteSpace(dueDate)) {
             for (int i = 0; i < taskData.getTasks().size(); i++) {
-                if (taskData.getTasks().get(i).getChangeDat().equals(taskID) && taskData.getTasks().get(i).getChangeId().equals(dueDate)) {
+                if (taskData.getTasks().get(i).getChangeId().equals(taskID) && taskData.getTasks().get(i).getChangeDat().equals(dueDate)) {
                     taskData.getTasks().get(i).setViewed(true);
                 }
             }
