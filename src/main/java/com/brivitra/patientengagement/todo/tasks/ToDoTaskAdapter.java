@@ -588,18 +588,27 @@ public class ToDoTaskAdapter extends RecyclerView.Adapter implements TodoTaskVie
         // The item count is taken once before the loop. Only actionable, incomplete MAR tasks and
         // composite groups are completed, each with its own request.
         int itemCount = getItemCount();
+        List<Object> items = new ArrayList<>();
         for (int i = 0; i < itemCount; i++) {
-            Object item = getItem(i);
+            items.add(getItem(i));
+        }
+        for (Object item : items) {
             if (item != null) {
                 if (item instanceof TodoTask) {
                     TodoTask task = (TodoTask) item;
                     if (task.isActionable() && task.getTaskType() == MedicationEvent.TaskCategory.MAR && task.getStatus() == TaskStatus.INCOMPLETE) {
-                        completeTask(i, task, TaskStatus.COMPLETED, true);
+                        int i = taskModel.indexOf(showAll, showOverdue, showCurrent, showFuture, showUpcoming, task);
+                        if (i != -1) {
+                            completeTask(i, task, TaskStatus.COMPLETED, true);
+                        }
                     }
                 } else if (item instanceof CompositeItem) {
                     CompositeItem task = (CompositeItem) item;
                     if (task.isActionable() && task.getDefinition().getTaskType() == MedicationEvent.TaskCategory.MAR && task.getStatus() == TaskStatus.INCOMPLETE) {
-                        completeTaskGroup(i, task, TaskStatus.COMPLETED, true);
+                        int i = taskModel.indexOf(showAll, showOverdue, showCurrent, showFuture, showUpcoming, task);
+                        if (i != -1) {
+                            completeTaskGroup(i, task, TaskStatus.COMPLETED, true);
+                        }
                     }
                 }
             }
