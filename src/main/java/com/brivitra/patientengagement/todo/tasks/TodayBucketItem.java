@@ -3,8 +3,8 @@ package com.brivitra.patientengagement.todo.tasks;
 import com.brivitra.patientengagement.todo.models.ToDoItem;
 
 /**
- * A row linking from today's bucket to the overdue or future bucket. isSameType ignores
- * bucketType, so both kinds count as one item type.
+ * A row linking from today's bucket to the overdue or future bucket. isSameTask compares
+ * bucketType, so the overdue and the future link count as different rows.
  */
 public class TodayBucketItem implements ToDoItem {
 
@@ -21,7 +21,7 @@ public class TodayBucketItem implements ToDoItem {
 
     @Override
     public boolean isSameTask(ToDoItem other) {
-        return other instanceof TodayBucketItem;
+        return other instanceof TodayBucketItem && ((TodayBucketItem) other).bucketType == bucketType;
     }
 
     public TodayBucketItem(TodayBucketType bucketType){
