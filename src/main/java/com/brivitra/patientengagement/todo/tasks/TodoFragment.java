@@ -57,6 +57,8 @@ public class TodoFragment extends Fragment implements ToDoTaskAdapter.ChangeList
 
     public WeakReference<ComponentHost> hostRef;
 
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
+
     public boolean viewReady = false;
     public boolean showChangesHint = false;
 
@@ -181,7 +183,7 @@ public class TodoFragment extends Fragment implements ToDoTaskAdapter.ChangeList
         });
 
         recyclerContainer.setTag(TagState.LOG_TASK);
-        recyclerContainer.getViewTreeObserver().addOnGlobalLayoutListener(
+        layoutListener =
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
@@ -196,7 +198,8 @@ public class TodoFragment extends Fragment implements ToDoTaskAdapter.ChangeList
                             recyclerContainer.setTag(TagState.EMPTY);
                         }
                     }
-                });
+                };
+        recyclerContainer.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 
         pendingUpdate = false;
         // onTasksUpdated and setAnimationVisible do nothing while this is false, so it must be set
@@ -291,6 +294,12 @@ public class TodoFragment extends Fragment implements ToDoTaskAdapter.ChangeList
         // Cleared before the animations are released, so later onTasksUpdated or
         // setAnimationVisible calls skip the released views.
         viewReady = false;
+        // The view is already detached here, so the listener is removed from the window's
+        // observer, which took it over when the view was attached.
+        if (getActivity() != null && layoutListener != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+            layoutListener = null;
+        }
         if (headerAnimation != null) {
             headerAnimation.release();
         }
