@@ -121,6 +121,7 @@ public class TodoTaskViewHolder extends BaseTaskViewHolder implements View.OnCli
         // Reset colors that an earlier bind may have grayed out for a non-actionable item.
         if (mainText != null) {
             mainText.setTextColor(itemView.getContext().getResources().getColor(R.color.wp_general_dark_text_color));
+            mainText.setContentDescription(null);
         }
 
         if (secondText != null) {
@@ -1065,7 +1066,7 @@ public class TodoTaskViewHolder extends BaseTaskViewHolder implements View.OnCli
         String nilText = itemView.getContext().getString(R.string.wp_todo_task_flowsheet_nil_threshold_accessibility);
         // An empty progress value or threshold is read out as the nil text instead of being
         // skipped.
-        return String.format(itemView.getContext().getString(R.string.wp_todo_task_flowsheet_threshold_accessibility), progressValue.isEmpty() ? nilText : progressValue, threshold.isEmpty() ? nilText : threshold);
+        return String.format(itemView.getContext().getString(R.string.wp_todo_task_flowsheet_threshold_accessibility), (progressValue == null || progressValue.isEmpty()) ? nilText : progressValue, (threshold == null || threshold.isEmpty()) ? nilText : threshold);
     }
 
     /**
