@@ -258,8 +258,9 @@ public abstract class ToDoHelper {
                     sb.append(DateUtil.getDateString(topic.getDueDate(), DateUtil.DateFormatStyle.SHORT_MONTH_DATE_YEAR));
 
                     if (StringUtils2.isNullOrWhiteSpace(sb)) {
-                        id = R.string.wp_todo_healthAdvisory_not_due_yet;
-                        message = context.getString(id);
+                        // An OVERDUE topic with no date returns with an empty output but with the
+                        // overdue color already set.
+                        return;
                     } else {
                         id = R.string.wp_todo_healthAdvisory_overdue_since;
                         message = context.getString(id, sb);
