@@ -90,7 +90,11 @@ public class RealServerSentEvent implements ServerSentEvent {
                     if (response.isSuccessful()) {
                         handleResponse(response);
                     } else {
-                        handleFailure(new IOException(response.message()), response);
+                        try {
+                            handleFailure(new IOException(response.message()), response);
+                        } finally {
+                            response.close();
+                        }
                     }
                 } finally {
                     OkCallback.onResponse_exit();
