@@ -1087,6 +1087,7 @@ public class AccountSettingsActivity extends TitledMyChartActivity implements De
                 // Show an error if a registration was in progress and did not succeed
                 if (!intent.getBooleanExtra("WPRegistrationCompleteResult", false)) {
                     if (phonebookInProgress.compareAndSet(true, false)) {
+                        actionInProgress.set(false);
                         ThemeUtils.showServerErrorToast(AccountSettingsActivity.this);
                         showLoadingState();
                         onContentAvailable();
