@@ -108,6 +108,8 @@ public class AccountSettingsFragment extends MyChartBaseFragment implements View
     private View defaultPersonRow;
     //The row containing family access
     private View familyAccessRow;
+    //The text shown when there are no logins.
+    private TextView emptyDeviceText;
 
     /**
      * @return A new instance of this Fragment.
@@ -493,8 +495,8 @@ public class AccountSettingsFragment extends MyChartBaseFragment implements View
 
     private void addEmptyDeviceText(LayoutInflater inflater) {
         // Hide the empty logins text when the push row is shown.
-        if (!AccountSettingsHelper.shouldShowPushNotifications()) {
-            TextView emptyDeviceText = (TextView) inflater.inflate(R.layout.wp_empty_text_view, rootView, false);
+        if (!AccountSettingsHelper.shouldShowPushNotifications() && (emptyDeviceText == null || emptyDeviceText.getParent() != rootView)) {
+            emptyDeviceText = (TextView) inflater.inflate(R.layout.wp_empty_text_view, rootView, false);
             emptyDeviceText.setText(R.string.wp_device_empty);
             rootView.addView(emptyDeviceText);
         }
@@ -822,7 +824,9 @@ public class AccountSettingsFragment extends MyChartBaseFragment implements View
         deleteAllRow.setOnClickListener(this);
         Button removeAllLoginsButton = ((Button) deleteAllRow.findViewById(R.id.wp_device_removeallloginstext));
         IPETheme theme = SessionManager.getThemeForCurrentOrganization();
-        removeAllLoginsButton.setTextColor(theme.getBrandedColor(getContext(), IPETheme.BrandedColor.NEGATIVE_TEXT_COLOR));
+        if (theme != null) {
+            removeAllLoginsButton.setTextColor(theme.getBrandedColor(getContext(), IPETheme.BrandedColor.NEGATIVE_TEXT_COLOR));
+        }
         //Add the button itself as a child to the container.
         deviceContainer.addView(deleteAllRow);
     }
@@ -836,7 +840,9 @@ public class AccountSettingsFragment extends MyChartBaseFragment implements View
         View deactivateRow = inflater.inflate(R.layout.wp_act_deactivate_button, deviceContainer, false);
         Button deactivateAccountButton = ((Button) deactivateRow.findViewById(R.id.wp_deactivate_act_button));
         IPETheme theme = SessionManager.getThemeForCurrentOrganization();
-        deactivateAccountButton.setTextColor(theme.getBrandedColor(getContext(), IPETheme.BrandedColor.NEGATIVE_TEXT_COLOR));
+        if (theme != null) {
+            deactivateAccountButton.setTextColor(theme.getBrandedColor(getContext(), IPETheme.BrandedColor.NEGATIVE_TEXT_COLOR));
+        }
         // The listener sits on the button itself, whose id matches wp_deactivate_act_button in
         // onClick.
         deactivateAccountButton.setOnClickListener(this);
@@ -1011,11 +1017,23 @@ public class AccountSettingsFragment extends MyChartBaseFragment implements View
     public void reloadDevices() {
         //Completely remove all rows.
         removeDeviceRows();
-        //Then add all of the rows back including "this device".
-        refreshDevices();
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        // The empty-logins text is appended to rootView whenever push notifications are hidden.
-        addEmptyDeviceText(inflater);
+        if (callbacks != null && deviceContainer != null) {
+            // Other devices go back first so that "this device" is placed above their header.
+            addDeviceRows(inflater, callbacks.getDeviceList(), thisDeviceRow != null);
+        }
+        //Then add the "this device" row back.
+        refreshDevices();
+        if (callbacks != null) {
+            int deviceCount = callbacks.getDeviceList().size() + (callbacks.getCurrentDevice() != null ? 1 : 0);
+            if (deviceContainer != null && deleteAllRow == null && deviceCount > 1) {
+                addDeleteAllRow(inflater);
+            }
+            if (deviceCount < 1 && !SessionUtil.isSecondaryLoginDisabled()) {
+                // The empty-logins text is appended to rootView when push notifications are hidden.
+                addEmptyDeviceText(inflater);
+            }
+        }
     }
 
     /**
