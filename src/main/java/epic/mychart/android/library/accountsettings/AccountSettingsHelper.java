@@ -167,7 +167,7 @@ public final class AccountSettingsHelper {
 
     /** A SAML user may set up a secondary (passcode, biometric) sign-in only when the user is trusted. */
     public static boolean isSecondaryLoginAllowed() {
-        return SessionUtil.isTrusted();
+        return !SessionUtil.isLoggedInWithSaml() || SessionUtil.isTrusted();
     }
 
     /**
