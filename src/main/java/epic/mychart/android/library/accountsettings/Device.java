@@ -106,6 +106,7 @@ public class Device implements IXmlParsable {
     public void setDeviceId(@Nullable String deviceId) {
         if (deviceId != null && !deviceId.isEmpty()) {
             this.deviceId = deviceId;
+            PrefsStore.putString(DEVICE_ID_KEY, deviceId);
         }
     }
 
