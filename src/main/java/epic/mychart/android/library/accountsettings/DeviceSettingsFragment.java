@@ -221,8 +221,9 @@ public class DeviceSettingsFragment extends MyChartBaseFragment {
 
             @Override
             public void onDeviceNotLoaded( ServiceError error) {
-                // devicesLoaded stays false on error, so isReady() stays false and reset() does
-                // nothing.
+                // An error still marks devices as loaded so readiness is not blocked and reset()
+                // can reload.
+                devicesLoaded = true;
                 if( listener != null ) {
                     listener.onDeviceError(error, true);
                 }
