@@ -318,7 +318,8 @@ public class NotificationPreferencesActivity extends TitledMyChartActivity {
                                             .setOnCancelListener(new DialogInterface.OnCancelListener() {
                                                 @Override
                                                 public void onCancel(DialogInterface dialog) {
-                                                    //do nothing
+                                                    // Same as the later button: the update is saved, so close the screen.
+                                                    NotificationPreferencesActivity.this.finish();
                                                 }
                                             });
                                     AlertDialog alert = builder.create();
