@@ -209,11 +209,13 @@ public class PasswordChangeActivity extends MyChartActivity implements PasswordS
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 // A null event comes from the keyboard's action button rather than a hardware key,
                 // and it always submits.
-                if (keyEvent != null && keyEvent.getAction() != KeyEvent.KEYCODE_ENTER)
+                if (keyEvent != null && keyEvent.getKeyCode() != KeyEvent.KEYCODE_ENTER)
                 {
                     return false;
                 }
-                submitChange();
+                if (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                    submitChange();
+                }
                 return true;
             }
         });
