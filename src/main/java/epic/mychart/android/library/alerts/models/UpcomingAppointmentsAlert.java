@@ -111,10 +111,9 @@ public class UpcomingAppointmentsAlert extends BaseAlert implements IWPUpcomingA
     @NonNull
     @Override
     public String getDisplayString(@NonNull Context ctx) {
-        if (isUserInitiatedArrivalAllowed()) {
-            // Checked before any count or date variant. When arrival is allowed,
-            // getAppointmentDate() must be non-null, since its formatted time is read without a
-            // check.
+        if (isUserInitiatedArrivalAllowed() && getAppointmentDate() != null) {
+            // Checked before any count or date variant. The arrival string is used only when
+            // getAppointmentDate() is non-null, since its formatted time is read from it.
             return ctx.getString(R.string.wp_appointment_arrival_is_user_initiated_arrival_allowed_alert, getAppointmentDate().getFormattedTime());
         } else {
             Resources res = ctx.getResources();
