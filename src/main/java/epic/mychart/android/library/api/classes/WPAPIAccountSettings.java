@@ -102,18 +102,6 @@ public final class WPAPIAccountSettings
             device.setPnStatus(Device.PnStatus.ON);
             Device.setSavedPnStatus(device.getPnStatus());
             Device.setPnTurnedOff(false);
-            // This callback reports only missing Play Services. Any other registration result
-            // arrives through the broadcast receiver registered below.
-            AccountSettingsHelper.registerForPushNotifications(context, false, new AccountSettingsHelper.PlayServicesCallback()
-            {
-                @Override
-                public void onPlayServicesNotFound()
-                {
-                    device.setPnStatus(previousPreference);
-                    listener.onSetPushNotificationsStatusResultReturned(WPAPISetPushNotificationsStatusResult.FAILED_TO_TURN_ON);
-                }
-            });
-
             //Register a receiver
             IntentFilter filter = new IntentFilter();
             // The action name and the result extra must match whatever sends the
@@ -121,7 +109,7 @@ public final class WPAPIAccountSettings
             filter.addAction("WPRegistrationComplete");
 
             final LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(context);
-            broadcastManager.registerReceiver(new BroadcastReceiver()
+            final BroadcastReceiver receiver = new BroadcastReceiver()
             {
                 @Override
                 public void onReceive(Context context, Intent intent)
@@ -145,7 +133,21 @@ public final class WPAPIAccountSettings
                         broadcastManager.unregisterReceiver(this);
                     }
                 }
-            }, filter);
+            };
+            broadcastManager.registerReceiver(receiver, filter);
+
+            // This callback reports only missing Play Services. Any other registration result
+            // arrives through the broadcast receiver registered above.
+            AccountSettingsHelper.registerForPushNotifications(context, false, new AccountSettingsHelper.PlayServicesCallback()
+            {
+                @Override
+                public void onPlayServicesNotFound()
+                {
+                    broadcastManager.unregisterReceiver(receiver);
+                    device.setPnStatus(previousPreference);
+                    listener.onSetPushNotificationsStatusResultReturned(WPAPISetPushNotificationsStatusResult.FAILED_TO_TURN_ON);
+                }
+            });
         }
         else
         {
