@@ -67,6 +67,10 @@ public final class WPAPIAuthentication {
      */
     private static void registerLoginReceiver(@NonNull final IWPOnLoginListener listener, final int requestCode) {
         final LocalBroadcastManager mLocalBroadcastManager = LocalBroadcastManager.getInstance(listener.getContext());
+        BroadcastReceiver previousReceiver = getLoginReceiver();
+        if (previousReceiver != null) {
+            mLocalBroadcastManager.unregisterReceiver(previousReceiver);
+        }
 
         IntentFilter mLoginFilter = new IntentFilter();
         mLoginFilter.addAction(LoginHelper.LOGIN_EVENT_NOTIFY);
@@ -89,8 +93,10 @@ public final class WPAPIAuthentication {
                             listener.onActivityResult(requestCode, Activity.RESULT_OK, i, (IWPDeepLink) deepLink);
                             // Unregistering after delivery means each registered receiver reports
                             // at most one login outcome.
-                            mLocalBroadcastManager.unregisterReceiver(getLoginReceiver());
-                            setLoginReceiver(null);
+                            mLocalBroadcastManager.unregisterReceiver(this);
+                            if (getLoginReceiver() == this) {
+                                setLoginReceiver(null);
+                            }
                             break;
                         case LOGIN_ERROR:
                             LoginResultCode code = LoginHelper.getResultCode(intent);
@@ -99,8 +105,10 @@ public final class WPAPIAuthentication {
                             // Errors are reported as RESULT_CANCELED with no deep link. The
                             // specific LoginResultCode value is carried in the extra.
                             listener.onActivityResult(requestCode, Activity.RESULT_CANCELED, errorIntent, null);
-                            mLocalBroadcastManager.unregisterReceiver(getLoginReceiver());
-                            setLoginReceiver(null);
+                            mLocalBroadcastManager.unregisterReceiver(this);
+                            if (getLoginReceiver() == this) {
+                                setLoginReceiver(null);
+                            }
                             break;
                     }
                 }
