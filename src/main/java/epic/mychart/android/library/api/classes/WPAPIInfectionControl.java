@@ -98,7 +98,7 @@ public class WPAPIInfectionControl {
             MyChartManager.setOrganization(server);
         }
 
-        return authApi.hasRestrictedAccessToken(IAuthenticationComponentAPI.RestrictedAccessTokenType.PreloginCovidStatus, server.getOrgId());
+        return server != null && authApi.hasRestrictedAccessToken(IAuthenticationComponentAPI.RestrictedAccessTokenType.PreloginCovidStatus, server.getOrgId());
     }
 
     /**
