@@ -174,6 +174,7 @@ sealed class WPAPIActivityIdentifier private constructor(val feature: DeepLinkFe
         // itself. The inherited feature is not among them, so it never takes part in the
         // comparison.
         val other = other as? WPAPIActivityIdentifier ?: return false
+        if (this::class != other::class) return false
 
         // For a subclass that declares no properties of its own, such as AccountSettings, this
         // loop has nothing to check and equals returns true. Any two instances of such a subclass
@@ -196,6 +197,10 @@ sealed class WPAPIActivityIdentifier private constructor(val feature: DeepLinkFe
         }
 
         return true
+    }
+
+    override fun hashCode(): Int {
+        return this::class.hashCode()
     }
     /*Miscellaneous*/
     class Undefined: WPAPIActivityIdentifier(null)
@@ -387,7 +392,7 @@ sealed class WPAPIActivityIdentifier private constructor(val feature: DeepLinkFe
                 return HashMap()
             }
             // The appointment time is formatted as ISO 8601 before it is placed in the map.
-            val encodedDateString = Uri.encode(DateUtil.formatDate(null, this.appointmentTime,  DateUtil.DateFormatType.ISO_8601))
+            val encodedDateString = DateUtil.formatDate(null, this.appointmentTime,  DateUtil.DateFormatType.ISO_8601)
             val index: Int = person.patientIndex
             val queryParams = mapOf(
                 "csn" to csn,
