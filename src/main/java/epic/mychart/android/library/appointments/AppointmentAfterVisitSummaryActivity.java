@@ -252,13 +252,13 @@ public class AppointmentAfterVisitSummaryActivity extends TitledMyChartActivity 
 
             //Edit a copy of the stored set.
             Set<String> duplicateSetToEdit = new HashSet<>(avsViewedApptSet);
-            String appointmentValueToSave = appointmentId;
+            String appointmentValueToSave = appointment.getRawDate();
 
             //For an external organization the organization ID is saved along with the appointment ID.
             if (organizationInfo != null && organizationInfo.isExternal()) {
                 // For example, appointment ID "123" at external organization "456" is stored as
                 // "123-456".
-                appointmentValueToSave = appointmentId + "-" + organizationInfo.getOrganizationID();
+                appointmentValueToSave = appointmentValueToSave + "-" + organizationInfo.getOrganizationID();
             }
             // Adding a value that is already present leaves the stored set unchanged.
             duplicateSetToEdit.add(appointmentValueToSave);
