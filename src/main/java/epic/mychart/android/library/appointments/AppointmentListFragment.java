@@ -424,8 +424,8 @@ public final class AppointmentListFragment extends MyChartBaseFragment implement
                     appointmentsViewModel.refreshPrimary();
                     appointmentsViewModel.refreshJustScheduled();
                     appointmentsViewModel.refreshAppointmentRequests();
-                } else {
-                    // A result other than 102 is expected to carry the direct-cancel flag and the
+                } else if (data != null) {
+                    // A result other than 102 may carry the direct-cancel flag and the
                     // canceled list in its data.
                     boolean isDirectAppointmentCancel = data.getBooleanExtra("extras_isDirCancel", false);
                     if (isDirectAppointmentCancel) {
