@@ -88,10 +88,14 @@ public class AppointmentRequestHolder {
             request.setUrl(url.build().toString());
 
             request.setUserAgent(UserAgentInfo.getInstance().getUserAgentString());
-            request.setAuthorization("MyChart " + context.getUser().getToken(TokenType.MyChart));
-            request.addHeader("X-Epic-Locale", context.getUser().getCommandLocaleString());
-            request.addHeader("X-Epic-DeviceID", context.getUser().getDeviceID());
-            request.addHeader("X-Epic-WebsiteName", context.getOrganization().getWebsiteName());
+            if (context != null && context.getUser() != null) {
+                request.setAuthorization("MyChart " + context.getUser().getToken(TokenType.MyChart));
+                request.addHeader("X-Epic-Locale", context.getUser().getCommandLocaleString());
+                request.addHeader("X-Epic-DeviceID", context.getUser().getDeviceID());
+            }
+            if (context != null) {
+                request.addHeader("X-Epic-WebsiteName", context.getOrganization().getWebsiteName());
+            }
 
             // The body is sent as JSON, and the reply is parsed as JSON into
             // AppointmentRequestsResponse.
