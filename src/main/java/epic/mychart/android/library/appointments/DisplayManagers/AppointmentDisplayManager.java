@@ -433,14 +433,14 @@ public final class AppointmentDisplayManager {
 
     @Nullable
     public static String getLocationName(@NonNull final Appointment appt) {
-        // Only admissions show a location name. getLocation() is dereferenced here, so an
-        // admission needs a location.
+        // Only admissions show a location name. An admission without a location shows no
+        // location name.
         if (!appt.isAdmission()) {
             return null;
         } else if ((appt.getVisitMode() == Appointment.VisitMode.Video) || appt.isTelemedicine()) {
             return null;
         }
-        return appt.getLocation().getName();
+        return appt.getLocation() == null ? null : appt.getLocation().getName();
     }
 
     @Nullable
@@ -563,14 +563,14 @@ public final class AppointmentDisplayManager {
             // applies the bold error styles to that marked part, using the unwrapped span
             // instances.
             timeSection = UiHelpers.formatStringsWithControlChars(new char[]{ '^' }, timeSection, new CharacterStyle[][]{ styles });
-            builder.append(" " + timeSection);
+            builder.append(" ").append(timeSection);
         } else {
             // "expire at" means we're using a complete date/time
             String expirationDateStr = DateUtil.formatDate(context, expirationDate, DateUtil.DateFormatType.FULL);
             // The date takes the plain span instances and the time takes the wrapped ones, so no
             // span object lands on two ranges.
             CharSequence timeSection = UiHelpers.formatStrings(context, new String[]{ expirationDateStr, expirationTimeStr }, R.string.wp_appointment_offer_expire, new CharacterStyle[][]{ styles, wrappedStyles });
-            builder.append(" " + timeSection);
+            builder.append(" ").append(timeSection);
         }
 
         return builder;
