@@ -1394,7 +1394,11 @@ public class FutureAppointmentFragment extends MyChartBaseFragment implements Vi
         // below.
         sendRefreshBroadcast();
 
-        if (viewModel == null || data == null || !webSchedulingInFlight) {
+        if (viewModel == null || !webSchedulingInFlight) {
+            return;
+        }
+        webSchedulingInFlight = false;
+        if (data == null) {
             return;
         }
         // The returned key is passed with the encrypted flag set, and the new appointment replaces
@@ -1935,17 +1939,19 @@ public class FutureAppointmentFragment extends MyChartBaseFragment implements Vi
             scrollListener = () -> scrollTo(targetScroll);
             scrollView.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
 
-            // The task reads the scrollListener field when it runs. An older pending task left
-            // alive would remove the newly installed listener too early, so it is cancelled first.
+            // The task removes only the listener installed here, on the UI thread. An older
+            // pending task is still cancelled first, so only the latest pin is timed.
             if (pendingTask != null) {
                 pendingTask.cancel();
             }
 
+            final ViewTreeObserver.OnScrollChangedListener listener = scrollListener;
+            final NestedScrollView view = scrollView;
             pendingTask = new TimerTask() {
                 @Override
                 public void run() {
                     // Remove the listener once the timer has expired
-                    scrollView.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+                    view.post(() -> view.getViewTreeObserver().removeOnScrollChangedListener(listener));
                 }
             };
 
