@@ -1269,7 +1269,9 @@ public class Appointment implements IParcelable {
         avsType = AvsType.valueOf(parcel.readInt());
         eVisit = (EVisit) parcel.readParcelable(EVisit.class.getClassLoader());
         patientNextStepInstructions = parcel.readString();
-        parcel.readTypedList(featureDetails, FeatureDetails.CREATOR);
+        List<FeatureDetails> parceledFeatureDetails = new ArrayList<>();
+        parcel.readTypedList(parceledFeatureDetails, FeatureDetails.CREATOR);
+        setFeatureDetails(parceledFeatureDetails);
         selfArrivalMechanism = parcel.readInt();
         justScheduledDetails = (JustScheduledDetails) parcel.readParcelable(JustScheduledDetails.class.getClassLoader());
         numberOfAvailableAppointments = parcel.readInt();
