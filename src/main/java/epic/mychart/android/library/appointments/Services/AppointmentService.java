@@ -696,6 +696,10 @@ public final class AppointmentService {
             @Override
             public void onSuccess(String response) {
                 GetVisitGuideResponse visitGuide = XmlParser.parseResponse(response, "GetPatientVisitGuideResponse", GetVisitGuideResponse.class);
+                if (visitGuide == null) {
+                    listener.onError(null);
+                    return;
+                }
                 // Bytes already present in the response
                 if (visitGuide.getBytes() != null && visitGuide.getBytes().length > 0) {
                     listener.onSuccess(visitGuide);
@@ -900,6 +904,7 @@ public final class AppointmentService {
                         default:
                             break;
                     }
+                    return;
                 }
 
                 boolean isSuccess = autoWaitListResponse.isSuccess();
