@@ -159,9 +159,9 @@ public class AppointmentCheckinViewModel implements ActionStateHandler, Appointm
             PendingItems pendingItems = new PendingItems();
 
             for (Appointment component: appointment.getComponentAppointments()) {
-                // Components whose eCheck-in is available, not completed and not locked are
-                // skipped, so their forms are not listed here.
-                if (AppointmentDisplayManager.isEcheckinAvailable(component) && component.getECheckInStatus() != Appointment.ECheckInStatus.Completed && AppointmentDisplayManager.isEcheckinAvailable(component)) {
+                // Components whose eCheck-in is available, showable, not completed and not locked
+                // are skipped, so their forms are not listed here.
+                if (AppointmentDisplayManager.canShowEcheckin(component) && component.getECheckInStatus() != Appointment.ECheckInStatus.Completed && AppointmentDisplayManager.isEcheckinAvailable(component)) {
                     continue;
                 }
 
