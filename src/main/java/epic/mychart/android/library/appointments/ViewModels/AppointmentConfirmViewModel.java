@@ -53,7 +53,8 @@ public class AppointmentConfirmViewModel extends FutureDetailItemViewModel imple
         startLoading();
 
         // Send the confirm request to the server
-        AppointmentService.handleConfirmAppointment(appointment, new AppointmentService.ConfirmAppointmentListener() {
+        final Appointment confirmingAppointment = appointment;
+        AppointmentService.handleConfirmAppointment(confirmingAppointment, new AppointmentService.ConfirmAppointmentListener() {
             // completeAction reads only hasMultipleComponents, so setting the status after it does
             // not change the confirmed text it shows.
             @Override
@@ -61,7 +62,7 @@ public class AppointmentConfirmViewModel extends FutureDetailItemViewModel imple
                 updateState();
                 completeAction();
                 // Mark the appointment as confirmed
-                appointment.setConfirmStatus(Appointment.AppointmentConfirmStatus.Confirmed);
+                confirmingAppointment.setConfirmStatus(Appointment.AppointmentConfirmStatus.Confirmed);
             }
 
             // The view goes back to the unconfirmed prompt before the listener hears of the error.
@@ -71,7 +72,7 @@ public class AppointmentConfirmViewModel extends FutureDetailItemViewModel imple
                 updateState();
                 restoreState();
                 if (confirmListener != null) {
-                    confirmListener.onConfirmError(error, appointment);
+                    confirmListener.onConfirmError(error, confirmingAppointment);
                 }
             }
         });
