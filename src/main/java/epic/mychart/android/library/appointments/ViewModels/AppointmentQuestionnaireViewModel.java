@@ -71,8 +71,8 @@ public class AppointmentQuestionnaireViewModel extends FutureDetailItemViewModel
             // With zero or several, csn stays null and the nested list is opened instead.
             if (items.getAppointments().size() == 1) {
                 csn = items.getAppointments().get(0).getCsn();
-                // The organization comes from the composite parent, not from the component.
-                organizationInfo = appointment.getOrganizationInfo();
+                // The organization comes from the component, matching its CSN.
+                organizationInfo = items.getAppointments().get(0).getOrganizationInfo();
             }
         } else {
             csn = appointment.getCsn();
