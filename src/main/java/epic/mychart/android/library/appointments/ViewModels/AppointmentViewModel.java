@@ -562,8 +562,9 @@ public class AppointmentViewModel extends ViewModel implements AppointmentsListV
                     return;
                 }
             }
-            // When the appointment has linked appointments but none qualifies, nothing is fired at
-            // all. The appointment itself is selected only when it has no linked appointments.
+            // When the appointment has linked appointments but none qualifies, the appointment
+            // itself is selected.
+            appointmentSelectedEvent.fire(appointment);
             return;
         }
         appointmentSelectedEvent.fire(appointment);
