@@ -108,8 +108,10 @@ public class SurgicalCaseViewModel {
 
         // Procedure view models keep the case's procedure order.
         List<SurgicalProcedureViewModel> procedureViewModels = new ArrayList<>();
-        for (SurgicalProcedure procedure : surgicalCase.getProcedures()) {
-            procedureViewModels.add(new SurgicalProcedureViewModel(procedure));
+        if (surgicalCase.getProcedures() != null) {
+            for (SurgicalProcedure procedure : surgicalCase.getProcedures()) {
+                procedureViewModels.add(new SurgicalProcedureViewModel(procedure));
+            }
         }
         setProcedures(procedureViewModels);
 
