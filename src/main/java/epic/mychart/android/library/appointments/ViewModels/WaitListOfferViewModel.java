@@ -52,7 +52,7 @@ public class WaitListOfferViewModel
     public DateTextViewModel getDateTimeItem() { return dateTimeItem; }
 
     @Nullable
-    public String getDate(Context context) { return titleText == null ? null : titleText.getString(context); }
+    public String getDate(Context context) { return dateText == null ? null : dateText.getString(context); }
 
     @Nullable
     public String getDateTimeText(Context context)
@@ -94,10 +94,10 @@ public class WaitListOfferViewModel
     }
 
     @Nullable
-    public String getTitle(Context context) { return departmentAddressText == null ? null : departmentAddressText.getString(context); }
+    public String getTitle(Context context) { return titleText == null ? null : titleText.getString(context); }
 
     @Nullable
-    public String getDepartmentAddress(Context context) { return dateText == null ? null : dateText.getString(context); }
+    public String getDepartmentAddress(Context context) { return departmentAddressText == null ? null : departmentAddressText.getString(context); }
 
     public WaitListOfferViewModel(@NonNull final AutoWaitListAppointment appt, boolean appointmentExists)
     {
