@@ -53,10 +53,12 @@ public class AppointmentArrivalDetailView extends FutureDetailItemView {
     @Override
     public void setViewModel(@NonNull ActionStateHandler viewModel) {
         super.setViewModel(viewModel);
-        // Another view model type does not clear viewModel2, so an earlier HelloPatientViewModel
-        // stays in place.
+        // Another view model type clears viewModel2, so an earlier HelloPatientViewModel
+        // does not stay in place.
         if(viewModel instanceof HelloPatientViewModel) {
             this.viewModel2 = (HelloPatientViewModel) viewModel;
+        } else {
+            this.viewModel2 = null;
         }
     }
 }
