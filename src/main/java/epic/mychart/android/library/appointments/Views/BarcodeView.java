@@ -104,9 +104,13 @@ public class BarcodeView extends FrameLayout implements AppointmentInfoBindable 
                         barcodeView.barcodeImage.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                             @Override
                             public void onGlobalLayout() {
-                                // This runs on every global layout pass of the tree, and each pass
-                                // scales the bitmap again from the original.
+                                // This waits until the image has a width, then scales the bitmap
+                                // once from the original and stops listening.
                                 final int barcodeWidth = barcodeView.barcodeImage.getWidth();
+                                if (barcodeWidth <= 0) {
+                                    return;
+                                }
+                                barcodeView.barcodeImage.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                 //Standard 1D barcode height in dp * display density
                                 final int barcodeHeight = (int)(getResources().getDimension(R.dimen.wp_appointment_1dbarcodeheight) + 0.5f);
                                 barcodeView.barcodeImage.setImageBitmap(Bitmap.createScaledBitmap(newValue, barcodeWidth, barcodeHeight, false));
