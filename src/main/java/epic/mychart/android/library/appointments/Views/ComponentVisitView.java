@@ -120,12 +120,26 @@ public class ComponentVisitView extends LinearLayout implements AccessibilityMan
             }
         });
 
-        // Registering here lets the card react when accessibility is switched on or off while it
-        // is on screen.
+    }
+
+    // Registering here lets the card react when accessibility is switched on or off while it
+    // is on screen.
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         AccessibilityManager accessibilityManager = getAccessibilityManager();
         if (accessibilityManager != null) {
             accessibilityManager.addAccessibilityStateChangeListener(this);
         }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        AccessibilityManager accessibilityManager = getAccessibilityManager();
+        if (accessibilityManager != null) {
+            accessibilityManager.removeAccessibilityStateChangeListener(this);
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
@@ -185,6 +199,9 @@ public class ComponentVisitView extends LinearLayout implements AccessibilityMan
             animator.start();
         } else {
             detailsContainer.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
+            if (viewModel != null && viewModel.showDetails.getValue() != null && viewModel.showDetails.getValue()) {
+                detailsContainer.setVisibility(View.VISIBLE);
+            }
             detailsContainer.requestLayout();
             detailsExpanded = true;
             toggleDetailsButton.setText(getContext().getString(R.string.wp_generic_button_title_hide_details));
