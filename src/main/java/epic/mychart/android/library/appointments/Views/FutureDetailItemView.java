@@ -208,6 +208,14 @@ public class FutureDetailItemView extends FrameLayout implements ExtraDetailBind
                     // Switches only when the button isn't already the current accessory.
                     if (FutureDetailItemView.getCurrentAccessory(featureDetailView) != FutureDetailItemView.getActionButton(featureDetailView)){
                         FutureDetailItemView.getActionButton(featureDetailView).setVisibility(VISIBLE);
+                        FutureDetailItemView.getActionButton(featureDetailView).setOnClickListener(new View.OnClickListener()
+                        {
+                            @Override
+                            public void onClick(View v)
+                            {
+                                featureDetailView.onButtonClicked();
+                            }
+                        });
                         FutureDetailItemView.setCurrentAccessory(featureDetailView, FutureDetailItemView.getActionButton(featureDetailView));
                     }
 
