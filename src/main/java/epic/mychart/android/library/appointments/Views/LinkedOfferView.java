@@ -249,9 +249,8 @@ public class LinkedOfferView extends FrameLayout implements AppointmentInfoBinda
         // The offer time text is appended directly after the two appointment descriptions, with no
         // separator.
         offerViewAccessibilityTextBuilder.append(offerTimeText);
-        // The description is set on the root of the hierarchy this view is attached to. Before the
-        // view is attached, getRootView returns this view itself.
-        getRootView().setContentDescription(offerViewAccessibilityTextBuilder);
+        // The description is set on the content view, which is read as a whole.
+        getChildAt(0).setContentDescription(offerViewAccessibilityTextBuilder);
 
         // [0] Month, Day, [1] Time, [2] Provider Name, [3] Department Name, [4] Department Address
         declineOfferButton.setContentDescription(getContext().getString(
