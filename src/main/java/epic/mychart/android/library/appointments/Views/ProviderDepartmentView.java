@@ -289,14 +289,14 @@ public class ProviderDepartmentView extends FrameLayout implements AppointmentIn
     }
 
     /**
-     * setViewModel must run before any layout with changed bounds, since viewModel is used here
-     * without a check. Only changed bounds recompute the flag. A relayout at the same size keeps
+     * A layout before setViewModel has bound a provider model leaves the flag untouched. Only
+     * changed bounds recompute the flag. A relayout at the same size keeps
      * the current state.
      */
     @Override
     public void onLayout(final boolean changed, final int left, final int top, final int right, final int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        if (changed) {
+        if (changed && viewModel != null) {
             // Blank text never shows the button. Truncation is measured against the current line
             // limit. For example, six lines of instructions under the four-line limit are
             // truncated, which sets true and shows the button. Once collapsed, the limit is gone.
