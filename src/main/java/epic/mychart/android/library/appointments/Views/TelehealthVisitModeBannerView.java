@@ -94,7 +94,7 @@ public class TelehealthVisitModeBannerView extends FrameLayout implements Appoin
                 }
                 Drawable icon = null;
                 // A resource id of 0 means no icon; the label's start drawable is then cleared.
-                if (newValue != 0) {
+                if (newValue != null && newValue != 0) {
                     icon = view.getContext().getResources().getDrawable(newValue);
                     // Drawables passed to setCompoundDrawablesRelative need bounds set beforehand;
                     // this draws the icon at 90 by 90 pixels.
