@@ -115,7 +115,7 @@ public class UpcomingAppointmentArrivalView extends FrameLayout implements Appoi
                 Drawable drawable = statusRootLayout.getBackground();
 
                 if (drawable instanceof GradientDrawable) {
-                    GradientDrawable mutableDrawable = ((GradientDrawable)drawable);
+                    GradientDrawable mutableDrawable = ((GradientDrawable)drawable.mutate());
                     if (newValue != null) {
                         mutableDrawable.setColor(newValue);
                     }
