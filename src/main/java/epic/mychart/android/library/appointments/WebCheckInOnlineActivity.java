@@ -81,9 +81,10 @@ public class WebCheckInOnlineActivity extends JavaScriptWebViewActivity {
         boolean isInpatient = false;
         boolean isEVisit = false;
         String csn = null;
+        OrganizationInfo extraOrganizationInfo = null;
 
-        // Only the "queryparameters" list is read. Without it the CSN stays null and the server
-        // error is shown.
+        // The "queryparameters" list is read when present, otherwise the extras written by
+        // buildCheckInIntent. Without a CSN the server error is shown.
         if (intent != null && intent.hasExtra("queryparameters")) {
             ArrayList<Parameter> parameters = intent.getParcelableArrayListExtra("queryparameters");
             for (Parameter parameter : parameters) {
@@ -130,6 +131,16 @@ public class WebCheckInOnlineActivity extends JavaScriptWebViewActivity {
             if (isCsnEncryptedValue != null) {
                 isCsnEncrypted = Boolean.parseBoolean(isCsnEncryptedValue);
             }
+        } else if (intent != null) {
+            String extraKeyPrefix = WebCheckInOnlineActivity.class.getName();
+            csn = intent.getStringExtra(extraKeyPrefix + "#apptcsnkey");
+            isCsnEncrypted = "1".equals(intent.getStringExtra("IsEncrypted"));
+            isInpatient = Boolean.TRUE.equals(intent.getSerializableExtra("isInpatient"));
+            isEVisit = Boolean.TRUE.equals(intent.getSerializableExtra("isEVisit"));
+            Object extraOrg = intent.getExtras() != null ? intent.getExtras().get(extraKeyPrefix + "#apptorgkey") : null;
+            if (extraOrg instanceof OrganizationInfo) {
+                extraOrganizationInfo = (OrganizationInfo) extraOrg;
+            }
         }
 
         buttonType = 2;
@@ -147,7 +158,9 @@ public class WebCheckInOnlineActivity extends JavaScriptWebViewActivity {
         loadingContainer = findViewById(R.id.Loading_Container);
         // Any h2g_org_id makes the organization external, even if remoteOrgName is absent and
         // orgName stays null.
-        if (organizationId == null) {
+        if (extraOrganizationInfo != null) {
+            organizationInfo = extraOrganizationInfo;
+        } else if (organizationId == null) {
             organizationInfo = new OrganizationInfo(false);
         } else {
             organizationInfo = new OrganizationInfo(organizationId, orgName, true);
