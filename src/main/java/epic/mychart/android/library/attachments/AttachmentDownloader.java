@@ -155,11 +155,10 @@ public final class AttachmentDownloader {
     }
 
     /**
-     * The callback receives null rather than ex, so callers cannot tell this failure from an empty
-     * response.
+     * The callback receives ex, so callers can tell this failure from an empty response.
      */
     private static void notifyTestResultFailure(DataCallback callback, WebServiceException ex) {
-        callback.onError((WebServiceException) null);
+        callback.onError(ex);
     }
 
     /**
