@@ -143,6 +143,7 @@ public class TiffLauncherActivity extends TitledMyChartActivity {
 
                 if (StringUtils2.isNullOrWhiteSpace(dcsId)) {
                     finish();
+                    return;
                 }
             } else {
                 // Returns so no choice dialog is shown when there are no parameters.
