@@ -1,5 +1,6 @@
 package epic.mychart.android.library.billing;
 
+import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -31,8 +32,10 @@ public class BillDetail extends PaymentPlanAmounts implements IParcelable {
     private BillDetail(Parcel data) {
         this.setAccountDemographics(data.readParcelable(AccountDemographics.class.getClassLoader()));
         this.setPaymentPlan(data.readParcelable(PaymentPlan.class.getClassLoader()));
-        this.setStatements(new ParcelableObjectList<>(data.readBundle()));
-        this.setRecentPayments(new ParcelableObjectList<>(data.readBundle()));
+        Bundle statementsBundle = data.readBundle();
+        this.setStatements(statementsBundle == null ? null : new ParcelableObjectList<Statement>(statementsBundle));
+        Bundle paymentsBundle = data.readBundle();
+        this.setRecentPayments(paymentsBundle == null ? null : new ParcelableObjectList<RecentPayment>(paymentsBundle));
 
         // The single flag is true when totalAmount was null. In that case no amount string
         // follows, so the next readString belongs to paymentAmount.
@@ -173,10 +176,9 @@ public class BillDetail extends PaymentPlanAmounts implements IParcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeParcelable(this.accountDemographics, flags);
         dest.writeParcelable(this.paymentPlan, flags);
-        // statements and recentPayments must be non-null here because toBundle is called on them
-        // directly.
-        dest.writeBundle(this.statements.toBundle());
-        dest.writeBundle(this.recentPayments.toBundle());
+        // A null statements or recentPayments list is written as a null bundle and read back as null.
+        dest.writeBundle(this.statements == null ? null : this.statements.toBundle());
+        dest.writeBundle(this.recentPayments == null ? null : this.recentPayments.toBundle());
         // The flag is true for a null totalAmount; the constructor reads it back to decide whether
         // an amount string follows.
         dest.writeBooleanArray(new boolean[] { (this.totalAmount == null)});
