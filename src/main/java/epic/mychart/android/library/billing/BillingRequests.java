@@ -40,10 +40,11 @@ public class BillingRequests {
             @Override
             public void onRequestSucceeded(String response) {
                 BillDetail billDetail = (BillDetail)XmlParser.parseResponse(response, "BillingAccountDetailsResponse", BillDetail.class);
-                // A response that parses to null reaches neither callback, so the caller hears
-                // nothing in that case.
+                // A response that parses to null is reported as an error with a null ServiceError.
                 if (listener != null && billDetail != null) {
                     listener.onBillDetailLoaded(billDetail);
+                } else if (listener != null) {
+                    listener.onBillDetailError((ServiceError)null);
                 }
             }
 
