@@ -54,8 +54,8 @@ public class BillingStatementPdfFragment extends MyChartBaseFragment implements 
     private File pdfFile;
 
     /**
-     * Keeps finishPdfLoad from adding or reloading the viewer more than once per fragment
-     * instance.
+     * Keeps finishPdfLoad from adding or reloading the viewer more than once per fetched
+     * file.
      */
     private boolean pdfViewerShown;
     /**
@@ -109,9 +109,11 @@ public class BillingStatementPdfFragment extends MyChartBaseFragment implements 
         // present skips the fetch.
         if (!pdfLoaded) {
             loadStatementPdf();
-        } else if (pdfFile != null) {
+        } else if (pdfFile != null && pdfFile.exists()) {
             finishPdfLoad();
         } else {
+            // The refetched file must be handed to the viewer again.
+            pdfViewerShown = false;
             loadStatementPdf();
         }
     }
