@@ -350,6 +350,7 @@ public class WebCommunityManageMyAccountsActivity extends JavaScriptWebViewActiv
     public boolean usesSinglePatientAccess()
     {
         return SessionManager.get().getContext() == null
+                || SessionManager.get().getContext().getOrganization() == null
                 || !SessionManager.get().getContext().getOrganization().isFeatureAvailable(SupportedFeature.HOME_PAGE);
     }
 
