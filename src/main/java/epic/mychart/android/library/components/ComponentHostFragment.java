@@ -94,10 +94,10 @@ public class ComponentHostFragment extends Fragment implements ComponentHost {
                 }
                 break;
             case REPLACEMENT:
-                // Clears the entire back stack of the manager this host belongs to, so nothing
+                // Clears the entire back stack of this host's child manager, so nothing
                 // remains to return to after a replacement.
-                getFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-                FragmentTransaction replaceTransaction = getFragmentManager().beginTransaction();
+                getChildFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                FragmentTransaction replaceTransaction = getChildFragmentManager().beginTransaction();
                 // The "fragmentTag" tag is what closeComponentFragment() and onCreateView() look
                 // up.
                 replaceTransaction.replace(R.id.wp_component_frame, fragment, "fragmentTag");
@@ -105,7 +105,7 @@ public class ComponentHostFragment extends Fragment implements ComponentHost {
                 replaceTransaction.commit();
                 break;
             case DRILLDOWN:
-                FragmentTransaction drilldownTransaction = getFragmentManager().beginTransaction();
+                FragmentTransaction drilldownTransaction = getChildFragmentManager().beginTransaction();
                 drilldownTransaction.replace(R.id.wp_component_frame, fragment, "fragmentTag");
                 drilldownTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                 // Unlike REPLACEMENT, this keeps the previous fragment reachable through Back.
