@@ -24,7 +24,7 @@ public class CustomWebViewActivity extends JavaScriptWebViewActivity
      */
     public static String currentUrl = "";
 
-    private static boolean isMyChartWebsite = false;
+    private boolean isMyChartWebsite = false;
     ///endregion
 
     ///region Lifecycle and Navigation
