@@ -380,7 +380,7 @@ public class JavaScriptWebViewActivity extends TitledWebViewActivity implements 
         }
 
         // The web session must belong to the same patient index as this launch.
-        if (WebSessionHelper.getCurrentPatientIndex() != getOrganizationIndex()) {
+        if (WebSessionHelper.getCurrentPatientIndex() != (pendingArgs != null ? pendingArgs.getOrganizationIndex() : getOrganizationIndex())) {
             return false;
         }
 
@@ -1426,6 +1426,11 @@ public class JavaScriptWebViewActivity extends TitledWebViewActivity implements 
 
         if (loadTimeoutTimer != null)
             loadTimeoutTimer.cancel();
+
+        if (progressTimer != null) {
+            progressTimer.cancel();
+            progressTimer = null;
+        }
 
         WebSessionManager.endJumpTokenLaunchLock();
 
