@@ -858,7 +858,8 @@ public abstract class MyChartActivity extends AppCompatActivity implements Error
         combinedLogo = (ImageView) actionBar.getCustomView().findViewById(R.id.wp_actionbar_combined_logo);
         // The logo starts invisible. onOffsetChanged sets its alpha to 1 at offset 0.
         combinedLogo.setAlpha(0.0F);
-        IPETheme theme = SessionManager.getThemeForCurrentOrganization();
+        IPETheme theme = SessionManager.getThemeForCurrentOrganization() != null
+                ? SessionManager.getThemeForCurrentOrganization() : MyChartTheme.getInstance();
         int barTextColor = theme.getBrandedColor(this, IPETheme.BrandedColor.BAR_TEXT_COLOR);
         WebServer webServer = SessionUtil.getServer();
         if (!MyChartManager.shouldHideToolBar() && webServer != null) {
