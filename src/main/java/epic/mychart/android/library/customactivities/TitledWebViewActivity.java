@@ -909,6 +909,7 @@ public class TitledWebViewActivity extends TitledMyChartActivity
                     }
 
                     connection.disconnect();
+                    connection = null;
                 }
             }
 
@@ -1039,6 +1040,7 @@ public class TitledWebViewActivity extends TitledMyChartActivity
     public void onFirstLoad() {
         if (TextHelper.isEmpty(baseUrl)) {
             finish();
+            return;
         }
 
         // A baseUrl the app should handle elsewhere is not loaded in the WebView. The user is
