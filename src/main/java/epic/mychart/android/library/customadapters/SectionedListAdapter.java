@@ -154,7 +154,7 @@ public class SectionedListAdapter extends BaseAdapter {
 			if (position < size) {
 				// With singleViewType, every row is type 1, which matches the count of 2 from
 				// getViewTypeCount.
-				return singleViewType ? type : type + adapter.getItemViewType(position - 1);
+				return singleViewType ? 1 : type + adapter.getItemViewType(position - 1);
 			}
 			position -= size;
 			type += adapter.getViewTypeCount();
