@@ -399,7 +399,7 @@ public abstract class StickyHeaderBaseAdapter extends RecyclerView.Adapter<Recyc
         }
 
         private int countWithHeader(@Nullable List list) {
-            if (list == null) {
+            if (list == null || list.isEmpty()) {
                 return 0;
             } else {
                 return hasHeader() ? list.size() + 1 : list.size();
