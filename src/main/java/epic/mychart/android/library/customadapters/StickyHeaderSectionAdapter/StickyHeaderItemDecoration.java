@@ -115,14 +115,14 @@ public class StickyHeaderItemDecoration extends RecyclerView.ItemDecoration {
 
 	private void drawPushedHeader(@NonNull Canvas c, @NonNull View currentHeader, @NonNull View nextHeader, int currentHeaderPosition) {
 		// For example, a header height of 60 with the next header's top at 40 gives transitionY =
-		// -20. The header is then drawn 20px above the top, and the offset passed on is 80.
+		// -20. The header is then drawn 20px above the top, and the offset passed on is 40.
 		final int transitionY = nextHeader.getTop() - currentHeader.getHeight();
 		c.save();
 		c.translate(0, transitionY);
 		currentHeader.draw(c);
 		c.restore();
 		if (adapter != null) {
-			adapter.bindHeaderView(currentHeaderPosition, currentHeader.getHeight() - transitionY, currentHeader);
+			adapter.bindHeaderView(currentHeaderPosition, currentHeader.getHeight() + transitionY, currentHeader);
 		}
 	}
 

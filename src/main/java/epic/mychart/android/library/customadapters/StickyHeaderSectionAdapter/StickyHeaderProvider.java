@@ -34,7 +34,7 @@ public interface StickyHeaderProvider {
 	 *
 	 * @param position The position to bind the header with. This position must be a position
 	 * that returns a positive value from {@link #getHeaderPositionForItem(int)}.
-	 * @param offset The header's height, increased by how far the header is pushed up when
+	 * @param offset The header's height, reduced by how far the header is pushed up when
 	 * the next header overlaps it. This value is useful to consider if any UI elements need
 	 * to be hidden when multiple headers are crossing.
 	 * @param headerView The already-created view for this header that should be updated
