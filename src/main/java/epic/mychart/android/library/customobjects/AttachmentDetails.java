@@ -149,6 +149,7 @@ public class AttachmentDetails
         //We have our data in a cursor if the attachment came from media store
         if(cursor != null)
         {
+            try {
             setPath(cursor.getString(
                     cursor.getColumnIndex(MediaStore.MediaColumns.DATA)));
             // Size is kept in kilobytes and integer division truncates, e.g. 1500 bytes gives 1
@@ -177,7 +178,9 @@ public class AttachmentDetails
                             cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.TITLE)));
                 }
             }
-            cursor.close();
+            } finally {
+                cursor.close();
+            }
         }
         else //We don't have our data from media store; get it from the stored file
         {
