@@ -90,8 +90,8 @@ public class PdfViewerActivity extends MediaDownloadActivity implements IOnPdfSc
                 showAlert(getBaseContext().getString(R.string.wp_file_missing_error),"",true);
                 return;
             }
-            // If the read fails, fileData keeps whatever it held before; downloadPdf then does
-            // nothing while it is null.
+            // If the read fails, fileData keeps whatever it held before; downloadPdf then shows
+            // an error while it is null.
             try {
                 File file = new File(pdfUri.getPath());
                 byte[] fileBytes = DeviceUtil.readFileBytes(file);
@@ -263,7 +263,7 @@ public class PdfViewerActivity extends MediaDownloadActivity implements IOnPdfSc
      * Saves the PDF file displayed in the viewer to the device.
      */
     public void downloadPdf(){
-        // With no bytes loaded, nothing is saved and the user gets no message.
+        // With no bytes loaded, nothing is saved and the user gets an error message.
         if (fileData != null) {
             DeviceUtil.startCreateDocument(this, pdfName, "pdf", fileData, new DeviceUtil.DownloadCallback() {
                 @Override
@@ -281,6 +281,8 @@ public class PdfViewerActivity extends MediaDownloadActivity implements IOnPdfSc
                     ToastUtils.makeErrorText(PdfViewerActivity.this, R.string.wp_file_download_error, Toast.LENGTH_SHORT).show();
                 }
             });
+        } else {
+            ToastUtils.makeErrorText(this, R.string.wp_file_download_error, Toast.LENGTH_SHORT).show();
         }
     }
 
