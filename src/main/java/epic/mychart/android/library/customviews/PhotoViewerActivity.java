@@ -162,10 +162,12 @@ public class PhotoViewerActivity extends MediaDownloadActivity {
                     //Decode the image file into a Bitmap sized to fill the view
                     bmOptions.inJustDecodeBounds = false;
                     //If the image can be decoded as a bitmap, display it
-                    Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(photoFile), null, bmOptions);
-                    // decodeStream returns null for data it cannot decode, which leaves the view
-                    // empty. Exceptions such as a missing file close the activity instead.
-                    photoImageView.setImageBitmap(bitmap);
+                    try (FileInputStream photoStream = new FileInputStream(photoFile)) {
+                        Bitmap bitmap = BitmapFactory.decodeStream(photoStream, null, bmOptions);
+                        // decodeStream returns null for data it cannot decode, which leaves the view
+                        // empty. Exceptions such as a missing file close the activity instead.
+                        photoImageView.setImageBitmap(bitmap);
+                    }
                 } catch (Exception e) {
                     //The file was unable to be loaded, terminate this activity
                     finish();
