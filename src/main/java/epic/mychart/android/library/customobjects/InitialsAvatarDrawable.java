@@ -123,7 +123,7 @@ public class InitialsAvatarDrawable extends Drawable {
         if(renderedBitmap != null) {
             canvas.drawBitmap(renderedBitmap, innerBounds.left, innerBounds.top, bitmapPaint);
         } else if(letters[0] != ' ') {
-            canvas.drawCircle(innerBounds.centerX(), innerBounds.centerY(), innerRadius, backgroundPaint);
+            canvas.drawCircle(innerBounds.centerX(), innerBounds.centerY(), innerRadius, circlePaint);
             // drawText positions the baseline, so adding half the glyph height centres it
             // vertically, e.g. centre 50 and height 20 give baseline 60.
             canvas.drawText(letters, 0, 1, outerBounds.centerX(), outerBounds.centerY() + textHeight / 2f, textPaint);
@@ -211,6 +211,8 @@ public class InitialsAvatarDrawable extends Drawable {
         // rendered on the first onBoundsChange.
         if(sourceBitmap != null && outerBounds.width() > 0 && outerBounds.height() > 0 && innerBounds.width() > 0 && innerBounds.height() > 0) {
             renderedBitmap = createCircularBitmap(sourceBitmap, innerBounds, circlePaint);
+        } else if(sourceBitmap == null) {
+            renderedBitmap = null;
         }
     }
 
