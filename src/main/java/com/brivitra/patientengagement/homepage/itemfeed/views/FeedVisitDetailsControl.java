@@ -69,7 +69,9 @@ public class FeedVisitDetailsControl extends LinearLayout {
             // tint. This overrides any color from setVerticalDateStackTextColor until that is
             // called again.
             dateStack.setDetails(details);
-            dateStack.setTextColor(SessionManager.get().getContext().getOrganization().getTheme().getBrandedColor(getContext(), IPETheme.BrandedColor.TINT_COLOR));
+            if (SessionManager.getThemeForCurrentOrganization() != null) {
+                dateStack.setTextColor(SessionManager.getThemeForCurrentOrganization().getBrandedColor(getContext(), IPETheme.BrandedColor.TINT_COLOR));
+            }
             setTimeTextColor(timeTextColor);
 
 
