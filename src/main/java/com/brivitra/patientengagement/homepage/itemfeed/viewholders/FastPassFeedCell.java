@@ -131,9 +131,11 @@ public class FastPassFeedCell extends FeedCell {
 
             // The offered slot uses the positive button color so it stands out from the existing
             // slot, which uses the tint color.
-            int color = SessionManager.get().getContext().getOrganization().getTheme().getBrandedColor(getContext(), IPETheme.BrandedColor.POSITIVE_BUTTON_COLOR);
-            newOfferVisitDetails.setVerticalDateStackTextColor(color);
-            newOfferVisitDetails.setTimeTextColor(color);
+            if (SessionManager.getThemeForCurrentOrganization() != null) {
+                int color = SessionManager.getThemeForCurrentOrganization().getBrandedColor(getContext(), IPETheme.BrandedColor.POSITIVE_BUTTON_COLOR);
+                newOfferVisitDetails.setVerticalDateStackTextColor(color);
+                newOfferVisitDetails.setTimeTextColor(color);
+            }
 
             // This binds a second time after the plain bind, so the year is shown too.
             if (feedItem.shouldForceYear()) {
@@ -147,9 +149,11 @@ public class FastPassFeedCell extends FeedCell {
             existingVisitDetails.setVisibility(View.VISIBLE);
             existingVisitDetails.setDetails(feedItem.getExistingAppointment());
 
-            int color = SessionManager.get().getContext().getOrganization().getTheme().getBrandedColor(getContext(), IPETheme.BrandedColor.TINT_COLOR);
-            existingVisitDetails.setVerticalDateStackTextColor(color);
-            existingVisitDetails.setTimeTextColor(color);
+            if (SessionManager.getThemeForCurrentOrganization() != null) {
+                int color = SessionManager.getThemeForCurrentOrganization().getBrandedColor(getContext(), IPETheme.BrandedColor.TINT_COLOR);
+                existingVisitDetails.setVerticalDateStackTextColor(color);
+                existingVisitDetails.setTimeTextColor(color);
+            }
 
             if (feedItem.shouldForceYear()) {
                 existingVisitDetails.setDetailsWithFullDate(feedItem.getExistingAppointment());
