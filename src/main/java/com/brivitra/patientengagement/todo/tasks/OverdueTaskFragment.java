@@ -38,6 +38,7 @@ public class OverdueTaskFragment extends Fragment {
     public View errorView;
     public ConstraintLayout emptyView;
     public boolean pendingRefresh = false;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     public static OverdueTaskFragment newInstance(PatientContext context) {
         OverdueTaskFragment fragment = new OverdueTaskFragment();
@@ -90,7 +91,7 @@ public class OverdueTaskFragment extends Fragment {
         });
 
         containerView.setTag(TodoFragment.TagState.LOG_TASK);
-        containerView.getViewTreeObserver().addOnGlobalLayoutListener(
+        layoutListener =
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
@@ -102,13 +103,25 @@ public class OverdueTaskFragment extends Fragment {
                             containerView.setTag(TodoFragment.TagState.EMPTY);
                         }
                     }
-                });
+                };
+        containerView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 
         // The refreshIfPending call here does nothing because the flag was just cleared.
         // showPendingOverdue then draws the content.
         pendingRefresh = false;
         refreshIfPending();
         showPendingOverdue();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The view is already detached here, so the listener is removed from the window's
+        // observer, which took it over when the view was attached.
+        if (getActivity() != null && layoutListener != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+            layoutListener = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
