@@ -87,24 +87,13 @@ public final class WPAPIPushNotifications {
             Device.setPendingPnStatus(currentDevice.getPnStatus());
             Device.setPnStatusSaved(false);
 
-            // Register the device for push notifications
-            AccountSettingsHelper.registerDevice(context, false, new AccountSettingsHelper.PlayServicesCallback() {
-                @Override
-                public void onPlayServicesNotFound() {
-                    // Play services missing: the device status is reverted and the result is
-                    // FAILED_TO_TURN_ON.
-                    currentDevice.setPnStatus(previousStatus);
-                    listener.onSetPushNotificationsStatusResultReturned(WPAPISetPushNotificationsStatusResult.FAILED_TO_TURN_ON);
-                }
-            });
-
             // Wait for the broadcast that reports the registration result
             IntentFilter filter = new IntentFilter();
             // The action and extra names must match the ones used by whoever broadcasts the
             // registration result.
             filter.addAction("WPRegistrationComplete");
             final LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(context);
-            broadcastManager.registerReceiver(new BroadcastReceiver() {
+            final BroadcastReceiver receiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     if (intent != null) {
@@ -124,7 +113,20 @@ public final class WPAPIPushNotifications {
                         broadcastManager.unregisterReceiver(this);
                     }
                 }
-            }, filter);
+            };
+            broadcastManager.registerReceiver(receiver, filter);
+
+            // Register the device for push notifications
+            AccountSettingsHelper.registerDevice(context, false, new AccountSettingsHelper.PlayServicesCallback() {
+                @Override
+                public void onPlayServicesNotFound() {
+                    // Play services missing: the device status is reverted and the result is
+                    // FAILED_TO_TURN_ON.
+                    broadcastManager.unregisterReceiver(receiver);
+                    currentDevice.setPnStatus(previousStatus);
+                    listener.onSetPushNotificationsStatusResultReturned(WPAPISetPushNotificationsStatusResult.FAILED_TO_TURN_ON);
+                }
+            });
         }
         else {
             // OFF is set on the device before the save, and either failure callback restores the
