@@ -125,6 +125,9 @@ public class MyChartNowHeaderFragment extends Fragment {
         primaryProblemLabel = (TextView) view.findViewById(R.id.primaryProblemLabel);
         secondaryProblemLabel = (TextView) view.findViewById(R.id.secondaryProblemLabel);
         problemButton = (Button) view.findViewById(R.id.problemButton);
+        if (backgroundAnimation != null) {
+            backgroundAnimation.release();
+        }
         backgroundAnimation = (GifView) view.findViewById(R.id.headerBackgroundAnimation);
 
         PatientContext patientContext = getPatientContext();
