@@ -116,6 +116,11 @@ public class EncounterSpecificProblemListFragment extends Fragment
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // Shown until one of the listeners hides it.
         loadingView.setVisibility(View.VISIBLE);
+        if (encounterContext != null && encounterContext.getEncounter() == null) {
+            loadingView.setVisibility(View.GONE);
+            showProblems(null);
+            return;
+        }
         loadProblemList(encounterContext, new CompleteListener() {
             public void onProblemListLoaded(ProblemList items) {
                 loadingView.setVisibility(View.GONE);
