@@ -125,6 +125,8 @@ public class ProblemListAdapter extends RecyclerView.Adapter<ProblemViewHolder> 
                 SectionHeaderViewHolder sectionHeaderViewHolder = (SectionHeaderViewHolder) holder;
                 sectionHeaderViewHolder.applyTopPadding();
             }
+        } else if (holder instanceof SectionHeaderViewHolder) {
+            ((SectionHeaderViewHolder) holder).resetTopPadding();
         }
     }
 

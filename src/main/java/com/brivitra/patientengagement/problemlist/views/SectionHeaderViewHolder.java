@@ -23,6 +23,11 @@ public class SectionHeaderViewHolder extends ProblemViewHolder {
     public final Context context;
 
     /**
+     * The top padding the section view had when this holder was created.
+     */
+    private final int defaultTopPadding;
+
+    /**
      * Only the top padding changes; left, right and bottom keep their current values. Returns
      * early when any needed object is null.
      */
@@ -33,6 +38,15 @@ public class SectionHeaderViewHolder extends ProblemViewHolder {
 
         int paddingTop = context.getResources().getDimensionPixelSize(R.dimen.wp_general_padding_double);
         sectionView.setPadding(sectionView.getPaddingLeft(), paddingTop,
+                sectionView.getPaddingRight(), sectionView.getPaddingBottom());
+    }
+
+    /**
+     * Restores the top padding the section view had when this holder was created, so a recycled
+     * holder does not keep the padding of an earlier bind.
+     */
+    public void resetTopPadding() {
+        sectionView.setPadding(sectionView.getPaddingLeft(), defaultTopPadding,
                 sectionView.getPaddingRight(), sectionView.getPaddingBottom());
     }
 
@@ -59,6 +73,7 @@ public class SectionHeaderViewHolder extends ProblemViewHolder {
     public SectionHeaderViewHolder(View view, IPETheme theme, Context context) {
         super(view);
         this.sectionView = view;
+        this.defaultTopPadding = view.getPaddingTop();
         titleView = view.findViewById(R.id.wp_problemlist_sectionheader_textview);
         this.theme = theme;
         this.context = context;
