@@ -129,9 +129,8 @@ public class StandAloneOfferView extends FrameLayout implements SimpleDetailBind
         // between.
         contentDescription += offerDateText;
 
-        // getRootView() returns the topmost view of the attached hierarchy, not the rootView
-        // inflated in initViews. If this view is not attached, getRootView() returns this view.
-        getRootView().setContentDescription(contentDescription);
+        // The description is set on the rootView inflated in initViews, which is read as a whole.
+        getChildAt(0).setContentDescription(contentDescription);
 
         // The decline and accept descriptions take the same details but leave out the visit name.
         declineButton.setContentDescription(getContext().getString(R.string.wp_appointment_acc_standalone_fast_pass_offer_decline_button,
