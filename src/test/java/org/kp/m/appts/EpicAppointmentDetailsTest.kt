@@ -7,9 +7,15 @@ import android.net.Uri
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
+import epic.mychart.android.library.api.enums.WPAPIActivityIdentifier
+import epic.mychart.android.library.api.enums.WPAPIAppointmentSelfArrivalMechanism
+import epic.mychart.android.library.general.PatientAccess
+import epic.mychart.android.library.utilities.DateUtil
 import java.net.ServerSocket
 import java.nio.file.Paths
 import java.time.Duration
+import java.time.Instant
+import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -113,6 +119,18 @@ class EpicAppointmentDetailsTest {
         waitFor(details, listOf(app.getString(R.string.eci_you_arrived_text)))
         val shown = texts(details.window.decorView)
         assertTrue(shown.toString(), app.getString(R.string.eci_you_arrived_text) in shown && imHere !in shown)
+    }
+
+    /**
+     * The chart library's arrival link the details screen loads when the member says they are here
+     * (launchArrivalDeepLink) carries the visit's start time, as the library formats it, encoded once.
+     */
+    @Test
+    fun theArrivalLinkCarriesTheVisitsStartTimeEncodedOnce() {
+        val start = Date.from(Instant.parse("2027-01-19T18:00:00Z")) // Lee Chen's visit C2002 in the stand-in
+        val link = WPAPIActivityIdentifier.AppointmentArrivalCheckIn("C2002", PatientAccess(), start, WPAPIAppointmentSelfArrivalMechanism.USER_INITIATED).deepLinkUrl()
+
+        assertEquals(DateUtil.formatDate(null, start, DateUtil.DateFormatType.ISO_8601), Uri.parse(link).getQueryParameter("startTime"))
     }
 
     /** The appointment list the app's navigator opens (as in job 11), then the details screen of [provider]'s visit, its card tapped. */

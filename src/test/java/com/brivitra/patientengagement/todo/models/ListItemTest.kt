@@ -1,10 +1,12 @@
 package com.brivitra.patientengagement.todo.models
 
+import android.os.Parcel
 import com.brivitra.patientengagement.todo.tasks.DayCompleteItem
 import com.brivitra.patientengagement.todo.tasks.DueDateHeader
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonDeserializer
 import java.util.Date
+import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,6 +24,8 @@ class ListItemTest {
 
     private val gson = GsonBuilder()
         .registerTypeAdapter(Date::class.java, JsonDeserializer { json, _, _ -> Date(json.asLong) })
+        // a task's schedule time zones: the JVM does not let Gson reflect into TimeZone
+        .registerTypeAdapter(TimeZone::class.java, JsonDeserializer { json, _, _ -> TimeZone.getTimeZone(json.asString) })
         .create()
 
     private fun visit(csn: String, daysFromNow: Int, eCheckInStatus: Int): Appointment2 {
@@ -49,5 +53,14 @@ class ListItemTest {
         assertEquals(4, rows(list, true).size)
         assertEquals(1, list.overdueCount)
         assertEquals(1, list.futureCount)
+    }
+
+    @Test
+    fun aMedsBucketKeepsItsDoseGroupsAndWhichAreDiscontinuedThroughAParcel() {
+        // a bucket with a dose group and a discontinued one (Gson skips the bucket's constructor, so the JSON gives its lists)
+        val bucket = gson.fromJson("""{"Tasks":[],"CompositeItems":[{},{"IsDiscontinued":true}],"MedicationEntries":[]}""", MedicationTask::class.java)
+        val parcel = Parcel.obtain().apply { bucket.writeToParcel(this, 0); setDataPosition(0) }
+
+        assertEquals(listOf(false, true), MedicationTask.CREATOR.createFromParcel(parcel).compositeItems.map { it.isDiscontinued })
     }
 }

@@ -1,6 +1,7 @@
 package org.kp.m.epicmychart.feature
 
 import android.content.Intent
+import android.os.Parcel
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -8,7 +9,9 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.brivitra.patientengagement.core.ui.BottomButton
+import com.brivitra.patientengagement.core.utilities.GsonUtil
 import com.brivitra.patientengagement.core.webservice.WebServiceException
+import com.brivitra.patientengagement.testresults.models.TestResultsPage
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import epic.mychart.android.library.components.ComponentActivity
@@ -16,10 +19,12 @@ import epic.mychart.android.library.healthsummary.HealthSummaryActivity
 import epic.mychart.android.library.healthsummary.Screening
 import epic.mychart.android.library.healthsummary.ScreeningViewHolder
 import epic.mychart.android.library.testresults.TestResultDetailActivity
+import java.io.File
 import java.net.ServerSocket
 import java.nio.file.Paths
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -137,6 +142,17 @@ class ChartFeatureScreensTest {
         val action = row.findViewById<BottomButton>(epic.mychart.android.library.R.id.wp_screening_action_button)
         assertEquals(View.VISIBLE, action.visibility)
         assertEquals("Start", action.text)
+    }
+
+    @Test
+    fun theStandInsTestResultsGoThroughAParcelThoughTheyCarryNoProviderPhotoFlag() {
+        // the test list the results screen parses, whose rows have no HasPreviewProviderPhotoOnBlob
+        val json = File("stubs/backend/data/chart/WPR1001/TestResults/List.json").readText()
+        val page = GsonUtil.getGson().fromJson(json, TestResultsPage::class.java)
+        val parcel = Parcel.obtain().apply { page.writeToParcel(this, 0); setDataPosition(0) }
+
+        assertEquals(listOf("Lipid Panel", "Hemoglobin A1c"), TestResultsPage.CREATOR.createFromParcel(parcel).testList.map { it.name })
+        assertFalse(page.testList[0].hasImageOnBlob())
     }
 
     /** The home's row showing [title], scrolled into view as the member scrolls, once the home has loaded it. */
