@@ -40,9 +40,9 @@ import com.brivitra.patientengagement.infectioncontrol.models.HealthCardsRespons
 import com.brivitra.patientengagement.infectioncontrol.utilities.InfectionControlHelper;
 import com.brivitra.patientengagement.infectioncontrol.views.BannerCardView;
 import com.brivitra.patientengagement.infectioncontrol.views.SelectableOptionCard;
+import com.brivitra.patientengagement.pdfviewer.utilities.FileUtils;
 
 import java.io.BufferedWriter;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -518,7 +518,7 @@ public class CovidWalletSelectionFragment2 extends Fragment implements Onboardin
             bufferedWriter.write(data);
             bufferedWriter.close();
         } catch (IOException e) {
-            closeQuietly(bufferedWriter != null ? bufferedWriter : fileWriter);
+            FileUtils.closeAutoCloseable(bufferedWriter != null ? bufferedWriter : fileWriter);
             Toast.makeText(context, context.getString(R.string.wp_infection_control_wallet_export_failed), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -565,16 +565,6 @@ public class CovidWalletSelectionFragment2 extends Fragment implements Onboardin
 
     public boolean isTestResultSelected() {
         return hasTestResultOrg() && testResultCard.isSelected();
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable == null) {
-            return;
-        }
-        try {
-            closeable.close();
-        } catch (IOException ignored) {
-        }
     }
 
 }

@@ -137,10 +137,7 @@ public class WebCheckInOnlineActivity extends JavaScriptWebViewActivity {
             isCsnEncrypted = "1".equals(intent.getStringExtra("IsEncrypted"));
             isInpatient = Boolean.TRUE.equals(intent.getSerializableExtra("isInpatient"));
             isEVisit = Boolean.TRUE.equals(intent.getSerializableExtra("isEVisit"));
-            Object extraOrg = intent.getExtras() != null ? intent.getExtras().get(extraKeyPrefix + "#apptorgkey") : null;
-            if (extraOrg instanceof OrganizationInfo) {
-                extraOrganizationInfo = (OrganizationInfo) extraOrg;
-            }
+            extraOrganizationInfo = intent.getParcelableExtra(extraKeyPrefix + "#apptorgkey");
         }
 
         buttonType = 2;

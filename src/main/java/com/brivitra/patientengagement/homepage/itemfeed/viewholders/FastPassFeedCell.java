@@ -125,14 +125,15 @@ public class FastPassFeedCell extends FeedCell {
         }
         displayText.setStyle(style);
 
+        IPETheme theme = SessionManager.getThemeForCurrentOrganization();
         if (feedItem.getOfferedAppointment() != null) {
             newOfferVisitDetails.setVisibility(View.VISIBLE);
             newOfferVisitDetails.setDetails(feedItem.getOfferedAppointment());
 
             // The offered slot uses the positive button color so it stands out from the existing
             // slot, which uses the tint color.
-            if (SessionManager.getThemeForCurrentOrganization() != null) {
-                int color = SessionManager.getThemeForCurrentOrganization().getBrandedColor(getContext(), IPETheme.BrandedColor.POSITIVE_BUTTON_COLOR);
+            if (theme != null) {
+                int color = theme.getBrandedColor(getContext(), IPETheme.BrandedColor.POSITIVE_BUTTON_COLOR);
                 newOfferVisitDetails.setVerticalDateStackTextColor(color);
                 newOfferVisitDetails.setTimeTextColor(color);
             }
@@ -149,8 +150,8 @@ public class FastPassFeedCell extends FeedCell {
             existingVisitDetails.setVisibility(View.VISIBLE);
             existingVisitDetails.setDetails(feedItem.getExistingAppointment());
 
-            if (SessionManager.getThemeForCurrentOrganization() != null) {
-                int color = SessionManager.getThemeForCurrentOrganization().getBrandedColor(getContext(), IPETheme.BrandedColor.TINT_COLOR);
+            if (theme != null) {
+                int color = theme.getBrandedColor(getContext(), IPETheme.BrandedColor.TINT_COLOR);
                 existingVisitDetails.setVerticalDateStackTextColor(color);
                 existingVisitDetails.setTimeTextColor(color);
             }

@@ -69,8 +69,9 @@ public class FeedVisitDetailsControl extends LinearLayout {
             // tint. This overrides any color from setVerticalDateStackTextColor until that is
             // called again.
             dateStack.setDetails(details);
-            if (SessionManager.getThemeForCurrentOrganization() != null) {
-                dateStack.setTextColor(SessionManager.getThemeForCurrentOrganization().getBrandedColor(getContext(), IPETheme.BrandedColor.TINT_COLOR));
+            IPETheme theme = SessionManager.getThemeForCurrentOrganization();
+            if (theme != null) {
+                dateStack.setTextColor(theme.getBrandedColor(getContext(), IPETheme.BrandedColor.TINT_COLOR));
             }
             setTimeTextColor(timeTextColor);
 

@@ -137,10 +137,9 @@ public class StackedDateView extends LinearLayout {
         bottomText = (TextView) findViewById(R.id.wp_bottom_entry);
         // The initial color is the organization's tint, applied by applyTextStyle until
         // setTextColor replaces it. Without an organization theme the layout's text color is kept.
-        if (SessionManager.get().getContext() != null
-                && SessionManager.get().getContext().getOrganization() != null
-                && SessionManager.get().getContext().getOrganization().getTheme() != null) {
-            textColor = SessionManager.get().getContext().getOrganization().getTheme().getBrandedColor(getContext(), IPETheme.BrandedColor.TINT_COLOR);
+        IPETheme theme = SessionManager.getThemeForCurrentOrganization();
+        if (theme != null) {
+            textColor = theme.getBrandedColor(getContext(), IPETheme.BrandedColor.TINT_COLOR);
         } else {
             textColor = topText.getCurrentTextColor();
         }
