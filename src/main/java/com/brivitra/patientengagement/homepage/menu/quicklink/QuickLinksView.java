@@ -329,48 +329,18 @@ public class QuickLinksView extends FrameLayout implements View.OnLayoutChangeLi
         // Traversal order is only set if a service is enabled when the view is built. The order is
         // header, then items 0, 1, 3, 4 and 2.
         if (AccessibilityUtil.isAnyAccessibilityServiceEnabled(getContext())) {
-            ViewCompat.setAccessibilityDelegate(linkViews.get(0).button, new AccessibilityDelegateCompat() {
+            // Each button finds the one before it from linkViews when the node info is built, so
+            // the order follows the current list order.
+            AccessibilityDelegateCompat traversalDelegate = new AccessibilityDelegateCompat() {
                 @Override
                 public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
                     super.onInitializeAccessibilityNodeInfo(host, info);
-                    View lastHeaderItem = previousInTraversal(host);
-                    info.setTraversalAfter(lastHeaderItem);
+                    info.setTraversalAfter(previousInTraversal(host));
                 }
-            });
-            ViewCompat.setAccessibilityDelegate(linkViews.get(1).button, new AccessibilityDelegateCompat() {
-                @Override
-                public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
-                    super.onInitializeAccessibilityNodeInfo(host, info);
-                    // Read from linkViews when the node info is built, so it follows the current
-                    // list order.
-                    View lastHeaderItem = previousInTraversal(host);
-                    info.setTraversalAfter(lastHeaderItem);
-                }
-            });
-            ViewCompat.setAccessibilityDelegate(linkViews.get(3).button, new AccessibilityDelegateCompat() {
-                @Override
-                public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
-                    super.onInitializeAccessibilityNodeInfo(host, info);
-                    View lastHeaderItem = previousInTraversal(host);
-                    info.setTraversalAfter(lastHeaderItem);
-                }
-            });
-            ViewCompat.setAccessibilityDelegate(linkViews.get(4).button, new AccessibilityDelegateCompat() {
-                @Override
-                public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
-                    super.onInitializeAccessibilityNodeInfo(host, info);
-                    View lastHeaderItem = previousInTraversal(host);
-                    info.setTraversalAfter(lastHeaderItem);
-                }
-            });
-            ViewCompat.setAccessibilityDelegate(linkViews.get(2).button, new AccessibilityDelegateCompat() {
-                @Override
-                public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
-                    super.onInitializeAccessibilityNodeInfo(host, info);
-                    View lastHeaderItem = previousInTraversal(host);
-                    info.setTraversalAfter(lastHeaderItem);
-                }
-            });
+            };
+            for (QuickLinkItemView view : linkViews) {
+                ViewCompat.setAccessibilityDelegate(view.button, traversalDelegate);
+            }
             // Other views can find this tag and place themselves after the quick links.
             linkViews.get(2).button.setTag("ACCESSIBILITY_QUICKLINK_LAST_ITEM");
         }
