@@ -109,9 +109,13 @@ public class VideoPlayerActivity extends MediaDownloadActivity {
         savedPosition = 0;
         //Set the file name as the title
         String fileName = videoPath.substring(videoPath.lastIndexOf("/"));
-        // "/sdcard/clip.mp4" gives "/clip.mp4" and then the title "clip". The path needs a "/" and
-        // its last segment a "."; otherwise substring throws.
-        setTitle(fileName.substring(1,fileName.lastIndexOf('.')));
+        // "/sdcard/clip.mp4" gives "/clip.mp4" and then the title "clip". The path needs a "/";
+        // otherwise substring throws. A last segment with no "." is used whole as the title.
+        int dotIndex = fileName.lastIndexOf('.');
+        if (dotIndex < 0) {
+            dotIndex = fileName.length();
+        }
+        setTitle(fileName.substring(1,dotIndex));
     }
 
     /**
