@@ -92,7 +92,7 @@ class PushNotificationDeepLink(private val pushNotificationId: String, private v
             deepLink.params[DeepLinkParam.WprId] = response!!._focusWpr
         }
 
-        modifiedDeepLink.launchOptions - DeepLinkOption.RetrieveExtraDataFromServer
+        modifiedDeepLink.launchOptions.remove(DeepLinkOption.RetrieveExtraDataFromServer)
         // The returned link no longer carries this object as its data loader.
         modifiedDeepLink.params.remove(DeepLinkParam.DataLoader)
 
