@@ -37,7 +37,7 @@ public class DayWeekMonthYearFragment extends MyChartBaseFragment
     }
 
     /**
-     * Holds the default tab position, already mapped for layout direction, not the period itself.
+     * Holds the default tab position in left-to-right order, not the period itself.
      */
     private static final String ARG_DEFAULT_WHICH = "epic.mychart.android.library.fragments.DayWeekMonthYearFragment#ARG_DEFAULT_WHICH";
 
@@ -58,9 +58,9 @@ public class DayWeekMonthYearFragment extends MyChartBaseFragment
     {
         DayWeekMonthYearFragment newFragment = new DayWeekMonthYearFragment();
         Bundle args = new Bundle();
-        // onCreate turns this position back into a period with its own direction flag, so both
-        // sides must use the same direction for the round trip to return the same period.
-        args.putInt(ARG_DEFAULT_WHICH, day.getPosition(LocaleUtil.isRightToLeft(newFragment.getContext())));
+        // onCreate turns this position back into a period with the same left-to-right order, so
+        // the round trip returns the same period.
+        args.putInt(ARG_DEFAULT_WHICH, day.getPosition(false));
         newFragment.setArguments(args);
         return newFragment;
     }
@@ -265,7 +265,7 @@ public class DayWeekMonthYearFragment extends MyChartBaseFragment
         Bundle args = getArguments();
         if(args != null)
         {
-            defaultPeriod = DayWeekMonthYear.get(args.getInt(ARG_DEFAULT_WHICH), rightToLeft);
+            defaultPeriod = DayWeekMonthYear.get(args.getInt(ARG_DEFAULT_WHICH), false);
         }
         today = new Date();
     }
