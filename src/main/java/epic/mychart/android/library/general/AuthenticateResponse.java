@@ -1129,7 +1129,7 @@ public class AuthenticateResponse implements Parcelable, IWPUser, User2
     }
 
 
-    public Creator<AuthenticateResponse> creator = new Creator<AuthenticateResponse>()
+    public static final Creator<AuthenticateResponse> CREATOR = new Creator<AuthenticateResponse>()
     {
         @Override
         public AuthenticateResponse createFromParcel(Parcel parcel)
@@ -1143,6 +1143,8 @@ public class AuthenticateResponse implements Parcelable, IWPUser, User2
             return new AuthenticateResponse[i];
         }
     };
+
+    public Creator<AuthenticateResponse> creator = CREATOR;
 
     /**
      * The numbers are the codes received from the server, not ordinals. Reordering the constants
