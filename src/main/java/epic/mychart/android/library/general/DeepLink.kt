@@ -96,7 +96,7 @@ data class DeepLink(
         }
     }
 
-    fun addIntQueryParam(key: String?, value: Int?) = addQueryParamEncoded(key, value.toString(), true)
+    fun addIntQueryParam(key: String?, value: Int?) = addQueryParamEncoded(key, value?.toString(), true)
     fun addQueryParam(key: String?, value: String?) = addQueryParamEncoded(key, value, true)
 
     fun addQueryParamEncoded(key: String?, value: String?, shouldEncode: Boolean): DeepLink {
