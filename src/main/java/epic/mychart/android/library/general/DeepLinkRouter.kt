@@ -15,6 +15,7 @@ import epic.mychart.android.library.utilities.TextHelper
 import epic.mychart.android.library.webapp.Parameter
 import epic.mychart.android.library.webapp.WebLoginHelper
 import java.util.Locale
+import java.util.TreeMap
 
 /**
  * Routes an incoming deep link to the appropriate features.
@@ -290,12 +291,14 @@ class DeepLinkRouter {
          */
         fun getDeepLinkParams(deepLinkUrl: String): Map<String, String> {
             val deepLink = DeepLink(deepLinkUrl)
-            val params = deepLink.buildParamMap()
+            val params = TreeMap<String, String>(String.CASE_INSENSITIVE_ORDER)
+            params.putAll(deepLink.buildParamMap())
 
-            // plus returns a new map, so params itself is not changed here.
-            deepLink.let { params.plus("url" to it)}
+            // The url and feature entries are added to a copy of the parameter map that keeps its
+            // case-insensitive keys.
+            params["url"] = deepLink.url
 
-            params.plus("feature" to deepLink.featureString)
+            params["feature"] = deepLink.featureString
 
             return params
         }
