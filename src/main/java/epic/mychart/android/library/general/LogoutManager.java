@@ -157,10 +157,11 @@ public class LogoutManager {
     }
 
     private void startLogoutSequence() {
-        // With no current user, logout is finished here and runLogout below returns without doing
-        // any work.
+        // With no current user, logout is finished here and the rest of the sequence does not
+        // run.
         if (SessionUtil.getCurrentUser() == null) {
             finishLogout(false);
+            return;
         }
         // A Handler created without arguments binds to the calling thread's Looper, so this must
         // run on a Looper thread.
