@@ -107,8 +107,8 @@ public class PatientAccess implements IWPPatient, IPEToDoPatient, IXmlParsable, 
 
         // XML Elements
         accountId = "";
-        disabledFeatures = null;
-        enabledFeatures = null;
+        disabledFeatures = new HashSet<>();
+        enabledFeatures = new HashSet<>();
         homeUrl = "";
         admitted = false;
         inED = false;
