@@ -137,11 +137,12 @@ public final class GoogleFitJobScheduler {
      */
     public void cancelSync() {
         // The access token is cleared whether or not a job was pending.
+        String linkedId = getLinkedId();
         if (isJobScheduled()) {
             scheduler.cancel(jobId);
         }
 
-        ThisDevice.clearAccessToken(getLinkedId());
+        ThisDevice.clearAccessToken(linkedId);
     }
 
     /**
@@ -194,12 +195,12 @@ public final class GoogleFitJobScheduler {
                 if (matchesServerUrl) {
                     break;
                 }
-                // A pending job's extras can only be changed by rescheduling it. isWifiOnly
-                // returns the stored setting only when the job belongs to the current account;
-                // otherwise it returns true.
+                // A pending job's extras can only be changed by rescheduling it. The job's own
+                // stored network setting is kept, whoever is signed in.
                 GoogleFitJobScheduler jobScheduler = new GoogleFitJobScheduler(context);
+                boolean isWifiOnly = params.getInt("epic.mychart.android.library.googlefit.GoogleFitJobScheduler#wifionly", 1) != 0;
                 params.putString("epic.mychart.android.library.googlefit.GoogleFitJobScheduler#serverurl", serverUrl);
-                jobScheduler.scheduleSync(jobScheduler.isWifiOnly(), params);
+                jobScheduler.scheduleSync(isWifiOnly, params);
             }
         }
     }
