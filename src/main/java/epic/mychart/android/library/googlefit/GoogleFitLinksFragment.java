@@ -951,7 +951,7 @@ public class GoogleFitLinksFragment extends MyChartBaseFragment {
                     @Override
                     public void onSuccess(String linkId) {
                         try {
-                            GoogleFitManager.storeTokenWithExpiry(linkedUserId, accessToken, tokenExpiry);
+                            GoogleFitManager.storeTokenWithExpiry(linkId, accessToken, tokenExpiry);
                         } catch (Exception e) {
                             Optional.ofNullable(getContext()).ifPresent(GoogleFitLogger::logAccessTokenWriteFailure);
                         }
@@ -1308,6 +1308,12 @@ public class GoogleFitLinksFragment extends MyChartBaseFragment {
 
             @Override
             public void onError(ServiceError error) {
+                onWebServiceTaskFailed(error, true);
+                layout.animate().cancel();
+                layout.setTranslationX(0);
+                if (layout.getParent() == null) {
+                    linkedDevicesContainer.addView(layout);
+                }
             }
         });
 
