@@ -82,6 +82,7 @@ class GoogleFitSyncTask extends AsyncTask<Void, Void, List<FlowsheetReading>> {
         Date syncStartDate = calendar.getTime();
 
         boolean noReadingsFound = true;
+        boolean anyTypeSucceeded = false;
         int[] filteredDataTypes = filterDataTypes(dataTypes);
         // This local map holds the stored tokens used as request starting points. It hides the
         // field that gathers the new ones.
@@ -99,6 +100,7 @@ class GoogleFitSyncTask extends AsyncTask<Void, Void, List<FlowsheetReading>> {
 
             try {
                 List<FlowsheetReading> newReadings = fetchReadings(syncStartDate, syncEndDate, dataType, pageTokens.get(dataType));
+                anyTypeSucceeded = true;
                 if (!newReadings.isEmpty()) {
                     readings.addAll(newReadings);
                     noReadingsFound = false;
@@ -110,6 +112,10 @@ class GoogleFitSyncTask extends AsyncTask<Void, Void, List<FlowsheetReading>> {
                 GoogleFitLogger.logSyncError(context, type, e, externalLinkId);
                 noReadingsFound = false;
             }
+        }
+
+        if (!anyTypeSucceeded && !dataTypeStrings.isEmpty()) {
+            return null;
         }
 
         if (noReadingsFound) {
