@@ -43,10 +43,19 @@ class SyncUploadCallback implements GoogleFitManager.GoogleFitSyncListener {
             // Tells the caller to reload readings. The result is set at once in case the activity
             // finishes.
             callback.fragment.resultIntent.putExtra(GoogleFitLinksFragment.KEY_RELOAD_READINGS, true);
-            callback.fragment.getActivity().setResult(Activity.RESULT_OK, callback.fragment.resultIntent);
+            Activity activity = callback.fragment.getActivity();
+            if (activity != null) {
+                activity.setResult(Activity.RESULT_OK, callback.fragment.resultIntent);
+            }
 
             for (int dataType : pageTokens.keySet()) {
                 GoogleFitPageTokens.savePageToken(callback.fragment.linkedUserId, dataType, pageTokens.get(dataType));
+            }
+
+            // Once detached there is no context for the message, so only the state is updated.
+            if (activity == null) {
+                callback.fragment.syncInProgress = false;
+                return;
             }
 
             message = R.string.wp_google_fit_sync_now_message;
