@@ -165,6 +165,7 @@ public final class HealthAdvisoryService {
                 markCompleteResponse.parse(XmlParser.createParser(response), "MarkCompleteResponse");
             } catch (XmlPullParserException | IOException e) {
                 onError((ServiceError) null);
+                return;
             }
             listener.onResponse(markCompleteResponse);
         }
