@@ -150,6 +150,9 @@ public class Allergy implements IParcelable, IHealthSummaryPatientUpdate {
         // must keep the same order in both methods.
         type = AllergyType.getType(in.readInt());
         updateStatus = UpdateStatus.fromInt(in.readInt());
+
+        // Org info
+        in.readList(orgInfo, OrganizationInfo.class.getClassLoader());
     }
 
     @Override
@@ -174,11 +177,13 @@ public class Allergy implements IParcelable, IHealthSummaryPatientUpdate {
         // Type
         dest.writeInt(type.getValue());
         dest.writeInt(updateStatus.getStatus());
+
+        // Org info
+        dest.writeList(orgInfo);
     }
 
     /**
-     * orgInfo is not written to the parcel, so a copy rebuilt here has an empty orgInfo and
-     * isExternalOrg returns false for it.
+     * orgInfo is written to the parcel, so a copy rebuilt here keeps the same isExternalOrg result.
      */
     public static final Parcelable.Creator<Allergy> CREATOR = new Parcelable.Creator<Allergy>() {
         @Override
