@@ -156,6 +156,11 @@ public class HealthIssue implements IParcelable, IHealthSummaryPatientUpdate {
         if (date != -1) {
             dateNoted.setTime(date);
         }
+        issueId = p.readString();
+        p.readList(organizations, OrganizationInfo.class.getClassLoader());
+        codes = (List<HealthIssueCode>) p.readValue(HealthIssueCode.class.getClassLoader());
+        primaryCode = (HealthIssueCode) p.readValue(HealthIssueCode.class.getClassLoader());
+        status = (UpdateStatus) p.readValue(UpdateStatus.class.getClassLoader());
     }
 
     /**
@@ -286,6 +291,11 @@ public class HealthIssue implements IParcelable, IHealthSummaryPatientUpdate {
         dest.writeString(name);
         // -1 marks a null date, which HealthIssue(Parcel) reads back.
         dest.writeLong((dateNoted == null) ? -1 : dateNoted.getTime());
+        dest.writeString(issueId);
+        dest.writeList(organizations);
+        dest.writeValue(codes);
+        dest.writeValue(primaryCode);
+        dest.writeValue(status);
     }
 
     public static final Parcelable.Creator<HealthIssue> CREATOR = new Parcelable.Creator<HealthIssue>() {
