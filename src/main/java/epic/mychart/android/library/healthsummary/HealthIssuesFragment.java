@@ -35,7 +35,7 @@ public class HealthIssuesFragment extends HealthSummaryFragment<HealthIssue>{
 
     /**
      * Called from every load callback. Waits until the issue load has finished and the notes step
-     * has set needsRefresh. If notesLoaded and goalsEnabled are both set, it shows the server
+     * has set needsRefresh. If notesLoaded is set, it shows the server
      * error snackbar instead of updating.
      */
     private void applyIfReady() {
@@ -43,7 +43,7 @@ public class HealthIssuesFragment extends HealthSummaryFragment<HealthIssue>{
             return;
         }
 
-        if (notesLoaded && goalsEnabled) {
+        if (notesLoaded) {
             View view = getView();
             if (view != null) {
                 ThemeUtils.showServerErrorSnackbar(view);
@@ -70,6 +70,7 @@ public class HealthIssuesFragment extends HealthSummaryFragment<HealthIssue>{
     public void loadItems() {
         // The issue and notes loads may finish in either order; applyIfReady only acts once both
         // flags allow it.
+        personalNotes = null;
         HealthSummaryLoader.fetchHealthIssues(new HealthSummaryLoader.HealthIssuesCallback() {
             @Override
             public void onSuccess(List<HealthIssue> results, List<OrganizationInfo> orgInfos, boolean showError) {
