@@ -181,6 +181,12 @@ public class HealthSummaryActivity extends TitledMyChartActivity implements Comp
     }
 
     @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(communityConnectionUpdateReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data){
         // Request code 1 with RESULT_OK refreshes the pages here instead of passing the result to
         // the superclass.
