@@ -205,6 +205,9 @@ public class HealthSummaryViewHolder extends RecyclerView.ViewHolder
             } else {
                 inlineEducation.setVisibility(View.GONE);
             }
+        } else {
+            inlineEducation.setVisibility(View.GONE);
+            titleContainer.setOnClickListener(null);
         }
     }
 
