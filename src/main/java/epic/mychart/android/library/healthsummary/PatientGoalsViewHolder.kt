@@ -188,6 +188,8 @@ class PatientGoalsViewHolder(itemView: View, private val context: Context) : Rec
             // A note whose entries are all empty counts as no goal. goalText is cleared so a later
             // cancel also shows the add prompt.
             if (goal == null || !goal.personalNoteList.any { it.isNotEmpty() }) {
+                patientGoal.personalNoteList = ArrayList()
+                HealthIssuesFragment.setGoalsInfo(goal ?: PersonalNote(PersonalNoteType.PatientGoals, ArrayList()))
                 goalText.text = ""
                 showEmptyGoal()
             } else {
