@@ -130,8 +130,9 @@ public class ProviderBlobImageResponse implements IParcelable {
 
         // Write order is length, bytes, then the base 64 string; the parcel constructor reads them
         // back in this order. The blob resource ticket is not written.
-        dest.writeInt(photoBytes.length);
-        dest.writeByteArray(photoBytes);
+        byte[] bytes = photoBytes != null ? photoBytes : new byte[0];
+        dest.writeInt(bytes.length);
+        dest.writeByteArray(bytes);
         dest.writeString(photoBase64);
 
     }
