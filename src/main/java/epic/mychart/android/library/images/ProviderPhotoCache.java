@@ -24,7 +24,16 @@ public class ProviderPhotoCache {
     private static final int cacheSizeKb = maxMemoryKb / 8;
 
     // Private static instance of the cache
-    private static LruCache<String, BitmapDrawable> bitmapCache = new LruCache<>(cacheSizeKb);
+    private static LruCache<String, BitmapDrawable> bitmapCache = new LruCache<String, BitmapDrawable>(cacheSizeKb) {
+        @Override
+        protected int sizeOf(String key, BitmapDrawable value) {
+            // Measure each entry in kilobytes so the limit matches cacheSizeKb.
+            if (value.getBitmap() == null) {
+                return 1;
+            }
+            return value.getBitmap().getByteCount() / 1024;
+        }
+    };
 
     /**
      * Builds the cache key by prefixing the provided dev code with the Org ID (or the
