@@ -65,7 +65,10 @@ public class InsuranceActivity extends TitledMyChartActivity
             coverages = state.coverages;
             idCard = state.card;
 
-            restored = true;
+            if (coverages != null)
+            {
+                restored = true;
+            }
         }
 
         return restored;
