@@ -485,6 +485,7 @@ public final class AppointmentLocationManager {
         if (!tryStartUpdate()) {
             return;
         }
+        updateCallback = callback;
         if (WPAPIUserManager.getAuthenticationStatus() != WPAPIAuthenticationStatus.FULLY_AUTHENTICATED) {
             broadcastUpdate(context, null);
             return;
@@ -552,8 +553,8 @@ public final class AppointmentLocationManager {
             setMonitoredAppointment(null);
         }
 
-        // The caller's callback is stored only at this point. The early returns above finish with
-        // whatever callback was stored before.
+        // The caller's callback was stored when the update started, so the early returns above
+        // finish with it.
         updateCallback = callback;
 
         // Request a location only when the feature is ready.
