@@ -96,6 +96,6 @@ public class AppointmentArrivalCheckInActivity extends AppointmentArrivalActivit
         super.onDestroy();
         // Runs on every destroy, including recreation after a configuration change.
         AppointmentLocationManager.setUpdating(false);
-        AppointmentLocationManager.setBusy(true);
+        AppointmentLocationManager.setBusy(false);
     }
 }
