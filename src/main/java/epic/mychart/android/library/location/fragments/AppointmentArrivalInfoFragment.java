@@ -219,6 +219,9 @@ public abstract class AppointmentArrivalInfoFragment extends Fragment {
         actionBar.setDisplayShowCustomEnabled(true);
 
         //Load the organization's logo to use as the action bar image.
+        if (getUserContext() == null || getUserContext().getOrganization() == null) {
+            return;
+        }
         getUserContext().getOrganization().getBrandLogo(getContext(), new ImageLoadListener() {
             @Override
             public void onImageLoaded(@NonNull BitmapDrawable b, @Nullable ImageSource src) {
