@@ -108,6 +108,7 @@ public class AppointmentArrivalOnboardingFragment extends AppointmentArrivalInfo
     }
 
     private void onBeginClick(View v) {
+        LocationUtil.enableArrivalMonitoring();
         showPermissionsScreen();
     }
 
@@ -139,7 +140,5 @@ public class AppointmentArrivalOnboardingFragment extends AppointmentArrivalInfo
     @Override
     public void onStart() {
         super.onStart();
-        // Runs on every start, so returning to this screen enables monitoring again.
-        LocationUtil.enableArrivalMonitoring();
     }
 }
