@@ -280,7 +280,11 @@ public class AppointmentArrivalPermissionsFragment extends Fragment {
         // The same receiver and filter are registered both with the context and with
         // LocalBroadcastManager. The "PermissionUpdated" action can then arrive by either route,
         // while the system actions arrive through the context registration.
-        requireContext().registerReceiver(permissionReceiver, permissionFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            requireContext().registerReceiver(permissionReceiver, permissionFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            requireContext().registerReceiver(permissionReceiver, permissionFilter);
+        }
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(permissionReceiver, permissionFilter);
     }
 
