@@ -165,7 +165,17 @@ internal class AppointmentArrivalEventTracker {
             setInstance(getInstance() ?: ArrivalEventStorage.getInstance().loadTracker(context, orgId))
             getInstance()?.let {
                 if (it.storedEvents.count() > 0) {
-                    submitEvents(context, it.storedEvents)
+                    submitEvents(context, ArrayList(it.storedEvents))
+                    // Stored events are cleared once they have been handed to the server request.
+                    if (ConditionGuard.guard(
+                                    WPAPIUserManager.getAuthenticationStatus() == WPAPIAuthenticationStatus.FULLY_AUTHENTICATED,
+                                    SessionUtil.hasFeature2022(AuthenticateResponse.Available2022Features.ARRIVAL_EVENT_AUDIT),
+                                    ComponentRegistry.getComponentAPIProvider().get(ComponentAPIKey.Application, ApplicationComponent::class.java)?.currentUserContext != null,
+                                    SessionUtil.getServer() != null
+                            ) == null) {
+                        it.storedEvents.clear()
+                        saveEvents(it, context, orgId)
+                    }
                 }
             }
         }
