@@ -73,7 +73,7 @@ public class MonitoredForArrivalAppointment implements IWPAppointment {
         }
 
         // Beacon data wins over coordinates, and at most one of the two is filled.
-        if (LocationUtil.isArrivalEligible(arrivalAppt)) {
+        if (LocationUtil.isArrivalEligible(arrivalAppt) && !TextHelper.isEmpty(arrivalAppt.getDepartment().getIBeaconUuid())) {
             setIBeaconUuid(arrivalAppt.getDepartment().getIBeaconUuid());
             setIBeaconMajor(arrivalAppt.getDepartment().getIBeaconMajor());
             setIBeaconMinor(arrivalAppt.getDepartment().getIBeaconMinor());
