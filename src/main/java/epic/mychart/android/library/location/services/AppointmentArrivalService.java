@@ -77,6 +77,9 @@ public class AppointmentArrivalService extends Service implements MonitorNotifie
      * arrival window is reached for the appointment. */
     private TimerTask timerTask;
 
+    /** The timer that runs the arrival window timer task. */
+    private Timer arrivalTimer;
+
     /** The latest arrival window end time that the timer has been scheduled for. */
     private long scheduledArrivalTime;
 
@@ -289,7 +292,7 @@ public class AppointmentArrivalService extends Service implements MonitorNotifie
      * appointment in question. */
     private void stopAppointmentMonitoring(MonitoredForArrivalAppointment appt) {
         // A beacon appointment is stopped through the beacon manager only once one exists.
-        // Otherwise an arrival-eligible appointment falls through to removing its geofence.
+        // An arrival-eligible appointment also has its geofence removed.
         if(LocationUtil.shouldMonitorArrival(appt) && this.beaconManager != null) {
             Region region = createBeaconRegion(appt);
 
@@ -297,7 +300,9 @@ public class AppointmentArrivalService extends Service implements MonitorNotifie
                 beaconManager.stopMonitoring(region);
             } catch (Exception ignored) {}
 
-        } else if(LocationUtil.isArrivalEligible(appt)) {
+        }
+
+        if(LocationUtil.isArrivalEligible(appt)) {
             removeGeofence(appt);
         }
 
@@ -333,8 +338,8 @@ public class AppointmentArrivalService extends Service implements MonitorNotifie
                 try {
                     startForeground(18420,
                             NotificationUtil.buildArrivalNotification(this, false, apptId));
-                    stopSelf();
                 } catch (Exception ignored) { }
+                stopSelf();
             }
         }
 
@@ -594,8 +599,12 @@ public class AppointmentArrivalService extends Service implements MonitorNotifie
             if (timerTask != null) {
                 timerTask.cancel();
             }
+            if (arrivalTimer != null) {
+                arrivalTimer.cancel();
+            }
             timerTask = createArrivalTimerTask(appt.getOrgId());
-            new Timer().schedule(timerTask, new Date(apptArrivalTime));
+            arrivalTimer = new Timer();
+            arrivalTimer.schedule(timerTask, new Date(apptArrivalTime));
             scheduledArrivalTime = apptArrivalTime;
         }
 
@@ -643,6 +652,15 @@ public class AppointmentArrivalService extends Service implements MonitorNotifie
         if (timerTask != null) {
             timerTask.cancel();
             timerTask = null;
+        }
+        if (arrivalTimer != null) {
+            arrivalTimer.cancel();
+            arrivalTimer = null;
+        }
+
+        // Unsubscribe from location updates
+        if (fusedLocationClient != null && locationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
         }
 
         // Release all functionality and objects from memory
