@@ -70,11 +70,15 @@ public class ArrivalAuditRequests {
             // Attach the user agent, authorization and identification headers.
             azureRequest.setUserAgent(UserAgentInfo.getInstance().getUserAgentString());
             // The token is sent with a "MyChart " scheme prefix. The context's user and
-            // organization supply every header.
-            azureRequest.setAuthorization("MyChart " + context.getUser().getToken(TokenType.MyChart));
-            azureRequest.addHeader("X-Epic-Locale", context.getUser().getCommandLocaleString());
-            azureRequest.addHeader("X-Epic-DeviceID", context.getUser().getDeviceID());
-            azureRequest.addHeader("X-Epic-WebsiteName", context.getOrganization().getWebsiteName());
+            // organization, when present, supply these headers.
+            if (context != null && context.getUser() != null) {
+                azureRequest.setAuthorization("MyChart " + context.getUser().getToken(TokenType.MyChart));
+                azureRequest.addHeader("X-Epic-Locale", context.getUser().getCommandLocaleString());
+                azureRequest.addHeader("X-Epic-DeviceID", context.getUser().getDeviceID());
+            }
+            if (context != null && context.getOrganization() != null) {
+                azureRequest.addHeader("X-Epic-WebsiteName", context.getOrganization().getWebsiteName());
+            }
 
             // Attach a JSON serializer to the http request and a parser for containing the expected response type
             azureRequest.setRequestProcessor(ProcessorFactory.getRequestProcessor(RequestFormat.JSON));
