@@ -332,23 +332,22 @@ public class MedRefillActivity extends TitledMyChartActivity implements TimePick
     private void applyThemeColors() {
         // Apply theming colors to our components.
         IPETheme theme = SessionManager.getThemeForCurrentOrganization();
-        // Without a theme this returns before any view field below is bound.
-        if (theme == null) {
-            return;
+        // Without a theme no theme colors are applied, but the view fields below are still bound.
+        int backgroundColor = 0;
+        if (theme != null) {
+            backgroundColor = theme.getBrandedColor(this, IPETheme.BrandedColor.BACKGROUND_COLOR);
+            findViewById(R.id.medicationRefillRoot).setBackgroundColor(backgroundColor);
         }
-
-        int backgroundColor = theme.getBrandedColor(this, IPETheme.BrandedColor.BACKGROUND_COLOR);
-        findViewById(R.id.medicationRefillRoot).setBackgroundColor(backgroundColor);
 
         // Set the color on the headers
         medsHeader = (TextView) findViewById(R.id.medicationrefill_medsheader);
-        if (medsHeader != null) {
+        if (medsHeader != null && theme != null) {
             medsHeader.setBackgroundColor(backgroundColor);
             medsHeader.setTextColor(brandedColor);
         }
 
         optionsHeader = (TextView) findViewById(R.id.medicationrefill_optionsheader);
-        if (optionsHeader != null) {
+        if (optionsHeader != null && theme != null) {
             optionsHeader.setBackgroundColor(backgroundColor);
             optionsHeader.setTextColor(brandedColor);
         }
@@ -356,12 +355,12 @@ public class MedRefillActivity extends TitledMyChartActivity implements TimePick
         loadingView = findViewById(R.id.medicationrefill_loading);
         medsTable = (TableLayout) findViewById(R.id.medicationrefill_medsTable);
         pharmacyNameView =(TextView)findViewById(R.id.medicationrefill_pharmacyName);
-        if (pharmacyNameView != null) {
+        if (pharmacyNameView != null && theme != null) {
             pharmacyNameView.setTextColor(brandedColor);
         }
 
         pickupTimeView =(TextView)findViewById(R.id.medicationrefill_refillPickupTime);
-        if (pickupTimeView != null) {
+        if (pickupTimeView != null && theme != null) {
             pickupTimeView.setTextColor(brandedColor);
         }
 
@@ -379,7 +378,7 @@ public class MedRefillActivity extends TitledMyChartActivity implements TimePick
 
         bodyView = findViewById(R.id.medicationrefill_body);
         paymentMethodText = (TextView)findViewById(R.id.medicationrefill_paymentMethodName);
-        if (paymentMethodText != null) {
+        if (paymentMethodText != null && theme != null) {
             paymentMethodText.setTextColor(brandedColor);
         }
 
@@ -392,7 +391,7 @@ public class MedRefillActivity extends TitledMyChartActivity implements TimePick
         deliveryMethodLayout = (RelativeLayout)findViewById(R.id.medicationrefill_selectDeliveryMethod);
         paymentAmountLayout = (RelativeLayout)findViewById(R.id.medicationrefill_paymentAmountLayout);
 
-        if (paymentAmountText != null) {
+        if (paymentAmountText != null && theme != null) {
             paymentAmountText.setTextColor(brandedColor);
         }
 
@@ -866,12 +865,16 @@ public class MedRefillActivity extends TitledMyChartActivity implements TimePick
                 selectedDeliveryMethod = supportedMethod = findSupportedMethod(p);
                 setTextWithTypeface(deliveryMethodText, MedicationDisplayUtil.getDeliveryMethodName(this, supportedMethod.getType()));
                 deliveryMethodText.setTextColor(ColorUtil.getColor(this, R.color.wp_SubtleTextColor));
-                deliveryMethodText.setTextColor(brandedColor);
+                if (SessionManager.getThemeForCurrentOrganization() != null) {
+                    deliveryMethodText.setTextColor(brandedColor);
+                }
                 applyDeliveryType(selectedDeliveryMethod.getType());
             } else {
                 selectedDeliveryMethod = supportedMethod = deliveryMethods.get(0);
                 setTextWithTypeface(deliveryMethodText, MedicationDisplayUtil.getDeliveryMethodName(this, supportedMethod.getType()));
-                deliveryMethodText.setTextColor(brandedColor);
+                if (SessionManager.getThemeForCurrentOrganization() != null) {
+                    deliveryMethodText.setTextColor(brandedColor);
+                }
                 applyDeliveryType(selectedDeliveryMethod.getType());
             }
         }
@@ -1253,7 +1256,7 @@ public class MedRefillActivity extends TitledMyChartActivity implements TimePick
         // has payment due.
         BigDecimal paymentAmount = (isRequestPayment) ? paymentInfo.getPaymentAmount() : paymentInfo.getAuthorizationAmount();
 
-        return !deliveryNotRequired && selectedPaymentCategory != null && paymentAmount.compareTo(BigDecimal.ZERO) > 0;
+        return !deliveryNotRequired && selectedPaymentCategory != null && paymentAmount != null && paymentAmount.compareTo(BigDecimal.ZERO) > 0;
     }
 
     private void setLoadingVisible(boolean visible) {
@@ -1502,6 +1505,9 @@ public class MedRefillActivity extends TitledMyChartActivity implements TimePick
             }
         });
         String requestBody = buildRefillRequest();
+        if (requestBody.isEmpty()) {
+            return;
+        }
         task.setShowProgressDialog(true);
         task.setNamespace(CustomAsyncTask.Namespace.MyChart_2012_Service);
         task.executeWithBody("medication/refillRequest", requestBody, SessionUtil.getLocalUserIndex());
@@ -1620,7 +1626,9 @@ public class MedRefillActivity extends TitledMyChartActivity implements TimePick
         Locale.setDefault(LocaleUtil.getCurrentLocale());
         // Force the layout of the date picker to be portrait mode.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        dismissReason = dialogDismissReason.CANCEL;
+        if (!displayDateError) {
+            dismissReason = dialogDismissReason.CANCEL;
+        }
         dateOnlySelected = false;
         Pharmacy p = visiblePharmacies.get(selectedPharmacyIndex);
 
