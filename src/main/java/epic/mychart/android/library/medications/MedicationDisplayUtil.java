@@ -40,9 +40,8 @@ public final class MedicationDisplayUtil
         String title = "";
         if (SessionUtil.hasFeature2016(AuthenticateResponse.Available2016Features.PATIENT_FRIENDLY_NAME))
         {
-            // A friendly name is used only when the list holds two or more entries. With exactly
-            // one entry, the plain name is used instead.
-            if (medication.getPatientFriendlyNames().size() > 1)
+            // A friendly name is used whenever the list holds at least one entry.
+            if (medication.getPatientFriendlyNames().size() > 0)
             {
                 title = getPatientFriendlyName(medication.getPatientFriendlyNames(), 0, context);
             }
@@ -194,7 +193,7 @@ public final class MedicationDisplayUtil
                 checkMarkDrawable.setBounds(0, 0, Math.round(checkSize), Math.round(checkSize));
                 float padSize = context.getResources().getDimension(R.dimen.wp_general_padding_half);
                 refillButton.setCompoundDrawablePadding(Math.round(padSize));
-                refillButton.setCompoundDrawablesRelativeWithIntrinsicBounds(checkMarkDrawable, null, null, null);
+                refillButton.setCompoundDrawablesRelative(checkMarkDrawable, null, null, null);
             }
             buttonText = context.getString(getRefillInfoTextRes(currentMedication));
             color = getRefillTextColor(currentMedication);
