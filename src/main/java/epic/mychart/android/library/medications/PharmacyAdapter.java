@@ -250,9 +250,9 @@ public class PharmacyAdapter extends ArrayAdapter<Pharmacy>
                         // flag.
                         freeTextActive = true;
                         String newText = v.getText().toString();
-                        if (newText.length() > 0)
+                        if (!StringUtils2.isNullOrWhiteSpace(newText))
                         {
-                            // Non-empty free text clears the listed selection, and the refresh
+                            // Non-blank free text clears the listed selection, and the refresh
                             // redraws the radio buttons unchecked.
                             clearSelection();
                             notifyDataSetChanged();
@@ -289,7 +289,7 @@ public class PharmacyAdapter extends ArrayAdapter<Pharmacy>
         if(freeTextEntry != null && freeTextActive)
         {
             String newText = freeTextEntry.getText().toString();
-            if (newText.length() > 0)
+            if (!StringUtils2.isNullOrWhiteSpace(newText))
             {
                 clearSelection();
                 freeTextEntry.setText(newText);
