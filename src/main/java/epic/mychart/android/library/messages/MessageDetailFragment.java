@@ -292,7 +292,12 @@ public class MessageDetailFragment extends MessageFragment {
                 }
             }
             @Override
-            public void onFailure(ServiceError error) {}
+            public void onFailure(ServiceError error) {
+                View rootView = getView();
+                if (rootView != null) {
+                    Snackbar.make(rootView, R.string.wp_generic_servererror, Snackbar.LENGTH_SHORT).show();
+                }
+            }
         });
     }
 
