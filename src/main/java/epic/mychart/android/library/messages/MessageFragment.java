@@ -575,6 +575,7 @@ public abstract class MessageFragment extends MyChartBaseFragment implements H2G
                     attachmentsText.setText(errorMessage);
                     // The bar is hidden on failure while the error text stays in place.
                     attachmentsProgressBar.setVisibility(View.INVISIBLE);
+                    attachmentsLoading = false;
 
                     IPETheme currentTheme = SessionManager.getThemeForCurrentOrganization();
                     if (currentTheme != null) {
