@@ -96,7 +96,9 @@ public class MessageViewHolder extends RecyclerView.ViewHolder
         OrganizationContext orgContext = SessionManager.get().getContext();
         if (orgContext != null && orgContext.getOrganization() != null) {
             IPETheme theme = orgContext.getOrganization().getTheme();
-            unreadView.setBackgroundColor(theme.getBrandedColor(context, IPETheme.BrandedColor.UNREAD_INDICATOR_COLOR));
+            if (theme != null) {
+                unreadView.setBackgroundColor(theme.getBrandedColor(context, IPETheme.BrandedColor.UNREAD_INDICATOR_COLOR));
+            }
         }
         if (ProviderPhotoFeature.isProviderPhotoEnabled()) {
             providerImage.setProvider(message, message.getSender().buildDisplayName(context));
