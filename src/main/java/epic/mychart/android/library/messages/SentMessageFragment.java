@@ -81,6 +81,9 @@ public class SentMessageFragment extends MessageFragment {
             public void onSuccess(String errorMessage) {
                 // Always pops the back stack, even when it is empty; the inbox fragment instead
                 // finishes its activity in that case. A failed delete leaves the screen unchanged.
+                if (callback == null) {
+                    return;
+                }
                 callback.onMessageMoved(message, MessageService.MessageFolder.SENT);
                 getFragmentManager().popBackStack();
             }
