@@ -950,8 +950,8 @@ public class LegacyPersonalizeFragment extends MyChartBaseFragment implements Vi
         deletePhotoLabel = getString(R.string.wp_fragment_patientinfo_deletephoto);
 
         //Restore dialogs if available
-        optionsDialog = (ProgressDialogFragment)getChildFragmentManager().findFragmentByTag(_dialogFragment);
-        progressDialog = (ProgressDialogFragment)getChildFragmentManager().findFragmentByTag(_progressFragment);
+        optionsDialog = (ProgressDialogFragment)getActivity().getSupportFragmentManager().findFragmentByTag(_dialogFragment);
+        progressDialog = (ProgressDialogFragment)getActivity().getSupportFragmentManager().findFragmentByTag(_progressFragment);
     }
 
     /**
@@ -1257,7 +1257,10 @@ public class LegacyPersonalizeFragment extends MyChartBaseFragment implements Vi
         {
             if (!saveFailed)
             {
-                Toast.makeText(getContext(), R.string.wp_fragment_personalize_changessaved, Toast.LENGTH_SHORT).show();
+                if (getContext() != null)
+                {
+                    Toast.makeText(getContext(), R.string.wp_fragment_personalize_changessaved, Toast.LENGTH_SHORT).show();
+                }
                 // The progress dialog is dismissed only if it is still added, which it may not be
                 // after recreation.
                 if (progressDialog != null && progressDialog.isAdded())
@@ -1279,7 +1282,10 @@ public class LegacyPersonalizeFragment extends MyChartBaseFragment implements Vi
                     changedImageIndices.clear();
                 }
                 // Success closes the activity whether or not finishAfterSave was set.
-                getActivity().finish();
+                if (getActivity() != null)
+                {
+                    getActivity().finish();
+                }
             }
             else
             {
