@@ -200,7 +200,7 @@ public final class PersonalizeUpdater {
 
                 // A Status of "0" means failure; any other value counts as success.
                 String statusText = XmlParser.getTagValue(obj, "Status");
-                if (statusText.equals("0")) {
+                if ("0".equals(statusText)) {
                     callback.onFailed();
                 } else {
                     callback.onSucceeded();
