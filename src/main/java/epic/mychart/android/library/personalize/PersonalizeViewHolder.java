@@ -65,6 +65,8 @@ public class PersonalizeViewHolder extends RecyclerView.ViewHolder {
 
     private List<ImageButton> colorButtons;
 
+    private TextWatcher nicknameWatcher;
+
     /**
      * Handlers read these at event time; listener calls are skipped once the listener has been
      * collected.
@@ -151,6 +153,7 @@ public class PersonalizeViewHolder extends RecyclerView.ViewHolder {
         String fullName = model.getPerson().getFullname();
         // A display name equal to the full name counts as no nickname. The field stays empty and
         // the full name shows as the hint instead.
+        if (nicknameWatcher != null) nicknameEditText.removeTextChangedListener(nicknameWatcher);
         if (displayName != null && !displayName.equals(fullName)) {
             nicknameEditText.setText(model.getDisplayName());
         } else {
@@ -255,19 +258,20 @@ public class PersonalizeViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void addNicknameWatcher() {
-        nicknameEditText.addTextChangedListener(new TextWatcher() {
+        if (nicknameWatcher == null) nicknameWatcher = new TextWatcher() {
             @Override public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Fires on every change, including programmatic setText, and saves the whole field
+                // Fires on every change except bind's own setText, and saves the whole field
                 // text as the nickname.
                 saveNickname(charSequence.toString());
             }
 
             @Override public void afterTextChanged(Editable editable) {}
-        });
+        };
+        nicknameEditText.addTextChangedListener(nicknameWatcher);
     }
 
     private void onShortcutsButtonClick(View view) {
@@ -308,7 +312,6 @@ public class PersonalizeViewHolder extends RecyclerView.ViewHolder {
     private void setupColorPicker(@NonNull Context context) {
         // Only ImageButton children of the picker become colour buttons, kept in layout order.
         // updateColorSelection relies on that order matching the palette.
-        if (SessionUtil.getServer() == null) return;
         colorButtons = new ArrayList<>();
         for (int i = 0; i < colorPickerView.getChildCount(); i++) {
             View v = colorPickerView.getChildAt(i);
@@ -318,6 +321,7 @@ public class PersonalizeViewHolder extends RecyclerView.ViewHolder {
             }
         }
 
+        if (SessionUtil.getServer() == null) return;
         int limit = colorButtons.size();
         for (ImageButton colorButton : colorButtons) {
             int buttonColor = Integer.parseInt((String) colorButton.getTag());
