@@ -346,9 +346,12 @@ public class AccountManagementWebViewActivity extends PreLoginMyChartActivity
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error)
             {
-                // On API 23+ this overload also fires for failed subresources, so any failed image
-                // or script ends the activity with the error toast.
-                showServerErrorFromCallback(AccountManagementWebViewActivity.this);
+                // On API 23+ this overload also fires for failed subresources, so only main-frame
+                // failures end the activity with the error toast.
+                if (request.isForMainFrame())
+                {
+                    showServerErrorFromCallback(AccountManagementWebViewActivity.this);
+                }
             }
 
             @Override
@@ -631,6 +634,7 @@ public class AccountManagementWebViewActivity extends PreLoginMyChartActivity
         if (StringUtils2.isNullOrWhiteSpace(baseWebPage))
         {
             showServerError();
+            return;
         }
 
         baseWebPage = UrlHelper.formatUrl(baseWebPage);
