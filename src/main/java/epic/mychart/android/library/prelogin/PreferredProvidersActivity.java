@@ -509,6 +509,7 @@ public class PreferredProvidersActivity extends PreLoginMyChartActivity implemen
             {
                 if (resetPending)
                 {
+                    resetPending = false;
                     // The internal phonebook changed, so entries loaded from the old phonebook are
                     // dropped before reloading.
                     preferredServers.clear();
@@ -650,12 +651,20 @@ public class PreferredProvidersActivity extends PreLoginMyChartActivity implemen
                 // of the list.
                 if (MyChartManager.isEpicSubmittedApp())
                 {
-                    getPreferredServers(PreferredProvidersActivity.this).add(WebServer.loadServer(PreferredProvidersActivity.this));
+                    final WebServer loadedServer = WebServer.loadServer(PreferredProvidersActivity.this);
+                    if (!getPreferredServers(PreferredProvidersActivity.this).contains(loadedServer))
+                    {
+                        getPreferredServers(PreferredProvidersActivity.this).add(loadedServer);
+                    }
                 }
                 else if (!MyChartManager.isBrandedApp() && (WebServer.getCustomServerType() == WebServer.CustomServerType.CUSTOM_SERVER_WEBSERVER))
                 {
                     //add the custom web server before the ordered servers
-                    getPreferredServers(PreferredProvidersActivity.this).add(WebServer.createCustomServer(PreferredProvidersActivity.this, "Custom Server", "Username", "Password"));
+                    final WebServer customServer = WebServer.createCustomServer(PreferredProvidersActivity.this, "Custom Server", "Username", "Password");
+                    if (!getPreferredServers(PreferredProvidersActivity.this).contains(customServer))
+                    {
+                        getPreferredServers(PreferredProvidersActivity.this).add(customServer);
+                    }
                 }
 
                 for (int i = 0; i < size; i++)
