@@ -43,6 +43,8 @@ open class SplashActivity : PreLoginMyChartActivity() {
     private var startedActivity = false
     // Set on the first call of navigateNext(); the login screen is only launched on a later call.
     private val loginLaunched = AtomicBoolean(false)
+    // Runs the delayed navigateNext(); its pending callbacks are removed in onDestroy().
+    private val splashHandler = Handler(Looper.getMainLooper())
 
     // Deep link features that are handled right here, before login.
     private val splashDeepLinkFeatures = listOf(
@@ -94,7 +96,7 @@ open class SplashActivity : PreLoginMyChartActivity() {
         // Unless finishing, go on now and once more after the splash delay.
         if (!isFinishing) {
             val splashDelay = resources.getInteger(R.integer.wp_splash_delay_millis).toLong()
-            Handler(Looper.getMainLooper()).postDelayed({
+            splashHandler.postDelayed({
                 navigateNext()
             }, splashDelay)
             // This first call only flips loginLaunched (when signed out and no deep link is
@@ -102,6 +104,11 @@ open class SplashActivity : PreLoginMyChartActivity() {
             navigateNext()
         }
         handleDeeplinkIntent()
+    }
+
+    override fun onDestroy() {
+        splashHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     /**
@@ -143,9 +150,9 @@ open class SplashActivity : PreLoginMyChartActivity() {
             ViewUtils.launchForAuthenticatedUser(this)
         }
 
-        // A URI only counts here for a signed-in user; brought to front without one, this screen
+        // A URI keeps this screen open; brought to front without one, this screen
         // just closes.
-        val isDeepLinkPresent = intent.data != null && isAuthenticated()
+        val isDeepLinkPresent = intent.data != null
         if (isBroughtToFront && !isDeepLinkPresent) { // Leaving Splash
             finish()
         }
