@@ -844,8 +844,8 @@ public class WebServer implements IParcelable, IPEOrganization, IPETheme, IAuthe
             webServer.themeColor = Color.WHITE;
         }
         finally {
-            // The settings entry holds the login background color, not the theme color
-            webserverSettings.put("THEMECOLOR", Integer.toHexString(webServer.loginBackgroundColor));
+            // The settings entry holds the theme color in the same hex form as LOGINBGCOLOR
+            webserverSettings.put("THEMECOLOR", Integer.toHexString(webServer.themeColor));
         }
 
         webServer.setSettings(webserverSettings);
