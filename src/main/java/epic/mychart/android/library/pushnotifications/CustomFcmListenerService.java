@@ -2,6 +2,7 @@ package epic.mychart.android.library.pushnotifications;
 
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -127,9 +128,9 @@ public class CustomFcmListenerService extends FirebaseMessagingService {
             String channelId = getChannelId(notificationSource);
             sendNotification(messageTitle, msg, notificationId, channelId, message);
         } catch (AssertionError e) {
-            e.toString();
+            Log.w("CustomFcmListenerService", "Push notification payload failed validation: " + e.getClass().getName());
         } catch (Exception e) {
-            e.toString();
+            Log.w("CustomFcmListenerService", "Push notification could not be shown: " + e.getClass().getName());
         }
     }
 
