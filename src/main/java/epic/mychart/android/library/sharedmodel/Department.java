@@ -28,8 +28,8 @@ public class Department implements IParcelable {
     private String address = "";
     private String phone = "";
     private String timeZoneId = "";
-    private double latitude;
-    private double longitude;
+    private double latitude = Double.NaN;
+    private double longitude = Double.NaN;
     private boolean hasCoordinates;
     private int priority = 100;
     private boolean preadmissionAllowed = true;
@@ -150,10 +150,10 @@ public class Department implements IParcelable {
                     timeZoneId = parser.nextText();
                 } else if ("latitude".equalsIgnoreCase(tag)) {
                     latitude = parseDouble(parser.nextText());
-                    hasCoordinates = true;
+                    hasCoordinates = !Double.isNaN(latitude) && !Double.isNaN(longitude);
                 } else if ("longitude".equalsIgnoreCase(tag)) {
                     longitude = parseDouble(parser.nextText());
-                    hasCoordinates = true;
+                    hasCoordinates = !Double.isNaN(latitude) && !Double.isNaN(longitude);
                 } else if ("priority".equalsIgnoreCase(tag)) {
                     try {
                         priority = Integer.parseInt(parser.nextText().trim());
@@ -208,7 +208,7 @@ public class Department implements IParcelable {
         try {
             return Double.parseDouble(text.trim());
         } catch (NumberFormatException e) {
-            return 0;
+            return Double.NaN;
         }
     }
 
