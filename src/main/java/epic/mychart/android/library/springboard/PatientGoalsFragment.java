@@ -190,7 +190,7 @@ public class PatientGoalsFragment extends MyChartBaseFragment{
                         }
 
                         //whenever the page changes, update the accessibility label
-                        CharSequence accessibility = getAccessibilityLabel(position + 1);
+                        CharSequence accessibility = getAccessibilityLabel(leftToRight ? position + 1 : goals.size() - position);
                         indicator.setContentDescription(accessibility);
                     } finally {
                         Callback.onPageSelected_exit();
