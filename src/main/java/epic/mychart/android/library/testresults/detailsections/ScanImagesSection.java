@@ -140,8 +140,8 @@ public class ScanImagesSection extends DetailSection<TestResultDetail>
                 // image.
                 loadScanThumbnail(imageView, scan);
 
-                // The field is overwritten for every row, and openScan and downloadScan later read
-                // it as a title or file name.
+                // The field is overwritten for every row; openScan and downloadScan format the
+                // tapped scan's own date for a title or file name.
                 scanDateText = formatScanDate(context, scan);
                 ((TextView)scanView.findViewById(R.id.wp_testresult_scan_on)).setText(scanDateText);
 
@@ -300,7 +300,8 @@ public class ScanImagesSection extends DetailSection<TestResultDetail>
             }
             else { // These will not be tiff files.
                 // use the scan date text as the title if available; otherwise the file name
-                String fileName = StringUtils2.isNullOrWhiteSpace(scanDateText) ? scan.getFileName() : scanDateText;
+                String scanDate = formatScanDate(view.getContext(), scan);
+                String fileName = StringUtils2.isNullOrWhiteSpace(scanDate) ? scan.getFileName() : scanDate;
 
                 // open the image/pdf in a new activity
                 if (extension.equals("pdf")) {
@@ -354,7 +355,8 @@ public class ScanImagesSection extends DetailSection<TestResultDetail>
         // Downloading needs a MyChartActivity; from any other context the Yes button does nothing.
         if (view.getContext() instanceof MyChartActivity) {
             // use the scan date text as the file name if available; otherwise the scan's file name
-            String fileName = StringUtils2.isNullOrWhiteSpace(scanDateText) ? scan.getFileName() : scanDateText;
+            String scanDate = formatScanDate(view.getContext(), scan);
+            String fileName = StringUtils2.isNullOrWhiteSpace(scanDate) ? scan.getFileName() : scanDate;
 
             // download the file
             DeviceUtil.downloadFile(
