@@ -67,6 +67,7 @@ public class TestResultDetailItemTestHeader extends LinearLayout {
     private LinearLayout pretextContainer;
     private TextView pretextView;
     private Button showMoreButton;
+    private ViewTreeObserver.OnGlobalLayoutListener pretextLayoutListener;
 
     public TestResultDetailItemTestHeader(Context context, @Nullable TestResultActionListener listener) {
         super(context);
@@ -272,6 +273,10 @@ public class TestResultDetailItemTestHeader extends LinearLayout {
     private void bindPreText(TestResultDetail testResultDetail) {
         // Assumes getOrganization() is never null. Pre-text shows only for a non-blank custom
         // string on a non-external result.
+        if (pretextLayoutListener != null) {
+            getViewTreeObserver().removeOnGlobalLayoutListener(pretextLayoutListener);
+            pretextLayoutListener = null;
+        }
         String preText = CustomStrings.getString(getContext(), CustomStrings.StringType.TEST_RESULTS_PRE_TEXT);
         if (StringUtils2.isNullOrWhiteSpace(preText) || testResultDetail.getOrganization().isExternal()) {
             pretextContainer.setVisibility(GONE);
@@ -286,10 +291,10 @@ public class TestResultDetailItemTestHeader extends LinearLayout {
         }
 
         // Truncation can only be measured after layout, so the check runs in a global layout
-        // listener. The listener is never removed, so it re-checks on every layout pass, and each
-        // call to this method adds another one.
-        ViewTreeObserver textViewTreeObserver = pretextView.getViewTreeObserver();
-        textViewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        // listener. Only one listener is kept; it re-checks on every layout pass while this view
+        // is attached, and each call to this method replaces it.
+        ViewTreeObserver textViewTreeObserver = getViewTreeObserver();
+        textViewTreeObserver.addOnGlobalLayoutListener(pretextLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 if (UiHelpers.isTextViewTruncated(pretextView)) {
@@ -323,5 +328,22 @@ public class TestResultDetailItemTestHeader extends LinearLayout {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (pretextLayoutListener != null) {
+            getViewTreeObserver().removeOnGlobalLayoutListener(pretextLayoutListener);
+            getViewTreeObserver().addOnGlobalLayoutListener(pretextLayoutListener);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (pretextLayoutListener != null) {
+            getViewTreeObserver().removeOnGlobalLayoutListener(pretextLayoutListener);
+        }
+        super.onDetachedFromWindow();
     }
 }
