@@ -228,6 +228,11 @@ public final class IdleTimeoutManager {
 
                     @Override
                     public void onFinish() {
+                        // The timer has run out, so it is no longer running
+                        synchronized (lock) {
+                            stopped = true;
+                        }
+
                         // Return to the MainActivity if a CustomTabs view is open
                         if (SystemUtils.getCustomTabsOpened()) {
                             SystemUtils.setCustomtabsOpened(false);
