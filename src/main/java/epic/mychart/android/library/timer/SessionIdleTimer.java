@@ -23,14 +23,14 @@ public final class SessionIdleTimer {
     public interface TimeoutCallback {
 
         /**
-         * Called when the ticket update has completed successfully
+         * Called when the ticket update has completed, successfully or with an error
          */
         void onTicketUpdateComplete();
     }
 
     /**
-     * Ensures only one ticket update is outstanding. It is cleared by a successful update or by
-     * stopTimer. A failed update leaves it set, so no further update is requested until stopTimer.
+     * Ensures only one ticket update is outstanding. It is cleared when an update completes,
+     * successfully or with an error, or by stopTimer.
      */
     private static final AtomicBoolean updateInProgress = new AtomicBoolean(false);
     private static final TimeoutCallback timeoutCallback = new TimeoutCallback() {

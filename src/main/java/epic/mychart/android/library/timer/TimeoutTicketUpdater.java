@@ -13,13 +13,13 @@ import epic.mychart.android.library.utilities.SessionUtil;
 final class TimeoutTicketUpdater {
 
     /**
-     * Updates the session ticket and informs the callback when the update succeeds
+     * Updates the session ticket and informs the callback when the update completes
      *
      * @param callback The {@link SessionIdleTimer.TimeoutCallback} to notify when the ticket update completes.
      */
     public static void updateTicket(final SessionIdleTimer.TimeoutCallback callback) {
-        // Only a successful response calls back. On error the in-progress flag stays set and the
-        // timer is not restarted.
+        // Both a successful response and an error call back, so the in-progress flag is cleared and
+        // the timer is restarted.
         CustomAsyncTask<String> task = new CustomAsyncTask<>(new ResponseCallback<String>() {
             @Override
             public void onSuccess(String source) {
@@ -30,7 +30,9 @@ final class TimeoutTicketUpdater {
 
             @Override
             public void onError(ServiceError error) {
-                // Errors are ignored; the callback only runs after a successful update
+                if (callback != null) {
+                    callback.onTicketUpdateComplete();
+                }
             }
         });
 
