@@ -295,6 +295,8 @@ public class CustomAsyncTask<T> extends AsyncTask<Void, Void, Void> {
     private Reader<?> responseReader;
     @Nullable
     private ComposeHost requestComposer;
+    @Nullable
+    private byte[] requestBytes;
     private Object result;
     @Nullable
     private ServiceError error;
@@ -314,7 +316,7 @@ public class CustomAsyncTask<T> extends AsyncTask<Void, Void, Void> {
             if (requestComposer != null) {
                 ByteArrayOutputStream composed = new ByteArrayOutputStream();
                 requestComposer.writeTo(composed);
-                requestBody = new String(composed.toByteArray(), StandardCharsets.UTF_8);
+                requestBytes = composed.toByteArray();
             }
             result = responseReader.read(send(requestMethod, requestUrl, requestBody, requestUserIndex));
         } catch (HttpStatusException e) {
@@ -373,7 +375,7 @@ public class CustomAsyncTask<T> extends AsyncTask<Void, Void, Void> {
                 connection.setRequestProperty("X-Epic-PatientIndex", Integer.toString(userIndex));
             }
             if (body != null) {
-                byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+                byte[] bytes = requestBytes != null ? requestBytes : body.getBytes(StandardCharsets.UTF_8);
                 connection.setDoOutput(true);
                 connection.setRequestProperty("Content-Type", "text/xml; charset=utf-8");
                 try (OutputStream out = connection.getOutputStream()) {
