@@ -48,10 +48,11 @@ class DecimalInputFilter implements InputFilter {
                 filtered.append(character);
                 // Marked here so that a second separator in the same pasted text is rejected.
                 hasSeparatorBefore = true;
-            } else if (character == '-' && destinationStart == 0 && !hasNegativeSign) {
+            } else if (character == '-' && destinationStart == 0 && filtered.length() == 0 && !hasNegativeSign) {
                 filtered.append(character);
                 hasNegativeSign = true;
-            } else if (Character.isDigit(character)) {
+            } else if (Character.isDigit(character)
+                    && !(destinationEnd == 0 && destination.length() > 0 && destination.charAt(0) == '-')) {
                 filtered.append(character);
             } else {
                 // Invalid characters are dropped and the valid ones are kept.
@@ -63,7 +64,7 @@ class DecimalInputFilter implements InputFilter {
             if (source instanceof Spanned) {
                 // Spanned input is returned as spannable text so that its spans are carried over.
                 SpannableString spannableString = new SpannableString(filtered);
-                TextUtils.copySpansFrom((Spanned) source, sourceStart, filtered.length(), null, spannableString, 0);
+                TextUtils.copySpansFrom((Spanned) source, sourceStart, sourceStart + filtered.length(), null, spannableString, 0);
                 return spannableString;
             }
             return filtered;
