@@ -466,7 +466,7 @@ public class MyChartRefComponentAPI implements IMyChartRefComponentAPI,
     }
 
     private static void notifyPhonebookEntriesLoaded(CompleteListener listener, LoadPhonebookEntriesResponse response) {
-        listener.onWebServiceComplete(response.getPhonebookEntries());
+        listener.onWebServiceComplete(response == null ? null : response.getPhonebookEntries());
     }
 
     /**
