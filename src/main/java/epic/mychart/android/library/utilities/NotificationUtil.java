@@ -344,8 +344,9 @@ public class NotificationUtil {
     }
 
     /**
-     * Counts active notifications per group, including any summary already posted. Groups counting
-     * at most one then have their summary id cancelled. A null group is counted under a null key.
+     * Counts active notifications per group, where a summary already posted adds nothing. Groups
+     * counting at most one then have their summary id cancelled. A null group is counted under a
+     * null key.
      */
     public static void updateGroupSummaries(@NonNull Context context) {
         Notification[] activeNotifications = getActiveNotifications(context);
@@ -355,7 +356,7 @@ public class NotificationUtil {
             return;
         }
         for (Notification notification : activeNotifications) {
-            groupCounts.merge(notification.getGroup(), 1, Integer::sum);
+            groupCounts.merge(notification.getGroup(), isGroupSummaryNotification(notification) ? 0 : 1, Integer::sum);
         }
         groupCounts.forEach((group, count) -> cancelGroupIfSingle(notificationManager, group, count));
     }
@@ -418,7 +419,7 @@ public class NotificationUtil {
         intent.putExtra("epic.mychart.android.library.utilities.NotificationUtil#orgid", group);
         intent.putExtra("epic.mychart.android.library.utilities.NotificationUtil#isGroupSummary", true);
         return buildNotification(context, channel, group, true, getNotificationId(group), intent,
-                Intent.FLAG_ACTIVITY_NEW_TASK,
+                PendingIntent.FLAG_UPDATE_CURRENT,
                 orgName,
                 orgName, false, false, null, null, null);
     }
@@ -500,10 +501,12 @@ public class NotificationUtil {
                                                   @Nullable long[] vibrationPattern) {
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, channel);
         if (intent != null) {
-            // FLAG_IMMUTABLE is always set, and any caller flags are OR-ed onto it.
+            // FLAG_IMMUTABLE is always set, and any caller PendingIntent flags are OR-ed onto it.
             int flags = intentFlags != null ? PendingIntent.FLAG_IMMUTABLE | intentFlags : PendingIntent.FLAG_IMMUTABLE;
 
             Intent startIntent = new Intent(context, NotificationActivity.class);
+            // A notification starts it from outside any activity, so it gets a new task.
+            startIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startIntent.putExtra("epic.mychart.android.library.utilities.NotificationUtil#launchintent", intent);
             // The request code is the notification id. Extras do not tell PendingIntents apart, so
             // notifications sharing an id and flags share one PendingIntent.
@@ -646,7 +649,7 @@ public class NotificationUtil {
 
         Notification notification = buildNotification(context, ensureGeneralChannel(context), group, false, id,
                 new Intent(context, TrackMyHealthActivity.class),
-                Intent.FLAG_ACTIVITY_NEW_TASK,
+                PendingIntent.FLAG_UPDATE_CURRENT,
                 MyChartManager.getApplicationName(context),
                 message,
                 true, false, null, getDefaultSoundUri(), null);
@@ -670,7 +673,7 @@ public class NotificationUtil {
         int id = nextRandomId();
         Notification notification = buildNotification(context, ensureGoogleFitChannel(context), group, false, id,
                 new Intent(context, TrackMyHealthActivity.class),
-                Intent.FLAG_ACTIVITY_NEW_TASK,
+                PendingIntent.FLAG_UPDATE_CURRENT,
                 MyChartManager.getApplicationName(context),
                 message,
                 true, false, null, getDefaultSoundUri(), null);
@@ -693,7 +696,7 @@ public class NotificationUtil {
         String message = context.getResources().getString(R.string.wp_videovisit_waitroom_backgroundmsg);
         Notification notification = buildNotification(context, ensureVideoVisitChannel(context), group, false, id,
                 TelehealthWaitingRoomActivity.createIntent(context, appointment),
-                Intent.FLAG_ACTIVITY_NEW_TASK,
+                PendingIntent.FLAG_UPDATE_CURRENT,
                 MyChartManager.getApplicationName(context),
                 message,
                 true, true, null, null, null);
@@ -754,7 +757,7 @@ public class NotificationUtil {
         int id = nextRandomId();
         Notification communitySyncNotification = buildNotification(context, ensureGeneralChannel(context), getCurrentOrgId(), false, id,
                 deepLinkIntent,
-                Intent.FLAG_ACTIVITY_NEW_TASK,
+                PendingIntent.FLAG_UPDATE_CURRENT,
                 MyChartManager.getApplicationName(context),
                 notificationMessage,
                 true, false, null, getDefaultSoundUri(), null);
@@ -780,7 +783,7 @@ public class NotificationUtil {
         organizationID = organizationID != null ? organizationID : getCurrentOrgId();
         notifyUngrouped(context, id, buildNotification(context, nChannel, organizationID, false, id,
                 deepLinkIntent,
-                Intent.FLAG_ACTIVITY_NEW_TASK,
+                PendingIntent.FLAG_UPDATE_CURRENT,
                 MyChartManager.getApplicationName(context),
                 message,
                 true, false, null, getDefaultSoundUri(), null));
