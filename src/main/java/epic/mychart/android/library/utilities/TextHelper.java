@@ -361,13 +361,13 @@ public final class TextHelper {
         if (str == null) return null;
         int strPrimeLength = str.trim().length();
 
-        // The length switch uses the trimmed length, but the characters come from the untrimmed
-        // string. Whitespace-only input gives "".
+        // The length switch uses the trimmed length. A single letter comes from the trimmed string,
+        // longer input from the untrimmed string. Whitespace-only input gives "".
         switch (strPrimeLength) {
             case 0:
                 return "";
             case 1:
-                return Character.toString(Character.toUpperCase(str.charAt(0)));
+                return Character.toString(Character.toUpperCase(str.trim().charAt(0)));
             default:
                 // Only the first character changes. Example: "acme" becomes "Acme", and "aBC"
                 // becomes "ABC".
