@@ -106,9 +106,11 @@ public final class ThemeUtils {
         TypedArray colors = getProxyColorArray(context);
         for (int index = 0; index < colors.length(); index++) {
             if ((colors.getColor(index, Color.TRANSPARENT) | 0xff000000) == color) {
+                colors.recycle();
                 return index;
             }
         }
+        colors.recycle();
         return 0;
     }
 
@@ -132,6 +134,7 @@ public final class ThemeUtils {
         Typeface baseTypeface = Typeface.DEFAULT;
         paint.setTypeface(Typeface.create(baseTypeface, typedArray.getInt(1, Typeface.NORMAL)));
         paint.setColor(typedArray.getColor(2, Color.BLACK));
+        typedArray.recycle();
         return paint;
     }
 
@@ -261,7 +264,10 @@ public final class ThemeUtils {
         // index 0.
         int storedIndex = PrefsStore.getInt(preferenceKey, -1);
         if (storedIndex < 0) {
-            Logger2.reportCount(SessionUtil.getPatientAccesses(), getProxyColorArray(context).length());
+            TypedArray colors = getProxyColorArray(context);
+            int colorCount = colors.length();
+            colors.recycle();
+            Logger2.reportCount(SessionUtil.getPatientAccesses(), colorCount);
             storedIndex = PrefsStore.getInt(preferenceKey, 0);
         }
         return storedIndex;
@@ -270,7 +276,9 @@ public final class ThemeUtils {
     public static int getProxyColor(Context context, int index) {
         TypedArray colors = getProxyColorArray(context);
         // The palette must be non-empty, or the modulo divides by zero.
-        return colors.getColor(index % colors.length(), Color.TRANSPARENT);
+        int color = colors.getColor(index % colors.length(), Color.TRANSPARENT);
+        colors.recycle();
+        return color;
     }
 
     public static TypedArray getProxyColorArray(Context context) {
