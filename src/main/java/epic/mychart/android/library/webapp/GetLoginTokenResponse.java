@@ -158,9 +158,10 @@ public class GetLoginTokenResponse implements IParcelable, WebLoginHelper.WebLog
     public void writeToParcel(Parcel dest, int flags)
     {
         dest.writeStringList(allowedHosts);
-        dest.writeBooleanArray(new boolean[]{this.ssoPost});
+        dest.writeBooleanArray(new boolean[]{this.ssoPost, this.supportMobilePrinting});
         dest.writeString(myChartUrl);
         dest.writeList(parameters);
+        dest.writeValue(organizationInfo);
     }
 
     public static final Parcelable.Creator<GetLoginTokenResponse> CREATOR = new Parcelable.Creator<GetLoginTokenResponse>()
@@ -187,13 +188,15 @@ public class GetLoginTokenResponse implements IParcelable, WebLoginHelper.WebLog
     {
         in.readStringList(allowedHosts);
 
-        // The length must equal the one-element array written by writeToParcel.
-        boolean[] parcelBooleans = new boolean[1];
+        // The length must equal the two-element array written by writeToParcel.
+        boolean[] parcelBooleans = new boolean[2];
         in.readBooleanArray(parcelBooleans);
         this.ssoPost = parcelBooleans[0];
+        this.supportMobilePrinting = parcelBooleans[1];
         this.myChartUrl = in.readString();
 
         // Parameter's class loader lets readList find Parameter.CREATOR when rebuilding each item.
         in.readList(parameters, Parameter.class.getClassLoader());
+        this.organizationInfo = (OrganizationInfo) in.readValue(OrganizationInfo.class.getClassLoader());
     }
 }
