@@ -400,6 +400,11 @@ public final class WebLoginHelper
             @Override
             public void onComplete(boolean success)
             {
+                if (!success)
+                {
+                    callback.onUrlCreationFailed(new ServiceError(new Exception("Failed to prepare web session")));
+                    return;
+                }
                 try
                 {
                     // The locale is always included, so the web site uses the app's current
