@@ -35,4 +35,7 @@ public class SingletonIterator implements org.apache.commons.collections4.Resett
 		// This also keeps hasNext() false from now on, independent of pending.
 		removed = true;
 	}
+	public void reset() {
+		pending = true;
+	}
 }
