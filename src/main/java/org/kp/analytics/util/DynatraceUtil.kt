@@ -63,7 +63,7 @@ class DynatraceUtil {
                 // catch below swallows, so nothing is reported to the caller.
                 when (errorCode) {
                     is Int -> {
-                        action.reportError(error.code, -1)
+                        action.reportError(error.code, errorCode)
                         action.reportValue(error.title, error.code)
                         action.leaveAction()
                     }
