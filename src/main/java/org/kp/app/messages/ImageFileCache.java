@@ -105,18 +105,28 @@ public class ImageFileCache implements IMessageConstant {
 
     // 1001: attachments for messages being created, 1002: attachments of sent messages
     public File getDir(int directory) {
+        // Folders not set up because the files directory was missing are looked up again.
+        if (this.attachmentsDirectory == null) {
+            initDirectories();
+        }
         File file;
         if (directory != 1001) {
             if (directory != 1002) {
                 file = null;
             } else {
+                if (this.cacheDirectory == null) {
+                    return null;
+                }
                 file = new File(new StringBuilder(this.cacheDirectory + File.separator + "sentmessageattachments").toString());
             }
         } else {
+            if (this.attachmentsDirectory == null) {
+                return null;
+            }
             file = new File(new StringBuilder(this.attachmentsDirectory + File.separator + "createmessageattachments").toString());
         }
         // The folder is created on demand, so callers get an existing directory unless mkdirs
-        // fails.
+        // fails. Without a base folder, null is returned above.
         if (!file.exists()) {
             file.mkdirs();
         }
