@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.databinding.BindingAdapter
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 
 /**
@@ -28,9 +28,9 @@ fun loadUrlImage(imageView: ImageView,url: String?, progressBar: ProgressBar, at
             .load(url)
             .override(200, 200)
             .centerCrop()
-            .into(object : CustomTarget<Bitmap>() {
-                override fun onLoadCleared(placeholder: Drawable?) {
-                    // Do nothing
+            .into(object : CustomViewTarget<ImageView, Bitmap>(imageView) {
+                override fun onResourceCleared(placeholder: Drawable?) {
+                    imageView.setImageBitmap(null)
                 }
 
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
@@ -47,6 +47,7 @@ fun loadUrlImage(imageView: ImageView,url: String?, progressBar: ProgressBar, at
                 }
             })
     } else {
+        Glide.with(imageView).clear(imageView)
         progressBar.visibility = View.GONE
         imageView.setImageResource(R.drawable.ic_pdf_outline)
     }
