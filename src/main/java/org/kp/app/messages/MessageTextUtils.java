@@ -235,13 +235,18 @@ public abstract class MessageTextUtils {
 
     /**
      * Uses whatever map the last build call left, so build the map first. Replacements run in
-     * HashMap order, which is unspecified. The result for doubly encoded text such as "&amp;lt;"
-     * therefore depends on that order.
+     * HashMap order, which is unspecified, except that "&amp;" is decoded last. Doubly encoded
+     * text such as "&amp;lt;" therefore gives "&lt;".
      */
     public static String unescapeEntities(String escapedString) {
         currentKeys = replacementMap.keySet();
         for (String key : currentKeys) {
-            escapedString = escapedString.replace(key, (CharSequence) replacementMap.get(key));
+            if (!"&amp;".equals(key)) {
+                escapedString = escapedString.replace(key, (CharSequence) replacementMap.get(key));
+            }
+        }
+        if (currentKeys.contains("&amp;")) {
+            escapedString = escapedString.replace("&amp;", (CharSequence) replacementMap.get("&amp;"));
         }
         return escapedString;
     }
