@@ -56,9 +56,9 @@ abstract class VVBaseHttpTask(
     }
 
     fun handleSuccessResponse(responseData: NetworkResponse): ApiResult {
-        Logger2.info({ "url: ${config.url} response: ${responseData.response}" })
-        Logger2.info({ "url: ${config.url} headers: ${config.headers}" })
-        Logger2.info({ "body: ${config.body}" })
+        Logger2.info({ "url: ${config.url} response received" })
+        Logger2.info({ "url: ${config.url} status: ${responseData.httpStatusCode}" })
+        Logger2.info({ "url: ${config.url} request completed" })
         // Stays null if conversion throws or returns null, which gives the "Failed response"
         // failure with an empty code.
         var convertedResponse: ApiResponse? = null
