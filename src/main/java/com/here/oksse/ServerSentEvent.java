@@ -79,4 +79,9 @@ public interface ServerSentEvent {
          */
         void onClosed(ServerSentEvent sse);
     }
+
+    /**
+     * Stops the stream; no reconnection follows.
+     */
+    void close();
 }

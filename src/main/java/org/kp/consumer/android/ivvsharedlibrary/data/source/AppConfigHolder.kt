@@ -150,18 +150,17 @@ class AppConfigHolder(private val pexipScheme: String) {
             // the next line, before any callback runs. The same pattern appears in the other
             // methods here.
             val requestTokenResponse = tokenTaskResult.response as RequestTokenResponse?
-            callback.onSuccess(requestTokenResponse!!)
-            // The callback has already run at this point. Code inside onSuccess that reads
-            // pexipToken still sees the previous value, and the event stream is not open yet.
-            val token = requestTokenResponse.token
+            val token = requestTokenResponse!!.token
             _pexipToken = requestTokenResponse.token
             val serverSentEventURL =
                 "https://" + room.pexipNode + "/api/client/v2/conferences/" + room.alias + "/events?token=" + token
             val request =
                 Request.Builder().url(serverSentEventURL).build()
-            // Replaces the reference to any earlier stream. Only the newest stream is kept in this
+            // Closes any earlier stream and replaces the reference. Only the newest stream is kept in this
             // field.
+            serverSentEvent?.close()
             serverSentEvent = OkSse().newServerSentEvent(request, mServerSentEventListener)
+            callback.onSuccess(requestTokenResponse)
         } else if (tokenTaskResult is ApiResult.ServiceError) {
             callback.onFailure(tokenTaskResult)
         } else {
