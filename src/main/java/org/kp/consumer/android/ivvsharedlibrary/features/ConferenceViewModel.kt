@@ -274,6 +274,11 @@ class ConferenceViewModel(
         sseMessageList.clear()
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
+
     fun leaveFromSurvey() {
         leftFromSurvey = true
         insideTheSurvey = false
