@@ -6,6 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.Request
 import okhttp3.Response
+import org.json.JSONException
 import org.json.JSONObject
 import org.json.JSONTokener
 import org.kp.consumer.android.ivvsharedlibrary.Event2
@@ -30,8 +31,8 @@ class SseEventListener(private val viewModel: ConferenceViewModel) : ServerSentE
     override fun onMessage(sse: ServerSentEvent?, id: String?, event: String, message: String?) {
         Logger.info { "event: " + event + " message: " + message }
         // Optional "reason" field of the payload, reported with the analytics event
-        val reason: Any? = if (message != "null") {
-            val json = JSONTokener(message).nextValue()
+        val reason: Any? = if (message != null && message != "null") {
+            val json = try { JSONTokener(message).nextValue() } catch (e: JSONException) { null }
             if ((json is JSONObject) && (json.has("reason"))) {
                 json.get("reason")
             } else{
