@@ -73,7 +73,7 @@ open class VideoCallFragment : Fragment() {
             }
         } catch (ex: Exception) {
             Logger2.error({ "could no create video capturer" })
-            Logger2.error({ ex.stackTrace.toString() })
+            Logger2.error({ ex.stackTraceToString() })
             return null
         }
         // Also returned when the device list is empty.
