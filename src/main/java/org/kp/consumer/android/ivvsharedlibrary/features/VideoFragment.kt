@@ -1143,9 +1143,9 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
 
                 updateChatTabIcon(false)
 
-                if (childFragmentManager.findFragmentByTag(CHAT_TAG) == null) {
+                if (childFragmentManager.findFragmentByTag(CHAT_FRAGMENT_TAG) == null) {
                     childFragmentManager.beginTransaction().add(
-                            R.id.chat_fragment, ChatFragment(), CHAT_TAG).commit()
+                            R.id.chat_fragment, ChatFragment(), CHAT_FRAGMENT_TAG).commit()
                 }
 
                 clearHandlerMessages(handler)
@@ -1255,6 +1255,8 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
 
     var isScreenShared = false
 
+    private var orientationListener: OrientationEventListener? = null
+
     /**
      * Reading this before viewModel is assigned throws UninitializedPropertyAccessException.
      */
@@ -1272,8 +1274,9 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
     }
 
     fun enableOrientationListener() {
-        // Each call creates and enables another listener, and no reference to it is kept here.
-        object : OrientationEventListener(requireContext()) {
+        // Each call disables the previous listener, then creates and enables a new one.
+        orientationListener?.disable()
+        orientationListener = object : OrientationEventListener(requireContext()) {
             override fun onOrientationChanged(orientation: Int) {
                 if (isScreenShared) {
                     Logger2.majorInfo({ "onOrientationChanged: $orientation" }, true)
@@ -1292,7 +1295,8 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
                     activity.requestedOrientation = SCREEN_ORIENTATION_PORTRAIT // SCREEN_ORIENTATION_PORTRAIT
                 }
             }
-        }.enable()
+        }
+        orientationListener?.enable()
     }
 
     fun enterPresentationMode() {
@@ -1400,7 +1404,7 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
         participantViewModel.dialogCloseEvent.observe(viewLifecycleOwner, object : Observer<Event2<Boolean>> {
             override fun onChanged(c: Event2<Boolean>) {
                 if (c != null) {
-                    val exitFromVV = c.contentIfNotHandled as Unit?
+                    val exitFromVV = c.contentIfNotHandled as Boolean?
                     if (exitFromVV != null) {
                         closeDialogs()
                     }
@@ -1886,7 +1890,7 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
                     if (contentIfNotHandled != null) {
                         // Marks the conference as joined; the call-ended handler checks this flag
                         // and then skips its flow.
-                        joinedConference = true
+                        conferenceJoined = true
                     }
                 }
             }
@@ -2021,6 +2025,7 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
         releaseRefreshTokenService()
         cleanUpCall()
         stopBandwidthView()
+        orientationListener?.disable()
         super.onDestroyView()
     }
 
@@ -2179,16 +2184,6 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
 		if (!viewModel.isWaitingRoomVisible) {
 			enableMediaAfterDelay()
 		}
-		observeViewModels()
-
-		// Register video fragment broadcast events.
-		LocalBroadcastManager.getInstance(requireContext()).registerReceiver(
-			receiver,
-			IntentFilter().apply {
-				addAction("refresh_error")
-				addAction(PARTICIPANT_WAITLIST_CHECK)
-			}
-		)
 
 		// Reset on every resume so the next onStop sends the pause message again, unless something
 		// sets the flag in between.
@@ -2237,6 +2232,16 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
 		super.onViewCreated(view, savedInstanceState)
 
 		VideoAnalytics.logVideoVisitEvent()
+		observeViewModels()
+
+		// Register video fragment broadcast events.
+		LocalBroadcastManager.getInstance(requireContext()).registerReceiver(
+			receiver,
+			IntentFilter().apply {
+				addAction("refresh_error")
+				addAction(PARTICIPANT_WAITLIST_CHECK)
+			}
+		)
 
 		val window = activity.window
 		window.statusBarColor = ContextCompat.getColor(activity, R.color.kpblue)
@@ -2364,7 +2369,7 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
 		val httpConfig = viewModel.conferenceResponse?.webConfig?.httpConfig
 
 		val enableNotifyBitRate =
-			httpConfig?.packetLoss?.enableNotifyOtherUsers as Boolean
+			httpConfig?.packetLoss?.enableNotifyOtherUsers as? Boolean ?: false
 
 		// Nothing is sent or stopped unless enableNotifyOtherUsers is set. When it is set and
 		// bandwidth has recovered, the bandwidth view is stopped.
