@@ -75,6 +75,11 @@ class DialOutViewModel(private val repository: TasksRepository, private val ioDi
         }
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
+
     fun getContact(contentResolver: ContentResolver, data: Intent?, callback: (number: String) -> Unit): Job {
         return scope.launch(ioDispatcher) {
             // A null intent, null data URI or null cursor ends the job with no callback.
