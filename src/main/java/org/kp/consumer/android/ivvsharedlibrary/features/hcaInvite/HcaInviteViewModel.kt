@@ -79,7 +79,7 @@ class HcaInviteViewModel(private val repo: TasksRepository,
     private var flowStep = 1
 
     //This is the base URL
-    val inviteBaseUrl = "${_inviteURLResponseLive.value?.config?.services?.kpApiGateway?.basePaths?.guestmgmtbff}"
+    val inviteBaseUrl get() = "${_inviteURLResponseLive.value?.config?.services?.kpApiGateway?.basePaths?.guestmgmtbff}"
 
     var isFirstFlow = true
     var isFirstFailure = true
@@ -92,6 +92,11 @@ class HcaInviteViewModel(private val repo: TasksRepository,
      * explicitly.
      */
     private  val viewModelScope = CoroutineScope(Dispatchers.Main+ viewModelJob)
+
+    override fun onCleared() {
+        viewModelJob.cancel()
+        super.onCleared()
+    }
     fun inviteURLRequest() {
         //ideally you should have a wrapper in the base class to check if the network is available so we can save a network call.
         viewModelScope.launch(dispatcherIO) {
@@ -263,7 +268,7 @@ class HcaInviteViewModel(private val repo: TasksRepository,
 
     /**
      * The language string is passed straight to the repository. On failure the content is set to
-     * null, and later getConferenceToken or declinedTAC calls would then throw on the !!.
+     * null, and later getConferenceToken or declinedTAC calls then send no request.
      */
     fun getTacContent(language: String) {
         viewModelScope.launch(dispatcherIO) {
@@ -384,12 +389,13 @@ class HcaInviteViewModel(private val repo: TasksRepository,
     fun getConferenceToken(accessToken: String, identityToken: String) {
         viewModelScope.launch(dispatcherIO){
 
-            // The !! calls require getTacContent to have succeeded first, because the terms body
-            // and version are read from its last value. A missing value throws before any request
+            // This requires getTacContent to have succeeded first, because the terms body
+            // and version are read from its last value. A missing value means no request
             // is sent.
+            val tacContent = _tacContentResponseLive.value ?: return@launch
             repo.requestAdhocJoin(AgreementDetailsModel(null,
-                _tacContentResponseLive.value!!.tncGuestFlowBody,
-                _tacContentResponseLive.value!!.tncGuestFlowVersion),
+                tacContent.tncGuestFlowBody,
+                tacContent.tncGuestFlowVersion),
                 accessToken,
                 identityToken,
                 object: ResponseCallback<AdhocJoinResponse> {
@@ -473,9 +479,10 @@ class HcaInviteViewModel(private val repo: TasksRepository,
         viewModelScope.launch(dispatcherIO){
             // Like getConferenceToken, this needs a non-null TAC content value, because the
             // declined terms body and version go into the request.
+            val tacContent = _tacContentResponseLive.value ?: return@launch
             repo.requestAdhocDecline(AgreementDetailsModel(null,
-                _tacContentResponseLive.value!!.tncGuestFlowBody,
-                _tacContentResponseLive.value!!.tncGuestFlowVersion), accessToken, identityToken, object: ResponseCallback<AdhocDeclineResponse>{
+                tacContent.tncGuestFlowBody,
+                tacContent.tncGuestFlowVersion), accessToken, identityToken, object: ResponseCallback<AdhocDeclineResponse>{
                 override fun onSuccess() {
                     Logger2.error { "onSuccess called with no params : declinedTAC" }
                 }
