@@ -96,12 +96,12 @@ class HelpFragment : Fragment() {
     }
 
     /**
-     * Does nothing while conferenceResponse is null, so no request is sent before conference data
-     * exists.
+     * Shows the error panel while conferenceResponse is null, so no request is sent before
+     * conference data exists.
      */
     fun loadHelp() {
-        requireView().findViewById<ProgressBar>(R.id.help_progress).visibility = View.VISIBLE
         if (viewModel.conferenceResponse != null) {
+            requireView().findViewById<ProgressBar>(R.id.help_progress).visibility = View.VISIBLE
             val baseURL = viewModel.conferenceResponse?.webConfig?.httpConfig?.webView?.help?.baseUrl
                 ?: ""
             // A user with no region falls back to DEFAULT_REGION, giving
@@ -116,6 +116,10 @@ class HelpFragment : Fragment() {
             Logger2.info { completeURL }
 
             viewModel.helpRequest(completeURL)
+        } else {
+            requireView().findViewById<ProgressBar>(R.id.help_progress).visibility = View.GONE
+            requireView().findViewById<View>(R.id.error_layout).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.error_tv).text = getString(R.string.kp_system_error_2)
         }
     }
 }
