@@ -158,6 +158,11 @@ class ParticipantsViewModel (private val repository: TasksRepository) : ViewMode
         }
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        viewModelJob.cancel()
+    }
+
     fun checkAndLogAudioSdkEvent(participant: Participant, reason: String) {
         // Only dial-out, dial-in and interpreter roles are logged. Other roles produce no
         // analytics event.
