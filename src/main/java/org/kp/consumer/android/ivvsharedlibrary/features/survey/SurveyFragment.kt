@@ -121,6 +121,7 @@ class SurveyFragment : Fragment() {
         view!!.findViewById<Button>(R.id.submit_quality).setOnClickListener {
             Logger2.step { "Tap the \"" + view!!.findViewById<Button>(R.id.submit_quality).text.toString() + "\" button" }
             viewModel?.insideTheSurvey = false
+            inactivityTimer.cancel()
             // Disabling the button right away keeps a second tap from sending the survey again.
             view!!.findViewById<Button>(R.id.submit_quality).isEnabled = false
 
@@ -289,10 +290,12 @@ class SurveyFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        inactivityTimer.cancel()
         super.onDestroyView()
     }
 
     private fun finishSurvey() {
+        inactivityTimer.cancel()
         viewModel?.showThanksAlertDialog()
         viewModel?.insideTheSurvey = false
     }
