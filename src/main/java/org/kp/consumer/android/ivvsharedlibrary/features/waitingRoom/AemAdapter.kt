@@ -40,13 +40,14 @@ class AemAdapter(
         fun bind(aemItem: AEMItem) {
             itemView.findViewById<TextView>(R.id.kp_aem_title).text = aemItem.title
             itemView.findViewById<TextView>(R.id.kp_aem_body).text = aemItem.msgBody
+            val imageView = itemView.findViewById<ImageView>(R.id.kp_aem_image)
             aemItem.mediaPath?.let {
                 // Glide ties the load to itemView's context, so the request follows that context's
                 // lifecycle.
                 Glide.with(itemView.context)
                         .load(it)
-                        .into(itemView.findViewById<ImageView>(R.id.kp_aem_image))
-            }
+                        .into(imageView)
+            } ?: Glide.with(itemView.context).clear(imageView)
         }
     }
 }
