@@ -31,8 +31,8 @@ class AemChangeObserver(private val waitingRoomFragment: WaitingRoomFragment) :
                     // The current page's own interval wins over the response-level one. Response
                     // "5000" with page "" gives 5000, and page "8000" gives 8000. Non-numeric text
                     // throws NumberFormatException.
-                    val updateTime: Long = if (aemList[waitingRoomFragment.requireView()
-                            .findViewById<ViewPager2>(R.id.aem_viewpager).currentItem].timeInterval.isNullOrEmpty()
+                    val updateTime: Long = if (aemList.getOrNull(waitingRoomFragment.requireView()
+                            .findViewById<ViewPager2>(R.id.aem_viewpager).currentItem)?.timeInterval.isNullOrEmpty()
                     ) {
                         it.timeInterval.toLong()
                     } else {
@@ -40,12 +40,12 @@ class AemChangeObserver(private val waitingRoomFragment: WaitingRoomFragment) :
                             .findViewById<ViewPager2>(R.id.aem_viewpager).currentItem].timeInterval
                             .toString().toLong()
                     }
-                    waitingRoomFragment.createCounter(
-                        updateTime,
-                        waitingRoomFragment.aemUtil.aemList
-                    )
                     // The timer starts and the pager is wired up only when the list has items.
                     if (waitingRoomFragment.aemUtil.aemList.isNotEmpty()) {
+                        waitingRoomFragment.createCounter(
+                            updateTime,
+                            waitingRoomFragment.aemUtil.aemList
+                        )
                         waitingRoomFragment.countDownTimer?.start()
                         waitingRoomFragment.requireView()
                             .findViewById<ViewPager2>(R.id.aem_viewpager)
