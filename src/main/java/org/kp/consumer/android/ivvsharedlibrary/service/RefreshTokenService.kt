@@ -97,6 +97,7 @@ class RefreshTokenService : Service(), CoroutineScope, CallServiceControl {
                     // Expiry in seconds; it defaults to 120 when the extra is absent.
                     val expires = intent.getLongExtra("expires", 120)
                     Logger2.info(ExpiresLogMessage(expires))
+                    removeHandlers()
                     // Reset before scheduling, so the first refresh uses this start's retry limit.
                     reset(expires)
                     refresh();
@@ -412,7 +413,7 @@ class RefreshTokenService : Service(), CoroutineScope, CallServiceControl {
     }
 
     private class RefreshTokenLogMessage(private val data: RefreshTokenResponse) : () -> String {
-        override fun invoke(): String = "refreshCall onSuccess :" + data.token
+        override fun invoke(): String = "refreshCall onSuccess"
     }
 
     private class RenewNullLogMessage(private val errorMsg: String) : () -> String {
