@@ -24,6 +24,7 @@ class CameraController(
 ) {
     private var cameraDevice: CameraDevice? = null
     private var captureSession: CameraCaptureSession? = null
+    private var openGeneration = 0
 
     val surfaceTextureListener = object : TextureView.SurfaceTextureListener {
         override fun onSurfaceTextureAvailable(texture: SurfaceTexture, width: Int, height: Int) {
@@ -56,8 +57,13 @@ class CameraController(
                 Logger2.error { "No camera for the self view" }
                 return
             }
+            val generation = ++openGeneration
             manager.openCamera(cameraId, object : CameraDevice.StateCallback() {
                 override fun onOpened(camera: CameraDevice) {
+                    if (generation != openGeneration) {
+                        camera.close()
+                        return
+                    }
                     cameraDevice = camera
                     startPreview(camera)
                 }
@@ -79,6 +85,7 @@ class CameraController(
     }
 
     fun closeCamera() {
+        openGeneration++
         captureSession?.close()
         captureSession = null
         cameraDevice?.close()
