@@ -119,7 +119,7 @@ abstract class ParticipantBindingAdapters {
                 SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US)
             date1.timeZone = TimeZone.getTimeZone("UTC")
             Logger2.info { appointTime ?: "" }
-            val parseTime: Date? = date1.parse(appointTime)
+            val parseTime: Date? = date1.parse(appointTime ?: return)
             // Formats in the device's default zone, so 15:30 UTC shows as "3:30 PM" only when that
             // zone is UTC.
             val sendTime = SimpleDateFormat("h:mm a", Locale.US).format(parseTime)
