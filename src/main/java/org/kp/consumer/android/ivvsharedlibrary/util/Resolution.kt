@@ -6,7 +6,7 @@ enum class Resolution {
 
     fun height(): Int {
         return when (this) {
-            FHD -> 1280
+            FHD -> 1080
             HD -> 720
         }
     }
