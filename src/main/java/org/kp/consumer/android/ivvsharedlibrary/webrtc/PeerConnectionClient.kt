@@ -186,7 +186,7 @@ public class PeerConnectionClient(
                 }
                 // Every statsIntervalSeconds completed callbacks (60 at one per second), the codec
                 // and loss snapshots collected on this tick are logged and the count restarts.
-                if (numberOfCompletedSeconds == statsIntervalSeconds) {
+                if (numberOfCompletedSeconds == statsIntervalSeconds && report === reports.last()) {
                     numberOfCompletedSeconds = 0
                     if (shouldLogBlueTriangleLog)
                         VideoAnalytics.logMediaStatisticsEvent(codecStats, lossStats)
@@ -545,6 +545,8 @@ public class PeerConnectionClient(
         }
         Logger2.info({ "Closing peer connection." })
         timer.cancel()
+        statsTimer?.cancel()
+        statsTimer = null
         if (dataChannel != null) {
             dataChannel!!.dispose()
             dataChannel = null
@@ -1009,6 +1011,7 @@ public class PeerConnectionClient(
                         peerConnection!!.setRemoteDescription(sdpObserver, remoteSDP)
                     } else {
                         Logger2.info({ "Remote SDP set successfully" })
+                        drainRemoteCandidates()
                         events.onIceConnected()
                     }
                 } else {
@@ -1039,7 +1042,7 @@ public class PeerConnectionClient(
         executor.execute {
             if (!isError) {
                 events.onPeerConnectionError(error)
-                isError = false
+                isError = true
             }
         }
     }
