@@ -16,6 +16,6 @@ enum class CornerRadiuses(@DimenRes override val dimenId: Int, @StringRes val st
     XS_CORNER_RADIUS(CoreR.dimen.xs_corner_radius, R.string.xs),
     S_CORNER_RADIUS(CoreR.dimen.s_corner_radius, R.string.s),
     M_CORNER_RADIUS(CoreR.dimen.m_corner_radius, R.string.m),
-    L_CORNER_RADIUS(CoreR.dimen.m_corner_radius, R.string.l),
-    XL_CORNER_RADIUS(CoreR.dimen.m_corner_radius, R.string.xl)
+    L_CORNER_RADIUS(CoreR.dimen.l_corner_radius, R.string.l),
+    XL_CORNER_RADIUS(CoreR.dimen.xl_corner_radius, R.string.xl)
 }
