@@ -116,9 +116,9 @@ public class ItemLineSpacingBindingImpl extends ItemLineSpacingBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setLineSpacingExtra(this.lineSpacingText, viewLineSpacingIntAndroidResourcesDimenRlineSpacingDimen);
         }
-        // This runs only on full invalidation. Setting lineSpacing alone gives 0x1, and 0x1 & 0x2
-        // is 0, so this adapter is not re-run.
-        if ((dirtyFlags & 0x2L) != 0) {
+        // This runs on full invalidation and whenever lineSpacing is set (0x1), so the label is
+        // recomputed for the new spacing.
+        if ((dirtyFlags & 0x3L) != 0) {
             // This comes after setLineSpacingExtra in the same pass, so lineSpacingText already
             // has the new spacing applied when it is passed here.
             org.kp.designsystem.view.TextViewBindingAdapters.setSpLineSpacingOfTextView(this.spLineSpacingText, this.lineSpacingText);
