@@ -26,7 +26,11 @@ class DesignSystemHomeActivity : AppBaseCompatActivity(), FragmentManager.OnBack
         setContentView(R.layout.activity_design_home)
         setupToolbar()
         supportFragmentManager.addOnBackStackChangedListener(this)
-        showLandingFragment()
+        if (savedInstanceState == null) {
+            showLandingFragment()
+        } else {
+            onBackStackChanged()
+        }
     }
 
     /**
