@@ -55,6 +55,7 @@ internal suspend fun executeSuspend(
 
             if (shouldRetryRequest) {
                 NetworkLog.v("CallForResponse", "Request will be retried for response")
+                response.close()
                 call = retryPolicy.retry(call)
             } else {
                 if (body != null) {
@@ -90,6 +91,7 @@ internal suspend fun executeSuspend(
         networkResponse
     } catch (e: IOException) {
         NetworkLog.e("CallForResponse", e.toString())
+        onFinishCallback.onFinish(pendingCall.call)
         NetworkResponse(e.message, 0)
     }
 }
