@@ -60,7 +60,7 @@ public class OkHttpCookieJar implements CookieJar {
         synchronized (this) {
             if (cookies != null) {
                 for (Cookie cookie : (List<Cookie>) cookies) {
-                    if (cookie.matches(url)) {
+                    if (cookie.matches(url) && !isExpired(cookie)) {
                         matchingCookies.add(cookie);
                     }
                 }
@@ -121,7 +121,10 @@ public class OkHttpCookieJar implements CookieJar {
         try {
             Cookie.Builder cookieBuilder = new Cookie.Builder();
             cookieBuilder.domain(httpCookie.getDomain());
-            cookieBuilder.expiresAt(httpCookie.getMaxAge());
+            long maxAge = httpCookie.getMaxAge();
+            cookieBuilder.expiresAt(maxAge > 0
+                    ? System.currentTimeMillis() + Math.min(maxAge, Long.MAX_VALUE / 2000) * 1000L
+                    : maxAge);
             cookieBuilder.name(httpCookie.getName());
             cookieBuilder.path(httpCookie.getPath());
             cookieBuilder.value(httpCookie.getValue());
