@@ -159,9 +159,9 @@ public class OkHttpRequestClient extends AbstractHttpClient implements CallFinis
         Request.Builder requestBuilder = new Request.Builder();
         CacheControl.Builder cacheControlBuilder = new CacheControl.Builder();
         requestBuilder.url(url).headers(headers);
-        // With a null or empty body post() is never called, so the builder keeps OkHttp's default
+        // With a null body post() is never called, so the builder keeps OkHttp's default
         // method, GET.
-        if (config.getBody() != null && !config.getBody().isEmpty()) {
+        if (config.getBody() != null) {
             requestBuilder.post(RequestBody.create(parseMediaType(headers), config.getBody()));
         }
 
