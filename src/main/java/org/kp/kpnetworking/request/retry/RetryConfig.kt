@@ -1,5 +1,6 @@
 package org.kp.kpnetworking.request.retry
 
+import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.pow
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -25,10 +26,10 @@ class RetryConfig(
 ): RetryPolicy {
 
     /**
-     * Counted per instance and never reset, so maxRetries limits retries across every request
-     * sharing this config. With the default maxRetries of 0, no request is retried.
+     * Counted per instance and reset once a request is no longer retried, so later requests
+     * start with a fresh count. With the default maxRetries of 0, no request is retried.
      */
-    private var retryAttempt = 0
+    private val retryAttempt = AtomicInteger(0)
 
     /**
      * Calculates the time in milliseconds to wait before the next retry attempt.
@@ -55,9 +56,9 @@ class RetryConfig(
         withContext(ioDispatcher) {
             // Incremented before the delay, so the first retry already waits initialBackOffMillis
             // × backOffBase, never the bare initial value.
-            retryAttempt++
-            delay(backOffStrategyTime(retryAttempt))
-            NetworkLog.i("RetryConfig", "Retry attempt: $retryAttempt")
+            val attempt = retryAttempt.incrementAndGet()
+            delay(backOffStrategyTime(attempt))
+            NetworkLog.i("RetryConfig", "Retry attempt: $attempt")
             // The executed call cannot run again, so an unexecuted copy of the same request is
             // returned.
             call.clone()
@@ -70,7 +71,8 @@ class RetryConfig(
      * @return `true` if the request should be retried, `false` otherwise.
      */
     override fun shouldRetryRequest(statusCode: Int): Boolean =
-        retryHttpStatusCodeFilter.contains(statusCode) && retryAttempt < maxRetries && maxRetries > 0
+        (retryHttpStatusCodeFilter.contains(statusCode) && retryAttempt.get() < maxRetries && maxRetries > 0)
+            .also { if (!it) retryAttempt.set(0) }
 
     companion object {
         /**
