@@ -8,7 +8,7 @@ public abstract class StreamUtils {
 
 	/**
 	 * On IOException, returns whatever was read so far. Text is decoded with the default charset,
-	 * and the input stream is closed only on success.
+	 * and the input stream is always closed.
 	 */
 	public static String readTextFile(InputStream inputStream) {
 		ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
@@ -19,9 +19,13 @@ public abstract class StreamUtils {
 				byteArrayOutputStream.write(buf, 0, len);
 			}
 			byteArrayOutputStream.close();
-			inputStream.close();
 		} catch (IOException e) {
 
+		} finally {
+			try {
+				inputStream.close();
+			} catch (IOException e) {
+			}
 		}
 		return byteArrayOutputStream.toString();
 	}
