@@ -152,7 +152,7 @@ object SecurityGuard {
 
     @JvmStatic
     fun encryptData(key: String?, value: String?, context: Context): Boolean {
-        val sp = createEncryptedPreferences(context)!!
+        val sp = createEncryptedPreferences(context) ?: return false
         return sp.edit().putString(key, value).commit()
     }
 
@@ -203,7 +203,7 @@ object SecurityGuard {
 
     @JvmStatic
     fun isFingerprintEnrolled(context: Context): Boolean {
-        val fingerprintManager = context.getSystemService(Context.FINGERPRINT_SERVICE) as FingerprintManager
+        val fingerprintManager = context.getSystemService(Context.FINGERPRINT_SERVICE) as? FingerprintManager ?: return false
         var check = false
         try {
             // Without the fingerprint permission this throws SecurityException, which is logged
