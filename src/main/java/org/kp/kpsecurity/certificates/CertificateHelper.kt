@@ -60,6 +60,7 @@ object CertificateHelper {
             // skipped.
             certFileNames.forEach { certFileName ->
                 if (certFileName.isCertificateFile()) {
+                    bis?.close()
                     bis = BufferedInputStream(assetManager.open(certFileName))
                     val certificate = certificateFactory.generateCertificate(bis)
                     addPublicKey(certificate)
