@@ -26,6 +26,7 @@ abstract class CertificateUtility {
                 // null trustManagers array uses the default trust.
                 sslContext.init(null, trustManagers, null)
             } catch (ex: Exception) {
+                sslContext = null
                 Logger2.i("CertificateUtility", "Exception while building Trust Manager: " + Logger2.getStackTraceString(ex))
             }
 
