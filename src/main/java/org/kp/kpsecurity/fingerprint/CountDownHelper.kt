@@ -31,16 +31,15 @@ object CountDownHelper {
     }
 
     // Remaining countdown in milliseconds: the stored counter (in seconds) minus the
-    // seconds passed since the stored time, taken modulo one day.
+    // seconds passed since the stored time.
     fun calculatePassedTime(activity: Activity): Long{
         val now: Long = System.currentTimeMillis()
         val instance = SecurityGuard
         val past = now - instance.getTimeForCountDownService(activity)
         val millisPerSecond = 1000L
         // For example, counter 30 with a stored time 12,500 ms ago gives 12 seconds passed and
-        // 18,000 ms returned. Because of the modulo, an elapsed 86,410 s counts as 10, and the
-        // result goes negative once elapsed time exceeds the counter.
-        val passedSeconds = past / millisPerSecond % 86400
+        // 18,000 ms returned. The result goes negative once elapsed time exceeds the counter.
+        val passedSeconds = past / millisPerSecond
         return (instance.getCounterForCountDownService(activity) - passedSeconds) * millisPerSecond
     }
 }
