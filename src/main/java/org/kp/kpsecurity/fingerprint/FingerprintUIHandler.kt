@@ -225,6 +225,7 @@ class FingerprintUIHandler(private val context: Context) : FingerprintManager.Au
 
     fun stopListening() {
         if (cancellationSignal != null) {
+            ignoreErrors = true
             cancellationSignal!!.cancel()
             cancellationSignal = null
         }
