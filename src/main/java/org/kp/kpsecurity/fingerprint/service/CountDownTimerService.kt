@@ -40,6 +40,7 @@ class CountDownTimerService : Service() {
     private fun countDownTimer(playServicesTimer: Long) {
         // Ticks every 500 ms, so each whole-second value is usually broadcast twice.
         val _1SEC = 500L
+        timer?.cancel()
         timer = object : CountDownTimer(playServicesTimer, _1SEC) {
             override fun onFinish() {
                 broadCastRemainingSeconds(remainingSeconds)
