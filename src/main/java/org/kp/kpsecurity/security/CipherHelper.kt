@@ -55,9 +55,9 @@ object CipherHelper {
                 // original stack trace survives only in the log.
                 throw KeyPermanentlyInvalidatedException("KeyPermanentlyInvalidatedException")
             } catch (e: Exception) {
-                // Every other failure is logged and swallowed. If getInstance failed the caller
-                // gets null; if only init failed it gets a created but uninitialized cipher.
+                // Every other failure is logged and swallowed, and the caller gets null.
                 Logger2.i("Crypto", "Unable to write Cipher:" + Logger2.getStackTraceString(e))
+                cipher = null
             }
 
             // Null when alg is neither "AES" nor "RSA" (case-insensitive).
