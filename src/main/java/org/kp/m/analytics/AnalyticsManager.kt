@@ -264,9 +264,11 @@ object AnalyticsManager : AnalyticsManager2, Application.ActivityLifecycleCallba
                 attributes["user_segment_gender"] = gender
             }
         }
-        // Always "self" here, which overrides the "not-logged-in" value set by
+        // "self" when a user profile is given, which overrides the "not-logged-in" value set by
         // resetDefaultAttributes once these are merged.
-        attributes["user_profile_profileInfo_proxyStatus"] = "self"
+        if (userProfile != null) {
+            attributes["user_profile_profileInfo_proxyStatus"] = "self"
+        }
 
         return attributes
     }
