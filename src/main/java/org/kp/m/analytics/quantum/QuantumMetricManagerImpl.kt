@@ -21,7 +21,9 @@ object QuantumMetricManagerImpl : QuantumMetricManager {
     // Forwards Quantum Metric session cookie changes to the session listener
     val sessionCookieChangeListener = object : SessionCookieOnChangeListener {
         override fun onChange(sessionCookie: String?, userId: String?) {
-            quantumSessionListener.onChange(sessionCookie, userId)
+            if (::quantumSessionListener.isInitialized) {
+                quantumSessionListener.onChange(sessionCookie, userId)
+            }
         }
     }
 
