@@ -81,6 +81,7 @@ internal class AppFlowImpl private constructor(private val log: KaiserDeviceLog)
         if (source == destination) {
             nodes.add(source)
         } else if (nodes.contains(destination)) {
+            nodes.add(source)
             type = ">>"
         } else {
             nodes.add(source)
@@ -96,7 +97,8 @@ internal class AppFlowImpl private constructor(private val log: KaiserDeviceLog)
                 writer = FileWriter(logFile!!, true)
             }
             writer?.let { writeChart(it, source, type, destination, action) }
-            // The writer is dropped after each record, so the next call opens a fresh one.
+            // The writer is closed and dropped after each record, so the next call opens a fresh one.
+            writer?.close()
             writer = null
             return true
         } catch (e: Exception) {
