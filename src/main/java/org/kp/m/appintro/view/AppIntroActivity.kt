@@ -145,9 +145,7 @@ class AppIntroActivity : AppBaseCompatActivity(), View.OnClickListener, SignInBu
             tab.text = String.format(
                 getString(R.string.ada_screen_announcement) + (position + 1)
             )
-            // The tab configuration callback runs once per tab, so each call records a screen
-            // view.
-            recordScreenView()
+            // The screen view is recorded once in onCreate, not for each tab.
         }.attach()
     }
 
@@ -249,8 +247,8 @@ class AppIntroActivity : AppBaseCompatActivity(), View.OnClickListener, SignInBu
         }
 
         var loginIntent: Intent
-        // Every click that gets past the sign-in branch ends the intro before the next activity
-        // starts.
+        // A register click ends the intro before the next activity starts. Other ids are ignored.
+        if (view.id != R.id.register_text) return
         finish()
         when (view.id) {
             R.id.register_text -> {
