@@ -63,13 +63,16 @@ fun setAppbarLayoutListener(
     // Read once when the adapter binds, so later offset changes use this captured value. The flags
     // in viewState are read again on every change.
     val isCheckin = viewState.ncalAppointmentDetailsUiModel?.appointmentCheckInModel?.isCheckin
-    appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBar, verticalOffset ->
+    (appBarLayout.tag as? AppBarLayout.OnOffsetChangedListener)?.let { appBarLayout.removeOnOffsetChangedListener(it) }
+    val offsetListener = AppBarLayout.OnOffsetChangedListener { appBar, verticalOffset ->
         if (viewState.isNcalUXKillswitchEnabled || viewState.isNcalZoomEnabled == true) {
             applyCollapsedToolbarState(toolbar, chipGroup, verticalOffset, appBar, addToCalendarImageView, addToCalendarTextView, collapsingToolbarLayout, toolbarTimeAndDateTextView, titleTextView, checkinImageView)
         } else {
             applyScrollFade(toolbar, appBar, verticalOffset, isCheckin, checkinImageView, chipGroup)
         }
-    })
+    }
+    appBarLayout.tag = offsetListener
+    appBarLayout.addOnOffsetChangedListener(offsetListener)
 }
 
 @Suppress("LongParameterList")
@@ -369,7 +372,9 @@ fun setVisibleWithSpannableTextOrGone(textView: TextView, text: String?, spanTex
         // with spanText "9:00" colours indexes 10 to 14.
         val spanStartIndex = text.indexOf(spanText)
         val spanEndIndex = spanStartIndex + spanText.length
-        spannableString.setSpan(ForegroundColorSpan(spanColor), spanStartIndex, spanEndIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        if (spanStartIndex >= 0) {
+            spannableString.setSpan(ForegroundColorSpan(spanColor), spanStartIndex, spanEndIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        }
         textView.text = spannableString
     }
 }
