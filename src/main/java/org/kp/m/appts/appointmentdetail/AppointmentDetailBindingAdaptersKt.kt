@@ -19,6 +19,7 @@ import androidx.core.text.HtmlCompat
 import androidx.databinding.BindingAdapter
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
+import java.util.WeakHashMap
 import kotlin.math.abs
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailsViewModel
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.EpicAppointmentDetailsViewState
@@ -239,6 +240,8 @@ fun TextView.setViewConfirmationLink(
   }
 }
 
+private val eciButtonOriginalPadding = WeakHashMap<Button, Pair<Int, Int>>()
+
 @BindingAdapter(value = ["eciButton"])
 fun Button.setupEciButton(model: EpicAppointmentCheckInModel?) {
   // A null check-in copy leaves the button exactly as it was.
@@ -247,9 +250,10 @@ fun Button.setupEciButton(model: EpicAppointmentCheckInModel?) {
     isClickable = it.isCheckInButtonEnabled
     background = ContextCompat.getDrawable(context, it.buttonBackground)
     contentDescription = it.buttonContentDescription?.asString(context.resources)
-    // The padding is only widened when the QR icon is shown and is never reset when the icon is
+    // The padding is only widened when the QR icon is shown and is restored when the icon is
     // not shown.
     if (it.isQrIconVisible) {
+      eciButtonOriginalPadding.getOrPut(this) { paddingLeft to paddingRight }
       setCompoundDrawablesWithIntrinsicBounds(
         org.kp.m.appts.R.drawable.ic_qr_code, 0, 0, 0
       )
@@ -261,6 +265,11 @@ fun Button.setupEciButton(model: EpicAppointmentCheckInModel?) {
           .toInt(),
         paddingBottom
       )
+    } else {
+      setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+      eciButtonOriginalPadding.remove(this)?.let { (left, right) ->
+        setPadding(left, paddingTop, right, paddingBottom)
+      }
     }
   }
 }
