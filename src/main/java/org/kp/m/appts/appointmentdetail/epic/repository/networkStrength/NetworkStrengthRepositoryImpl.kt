@@ -64,8 +64,7 @@ class NetworkStrengthRepositoryImpl(
     /**
      * Every read reloads the config and resolves the URL before anything is emitted.
      */
-    override fun getSignalStrengthInfo(): Single<NetworkQuality>
-        {
+    override fun getSignalStrengthInfo(): Single<NetworkQuality> = Single.defer {
             val sessionContext = kpSessionManager.context
             val aemConfiguration = loadAemConfigurationContent(sessionContext)
             val networkCheckConfig = aemConfiguration?.preNetworkCheck
@@ -86,7 +85,7 @@ class NetworkStrengthRepositoryImpl(
                     maxTestDurationInSeconds,
                     logger
                 )
-            return Single.create { evaluateAndEmit(wrapper, it) }
+            Single.create<NetworkQuality> { evaluateAndEmit(wrapper, it) }
         }
 
     override fun isKpSupportEnabled(): Boolean =
