@@ -763,6 +763,7 @@ class EpicAppointmentDetailsActivity :
                 busyDialog = null
             }
         } else {
+            busyDialog?.dismiss()
             val dialog = createAlertDialogWithProgressBar(this,
                 message,
                 message,
@@ -1398,6 +1399,8 @@ class EpicAppointmentDetailsActivity :
     override fun onDestroy() {
         super.onDestroy()
         busyScreenHelper = null
+        busyDialog?.dismiss()
+        busyDialog = null
     }
 
     /**
