@@ -49,9 +49,11 @@ class EpicAppointmentInviteGuestActivity : AppointmentBaseActivity(), InviteGues
             bundle.putString("kp.intent.extra.visit.type.cid", visitTypeCID)
             inviteGuestFragment.arguments = bundle
 
-            val fragmentTransaction = supportFragmentManager.beginTransaction()
-            fragmentTransaction.add(R.id.fcvInviteGuest, inviteGuestFragment, InviteGuestFragment::class.simpleName)
-            fragmentTransaction.commit()
+            if (savedInstanceState == null) {
+                val fragmentTransaction = supportFragmentManager.beginTransaction()
+                fragmentTransaction.add(R.id.fcvInviteGuest, inviteGuestFragment, InviteGuestFragment::class.simpleName)
+                fragmentTransaction.commit()
+            }
             // The result intent exists only when the launch intent was present. Otherwise the
             // callbacks below write nothing and the screen closes with no data.
             resultIntent = Intent()
