@@ -4,8 +4,8 @@ package org.kp.m.appts.appointmentdetail.epic.view.adapter
 
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
-import java.time.Duration
 import java.time.ZonedDateTime
+import java.time.temporal.ChronoUnit
 import org.kp.m.appts.R
 import org.kp.m.appts.appointmentdetail.epic.viewmodel.model.SurgeryDetailsModel
 import org.kp.m.appts.surgicalprocedure.repository.remote.responsemodel.SubHeaderPreSurgeryPreparation
@@ -70,7 +70,7 @@ fun setSubHeaderPreSurgery(
         // left: 23:00 today to 08:00 tomorrow gives 1, not 0.
         val today: ZonedDateTime = RelativeDates.today
         val surgeryDate: ZonedDateTime = ZonedDateTime.ofInstant(surgeryDetailsModel.date.toInstant(), surgeryDetailsModel.zoneId)
-        val days = Duration.between(today.atStartOfDay(), surgeryDate.atStartOfDay()).toDays().toInt()
+        val days = ChronoUnit.DAYS.between(today.atStartOfDay(), surgeryDate.atStartOfDay()).toInt()
         // Only its presence is checked below; the countdown wording comes from local string
         // resources.
         val subHeaderAemContentText =
