@@ -934,6 +934,7 @@ fun EpicAppointmentCoreDetails.getDateModel(
 
     // Dates are printed in the zone from getTimezone, not necessarily the device zone.
     formatter.timeZone = regionTz
+    timeFormatterDay.timeZone = regionTz
     appointmentOutputFormat.timeZone = regionTz
 
     var appointmentDateStr = formatter.format(appointmentDate) // E, MMM dd
@@ -1433,8 +1434,8 @@ fun EpicAppointmentCoreDetails.getPhoneNumberModel(kaiserDeviceLog: KaiserDevice
 
     // No number leaves the text empty, which also hides it.
     facilityInfo?.providerPhoneNumber?.let {
-        StringUtil2.replaceEncodedAmpersand(it)
-        facilityPhoneNumberString = PhoneNumberFormatter.formatUSPhoneNumber(it,
+        val decodedPhoneNumber = StringUtil2.replaceEncodedAmpersand(it)
+        facilityPhoneNumberString = PhoneNumberFormatter.formatUSPhoneNumber(decodedPhoneNumber,
             kaiserDeviceLog)
     }
 
