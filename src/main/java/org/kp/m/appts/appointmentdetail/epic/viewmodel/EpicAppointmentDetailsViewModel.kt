@@ -2,6 +2,7 @@ package org.kp.m.appts.appointmentdetail.epic.viewmodel
 
 import androidx.annotation.VisibleForTesting
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.net.URL
 import java.util.Date
 import java.util.Locale
@@ -333,7 +334,7 @@ class EpicAppointmentDetailsViewModel private constructor(
                         "error on appointment center aem $it"
                     )
                 }
-                .subscribe()
+                .subscribe({ }, { })
         )
     }
 
@@ -942,7 +943,7 @@ class EpicAppointmentDetailsViewModel private constructor(
     private fun fetchNetworkStrength(isRecheckInternetConnectionClicked: Boolean) {
         disposables.add(
             epicUseCase.fetchNetworkStrengthDetails()
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
