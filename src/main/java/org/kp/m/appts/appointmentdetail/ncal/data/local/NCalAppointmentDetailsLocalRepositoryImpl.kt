@@ -85,12 +85,12 @@ internal class NCalAppointmentDetailsLocalRepositoryImpl private constructor(
     }
 
     /**
-     * Single.just evaluates its argument at call time, so the delete runs when this method is
-     * called, not when the Single is subscribed. Zero deleted rows still produces a value, mapped
+     * Single.fromCallable defers the delete until the Single is subscribed, so it runs on the
+     * subscribing scheduler. Zero deleted rows still produces a value, mapped
      * to an error below.
      */
     override fun deleteAppointment(relationId: String, ncalIdentifiers: Array<String>): Single<DataResult<Boolean>> =
-        Single.just(deleteFromDatabase(NCalAppointment(context, ncalIdentifiers, relationId, kaiserDeviceLog)))
+        Single.fromCallable { deleteFromDatabase(NCalAppointment(context, ncalIdentifiers, relationId, kaiserDeviceLog)) }
             .map { rows: Int -> toDeleteResult(rows) }
 
     private fun deleteFromDatabase(appointment: NCalAppointment): Int {
