@@ -1094,7 +1094,7 @@ class NCalAppointmentDetailMapper2(
         val description = context.getString(R.string.appts_ncal_telephone_appointment)
         val descriptionText = if (phoneNumber.isNotKpBlank()) {
             var formattedNumber = phoneNumber
-            if (!PhoneNumberFormatter.isAValidUSPhoneNumber(formattedNumber)) {
+            if (PhoneNumberFormatter.isAValidUSPhoneNumber(formattedNumber)) {
                 formattedNumber = PhoneNumberFormatter.formatUSPhoneNumber(formattedNumber, kaiserDeviceLog)
             }
             String.format(description, formattedNumber.trim())
