@@ -494,7 +494,7 @@ class NcalAppointmentDetailViewModel private constructor(
     fun refreshAppointment() {
         detailsViewState.value = detailsViewState.value?.run { copy(isLoading = true) }
         getDetailsViewState().value?.ncalAppointmentDetailsUiModel?.appointmentDatId?.let { appId ->
-            ncalAppointmentDetailsUseCase.refreshAppointment(
+            disposables.add(ncalAppointmentDetailsUseCase.refreshAppointment(
                 appId,
                 appointmentDetailsQueryInfoModel
             ).iOSubscribeMainThreadObserve().subscribe({
@@ -506,7 +506,7 @@ class NcalAppointmentDetailViewModel private constructor(
                     copy(isLoading = false)
                 }
                 kaiserDeviceLog.e("Appointments:NCalAppointmentDetailViewModel", "Couldn't fetch ncal AppointmentDetail $it")
-            })
+            }))
         }
     }
 
