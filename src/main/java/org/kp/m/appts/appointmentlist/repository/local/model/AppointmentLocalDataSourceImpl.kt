@@ -22,7 +22,7 @@ class AppointmentLocalDataSourceImpl(private val gson: Gson,
      */
     override fun getAppointmentsNotificationReminderData(): RemindersDataModel {
         val jsonData = sharedPreference.getString(NOTIFICATION_REMINDER_DATA, null)
-        return gson.fromJson(jsonData, RemindersDataModel::class.java)
+        return gson.fromJson(jsonData ?: "{}", RemindersDataModel::class.java)
     }
 
     override fun saveAppointmentsNotificationReminderData(reminderData: RemindersDataModel) {
