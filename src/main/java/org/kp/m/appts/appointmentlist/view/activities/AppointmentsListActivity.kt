@@ -61,7 +61,7 @@ class AppointmentsListActivity : AppointmentBaseActivity(), DeepLinkHandler {
             fragmentClass.arguments = intent.extras
             fragTag = EpicAppointmentListFragment::class.java.simpleName
         }
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             add(R.id.fcvAppointmentsList, fragmentClass, fragTag)
             commit()
         }
