@@ -335,11 +335,11 @@ internal class AppointmentListFragment : BaseAppointmentFragment() {
         if (AccessibilityLinkUtils.isAccessibilityEnabled(requireContext())) {
             Handler().postDelayed(
                 {
-                    // This needs at least three attached children at the moment the delayed task
-                    // runs. Handler() posts to the looper of the calling thread, 250 ms later.
-                    binding.recyclerView.getChildAt(2).requestFocus()
+                    // Focus moves only if at least three children are attached when the delayed
+                    // task runs. Handler() posts to the looper of the calling thread, 250 ms later.
+                    binding.recyclerView.getChildAt(2)?.requestFocus()
                     binding.recyclerView.getChildAt(2)
-                        .performAccessibilityAction(
+                        ?.performAccessibilityAction(
                             AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS,
                             null
                         )
