@@ -500,10 +500,10 @@ class EpicAppointmentListFragment : BaseAppointmentFragment() {
          **/
         private fun focusAppointmentItem(fragment: EpicAppointmentListFragment) {
             // getChildAt counts attached views, not adapter positions. With fewer than three
-            // children it returns null and both calls here throw.
-            fragment.binding.recyclerView.getChildAt(2).requestFocus()
+            // children it returns null and no focus is moved.
+            fragment.binding.recyclerView.getChildAt(2)?.requestFocus()
             fragment.binding.recyclerView.getChildAt(2)
-                .performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
+                ?.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
         }
     }
 }
