@@ -93,6 +93,7 @@ class AppointmentListViewModel private constructor(
     private val appointmentUiState: MutableLiveData<AppointmentsViewState> = MutableLiveData()
     private val navigationEvents: MutableLiveData<SingleEvent<AppointmentsNavigationEvent>> = MutableLiveData()
     private val appointmentNavEvents: MutableLiveData<SingleEvent<NavigationDestination>> = MutableLiveData()
+    private val dataChangeSubscriptions = mutableListOf<() -> Unit>()
 
     /**
      * The AEM fetch is started before the data-change subscription is set up.
@@ -341,7 +342,7 @@ class AppointmentListViewModel private constructor(
         // Cancels every job in disposables, including an in-flight fetch or a pending
         // appointment-type lookup, so only this fetch can update the state.
         clearDisposables()
-        // There is no return here: the fetch below still runs after RefreshAppointments is posted.
+        // The fetch below is skipped after RefreshAppointments is posted.
         if (!killSwitchAndEntitlementUseCase.isViewManageAppointmentEnabled()) {
             recordErrorAnalytics(
                     "nocode",
@@ -349,6 +350,7 @@ class AppointmentListViewModel private constructor(
             )
             navigationEvents.value =
                     SingleEvent(RefreshAppointments)
+            return
         }
         // ShowCancel is posted here and again in onFetchFinished, so an error-state fetch emits it
         // twice.
@@ -857,7 +859,7 @@ class AppointmentListViewModel private constructor(
     fun refreshAppointmentListScreen() {
         // This subscription is not added to disposables, so clearDisposables() leaves it
         // subscribed. true triggers a forced refresh and false posts NavigateBack.
-        appointmentListDataChangeNotifier.getAppointmentListDataChangeObservable()
+        val subscription = appointmentListDataChangeNotifier.getAppointmentListDataChangeObservable()
                 .subscribe { isPartialResponse ->
                     if (isPartialResponse == true) {
                         refreshAppointments()
@@ -865,6 +867,13 @@ class AppointmentListViewModel private constructor(
                         navigationEvents.setValue(SingleEvent(NavigateBack))
                     }
                 }
+        dataChangeSubscriptions.add { subscription.dispose() }
+    }
+
+    override fun onCleared() {
+        dataChangeSubscriptions.forEach { it() }
+        dataChangeSubscriptions.clear()
+        super.onCleared()
     }
 
     fun refreshAppointments() {
