@@ -3,6 +3,7 @@ package org.kp.m.appts.base.epic
 import android.content.ContentProviderOperation
 import android.content.OperationApplicationException
 import android.database.sqlite.SQLiteException
+import android.os.RemoteException
 import io.reactivex.Single
 import org.kp.m.appts.AppointmentChangeNotifier
 import org.kp.m.appts.data.provider.appointments.AppointmentsContract
@@ -68,6 +69,8 @@ class EpicAppointmentLocalDbCoordinatorImpl(private val databaseHelper: Database
                     operationStatus = 0
                 } catch (apiException: RemoteApiException) {
                     logger.w(APPOINTMENTS_LOG_TAG, apiException)
+                } catch (remoteException: RemoteException) {
+                    logger.w(APPOINTMENTS_LOG_TAG, remoteException)
                 } catch (operationException: OperationApplicationException) {
                     logger.w(APPOINTMENTS_LOG_TAG, operationException)
                 } catch (sqLiteException: SQLiteException) {
