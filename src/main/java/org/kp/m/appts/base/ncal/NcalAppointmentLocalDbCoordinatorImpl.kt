@@ -818,10 +818,10 @@ class NcalAppointmentLocalDbCoordinatorImpl(
             val cursor = db.query(
                 "appointments",
                 columns,
-                SqlUtils.sortOrder,
-                SqlUtils.columnNames,
-                SqlUtils.idColumn,
-                SqlUtils.tableName,
+                null,
+                null,
+                null,
+                null,
                 "appt_date ASC"
             )
             // Both the cursor wrapper and the database are closed by use once every row is read.
