@@ -55,6 +55,7 @@ internal class NcalAppointmentsFetchCoordinatorImpl(
     private val otherAppointments: MutableList<org.json.JSONObject> = mutableListOf()
     private val runningTasks = mutableListOf<AsyncTask<*, *, *>>()
     private var aemDisposable: Disposable? = null
+    private var appointmentsDisposable: Disposable? = null
 
     private lateinit var proxyList: HashMap<String, Proxy>
     private var allProxiesLoaded = false
@@ -108,8 +109,10 @@ internal class NcalAppointmentsFetchCoordinatorImpl(
         errorReceived = false
         isRefreshingAppointments = false
         requestCount = 0
+        appointmentsDisposable?.dispose()
         appointments.clear()
         otherAppointments.clear()
+        demographicResponses.clear()
         cancelRunningTasks()
 
         proxyList = kpSessionManager.userSession.proxyList
@@ -128,7 +131,7 @@ internal class NcalAppointmentsFetchCoordinatorImpl(
         // The fallback from onErrorReturn is added below every doOn step, so emptyResponse never
         // reaches handleResponse or emitResult. The error is reported once by handleError, and the
         // fallback only keeps the error from reaching subscribe(), which has no error handler.
-        remoteApiExecutor.executeNoContentAndReturnResponseData<NCalAppointmentListResponse>(
+        appointmentsDisposable = remoteApiExecutor.executeNoContentAndReturnResponseData<NCalAppointmentListResponse>(
             NcalAppointmentBffListRequest(kpSessionManager, buildConfiguration.environmentConfiguration),
             TAG,
             kpSessionManager.guId
@@ -356,9 +359,9 @@ internal class NcalAppointmentsFetchCoordinatorImpl(
         details.resourceID = response.provider?.identifiers?.firstOrNull { it.type == "resourceId" }
             ?.id ?: ""
 
-        details.facilityID = response.location?.facility?.identifiers?.get(0)?.id ?: ""
+        details.facilityID = response.location?.facility?.identifiers?.firstOrNull()?.id ?: ""
         details.facilityName = response.location?.facility?.facilityName ?: ""
-        details.clinicID = response.location?.department?.identifiers?.get(0)?.id ?: ""
+        details.clinicID = response.location?.department?.identifiers?.firstOrNull()?.id ?: ""
         details.clinicName = response.location?.department?.clinicName ?: ""
 
         details.patientRoutingCode = response.patientRoutingCode ?: ""
