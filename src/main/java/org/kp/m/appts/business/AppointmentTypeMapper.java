@@ -37,11 +37,11 @@ public abstract class AppointmentTypeMapper {
                     mapResult = IAppointment.SimplifiedType.VIDEO;
                 else if (AppointmentStringUtils.containsIgnoreCase(employeePatientChoiceId, "1202")) {
                     mapResult = IAppointment.SimplifiedType.TELEPHONE;
-                } else if (employeePatientChoiceId.equals("1244") && visitCategory.equals("1201")) {
+                } else if (employeePatientChoiceId.equals("1244") && "1201".equals(visitCategory)) {
                     mapResult = IAppointment.SimplifiedType.ZOOM_ONE_ON_ONE;
-                } else if (employeePatientChoiceId.equals("1244") && visitCategory.equals("1202")) {
+                } else if (employeePatientChoiceId.equals("1244") && "1202".equals(visitCategory)) {
                     mapResult = IAppointment.SimplifiedType.ZOOM_HEALTH_CLASS;
-                } else if (employeePatientChoiceId.equals("1244") && visitCategory.equals("1203")) {
+                } else if (employeePatientChoiceId.equals("1244") && "1203".equals(visitCategory)) {
                     mapResult = IAppointment.SimplifiedType.ZOOM_GROUP;
                 } else if (AppointmentStringUtils.containsIgnoreCase(employeePatientChoiceId, "1244")) {
                     mapResult = IAppointment.SimplifiedType.GROUP_SESSION;
@@ -98,6 +98,7 @@ public abstract class AppointmentTypeMapper {
      */
     public static boolean isThisAHealthClass(final AppointmentEpic appointment) {
         return ((appointment != null) && (appointment.getVisitType() != null) && (appointment.getVisitType().equalsIgnoreCase("Class"))
+                && (appointment.getVisitTypeCID() != null)
                 && (appointment.getVisitTypeCID().contains("1201") || appointment.getVisitTypeCID().contains("1242")));
     }
 
