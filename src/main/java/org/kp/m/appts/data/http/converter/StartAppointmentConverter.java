@@ -71,17 +71,17 @@ public class StartAppointmentConverter implements ResponseConverter {
             value.put("gender", jsonDemographics.optString("gender"));
             value.put("is_deceased", jsonDemographics.optString("deceasedIndicator"));
             value.put("member_identity_good_mrn",
-                    jsonDemographics.optJSONObject("memberIdentity").optString("goodMrn"));
+                    optStringOrEmpty(jsonDemographics.optJSONObject("memberIdentity"), "goodMrn"));
             value.put("member_identity_good_mrn_prefix",
-                    jsonDemographics.optJSONObject("memberIdentity").optString("goodMrnPrefix"));
+                    optStringOrEmpty(jsonDemographics.optJSONObject("memberIdentity"), "goodMrnPrefix"));
             value.put("patient_surname",
-                    jsonDemographics.optJSONObject("patientName").optString("surname"));
+                    optStringOrEmpty(jsonDemographics.optJSONObject("patientName"), "surname"));
             value.put("preferred_language_spoken_code",
-                    languageInfo.optString("preferedLanguageSpokenCode"));
+                    optStringOrEmpty(languageInfo, "preferedLanguageSpokenCode"));
             value.put("preferred_language_written_code",
-                    languageInfo.optString("preferedLanguageWrittenCode"));
+                    optStringOrEmpty(languageInfo, "preferedLanguageWrittenCode"));
             value.put("interpreter_required",
-                    languageInfo.optString("interpreterRequired"));
+                    optStringOrEmpty(languageInfo, "interpreterRequired"));
             valuesToInsert[0] = value;
             numberInserted = context.getContentResolver()
                     .bulkInsert(DemographicContract.DemographicColumns.demographicUri,
@@ -122,5 +122,9 @@ public class StartAppointmentConverter implements ResponseConverter {
             numberInserted = -1;
         }
         return numberInserted;
+    }
+
+    private static String optStringOrEmpty(JSONObject object, String key) {
+        return object == null ? "" : object.optString(key);
     }
 }
