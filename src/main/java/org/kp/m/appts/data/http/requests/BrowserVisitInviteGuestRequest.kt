@@ -92,7 +92,7 @@ class BrowserVisitInviteGuestRequest(
         )
         jsonAppointment.put(
             InviteGuestKeys.APPOINTMENT_DEPT_ID,
-            aAppointmentInfo.providerDepartmentName
+            aAppointmentInfo.providerDepartmentId
         )
         // The clinic key carries the provider department id.
         jsonAppointment.put(
