@@ -116,7 +116,9 @@ public class EpicAppointmentsProvider extends BaseContentProvider {
             SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
             builder.setTables("appointments");
             String[] decryptedArgs = encryptWhereArgs(selectionArgs, whereInclusion);
-            int count = db.delete("appointments", selection, decryptedArgs);
+            int code = uriMatcher.match(uri);
+            int count = db.delete((code == 3 || code == 4) ? "providers" : "appointments", selection, decryptedArgs);
+            getContext().getContentResolver().notifyChange(uri, null);
             return count;
         }
     }
@@ -228,8 +230,7 @@ public class EpicAppointmentsProvider extends BaseContentProvider {
 
             Uri rowUri;
 
-            // Update first, then insert. Only a new insert notifies observers and returns its row
-            // id. An update returns id 0 and sends no notification.
+            // Update first, then insert. Both paths notify observers and return the row id.
             if (0 == (db.update(tableName, encryptedValues, selection, whereArgs)))
             {
                 long rowId = db.insert(tableName, null, encryptedValues);
@@ -238,7 +239,14 @@ public class EpicAppointmentsProvider extends BaseContentProvider {
             }
             else
             {
-                rowUri = ContentUris.withAppendedId(uri, 0);
+                Cursor idCursor = db.query(tableName, new String[]{"_id"}, selection, whereArgs, null, null, null, "1");
+                try {
+                    rowUri = ContentUris.withAppendedId(uri, idCursor.moveToFirst() ? idCursor.getLong(0) : 0);
+                }
+                finally {
+                    idCursor.close();
+                }
+                getContext().getContentResolver().notifyChange(uri, null);
             }
 
             return rowUri;
@@ -264,9 +272,14 @@ public class EpicAppointmentsProvider extends BaseContentProvider {
             SQLiteDatabase db = getDatabaseHelper(getKaiserDeviceLog()).getReadableDatabase();
 
             SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
-            // Reads go through epic_appointments_view, not the appointments table. Results are
-            // decrypted before they are returned.
-            builder.setTables("epic_appointments_view");
+            // Appointment reads go through epic_appointments_view, not the appointments table.
+            // Provider reads use the providers table. Results are decrypted before they are returned.
+            int code = uriMatcher.match(uri);
+            builder.setTables((code == 3 || code == 4) ? "providers" : "epic_appointments_view");
+            if(code == 2 || code == 4)
+            {
+                builder.appendWhere("_id=" + uri.getPathSegments().get(1));
+            }
 
             Cursor cursor = decryptCursor(builder.query(db, projection, selection, encryptWhereArgs(selectionArgs), null, null, sortOrder));
             cursor.setNotificationUri(getContext().getContentResolver(), uri);
@@ -281,6 +294,7 @@ public class EpicAppointmentsProvider extends BaseContentProvider {
         {
             return 0;
         }
+        selectionArgs = encryptWhereArgs(selectionArgs);
 
         String tableName = "";
 
@@ -322,9 +336,8 @@ public class EpicAppointmentsProvider extends BaseContentProvider {
         {
             SQLiteDatabase db = getDatabaseHelper(getKaiserDeviceLog()).getWritableDatabase();
 
-            // The values are written as given. Unlike insert, update does not pass them through
-            // encryptContentValues.
-            int count = db.update(tableName, values, selection, selectionArgs);
+            // Like insert, update passes the values through encryptContentValues.
+            int count = db.update(tableName, encryptContentValues(values != null ? new ContentValues(values) : new ContentValues()), selection, selectionArgs);
 
             getContext().getContentResolver().notifyChange(uri, null);
 
