@@ -77,7 +77,7 @@ public class NCalFacilityDetailsProvider extends BaseContentProvider
         long rowCount = db.update("facility_details", contentValues, "facility_id=?", new String[] { contentValues.getAsString("facility_id") });
         if (0L == rowCount)
         {
-            db.insert("facility_details", null, contentValues);
+            rowCount = db.insert("facility_details", null, contentValues);
             // Observers are notified only when a new row was added.
             getContext().getContentResolver().notifyChange(uri, null);
         }
