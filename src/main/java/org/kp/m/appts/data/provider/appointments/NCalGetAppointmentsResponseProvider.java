@@ -36,12 +36,12 @@ public class NCalGetAppointmentsResponseProvider extends BaseContentProvider
             // Only the first element's entitlement_rel_id is passed to the delete.
             if ((valuesArray.length > 0) && (valuesArray[0].getAsString("entitlement_rel_id") != null))
             {
-                String[] arrayOfString = { valuesArray[0].getAsString("entitlement_rel_id"), "false" };
+                String[] arrayOfString = { valuesArray[0].getAsString("entitlement_rel_id"), "0" };
                 // A non-null empty result from encryptWhereArgs ends the call with 0, and nothing
                 // is deleted or inserted.
                 if ((encryptWhereArgs(arrayOfString) != null) && (encryptWhereArgs(arrayOfString).length == 0))
                     return 0;
-                db.delete("appointments", "is_surgery=? AND entitlement_rel_id=?", encryptWhereArgs(arrayOfString, new boolean[] { true }));
+                db.delete("appointments", "entitlement_rel_id=? AND is_surgery=?", encryptWhereArgs(arrayOfString, new boolean[] { true, false }));
             }
             db.setTransactionSuccessful();
         }
@@ -119,9 +119,9 @@ public class NCalGetAppointmentsResponseProvider extends BaseContentProvider
         long rowCount = db.update("appointments", encryptedValues, "appt_date=? AND appt_time=? AND resource_id=? AND facility_id=? AND entitlement_rel_id=?", new String[] { encryptedValues.getAsString("appt_date"), encryptedValues.getAsString("appt_time"), encryptedValues.getAsString("resource_id"), encryptedValues.getAsString("facility_id"), encryptedValues.getAsString("entitlement_rel_id") });
         if (0L == rowCount)
         {
-            db.insert("appointments", null, encryptedValues);
             // Counts the new row, so an insert returns the URI just as an update does.
-            rowCount += 1L;
+            if (db.insert("appointments", null, encryptedValues) != -1L)
+                rowCount += 1L;
         }
         // Notifies for every stored value, whether it was updated or inserted.
         getContext().getContentResolver().notifyChange(uri, null);
@@ -161,7 +161,7 @@ public class NCalGetAppointmentsResponseProvider extends BaseContentProvider
             return 0;
         if (uriMatcher.match(uri) != 1)
             throw new IllegalArgumentException("Unknown URI " + uri);
-        int i = db.update("appointments", values, selection, selectionArgs);
+        int i = db.update("appointments", encryptContentValues(new ContentValues(values)), selection, encryptWhereArgs(selectionArgs));
         getContext().getContentResolver().notifyChange(uri, null);
         return i;
     }
