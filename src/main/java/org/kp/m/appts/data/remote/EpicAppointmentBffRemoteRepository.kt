@@ -56,9 +56,9 @@ class EpicAppointmentBffRemoteRepository(
                         "Appointment loaded partialy ${it.remoteApiError}")
                     DataResult.Partial(emptyList())
                 } else {
-                    val remoteApiException = it as RemoteApiException
+                    val remoteApiException = it as? RemoteApiException
                     appFlow.recordFlow("apptsAPI", "MainApp",
-                        "failed to load Appointments ${remoteApiException.remoteApiError.httpStatusCode}")
+                        "failed to load Appointments ${remoteApiException?.remoteApiError?.httpStatusCode}")
                     DataResult.Error(it)
                 }
             }
@@ -122,10 +122,10 @@ class EpicAppointmentBffRemoteRepository(
     }
 
 
-    override fun updateSecuritySession() = Completable.fromCallable {
+    override fun updateSecuritySession() = Completable.defer {
         remoteApiExecutor.execute<Any>(
             SecuritySessionCareRequest(sessionManager, buildConfiguration),
-            "Appointments:EpicAppointmentBffRemoteRepositoryImpl", kpSessionManager.guId)
+            "Appointments:EpicAppointmentBffRemoteRepositoryImpl", kpSessionManager.guId).ignoreElement().onErrorComplete()
     }
 
     private val smartSurveyContentType
