@@ -30,9 +30,9 @@ class NcalAppointmentRemoteRepository(
      */
     override fun getUpcomingAppointments(): Single<DataResult<NCalAppointmentItems>> {
         return Single.create { emitter ->
-            ncalApptFetchCoordinator.apiCallObserver.subscribe {
+            emitter.setDisposable(ncalApptFetchCoordinator.apiCallObserver.subscribe {
                 emitter.onSuccess(it)
-            }
+            })
             ncalApptFetchCoordinator.refreshAppointments(appointmentsKillSwitchAndEntitlementRepository.isSurgeryAppointmentsFeatureEnabled)
         }
     }
