@@ -103,8 +103,9 @@ public class ActivityApptsNotificationsBindingImpl extends ActivityApptsNotifica
         return false;
     }
     public final boolean onChangeNotificationViewState(androidx.lifecycle.LiveData<org.kp.m.appts.notifications.viewmodel.NotificationViewState> ViewModelNotificationViewState, int fieldId) {
-        // Only notificationViewState changes mark the binding dirty. Other field ids return false.
-        if (fieldId == org.kp.m.appts.AppointmentsBR.notificationViewState) {
+        // LiveData changes arrive with the 'all' field id and mark the binding dirty. Other field
+        // ids return false.
+        if (fieldId == org.kp.m.appts.AppointmentsBR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
