@@ -171,7 +171,7 @@ public void executeBindings() {
             // TextView.setTextAppearance(int) exists only from API 23. On older builds the status
             // label keeps its layout style.
             if (ViewDataBinding.getBuildSdkInt() >= 23) {
-                this.titleTextView.setTextAppearance(viewModelStatusStyleRes);
+                this.dateTextView.setTextAppearance(viewModelStatusStyleRes);
                     }
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.dateTextView.setContentDescription(statusContentDescription);
