@@ -178,7 +178,7 @@ public class EciItemBindingImpl extends EpicEciItemBinding  implements org.kp.m.
         // setTextAppearance(int) exists from API 23. On older devices the text keeps the styles
         // from the layout.
         if(getBuildSdkInt() >= 23) {
-            this.subtitleText.setTextAppearance(itemStateStatusStyleRes);
+            this.statusText.setTextAppearance(itemStateStatusStyleRes);
             this.titleText.setTextAppearance(itemStateTitleStyleRes);
         }
         // setContentDescription exists from API 4, which every device AndroidX supports exceeds,
