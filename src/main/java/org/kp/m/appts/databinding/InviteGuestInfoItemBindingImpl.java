@@ -121,9 +121,9 @@ public class InviteGuestInfoItemBindingImpl extends InvitedGuestInfoBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingsKt.setVisibleWithTextOrGone(this.guestNameTextView, itemStateGuestMail);
+            ViewBindingsKt.setVisibleWithTextOrGone(this.guestNameTextView, itemStateGuestName);
             ViewBindingsKt.setVisibleWithTextOrGone(this.guestRelationshipTextView, itemStateGuestNameInitialLetter);
-            ViewBindingsKt.setVisibleWithTextOrGone(this.guestDetailsTextView, itemStateGuestName);
+            ViewBindingsKt.setVisibleWithTextOrGone(this.guestDetailsTextView, itemStateGuestMail);
         }
     }
 }
