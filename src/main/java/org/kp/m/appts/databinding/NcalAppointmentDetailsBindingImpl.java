@@ -345,7 +345,7 @@ public class NcalAppointmentDetailsBindingImpl extends NcalAppointmentDetailBind
     public final boolean onChangeDetailsViewState(LiveData DetailsViewState, int fieldId) {
         // Only this field id sets 0x1 and returns true. Any other id is ignored and schedules no
         // rebind.
-        if (fieldId == org.kp.m.appts.AppointmentsBR.detailsViewState) {
+        if (fieldId == org.kp.m.appts.AppointmentsBR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
                 return true;
