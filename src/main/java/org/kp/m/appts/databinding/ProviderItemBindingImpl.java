@@ -118,13 +118,13 @@ public class ProviderItemBindingImpl extends ProviderInformationBinding {
         }
 
         if (needToUpdateProviderInformationUI) {
-            TextViewBindingAdapter.setText(this.providerNameTextView, providerAddressText);
-            TextViewBindingAdapter.setText(this.providerAddressTextView, providerNameText);
+            TextViewBindingAdapter.setText(this.providerNameTextView, providerNameText);
+            TextViewBindingAdapter.setText(this.providerAddressTextView, providerAddressText);
             ViewBindingsKt.setImageResource(this.providerIconImageView, providerIconId);
             // View.setContentDescription exists from API level 4. The description is the same text
             // this view displays.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.providerNameTextView.setContentDescription(providerAddressText);
+                this.providerNameTextView.setContentDescription(providerNameText);
             }
         }
     }
