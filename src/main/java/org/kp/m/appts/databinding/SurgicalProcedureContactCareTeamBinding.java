@@ -142,8 +142,8 @@ public class SurgicalProcedureContactCareTeamBinding extends SurgicalProcedureBi
         if ((dirtyFlags & 0x7L) != 0) {
             TextResourceBindingsKt.setTextResource(titleTextView, titleCareTeamViewState);
             TextResourceBindingsKt.setTextResource(sendMessageButton, cellButtonLabelCareTeamViewState);
-            TextResourceBindingsKt.setTextResource(subtitleTextView, cellDescriptionCareTeamViewState);
-            TextResourceBindingsKt.setTextResource(descriptionTextView, cellTitleCareTeamViewState);
+            TextResourceBindingsKt.setTextResource(subtitleTextView, cellTitleCareTeamViewState);
+            TextResourceBindingsKt.setTextResource(descriptionTextView, cellDescriptionCareTeamViewState);
         }
         // The listener is attached only on a full rebind, because clickCallback never changes
         // after construction.
