@@ -128,12 +128,15 @@ public class EpicAppointmentReasonsForCancelActivity extends AppointmentBaseActi
     }
 
     /**
-     * Each tap starts a new request and overwrites cancelDisposable, so onDestroy disposes only
-     * the latest one. doOnSubscribe shows progress as soon as the request is subscribed. delay
+     * Each tap disposes any earlier request before starting a new one, so onDestroy only needs to
+     * dispose the latest. doOnSubscribe shows progress as soon as the request is subscribed. delay
      * holds the result for 1000 ms and moves it off the main thread, so the local delete in map
      * runs there. observeOn then brings the result back to the main thread for the UI.
      */
     public final void cancelAppointment() {
+        if (cancelDisposable != null) {
+            cancelDisposable.dispose();
+        }
         cancelDisposable = remoteRepository.cancelAppointment(relationId, contactId, selectedReasonId)
                 .doOnSubscribe((disposable) -> onCancelRequestStart(disposable))
                 .delay(1000, TimeUnit.MILLISECONDS)
