@@ -65,10 +65,12 @@ class EpicAppointmentCancelReasonsActivity : AppointmentBaseActivity() {
     }
 
     // Without this extra no reasons are requested and the radio group stays empty.
-    intent?.extras?.getParcelable<CancelReasonsModel>(PARAM_CANCEL_REASON_MODEL)
-      ?.let { cancelReasonList ->
-        cancelReasonsViewModel.getCancelReasons(cancelReasonList)
-      }
+    if (savedInstanceState == null || cancelReasonsViewModel.epicCancelReasonViewState.value == null) {
+      intent?.extras?.getParcelable<CancelReasonsModel>(PARAM_CANCEL_REASON_MODEL)
+        ?.let { cancelReasonList ->
+          cancelReasonsViewModel.getCancelReasons(cancelReasonList)
+        }
+    }
 
     cancelReasonsViewModel.epicCancelReasonViewState.observe(this) { state ->
       showCancelProgress(state?.isCancelInProgress == true)
@@ -84,6 +86,12 @@ class EpicAppointmentCancelReasonsActivity : AppointmentBaseActivity() {
 
   private fun onNavigateBackClick(view: View) {
     onBackPressedDispatcher.onBackPressed()
+  }
+
+  override fun onDestroy() {
+    loadingDialog?.dismiss()
+    loadingDialog = null
+    super.onDestroy()
   }
 
   private fun showCancelFailureDialog() {
