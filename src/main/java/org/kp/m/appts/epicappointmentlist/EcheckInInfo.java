@@ -22,8 +22,7 @@ public class EcheckInInfo implements Parcelable {
     }
 
     /**
-     * A manual field copy. statusCode is not copied, so the copy holds 1 until parseStatusCode is
-     * called on it.
+     * A manual field copy, including statusCode.
      */
     @Override
     public EcheckInInfo clone() {
@@ -33,6 +32,7 @@ public class EcheckInInfo implements Parcelable {
         echeckInInfo.statusAbbreviation = statusAbbreviation;
         echeckInInfo.statusNumber = statusNumber;
         echeckInInfo.statusTitle = statusTitle;
+        echeckInInfo.statusCode = statusCode;
         echeckInInfo.checkInWarnings = checkInWarnings;
         return echeckInInfo;
     }
@@ -53,8 +53,7 @@ public class EcheckInInfo implements Parcelable {
     }
 
     /**
-     * Only the five strings travel through a Parcel. After unparceling, checkInWarnings is false
-     * and statusCode is 1, whatever statusNumber holds.
+     * The five strings travel through a Parcel, followed by statusCode and checkInWarnings.
      */
     public EcheckInInfo(Parcel in) {
         String[] strings = new String[5];
@@ -64,6 +63,8 @@ public class EcheckInInfo implements Parcelable {
         statusAbbreviation = strings[2];
         statusNumber = strings[3];
         statusTitle = strings[4];
+        statusCode = in.readInt();
+        checkInWarnings = in.readInt() != 0;
     }
 
     /**
@@ -90,12 +91,14 @@ public class EcheckInInfo implements Parcelable {
 
     /**
      * The order must match the Parcel constructor: barCode, dateAvailable, statusAbbreviation,
-     * statusNumber, statusTitle.
+     * statusNumber, statusTitle, then statusCode and checkInWarnings.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         String[] strings = {barCode, dateAvailable, statusAbbreviation, statusNumber, statusTitle};
         dest.writeStringArray(strings);
+        dest.writeInt(statusCode);
+        dest.writeInt(checkInWarnings ? 1 : 0);
     }
 
     public String getBarCode() {
