@@ -138,7 +138,7 @@ class SurgeryChecklistWebViewActivity : AEMBaseWebViewActivity() {
         if (!isKeepAliveCallDeprecated) {
             // This runs after every page finishes loading, so canLoadUrl decides which finished
             // url triggers the forward to the checklist.
-            if (surgeryCheckListWebViewModel.canLoadUrl(url, buildConfiguration)) {
+            if (surgeryCheckListWebViewModel.canLoadUrl(url, buildConfiguration4)) {
                 // Cookies are synced before the forward so the checklist request carries the
                 // session from the keep-alive page.
                 syncCookies()
