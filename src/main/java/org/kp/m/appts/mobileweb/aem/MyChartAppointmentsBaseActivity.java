@@ -98,8 +98,9 @@ public class MyChartAppointmentsBaseActivity extends AEMBaseWebViewActivity impl
                 return true;
             } else {
                 startUpcomingAppointmentsActivity();
-                // The list is started but the key event is reported unhandled.
-                return false;
+                // The list is started, this screen closes and the key event is reported handled.
+                finish();
+                return true;
             }
         }
         return super.onKeyDown(keyCode, event);
