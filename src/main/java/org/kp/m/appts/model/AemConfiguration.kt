@@ -166,7 +166,7 @@ class AemConfiguration {
     this.tipsHTMLVve1 = ""
     this.tipsHTMLVve2 = ""
     this.v2Config = V2Config()
-    this.waitingRoom = WaitingRoom()
+    this.waitingRoom = WaitingRoom(null)
     this.scheduledGuestInvites = ScheduledGuestInvites()
     this.confirmAppointment = ConfirmAppointment()
     this.ongoingGuestInvites = ongoingGuestInvites
