@@ -16,6 +16,7 @@ import epic.mychart.android.library.accountsettings.AccountSettingsHelper;
 import epic.mychart.android.library.customobjects.ServiceError;
 import epic.mychart.android.library.location.interfaces.AppointmentArrivalCallbacks;
 import epic.mychart.android.library.utilities.LocationUtil;
+import epic.mychart.android.library.utilities.SessionUtil;
 import epic.mychart.android.library.utilities.ThisDevice;
 
 /**
@@ -40,7 +41,8 @@ public class AppointmentArrivalOnboardingFragment extends AppointmentArrivalInfo
 
     @Override
     public void populateContent() {
-        String orgNickname = getUserContext().getOrganization().getMyChartBrandName();
+        String orgNickname = (getUserContext() != null && getUserContext().getOrganization() != null)
+                ? getUserContext().getOrganization().getMyChartBrandName() : SessionUtil.getBrandName();
 
         String title = getString(R.string.wp_appointment_arrival_onboarding_activity_title);
         String description = getString(R.string.wp_appointment_arrival_onboarding_activity_explanation, orgNickname);
