@@ -6,6 +6,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.material.snackbar.Snackbar;
+
+import epic.mychart.android.library.R;
 import epic.mychart.android.library.customobjects.ServiceError;
 
 /** A fragment representing a sent message. */
@@ -75,7 +78,12 @@ public class SentMessageFragment extends MessageFragment {
     public void deleteMessage(final Message msg) {
         MessageService.deleteMessage(getContext(), msg, MessageService.MessageFolder.SENT, new MessageService.MessageSendCallback() {
             @Override
-            public void onFailure(ServiceError error) {}
+            public void onFailure(ServiceError error) {
+                View rootView = getView();
+                if (rootView != null) {
+                    Snackbar.make(rootView, R.string.wp_generic_servererror, Snackbar.LENGTH_SHORT).show();
+                }
+            }
 
             @Override
             public void onSuccess(String errorMessage) {
