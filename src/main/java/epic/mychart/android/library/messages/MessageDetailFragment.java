@@ -280,6 +280,9 @@ public class MessageDetailFragment extends MessageFragment {
         MessageService.deleteMessage(getContext(), msg, MessageService.MessageFolder.INBOX, new MessageService.MessageSendCallback() {
             @Override
             public void onSuccess(String errorMessage) {
+                if (callback == null) {
+                    return;
+                }
                 // If we're on a phone, return to the message list view
                 if (getFragmentManager().getBackStackEntryCount() == 0) {
                     if (getActivity() != null) {
