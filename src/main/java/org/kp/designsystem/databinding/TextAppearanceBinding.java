@@ -82,8 +82,7 @@ public class TextAppearanceBinding
     }
 
     /**
-     * Marks only bit 0x1. The subtitle and description texts therefore do not refresh from this
-     * call alone.
+     * Marks only bit 0x1, which also refreshes the subtitle and description texts.
      */
     public void setTextAppearance(@Nullable TextAppearanceProvider textAppearance) {
         this.mTextAppearance = textAppearance;
@@ -139,9 +138,9 @@ public class TextAppearanceBinding
             }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, stringValueOfTextView);
         }
-        // Runs only on a full rebind (bit 0x2). It comes after the style update, so in that pass
-        // the adapters receive sampleText with the new appearance already applied.
-        if ((dirtyFlags & 0x2L) != 0) {
+        // Runs when the variable changed or on a full rebind. It comes after the style update, so
+        // in that pass the adapters receive sampleText with the new appearance already applied.
+        if ((dirtyFlags & 0x3L) != 0) {
 
                 org.kp.designsystem.view.TextViewBindingAdapters.setSpValueOfTextView(this.subtitleText, this.sampleText);
                 org.kp.designsystem.view.TextViewBindingAdapters.setPxValueOfTextView(this.descriptionText, this.sampleText);
