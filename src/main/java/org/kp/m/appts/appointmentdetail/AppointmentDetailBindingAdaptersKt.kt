@@ -344,11 +344,14 @@ fun setAppbarLayoutListener(
   state: EpicAppointmentDetailsViewState?,
   collapsingToolbar: CollapsingToolbarLayout
 ) {
-  // Each call adds another listener rather than replacing one, and every listener keeps using the
-  // state passed at registration.
-  appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { mLayout: AppBarLayout, offset: Int ->
+  // Each call replaces the listener of the previous call, and the listener keeps using the state
+  // passed at registration.
+  (appBarLayout.tag as? AppBarLayout.OnOffsetChangedListener)?.let { appBarLayout.removeOnOffsetChangedListener(it) }
+  val offsetListener = AppBarLayout.OnOffsetChangedListener { mLayout: AppBarLayout, offset: Int ->
     updateToolbarOnOffset(
       addToCalendarImageView, toolbarTextView, collapsingToolbar, state, titleTextView, mLayout, offset
     )
-  })
+  }
+  appBarLayout.tag = offsetListener
+  appBarLayout.addOnOffsetChangedListener(offsetListener)
 }
