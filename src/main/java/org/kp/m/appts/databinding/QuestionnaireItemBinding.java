@@ -110,7 +110,7 @@ public class QuestionnaireItemBinding extends AppointmentDetailsQuestionnaireIte
     }
     public final boolean onChangeDetailsViewState(LiveData<DetailsViewState> DetailsViewState, int fieldId) {
         // Other field ids return false and leave the flags untouched.
-        if (fieldId == AppointmentsBR.detailsViewState) {
+        if (fieldId == AppointmentsBR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
