@@ -3,9 +3,9 @@ package org.kp.m.dashboard.itinerary.usecase
 import android.app.Application
 import io.reactivex.Maybe
 import io.reactivex.Single
-import java.time.Duration
 import java.time.ZoneId
 import java.time.ZonedDateTime
+import java.time.temporal.ChronoUnit
 import java.util.Date
 import org.kp.app.R
 import org.kp.m.appflow.AppFlow
@@ -533,11 +533,9 @@ class ItineraryUseCaseImpl constructor(
             ZonedDateTime.ofInstant(surgicalAppointment.appointmentUtcDate.toInstant(), surgicalAppointment.timeZoneId)
         val startOfToday = today.atStartOfDay()
         // This counts whole days between today's midnight and the surgery day's midnight. A
-        // surgery on Thursday at 09:00 seen on Monday gives 3. Duration.toDays drops any
-        // remainder, so a span a little short of whole days, for example across a daylight saving
-        // change, counts one day less.
+        // surgery on Thursday at 09:00 seen on Monday gives 3, also across a daylight saving change.
         val daysUntilSurgery =
-            Duration.between(startOfToday, surgicalAppointmentZonedDateTime.atStartOfDay()).toDays().toInt()
+            ChronoUnit.DAYS.between(startOfToday, surgicalAppointmentZonedDateTime.atStartOfDay()).toInt()
 
         // With no twoOrMoreWeeks copy, title, subtitle and access label are all empty strings.
         val twoOrMoreWeeks = surgicalProcedureResponse.surgicalAppointmentContent?.rcBlueCard?.twoOrMoreWeeks
