@@ -6,6 +6,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import epic.mychart.android.library.api.enums.WPAPIActivityIdentifier
 import epic.mychart.android.library.api.enums.WPAPIAppointmentSelfArrivalMechanism
@@ -25,6 +27,7 @@ import org.kp.app.KaiserApplication
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.appts.appointmentdetail.epic.view.EpicAppointmentDetailsActivity
 import org.kp.m.appts.appointmentlist.view.activities.AppointmentsListActivity
+import org.kp.m.appts.databinding.ProviderInformationBinding
 import org.kp.m.appts.util.VideoVisitConfigLoader
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.navigation.di.NavigationComponentLookup
@@ -37,6 +40,7 @@ import org.kp.testing.tap
 import org.kp.testing.texts
 import org.kp.testing.unzipTheBundledLocationsDatabase
 import org.kp.testing.useStandInEnvironment
+import org.kp.testing.views
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -86,6 +90,27 @@ class EpicAppointmentDetailsTest {
         val address = "3600 Broadway\nOakland, CA 94611"
         val map = tap(details, address)?.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)
         assertEquals("geo:0,0?q=" + Uri.encode(address), map?.data?.toString())
+    }
+
+    /** The visit's care team row shows the provider's name in its name line and the department in the line below. */
+    @Test
+    fun theCareTeamRowShowsTheProvidersNameAndDepartmentEachInItsOwnLine() {
+        val app = startTheApp()
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port)
+        signInTheStandInMember(app)
+        unzipTheBundledLocationsDatabase(app)
+        loadTheMembersEntitlementsAndKillSwitches(app)
+        VideoVisitConfigLoader(app, null, KpSessionManager.getInstance(), app.buildConfiguration, KaiserDeviceLogger).runVVConfigurationTask(false)
+
+        val details = detailsOfTheVisitWith(app, "Lee Chen, MD")
+        waitFor(details, DETAILS)
+
+        val row = views(details.window.decorView).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) }
+            .filterIsInstance<ProviderInformationBinding>().single()
+        assertEquals("Lee Chen, MD", row.providerNameTextView.text.toString())
+        assertEquals("Family Medicine", row.providerAddressTextView.text.toString())
     }
 
     /**

@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import java.net.ServerSocket
 import java.net.URL
@@ -24,6 +26,7 @@ import org.kp.kpnetworking.dispatcher.DispatcherRegistry
 import org.kp.m.appts.appointmentdetail.epic.view.EpicAppointmentDetailsActivity
 import org.kp.m.appts.appointmentdetail.epic.view.EpicAppointmentInviteGuestActivity
 import org.kp.m.appts.appointmentlist.view.activities.AppointmentsListActivity
+import org.kp.m.appts.databinding.InvitedGuestInfoBinding
 import org.kp.m.appts.epicvideovisit.view.VideoVisitActivity
 import org.kp.m.appts.presentation.activity.epic.PexipLegalConsentActivity
 import org.kp.m.appts.presentation.fragment.epic.InviteGuestFragment
@@ -40,6 +43,7 @@ import org.kp.testing.tap
 import org.kp.testing.testBuildConfiguration
 import org.kp.testing.texts
 import org.kp.testing.useStandInEnvironment
+import org.kp.testing.views
 import org.kp.testing.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -159,6 +163,11 @@ class JoinVideoVisitTest {
         invite.get().onBackPressed()
         shadowOf(details.get()).receiveResult(inviteIntent, shadowOf(invite.get()).resultCode, shadowOf(invite.get()).resultIntent)
         waitFor { "Pat Guest" in texts(details.get().window.decorView) }
+        // the guest's row on the details shows the guest's name in its name line and the email in its email line
+        val guest = views(details.get().window.decorView).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) }
+            .filterIsInstance<InvitedGuestInfoBinding>().single()
+        assertEquals("Pat Guest", guest.guestNameTextView.text.toString())
+        assertEquals("pat.guest@example.com", guest.guestDetailsTextView.text.toString())
         listOf(invite, details, list, home).forEach { it.destroy() }
     }
 
