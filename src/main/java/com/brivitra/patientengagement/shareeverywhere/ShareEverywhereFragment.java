@@ -113,18 +113,16 @@ public class ShareEverywhereFragment extends Fragment implements ShareEverywhere
         videoLinkViewModel.loadVideoLink(getPatientContext(), "ShareEverywhereHowToMobile").observe(getViewLifecycleOwner(), this);
         TextView descriptionText = view.findViewById(R.id.wp_share_everywhere_description_text);
 
-        // Background color and description are themed only when an organization is known.
+        // Background color, description and disclaimer are themed only when an organization is known.
+        String orgSpecificDisclaimerText = null;
         if (getPatientContext() != null && getPatientContext().getOrganization() != null) {
             view.setBackgroundColor(getPatientContext().getOrganization().getTheme().getBrandedColor(getContext(), IPETheme.BrandedColor.BACKGROUND_COLOR));
             descriptionText.setText(getContext().getString(R.string.wp_share_everywhere_description_text, getPatientContext().getOrganization().getMyChartBrandName()));
+            //Set organization specific text for the disclaimer
+            orgSpecificDisclaimerText = getPatientContext().getOrganization().getCustomString(getActivity(), IPEOrganization.OrganizationCustomString.SHARE_EVERYWHERE_ADDITIONAL_TEXT);
         }
 
         TextView disclaimerText = view.findViewById(R.id.wp_custom_disclaimer_text);
-
-        //Set organization specific text for the disclaimer
-        String orgSpecificDisclaimerText = getPatientContext() != null && getPatientContext().getOrganization() != null ?
-                getPatientContext().getOrganization().getCustomString(getActivity(), IPEOrganization.OrganizationCustomString.SHARE_EVERYWHERE_ADDITIONAL_TEXT) :
-                null;
         // A blank custom disclaimer hides the text view entirely.
         if(StringUtils2.isNullOrWhiteSpace(orgSpecificDisclaimerText)) {
             disclaimerText.setVisibility(View.GONE);

@@ -147,13 +147,11 @@ public class ProxySplashScreenSelectionView extends FrameLayout {
                 }
             }
         };
-        getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
         getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
     }
 

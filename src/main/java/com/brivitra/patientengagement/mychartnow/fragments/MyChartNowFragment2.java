@@ -71,6 +71,14 @@ public class MyChartNowFragment2 extends MyChartNowFragment implements AppBarLay
     public void onDestroy() {
         // This undoes the listener registration done in onViewCreated. The window's transitions
         // outlive this fragment, and both listeners are inner classes that hold a reference to it.
+        removeTransitionListeners();
+        super.onDestroy();
+    }
+
+    /**
+     * Removes the listeners added in onViewCreated from the window's transitions.
+     */
+    private void removeTransitionListeners() {
         if (getActivity() != null && getActivity().getWindow() != null) {
             if (enterTransitionListener != null) {
                 getActivity().getWindow().getSharedElementEnterTransition().removeListener(enterTransitionListener);
@@ -81,7 +89,6 @@ public class MyChartNowFragment2 extends MyChartNowFragment implements AppBarLay
                 returnTransitionListener = null;
             }
         }
-        super.onDestroy();
     }
 
     public EnterTransitionListener enterTransitionListener;
@@ -353,12 +360,7 @@ public class MyChartNowFragment2 extends MyChartNowFragment implements AppBarLay
         }
 
         if (getActivity() != null && getActivity().getWindow() != null) {
-            if (enterTransitionListener != null) {
-                getActivity().getWindow().getSharedElementEnterTransition().removeListener(enterTransitionListener);
-            }
-            if (returnTransitionListener != null) {
-                getActivity().getWindow().getSharedElementReturnTransition().removeListener(returnTransitionListener);
-            }
+            removeTransitionListeners();
             // The return transition is a clone rather than the same object. Otherwise the enter
             // and return listeners would sit on one transition and both would fire on every run.
             getActivity().getWindow().setSharedElementReturnTransition(getActivity().getWindow().getSharedElementEnterTransition().clone());

@@ -181,12 +181,7 @@ public class MyChartNowHeaderFragment extends Fragment {
         // Both listeners are kept in fields because onDestroy must remove these same instances
         // from the window transitions.
         if (getActivity() != null && getActivity().getWindow() != null) {
-            if (enterListener != null) {
-                getActivity().getWindow().getSharedElementEnterTransition().removeListener(enterListener);
-            }
-            if (returnListener != null) {
-                getActivity().getWindow().getSharedElementReturnTransition().removeListener(returnListener);
-            }
+            removeTransitionListeners();
             enterListener = new EnterTransitionListener();
             getActivity().getWindow().getSharedElementEnterTransition().addListener(enterListener);
             returnListener = new ReturnTransitionListener();
@@ -214,6 +209,13 @@ public class MyChartNowHeaderFragment extends Fragment {
             backgroundAnimation.release();
         }
 
+        removeTransitionListeners();
+    }
+
+    /**
+     * Removes the listeners added in onCreateView from the window's transitions.
+     */
+    private void removeTransitionListeners() {
         if (getActivity() != null && getActivity().getWindow() != null) {
             if (enterListener != null) {
                 getActivity().getWindow().getSharedElementEnterTransition().removeListener(enterListener);

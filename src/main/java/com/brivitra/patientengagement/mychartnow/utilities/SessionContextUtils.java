@@ -20,7 +20,7 @@ public abstract class SessionContextUtils {
 
         // A remote encounter goes through the remote-admission call. Any other encounter is set
         // straight on the current web session.
-        if (encounterContext != null && isRemoteEncounter(patientContext, encounterContext)) {
+        if (isRemoteEncounter(patientContext, encounterContext)) {
             WebSessionManager.onUserChangeRemoteAdmissionContext(context, userContext, patientContext, encounterContext);
         } else {
             WebSessionManager.setSessionEncounterContext(userContext, patientContext, encounterContext);
@@ -30,9 +30,12 @@ public abstract class SessionContextUtils {
     /**
      * Remote means the encounter has a non-empty Interconnect URL that differs, ignoring case,
      * from the patient's. A missing patient counts as "", so any encounter URL then counts as
-     * remote. An encounter without a URL is never remote.
+     * remote. An encounter without a URL, or no encounter context at all, is never remote.
      */
-    public static boolean isRemoteEncounter(@NonNull final PatientContext patientContext, @NonNull final EncounterContext encounterContext) {
+    public static boolean isRemoteEncounter(@NonNull final PatientContext patientContext, @Nullable final EncounterContext encounterContext) {
+        if (encounterContext == null) {
+            return false;
+        }
         final String patientInterconnectUrl = (patientContext.getPatient() != null) ? patientContext.getPatient().getWebServiceUrl(UrlType.Interconnect) : "";
         final String encounterInterconnectUrl = (encounterContext.getEncounter() != null) ? encounterContext.getEncounter().getWebServiceUrl(UrlType.Interconnect) : "";
         return !TextUtils.isEmpty(encounterInterconnectUrl) && !encounterInterconnectUrl.equalsIgnoreCase(patientInterconnectUrl);
@@ -44,7 +47,7 @@ public abstract class SessionContextUtils {
                                 @Nullable EncounterContext encounterContext){
         // The remote check still uses the encounter, but only the patient context is switched.
         // Null is passed for the encounter on both paths.
-        if (encounterContext != null && isRemoteEncounter(patientContext, encounterContext)) {
+        if (isRemoteEncounter(patientContext, encounterContext)) {
             WebSessionManager.onUserChangeRemoteAdmissionContext(context, userContext, patientContext, null);
         } else {
             WebSessionManager.setSessionEncounterContext(userContext, patientContext, null);

@@ -120,13 +120,13 @@ public class ProblemListAdapter extends RecyclerView.Adapter<ProblemViewHolder> 
 
         // The second header follows the principal cell, so it gets extra top space to separate the
         // two sections.
-        if (position == 2 && principalProblem != null) {
-            if (holder instanceof SectionHeaderViewHolder) {
-                SectionHeaderViewHolder sectionHeaderViewHolder = (SectionHeaderViewHolder) holder;
+        if (holder instanceof SectionHeaderViewHolder) {
+            SectionHeaderViewHolder sectionHeaderViewHolder = (SectionHeaderViewHolder) holder;
+            if (position == 2 && principalProblem != null) {
                 sectionHeaderViewHolder.applyTopPadding();
+            } else {
+                sectionHeaderViewHolder.resetTopPadding();
             }
-        } else if (holder instanceof SectionHeaderViewHolder) {
-            ((SectionHeaderViewHolder) holder).resetTopPadding();
         }
     }
 

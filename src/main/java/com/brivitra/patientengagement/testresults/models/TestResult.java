@@ -190,7 +190,7 @@ public class TestResult implements Parcelable, ProviderImageSource {
         dest.writeSerializable(this.resultType);
         dest.writeString(this.resultTimeNull  ? "TRUE" : "FALSE");
         dest.writeString(this.read ? "TRUE" : "FALSE");
-        dest.writeString(Boolean.TRUE.equals(this.imageOnBlob) ? "TRUE" : "FALSE");
+        dest.writeString(hasImageOnBlob() ? "TRUE" : "FALSE");
         dest.writeString(this.hideDetails ? "TRUE" : "FALSE");
         // A null date is written as an empty string rather than null, and the reader treats it as
         // no date.

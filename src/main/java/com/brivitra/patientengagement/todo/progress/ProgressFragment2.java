@@ -181,14 +181,9 @@ public class ProgressFragment2 extends Fragment implements SegmentedControl.Sele
                 if (showErrors) {
                     ToastUtils.makeErrorText(getContext(), this.getString(R.string.wp_todo_progress_no_task_data_found), 3).show();
                 }
-                // Returning early skips the header update below, so the header is unlocked here
-                // when dataIsAvailable is true.
-                if (dataIsAvailable) {
-                    adapter.setHeaderLoading(true);
-                }
-                return;
+            } else {
+                adapter.setSummaries(summaries);
             }
-            adapter.setSummaries(summaries);
         }
         if (dataIsAvailable) {
             adapter.setHeaderLoading(true);

@@ -104,7 +104,6 @@ public class ManageScheduleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public ManageRemindersFragment.ReminderChangeListener actionListener; // Action listener for cells
     public Fragment hostFragment;
     public PatientContext patientContext;
-    public boolean alertWhenDiffers; // Flag for whether alerting for differing time zones
     public boolean timeZoneFeatureEnabled; // Flag for whether time zone customization is available
 
     /**
