@@ -76,17 +76,13 @@ internal class AppFlowImpl private constructor(private val log: KaiserDeviceLog)
         if (!enabled)
             return false
         var type = "=>"
-        // A known destination switches the arrow to ">>"; otherwise both ends are registered with
-        // "=>".
-        if (source == destination) {
-            nodes.add(source)
-        } else if (nodes.contains(destination)) {
-            nodes.add(source)
+        // A destination already known (and not the source itself) switches the arrow to ">>".
+        // Both ends are registered; nodes is a set, so a known node keeps its place.
+        if (source != destination && nodes.contains(destination)) {
             type = ">>"
-        } else {
-            nodes.add(source)
-            nodes.add(destination)
         }
+        nodes.add(source)
+        nodes.add(destination)
         return try {
             // Opening a PrintWriter truncates the file, so the appending writer starts empty and
             // the new chart replaces the old one.

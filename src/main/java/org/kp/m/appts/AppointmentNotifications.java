@@ -47,9 +47,6 @@ public abstract class AppointmentNotifications {
                 int importance = NotificationManager.IMPORTANCE_HIGH;
                 CharSequence name = context.getString(R.string.ongoing_video_visit_notification_title);
                 NotificationChannel mChannel = new NotificationChannel("video_service_channelid", name, importance);
-                // This keeps the HIGH value passed to the constructor, so the channel is
-                // created with IMPORTANCE_HIGH.
-                mChannel.setImportance(importance);
                 mChannel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
                 notificationManager.createNotificationChannel(mChannel);
             }

@@ -246,21 +246,15 @@ class AppIntroActivity : AppBaseCompatActivity(), View.OnClickListener, SignInBu
             }
         }
 
-        var loginIntent: Intent
         // A register click ends the intro before the next activity starts. Other ids are ignored.
         if (view.id != R.id.register_text) return
         finish()
-        when (view.id) {
-            R.id.register_text -> {
-                traceManager.reportAction("KPM - AppIntroActivity - onClick Register button")
-                recordLinkEvent("register")
-                appFlow.recordFlow("Intro", "Intro", "Tapped intro register button")
-                appFlow.recordFlow("Intro", "Registration", "Launch registration screen")
-                loginIntent =
-                    LoginIntents.buildIntentForSelfRegistrationWebViewActivity(this@AppIntroActivity)
-            }
-            else -> loginIntent = Intent()
-        }
+        traceManager.reportAction("KPM - AppIntroActivity - onClick Register button")
+        recordLinkEvent("register")
+        appFlow.recordFlow("Intro", "Intro", "Tapped intro register button")
+        appFlow.recordFlow("Intro", "Registration", "Launch registration screen")
+        val loginIntent: Intent =
+            LoginIntents.buildIntentForSelfRegistrationWebViewActivity(this@AppIntroActivity)
         // This assignment replaces any flags the intent builder had already set.
         loginIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         startActivity(loginIntent)

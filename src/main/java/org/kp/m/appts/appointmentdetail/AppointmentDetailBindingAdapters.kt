@@ -63,16 +63,23 @@ fun setAppbarLayoutListener(
     // Read once when the adapter binds, so later offset changes use this captured value. The flags
     // in viewState are read again on every change.
     val isCheckin = viewState.ncalAppointmentDetailsUiModel?.appointmentCheckInModel?.isCheckin
-    (appBarLayout.tag as? AppBarLayout.OnOffsetChangedListener)?.let { appBarLayout.removeOnOffsetChangedListener(it) }
-    val offsetListener = AppBarLayout.OnOffsetChangedListener { appBar, verticalOffset ->
+    appBarLayout.replaceOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBar, verticalOffset ->
         if (viewState.isNcalUXKillswitchEnabled || viewState.isNcalZoomEnabled == true) {
             applyCollapsedToolbarState(toolbar, chipGroup, verticalOffset, appBar, addToCalendarImageView, addToCalendarTextView, collapsingToolbarLayout, toolbarTimeAndDateTextView, titleTextView, checkinImageView)
         } else {
             applyScrollFade(toolbar, appBar, verticalOffset, isCheckin, checkinImageView, chipGroup)
         }
-    }
-    appBarLayout.tag = offsetListener
-    appBarLayout.addOnOffsetChangedListener(offsetListener)
+    })
+}
+
+/**
+ * Removes the listener an earlier call left in the tag, then stores and adds [listener], so each
+ * binding pass keeps exactly one offset listener on the app bar.
+ */
+internal fun AppBarLayout.replaceOffsetChangedListener(listener: AppBarLayout.OnOffsetChangedListener) {
+    (tag as? AppBarLayout.OnOffsetChangedListener)?.let { removeOnOffsetChangedListener(it) }
+    tag = listener
+    addOnOffsetChangedListener(listener)
 }
 
 @Suppress("LongParameterList")

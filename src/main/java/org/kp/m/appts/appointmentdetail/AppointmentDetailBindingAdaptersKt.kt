@@ -346,12 +346,9 @@ fun setAppbarLayoutListener(
 ) {
   // Each call replaces the listener of the previous call, and the listener keeps using the state
   // passed at registration.
-  (appBarLayout.tag as? AppBarLayout.OnOffsetChangedListener)?.let { appBarLayout.removeOnOffsetChangedListener(it) }
-  val offsetListener = AppBarLayout.OnOffsetChangedListener { mLayout: AppBarLayout, offset: Int ->
+  appBarLayout.replaceOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { mLayout: AppBarLayout, offset: Int ->
     updateToolbarOnOffset(
       addToCalendarImageView, toolbarTextView, collapsingToolbar, state, titleTextView, mLayout, offset
     )
-  }
-  appBarLayout.tag = offsetListener
-  appBarLayout.addOnOffsetChangedListener(offsetListener)
+  })
 }

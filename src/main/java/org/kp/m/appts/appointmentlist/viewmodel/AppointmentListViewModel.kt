@@ -3,6 +3,7 @@ package org.kp.m.appts.appointmentlist.viewmodel
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import io.reactivex.disposables.CompositeDisposable
 import java.time.ZonedDateTime
 import java.util.Date
 import java.util.HashMap
@@ -93,7 +94,7 @@ class AppointmentListViewModel private constructor(
     private val appointmentUiState: MutableLiveData<AppointmentsViewState> = MutableLiveData()
     private val navigationEvents: MutableLiveData<SingleEvent<AppointmentsNavigationEvent>> = MutableLiveData()
     private val appointmentNavEvents: MutableLiveData<SingleEvent<NavigationDestination>> = MutableLiveData()
-    private val dataChangeSubscriptions = mutableListOf<() -> Unit>()
+    private val dataChangeSubscriptions = CompositeDisposable()
 
     /**
      * The AEM fetch is started before the data-change subscription is set up.
@@ -859,19 +860,17 @@ class AppointmentListViewModel private constructor(
     fun refreshAppointmentListScreen() {
         // This subscription is not added to disposables, so clearDisposables() leaves it
         // subscribed. true triggers a forced refresh and false posts NavigateBack.
-        val subscription = appointmentListDataChangeNotifier.getAppointmentListDataChangeObservable()
+        dataChangeSubscriptions.add(appointmentListDataChangeNotifier.getAppointmentListDataChangeObservable()
                 .subscribe { isPartialResponse ->
                     if (isPartialResponse == true) {
                         refreshAppointments()
                     } else {
                         navigationEvents.setValue(SingleEvent(NavigateBack))
                     }
-                }
-        dataChangeSubscriptions.add { subscription.dispose() }
+                })
     }
 
     override fun onCleared() {
-        dataChangeSubscriptions.forEach { it() }
         dataChangeSubscriptions.clear()
         super.onCleared()
     }

@@ -1,8 +1,6 @@
 package org.kp.m.appts.appointmentdetail.epic.viewmodel
 
 import androidx.annotation.VisibleForTesting
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
 import java.net.URL
 import java.util.Date
 import java.util.Locale
@@ -943,8 +941,7 @@ class EpicAppointmentDetailsViewModel private constructor(
     private fun fetchNetworkStrength(isRecheckInternetConnectionClicked: Boolean) {
         disposables.add(
             epicUseCase.fetchNetworkStrengthDetails()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .iOSubscribeMainThreadObserve()
                 .subscribe(
                     {
                         val model = it.getNetworkStrengthModel(

@@ -4,6 +4,7 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.UriMatcher;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
@@ -276,12 +277,14 @@ public class EpicAppointmentsProvider extends BaseContentProvider {
             // Provider reads use the providers table. Results are decrypted before they are returned.
             int code = uriMatcher.match(uri);
             builder.setTables((code == 3 || code == 4) ? "providers" : "epic_appointments_view");
+            String[] whereArgs = encryptWhereArgs(selectionArgs);
             if(code == 2 || code == 4)
             {
-                builder.appendWhere("_id=" + uri.getPathSegments().get(1));
+                selection = DatabaseUtils.concatenateWhere(selection, "_id=?");
+                whereArgs = DatabaseUtils.appendSelectionArgs(whereArgs, new String[] { uri.getPathSegments().get(1) });
             }
 
-            Cursor cursor = decryptCursor(builder.query(db, projection, selection, encryptWhereArgs(selectionArgs), null, null, sortOrder));
+            Cursor cursor = decryptCursor(builder.query(db, projection, selection, whereArgs, null, null, sortOrder));
             cursor.setNotificationUri(getContext().getContentResolver(), uri);
             return cursor;
         }
@@ -290,11 +293,11 @@ public class EpicAppointmentsProvider extends BaseContentProvider {
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs)
     {
-        if(encryptWhereArgs(selectionArgs) != null && encryptWhereArgs(selectionArgs).length == 0)
+        selectionArgs = encryptWhereArgs(selectionArgs);
+        if(selectionArgs != null && selectionArgs.length == 0)
         {
             return 0;
         }
-        selectionArgs = encryptWhereArgs(selectionArgs);
 
         String tableName = "";
 

@@ -157,11 +157,12 @@ public class NCalGetAppointmentsResponseProvider extends BaseContentProvider
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs)
     {
         SQLiteDatabase db = getDatabaseHelper(getKaiserDeviceLog()).getWritableDatabase();
-        if ((encryptWhereArgs(selectionArgs) != null) && (encryptWhereArgs(selectionArgs).length == 0))
+        String[] encryptedArgs = encryptWhereArgs(selectionArgs);
+        if ((encryptedArgs != null) && (encryptedArgs.length == 0))
             return 0;
         if (uriMatcher.match(uri) != 1)
             throw new IllegalArgumentException("Unknown URI " + uri);
-        int i = db.update("appointments", encryptContentValues(new ContentValues(values)), selection, encryptWhereArgs(selectionArgs));
+        int i = db.update("appointments", encryptContentValues(new ContentValues(values)), selection, encryptedArgs);
         getContext().getContentResolver().notifyChange(uri, null);
         return i;
     }
