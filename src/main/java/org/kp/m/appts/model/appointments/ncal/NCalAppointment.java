@@ -186,7 +186,7 @@ public class NCalAppointment implements IAppointment {
         appt.appointmentStatus = this.appointmentStatus;
         appt.relationshipId = this.relationshipId;
         appt.name = this.name;
-        appt.requestCode = this.requestCode.clone();
+        appt.requestCode = this.requestCode == null ? null : this.requestCode.clone();
         appt.isHealthClassAppointment = this.isHealthClassAppointment;
         appt.isZoomHealthClass = this.isZoomHealthClass;
         appt.isZoomGroupVisit = this.isZoomGroupVisit;
@@ -372,6 +372,7 @@ public class NCalAppointment implements IAppointment {
                 "booking_reason_note",
                 "is_telephone_appointment",
                 "is_video_appointment",
+                "is_webinar_appointment",
                 "instructions_text",
                 "clinic_name",
                 "providerName",
@@ -458,6 +459,7 @@ public class NCalAppointment implements IAppointment {
             bookingGuidelineId = appointmentListCursor.getString(appointmentListCursor.getColumnIndex("booking_guidelines_id"));
             isTelephoneAppointment = appointmentListCursor.getInt(appointmentListCursor.getColumnIndex("is_telephone_appointment")) == 1;
             isVideoAppointment = appointmentListCursor.getInt(appointmentListCursor.getColumnIndex("is_video_appointment")) == 1;
+            isWebinarAppt = appointmentListCursor.getInt(appointmentListCursor.getColumnIndex("is_webinar_appointment")) == 1;
             appointmentDetail.setProviderIdentifiers(appointmentListCursor.getString(appointmentListCursor.getColumnIndex("appt_ncal_provider_identifiers")));
             appointmentDetail.setDepartmentIdentifiers(appointmentListCursor.getString(appointmentListCursor.getColumnIndex("appt_ncal_department_identifiers")));
             appointmentDetail.setFacilityIdentifiers(appointmentListCursor.getString(appointmentListCursor.getColumnIndex("appt_ncal_facility_identifiers")));
@@ -467,21 +469,21 @@ public class NCalAppointment implements IAppointment {
             appointmentDetail.setVisitType(appointmentListCursor.getString(appointmentListCursor.getColumnIndex("visitType")));
             appointmentDetail.setVisitTypeCID(appointmentListCursor.getString(appointmentListCursor.getColumnIndex("visitTypeCID")));
             appointmentDetail.setHealthClassAppointment(CursorExtensionsKt.getBoolean(appointmentListCursor, "is_health_class_appointment"));
-            // The proxy lookup runs before the health-class and Zoom flags are read. If it finds
-            // no row or throws, those four flags are never read and stay false, even though the
-            // appointment row itself was found.
-            String[] SEL = {appointmentListCursor.getString(appointmentListCursor.getColumnIndex("entitlement_rel_id"))};
-            proxyListCursor = context.getContentResolver().query(ProxyContract.ProxyColumns.contentUri, PROXY_COLUMNS, "relationship_id=?",
-                    SEL, SqlUtils.sortOrder);
-            proxyListCursor.moveToFirst();
-            setName(proxyListCursor.getString(proxyListCursor.getColumnIndex("name")));
-            setRelationshipId(proxyListCursor.getString(proxyListCursor.getColumnIndex("relationship_id")));
+            // The health-class and Zoom flags and the relationship id are read before the proxy
+            // lookup, so they are kept even if that lookup finds no row or throws.
             isHealthClassAppointment = appointmentListCursor.getInt(appointmentListCursor.getColumnIndex("is_health_class_appointment")) == 1;
             // getColumnIndexOrThrow throws when the column is absent from the projection. That
             // exception lands in the catch below like any other failure.
             isZoomHealthClass = appointmentListCursor.getInt(appointmentListCursor.getColumnIndexOrThrow("is_zoom_health_class_appointment")) == 1;
             isZoomGroupVisit = appointmentListCursor.getInt(appointmentListCursor.getColumnIndexOrThrow("is_zoom_group_visit_appointment")) == 1;
             isZoomOneOnOne = appointmentListCursor.getInt(appointmentListCursor.getColumnIndexOrThrow("is_zoom_one_on_one_appointment")) == 1;
+            String[] SEL = {appointmentListCursor.getString(appointmentListCursor.getColumnIndex("entitlement_rel_id"))};
+            setRelationshipId(SEL[0]);
+            proxyListCursor = context.getContentResolver().query(ProxyContract.ProxyColumns.contentUri, PROXY_COLUMNS, "relationship_id=?",
+                    SEL, SqlUtils.sortOrder);
+            proxyListCursor.moveToFirst();
+            setName(proxyListCursor.getString(proxyListCursor.getColumnIndex("name")));
+            setRelationshipId(proxyListCursor.getString(proxyListCursor.getColumnIndex("relationship_id")));
         } catch (Exception e) {
             logger.d("Appointments:AppointmentNCal", "Error creating appointment from database: " + e.getMessage());
         } finally {
