@@ -181,7 +181,7 @@ public class ScheduleAppointmentRequest {
 		try {
 			actualDateTime = ((SimpleDateFormat) DateFormatters.getOutOfOfficeFormatter().get()).parse(getAppointmentDate());
 		} catch (ParseException e) {
-			logger.w("Appointments:ScheduleAppointmentPost", "Couldn't parseBrowserGuestInviteeJson date " + actualDateTime + " :\n\n " + e.getMessage());
+			logger.w("Appointments:ScheduleAppointmentPost", "Couldn't parseBrowserGuestInviteeJson date " + getAppointmentDate() + " :\n\n " + e.getMessage());
 		}
 		return actualDateTime;
 	}
