@@ -171,7 +171,10 @@ class ApptNotificationsViewModel(
                 .map {
                     buildReminderState(it)
                 }
-                .subscribe())
+                .subscribe({}, {
+                    hideLoader()
+                    kaiserDeviceLog.e("Appointments:NotificationViewModel", it.message)
+                }))
         } else {
             buildReminderState(remindersDataModel)
         }
@@ -353,7 +356,10 @@ class ApptNotificationsViewModel(
                     }
                     buildReminderState(updatedReminderModal)
                 }
-                .subscribe()
+                .subscribe({}, {
+                    hideLoader()
+                    kaiserDeviceLog.e("Appointments:NotificationViewModel", it.message)
+                })
         )
     }
 
