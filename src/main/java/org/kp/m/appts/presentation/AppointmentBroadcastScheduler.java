@@ -80,7 +80,7 @@ public class AppointmentBroadcastScheduler extends JobService {
 
         // Reuses an existing instance of the screen instead of stacking another on top.
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
+        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // The channel is registered before posting so "new_appt_channel_id" exists when notify
         // runs.
