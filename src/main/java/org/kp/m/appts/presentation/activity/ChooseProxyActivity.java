@@ -384,6 +384,7 @@ public class ChooseProxyActivity extends AppointmentBaseActivity {
             } else {
                 int indexOfSelectedPatient = proxies.indexOf(selectedProxy);
                 position = indexOfSelectedPatient >= 0 ? indexOfSelectedPatient : 0;
+                selectedProxy = proxies.get(position);
             }
             proxyListView.setItemChecked(position, true);
         }
