@@ -185,7 +185,7 @@ public class BookForSomeoneElseFragment extends NCalAppointmentBaseFragment impl
         String[] specialChars = {"-", "/", "\\", "'", "\""};
         for (String specialChar : specialChars) {
             if (str.contains(specialChar))
-                str.replace(specialChar, "");
+                str = str.replace(specialChar, "");
         }
         return str;
     }
@@ -200,7 +200,7 @@ public class BookForSomeoneElseFragment extends NCalAppointmentBaseFragment impl
                 String enteredLastName = stripSpecialChars(lastNameField.getText().toString().toUpperCase(Locale.US).trim());
                 Date dobDate = ((SimpleDateFormat) DateFormatters.getMmmmmDdYyyyFormatter().get()).parse(dobField.getText().toString());
 
-                String lastName = demographicResult.getDemographic().getPatientName().getPatientName().toUpperCase(Locale.US).trim();
+                String lastName = stripSpecialChars(demographicResult.getDemographic().getPatientName().getPatientName().toUpperCase(Locale.US).trim());
                 Date demographicDoBStr = ((SimpleDateFormat) DateFormatters.getISO8601Formatter().get()).parse(demographicResult.getDemographic().getDateOfBirth());
 
                 //Compare demographic month with month entered by user
@@ -325,7 +325,7 @@ public class BookForSomeoneElseFragment extends NCalAppointmentBaseFragment impl
         c.set(Calendar.YEAR, year);
         c.set(Calendar.DAY_OF_MONTH, day);
         c.set(Calendar.MONTH, month);
-        c.set(Calendar.HOUR, 0);
+        c.set(Calendar.HOUR_OF_DAY, 0);
         c.set(Calendar.MINUTE, 0);
         c.set(Calendar.SECOND, 0);
         c.set(Calendar.MILLISECOND, 0);
@@ -374,7 +374,7 @@ public class BookForSomeoneElseFragment extends NCalAppointmentBaseFragment impl
         super.onResume();
         // Refreshed on every resume so the future-date check uses the current day.
         todayDate = Calendar.getInstance();
-        todayDate.set(Calendar.HOUR, 0);
+        todayDate.set(Calendar.HOUR_OF_DAY, 0);
         todayDate.set(Calendar.MINUTE, 0);
         todayDate.set(Calendar.SECOND, 0);
         todayDate.set(Calendar.MILLISECOND, 0);
