@@ -121,12 +121,16 @@ public class ChooseLocationFragment extends AppointmentChildFragment implements
 
 	/**
 	 * On success, loader 1 is restarted to read the stored facilities. Every outcome ends the task
-	 * broadcast and hides progress. The message is null only on success.
+	 * broadcast and hides progress, unless the fragment is no longer added, when the callback does
+	 * nothing. The message is null only on success.
 	 */
 	public final void loadFacilities() {
 		RequestCallback responseHandler = new RequestCallback() {
 			@Override
 			public void onKpErrorResponse(KpError kpError) {
+				if (!isAdded()) {
+					return;
+				}
 				ChooseLocationFragment.this.finishTaskBroadcast(kpError
 						.getMessage());
 				ChooseLocationFragment.this.hideProgressDialog();
@@ -134,6 +138,9 @@ public class ChooseLocationFragment extends AppointmentChildFragment implements
 
 			@Override
 			public void onRequestFailed(HttpError httpError) {
+				if (!isAdded()) {
+					return;
+				}
 				ChooseLocationFragment.this.finishTaskBroadcast(httpError
 						.getDescription());
 				ChooseLocationFragment.this.hideProgressDialog();
@@ -141,6 +148,9 @@ public class ChooseLocationFragment extends AppointmentChildFragment implements
 
 			@Override
 			public void onRequestSucceeded(Object response) {
+				if (!isAdded()) {
+					return;
+				}
 				ChooseLocationFragment.this.finishTaskBroadcast(null);
 				ChooseLocationFragment.this.hideProgressDialog();
 				ChooseLocationFragment.this.resetList();
