@@ -139,14 +139,13 @@ public class NCalChooseDateFragment extends BaseChooseDateFragment implements Co
         // The dialog is built only on the first open, and later opens reuse it. Its min/max bounds
         // are applied only here, when it is built.
         if (datePickerDialog == null) {
-            Calendar currentTime = Calendar.getInstance();
             selectedCalendar.set(Calendar.SECOND, 0);
             selectedCalendar.set(Calendar.MINUTE, 0);
-            selectedCalendar.set(Calendar.HOUR, 0);
+            selectedCalendar.set(Calendar.HOUR_OF_DAY, 0);
             datePickerDialog =
-                    getDatePickerDialog(currentTime.get(Calendar.YEAR),
-                            currentTime.get(Calendar.MONTH),
-                            currentTime.get(Calendar.DAY_OF_MONTH));
+                    getDatePickerDialog(selectedCalendar.get(Calendar.YEAR),
+                            selectedCalendar.get(Calendar.MONTH),
+                            selectedCalendar.get(Calendar.DAY_OF_MONTH));
         }
         datePickerDialog.setCanceledOnTouchOutside(false);
         datePickerDialog.show();
@@ -157,7 +156,7 @@ public class NCalChooseDateFragment extends BaseChooseDateFragment implements Co
         maxDate.set(Calendar.MILLISECOND, 0);
         maxDate.set(Calendar.SECOND, 0);
         maxDate.set(Calendar.MINUTE, 0);
-        maxDate.set(Calendar.HOUR, 0);
+        maxDate.set(Calendar.HOUR_OF_DAY, 0);
         maxDate.add(Calendar.YEAR, 1);
         return maxDate;
     }
