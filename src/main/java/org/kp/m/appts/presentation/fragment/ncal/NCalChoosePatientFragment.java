@@ -146,6 +146,8 @@ public class NCalChoosePatientFragment extends NCalAppointmentBaseFragment {
                 // Row 0 is bolded by position alone, whatever proxy or entry ends up there.
                 if (position == 0) {
                     textListItem.setTypeface(null, Typeface.BOLD);
+                } else {
+                    textListItem.setTypeface(null, Typeface.NORMAL);
                 }
                 return listItem;
             }
@@ -199,9 +201,9 @@ public class NCalChoosePatientFragment extends NCalAppointmentBaseFragment {
             }
         } else {
             // With no stored choice, row 0 is checked. When proxies is empty, selectedProxyName
-            // becomes null even though row 0 is then the "someone else" row.
+            // becomes the "someone else" title, since row 0 is then that row.
             patientListView.setItemChecked(0, true);
-            selectedProxyName = proxies.isEmpty() ? null : proxies.get(0).getName();
+            selectedProxyName = proxies.isEmpty() ? getString(R.string.appts_new_appointments_book_for_someone_else_title) : proxies.get(0).getName();
 
         }
     }
