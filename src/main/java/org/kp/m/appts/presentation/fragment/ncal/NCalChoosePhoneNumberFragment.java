@@ -495,9 +495,11 @@ public class NCalChoosePhoneNumberFragment extends NCalAppointmentBaseFragment i
             phoneNumberAdapter.clear();
             phoneNumberAdapter.addAll(uniqueNumberSet);
             phoneNumberAdapter.notifyDataSetChanged();
+            phoneNumberLabel.setText(R.string.appts_enter_another_phone_number);
+            instructionsText.setText(phoneNumbersInstructions);
 
             // re-apply check if previous booking note present in finalized phone number list
-            if (previousBookingNote != null) {
+            if (!TextUtils2.isKpBlank(previousBookingNote)) {
                 int position = phoneNumberAdapter.getPosition(previousBookingNote);
                 phoneNumberListView.setItemChecked(position, true);
             }
