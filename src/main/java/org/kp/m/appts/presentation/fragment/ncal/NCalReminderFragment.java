@@ -206,6 +206,8 @@ public class NCalReminderFragment extends NCalAppointmentBaseFragment {
             for (int pos = 0; pos < reminderChoices.length; pos++) {
                 if (selectedReminderItem.equals(reminderChoices[pos])) {
                     reminderListView.setItemChecked(pos, true);
+                    reminderCode = selectedReminderItem;
+                    updateReminderType();
                     break;
                 }
             }
