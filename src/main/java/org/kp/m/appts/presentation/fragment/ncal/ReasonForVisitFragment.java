@@ -226,7 +226,7 @@ public class ReasonForVisitFragment extends NCalAppointmentBaseFragment implemen
         }
 
         try {
-            ReasonForVisitFragment2 fragment = (ReasonForVisitFragment2) getFragmentManager().findFragmentByTag("NCalAppointmentFragment_ReasonForVisit:LIST");
+            ReasonForVisitFragment2 fragment = (ReasonForVisitFragment2) getChildFragmentManager().findFragmentById(R.id.new_appointment_reason_layout);
             fragment.loadingCanceled();
         } catch (Exception exception) {
             logger.w(LOG_TAG, "Error in loading fragment cancel callback: " + exception.getMessage());
