@@ -284,7 +284,7 @@ public class ReasonForVisitFragment2 extends AppointmentChildFragment implements
 					// A trailing '.' or ',' is removed so the appended dial sentence follows on
 					// directly. For example, "Call us." becomes "Call us" followed by the
 					// dial_advice_nurse text.
-					if (textT.charAt(textT.length() - 1) == '.' || textT.charAt(textT.length() - 1) == ',') {
+					if (!textT.isEmpty() && (textT.charAt(textT.length() - 1) == '.' || textT.charAt(textT.length() - 1) == ',')) {
 						textT = textT.substring(0, textT.length() - 1);
 					}
 					// With no number, an empty string fills the format argument instead of the
