@@ -41,7 +41,7 @@ public abstract class BaseWebViewPresenter implements WebViewUrlProvider {
      */
     public void onUrlLoaded(String url) {
         log.i("Appointments:MyChartPresenter", "Url was loaded: " + url);
-        // urlDisplayed toggles on each keep-alive load, so the url is displayed only on every other one
+        // urlDisplayed is set on the first keep-alive load, so the url is displayed only once
         if (!TextUtils2.isKpBlank(url) && (url.contains(configuration.getEnvironmentConfiguration().getSessionKeepAliveUrl() ) ||
                 url.contains("images/selected_portlet.gif"))) {
 
@@ -56,7 +56,7 @@ public abstract class BaseWebViewPresenter implements WebViewUrlProvider {
                 view.displayUrl(getUrl());
             }
 
-            urlDisplayed = !urlDisplayed;
+            urlDisplayed = true;
         }
     }
 }
