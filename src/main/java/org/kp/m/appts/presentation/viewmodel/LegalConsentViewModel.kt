@@ -53,8 +53,8 @@ class LegalConsentViewModel(
     private fun setConsentButtonTextIfBlank(acceptButtonText: String?, declineButtonText: String?) {
         if (this.isAcceptButtonTextBlank() || this.isDeclineButtonTextBlank()) {
             legalConsentViewState.value = LegalConsentViewState(
-                acceptButtonText.toString(),
-                declineButtonText.toString()
+                acceptButtonText.orEmpty(),
+                declineButtonText.orEmpty()
             )
         }
     }
@@ -378,8 +378,8 @@ class LegalConsentViewModel(
      */
     fun setConsentButtonText(acceptButtonText: String?, declineButtonText: String?) {
         legalConsentViewState.value = LegalConsentViewState(
-            acceptButtonText.toString(),
-            declineButtonText.toString()
+            acceptButtonText.orEmpty(),
+            declineButtonText.orEmpty()
         )
     }
 }
