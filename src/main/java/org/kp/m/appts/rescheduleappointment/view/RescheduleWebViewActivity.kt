@@ -50,7 +50,7 @@ class RescheduleWebViewActivity : AEMBaseWebViewActivity() {
     fun setRelationshipCookie() {
         cookieManager.setAcceptCookie(true)
         // The cookie is scoped to loadUrl, so it applies to the reschedule page request.
-        cookieManager.setCookie(loadUrl, "WPP_PROXY_RELATIONSHIP_ID" + relationshipId)
+        cookieManager.setCookie(loadUrl, "WPP_PROXY_RELATIONSHIP_ID=" + relationshipId)
     }
 
     override fun getDisplayTheme() = CoreR.style.RefreshToolbarTheme
