@@ -2,6 +2,7 @@ package org.kp.m.appts.staticmap
 
 import android.content.Context
 import android.content.pm.PackageManager
+import android.net.Uri
 
 /**
  * Returns an empty string when no API key is configured, so no request is built without a key.
@@ -10,9 +11,9 @@ fun getGoogleMapStaticApiUrl(staticMapInfo: StaticMapInfo,context: Context,width
     val mapApiKey = getMapApiKey(context)
     if (mapApiKey.isNotEmpty()) {
         // %7C is the encoded "|" between the marker style and its location
-        return "https://maps.googleapis.com/maps/api/staticmap?center=${staticMapInfo.address}" +
-                "&zoom=${staticMapInfo.zoomLevel}&scale=${staticMapInfo.scale}&size=${width} x${height}" +
-                "&&markers=color:${staticMapInfo.markerColor}%7C${staticMapInfo.address}&key=$mapApiKey"
+        return "https://maps.googleapis.com/maps/api/staticmap?center=${Uri.encode(staticMapInfo.address)}" +
+                "&zoom=${staticMapInfo.zoomLevel}&scale=${staticMapInfo.scale}&size=${width}x${height}" +
+                "&&markers=color:${staticMapInfo.markerColor}%7C${Uri.encode(staticMapInfo.address)}&key=$mapApiKey"
     }
     return ""
 }
