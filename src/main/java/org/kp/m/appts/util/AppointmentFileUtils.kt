@@ -23,7 +23,7 @@ object AppointmentFileUtils {
         fileName: String,
         context: Context,
         log: KaiserDeviceLog
-    ): Uri {
+    ): Uri? {
         // Any earlier file with this name is deleted first, so the stream writes into a fresh file
         // under the cache Downloads folder.
         val fileLocation = getCachedDirectoryDownloadPath(context, fileName)
@@ -34,6 +34,7 @@ object AppointmentFileUtils {
             outputStream.write(byteArray)
         } catch (ioe: IOException) {
             log.e("Appointments:MemberServiceFileOperation", ioe.localizedMessage)
+            return null
         } catch (ie: IllegalArgumentException) {
             log.e("Appointments:MemberServiceFileOperation", ie.localizedMessage)
         } finally {
@@ -74,7 +75,7 @@ object AppointmentFileUtils {
         fileName: String,
         context: Context,
         kaiserDeviceLog: KaiserDeviceLog
-    ): Uri {
+    ): Uri? {
         // java.util.Base64 exists only from API 26, which is why NewApi is suppressed; older
         // versions fall back to android.util.Base64.
         val data: String = if (OsVersionUtils.isGreaterThanOrEqual(OsVersions.OREO_8)) {
