@@ -45,15 +45,18 @@ internal class ArrivalDetectionUseCaseImpl(private val context: Context,
     override fun beginArrivalDetection(event: AwarenessManager.LocationEvent, isApplicationInBackground: Boolean) {
         logger.d(TAG, "enteredFacility")
 
-        // Every qualifying database state starts a new facility lookup for this event. Several
-        // such emissions therefore run the lookup, analytics and worker steps several times.
-        disposables.add(locationStatusUseCase.getLocationDbStatusObserver()
+        // The first qualifying database state starts one facility lookup for this event. Later
+        // emissions do not run the lookup, analytics and worker steps again.
+        val eventDisposables = CompositeDisposable()
+        disposables.add(eventDisposables)
+        eventDisposables.add(locationStatusUseCase.getLocationDbStatusObserver()
                 // Continue only once the location database reports one of these states
                 .filter { it == ActionState.Submitting || it == ActionState.Confirmed || it == ActionState.Cancelled }
+                .firstElement()
                 .subscribe {
                     // The lookup completes empty when no beacon row matches major and minor, or
                     // when the beacon's facility row is absent.
-                    disposables.add(findFacilityByBeacon(event.beaconMajor, event.beaconMinor)
+                    eventDisposables.add(findFacilityByBeacon(event.beaconMajor, event.beaconMinor)
                             .doOnSuccess { facility ->
                                 facility?.let { facilityEntity ->
                                     reportBleSignal(facilityEntity, event, appStateName(isApplicationInBackground))
@@ -78,6 +81,7 @@ internal class ArrivalDetectionUseCaseImpl(private val context: Context,
                                 // lookup.
                                 shouldNotify()
                             }
+                            .doFinally { disposables.delete(eventDisposables) }
                             .iOSubscribeMainThreadObserve()
                             .subscribe({ facility ->
                                 logger.d(TAG, "Staring Care Gap Call")
