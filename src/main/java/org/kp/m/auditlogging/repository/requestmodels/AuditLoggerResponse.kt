@@ -44,13 +44,13 @@ class AuditLoggerResponse {
     override fun hashCode(): Int {
         // Folds the same seven fields as equals, in the same order, multiplying by 31 at each
         // step.
-        var result = statusType!!.hashCode()
-        result = 31 * result + severity!!.hashCode()
-        result = 31 * result + type!!.hashCode()
-        result = 31 * result + code!!.hashCode()
-        result = 31 * result + description!!.hashCode()
-        result = 31 * result + sourceExceptionName!!.hashCode()
-        result = 31 * result + detail!!.hashCode()
+        var result = statusType?.hashCode() ?: 0
+        result = 31 * result + (severity?.hashCode() ?: 0)
+        result = 31 * result + (type?.hashCode() ?: 0)
+        result = 31 * result + (code?.hashCode() ?: 0)
+        result = 31 * result + (description?.hashCode() ?: 0)
+        result = 31 * result + (sourceExceptionName?.hashCode() ?: 0)
+        result = 31 * result + (detail?.hashCode() ?: 0)
         return result
     }
 
