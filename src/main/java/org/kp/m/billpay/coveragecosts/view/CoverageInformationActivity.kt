@@ -87,6 +87,7 @@ class CoverageInformationActivity : BillPayBaseActivity(), ViewBindingInflater,
                 is CoverageInfoAction.LaunchBenefits -> openWebPage(route.title, route.targetUrl)
                 is CoverageInfoAction.LaunchClaims -> openInfoPage(route.title, route.targetUrl)
                 is CoverageInfoAction.FeatureKilled -> createAndShowKillswitchDialog()
+                null -> Unit
                 else -> throw IllegalArgumentException("BillPay:CoverageInformationActivity: Undefined Coverage Info option")
             }.exhaustive
         }
