@@ -62,10 +62,10 @@ class MyChartGuarantorAccountResponse {
      * final value by 31^5, wrapping on Int overflow.
      */
     override fun hashCode(): Int {
-        var result = accountIDs!!.hashCode()
-        result = 31 * result + owningDeploymentDescriptor!!.hashCode()
+        var result = accountIDs?.hashCode() ?: 0
+        result = 31 * result + (owningDeploymentDescriptor?.hashCode() ?: 0)
         result = 31 * result + (if (patientIsGuarantor) 1 else 0)
-        result = 31 * result + accountType!!.hashCode()
+        result = 31 * result + (accountType?.hashCode() ?: 0)
         result = 31 * result + (professionalBilling?.hashCode() ?: 0)
         result = 31 * result + (hospitalBilling?.hashCode() ?: 0)
         result = 31 * result + (billingSystem?.hashCode() ?: 0)
