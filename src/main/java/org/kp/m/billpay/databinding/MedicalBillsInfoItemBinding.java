@@ -134,8 +134,8 @@ public class MedicalBillsInfoItemBinding extends PaymentPlanBalanceBinding  {
       // The color is applied only to billTitleText.
       ViewBindingsKt.setTextColor(this.billTitleText, infoItemMedicalBillsInfoItemStateSboTextColor);
       ViewBindingsKt.setVisibleOrGone(this.separatorView, infoItemMedicalBillsInfoItemStateShowSepator);
-      TextResourceBindingsKt.setTextResource(this.dueAmountText, infoItemMedicalBillsInfoItemStateLastPaymentMadeOn);
-      TextResourceBindingsKt.setTextResource(this.lastPaidText, infoItemMedicalBillsInfoItemStateSboPaymentDueAmount);
+      TextResourceBindingsKt.setTextResource(this.dueAmountText, infoItemMedicalBillsInfoItemStateSboPaymentDueAmount);
+      TextResourceBindingsKt.setTextResource(this.lastPaidText, infoItemMedicalBillsInfoItemStateLastPaymentMadeOn);
       TextResourceBindingsKt.setTextResource(this.titleText, infoItemMedicalBillsInfoItemStateSboBillTitle);
       // setContentDescription exists from API level 4, hence the guard.
       if (getBuildSdkInt() >= 4) {
