@@ -98,10 +98,11 @@ public class PaymentHistoryFilterSortBindingImpl extends PaymentHistoryBaseBindi
     }
 
     /**
-     * Only a viewState change marks bit 1. Any other field id returns false and causes no rebind.
+     * Only a change reported with the catch-all field id marks bit 1. Any other field id returns
+     * false and causes no rebind.
      */
     public final boolean onViewStateChanged(LiveData viewState, int fieldId) {
-        if (fieldId == BR.viewState) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
