@@ -28,6 +28,6 @@ fun SingleBillingOfficeInfo.showHideSBOInfo(): Boolean {
             zdtStartDate?.plusDays(durationInDays) ?: zdtCurrentDate.minusDays(-1)
 
     // return showSBOInfo if the duration is valid
-    return ((zdtCurrentDate.toInstant().isAfter(zdtStartDate?.toInstant()))
+    return ((zdtCurrentDate.toInstant().isAfter(zdtStartDate?.toInstant() ?: return false))
             && (zdtCurrentDate.toInstant().isBefore(zdtExpiryDate?.toInstant())))
 }
