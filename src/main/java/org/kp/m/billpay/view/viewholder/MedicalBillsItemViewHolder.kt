@@ -54,6 +54,7 @@ class MedicalBillsItemViewHolder(val binding: ItemMedicalBillsBinding) :
 
         if (dataModel.medicalBillsInfoItemState.isSingleBillingOffice) {
             titleText.apply {
+                titleText.setTextAppearance(R.style.sub_header_inky)
                 // Past-due styling needs a non-blank due date; otherwise the plain label is used,
                 // even when the date is empty.
                 if (dataModel.medicalBillsInfoItemState.billAmountDueDate.isNotKpBlank() && dataModel.medicalBillsInfoItemState.isPastDue) {
