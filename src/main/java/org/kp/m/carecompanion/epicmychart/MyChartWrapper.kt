@@ -250,11 +250,17 @@ object MyChartWrapper : ScreenShotConfigurable, MyChartFeatureAccess, MyChartLib
                             // started.
                             hideAuthenticationLoadingIndicator()
                             setProxyNamesAfterDeepLinking()
+                        } else {
+                            hideAuthenticationLoadingIndicator()
+                            setProxyNamesAfterDeepLinking()
                         }
                     } ?: run {
                         hideAuthenticationLoadingIndicator()
                         setProxyNamesAfterDeepLinking()
                     }
+                } ?: run {
+                    hideAuthenticationLoadingIndicator()
+                    setProxyNamesAfterDeepLinking()
                 }
             }
 
