@@ -124,6 +124,7 @@ class HospitalStayActivity : BaseActivity(), ViewBindingInflater, IWPOnLoginList
                     FLOW_NAME_HOSPITAL_STAY,
                     MY_CHART_LOGIN_API_FAILURE
                 )
+                setBusyScreenVisible(false)
                 showHospitalStayErrorDialog()
             }
         }
