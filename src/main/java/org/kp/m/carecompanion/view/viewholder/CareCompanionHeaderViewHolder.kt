@@ -46,6 +46,9 @@ class CareCompanionHeaderViewHolder(
             }
 
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            // Starts at the current person's position set above, so the bind's own selection is
+            // not reported; a later pick of any other position is.
+            private var lastPosition = spinner.selectedItemPosition
 
             override fun onNothingSelected(parent: AdapterView<*>?) {}
 
@@ -56,6 +59,8 @@ class CareCompanionHeaderViewHolder(
                 id: Long
             ) {
                 // The position indexes subscriberOrProxyItemStates as passed to the adapter.
+                if (selectedItemPosition == lastPosition) return
+                lastPosition = selectedItemPosition
                 careCompanionViewModel.onProxySelected(spinner.context, selectedItemPosition)
             }
         }
