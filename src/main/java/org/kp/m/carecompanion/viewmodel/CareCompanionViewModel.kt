@@ -96,9 +96,9 @@ class CareCompanionViewModel constructor(
             is DataResult.Success -> {
                 appFlow.recordFlow(APP_FLOW_STEP_CARECOMPANION_FEATURE, APP_FLOW_STEP_CARECOMPANION_FEATURE, "Api: GetAemContent For CareCompanion-> Success")
                 // The cast throws if the result carries another type.
-                careCompanionAEMData = aemResponse.data as CareCompanionAEMResponse
-                careCompanionAEMData.let { careCompanionAEMResponse ->
+                (aemResponse.data as CareCompanionAEMResponse).let { careCompanionAEMResponse ->
                     careCompanionAEMResponse.careCompanion?.let {
+                        careCompanionAEMData = careCompanionAEMResponse
                         mutableViewStates.value =
                             mutableViewStates.value?.copy(
                                 isAEMContentLoadingInProgress = false,
