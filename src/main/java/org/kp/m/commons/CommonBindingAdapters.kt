@@ -53,6 +53,7 @@ fun commonBindingAdapterSetAutoLink(view: TextView, message: String?, phoneNo: S
             if (AccessibilityLinkUtils.isAccessibilityEnabled(view.context)) {
                 ViewCompat.setAccessibilityDelegate(view, object : AccessibilityDelegateCompat() {
                     override fun onPopulateAccessibilityEvent(host: View, event: AccessibilityEvent) {
+                        super.onPopulateAccessibilityEvent(host, event)
                         host.isLongClickable = false
                     }
                 })
