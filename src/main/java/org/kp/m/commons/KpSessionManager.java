@@ -194,7 +194,7 @@ public final class KpSessionManager implements SessionManager {
                 // PendingIntent. Apps targeting Android 12 or later must state mutability
                 // explicitly.
                 this.signOutIntent = PendingIntent.getBroadcast(
-                        context, 0 /* no requestCode */, signOutIntent, PendingIntent.FLAG_MUTABLE);
+                        context, 0 /* no requestCode */, signOutIntent, PendingIntent.FLAG_IMMUTABLE);
 
                 alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                 // The trigger is one minute before the effective timeout. With the default 15
@@ -289,11 +289,13 @@ public final class KpSessionManager implements SessionManager {
     }
 
     public void shutdownSessionTracker() {
-        if (scheduler != null) {
-            // shutdownNow interrupts a check that is running, including when called from inside
-            // checkSessionTimeout itself.
-            scheduler.shutdownNow();
-            scheduler = null;
+        synchronized (KpSessionManager.class) {
+            if (scheduler != null) {
+                // shutdownNow interrupts a check that is running, including when called from inside
+                // checkSessionTimeout itself.
+                scheduler.shutdownNow();
+                scheduler = null;
+            }
         }
     }
 
