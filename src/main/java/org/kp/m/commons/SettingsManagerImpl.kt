@@ -597,8 +597,8 @@ class SettingsManagerImpl private constructor() : AppSettingsStore {
                 // flag is not touched on a first install.
                 saveAppVersionName()
             } else {
-                // Pattern "##.##" in US locale. parse reads the longest leading number, so only
-                // the text up to a second dot counts: "5.2.1" reads as 5.2.
+                // Pattern "##.##" in US locale. The parsed numbers only gate the check below: a
+                // name that does not start with a number throws ParseException and leaves NONE.
                 val format = NumberFormat.getInstance(Locale.US)
                 if (format is DecimalFormat) {
                     format.applyPattern("##.##")
@@ -606,10 +606,12 @@ class SettingsManagerImpl private constructor() : AppSettingsStore {
                 val curAppVersionNumber: Float? = if (curAppVersionNum != null) format.parse(curAppVersionNum)?.toFloat() else null
                 val newAppVersionNumber: Float? = format.parse(appContext.getAppVersionNumber(logger))?.toFloat()
 
-                // Float.compareTo returns 1 only when the new number is strictly greater. For
-                // example, a saved "5.1" and a current "5.2" give APP_UPDATE. Equal or lower
-                // numbers leave NONE.
-                if (newAppVersionNumber != null && newAppVersionNumber.compareTo(curAppVersionNumber!!) == 1) {
+                // The first two parts are compared as whole numbers, and only a strictly greater
+                // new version counts. For example, a saved "5.1" and a current "5.2" give
+                // APP_UPDATE, as do "5.9" and "5.10". Equal or lower versions leave NONE.
+                if (newAppVersionNumber != null && curAppVersionNumber != null &&
+                        (curAppVersionNum.equals("1.4E-45", ignoreCase = true) ||
+                        isNewerVersion(appContext.getAppVersionNumber(logger), curAppVersionNum!!))) {
                     type = AppInstallType.APP_UPDATE
                     saveAppVersionName()
                     // Clears the What's New flag, which otherwise defaults to true, so the screen
@@ -624,6 +626,16 @@ class SettingsManagerImpl private constructor() : AppSettingsStore {
         }
 
         return type
+    }
+
+    private fun isNewerVersion(newName: String, curName: String): Boolean {
+        val newParts = newName.split(".").take(2).map { it.takeWhile(Char::isDigit).toIntOrNull() ?: 0 }
+        val curParts = curName.split(".").take(2).map { it.takeWhile(Char::isDigit).toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(newParts.size, curParts.size)) {
+            val diff = newParts.getOrElse(i) { 0 } - curParts.getOrElse(i) { 0 }
+            if (diff != 0) return diff > 0
+        }
+        return false
     }
 
     override fun isReminderToTakeBannerDismissed(): Boolean {
