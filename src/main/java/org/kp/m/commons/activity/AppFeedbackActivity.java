@@ -147,16 +147,17 @@ public class AppFeedbackActivity extends BaseActivity {
                 // the back button will again prompt the user to confirm
                 // discarding of the entered message.
                 submitted = false;
-                // Each pass drops only the last character of the whole text, not the chars just
-                // inserted. The watcher is detached so the setText below does not re-enter this
-                // method. The cursor is then moved to the end.
+                // The excess is dropped from the end of the chars just inserted. The watcher is
+                // detached so the setText below does not re-enter this method. The cursor is then
+                // moved to the end of the kept inserted text.
                 if (maxMessageLength < feedbackText.getText().length()) {
                     showToast(getResources().getString(R.string.app_feedback_message_length_exceeded_msg));
                     String replaceString = feedbackText.getText().toString();
+                    int keepEnd = Math.max(start, start + count - (replaceString.length() - maxMessageLength));
                     feedbackText.removeTextChangedListener(this);
-                    feedbackText.setText(replaceString.substring(0, replaceString.length() - 1));
+                    feedbackText.setText(replaceString.substring(0, keepEnd) + replaceString.substring(start + count));
                     feedbackText.addTextChangedListener(this);
-                    feedbackText.setSelection(feedbackText.getText().length());
+                    feedbackText.setSelection(keepEnd);
                 }
             }
         });
@@ -435,8 +436,10 @@ public class AppFeedbackActivity extends BaseActivity {
 
             @Override
             public void onKpErrorResponse(KpError error) {
-                // A KpError only ends the progress state. No dialog is shown.
+                // A KpError ends the progress state and is shown as the generic service error.
                 broadcastTaskFinished(null);
+                submitted = false;
+                displayErrorDialog(new HttpError(HttpErrorCode.SYSTEM_ERROR, getString(R.string.general_service_error_body)));
             }
         };
         AppFeedbackTask task = new AppFeedbackTask(this, message, messageCallbackView, buildConfiguration.getEnvironmentConfiguration(), deviceLog);
