@@ -238,7 +238,8 @@ public abstract class BaseActivity extends KPActionBarActivity implements Permis
 	 * helper method to register the network receivers
 	 */
 	private void init() {
-		// Both receivers are registered once here and removed in onPause and onDestroy.
+		// Both receivers are registered here and removed in onDestroy. The start receiver is also
+		// removed in onPause and registered again in onResume.
 		localBroadcastManager = LocalBroadcastManager.getInstance(this);
 
 		localBroadcastManager.registerReceiver(networkStartedReceiver, new IntentFilter("kp.intent.network.started"));
@@ -329,6 +330,10 @@ public abstract class BaseActivity extends KPActionBarActivity implements Permis
 	@Override
 	public void onResume() {
 		super.onResume();
+		if (localBroadcastManager != null) {
+			localBroadcastManager.unregisterReceiver(networkStartedReceiver);
+			localBroadcastManager.registerReceiver(networkStartedReceiver, new IntentFilter("kp.intent.network.started"));
+		}
 		// Screen protection is applied before any login decision on every resume.
 		ScreenSecurity.secureSensitiveDataIfRequired(buildConfiguration, sessionManager, this);
 		if (!KpSessionManager.getInstance().isLoggedIn() && checkLoginOnCreate) {
