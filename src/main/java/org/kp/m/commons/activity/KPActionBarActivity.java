@@ -80,7 +80,7 @@ public abstract class KPActionBarActivity extends AppBaseCompatActivity {
         if (overflowSubMenu == null) {
             return;
         }
-        if (icon == 0) {
+        if (icon != 0 && overflowSubMenu.findItem(menu) == null) {
             overflowSubMenu.add(0, menu, nextMenuOrder, title).setIcon(icon);
         } else if (overflowSubMenu.findItem(menu) == null) {
             overflowSubMenu.add(0, menu, nextMenuOrder, title);
@@ -160,6 +160,7 @@ public abstract class KPActionBarActivity extends AppBaseCompatActivity {
             case 4:
                 resId = R.drawable.ic_menu_mylocation;
                 break;
+            case 2048:
             case 8704:
                 resId = org.kp.mobile.core.R.drawable.ic_close_blue;
                 break;
