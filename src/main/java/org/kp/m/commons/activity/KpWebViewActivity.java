@@ -132,6 +132,7 @@ public abstract class KpWebViewActivity extends BaseActivity
         contentFlipper = findViewById(R.id.kp_web_view_layout);
         webView = findViewById(R.id.kp_web_view);
         progressBar = findViewById(R.id.kp_progress_loading);
+        injectComponent();
         // KEEP_ALIVE_SYNC access picks the syncer. WebViewCookieSyncer also receives the OkHttp
         // cookie jar; SessionCookieSyncer works only with the WebView cookie manager and the
         // session.
@@ -172,7 +173,6 @@ public abstract class KpWebViewActivity extends BaseActivity
             }
         }
         webView.setDownloadListener(this);
-        injectComponent();
     }
 
     private void injectComponent() {
@@ -292,7 +292,7 @@ public abstract class KpWebViewActivity extends BaseActivity
     //open location settings page after dialog for enabling location services
     private void openLocationSettings(DialogInterface dialog, int id) {
         Intent locationServices = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-        // Reuses 102 so that returning from settings with RESULT_OK runs the permission check
+        // Reuses 102 so that returning from settings runs the permission check
         // again.
         this.startActivityForResult(locationServices, 102);
         dialog.dismiss();
@@ -507,6 +507,9 @@ public abstract class KpWebViewActivity extends BaseActivity
         if (requestCode == 101) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 launchFileChooser();
+            } else if (fileUploadCallback != null) {
+                fileUploadCallback.onReceiveValue(null);
+                fileUploadCallback = null;
             }
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -534,10 +537,9 @@ public abstract class KpWebViewActivity extends BaseActivity
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Code 102 also returns from the location settings screen; RESULT_OK runs the whole
+        // Code 102 also returns from the location settings screen; any result runs the whole
         // location check again.
-        if (requestCode == 102
-                && resultCode == Activity.RESULT_OK) {
+        if (requestCode == 102) {
             requestLocationPermission();
             return;
         }
