@@ -102,10 +102,12 @@ class WebViewCookieSyncer(
     }
 
     private fun buildAccessTokenCookie(): String {
+        val token = sessionManager.accessToken
+        if (token.isNullOrBlank()) return ""
         return String.format(
             "%s=%s;path=/;secure;domain=.healthportal.example;HttpOnly",
             "AccessToken",
-            sessionManager.accessToken
+            token
         )
     }
 }
