@@ -134,10 +134,12 @@ public class AemContentHelper {
         try {
             r = task.execute().get();
         } catch (InterruptedException | ExecutionException e) {
-            // On interruption or failure the task is cancelled, and the callback below still runs
-            // with a null result.
+            // On interruption or failure the task is cancelled, and the callback is told no content
+            // was found.
             task.cancel(true);
             logger.e("Commons:AEMContentHelper", "Unable to obtain content from AEM", e);
+            onFetchTaskCompleted.onNoContentFound();
+            return;
         }
         onFetchTaskCompleted.onRequestSucceeded(r);
     }
@@ -190,7 +192,26 @@ public class AemContentHelper {
         // forceSync blocks the caller in runContentTask; otherwise the task runs on the thread
         // pool.
         if (forceSync) {
-            runContentTask(task, onFetchTaskCompleted);
+            // The task's own callback delivers its results; only the no-content outcome of a failed
+            // synchronous run is passed on here.
+            runContentTask(task, new NoContentCallback() {
+                @Override
+                public void onKpErrorResponse(KpError error) {
+                }
+
+                @Override
+                public void onNoContentFound() {
+                    onFetchTaskCompleted.onNoContentFound();
+                }
+
+                @Override
+                public void onRequestFailed(HttpError error) {
+                }
+
+                @Override
+                public void onRequestSucceeded(Object result) {
+                }
+            });
         } else {
             // Execute in a parallel thread pool instead
             task.executeOnThreadPool();
