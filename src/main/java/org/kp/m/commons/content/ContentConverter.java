@@ -59,8 +59,9 @@ public class ContentConverter implements ResponseConverter
       }
       catch (IOException e)
       {
-         // A read error keeps the text read so far, and it is still returned as a result.
+         // A read error discards the text read so far, and no result is returned.
          logger.w(tag,e);
+         return null;
       }
       catch (Exception e)
       {
