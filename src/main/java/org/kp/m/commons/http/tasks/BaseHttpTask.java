@@ -149,7 +149,7 @@ public abstract class BaseHttpTask<T> extends AsyncTask<Void, Object, T> {
                             processHeaders(response.getHeaders());
                         } catch (Exception pe) {
                             deviceLog.e("Commons:BaseHttpTaskV2", "There was an error when converting the response");
-                            deviceLog.e("Commons:BaseHttpTaskV2", pe.getStackTrace().toString());
+                            deviceLog.e("Commons:BaseHttpTaskV2", "convert()", pe);
                             error = new HttpError(HttpErrorCode.EXCEPTION_WHILE_CONVERTING, pe.getMessage(), pe);
                         }
                     }
