@@ -170,7 +170,7 @@ public class Message implements Parcelable {
         mMessageType = obj.optString("messageType");
         mNumberOfAttachments = obj.optString("numberOfAttachments");
         mSubject = obj.optString("subject");
-        mSystem = obj.optString("system");
+        mSystem = obj.optString("system", null);
 
         if(mSystem == null) {
            mSystem = "EPIC";
