@@ -76,7 +76,8 @@ public class MessageAttachment implements Parcelable {
 
         MessageAttachment attachment = (MessageAttachment) obj;
 
-        if (attachment.getAttachmentFilePath().equals(this.getAttachmentFilePath())) {
+        if (attachment.getAttachmentFilePath() == null ? this.getAttachmentFilePath() == null
+                : attachment.getAttachmentFilePath().equals(this.getAttachmentFilePath())) {
             return true;
         }
 
