@@ -43,7 +43,7 @@ public class MessageResponse
         {
             // Pretty-prints with an indent of 2. On JSONException the text stays empty and the
             // error is logged.
-            executionString = mExecutionContext.toString(2);
+            executionString = mExecutionContext == null ? "" : mExecutionContext.toString(2);
         }
         catch (JSONException e)
         {
