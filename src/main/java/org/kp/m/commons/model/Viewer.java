@@ -113,7 +113,7 @@ public class Viewer implements Parcelable {
     public int hashCode() {
         final int prime = 31;
         int result = 1;
-        result = prime * result + ((this.getName() == null) ? 0 : this.getName().hashCode());
+        result = prime * result + this.getViewerId();
         return result;
     }
 
