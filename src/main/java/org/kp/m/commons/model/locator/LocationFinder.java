@@ -89,7 +89,7 @@ public class LocationFinder {
                     getLog().v("MyLocation", "!!!!!!!!!!!!!!!!!!!!!!!!! Spoofing task onLocationChanged()");
                     timer.cancel();
                     timer = null;
-                    state.locationReceived(null);
+                    state.locationReceived(location);
                     locationManager.removeUpdates(this);
                     locationManager.removeUpdates(gpsListener);
                 }
@@ -133,8 +133,8 @@ public class LocationFinder {
             // The application context is kept rather than the caller's, so it outlives any single
             // activity.
             appContext = context.getApplicationContext();
-            instance.startLocationUpdates(context, listener);
             log = Logger;
+            instance.startLocationUpdates(context, listener);
         }
         allowGpsDialog = enableGps;
         if (callingActivity != null) {
@@ -210,8 +210,8 @@ public class LocationFinder {
      * or no manager could be obtained.
      */
     public final boolean startLocationUpdates(Context context, FinderCallback listener) {
-        // Only continues while the fine location permission is not granted.
-        if (checkFineLocationPermission(context)) {
+        // Only continues while the fine location permission is granted.
+        if (!checkFineLocationPermission(context)) {
             return false;
         }
         // The manager is fetched once and reused. If fetching it throws, locationAvailable goes
@@ -233,7 +233,7 @@ public class LocationFinder {
             if ((!gpsEnabled)) {
                 if (activity != null) {
                     if (!allowGpsDialog) {
-                        throw null;
+                        return true;
                     }
                     showGpsDisabledDialog();
                 } else {
@@ -264,6 +264,9 @@ public class LocationFinder {
             } catch (Exception ex) {
             }
             if (gpsEnabled || networkEnabled) {
+                synchronized (getFinishedLock()) {
+                    getFinishedLock().setFinished(false);
+                }
 
                 // A minimum time and distance of 0 ask for every update; the first one delivered
                 // ends the search.
@@ -273,6 +276,9 @@ public class LocationFinder {
                     locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, gpsListener);
 
                 // Fall back to the last known location after the timeout.
+                if (timer == null) {
+                    timer = new Timer();
+                }
                 timer.schedule(new LastKnownLocationTask(), timeoutMs);
             } else {
                 // Neither provider is enabled.
@@ -299,14 +305,23 @@ public class LocationFinder {
      * cached fix, if any.
      */
     public class LastKnownLocationTask extends TimerTask {
-        @SuppressWarnings("ResourceType")
         @Override
         public void run() {
+            synchronized (getFinishedLock()) {
+                if (getFinishedLock().getFinished())
+                    return;
+                getFinishedLock().setFinished(true);
+                useLastKnownLocation();
+            }
+        }
+
+        @SuppressWarnings("ResourceType")
+        private void useLastKnownLocation() {
 
             Context context = getAppContext();
             boolean isFound = hasFineLocationPermission(LocationFinder.this, context);
 
-            if (isFound)
+            if (!isFound)
                 return;
 
             locationManager.removeUpdates(gpsListener);
@@ -413,9 +428,8 @@ public class LocationFinder {
 
         @Override
         public int hashCode() {
+            // equals matches within a tolerance, so states it treats as equal must share one hash.
             int result = 1;
-            result = 31 * result + Float.floatToIntBits(getCurrentLatitude());
-            result = 31 * result + Float.floatToIntBits(getCurrentLongitude());
             return result;
         }
 
@@ -453,9 +467,9 @@ public class LocationFinder {
 
         public boolean returnFoundCurrentLocation() {
 
-            // Fails with a NullPointerException once a location has been found.
+            // Reports whether a location has already been found.
             if (hasLocation) {
-                throw null;
+                return true;
             }
             return false;
         }
