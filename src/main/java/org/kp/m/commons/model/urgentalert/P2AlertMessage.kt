@@ -47,9 +47,9 @@ class P2AlertMessage {
     }
 
     override fun hashCode(): Int {
-        // Precondition: alertText must be non-null before an instance is hashed, for example as a
-        // set element or map key. equals, by contrast, accepts a null alertText.
-        var result = alertText!!.hashCode()
+        // Any field may be null when an instance is hashed, for example as a
+        // set element or map key. equals likewise accepts a null alertText.
+        var result = alertText?.hashCode() ?: 0
         result = 31 * result + (alertFullTextUrl?.hashCode() ?: 0)
         result = 31 * result + (alertURLPathType?.hashCode() ?: 0)
         result = 31 * result + (title?.hashCode() ?: 0)
