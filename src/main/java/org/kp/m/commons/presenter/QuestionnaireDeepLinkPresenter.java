@@ -77,7 +77,7 @@ public abstract class QuestionnaireDeepLinkPresenter extends QuestionnairePresen
         Uri.Builder uriBuilder = Uri.parse(configuration.getEnvironmentConfiguration().getWebBaseUrlForCurrentLocale() + questionnairePath).buildUpon();
         for (Object o : params.entrySet()) {
             Map.Entry pair = (Map.Entry) o;
-            uriBuilder.appendQueryParameter((String) pair.getKey(), (String) pair.getValue());
+            uriBuilder.appendQueryParameter((String) pair.getKey(), Uri.encode((String) pair.getValue(), "/:"));
         }
 
         String url = uriBuilder.build().toString();
