@@ -7,12 +7,12 @@ import android.database.Cursor;
 import androidx.annotation.NonNull;
 
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Set;
 
 import org.kp.m.commons.KpSessionManager;
@@ -33,7 +33,7 @@ public abstract class BaseContentProvider extends ContentProvider {
 
     /**
      * Selects how buildSortColumn and parseDate turn a value into a long. COLUMN_STRING goes
-     * through toAsciiPrefix and has no date pattern.
+     * through toSortValue and has no date pattern.
      */
     public enum ColumnType {
         COLUMN_DATE,
@@ -138,7 +138,7 @@ public abstract class BaseContentProvider extends ContentProvider {
 
         //parse date strings
         if (columnType == ColumnType.COLUMN_DATE_TIME) {
-            columnFormatter = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss", Locale.US);
+            columnFormatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
         } else if (columnType == ColumnType.COLUMN_DATE) {
             columnFormatter = new SimpleDateFormat(DateTimeFormats.MonthDayYear.MM_DD_YYYY_SLASH.getText(), Locale.US);
         }
@@ -147,7 +147,7 @@ public abstract class BaseContentProvider extends ContentProvider {
             columnFormatter = new SimpleDateFormat(DateTimeFormats.YearMonthDayTime.ISO_8601.getText(), Locale.US);
         } else if (columnType == ColumnType.COLUMN_COMPONENT_HISTORY_DATE_TIME) {
             // Z expects an RFC 822 offset such as -0800 after the seconds.
-            columnFormatter = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ssZ", Locale.US);
+            columnFormatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
         }
 
         if (columnFormatter != null) {
@@ -263,12 +263,10 @@ public abstract class BaseContentProvider extends ContentProvider {
 
         //Retrieving String type column information
         if (columntype == ColumnType.COLUMN_STRING) {
-            String asciiPrefix = toAsciiPrefix(value, kaiserDeviceLog);
-            Objects.requireNonNull(asciiPrefix);
-            // Example: "ab c" becomes "ABC", bytes 65 66 67, prefix "656667", sort value 656667.
-            // Six codes of at most three digits fit in a long. An empty or all-space value gives
-            // an empty prefix, and parseLong throws.
-            sortColumn = Long.parseLong(asciiPrefix);
+            // Example: "ab c" becomes "ABC", bytes 65 66 67, sort value 065066067000000000.
+            // Each of six codes takes three digits, missing characters count as 0, so the
+            // value fits in a long and an empty or all-space value sorts first as 0.
+            sortColumn = toSortValue(value);
             //parse date, & ncal date format string
         } else if (columntype == ColumnType.COLUMN_DATE
                 || columntype == ColumnType.COLUMN_DATE_TIME
@@ -278,6 +276,15 @@ public abstract class BaseContentProvider extends ContentProvider {
         }
 
         return sortColumn;
+    }
+
+    private static long toSortValue(String str) {
+        byte[] bytes = str.toUpperCase(Locale.US).replaceAll(" +", "").getBytes(StandardCharsets.US_ASCII);
+        long result = 0;
+        for (int i = 0; i < 6; i++) {
+            result = result * 1000 + (i < bytes.length ? bytes[i] : 0);
+        }
+        return result;
     }
 
     /**
