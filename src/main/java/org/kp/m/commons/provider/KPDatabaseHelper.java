@@ -120,8 +120,9 @@ public class KPDatabaseHelper extends SQLiteOpenHelper implements DatabaseAccess
     }
 
     /**
-     * Modules without SQLite tables are skipped. Each script runs in its own transaction; a
-     * failing script is logged and skipped while the others stay applied.
+     * Modules without SQLite tables are skipped. Each script runs in its own transaction, or as
+     * its own statement inside an enclosing one; a failing script is logged and skipped while
+     * the others stay applied.
      */
     public final synchronized void createTables(final SQLiteDatabase db) {
 
@@ -143,15 +144,22 @@ public class KPDatabaseHelper extends SQLiteOpenHelper implements DatabaseAccess
                 if (script == null || TextUtils.isEmpty(script)){
                     continue;
                 }
+                final boolean nested = db.inTransaction();
                 try {
-                    db.beginTransaction();
+                    if (!nested) {
+                        db.beginTransaction();
+                    }
                     getKaiserDeviceLog().i("KPDatabaseHelper", "Executing:" + script);
                     db.execSQL(script);
-                    db.setTransactionSuccessful();
+                    if (!nested) {
+                        db.setTransactionSuccessful();
+                    }
                 } catch (final Exception e) {
                     getKaiserDeviceLog().e("KPDatabaseHelper", e.toString());
                 } finally {
-                    db.endTransaction();
+                    if (!nested) {
+                        db.endTransaction();
+                    }
                 }
             }
         }
