@@ -116,7 +116,7 @@ public class ProxyProvider extends BaseContentProvider {
         });
         if (0L == sqlDB_w_updated) {
 
-            sqlDB_w.insert("proxies", null, values);
+            sqlDB_w_updated = sqlDB_w.insert("proxies", null, values) != -1L ? 1L : 0L;
             getContext().getContentResolver().notifyChange(uri, null);
         }
         if (sqlDB_w_updated > 0) {
@@ -200,13 +200,13 @@ public class ProxyProvider extends BaseContentProvider {
         int uriType = uriMatcher.match(uri);
         switch (uriType) {
             case 1:
-                rowsUpdated = sqlDB_w.update("proxies", encryptedValues, selection, selectionArgs);
+                rowsUpdated = sqlDB_w.update("proxies", encryptedValues, selection, encryptWhereArgs);
                 break;
             case 2:
                 // Segment 1 is the numeric id from "proxy/#".
                 String id = uri.getPathSegments().get(1);
 
-                String[] encryptedArgs = insertWhereArgument(selectionArgs, id);
+                String[] encryptedArgs = insertWhereArgument(encryptWhereArgs, id);
 
                 String where = selection;
                 if (StringUtil2.isNotEmpty(where))
