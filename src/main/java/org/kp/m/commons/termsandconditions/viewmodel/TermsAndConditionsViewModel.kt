@@ -49,7 +49,8 @@ class TermsAndConditionsViewModel private constructor(
                         mutableViewState.postValue(
                             mutableViewState.value?.copy(
                                 isLoading = false,
-                                termsAndConditions = result.data
+                                termsAndConditions = result.data,
+                                error = TermsAndConditionsInfoViewState.ViewStateError.NoError
                             )
                         )
                     } else {
