@@ -23,11 +23,11 @@ public abstract class HtmlDecoder {
             Map<String, String> htmlCodes = new LinkedHashMap<String, String>();
 
             htmlCodes.put("&nbsp;", " ");
-            htmlCodes.put("&cent;", "\uFFFD");
-            htmlCodes.put("&copy;", "\uFFFD");
-            htmlCodes.put("&reg;", "\uFFFD");
+            htmlCodes.put("&cent;", "\u00A2");
+            htmlCodes.put("&copy;", "\u00A9");
+            htmlCodes.put("&reg;", "\u00AE");
             htmlCodes.put("&quot;", "\"");
-            htmlCodes.put("&plusmn;", "\uFFFD");
+            htmlCodes.put("&plusmn;", "\u00B1");
             htmlCodes.put("&#033;", "!");
             htmlCodes.put("&#034;", "\"");
             htmlCodes.put("&#035;", "#");
@@ -50,7 +50,7 @@ public abstract class HtmlDecoder {
             htmlCodes.put("&#124;", "|");
             htmlCodes.put("&#125;", "}");
             htmlCodes.put("&#126;", "~");
-            htmlCodes.put("&micro;", "\uFFFD");
+            htmlCodes.put("&micro;", "\u00B5");
 
             // Runs before the "&lt;" and "&gt;" keys, so encoded brackets decoded later sit beside
             // the inserted tags.
