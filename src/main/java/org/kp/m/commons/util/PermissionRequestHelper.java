@@ -111,9 +111,9 @@ public class PermissionRequestHelper {
         }
         ArrayList<String> deniedList = new ArrayList<>();
         for (int i = 0; i < pendingPermissions.size(); i++) {
-            int grant = permissionResponse.get(pendingPermissions.get(i));
+            Integer grant = permissionResponse.get(pendingPermissions.get(i));
             // Any value other than PERMISSION_GRANTED (0) counts as denied.
-            if (grant != 0) {
+            if (grant != null && grant != 0) {
                 boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale((Activity) callback, pendingPermissions.get(i));
                 if (showRationale) {
                     deniedList.add(pendingPermissions.get(i));
