@@ -52,8 +52,8 @@ object LocalEnvironmentFactory {
 
         val url = String.format("http://localhost:%s", wiremockPort)
 
-        // A null environmentName falls back to "PROD Test"; only the service and keepalive URLs
-        // depend on the port, the other values are fixed.
+        // A null environmentName falls back to "PROD Test"; only the service, keepalive and
+        // sign-in URLs and the extras depend on the port, the other values are fixed.
         return KPEnvironmentConfig(
             environmentName ?: "PROD Test",
             "api-test.healthplan.example",
@@ -79,7 +79,7 @@ object LocalEnvironmentFactory {
             null,
             null,
             null,
-            Gson().toJson(createEnvironmentConfig())
+            Gson().toJson(createEnvironmentConfig(wiremockPort))
         )
     }
 }
