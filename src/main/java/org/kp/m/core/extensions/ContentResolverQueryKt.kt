@@ -19,8 +19,7 @@ fun ContentResolver.queryExecuteThenClose(
     cancellationSignal: CancellationSignal? = null,
     block: (Cursor) -> Unit
 ) = query(uri, projection, selection, selectionArgs, sortOrder, cancellationSignal)?.also { cursor ->
-    block(cursor)
-    cursor.close()
+    cursor.use { block(it) }
 }
 
 fun <R> ContentResolver.queryThenCloseAndReturnResult(
@@ -34,8 +33,7 @@ fun <R> ContentResolver.queryThenCloseAndReturnResult(
 ): R? {
     // The return inside also exits the function, so 125 is reached only when query returns null.
     query(uri, projection, selection, selectionArgs, sortOrder, cancellationSignal)?.also { cursor ->
-        return block(cursor)
-            .also { cursor.close() }
+        return cursor.use { block(it) }
     }
     return null
 }
