@@ -50,7 +50,7 @@ public abstract class AccessibilityLinkUtils {
 		Matcher webLinkMc = Patterns.WEB_URL.matcher(new SpannableString(textToSpannify));
 		while(webLinkMc.find()){
 			String webLink = webLinkMc.group();
-			if (webLink.startsWith("clinic.example")){ //Links on this domain are not offered
+			if (webLink.replaceFirst("(?i)^(https?://)?(www\\.)?", "").startsWith("clinic.example")){ //Links on this domain are not offered
 				continue;
 			}
 			if(!IntentSupport.isIntentSupported(activityContext,IntentFactory.buildIntentForExternalUrl(webLink))) {
@@ -84,6 +84,7 @@ public abstract class AccessibilityLinkUtils {
 		ViewCompat.setAccessibilityDelegate(targetTextView, new AccessibilityDelegateCompat() {
 			@Override
 			public void onPopulateAccessibilityEvent(View view, AccessibilityEvent event) {
+				super.onPopulateAccessibilityEvent(view, event);
 				// Every populated accessibility event turns long-click off again, so the view
 				// stays single-click only.
 				view.setLongClickable(false);
