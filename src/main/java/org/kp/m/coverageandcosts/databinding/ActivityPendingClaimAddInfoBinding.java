@@ -218,7 +218,7 @@ public class ActivityPendingClaimAddInfoBinding extends PendingClaimsBinding2 im
 
     public final boolean onChangeViewModelViewState(LiveData<PendingClaimsAddInfoViewState> ViewModelViewState, int fieldId) {
         // Returning true marks the binding dirty so a rebind follows. Other field ids are ignored.
-        if (fieldId == BindingVariables.viewState) {
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
