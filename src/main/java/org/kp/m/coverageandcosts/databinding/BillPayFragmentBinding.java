@@ -279,7 +279,7 @@ public class BillPayFragmentBinding extends ItemCostCoverageBillpayBinding imple
         boolean showLoading;
         boolean showError;
         if (bindFlags != 0L) {
-            showLoading = billPayLoading ? billPayError : false;
+            showLoading = billPayLoading ? !billPayError : false;
             // Success is never shown while loading.
             if (!notLoading) {
                 showSuccess = false;
