@@ -41,7 +41,7 @@ public class CameraGalleryBindingImpl extends BottomSheetCameraGalleryBinding {
     public CameraGalleryBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // Casts must match the slot map: for example, slot 2 is the take-photo text and slot 5 the
         // cancel text.
-        super(dataBindingComponent, view, 0, (ConstraintLayout) objArr[1], (TextView) objArr[5], (View) objArr[3], (TextView) objArr[4], (CardView) objArr[0], (TextView) objArr[2]);
+        super(dataBindingComponent, view, 0, (ConstraintLayout) objArr[1], (TextView) objArr[2], (View) objArr[3], (TextView) objArr[4], (CardView) objArr[0], (TextView) objArr[5]);
         this.cardView.setTag(null);
         setRootTag(view);
         invalidateAll();

@@ -10,8 +10,8 @@ import org.kp.m.coverageandcosts.databinding.BottomSheetCameraGalleryBinding
 /**
  * Written from its caller (missing from the tree): the add-information screen's photo options sheet
  * (bottom_sheet_camera_gallery). Taking a photo or opening the gallery closes the sheet and tells the listener
- * the screen passes; cancel only closes it. The binding's base names its slots otherwise: the take-photo row is
- * footerTextView, the gallery row descriptionTextView and the cancel row titleTextView.
+ * the screen passes; cancel only closes it. The binding's base holds the take-photo row as titleTextView, the
+ * gallery row as descriptionTextView and the cancel row as footerTextView.
  */
 class CameraOptionsBottomSheet : BaseBottomSheetFragment() {
 
@@ -19,9 +19,9 @@ class CameraOptionsBottomSheet : BaseBottomSheetFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         BottomSheetCameraGalleryBinding.inflate(inflater, container, false).apply {
-            footerTextView.setOnClickListener { dismiss(); photoOptionListener?.onCameraOptionClicked() }
+            titleTextView.setOnClickListener { dismiss(); photoOptionListener?.onCameraOptionClicked() }
             descriptionTextView.setOnClickListener { dismiss(); photoOptionListener?.onPhotoLibraryOptionClicked() }
-            titleTextView.setOnClickListener { dismiss() }
+            footerTextView.setOnClickListener { dismiss() }
         }.root
 
     companion object {
