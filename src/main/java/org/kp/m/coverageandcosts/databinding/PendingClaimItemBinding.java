@@ -129,7 +129,7 @@ public class PendingClaimItemBinding extends ItemPendingClaimBinding implements 
             vendorText = String.format(this.tvClaimDetails.getResources().getString(R.string.vendor_name), vendor);
             dateOfServiceText = String.format(this.pendingClaimTextView.getResources().getString(R.string.date_of_service), serviceFromDate);
             claimText = String.format(this.benefitTypeTextView.getResources().getString(R.string.claim), claimId);
-            vendorDescription = vendorText + this.tvClaimDetails.getResources().getString(R.string.rfi_status_pending);
+            vendorDescription = vendorText + statusText;
         } else {
             claimText = null;
             dateOfServiceText = null;
