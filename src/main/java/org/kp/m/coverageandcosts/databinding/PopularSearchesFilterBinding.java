@@ -87,9 +87,9 @@ public class PopularSearchesFilterBinding extends CoverageFragmentBinding implem
     }
 
     public final boolean onViewStateChanged(LiveData viewState, int fieldId) {
-        // Only a viewState change marks the state dirty. Any other field id returns false, so no
-        // rebind is scheduled.
-        if (fieldId == BindingVariables.viewState) {
+        // LiveData reports a value change with the all-fields id, which marks the state dirty. Any
+        // other field id returns false, so no rebind is scheduled.
+        if (fieldId == BindingVariables._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
