@@ -148,7 +148,7 @@ class PendingClaimsUseCaseImpl(private val claimsRepository: PendingClaimsApi, p
         // This first pass reads only the dimensions without allocating pixels; the stream is
         // opened again below for the real decode.
         options.inJustDecodeBounds = true
-        BitmapFactory.decodeStream(context.contentResolver.openInputStream(uri), null, options)
+        context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) }
         val max = options.outWidth * options.outHeight
 
         // Picks the smallest scale whose squared reduction fits the limit, e.g. 4000×3000 =
@@ -164,7 +164,7 @@ class PendingClaimsUseCaseImpl(private val claimsRepository: PendingClaimsApi, p
         // A sample size of N decodes about 1/N of each dimension.
         decodeOptions.inSampleSize = scale
         kaiserDeviceLog.i(TAG_AEM, "getBitmapFromUri(): Received BitmapFromUri")
-        return BitmapFactory.decodeStream(context.contentResolver.openInputStream(uri), null, decodeOptions)
+        return context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, decodeOptions) }
     }
 
     /**
