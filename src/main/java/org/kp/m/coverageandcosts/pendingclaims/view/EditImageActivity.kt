@@ -209,6 +209,7 @@ class EditImageActivity : AppBaseActivity() {
                 is PendingClaimEvent.RenameImageFile -> {
                     if (event.newFileName == selectedImageName){
                         finish()
+                        return@observe
                     }
                     // An existing name blocks the rename and shows the retry dialog. The file is
                     // left untouched.
@@ -224,9 +225,8 @@ class EditImageActivity : AppBaseActivity() {
                         // and differs from the current one. Any other case shows the error dialog.
                         if (file != null && file.exists() && event.newFileName.isNotEmpty() &&
                             !selectedImageName.equals(event.newFileName)) {
-                            val rfiDirectory = File(ImagePreviewActivity.context.cacheDir, "RFI")
-                            val rfiFile = selectedFile?.absolutePath?.let { File(rfiDirectory, it) }
-                            val newFileName = File(rfiFile?.absolutePath, binding.searchEditText.text.toString())
+                            val rfiFile = selectedFile
+                            val newFileName = File(rfiFile?.parentFile, binding.searchEditText.text.toString())
                             // Rename the file
                             rfiFile?.renameTo(newFileName)
                             editImageViewModel.setFileName(newFileName.name)
@@ -251,9 +251,10 @@ class EditImageActivity : AppBaseActivity() {
         binding.searchEditText.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Spaces are stripped before the length checks. For example, "abc def" becomes
-                // "abcdef" with length 6, so it is not valid and the error shows.
+                // "abcdef" with length 6, so the cancel icon shows and no error.
                 val queryText = s.toString().replace(" ", "")
-                // A name is valid at exactly 15 characters after spaces are removed.
+                // Passed in order as showError and showCancel: the error ("character limit reached")
+                // shows at exactly 15 characters, the cancel icon for 1 to 15.
                 val isNameValid = queryText.length == 15
                 val shouldShowError = queryText.isNotEmpty() && queryText.length <= 15
                 editImageViewModel.createEditImageViewState(bitmap, queryText, claimNumber, isNameValid, shouldShowError)
