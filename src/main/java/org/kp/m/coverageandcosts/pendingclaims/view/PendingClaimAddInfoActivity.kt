@@ -224,7 +224,7 @@ class PendingClaimAddInfoActivity : AppBaseActivity(), PhotoOptionListener {
                 appFlow.recordFlow(
                     "AddInfoRFI",
                     "DetailsRFI",
-                    String().format(
+                    String.format(
                         "Navigator to -> %s",
                         "DetailsRFI"
                     )
@@ -295,7 +295,7 @@ class PendingClaimAddInfoActivity : AppBaseActivity(), PhotoOptionListener {
                     appFlow.recordFlow(
                         "AddInfoRFI",
                         "PendingClaims",
-                        String().format(
+                        String.format(
                             "Navigator to -> %s",
                             "PendingClaims"
                         )
@@ -312,7 +312,7 @@ class PendingClaimAddInfoActivity : AppBaseActivity(), PhotoOptionListener {
                 appFlow.recordFlow(
                     "AddInfoRFI",
                     "PendingClaims",
-                    String().format(
+                    String.format(
                         "Navigator to -> %s",
                         "PendingClaims"
                     )
@@ -338,7 +338,7 @@ class PendingClaimAddInfoActivity : AppBaseActivity(), PhotoOptionListener {
                 appFlow.recordFlow(
                     "AddInfoRFI",
                     "EditImageRFI",
-                    String().format(
+                    String.format(
                         "Navigator to -> %s",
                         "EditImageRFI"
                     )
@@ -387,7 +387,7 @@ class PendingClaimAddInfoActivity : AppBaseActivity(), PhotoOptionListener {
                     "AddInfoRFI",
                     "Gallery Option Selected"
                 )
-                if (isStoragePermissionDenied()) {
+                if (!isStoragePermissionDenied()) {
                     openGallery()
                 } else {
                     requestStoragePermission()
