@@ -85,6 +85,7 @@ class PendingClaimsActivity : AppBaseActivity() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so returning from the RFI screen reloads the list.
+        binding.recyclerView.visibility = View.VISIBLE
         pendingClaimsViewModel.getPendingClaims()
     }
 
