@@ -410,9 +410,9 @@ class PendingClaimAddInfoViewModel(
                         } else if (documentPreferences.fileName?.isNotEmpty() == true) {
                             // Replace the currently selected document at its position
                             val selectedDocumentIndex =
-                                viewState.value?.documentList?.indexOf(
-                                    viewState.value?.selectedDocumentItemState as ViewTypeItem
-                                )
+                                (viewState.value?.selectedDocumentItemState as? ViewTypeItem)?.let {
+                                    viewState.value?.documentList?.indexOf(it)
+                                }?.takeIf { it >= 0 }
                             selectedDocumentIndex?.let {
                                 removeDocumentAt(it)
                                 // Preferences are reset between the remove and the insert, so the
