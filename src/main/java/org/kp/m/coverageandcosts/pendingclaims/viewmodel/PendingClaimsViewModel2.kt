@@ -21,9 +21,9 @@ class PendingClaimsViewModel2(
 
     // Builds the list items for the first patient's claims that still have an open RFI
     private fun buildPendingClaimItems(patientsList: List<Patient>): List<ClaimItemState> {
-        // first() throws on an empty patient list, and only the first patient's claims are ever
+        // An empty patient list gives no items, and only the first patient's claims are ever
         // shown.
-        val patient = patientsList.first()
+        val patient = patientsList.firstOrNull() ?: return emptyList()
         return patient.claims.filter { it.isRFIOpen }
             .mapIndexed { _, claim ->
                 ClaimItemState(
