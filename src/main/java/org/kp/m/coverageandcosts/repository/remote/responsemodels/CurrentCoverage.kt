@@ -24,7 +24,7 @@ class CurrentCoverage {
     }
 
     override fun hashCode(): Int {
-        var result = coverageInfo!!.hashCode()
+        var result = coverageInfo?.hashCode() ?: 0
         // A null family list contributes 0 to the hash.
         result = 31 * result + family.hashCode()
         return result
