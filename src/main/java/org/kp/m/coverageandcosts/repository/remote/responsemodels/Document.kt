@@ -79,11 +79,11 @@ class Document() {
     }
 
     override fun hashCode(): Int {
-        var result = documentTypeId!!.hashCode()
-        result = 31 * result + displayName!!.hashCode()
-        result = 31 * result + description!!.hashCode()
+        var result = documentTypeId.hashCode()
+        result = 31 * result + displayName.hashCode()
+        result = 31 * result + description.hashCode()
         result = 31 * result + communicationChannels.hashCode()
-        result = 31 * result + availableChannels!!.hashCode()
+        result = 31 * result + availableChannels.hashCode()
         result = 31 * result + (if (newDocument) 1 else 0)
         return result
     }
