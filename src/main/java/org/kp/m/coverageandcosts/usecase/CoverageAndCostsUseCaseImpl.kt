@@ -765,14 +765,14 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
                 )
             })
 
-    // Only the first patient's claims are checked, so the response must list at least one patient;
+    // Only the first patient's claims are checked, and an empty patient list gives false;
     // the result is true when any claim has an open RFI. Non-success gives false, which hides
     // CC_PC features.
     override fun handlePendingClaimsResponse(claimSummaryResult: DataResult<*>): Boolean {
         if (claimSummaryResult is DataResult.Success) {
-            return (claimSummaryResult.data as PendingClaimSummaryResponse).patient.first().claims.any {
+            return (claimSummaryResult.data as PendingClaimSummaryResponse).patient.firstOrNull()?.claims?.any {
                 it.isRFIOpen
-            }
+            } == true
         }
         return false
     }
@@ -1138,7 +1138,7 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
             getSelectedProxyUser().isSelf -> {
                 // The self view records the logged-in subscriber MRN as text for later proxy
                 // comparisons.
-                coverageAndCostLocalRepository.loggedInUserSubscriberMrn = (yourPlanInfoResponse.data as YPIMemberInformation).memberCoverage.currentCoverages.first().coverageInfo?.subscriberMrn.toString() //subscriber mrn for YPI
+                coverageAndCostLocalRepository.loggedInUserSubscriberMrn = (yourPlanInfoResponse.data as YPIMemberInformation).memberCoverage.currentCoverages.firstOrNull()?.coverageInfo?.subscriberMrn?.toString().orEmpty() //subscriber mrn for YPI
             }
             // A proxy view hides Your Plan Information when the proxy's subscriber MRN differs
             // from the stored one. Nothing is hidden until a self view has stored an MRN, so the
