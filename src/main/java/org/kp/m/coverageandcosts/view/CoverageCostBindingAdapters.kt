@@ -53,8 +53,9 @@ object CoverageCostBindingAdapters {
         val isCopayAvailable = (dataModel.copay?.toFloat() ?: 0.0f) > 0.0f
 
         // These branches are the same pairs that make the heading visible. Each formats the two
-        // components in the order shown, then patientLiability. Any other mix hides the view, and
-        // no branch here sets it visible again.
+        // components in the order shown, then patientLiability. Any other mix hides the view,
+        // which is set visible first on every bind.
+        textView.visibility = View.VISIBLE
         when {
             (isCoInsuranceAvailable && isDeductibleAvailable && !isCopayAvailable) -> {
                 textView.text =
