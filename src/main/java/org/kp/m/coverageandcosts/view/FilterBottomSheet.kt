@@ -183,6 +183,11 @@ class FilterBottomSheet : BaseBottomSheetFragment() {
             binding.filtersRecyclerView.adapter?.notifyItemChanged(viewEvent.position)
         } else if (viewEvent is PopularSearchesEvent.ApplyFiltersClickEvent) {
             dismiss()
+            // A sheet re-created by the system did not come from newInstance; it uses the host
+            // activity's view model, the one newInstance is given.
+            if (!::costForCareServicesViewModel.isInitialized) {
+                costForCareServicesViewModel = ViewModelProvider(requireActivity(), viewModelFactory)[CostForCareServicesViewModel::class.java]
+            }
             // viewState.value may be null, in which case null is passed as the selected tags.
             costForCareServicesViewModel.onFilterApplied(popularSearchesFilterViewModel.viewState.value?.selectedTags)
         } else if (viewEvent is PopularSearchesEvent.OnSelectClearClicked) {
@@ -228,7 +233,8 @@ class FilterBottomSheet : BaseBottomSheetFragment() {
         ): FilterBottomSheet {
             val filterBottomSheet = FilterBottomSheet()
             // Kept as a plain field rather than in the arguments bundle; the apply-filters branch
-            // of handleViewEvent reads it, so instances are expected to come from newInstance.
+            // of handleViewEvent reads it, or the host activity's when the system re-created the
+            // sheet.
             filterBottomSheet.costForCareServicesViewModel = costForCareServicesViewModel
             val bundle = Bundle()
             bundle.putSerializable("EXTRA_FILTERS", filterTags)
