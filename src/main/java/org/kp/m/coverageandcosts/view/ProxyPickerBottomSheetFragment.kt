@@ -118,8 +118,13 @@ class ProxyPickerBottomSheetFragment : BaseBottomSheetFragment() {
             it.contentIfNotHandled?.run {
                 when (this) {
                     is ProxyUserEvent.GetSelectedProxyUser -> {
-                        // The listener receives the chosen proxy before the sheet closes.
-                        proxyMemberClickListener.onProxyMemberClick(proxy)
+                        // The listener receives the chosen proxy before the sheet closes. A sheet
+                        // re-created by the system has none set; its host activity is the listener.
+                        if (this@ProxyPickerBottomSheetFragment::proxyMemberClickListener.isInitialized) {
+                            proxyMemberClickListener.onProxyMemberClick(proxy)
+                        } else {
+                            (this@ProxyPickerBottomSheetFragment.activity as? ProxyMemberClickListener)?.onProxyMemberClick(proxy)
+                        }
                         dismiss()
                     }
                 }.exhaustive
