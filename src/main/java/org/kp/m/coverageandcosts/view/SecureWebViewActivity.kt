@@ -222,7 +222,7 @@ class SecureWebViewActivity : AEMBaseWebViewActivity() {
     fun saveDocTypePreference() {
         webView.settings.domStorageEnabled = true
         webView.evaluateJavascript(
-            "window.localStorage.setItem('docTypePreferences',' $docPrefData');",
+            "window.localStorage.setItem('docTypePreferences','$docPrefData');",
             null
         )
     }
