@@ -30,6 +30,8 @@ class DetailedInfoItemViewHolder(
                 })
             // Only when a label id exists is the icon given a spoken description and marked
             // important for accessibility.
+            contentDescription = null
+            importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_AUTO
             viewModel.iconId?.iconAccessLabelId?.let {
                 contentDescription = context.getString(it)
                 importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
