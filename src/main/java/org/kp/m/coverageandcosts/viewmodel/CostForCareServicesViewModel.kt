@@ -407,7 +407,7 @@ class CostForCareServicesViewModel(
             coinsurance = item.coinsurance?.stripCommas(),
             patientLiability = item.patientLiability?.stripCommas(),
             deductible = item.deductible?.stripCommas(),
-            description = item.description?.takeIf { it.contains("-") }?.substringBefore("-")?.trim()
+            description = item.description?.substringBefore("-")?.trim()
         )
     }
 
@@ -431,10 +431,11 @@ class CostForCareServicesViewModel(
             coinsurance = finalResponse.coinsurance,
             deductible = finalResponse.deductible
         )
-        // An empty serviceName sets NavigateBackEvent, and the next line sets the details event
-        // right after it.
+        // An empty serviceName sets NavigateBackEvent and returns without setting the details
+        // event.
         if (item.serviceName.isNullOrEmpty()) {
             mutableViewEvents.value = SingleEvent(NavigateBackEvent)
+            return
         }
         mutableViewEvents.value = SingleEvent(SearchItemViewDetailsClick(item))
     }
