@@ -52,9 +52,9 @@ class PopularSearchesFiltersViewModel(
             // Tags with no matching row are ignored. Each matching row is marked applied and
             // announced to the view.
             val selectedItems = filtersList.filter { it.filterTag in selectedTags }
-            selectedItems.forEachIndexed { index, filterItem ->
+            selectedItems.forEach { filterItem ->
                 filterItem.isFilterApplied = true
-                mutableViewEvents.value = SingleEvent(PopularSearchesEvent.OnFilterItemClicked(index))
+                mutableViewEvents.value = SingleEvent(PopularSearchesEvent.OnFilterItemClicked(filtersList.indexOfFirst { row -> row === filterItem }))
             }
         }
         // Select-all is on when the selected count equals the row count, e.g. 4 tags for 4 rows.
