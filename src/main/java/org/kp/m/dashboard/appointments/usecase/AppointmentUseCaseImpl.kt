@@ -777,7 +777,7 @@ class AppointmentUseCaseImpl(
     }
 
     private fun transformLocalNcaAppointments(partialResponse: Boolean) =
-        transformNcaAppointments(Single.just<DataResult<*>>(getNcaLocalAppointments()), partialResponse)
+        transformNcaAppointments(getNcaLocalUpcoming(), partialResponse)
 
     /**
      * Stores the error's remoteApiError with the state (null when no error is passed). The
