@@ -76,14 +76,14 @@ class CareGapOnPremViewHolder(val binding: ViewDataBinding, val homeViewModel: H
 
     private fun inflateViewStub(proxy: ViewStubProxy, viewDataBinding:(ViewDataBinding?)->Unit) {
         // The listener is set before inflate() so the first inflation binds through the callback.
-        // A stub inflated earlier has its existing root re-bound and made visible through the
-        // binding.
+        // A stub inflated earlier has its existing root made visible again and re-bound.
         proxy.setOnInflateListener { stub: ViewStub, inflated: View ->
             viewDataBinding(DataBindingUtil.bind<ViewDataBinding>(inflated))
         }
         if (!proxy.isInflated) {
             proxy.viewStub?.inflate()
         } else {
+            proxy.root.visibility = View.VISIBLE
             viewDataBinding(DataBindingUtil.bind<ViewDataBinding>(proxy.root))
         }
     }
