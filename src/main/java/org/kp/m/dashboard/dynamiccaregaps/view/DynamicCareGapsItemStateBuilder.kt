@@ -443,11 +443,12 @@ private fun MutableList<ViewTypeItem>.buildFeatureItemStates(
     features: List<DynamicCareGapsFeaturesUIModel>?, isPermissionDisallowed: Boolean
 ): Boolean {
     val featureItems = mutableListOf<ViewTypeItem>()
-    var hasEntitledCards = false
     features?.forEach { feature ->
+        val cardItems = mutableListOf<ViewTypeItem>()
+        var hasEntitledCards = false
         feature.cardAction?.forEach { cardAction ->
             if (cardAction.isEntitled && cardAction.type.parseButtonNavigationState().isVisible) {
-                featureItems.add(DynamicCareGapsFeatureBodyItemState(
+                cardItems.add(DynamicCareGapsFeatureBodyItemState(
                         cardAction.convertDynamicCardActionsToParcelableModel(),
                         cardAction.type.parseButtonNavigationState()))
                 hasEntitledCards = true
@@ -456,13 +457,14 @@ private fun MutableList<ViewTypeItem>.buildFeatureItemStates(
 
         // Show the feature title, description and footer once an entitled card was found.
         if (hasEntitledCards) {
-            // The header is inserted at index 0 of featureItems and the footer is appended at the
-            // end, so they wrap the collected body items.
-            featureItems.buildFeatureHeaderItemState(feature.title, feature.description)
-            featureItems.buildFeatureFooterItemState()
+            // The header is inserted at index 0 of this feature's items and the footer is appended
+            // at the end, so they wrap the collected body items.
+            cardItems.buildFeatureHeaderItemState(feature.title, feature.description)
+            cardItems.buildFeatureFooterItemState()
         }
-        this.addAll(featureItems)
+        featureItems.addAll(cardItems)
     }
+    this.addAll(featureItems)
     // True when no feature produced any item.
     return featureItems.isEmpty()
 }
