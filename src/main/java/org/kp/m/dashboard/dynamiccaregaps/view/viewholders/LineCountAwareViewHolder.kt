@@ -11,17 +11,24 @@ import org.kp.m.databinding.CareGapUnavailableRowBinding
 
 internal class LineCountAwareViewHolder(private val binding: CareGapUnavailableRowBinding, viewModel: DynamicCareGapsDetailViewModel) :
     BindingViewHolder<ViewTypeItem>(binding) {
+    private val defaultTitleHeight = binding.titleText.layoutParams.height
+    private val defaultTitleGravity = binding.titleText.gravity
+
     init {
         // 282: binding variable id of the view model
         binding.setVariable(282, viewModel)
-        // Registered once per holder in init, not on each bind.
-        addLineCountListener(binding)
     }
 
     override fun bindData(dataModel: ViewTypeItem) {
+        val params = binding.titleText.layoutParams as ConstraintLayout.LayoutParams
+        params.height = defaultTitleHeight
+        binding.titleText.gravity = defaultTitleGravity
+        binding.titleText.layoutParams = params
         // 136: binding variable id of the item's data model
         binding.setVariable(136, dataModel)
         binding.executePendingBindings()
+        // Registered on each bind so the title height is checked again for the new item.
+        addLineCountListener(binding)
     }
 
     // Shrinks a single-line title to the fixed small-text height unless the font is scaled up a lot
