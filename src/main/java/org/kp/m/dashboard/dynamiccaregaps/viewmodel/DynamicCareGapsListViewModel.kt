@@ -393,13 +393,16 @@ class DynamicCareGapsListViewModel(dynamicCareGapsListUseCase: DynamicCareGapsUs
     }
 
     /**
-     * Replaces the first item whose view type matches the feedback item, so the list must contain
-     * one. The state is rebuilt from a copy rather than mutated in place.
+     * Replaces the first item whose view type matches the feedback item. Nothing changes when the
+     * list has none. The state is rebuilt from a copy rather than mutated in place.
      */
     private fun updateFeedbackItemLoading(feedbackItemState: DynamicCareGapsFeedbackItemState, isLoading: Boolean) {
         val careGapListViewState = viewState.value ?: return
         val items = careGapListViewState.itemStates.toMutableList()
         val index = items.indexOfFirst { it.viewType == feedbackItemState.viewType }
+        if (index == -1) {
+            return
+        }
         items[index] = feedbackItemState.copy(showProgress = isLoading)
         mutableViewState.value = careGapListViewState.copy(itemStates = items)
     }
