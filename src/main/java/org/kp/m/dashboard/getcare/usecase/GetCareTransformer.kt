@@ -84,8 +84,8 @@ class GetCareTransformer(private val configuration: BuildConfiguration) : Transf
         val sections = response.sections.filter { it.sectionId.isNotKpBlank() }
         sections.forEachIndexed { index, it ->
             val iconType = GetCareType.getFromIconName(it.iconName)
-            // Compared against the unfiltered section count
-            val disableSeparator = index == response.sections.size - 1
+            // Compared against the filtered section count
+            val disableSeparator = index == sections.size - 1
             // Sub-sections whose target matches no GetCareTargets id are dropped. An unknown icon
             // name gives a null icon and zero vertical space.
             val getCareModel = GetCareModel(
