@@ -207,7 +207,9 @@ class GetCareViewModel(
                     else -> {}
                 }
             }
-            .subscribe()
+            .subscribe({ }, { throwable ->
+                kaiserDeviceLog.e(GET_CARE_VIEW_MODEL, throwable.message)
+            }).also { disposables.add(it) }
     }
 
     private fun fetchGCNAlerts() {
@@ -980,14 +982,17 @@ class GetCareViewModel(
         getEpicConfigUseCase
             .getEpicConfiguration()
             .iOSubscribeMainThreadObserve()
-            .subscribe { _ ->
+            .subscribe({ _ ->
                 appFlow.recordFlow("GetCare Funnel", "messages", "GetCare Funnel item Clicked")
                 if (messagesUseCase.isMyChartEnabled()) {
                     navigationLiveData.value = SingleEvent(GetCareNavigationEvent.NavigateToMyChart)
                 } else {
                     navigationLiveData.value = SingleEvent(GetCareNavigationEvent.NavigateToMessageCenter)
                 }
-            }.also { disposables.add(it) }
+            }, { throwable ->
+                navigationLiveData.value = SingleEvent(GetCareNavigationEvent.DismissDialog)
+                kaiserDeviceLog.e(GET_CARE_VIEW_MODEL, throwable.message)
+            }).also { disposables.add(it) }
     }
 
     private fun callActiveChat(title: String) {
