@@ -32,7 +32,7 @@ class GreetingTextView : androidx.appcompat.widget.AppCompatTextView {
         // Resetting to the original size first keeps earlier shrinks from compounding.
         this.setTextSize(TypedValue.COMPLEX_UNIT_PX, originalTextSize)
         // Example: 300px available over 400px measured gives 0.75, so 80px text becomes 60px.
-        textScaleRatio = width / textPaint.measureText(text)
+        textScaleRatio = width / text.split("\n").maxOf { textPaint.measureText(it) }
         // Text only shrinks, never grows, and never goes below 60px (nor below its own size when that is smaller).
         if (textScaleRatio <= 1.0f) this.setTextSize(TypedValue.COMPLEX_UNIT_PX, Math.max(Math.min(GREETING_TEXT_MIN_SIZE, originalTextSize), originalTextSize * textScaleRatio))
     }
@@ -46,7 +46,7 @@ class GreetingTextView : androidx.appcompat.widget.AppCompatTextView {
                 // Moves what follows the salutation's first occurrence onto a second line. The
                 // newline check stops this repeating on every draw, since setting text redraws
                 // through onTextChanged.
-                text = String.format(context.getString(R.string.hi) + "\n" + text.subSequence(text.indexOf(context.getString(R.string.hi)) + context.getString(R.string.hi).length, text.length).toString())
+                text = context.getString(R.string.hi) + "\n" + text.subSequence(text.indexOf(context.getString(R.string.hi)) + context.getString(R.string.hi).length, text.length).toString()
             }
         }
         fitTextToWidth(text.toString())
