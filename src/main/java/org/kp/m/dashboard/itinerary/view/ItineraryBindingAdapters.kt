@@ -68,7 +68,7 @@ object ItineraryBindingAdapters {
             }
             textView.contentDescription =
                 textView.context.resources.getString(R.string.here_for_your_appt_subtext) + " " + (itineraryAppointMentAem
-                    .itineraryAppointmentWithinHalfHourContent?.accessLabel)
+                    .itineraryAppointmentWithinHalfHourContent?.accessLabel ?: "")
         } else {
             textView.text = itineraryAppointMentAem.itineraryAppointmentContent?.subHeader
             // itineraryDashboardCount must be a decimal integer string, or toInt() throws.
