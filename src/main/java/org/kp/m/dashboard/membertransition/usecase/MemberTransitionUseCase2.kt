@@ -83,7 +83,8 @@ class MemberTransitionUseCase2(private val killSwitchAndEntitlementRepository: E
                                             it.killSwitchCode == "MMC_MT"
                                         })
                                     }
-                                    useCase.buildTransitionResult(featuredItems[0])
+                                    featuredItems.firstOrNull()?.let { useCase.buildTransitionResult(it) }
+                                            ?: useCase.emptyTransitionResult()
                                 } else
                                     useCase.emptyTransitionResult()
                             } else {
