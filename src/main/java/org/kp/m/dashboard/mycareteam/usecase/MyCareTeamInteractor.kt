@@ -115,7 +115,7 @@ internal class MyCareTeamInteractor(
                 } else {
                     Pair(MyCareTeamDataMapper.FooterStatus.SHOW_NOTHING, it)
                 }
-            }
+            } ?: Pair(MyCareTeamDataMapper.FooterStatus.SHOW_NOTHING, it)
         }
         return Pair(MyCareTeamDataMapper.FooterStatus.SHOW_NOTHING, it)
     }
