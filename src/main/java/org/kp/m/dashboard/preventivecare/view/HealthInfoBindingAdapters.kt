@@ -53,6 +53,7 @@ object HealthInfoBindingAdapters {
     ) {
         val start: Int = strBuilder.getSpanStart(span)
         val end: Int = strBuilder.getSpanEnd(span)
+        val flags: Int = strBuilder.getSpanFlags(span)
         strBuilder.removeSpan(span)
         // The link text is read once here and reported on every click.
         val text: String = strBuilder.subSequence(start, end).toString()
@@ -75,7 +76,7 @@ object HealthInfoBindingAdapters {
                 ds.isUnderlineText = true
             }
         }
-        strBuilder.setSpan(clickableSpan, start, end, strBuilder.getSpanFlags(span))
+        strBuilder.setSpan(clickableSpan, start, end, flags)
         strBuilder.removeSpan(span)
     }
 
