@@ -12,8 +12,9 @@ import org.kp.m.dashboard.profilesettings.landingpage.uimodels.UiNotificationTyp
 @BindingAdapter("badgeContentDescription")
 fun setBadgeContentDescription(view: View, uiModel: SettingsUiModel.ProfileSettingsItemUiModel){
     // The description is set only for NOTIFICATION or BADGE rows that equal
-    // LandingPageRepositoryImpl.notifications. Every other row's contentDescription is left
-    // untouched.
+    // LandingPageRepositoryImpl.notifications. Every other row's contentDescription is
+    // cleared.
+    view.contentDescription = null
     if (uiModel.uiNotificationType == UiNotificationType.NOTIFICATION || uiModel.uiNotificationType == UiNotificationType.BADGE ){
         if(uiModel == LandingPageRepositoryImpl.notifications){
             view.contentDescription = view.context.getString(R.string.attention)
