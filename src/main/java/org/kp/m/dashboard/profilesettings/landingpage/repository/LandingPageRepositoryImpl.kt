@@ -150,7 +150,6 @@ class LandingPageRepositoryImpl(
 
         val bottomItems = listOf(
             ItemSeparatorUiModel(),
-            ItemSeparatorUiModel(),
             accountAndSecurity,
             ItemSeparatorUiModel(),
             kpAppSettings,
