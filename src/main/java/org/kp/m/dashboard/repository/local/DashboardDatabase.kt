@@ -58,6 +58,7 @@ abstract class DashboardDatabase : RoomDatabase() {
                 return tempInstance
             }
             synchronized(this) {
+                INSTANCE?.let { return it }
                 val instance = Room.databaseBuilder(
                     context.applicationContext,
                     DashboardDatabase::class.java,
