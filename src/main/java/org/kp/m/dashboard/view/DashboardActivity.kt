@@ -356,7 +356,7 @@ class DashboardActivity : DashboardBaseActivity(), AppComponentProvider, PEMDash
             when {
                 extraUrl.contains("/secure/medical-record/personal-action-plan") -> {
                     traceManager.reportAction("KPM - DashboardBaseActivity - checkMessageOrMMRUrlInterception - EXIT_MOBILE_NATIVE_PAP")
-                    launchPersonalActionPlan(relId)
+                    bottomNav.post { launchPersonalActionPlan(relId) }
                 }
                 delegate.equals("Messages", true) -> {
                     traceManager.reportAction("KPM - DashboardBaseActivity - checkMessageOrMMRUrlInterception - MESSAGES")
@@ -503,7 +503,7 @@ class DashboardActivity : DashboardBaseActivity(), AppComponentProvider, PEMDash
         if (intent.hasExtra("navigation.data") &&
             (intent.getSerializableExtra("navigation.data") != null || isFromBeaconNotification)
         ) {
-            val navigationEntry = intent.getSerializableExtra("navigation.data") as NavigationRequest
+            val navigationEntry = intent.getSerializableExtra("navigation.data") as NavigationRequest? ?: return
             // Null data gives an empty link, which skips app linking and goes to the type-based
             // branch.
             val link = navigationEntry.data?.toString().orEmpty()
