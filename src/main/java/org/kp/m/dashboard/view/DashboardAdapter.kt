@@ -40,7 +40,7 @@ class DashboardAdapter(val homeViewModel: HomeViewModel, private val animateItem
 
     override fun onViewDetachedFromWindow(holder: BindingViewHolder<Any?>) {
         super.onViewDetachedFromWindow(holder)
-        holder.itemView.rootView.clearAnimation()
+        holder.itemView.clearAnimation()
     }
 
     override fun getItemViewType(position: Int): Int {
