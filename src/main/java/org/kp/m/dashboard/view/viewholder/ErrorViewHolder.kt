@@ -38,7 +38,7 @@ class ErrorViewHolder(
         // INVISIBLE keeps the separator's space, so row height stays the same whether or not it is
         // shown.
         binding.dividerView.visibility =
-                if ((dataModel.errorType == ErrorType.GET_CARE && dataModel.errorType == ErrorType.CARE_TEAM
+                if ((dataModel.errorType == ErrorType.GET_CARE || dataModel.errorType == ErrorType.CARE_TEAM
                                 || dataModel.isSeparatorVisible)) View.VISIBLE else View.INVISIBLE
 
         // A non-null errorCta on the model overrides the enum's refresh text.
