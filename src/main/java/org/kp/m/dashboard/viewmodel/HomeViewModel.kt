@@ -224,7 +224,10 @@ class HomeViewModel(
                     content.whatsNewFeatures.map { WhatsNewFeatureModel(it.body, it.header, it.iconURL, it.label) }, content.version,
                     WhatsNewViewCopyModel(copy.closeButton, copy.homeButton, copy.legalNote, copy.nextButton, copy.previousButton)
                 ))
-            }, { logger.e(TAG, "what's new failed: ${it.message}") })
+            }, {
+                logger.e(TAG, "what's new failed: ${it.message}")
+                WhatsNewFailureHandler(this)(WhatsNewModel(emptyList(), "", WhatsNewViewCopyModel("", "", "", "", "")))
+            })
         )
     }
 
@@ -435,7 +438,7 @@ class HomeViewModel(
         if (shouldShowTakeOver && !memberTransitionUseCase.checkKillSwitchForMemberTransition()) { // true when killed (MMC_MT off)
             load(memberTransitionUseCase.getMemberTransitionData())
         }
-        loading.set(false)
+        if (!shouldShowTakeOver) reloadHomeScreenData() else if (pendingRequests <= 0) loading.set(false)
     }
 
     /** The member is outside their home region: tell the home so it can offer the region's care. */
