@@ -94,8 +94,8 @@ fun getNotificationDetails(
         proxy?.let {
             val filteredNotifications =
                 getEntitledNotifications(notificationsForPerson, categoryTypes, alertManagerUseCase)
-            filteredNotifications.forEachIndexed { index, notification ->
-                if (index > 0) {
+            filteredNotifications.forEach { notification ->
+                if (details.isNotEmpty()) {
                     details.append("|")
                 }
                 val detailString = analyticsManager.getDisplayedDetails(
