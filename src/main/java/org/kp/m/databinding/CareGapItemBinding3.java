@@ -123,10 +123,10 @@ public class CareGapItemBinding3 extends FeatureHeaderItemBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            org.kp.mobile.core.ViewBindingsKt.setTextOrEmpty(this.titleText, itemStateDescription);
-            org.kp.mobile.core.ViewBindingsKt.setVisibleWithTextOrGone(this.titleText, itemStateDescription);
-            org.kp.mobile.core.ViewBindingsKt.setTextOrEmpty(this.subtitleText, itemStateTitle);
-            org.kp.mobile.core.ViewBindingsKt.setVisibleWithTextOrGone(this.subtitleText, itemStateTitle);
+            org.kp.mobile.core.ViewBindingsKt.setTextOrEmpty(this.titleText, itemStateTitle);
+            org.kp.mobile.core.ViewBindingsKt.setVisibleWithTextOrGone(this.titleText, itemStateTitle);
+            org.kp.mobile.core.ViewBindingsKt.setTextOrEmpty(this.subtitleText, itemStateDescription);
+            org.kp.mobile.core.ViewBindingsKt.setVisibleWithTextOrGone(this.subtitleText, itemStateDescription);
         }
     }
     // dirty flag
