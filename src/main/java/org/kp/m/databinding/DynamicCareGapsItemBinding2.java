@@ -141,10 +141,10 @@ public class DynamicCareGapsItemBinding2 extends DynamicCareGapsErrorStateBindin
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, itemStateHeader);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemStateHeader);
             // buttonText is an int and is boxed to reach setTextOrEmpty.
             org.kp.mobile.core.ViewBindingsKt.setTextOrEmpty(this.retryButton, java.lang.Integer.valueOf(itemStateButtonText));
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemStateSubHeader);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, itemStateSubHeader);
         }
         // The listener is installed once at setup. It reads viewModel at click time, so a later
         // setViewModel needs no rebind.
