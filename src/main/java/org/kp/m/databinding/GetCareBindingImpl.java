@@ -186,7 +186,7 @@ public class GetCareBindingImpl extends HomeGetCareBinding implements ClickCallb
                 IconViewContextDrawableIf = AppCompatResources.getDrawable(icon.getContext(), org.kp.m.contactus.R.drawable.ic_indicator_dot);
             }
             else {
-                IconViewContextDrawableIf = AppCompatResources.getDrawable(icon.getContext(), org.kp.m.memberserviceschat.org.kp.m.contactus.R.drawable.ic_session_dot);
+                IconViewContextDrawableIf = AppCompatResources.getDrawable(icon.getContext(), org.kp.m.memberserviceschat.R.drawable.ic_session_dot);
             }
 
 
