@@ -179,8 +179,8 @@ public class MemberTransitionHeaderBinding extends ItemMemberTransitionBinding {
             }
         }
         if (memberTransitionDirty != 0L) {
-            TextViewBindingAdapter.setText(this.transitionTitle, description);
-            TextViewBindingAdapter.setText(this.transitionSubtitle, title);
+            TextViewBindingAdapter.setText(this.transitionTitle, title);
+            TextViewBindingAdapter.setText(this.transitionSubtitle, description);
         }
         // Content description exists only from API level 4, so older levels skip it.
         if (headerDirty != 0L && ViewDataBinding.getBuildSdkInt() >= 4) {
