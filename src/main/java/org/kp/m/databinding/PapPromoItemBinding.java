@@ -111,8 +111,8 @@ public class PapPromoItemBinding extends ItemPapPromoInfoLayoutBinding implement
 
       if (itemDirty != 0L) {
          ViewBindingsKt.setVisibleWithTextOrGone(this.actionButton, papCardLinkText);
-         ViewBindingsKt.setVisibleWithTextOrGone(this.titleText, papCardSubText);
-         ViewBindingsKt.setVisibleWithTextOrGone(this.messageText, papCardHeader);
+         ViewBindingsKt.setVisibleWithTextOrGone(this.titleText, papCardHeader);
+         ViewBindingsKt.setVisibleWithTextOrGone(this.messageText, papCardSubText);
       }
 
    }
