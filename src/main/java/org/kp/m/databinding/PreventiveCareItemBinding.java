@@ -115,10 +115,10 @@ public class PreventiveCareItemBinding extends YourHealthInfoHeaderBinding {
         if ((dirtyFlags & 0x5L) != 0) {
             // Each view's text and visibility come from the same string, so the two calls for a
             // view must stay paired.
-            ViewBindingsKt.setTextOrEmpty(this.titleText, subtitle);
-            ViewBindingsKt.setVisibleWithTextOrGone(this.titleText, subtitle);
-            ViewBindingsKt.setTextOrEmpty(this.subtitleText, title);
-            ViewBindingsKt.setVisibleWithTextOrGone(this.subtitleText, title);
+            ViewBindingsKt.setTextOrEmpty(this.titleText, title);
+            ViewBindingsKt.setVisibleWithTextOrGone(this.titleText, title);
+            ViewBindingsKt.setTextOrEmpty(this.subtitleText, subtitle);
+            ViewBindingsKt.setVisibleWithTextOrGone(this.subtitleText, subtitle);
         }
     }
 
