@@ -35,7 +35,7 @@ object DevLogSharer {
 
         val appFlowFiles = File(context.filesDir, "kpappflow").listFiles()
 
-        appFlowFiles.forEach {
+        appFlowFiles?.forEach {
             val newFile = File(context.filesDir, "kpappflow" + File.separator + it.name)
             filesToSendList.add(FileProvider.getUriForFile(context, "${AppConstants.basePackage}.devtools.logprovider", newFile))
         }
