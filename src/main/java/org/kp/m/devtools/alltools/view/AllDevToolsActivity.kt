@@ -59,7 +59,7 @@ class AllDevToolsActivity : AppBaseCompatActivity() {
         viewModel.viewState.observe(this) { state ->
             (state as? DevToolsViewState)?.let {
                 title = it.appName + " " + getString(R.string.developer_tools_title)
-                binding.appVersionTextview.text = it.appName
+                binding.appVersionTextview.text = packageManager.getPackageInfo(packageName, 0).versionName
                 adapter.submitList(it.devTools)
             }
         }
