@@ -69,7 +69,7 @@ abstract class CrashLogWriter {
                     Locale.getDefault()
                 ).parse(localCrashDate);
                 val displayDateFormat: DateFormat =
-                    SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault())
+                    SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
                 formattedCrashDate = utcCrashDate?.let { displayDateFormat.format(it) }
             }
             return formattedCrashDate
