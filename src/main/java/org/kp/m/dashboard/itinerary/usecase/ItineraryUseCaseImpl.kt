@@ -526,9 +526,9 @@ class ItineraryUseCaseImpl constructor(
     ): SurgicalProcedureRcCard {
         val surgicalAppointments = itineraryAppointment.allAppointments.filter { it.isSurgery }
         val surgicalAppointment = surgicalAppointments[0]
-        val today = RelativeDates.today
-        // The surgery time is shown in the surgery's own time zone, so the day boundary used below
-        // is that zone's midnight.
+        val today = RelativeDates.now.withZoneSameInstant(surgicalAppointment.timeZoneId)
+        // The surgery time is shown in the surgery's own time zone, so today is read in that zone
+        // too and both day boundaries used below are that zone's midnight.
         val surgicalAppointmentZonedDateTime =
             ZonedDateTime.ofInstant(surgicalAppointment.appointmentUtcDate.toInstant(), surgicalAppointment.timeZoneId)
         val startOfToday = today.atStartOfDay()
@@ -826,7 +826,7 @@ class ItineraryUseCaseImpl constructor(
                     isBedsideEnabled() && itineraryContents.isNotEmpty() ->
                         buildBedsideUiModel(itineraryContents[0], isWayfindingSupportedFacility, true)
                     isWayfindingEnabled(true, isWayfindingSupportedFacility) -> buildOnPremWayfinding(
-                        onPremCareGaps[0],
+                        onPremCareGaps.firstOrNull(),
                         homeUiModel,
                         itineraryContents[0],
                         onPremContents[0],
