@@ -66,9 +66,9 @@ fun setSubHeaderPreSurgery(
         view.text = surgeryDetailsModel?.surgeryTimeHeader
     } else if (surgeryDetailsModel?.date != null && surgeryDetailsModel.zoneId != null
     ) {
-        // Both ends are moved to start of day, so this counts calendar days rather than hours
-        // left: 23:00 today to 08:00 tomorrow gives 1, not 0.
-        val today: ZonedDateTime = RelativeDates.today
+        // Both ends are moved to start of day in the surgery's zone, so this counts calendar days
+        // rather than hours left: 23:00 today to 08:00 tomorrow gives 1, not 0.
+        val today: ZonedDateTime = RelativeDates.now.withZoneSameInstant(surgeryDetailsModel.zoneId)
         val surgeryDate: ZonedDateTime = ZonedDateTime.ofInstant(surgeryDetailsModel.date.toInstant(), surgeryDetailsModel.zoneId)
         val days = ChronoUnit.DAYS.between(today.atStartOfDay(), surgeryDate.atStartOfDay()).toInt()
         // Only its presence is checked below; the countdown wording comes from local string
