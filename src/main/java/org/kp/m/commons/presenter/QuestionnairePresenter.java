@@ -14,8 +14,7 @@ public abstract class QuestionnairePresenter implements UrlPresenter {
     public BuildConfiguration configuration;
     public UrlView view;
     /**
-     * Toggled on each matching load, so the first, third, fifth and later odd matches display the
-     * URL.
+     * Set on the first matching load, so only that one displays the URL.
      */
     public boolean displayed = false;
     public KaiserDeviceLog log;
@@ -43,8 +42,8 @@ public abstract class QuestionnairePresenter implements UrlPresenter {
                 log.i("Commons:QuestionnairePresenter", "displaying url in view: " + getUrl());
                 view.displayUrl(getUrl());
             }
-            // toggles on every matching load, so only every other one is displayed
-            displayed = !displayed;
+            // set on the first matching load, so the url is displayed only once
+            displayed = true;
         }
     }
 
