@@ -396,6 +396,7 @@ fun showDisclaimerText(view: TextView, firstPhrase: String?, secondPhrase: Strin
             view,
             object : AccessibilityDelegateCompat() {
                 override fun onPopulateAccessibilityEvent(host: View, event: AccessibilityEvent) {
+                    super.onPopulateAccessibilityEvent(host, event)
                     if (event.eventType == AccessibilityEvent.TYPE_VIEW_CLICKED) {
                         viewmodel.onTapOfViewCostEstimateTool()
                     }
