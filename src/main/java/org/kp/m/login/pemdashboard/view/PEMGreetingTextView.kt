@@ -61,7 +61,7 @@ class PEMGreetingTextView : AppCompatTextView {
         setTextSize(TypedValue.COMPLEX_UNIT_PX, baseTextSize)
         // For example, width 300 px and text measuring 400 px at base 80 px gives scale 0.75, so
         // 60 px. The size never goes below 60 px, and text that already fits keeps the base size.
-        textScale = measuredWidth / paint.measureText(text)
+        textScale = measuredWidth / text.split("\n").maxOf { paint.measureText(it) }
         if (textScale <= 1f) {
             setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 max(MINIMUM_TEXT_SIZE, baseTextSize * textScale))
