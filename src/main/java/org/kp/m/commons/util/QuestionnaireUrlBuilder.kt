@@ -63,7 +63,7 @@ class QuestionnaireUrlBuilder(private val sessionManager: SessionManager,
         val kphcid = resolveKphcid(relId)
         // kphcid is always the last parameter.
         params.add(Pair("kphcid", kphcid))
-        params.forEach { uriBuilder.appendQueryParameter(it.first, it.second) }
+        params.forEach { uriBuilder.appendQueryParameter(it.first, Uri.encode(it.second, "/:")) }
     }
 
     @VisibleForTesting
@@ -102,7 +102,7 @@ class QuestionnaireUrlBuilder(private val sessionManager: SessionManager,
             if (CALLBACK.equals(it, true))
                 builder.appendQueryParameter(it, CALLBACK_VALUE)
             else
-                builder.appendQueryParameter(it, uri.getQueryParameter(it))
+                builder.appendQueryParameter(it, Uri.encode(uri.getQueryParameter(it), "/:"))
         }
         return builder
     }
