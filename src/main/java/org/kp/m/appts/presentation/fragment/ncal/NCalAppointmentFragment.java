@@ -630,6 +630,11 @@ public class NCalAppointmentFragment extends BaseAppointmentCreateFragment imple
     public void onKpErrorResponse(KpError error) {
         dismissLoadingBox();
         logger.w("NCalAppointmentFragment_CreateAppointment", "onKpErrorResponse: " + error.getErrorCode() + " - " + error.getMessage());
+        if (getActivity() instanceof BaseActivity) {
+            HttpError errorFallback = new HttpError(HttpErrorCode.SYSTEM_ERROR,
+                    getString(org.kp.m.commons.R.string.general_service_error_body));
+            ((BaseActivity) getActivity()).displayErrorDialog(errorFallback);
+        }
     }
 
     @Override
