@@ -39,9 +39,9 @@ internal fun recordActionsDueEvent(
     val linkInfo = HashMap<String, String>()
     var analyticsPendingActions = "nopendingactions"
     var linkInfoName = "homescreen:preventativecare:view preventive care:click"
-    // Only counts above one switch to the "pendingactions" wording. Zero and one both report
+    // Any count above zero switches to the "pendingactions" wording. Zero reports
     // "nopendingactions", while adhoc67 always carries the raw count.
-    if (pendingActionCount > 1) {
+    if (pendingActionCount > 0) {
         analyticsPendingActions = "pendingactions"
         linkInfoName = "homescreen:preventativecare:tap to review your tasks:click"
     }
