@@ -194,10 +194,16 @@ class LandingPageUseCaseImpl(
         // With push enabled, the device profile is deleted on the server before ownership moves.
         // Without push, ownership is claimed locally right away.
         return if (settingsManager.isPushNotificationEnabled()) {
-            // Any emitted result, whatever its kind, becomes a Success carrying the recomputed
-            // badge count.
+            // A Success result becomes a Success carrying the recomputed badge count; any other
+            // result is recorded as a denial and passed on.
             deleteDeviceToken().map<DataResult<Any>> {
-                DataResult.Success(getProfileBadgeCount())
+                if (it is DataResult.Success<*>) {
+                    DataResult.Success(getProfileBadgeCount())
+                } else {
+                    resetLoginRecordCount()
+                    updateDeviceOwnerShipDeniedStatus()
+                    it
+                }
             }
                 .onErrorReturn {
                     resetLoginRecordCount()
