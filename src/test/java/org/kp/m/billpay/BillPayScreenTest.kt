@@ -13,6 +13,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.FragmentActivity
+import com.google.android.material.textview.MaterialTextView
 import java.net.ServerSocket
 import java.nio.file.Paths
 import java.time.Duration
@@ -31,6 +32,7 @@ import org.kp.m.billpay.medicalbillshelp.view.MedicalBillsHelpActivity
 import org.kp.m.billpay.medicalbillshelp.view.MedicalBillsHelpCategoryActivity
 import org.kp.m.billpay.medicalbillshelp.view.MedicalBillsQuestionAndAnswerActivity
 import org.kp.m.billpay.paymenthistory.view.MedicalPaymentHistoryActivity
+import org.kp.m.billpay.paymenthistory.view.MedicalPaymentHistoryBottomSheetFragment
 import org.kp.m.billpay.presentation.activity.MyChartBillPayActivity
 import org.kp.m.billpay.presentation.activity.MyChartBillPayWebActivity
 import org.kp.m.billpay.presentation.fragment.MedicalBillInfoBottomSheet
@@ -149,6 +151,14 @@ class BillPayScreenTest {
         waitForShown { texts(history.window.decorView).takeIf { "$105.00" in it } }
         // the payments' rows (the row binding reads itemState), below the first screenful: the screen laid out tall
         waitForShown { org.kp.testing.texts(history).takeIf { it.containsAll(listOf("$75.00", "11/14/2026", "GA-100200", "VISA ending 1111", "$30.00")) } }
+        // sorting by amount (the list's sort and filter link, then the sheet's Amount: highest first and Apply, which its
+        // binding names cancelButton and viewStatementButton): the sort chosen shows above the list, with its clear icon
+        tap(find(history.findViewById(android.R.id.content), TextView::class.java).single { it.hasOnClickListeners() && it !is MaterialTextView })
+        val sheet = (history.supportFragmentManager.fragments.single { it is MedicalPaymentHistoryBottomSheetFragment } as MedicalPaymentHistoryBottomSheetFragment).binding
+        tap(sheet.cancelButton)
+        tap(sheet.viewStatementButton)
+        val sortedBy = waitForShown { find(history.window.decorView, "Amount: highest first") }
+        assertTrue(find(sortedBy.parent as View, ImageView::class.java).isNotEmpty())
         // the history's Help opens medical bills help: the stand-in's topics, a topic's questions, a question's answer
         tap(find(history.window.decorView, "Help")!!)
         val toHelp = shadowOf(history).nextStartedActivity

@@ -1,5 +1,6 @@
 package org.kp.m.login
 
+import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
@@ -25,6 +26,7 @@ import org.kp.m.dashboard.view.DashboardActivity
 import org.kp.m.login.ciam.view.FrontDoorTransparentActivity
 import org.kp.m.login.paperlessprompt.view.PaperlessPromptActivity
 import org.kp.m.login.presentation.activity.FAQActivity
+import org.kp.m.login.presentation.activity.ForgotPasswordWebViewActivity
 import org.kp.m.login.presentation.activity.ForgotUserIDActivity
 import org.kp.m.login.presentation.activity.KpSelfRegistrationWebViewActivity
 import org.kp.m.settings.accountsecurity.view.AccountSecurityActivity
@@ -263,16 +265,30 @@ class SignInFromTheStartTest {
      */
     @Test
     fun registrationsSignInHelpOpensTheForgotUserIdForm() {
+        theSignInHelpFromRegistration().findViewById<View>(org.kp.m.login.R.id.faq_forgot_user_id_textview)!!.performClick()
+        val form = run.follow(ForgotUserIDActivity::class.java)
+        assertTrue(form.findViewById<View>(org.kp.m.login.R.id.retrieve_user_id_button)!!.isShown)
+    }
+
+    /** Job 3, forgot password from the app's sign-in help: its screen loads the forgot password page under the app's web base. */
+    @Test
+    fun theSignInHelpsForgotPasswordOpensTheForgotPasswordPage() {
+        theSignInHelpFromRegistration().findViewById<View>(org.kp.m.login.R.id.faq_forgot_password_textview)!!.performClick()
+        val forgotPassword = run.follow(ForgotPasswordWebViewActivity::class.java)
+        val page = views(forgotPassword.window.decorView).filterIsInstance<WebView>().single()
+        shadowOf(page).webViewClient.onPageFinished(page, shadowOf(page).lastLoadedUrl)
+        assertEquals("${run.webBase}/forgot-password.mobile.html?stop_mobi=yes", shadowOf(page).lastLoadedUrl)
+    }
+
+    /** The intro's Register, its page loaded under the registration address, then the page's sign-in help link: the app's sign-in help. */
+    private fun theSignInHelpFromRegistration(): Activity {
         run.theIntro().findViewById<View>(org.kp.app.R.id.register_text)!!.performClick()
         val registration = run.follow(KpSelfRegistrationWebViewActivity::class.java)
         val page = views(registration.window.decorView).filterIsInstance<WebView>().single()
         shadowOf(page).webViewClient.onPageFinished(page, shadowOf(page).lastLoadedUrl)
         assertEquals(run.app.buildConfiguration.environmentConfiguration.selfRegistrationUrl + "?stop_mobi=yes", shadowOf(page).lastLoadedUrl)
         shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, "${run.webBase}/exittomobilenative/signinhelp")
-        val help = run.follow(FAQActivity::class.java)
-        help.findViewById<View>(org.kp.m.login.R.id.faq_forgot_user_id_textview)!!.performClick()
-        val form = run.follow(ForgotUserIDActivity::class.java)
-        assertTrue(form.findViewById<View>(org.kp.m.login.R.id.retrieve_user_id_button)!!.isShown)
+        return run.follow(FAQActivity::class.java)
     }
 
     /** The sign-in screen from the intro, its "Forgot user ID or password", then Forgot user ID: the lookup form. */
