@@ -604,14 +604,15 @@ class SettingsManagerImpl private constructor() : AppSettingsStore {
                     format.applyPattern("##.##")
                 }
                 val curAppVersionNumber: Float? = if (curAppVersionNum != null) format.parse(curAppVersionNum)?.toFloat() else null
-                val newAppVersionNumber: Float? = format.parse(appContext.getAppVersionNumber(logger))?.toFloat()
+                val newAppVersionName = appContext.getAppVersionNumber(logger)
+                val newAppVersionNumber: Float? = format.parse(newAppVersionName)?.toFloat()
 
                 // The first two parts are compared as whole numbers, and only a strictly greater
                 // new version counts. For example, a saved "5.1" and a current "5.2" give
                 // APP_UPDATE, as do "5.9" and "5.10". Equal or lower versions leave NONE.
                 if (newAppVersionNumber != null && curAppVersionNumber != null &&
                         (curAppVersionNum.equals("1.4E-45", ignoreCase = true) ||
-                        isNewerVersion(appContext.getAppVersionNumber(logger), curAppVersionNum!!))) {
+                        isNewerVersion(newAppVersionName, curAppVersionNum!!))) {
                     type = AppInstallType.APP_UPDATE
                     saveAppVersionName()
                     // Clears the What's New flag, which otherwise defaults to true, so the screen

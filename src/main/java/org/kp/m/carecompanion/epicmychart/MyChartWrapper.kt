@@ -245,23 +245,13 @@ object MyChartWrapper : ScreenShotConfigurable, MyChartFeatureAccess, MyChartLib
                                     }
                                 }
                             }
-
-                            // Runs after the navigation attempt whether or not an activity was
-                            // started.
-                            hideAuthenticationLoadingIndicator()
-                            setProxyNamesAfterDeepLinking()
-                        } else {
-                            hideAuthenticationLoadingIndicator()
-                            setProxyNamesAfterDeepLinking()
                         }
-                    } ?: run {
-                        hideAuthenticationLoadingIndicator()
-                        setProxyNamesAfterDeepLinking()
                     }
-                } ?: run {
-                    hideAuthenticationLoadingIndicator()
-                    setProxyNamesAfterDeepLinking()
                 }
+                // Runs after the navigation attempt whether or not an activity was started, and
+                // also when there are no details, no url or no deep link.
+                hideAuthenticationLoadingIndicator()
+                setProxyNamesAfterDeepLinking()
             }
 
             // On failure, the loading indicator is still hidden and proxy names are still set.

@@ -80,10 +80,11 @@ public abstract class KPActionBarActivity extends AppBaseCompatActivity {
         if (overflowSubMenu == null) {
             return;
         }
-        if (icon != 0 && overflowSubMenu.findItem(menu) == null) {
-            overflowSubMenu.add(0, menu, nextMenuOrder, title).setIcon(icon);
-        } else if (overflowSubMenu.findItem(menu) == null) {
-            overflowSubMenu.add(0, menu, nextMenuOrder, title);
+        if (overflowSubMenu.findItem(menu) == null) {
+            MenuItem item = overflowSubMenu.add(0, menu, nextMenuOrder, title);
+            if (icon != 0) {
+                item.setIcon(icon);
+            }
         }
         // Order follows the submenu size, so with 3 entries the next one gets order 4.
         nextMenuOrder = overflowSubMenu.size() + 1;

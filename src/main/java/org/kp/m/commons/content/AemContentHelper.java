@@ -123,25 +123,23 @@ public class AemContentHelper {
     }
 
     /**
-     * Runs the task synchronously and hands its result to the callback
+     * Runs the task synchronously. The task's own callback delivers its results; only a failed run
+     * is reported here, as no content found.
      *
      * @param task
-     * @param onFetchTaskCompleted Interface implemented by your class, will be called on completion
+     * @param onFetchTaskCompleted Interface implemented by your class, told when the run fails
      */
     public final void runContentTask(ContentTask task, final NoContentCallback onFetchTaskCompleted) {
         // get() blocks the calling thread until the task finishes.
-        Object r = null;
         try {
-            r = task.execute().get();
+            task.execute().get();
         } catch (InterruptedException | ExecutionException e) {
             // On interruption or failure the task is cancelled, and the callback is told no content
             // was found.
             task.cancel(true);
             logger.e("Commons:AEMContentHelper", "Unable to obtain content from AEM", e);
             onFetchTaskCompleted.onNoContentFound();
-            return;
         }
-        onFetchTaskCompleted.onRequestSucceeded(r);
     }
 
     /**
@@ -192,26 +190,7 @@ public class AemContentHelper {
         // forceSync blocks the caller in runContentTask; otherwise the task runs on the thread
         // pool.
         if (forceSync) {
-            // The task's own callback delivers its results; only the no-content outcome of a failed
-            // synchronous run is passed on here.
-            runContentTask(task, new NoContentCallback() {
-                @Override
-                public void onKpErrorResponse(KpError error) {
-                }
-
-                @Override
-                public void onNoContentFound() {
-                    onFetchTaskCompleted.onNoContentFound();
-                }
-
-                @Override
-                public void onRequestFailed(HttpError error) {
-                }
-
-                @Override
-                public void onRequestSucceeded(Object result) {
-                }
-            });
+            runContentTask(task, onFetchTaskCompleted);
         } else {
             // Execute in a parallel thread pool instead
             task.executeOnThreadPool();

@@ -288,41 +288,6 @@ public abstract class BaseContentProvider extends ContentProvider {
     }
 
     /**
-     * Converts a string to ascii prefix ignoring any white spaces and case of the string
-     *
-     * @param str string to be converted
-     * @return ascii codes of at most the first 6 characters
-     */
-    public static String toAsciiPrefix(String str, KaiserDeviceLog kaiserDeviceLog) {
-
-        //removing white spaces from string
-        String normalizedValue = str.toUpperCase(Locale.US).replaceAll(" +", "");
-        // Only space characters are removed, not tabs or newlines. Characters outside ASCII encode
-        // as '?' (63).
-        StringBuilder asciiValue = new StringBuilder("");
-        try {
-            // Every Java platform must support US-ASCII, so this lookup does not fail.
-            byte[] bytes = normalizedValue.getBytes("US-ASCII");
-
-            int count = 0;
-            //extracting ascii prefix from string of length at most 6
-            for (byte byteValue : bytes) {
-                // Stops after six bytes, indexes 0 to 5.
-                if (count > 5) {
-                    break;
-                }
-
-                asciiValue.append(byteValue);
-                count++;
-            }
-        } catch (UnsupportedEncodingException uee) {
-            kaiserDeviceLog.d(LOG_TAG, "UnsupportedEncodingException: " + uee.getLocalizedMessage());
-            return null;
-        }
-        return asciiValue.toString();
-    }
-
-    /**
      * Provider initial loading
      */
     @Override

@@ -30,10 +30,4 @@ fun <R> ContentResolver.queryThenCloseAndReturnResult(
     sortOrder: String?,
     cancellationSignal: CancellationSignal? = null,
     block: (Cursor) -> R
-): R? {
-    // The return inside also exits the function, so 125 is reached only when query returns null.
-    query(uri, projection, selection, selectionArgs, sortOrder, cancellationSignal)?.also { cursor ->
-        return cursor.use { block(it) }
-    }
-    return null
-}
+): R? = query(uri, projection, selection, selectionArgs, sortOrder, cancellationSignal)?.use { block(it) }

@@ -51,10 +51,11 @@ class PopularSearchesFiltersViewModel(
         if(!selectedTags.isNullOrEmpty()) {
             // Tags with no matching row are ignored. Each matching row is marked applied and
             // announced to the view.
-            val selectedItems = filtersList.filter { it.filterTag in selectedTags }
-            selectedItems.forEach { filterItem ->
-                filterItem.isFilterApplied = true
-                mutableViewEvents.value = SingleEvent(PopularSearchesEvent.OnFilterItemClicked(filtersList.indexOfFirst { row -> row === filterItem }))
+            filtersList.forEachIndexed { index, filterItem ->
+                if (filterItem.filterTag in selectedTags) {
+                    filterItem.isFilterApplied = true
+                    mutableViewEvents.value = SingleEvent(PopularSearchesEvent.OnFilterItemClicked(index))
+                }
             }
         }
         // Select-all is on when the selected count equals the row count, e.g. 4 tags for 4 rows.

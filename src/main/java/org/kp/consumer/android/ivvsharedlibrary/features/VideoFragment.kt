@@ -2160,8 +2160,6 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
 		eglBase = null
 	}
 
-	var joinedConference = false
-
 	var shouldHoldMessageNotDisplay = false
 
 	var shouldSendBandwidthMessage = false
@@ -2667,7 +2665,6 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
         val PARTICIPANTS_INTENT_DATA = "participants"
         lateinit var TOKEN_TAG: String
             private set
-        lateinit var CHAT_TAG: String
         lateinit var CONTAINER_ID: String
         fun newInstance(token: String, containerId: Int): VideoFragment {
             val f = VideoFragment()

@@ -225,10 +225,9 @@ class EditImageActivity : AppBaseActivity() {
                         // and differs from the current one. Any other case shows the error dialog.
                         if (file != null && file.exists() && event.newFileName.isNotEmpty() &&
                             !selectedImageName.equals(event.newFileName)) {
-                            val rfiFile = selectedFile
-                            val newFileName = File(rfiFile?.parentFile, binding.searchEditText.text.toString())
+                            val newFileName = File(file.parentFile, binding.searchEditText.text.toString())
                             // Rename the file
-                            rfiFile?.renameTo(newFileName)
+                            file.renameTo(newFileName)
                             editImageViewModel.setFileName(newFileName.name)
                             editImageViewModel.setFileRenamedStatus(true)
                             finish()

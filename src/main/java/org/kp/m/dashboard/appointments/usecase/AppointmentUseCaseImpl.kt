@@ -607,12 +607,6 @@ class AppointmentUseCaseImpl(
             else -> systemErrorResult()
         }
 
-    private fun getNcaLocalAppointments(): DataResult<*>? =
-        when (val result = ncalLocalRepository.getUpcomingAppointments()) {
-            is Success -> result
-            else -> null
-        }
-
     private fun getNcaLocalUpcoming(): Single<DataResult<*>> =
         when (val result = ncalLocalRepository.getUpcomingAppointments()) {
             is Success -> Single.just(result)

@@ -108,14 +108,10 @@ internal class MyCareTeamInteractor(
      * SHOW_MORE and 3 gives SHOW_NOTHING.
      */
     private fun computeFooterStatus(it: DataResult<*>): Pair<MyCareTeamDataMapper.FooterStatus, DataResult<*>>? {
-        if (it is DataResult.Success) {
-            return ((it.data as MyCareTeamResponse).myCareTeamResponse?.providers)?.let { providerList ->
-                if (providerList.size > MAX_COUNT) {
-                    Pair(MyCareTeamDataMapper.FooterStatus.SHOW_MORE, it)
-                } else {
-                    Pair(MyCareTeamDataMapper.FooterStatus.SHOW_NOTHING, it)
-                }
-            } ?: Pair(MyCareTeamDataMapper.FooterStatus.SHOW_NOTHING, it)
+        if (it is DataResult.Success &&
+            ((it.data as MyCareTeamResponse).myCareTeamResponse?.providers?.size ?: 0) > MAX_COUNT
+        ) {
+            return Pair(MyCareTeamDataMapper.FooterStatus.SHOW_MORE, it)
         }
         return Pair(MyCareTeamDataMapper.FooterStatus.SHOW_NOTHING, it)
     }

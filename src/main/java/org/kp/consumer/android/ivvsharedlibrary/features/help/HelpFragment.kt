@@ -89,9 +89,7 @@ class HelpFragment : Fragment() {
         })
         // Any error value shows the same generic message.
         viewModel.helpErrorMessage.observe(viewLifecycleOwner, Observer {
-            requireView().findViewById<ProgressBar>(R.id.help_progress).visibility = View.GONE
-            requireView().findViewById<View>(R.id.error_layout).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(R.id.error_tv).text = getString(R.string.kp_system_error_2)
+            showHelpError()
         })
     }
 
@@ -117,9 +115,13 @@ class HelpFragment : Fragment() {
 
             viewModel.helpRequest(completeURL)
         } else {
-            requireView().findViewById<ProgressBar>(R.id.help_progress).visibility = View.GONE
-            requireView().findViewById<View>(R.id.error_layout).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(R.id.error_tv).text = getString(R.string.kp_system_error_2)
+            showHelpError()
         }
+    }
+
+    private fun showHelpError() {
+        requireView().findViewById<ProgressBar>(R.id.help_progress).visibility = View.GONE
+        requireView().findViewById<View>(R.id.error_layout).visibility = View.VISIBLE
+        requireView().findViewById<TextView>(R.id.error_tv).text = getString(R.string.kp_system_error_2)
     }
 }
