@@ -138,9 +138,4 @@ public class AppointmentArrivalOnboardingFragment extends AppointmentArrivalInfo
             this.listener = (AppointmentArrivalCallbacks)context;
         }
     }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-    }
 }

@@ -165,14 +165,8 @@ internal class AppointmentArrivalEventTracker {
             setInstance(getInstance() ?: ArrivalEventStorage.getInstance().loadTracker(context, orgId))
             getInstance()?.let {
                 if (it.storedEvents.count() > 0) {
-                    submitEvents(context, ArrayList(it.storedEvents))
                     // Stored events are cleared once they have been handed to the server request.
-                    if (ConditionGuard.guard(
-                                    WPAPIUserManager.getAuthenticationStatus() == WPAPIAuthenticationStatus.FULLY_AUTHENTICATED,
-                                    SessionUtil.hasFeature2022(AuthenticateResponse.Available2022Features.ARRIVAL_EVENT_AUDIT),
-                                    ComponentRegistry.getComponentAPIProvider().get(ComponentAPIKey.Application, ApplicationComponent::class.java)?.currentUserContext != null,
-                                    SessionUtil.getServer() != null
-                            ) == null) {
+                    if (submitEvents(context, ArrayList(it.storedEvents))) {
                         it.storedEvents.clear()
                         saveEvents(it, context, orgId)
                     }
@@ -197,8 +191,9 @@ internal class AppointmentArrivalEventTracker {
         /**
          * Submits a collection of arrival events to the server
          * @param context The context to use for the request
+         * @return false when a precondition failed and nothing was handed to a request
          */
-        internal fun submitEvents(context: Context, arrivalEvents: ArrayList<ArrivalEvent> ) {
+        internal fun submitEvents(context: Context, arrivalEvents: ArrayList<ArrivalEvent> ): Boolean {
             val userContext = ComponentRegistry.getComponentAPIProvider().get(ComponentAPIKey.Application, ApplicationComponent::class.java)?.currentUserContext
             // A non-null guard result means a condition failed. The events are then returned
             // without being sent or stored here.
@@ -208,7 +203,7 @@ internal class AppointmentArrivalEventTracker {
                             userContext != null,
                             SessionUtil.getServer() != null
                     ) != null) {
-                return
+                return false
             }
 
             val shouldTrackEvents = arrayListOf<ArrivalEvent>()
@@ -222,11 +217,12 @@ internal class AppointmentArrivalEventTracker {
             }
 
             if (shouldTrackEvents.size == 0) {
-                return
+                return true
             }
 
             // All events that passed the filter go out together in one request.
             ArrivalAuditRequests.getRequestFactory().createAuditRequest(userContext, shouldTrackEvents.toTypedArray()).run()
+            return true
         }
 
         /**

@@ -61,7 +61,6 @@ public class ScanImagesSection extends DetailSection<TestResultDetail>
      * carries an "org" parameter only in that case.
      */
     private String organizationId = null;
-    private String scanDateText = "";
     /**
      * Held weakly so this section does not keep the listener alive. It is null when no listener
      * was given, and each callback checks that before use.
@@ -140,9 +139,9 @@ public class ScanImagesSection extends DetailSection<TestResultDetail>
                 // image.
                 loadScanThumbnail(imageView, scan);
 
-                // The field is overwritten for every row; openScan and downloadScan format the
-                // tapped scan's own date for a title or file name.
-                scanDateText = formatScanDate(context, scan);
+                // openScan and downloadScan format the tapped scan's own date for a title or file
+                // name.
+                String scanDateText = formatScanDate(context, scan);
                 ((TextView)scanView.findViewById(R.id.wp_testresult_scan_on)).setText(scanDateText);
 
                 // RTL condition in which the arrow needs to be reversed
