@@ -124,9 +124,9 @@ public class DeviceLogFragmentBinding extends DeviceLogBinding {
     }
 
     public final boolean onViewStateChanged(LiveData ViewModelViewStateLiveData, int fieldId) {
-        // Only a change to viewState marks the state dirty. Returning false for other ids
-        // schedules no rebind.
-        if (fieldId == BR.viewState) {
+        // LiveData reports every change with the all-fields id, which marks the state dirty.
+        // Returning false for other ids schedules no rebind.
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
