@@ -133,7 +133,9 @@ public class ItemApiLogBindingImpl extends ItemApiLogBinding implements Callback
 
             // setTextColor needs a color value, so the item's resource id is resolved through the
             // context first.
-            statusCodeTextColorRoot = getRoot().getContext().getColor(statusCodeTextColor);
+            if (item != null) {
+                statusCodeTextColorRoot = getRoot().getContext().getColor(statusCodeTextColor);
+            }
         }
         // Static labels and click listeners are bound only on full invalidation.
         if ((dirtyFlags & 4L) != 0) {
