@@ -45,7 +45,7 @@ fun Application.initDeveloperTools(
             .setContentText(getString(R.string.all_developer_tools_title))
             .setTicker(developerToolsHeader)
             .setAutoCancel(false)
-            .setPriority(NotificationManager.IMPORTANCE_DEFAULT)
+            .setPriority(NotificationCompat.PRIORITY_DEFAULT)
             .setSmallIcon(R.drawable.ic_dev_tools)
             .setColor(Color.parseColor("#006ba6"))
             .setStyle(
