@@ -877,6 +877,9 @@ abstract class AppModule {
             return WaitTimeDetailViewModel(waitTimeDetailUseCase)
         }
 
+        @Volatile
+        private var geoLocationDatabaseInstance: GeoLocationDatabase? = null
+
         /**
          * applicationContext keeps the database from holding an Activity. With
          * fallbackToDestructiveMigration, a schema version change that has no migration path drops
@@ -885,11 +888,13 @@ abstract class AppModule {
          */
         @Provides
         fun provideGeoLocationDatabase(context: Context): GeoLocationDatabase {
-            return Room.databaseBuilder(
-                context.applicationContext,
-                GeoLocationDatabase::class.java,
-                "geolocation_database.db",
-            ).fallbackToDestructiveMigration().build()
+            return geoLocationDatabaseInstance ?: synchronized(this) {
+                geoLocationDatabaseInstance ?: Room.databaseBuilder(
+                    context.applicationContext,
+                    GeoLocationDatabase::class.java,
+                    "geolocation_database.db",
+                ).fallbackToDestructiveMigration().build().also { geoLocationDatabaseInstance = it }
+            }
         }
 
         @Provides
