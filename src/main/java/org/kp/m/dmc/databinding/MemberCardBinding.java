@@ -289,7 +289,7 @@ public class MemberCardBinding extends FrontDetailsTopBinding {
       // Two adapters touch mrnLabelText: visibility from hasMRN first, then the MRN label-type
       // resource. The second call runs last.
       ViewBindingsKt.setVisibleOrGone(this.mrnLabelText, stateHasMRN);
-      ViewBindingsKt.setVisibleWithTextOrGone(this.mrnLabelText, Integer.valueOf(templateDescriptionMrnLabelTypeValue));
+      ViewBindingsKt.setVisibleWithTextOrGone(this.mrnLabelText, Integer.valueOf(stateHasMRN ? templateDescriptionMrnLabelTypeValue : 0));
       MemberIdCardBindingAdapters.showMemberName(this.memberNameText, memberDemographicsMemberName);
       // Photo visibility follows isPhotoSupported, and the bitmap adapter also receives the
       // formatted full name.
