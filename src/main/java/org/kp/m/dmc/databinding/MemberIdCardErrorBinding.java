@@ -176,9 +176,9 @@ public class MemberIdCardErrorBinding extends MemberIdCardStateBinding implement
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            ViewBindingsKt.setVisibleWithTextOrGone(this.titleView, subTitleDesc);
+            ViewBindingsKt.setVisibleWithTextOrGone(this.titleView, mainTitleDesc);
             ViewBindingsKt.setVisibleWithTextOrGone(this.actionButton, errorActionTxtRes);
-            ViewBindingsKt.setVisibleWithTextOrGone(this.messageView, mainTitleDesc);
+            ViewBindingsKt.setVisibleWithTextOrGone(this.messageView, subTitleDesc);
             ViewBindingsKt.setImageSrc(this.iconView, errorIconSrc);
         }
         // Runs after the text binding above, so when both masks match, the view state decides the
