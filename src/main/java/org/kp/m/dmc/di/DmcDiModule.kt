@@ -110,6 +110,8 @@ class DmcDiModule {
     )
 
     @Provides
+    @ViewModelKey(EmailCardViewModel::class)
+    @IntoMap
     fun provideEmailCardViewModel(useCase: EmailCardUseCase, dmcCardCache: BitmapCache, logger: KaiserDeviceLog, appFlow: AppFlow): ViewModel {
         return EmailCardViewModel(useCase, dmcCardCache, logger, appFlow)
     }
