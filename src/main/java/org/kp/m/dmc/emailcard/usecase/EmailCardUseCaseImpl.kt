@@ -81,7 +81,7 @@ class EmailCardUseCaseImpl constructor(
         // Dependents go as one comma-joined string of relationship ids, for example "r1,r2". An
         // empty selection gives "" and a false self flag.
         val selectedDependentMembers = selectedProxies.filterNot {
-            it.relationshipId == sessionManager.userGUID
+            it.proxyId == sessionManager.userGUID
         }.joinToString(",") {
             it.relationshipId
         }
