@@ -70,6 +70,8 @@ object BitmapCache {
             (Runtime.getRuntime().maxMemory() / 1024).toInt() // In KiloBytes
         // Use 1/8th of the available memory for this cache.
         val cacheSize = maxMemory / 8
-        bitmapCache = LruCache(cacheSize)
+        bitmapCache = object : LruCache<String, Bitmap>(cacheSize) {
+            override fun sizeOf(key: String, value: Bitmap): Int = value.byteCount / 1024
+        }
     }
 }
