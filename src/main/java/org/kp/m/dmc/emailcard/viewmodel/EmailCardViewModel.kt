@@ -64,8 +64,10 @@ class EmailCardViewModel(private val emailCardUseCase: EmailCardUseCase,
                     mutableViewState.value = viewState.value?.copy(
                         emailCardDetail = result.data
                     )
+                } else {
+                    showGenericError()
                 }
-            }, { })
+            }, { showGenericError() })
         )
     }
 
@@ -224,7 +226,7 @@ class EmailCardViewModel(private val emailCardUseCase: EmailCardUseCase,
 
     fun writeToFile(context: Context, cards: List<DmcCard>) {
         disposables.add(
-            Observable.fromIterable(cards).iOSubscribeMainThreadObserve()
+            Observable.fromIterable(cards)
                 .map {
                     it.bitmap.getUriFromBitmap(
                         context = context,
@@ -234,6 +236,7 @@ class EmailCardViewModel(private val emailCardUseCase: EmailCardUseCase,
                         quality = 50
                     )
                 }
+                .iOSubscribeMainThreadObserve()
                 .toList()
                 .subscribe({
                     when {
