@@ -67,6 +67,7 @@ class MemberCheckInViewModel(
                     }
                 }, {
                     logger.d(TAG, "Unknown error while reading the data")
+                    mutableViewState.value = defaultViewState()
                 })
 
         )
