@@ -135,7 +135,7 @@ data class DmcFrontCardViewState(
 
     // Group Info
     val groupInfo: String? = membershipCardData?.membershipPlanInfo?.let {
-        "${it.groupId}-${it.subGroupId}"
+        if (it.groupId.isNotKpBlank() && it.subGroupId.isNotKpBlank()) "${it.groupId}-${it.subGroupId}" else null
     }
     val hasGroupInfo: Boolean = templateDescription.portrait.showGroupNumber && (groupInfo?.isNotKpBlank() ?: false)
 
