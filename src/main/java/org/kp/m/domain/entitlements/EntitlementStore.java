@@ -35,8 +35,10 @@ public class EntitlementStore implements EntitlementRepository {
     }
 
     public void clear() {
-        this.entitlements.clear();
-        currentRelId = null;
+        synchronized (EntitlementStore.class) {
+            this.entitlements.clear();
+            currentRelId = null;
+        }
     }
 
     @Override
@@ -73,6 +75,7 @@ public class EntitlementStore implements EntitlementRepository {
 
         // relIds match case-insensitively. If several entries share a relId, the last one added
         // wins. A null relId or currentRelId matches nothing.
+        synchronized (EntitlementStore.class) {
         for (Iterator iterator = Collections.synchronizedList(entitlements).iterator(); iterator.hasNext();) {
             RelationshipEntitlements relationshipEntitlements = (RelationshipEntitlements) iterator.next();
             if (relationshipEntitlements != null && (relationshipEntitlements.getRelId()).equalsIgnoreCase(currentRelId)) {
@@ -82,6 +85,7 @@ public class EntitlementStore implements EntitlementRepository {
             if (relationshipEntitlements != null && (relationshipEntitlements.getRelId()).equalsIgnoreCase(relId)) {
                 patientEntitlements = relationshipEntitlements;
             }
+        }
         }
 
         // A denial on the current user's own entry blocks every relId. If the current user has no
