@@ -399,4 +399,13 @@ public class FacilityDetails implements Serializable {
  				Objects.equals( description, other.description);
  	}
 
+ 	@Override
+ 	public int hashCode()
+ 	{
+ 		return Objects.hash( id, phoneOrder, isFiltered, isSameDayPickUpEligible, name, departmentName,
+ 				facilityName, addressLine, city, state, zip, hours, phoneNumber, phoneLabel, latitude,
+ 				longitude, distance, pharmacyId, refillableOnline, temporarilyClosed, pharmacyName,
+ 				mNhinId, formattedHours, description );
+ 	}
+
 }
