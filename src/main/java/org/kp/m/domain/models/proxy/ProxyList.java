@@ -7,8 +7,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Raw lists that hold Proxy objects only. The caches are built lazily, and only clear() resets
- * them.
+ * Raw lists that hold Proxy objects only. The caches are built lazily, and clear() and addProxy()
+ * reset them.
  */
 public class ProxyList
 {
@@ -27,11 +27,13 @@ public class ProxyList
 	 * add an active, non-self proxy to the list
 	 */
 	public void addProxy(Proxy proxy) {
-		// Throws if status or relation is null. Adding a proxy does not refresh caches that were
+		// Throws if status or relation is null. Adding a proxy resets caches that were
 		// already built.
 		if (proxy.getStatus().toUpperCase(Locale.getDefault()).equals("ACTIVE") &&
     			!proxy.getRelation().toUpperCase(Locale.getDefault()).equals("ADULT_SELF")) {
     		proxies.add(proxy);
+    		activeProxyCache = null;
+    		activeProxyWithoutSelfCache = null;
     	}
     }
 
