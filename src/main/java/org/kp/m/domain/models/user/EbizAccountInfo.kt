@@ -59,11 +59,11 @@ class EbizAccountInfo {
     override fun hashCode(): Int {
         var result = pznId.hashCode()
         result = 31 * result + accountId.hashCode()
-        result = 31 * result + accountIdType!!.hashCode()
-        result = 31 * result + accountStatus!!.hashCode()
-        result = 31 * result + bizAccountRoles!!.hashCode()
+        result = 31 * result + accountIdType.hashCode()
+        result = 31 * result + accountStatus.hashCode()
+        result = 31 * result + bizAccountRoles.hashCode()
         result = 31 * result + if (mrnSwapDetected) 1 else 0
-        result = 31 * result + registrationDate!!.hashCode()
+        result = 31 * result + registrationDate.hashCode()
         return result
     }
 
