@@ -31,7 +31,7 @@ public class ProxyManager {
     /**
      * This method clears the proxies and delegates
      */
-    public void clear() {
+    public synchronized void clear() {
         // The old list and map are emptied before they are replaced, so references obtained
         // earlier from getKpProxyList or getDelegatesMap end up empty rather than stale.
         if (kpProxyList != null) {
@@ -131,8 +131,8 @@ public class ProxyManager {
     }
 
     public void putDelegate(String proxyId, List<ProxyDelegate> delegateList) {
-        // Locks on the map instance that is current at the time of the call.
-        synchronized (delegatesMap) {
+        // Locks on this manager, the same lock that clear() holds while it replaces the map.
+        synchronized (this) {
             delegatesMap.put(proxyId, delegateList);
         }
     }
