@@ -25,7 +25,7 @@ public enum Region {
     GEORGIA("EST5EDT", "GGA", null, "GA", "GA", "GA", R.string.georgia,"GA","GA","georgia"),
     NORTHERN_CALIFORNIA("PST8PDT", "MRN", null, "NCA", "NCAL", "NCA", R.string.california_northern,"CA","NC","northern-california"),
     SOUTHERN_CALIFORNIA("PST8PDT", "SCA", null, "SCA", "SCAL", "SCA", R.string.california_southern,"CA","SC","southern-california"),
-    WASHINGTON("PST8PDT", "WA", null, "WA", R.string.maryland_virginia_washington,"WA","washington"),
+    WASHINGTON("PST8PDT", "WA", null, "WA", R.string.kpwa,"WA","washington"),
     NATIONAL("EST5EDT", "NAT", null, "NAT", R.string.national,"NA","national"),
     KPWASHINGTON("PST8PDT", "WAS", null, "WAS", R.string.kpwa,"WAS","washington");
 
