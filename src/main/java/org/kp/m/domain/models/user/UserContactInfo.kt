@@ -31,7 +31,7 @@ class UserContactInfo {
 
     override fun hashCode(): Int {
         var result = addresses?.hashCode() ?: 0
-        result = 31 * result + phoneInfos!!.hashCode()
+        result = 31 * result + (phoneInfos?.hashCode() ?: 0)
         return result
     }
 
