@@ -99,7 +99,8 @@ public class UserProfile2 {
     public String buildFullNameForProxyLabel() {
         StringBuilder builder = new StringBuilder();
         // "Ann" and "Lee" give "Ann Lee".
-        builder.append(getFirstName()).append(" ").append(getLastName());
+        builder.append(getFirstName() == null ? "" : getFirstName()).append(" ")
+                .append(getLastName() == null ? "" : getLastName());
         return builder.toString();
     }
 
