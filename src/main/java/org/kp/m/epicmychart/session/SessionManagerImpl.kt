@@ -129,6 +129,7 @@ class SessionManagerImpl private constructor(private val logger: KaiserDeviceLog
             WPAPIAuthentication.login(loginListener, config.guid, config.accessToken, MYCHART_LOGIN_ACTIVITY_REQUEST_CODE)
         } catch (error: MyChartError) {
             logger.e(TAG, "Invalid region or organizationId for- ${config.regionCode}")
+            state = SessionState.Failed(error.msg)
             MyChartInitializer.instance.appFlowPublisher.onNext(
                 AppFlowEvent(
                     source = source,
