@@ -110,7 +110,7 @@ public class KpFirebaseMessagingService extends WPAPIFirebaseMessagingService {
     public final NotificationCompat.Builder buildNotification(PendingIntent pendingIntent, String title, String notificationMessage) {
         // "pushhandler_channel_id" is the channel; registerFCMNotification is called with the same
         // manager before each build. Auto-cancel removes the notification when tapped.
-        return new NotificationCompat.Builder(this, "pushhandler_channel_id").setSmallIcon(R.drawable.kp_notification_lollipop).setContentTitle(title).setContentText(notificationMessage).setContentIntent(pendingIntent).setTicker(notificationMessage).setColor(Color.parseColor("#006ba6")).setAutoCancel(true).setDefaults(1).setDefaults(2).setStyle(new NotificationCompat.BigTextStyle().bigText(notificationMessage));
+        return new NotificationCompat.Builder(this, "pushhandler_channel_id").setSmallIcon(R.drawable.kp_notification_lollipop).setContentTitle(title).setContentText(notificationMessage).setContentIntent(pendingIntent).setTicker(notificationMessage).setColor(Color.parseColor("#006ba6")).setAutoCancel(true).setDefaults(1 | 2).setStyle(new NotificationCompat.BigTextStyle().bigText(notificationMessage));
     }
 
     /**
@@ -166,7 +166,7 @@ public class KpFirebaseMessagingService extends WPAPIFirebaseMessagingService {
     }
 
     /**
-     * Unlike generateNotification, this uses request code 0 and does not add apptId, OrderNumber,
+     * Unlike generateNotification, this does not add apptId, OrderNumber,
      * appLink or TemplateID extras.
      */
     public final void buildCareCompanionNotification(String title, String notificationMessage, String category, String notificationType, PushNotificationType messageType, String proxy, String careCompanionPayload) {
@@ -180,10 +180,10 @@ public class KpFirebaseMessagingService extends WPAPIFirebaseMessagingService {
         i.putExtra("proxy", proxy);
         i.putExtra("PushNotificationCareCompanionMessage", careCompanionPayload);
         // Same flag value as generateNotification: FLAG_ONE_SHOT | FLAG_IMMUTABLE.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, i, 1140850688);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationIdGenerator.get(), i, 1140850688);
         NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
         NotificationUtil.registerFCMNotification(notificationManager, title, notificationMessage);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "pushhandler_channel_id").setSmallIcon(R.drawable.kp_notification_lollipop).setContentTitle(title).setContentText(notificationMessage).setContentIntent(pendingIntent).setTicker(notificationMessage).setColor(Color.parseColor("#006ba6")).setAutoCancel(true).setDefaults(1).setDefaults(2).setStyle(new NotificationCompat.BigTextStyle().bigText(notificationMessage));
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "pushhandler_channel_id").setSmallIcon(R.drawable.kp_notification_lollipop).setContentTitle(title).setContentText(notificationMessage).setContentIntent(pendingIntent).setTicker(notificationMessage).setColor(Color.parseColor("#006ba6")).setAutoCancel(true).setDefaults(1 | 2).setStyle(new NotificationCompat.BigTextStyle().bigText(notificationMessage));
         if (notificationManager != null) {
             notificationManager.notify(notificationIdGenerator.getAndIncrement(), builder.build());
         }
@@ -204,8 +204,8 @@ public class KpFirebaseMessagingService extends WPAPIFirebaseMessagingService {
         } else {
             this.deviceLog.e("App:KpFirebaseMessagingService", "MyChart Notification doesn't have valid payload to process");
         }
-        // Request code 0 and FLAG_ONE_SHOT | FLAG_IMMUTABLE, as in buildCareCompanionNotification.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, i, 1140850688);
+        // Request code from the id generator and FLAG_ONE_SHOT | FLAG_IMMUTABLE, as in buildCareCompanionNotification.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationIdGenerator.get(), i, 1140850688);
         NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
         NotificationUtil.registerFCMNotification(notificationManager, title, notificationMessage);
         NotificationCompat.Builder builder = buildNotification(pendingIntent, title, notificationMessage);
@@ -232,8 +232,8 @@ public class KpFirebaseMessagingService extends WPAPIFirebaseMessagingService {
             String notificationMessage = parseCareCompanionPayload.getAlert();
             String name = PushNotificationType.CARE_COMPANION.name();
             // The type is forced to CARE_COMPANION, and the raw payload is attached as an extra.
-            buildCareCompanionNotification(messageTitle, notificationMessage, category, name, toNotificationType(name), notificationType, payload);
-        } else if (isCareCompanionPayload(parseCareCompanionPayload)) {
+            buildCareCompanionNotification(messageTitle, notificationMessage, category, name, toNotificationType(name), remoteMessage != null ? remoteMessage.getData().get("proxy") : null, payload);
+        } else if (parseCareCompanionPayload != null && !isCareCompanionPayload(parseCareCompanionPayload)) {
             buildEpicNotification(remoteMessage, deepLink, parseCareCompanionPayload.getMessageTitle(), parseCareCompanionPayload.getAlert());
         } else {
             KaiserDeviceLog kaiserDeviceLog = this.deviceLog;
