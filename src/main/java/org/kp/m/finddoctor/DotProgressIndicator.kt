@@ -35,6 +35,7 @@ class DotProgressIndicator : FrameLayout {
      */
     constructor(context: Context) : super(context) {
         setDefaults()
+        buildLayout()
     }
 
     /**
@@ -170,6 +171,18 @@ class DotProgressIndicator : FrameLayout {
     fun stopAnimation() {
         // Only the index loop is cancelled. Dot animators already started finish their own pulse.
         indexAnimator?.cancel()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (visibility == VISIBLE && indexAnimator?.isStarted == false) {
+            startAnimation()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        stopAnimation()
+        super.onDetachedFromWindow()
     }
 
     companion object {
