@@ -130,10 +130,10 @@ public class AppointmentConfirmationBinding4 extends VisitTypeDescriptionBinding
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // typeText receives the patient instructions, and descriptionText receives the
-            // appointment type label.
-            TextViewBindingAdapter.setText(this.typeText, statePatientInstructions);
-            TextViewBindingAdapter.setText(this.descriptionText, stateAppointmentTypeLabel);
+            // typeText receives the appointment type label, and descriptionText receives the
+            // patient instructions.
+            TextViewBindingAdapter.setText(this.typeText, stateAppointmentTypeLabel);
+            TextViewBindingAdapter.setText(this.descriptionText, statePatientInstructions);
         }
     }
 }
