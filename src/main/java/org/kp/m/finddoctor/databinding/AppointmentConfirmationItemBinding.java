@@ -121,8 +121,8 @@ public class AppointmentConfirmationItemBinding extends ConfirmationAdditionalDe
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.titleText, addtionalComments);
-            TextViewBindingAdapter.setText(this.valueText, additionalTitle);
+            TextViewBindingAdapter.setText(this.titleText, additionalTitle);
+            TextViewBindingAdapter.setText(this.valueText, addtionalComments);
         }
     }
 
