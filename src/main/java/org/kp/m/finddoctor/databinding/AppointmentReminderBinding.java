@@ -107,8 +107,9 @@ public class AppointmentReminderBinding extends ReviewAppointmentReminderBinding
         return false;
     }
     public final boolean onAppointmentReminderItemViewState(androidx.lifecycle.LiveData AppointmentReminderItemViewState, int fieldId) {
-        // Only a viewState notification marks the value dirty. Returning true requests a rebind.
-        if (fieldId == BR.viewState) {
+        // A LiveData notification, which carries the all-fields id, marks the value dirty.
+        // Returning true requests a rebind.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
