@@ -131,8 +131,8 @@ public class ConfidentialConfirmationBindingImpl extends ConfidentialConfirmatio
         }
 
         if(dirtyState != 0L) {
-            TextViewBindingAdapter.setText(this.titleText, confirmationDesc);
-            TextViewBindingAdapter.setText(this.subtitleText, confirmationTitle);
+            TextViewBindingAdapter.setText(this.titleText, confirmationTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, confirmationDesc);
             // View.setContentDescription exists only from API level 4.
             if(ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.mboundView0.setContentDescription(confidentialAppointmentAdaLabel);
