@@ -122,9 +122,9 @@ public class KanaEmpanelElementBinding2 extends KanaEmpanelElementBinding {
     }
 
     public final boolean onViewStateChanged(final LiveData<KanaEmpanelmentViewState> ViewState, final int fieldId) {
-        // Only VIEW_STATE notifications set bit 0x1. Returning true asks the base class to
-        // schedule a rebind.
-        if (fieldId == BR.VIEW_STATE) {
+        // Only catch-all notifications, which LiveData changes use, set bit 0x1. Returning true
+        // asks the base class to schedule a rebind.
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
