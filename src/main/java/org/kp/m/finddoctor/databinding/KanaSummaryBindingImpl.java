@@ -204,7 +204,7 @@ public class KanaSummaryBindingImpl extends KanaSummaryBinding {
     }
 
     public final boolean onViewStateChanged(LiveData<KanaSummaryViewState> viewState, int fieldId) {
-        if (fieldId == BR.viewState) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
