@@ -119,7 +119,7 @@ public class ProviderSlotBinding extends AppointmentSlotCareTeamBinding {
         ProviderItem stateProvidersItem = null;
         // state
         CareTeamItemState state = this.state;
-        // !(specialty != null ? specialty.empty : false)
+        // !(specialty != null ? specialty.empty : true)
         boolean stateProvidersItemSpecialtyJavaLangObjectNullLabelTextEmpty = false;
         // state.providersItem.specialty
         String stateProvidersItemSpecialty = null;
@@ -158,8 +158,8 @@ public class ProviderSlotBinding extends AppointmentSlotCareTeamBinding {
 
                 // read state.providersItem.specialty != null
                 stateProvidersItemSpecialtyJavaLangObjectNull = (stateProvidersItemSpecialty) != (null);
-                // read !(specialty != null ? specialty.empty : false)
-                stateProvidersItemSpecialtyJavaLangObjectNullLabelTextEmpty = !((stateProvidersItemSpecialtyJavaLangObjectNull)?(stateProvidersItemSpecialty.isEmpty()):(false));
+                // read !(specialty != null ? specialty.empty : true)
+                stateProvidersItemSpecialtyJavaLangObjectNullLabelTextEmpty = !((stateProvidersItemSpecialtyJavaLangObjectNull)?(stateProvidersItemSpecialty.isEmpty()):(true));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
