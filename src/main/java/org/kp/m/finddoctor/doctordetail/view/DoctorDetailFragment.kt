@@ -297,7 +297,7 @@ class DoctorDetailFragment : BaseFragment() {
 
     private fun openMapsNavigation(address: String) {
         val navigationIntent = Intent(Intent.ACTION_VIEW,
-            Uri.parse("google.navigation:q=$address"))
+            Uri.parse("google.navigation:q=${Uri.encode(address)}"))
         // Nothing happens, silently, when no app can handle the navigation URI.
         if (IntentSupport.isIntentSupported(requireActivity(), navigationIntent)) {
             startActivity(navigationIntent)
