@@ -209,9 +209,8 @@ fun setDistanceTextWhenProximityAvailable(
     // Only the part of the distance before the first space is used
     return AemContentHelper.getAemFormatData(AemContentHelper.getValidAemContent(
                 resultsContent?.resultsFoundWithinMiles
-            ), listOf(totalResultCount, distance?.substring(0,
-                distance.indexOf(" ")
-            ), AemContentHelper.getValidAemContent(searchCriteria)))
+            ), listOf(totalResultCount, distance?.substringBefore(" "),
+                AemContentHelper.getValidAemContent(searchCriteria)))
 }
 
 /**
