@@ -217,13 +217,14 @@ class AppointmentSlottingUseCaseImpl(
         ).map {
             when (it) {
                 is DataResult.Success -> {
-                    // The cast is to a non-null type, so a Success with null data throws inside
-                    // map and the stream ends in an error instead of emitting DataResult.Error.
-                    buildYourClinicianItems(
-                            it.data as CareTeamMemberSlotsResponse,
-                            selectedAppointmentData,
-                            enterpriseBookingAemResponse
-                    )
+                    // A Success with null data is reported as DataResult.Error.
+                    (it.data as CareTeamMemberSlotsResponse?)?.let { data ->
+                        buildYourClinicianItems(
+                                data,
+                                selectedAppointmentData,
+                                enterpriseBookingAemResponse
+                        )
+                    } ?: DataResult.Error()
                 }
                 is DataResult.Error -> {
                     DataResult.Error(it.exception)
@@ -474,6 +475,14 @@ class AppointmentSlottingUseCaseImpl(
                 // Each slot is paired with care team members by providerId to fill in the name, id
                 // type, specialty, photo and deployment shown on the row.
                 sortSlotsForClinician(slots).forEach { slotData ->
+                    providerName = null
+                    providerId = null
+                    speciality = null
+                    providerImageUrl = null
+                    deployment = null
+                    deploymentURI = null
+                    department = null
+                    address = null
                     careTeamMembers?.forEach { member ->
                         if (member.providerId == slotData.providerId) {
                             providerName = member.providerName
