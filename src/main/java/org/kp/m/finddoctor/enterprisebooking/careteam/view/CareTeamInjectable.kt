@@ -128,9 +128,13 @@ class CareTeamInjectable : BaseBottomSheetFragment() {
             // ignored.
             val action = it.contentIfNotHandled
             if (action is EnterpriseBookingCareTeamAction.GetSelectedProxy) {
-                // The listener is only assigned in newInstance, so the fragment must be created
-                // through it.
-                updateProxyMemberClickListener.onProxyMemberClicked(action.proxy)
+                // The listener is only assigned in newInstance; a fragment recreated by the
+                // framework has none, and its host activity is the listener.
+                if (::updateProxyMemberClickListener.isInitialized) {
+                    updateProxyMemberClickListener.onProxyMemberClicked(action.proxy)
+                } else {
+                    (activity as? ProxyMemberClickListener)?.onProxyMemberClicked(action.proxy)
+                }
                 dismiss()
             }
         }
