@@ -641,6 +641,12 @@ class EnterpriseBookingCareTeamActivity : AppBaseActivity(), ProxyMemberClickLis
         startLocationTrackingIfAvailable()
     }
 
+    override fun onPause() {
+        // Tracking stops while the screen is not in the foreground; onResume starts it again.
+        locationProvider.stopTrackingLocation()
+        super.onPause()
+    }
+
     /**
      * navigate writes the extras that loadIntentData reads, so the keys on both sides must match.
      */
