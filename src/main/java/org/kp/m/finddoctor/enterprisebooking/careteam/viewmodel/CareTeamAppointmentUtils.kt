@@ -63,7 +63,7 @@ fun AppointmentData.getAppointmentLabelOnly(enterpriseBookingCommon: EnterpriseB
 }
 
 fun AppointmentData.getSpeciality(): String {
-    return this.speciality?.joinToString(transform = { it }).toString()
+    return this.speciality?.joinToString(transform = { it }).orEmpty()
 }
 
 /**
