@@ -488,9 +488,9 @@ class HowCanWeHelpYouViewModel(
                     medicareStatus = medicareStatus,
                     ptPrimaryFacility = data
                 )
-                // Index 1 holds the other clinician card and index 0 the PCP card. This path
-                // expects both to be present.
-                careTeamItems[1] = errorState
+                // Index 1 holds the other clinician card when the PCP card precedes it; otherwise
+                // the other clinician card is alone at index 0.
+                careTeamItems[if (careTeamItems.size > 1) 1 else 0] = errorState
                 existingItems[index] = accordionItem.copy(careTeamItems = careTeamItems)
                 mutableViewState.value = intialState.copy(
                     loading = false,
@@ -555,12 +555,13 @@ class HowCanWeHelpYouViewModel(
                         }
                         // Only the exact lowercase "office" takes this branch, so "Office" or
                         // "OFFICE" clears the address. providerAddress and facilityName are
-                        // rewritten for every member visited, matching or not. Every row therefore
-                        // carries the address from the last member in the loop.
-                        if (careTeamSlots.modality.equals(OFFICE, false)) {
+                        // rewritten only for the member matching the slot's provider.
+                        if (member.providerId.equals(careTeamSlots.providerId, false) &&
+                            careTeamSlots.modality.equals(OFFICE, false)
+                        ) {
                             val addressItemsList = member.departmentAddress
                             val item = addressItemsList?.firstOrNull { addressItem ->
-                                addressItem.departmentId.equals(addressItem.departmentId, false)
+                                addressItem.departmentId.equals(careTeamSlots.departmentId, false)
                             }
 
                             // The address is the facility name, then the street, then "city,
@@ -571,7 +572,7 @@ class HowCanWeHelpYouViewModel(
                                 val facilityAddress = it.facilityStreet + "\n" + it.facilityCity + ", " + it.facilityState
                                 providerAddress = facilityName + "\n" + facilityAddress
                             }
-                        } else {
+                        } else if (member.providerId.equals(careTeamSlots.providerId, false)) {
                             providerAddress = null
                             facilityName = null
                         }
@@ -1476,8 +1477,8 @@ class HowCanWeHelpYouViewModel(
                     careTeamCard, aemDataAppointmentItems, selectedProxy, name, ageString,
                     ptPrimaryFacilityData, logger
                 )
-                // No usable slots replaces the card at index 1 with the "no appointments" card.
-                // The isNotEmpty check only guards index 0, so index 1 must already exist.
+                // No usable slots replaces the other clinician card, at index 1 after a PCP card
+                // or at index 0 when alone, with the "no appointments" card.
                 if (cliniciansModalityList.isEmpty()) {
                     val type = carteamAccordionItemState.careTeamItems.toMutableList()
                     if (type.isNotEmpty()) {
@@ -1486,7 +1487,7 @@ class HowCanWeHelpYouViewModel(
                         val noAvailabilityText = FindDoctorUtils.replaceNumberInString(
                             careTeamCard.noAppointmentsForOtherClinicians, kpCareNumber
                         )
-                        type[1] = HowCanWeHelpYouOtherClinicianSlotsUnavailableItemState(
+                        type[if (type.size > 1) 1 else 0] = HowCanWeHelpYouOtherClinicianSlotsUnavailableItemState(
                             carteamAccordionItemState.careTeamCard,
                             noAvailabilityClinicianText = noAvailabilityText,
                             isPrimaryCareTeamAccordionOpen = true
@@ -1523,7 +1524,7 @@ class HowCanWeHelpYouViewModel(
                     )
                     val type = carteamAccordionItemState.careTeamItems.toMutableList()
                     if (type.isNotEmpty()) {
-                        type[1] = otherClinicianPCPStateItem
+                        type[if (type.size > 1) 1 else 0] = otherClinicianPCPStateItem
                         existingItems[index] = carteamAccordionItemState.copy(careTeamItems = type)
                     }
                 }
@@ -1571,8 +1572,9 @@ class HowCanWeHelpYouViewModel(
                 )
             )
             if (isTriagingEnabled(selectedProxy?.relationshipId)) {
-                // Requires a PCP member in data; `first` throws NoSuchElementException otherwise.
-                val pcpInfo = data.first { it.isPCPMember == true }
+                // Without a PCP member in data, default appointment data stands in.
+                val pcpInfo = data.firstOrNull { it.isPCPMember == true }
+                    ?: getAppointmentData(enterpriseBookingCareTeamListUseCase.provideDefaultData())
                 val scheduleYourAppointmentItemState = HowCanWeHelpYouScheduleAnAppointmentItemState(
                     aemDataHowCanWeHelpYou, pcpInfo, selectedProxy?.proxyId, name, ageString, data2, null
                 )
