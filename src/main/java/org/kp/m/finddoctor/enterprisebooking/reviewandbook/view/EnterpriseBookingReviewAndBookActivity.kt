@@ -200,6 +200,7 @@ class EnterpriseBookingReviewAndBookActivity : AppBaseActivity() {
                         // The new selection goes into the ViewModel before recreate(), because
                         // ViewModelProvider keeps the same ViewModel instance across recreate().
                         enterpriseBookingReviewAndBookViewModel.setAppointmentData(clinicianInfo)
+                        intent.putExtra("clinicianInfo", clinicianInfo)
                         this.recreate()
                         // Accessibility focus moves to the header action button after a slotting
                         // result.
