@@ -20,7 +20,7 @@ data class EnterPriseBookingBottomSheetDeductableCardViewState(
    fun formatDollars(value: String?): String {
       val amount = if (value?.isNotKpBlank() == true) Math.floor(value.toDouble()) else null
 
-      return "$${amount?.toLong()}"
+      return amount?.let { "$${it.toLong()}" } ?: ""
    }
 
    /**
