@@ -893,7 +893,8 @@ class SlottingPageFilterViewModel constructor(
                         }
                     }
 
-                    // Language and clinician are restored with center equal to the value. A list
+                    // Language and clinician are restored with center equal to the value, except
+                    // that an empty clinician name keeps selectAClinicianText as center. A list
                     // without a language entry leaves center as selectLanguageText, so
                     // hasLanguageChanged still reports no change.
                     mutableViewState.value = if (mutableViewState.value == null) null else {
@@ -916,7 +917,7 @@ class SlottingPageFilterViewModel constructor(
                             ),
                             selectedClinicianName = ClinicianNameData(
                                 clinicianName = selectedClinicianName,
-                                center = selectedClinicianName,
+                                center = if (selectedClinicianName.isNullOrEmpty()) filtersPage.selectAClinicianText else selectedClinicianName,
                             ),
                             isNameButtonSelected = nameButtonSelected,
                             isGenderButtonSelected = genderButtonSelected,
