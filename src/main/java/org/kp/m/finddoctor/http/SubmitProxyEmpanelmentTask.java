@@ -36,7 +36,7 @@ public class SubmitProxyEmpanelmentTask extends BaseHttpTask<MessageInfo> {
     public void onPostExecute(MessageInfo result) {
         super.onPostExecute(result);
         if (listener != null) {
-            if (getError() == null) {
+            if (getError() == null && result != null) {
                 listener.onRequestSucceeded(result);
             } else if (getError() != null) {
                 listener.onRequestFailed(getError());
