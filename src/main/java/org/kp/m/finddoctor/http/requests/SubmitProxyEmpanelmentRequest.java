@@ -90,7 +90,7 @@ public class SubmitProxyEmpanelmentRequest extends FindDoctorRequest {
 
         String requestBody = requestBodyJson.toString();
 
-        logger.i("FindDoctor:SubmitProxyEmpanelmentRequest", "Post Body: " + requestBody);
+        logger.i("FindDoctor:SubmitProxyEmpanelmentRequest", "Post Body length: " + requestBody.length());
         setBody(requestBody);
     }
 
