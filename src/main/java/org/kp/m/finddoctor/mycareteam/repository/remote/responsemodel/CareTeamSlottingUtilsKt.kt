@@ -78,8 +78,8 @@ fun addSlotsToCareTeamMembers(
                 facilityName = item?.facilityName
                 // Result layout is "<street>\n<city>, <state>". appointmentLocation prefixes the
                 // facility name on its own line.
-                facilityAddress = "${item?.facilityStreet}\n${item?.facilityCity}, ${item?.facilityState}"
-                appointmentLocation = "$facilityName\n$facilityAddress"
+                facilityAddress = item?.let { "${it.facilityStreet}\n${it.facilityCity}, ${it.facilityState}" }
+                appointmentLocation = facilityAddress?.let { "$facilityName\n$it" }
             }
 
             provider.copy(
@@ -136,8 +136,8 @@ fun getModalitySlots(
                 val item =
                     departmentAddresses?.find { departmentAddress -> departmentAddress.departmentId == it.departmentId }
                 facilityName = item?.facilityName
-                facilityAddress = "${item?.facilityStreet}\n${item?.facilityCity}, ${item?.facilityState}"
-                appointmentLocation = "$facilityName\n$facilityAddress"
+                facilityAddress = item?.let { "${it.facilityStreet}\n${it.facilityCity}, ${it.facilityState}" }
+                appointmentLocation = facilityAddress?.let { "$facilityName\n$it" }
 
             }
             modalitySlots.add(
@@ -349,7 +349,7 @@ fun getADADayAndDate(dateText: String?, today: String, logger: KaiserDeviceLog):
 fun String?.get24HourTime(kaiserDeviceLog: KaiserDeviceLog): String? {
     try {
         val dateFormat = java.text.SimpleDateFormat(MonthDayYearTime.MMM_DD_YYYY_H_MM_A.text, Locale.getDefault())
-        val date = dateFormat.parse(this)
+        val date = dateFormat.parse(this ?: return null)
         val format24 = java.text.SimpleDateFormat(Time.HH_MM_24.text, Locale.getDefault())
         return format24.format(date)
 
