@@ -487,10 +487,12 @@ public class DoctorConfirmationActivity extends FindDoctorBaseActivity implement
             stringBuilder.append(" ");
             // Html.fromHtml drops the markup of block 4 and appends only its rendered text and
             // spans.
-            stringBuilder.append(Html.fromHtml(empanelmentContent.getAemMessageContactUsContentBlock4()));
+            final int block4Start = stringBuilder.length();
+            final Spanned block4Text = Html.fromHtml(empanelmentContent.getAemMessageContactUsContentBlock4());
+            stringBuilder.append(block4Text);
 
             //Make the Phone Number text clickable
-            final String phoneNumber = StringUtil2.findMatchForPattern(empanelmentContent.getAemMessageContactUsContentBlock4(), "\\d+[-.\\s]?\\(?\\d+\\)?[-.\\s]?\\d+[-.\\s]?\\d+", deviceLog);
+            final String phoneNumber = StringUtil2.findMatchForPattern(block4Text.toString(), "\\d+[-.\\s]?\\(?\\d+\\)?[-.\\s]?\\d+[-.\\s]?\\d+", deviceLog);
 
             if (!TextUtils2.isKpBlank(phoneNumber)) {
                 ClickableSpan clickableSpanPhone = new ClickableSpan() {
@@ -507,9 +509,10 @@ public class DoctorConfirmationActivity extends FindDoctorBaseActivity implement
                         ds.setTypeface(Typeface.DEFAULT_BOLD);
                     }
                 };
-                // The span starts at the first occurrence of the matched number anywhere in the
-                // assembled text, including block 2 and the link text.
-                stringBuilder.setSpan(clickableSpanPhone, stringBuilder.toString().indexOf(phoneNumber), stringBuilder.toString().indexOf(phoneNumber) + phoneNumber.length(),
+                // The span starts at the first occurrence of the matched number within the
+                // rendered text of block 4.
+                final int phoneStart = stringBuilder.toString().indexOf(phoneNumber, block4Start);
+                stringBuilder.setSpan(clickableSpanPhone, phoneStart, phoneStart + phoneNumber.length(),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             return stringBuilder;
