@@ -447,7 +447,10 @@ public class DoctorSelectionActivity extends FindDoctorBaseActivity implements S
             // The span covers only the first place the matched number occurs in the rendered text.
             // The number is looked up again after Html.fromHtml, because removing tags can shift
             // offsets compared with the raw message.
-            builder.setSpan(clickableSpan, builder.toString().indexOf(phoneNumber), builder.toString().indexOf(phoneNumber) + phoneNumber.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            int phoneStart = builder.toString().indexOf(phoneNumber);
+            if (phoneStart >= 0) {
+                builder.setSpan(clickableSpan, phoneStart, phoneStart + phoneNumber.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
             // Without LinkMovementMethod, taps on the ClickableSpan are never delivered, so the
             // call alert would not open.
             bottomDisclaimerView.setMovementMethod(LinkMovementMethod.getInstance());
