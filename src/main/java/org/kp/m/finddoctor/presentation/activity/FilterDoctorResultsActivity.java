@@ -79,7 +79,6 @@ public class FilterDoctorResultsActivity extends FindDoctorBaseActivity {
      @Override public boolean onOptionsItemSelected(final MenuItem item) {
          if (item.getItemId() == android.R.id.home) {
              onBackPressed();
-             analytics.recordEvent("FDL:Results - Filter Cancel");
          }
          // 32 is the reset filters action set through setActionBarState
          else if (item.getItemId() == 32) {
@@ -147,13 +146,13 @@ public class FilterDoctorResultsActivity extends FindDoctorBaseActivity {
                         analyticsKey = "fdl_filter_gender";
                         break;
                     case "distance_label":
-                        analyticsKey = " fdl_filter_milesRadius";
+                        analyticsKey = "fdl_filter_milesRadius";
                         break;
                     case "city_label":
                         analyticsKey = "fdl_filter_city";
                         break;
                     case "island_label":
-                        analyticsKey = " fdl_filter_islandName";
+                        analyticsKey = "fdl_filter_islandName";
                         break;
                     case "practicearea_label":
                         analyticsKey = "fdl_filter_providertype";
