@@ -245,6 +245,8 @@ public class OldDoctorDetailsActivity extends FindDoctorBaseActivity implements 
             regionList =dao.getRegions();
         } catch (CursorIndexOutOfBoundsException e) {
             detailsDeviceLog.e("FindDoctor:OldDoctorDetailsActivity", "Fetching DB failed" + e.getMessage(), e);
+        } finally {
+            locationDatabaseHelper.close();
         }
        return regionList;
     }
@@ -297,7 +299,7 @@ public class OldDoctorDetailsActivity extends FindDoctorBaseActivity implements 
 
         // Stopping the screen cancels any region load still pending.
         if (disposables != null && (!disposables.isDisposed())) {
-            disposables.dispose();
+            disposables.clear();
         }
     }
 
