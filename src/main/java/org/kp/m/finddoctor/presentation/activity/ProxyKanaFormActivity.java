@@ -659,13 +659,13 @@ public class ProxyKanaFormActivity extends FindDoctorBaseActivity implements Con
             // field's id. Unknown ids are ignored.
             if (editText.getId() == R.id.additional_comments_edittext) {
                 enforceMaxLength(s, additionalCommentsCountText, 500, editText);
-                updateDescription(s, additionalCommentsCountText, 500);
+                updateDescription(editText.getText(), additionalCommentsCountText, 500);
             } else if (editText.getId() == R.id.manual_entry_edittext) {
                 enforceMaxLength(s, manualEntryCountText, 500, editText);
-                updateDescription(s, manualEntryCountText, 500);
+                updateDescription(editText.getText(), manualEntryCountText, 500);
             } else if (editText.getId() == R.id.pcp_name_edittext) {
                 enforceMaxLength(s, pcpNameCountText, 50, editText);
-                updateDescription(s, pcpNameCountText, 50);
+                updateDescription(editText.getText(), pcpNameCountText, 50);
             }
         }
 
