@@ -105,9 +105,10 @@ public class ProxyKanaSummaryActivity extends FindDoctorBaseActivity
         initViews();
         u2 = new ViewModelProvider(this, v2).get(KanaSummaryViewModel.class);
         ProxyEmpanelmentForm kanaSummaryRequest = FindDoctorCache.getInstance().getProxyEmpanelmentInfo();
-        // This assumes the proxy form is already in the cache. getRelId is dereferenced with no
-        // null check.
-        r2.onViewReady(kanaSummaryRequest.getRelId());
+        // The presenter is told the view is ready only when the proxy form is in the cache.
+        if (kanaSummaryRequest != null) {
+            r2.onViewReady(kanaSummaryRequest.getRelId());
+        }
         observeViewState();
         t2.recordFlow("ProxyKanaSummaryActivity", "ProxyKanaSummaryActivity", "On Create in Proxy Kana Summary Activity");
     }
