@@ -289,6 +289,7 @@ class RatingsReviewsActivity : FindDoctorBaseActivity(), ViewBindingInflater {
     private fun addDetailedRatingsCategories(categories: List<ProviderRollupCategoryUiModel>) {
         // The label view is added first so the first category row can be placed below it.
         val layout = detailedRatingsAccordionView.getContentLayout()
+        layout.removeAllViews()
         val labelView = layoutInflater.inflate(
             R.layout.detailed_ratings_label_view,
             null, false)
