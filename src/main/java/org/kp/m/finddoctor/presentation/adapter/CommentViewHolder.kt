@@ -31,6 +31,7 @@ class CommentViewHolder(convertView: View) : RecyclerView.ViewHolder(convertView
     }
 
     private fun bindCommentData(providerComment: ProviderComments, totalCount: Int) {
+        ratingsView.visibility = View.VISIBLE
         ratingsView.setRatings(providerComment.rtScore, true)
 
         // Visibility is set back explicitly because recycled rows may have been hidden by
