@@ -135,14 +135,17 @@ public class DoctorDetailsFragment extends BaseFragment {
 	}
 
 	public final void observeViewEvents() {
-		viewModel.getViewEvents().observe(requireActivity(), this::handleViewEvent);
+		viewModel.getViewEvents().observe(getViewLifecycleOwner(), this::handleViewEvent);
 	}
 
 	private void handleViewEvent(SingleEvent event) {
 		// Both branches navigate with the host's provider id. DoctorDetailEventBase leads to the
-		// transparent front-door account command. Any other event, including a null one, leads to
-		// the LINK_DOCTOR login launch.
+		// transparent front-door account command. Any other unhandled event leads to the
+		// LINK_DOCTOR login launch. An already handled event does nothing.
 		DoctorDetailEvent viewItem = (DoctorDetailEvent)event.getContentIfNotHandled();
+		if (viewItem == null) {
+			return;
+		}
 
 		if (viewItem instanceof DoctorDetailEvent.DoctorDetailEventBase) {
 			NavigationDestination.AccountCommand.LaunchFrontDoorTransparent command = new NavigationDestination.AccountCommand.LaunchFrontDoorTransparent(null, true, doctorHost.getProviderId(), false);
