@@ -86,6 +86,9 @@ public class DeviceLocationPresenter implements LocationPresenter {
             public void onReceiveLocation(@Nullable Location location) {
                 // A null fix, or one isMoreRecentLocationRequired rejects for 5000, starts live
                 // tracking instead of reaching the view.
+                if (locationUtil == null) {
+                    return;
+                }
                 if (location != null && !locationUtil.isMoreRecentLocationRequired(location, 5000)) {
                     if (isViewAttached()) {
                         view.onReceiveLocation(location);
