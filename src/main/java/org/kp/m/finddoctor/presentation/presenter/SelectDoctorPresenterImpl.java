@@ -181,6 +181,9 @@ public class SelectDoctorPresenterImpl implements SelectDoctorPresenter, FetchEm
         RequestCallback proxyCallback = new RequestCallback() {
             @Override
             public void onRequestSucceeded(Object callbackResult) {
+                if (!isViewAttached()) {
+                    return;
+                }
                 // A result that is not a List is stored as null; list elements are not
                 // type-checked.
                 List<Proxy> proxyList = callbackResult instanceof List ? (List<Proxy>) callbackResult : null;
@@ -191,11 +194,17 @@ public class SelectDoctorPresenterImpl implements SelectDoctorPresenter, FetchEm
 
             @Override
             public void onKpErrorResponse(KpError errorResponse) {
+                if (!isViewAttached()) {
+                    return;
+                }
                 navigateToLogin();
             }
 
             @Override
             public void onRequestFailed(HttpError failureCauseError) {
+                if (!isViewAttached()) {
+                    return;
+                }
                 navigateToLogin();
             }
         };
@@ -233,7 +242,7 @@ public class SelectDoctorPresenterImpl implements SelectDoctorPresenter, FetchEm
     }
 
     public final void recordSystemErrorScreenView(String flowType, String userType) {
-        String screenName = userType + "doctor selected system error";
+        String screenName = userType + ":doctor selected system error";
         analytics.recordScreenView(screenName, flowType);
     }
 
