@@ -2,6 +2,7 @@ package org.kp.m.finddoctor.searchoption.view
 
 import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.core.app.ActivityCompat
@@ -152,6 +153,17 @@ internal class SearchOptionActivity : AppBaseCompatActivity() {
             arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
             1
         )
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (grantResults.contains(PackageManager.PERMISSION_GRANTED)) {
+            viewModel.onLocationPermissionRequest(requestCode)
+        }
     }
 
     fun displayLocationPermissionSettings() {
