@@ -52,7 +52,7 @@ object DoctorDetailsJsonParser {
             }
 
             // The count sets how many location blocks are read. A count of 0 adds nothing.
-            val count = locationCount.toInt()
+            val count = locationCount.toIntOrNull() ?: 0
             // These doctor-level fields are read once and shared by every location entry.
             val facDistance = jsonObject.getString("fac_distance", kaiserDeviceLog)
             val provider = jsonObject.getString("provider", kaiserDeviceLog)
