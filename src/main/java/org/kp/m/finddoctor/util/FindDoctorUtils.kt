@@ -11,6 +11,7 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeFormatterBuilder
+import java.time.format.DateTimeParseException
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -166,7 +167,7 @@ object FindDoctorUtils {
     fun getDateFromString(dateString: String?, kaiserDeviceLog: KaiserDeviceLog): Date? {
         return try {
             val dateTime = LocalDateTime.parse(
-                dateString,
+                dateString ?: return null,
                 DateTimeFormatterBuilder().parseCaseInsensitive()
                     .appendPattern(DateTimeFormats.MonthDayYearTime.MMM_DD_YYYY_H_MM_A.text).toFormatter(
                         Locale.US
@@ -174,6 +175,9 @@ object FindDoctorUtils {
             )
             Date.from(dateTime.atZone(ZoneId.systemDefault()).toInstant())
         } catch (e: ParseException) {
+            kaiserDeviceLog.w("FindDoctor:FindDoctorUtils", e)
+            null
+        } catch (e: DateTimeParseException) {
             kaiserDeviceLog.w("FindDoctor:FindDoctorUtils", e)
             null
         }
@@ -575,7 +579,7 @@ object FindDoctorUtils {
     fun getTimeFromDateTimeString(dateTime: String?, logger: KaiserDeviceLog?): String? {
         return try {
             LocalDateTime.parse(
-                dateTime,
+                dateTime ?: return null,
                 DateTimeFormatterBuilder().parseCaseInsensitive()
                     .appendPattern(DateTimeFormats.MonthDayYearTime.MMM_DD_YYYY_H_MM_A.text)
                     .toFormatter(Locale.US)
@@ -586,6 +590,9 @@ object FindDoctorUtils {
                 )
             )
         } catch (e: ParseException) {
+            logger?.w("FindDoctor:FindDoctorUtils", e)
+            null
+        } catch (e: DateTimeParseException) {
             logger?.w("FindDoctor:FindDoctorUtils", e)
             null
         }
