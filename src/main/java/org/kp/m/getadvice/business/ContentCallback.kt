@@ -40,7 +40,8 @@ class ContentCallback(
                 )
                 listener.onContentDataSuccess(content)
             } catch (e: com.google.gson.JsonParseException) {
-                // Unparseable content is ignored
+                // Unparseable content is reported as a failure
+                listener.onContentDataFailure()
             }
         }
     }
