@@ -49,6 +49,10 @@ public class DividerItemDecoration2 extends RecyclerView.ItemDecoration {
         // Stops one short of the last visible child, so nothing is drawn below it.
         for (int i = 0; i < childCount - 1; i++) {
             View child = parent.getChildAt(i);
+            int position = parent.getChildAdapterPosition(child);
+            if (position == RecyclerView.NO_POSITION) {
+                continue;
+            }
 
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
 
@@ -56,10 +60,10 @@ public class DividerItemDecoration2 extends RecyclerView.ItemDecoration {
             int dividerBottom = dividerTop + divider.getIntrinsicHeight();
             // Type 0 matches the adapter's header type; a header's divider spans the whole padded
             // width.
-            if (parent.getAdapter() != null && parent.getAdapter().getItemViewType(i) == 0) {
+            if (parent.getAdapter() != null && parent.getAdapter().getItemViewType(position) == 0) {
                 divider.setBounds(dividerLeft, dividerTop, dividerRight, dividerBottom);
 
-            } else if (parent.getAdapter().getItemViewType(i + 1) == 0) {
+            } else if (parent.getAdapter().getItemViewType(position + 1) == 0) {
 
                 // Empty bounds make the draw below a no-op, so no line sits just above a header.
                 divider.setBounds(0, 0, 0, 0);
