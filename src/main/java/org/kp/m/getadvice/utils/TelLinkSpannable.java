@@ -40,7 +40,9 @@ public class TelLinkSpannable {
                 if (stringToParse.contains(openMarker)) {
                     final String[] hubPhoneArray = stringToParse.split(context.getResources().getString(R.string.or));
                     for (String hubPhone : hubPhoneArray) {
-                        telParts.add(extractTelNumber(hubPhone));
+                        if (hubPhone.contains(openMarker) && hubPhone.contains(closeMarker)) {
+                            telParts.add(extractTelNumber(hubPhone));
+                        }
                     }
                 } else {
                     telParts.add(stringToParse);
