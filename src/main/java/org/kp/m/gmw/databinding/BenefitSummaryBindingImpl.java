@@ -128,9 +128,9 @@ public class BenefitSummaryBindingImpl extends BenefitSummaryBinding implements 
         return false;
     }
     public final boolean onViewStateChange(androidx.lifecycle.LiveData<org.kp.m.gmw.viewmodel.GmwBenefitSummaryViewState> ViewState, int fieldId) {
-        // Only notifications carrying BR.viewState set flag 0; anything else returns false and
+        // Only notifications carrying BR._all set flag 0; anything else returns false and
         // marks nothing dirty.
-        if (fieldId == BR.viewState) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
