@@ -127,9 +127,9 @@ public class ContactInfoBindingImpl extends ContactInfoFragmentBinding implement
         return false;
     }
     public final boolean onViewStateChange(androidx.lifecycle.LiveData<org.kp.m.gmw.viewmodel.GMWContactInfoViewState> viewModelViewState, int fieldId) {
-        // Only notifications carrying BR.viewState set flag 0; others return false and mark
+        // Only notifications carrying BR._all set flag 0; others return false and mark
         // nothing dirty.
-        if (fieldId == BR.viewState) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
