@@ -183,8 +183,8 @@ public class GmwPcdBindingImpl extends GmwPcdBinding implements ClickCallbackLis
 
       this.pcpItemLayout.setOnClickListener(mCallback5);
       org.kp.m.core.view.CollapsingToolbarBindings.setCollapsingToolbarTitleText(this.collapsingToolbarLayout, this.appbarTitleTextView, this.appBarLayout);
-      this.confirmButton.setOnClickListener(mCallback7);
-      this.chooseDifferentDoctorButton.setOnClickListener(mCallback6);
+      this.confirmButton.setOnClickListener(mCallback6);
+      this.chooseDifferentDoctorButton.setOnClickListener(mCallback7);
     }
     if ((dirtyFlags & 0x5L) != 0) {
 
