@@ -54,7 +54,7 @@ class GMWAemLocalRepoImpl(
     }
 
     override fun getGMWLocalAEMResponse(): GMWAemResponse {
-        val gmwAemResponse: String? = sharedPreferences.getString(GMW_AEM_RESPONSE, null)
+        val gmwAemResponse: String? = sharedPreferences.getString(GMW_AEM_RESPONSE, null) ?: getAemJsonText()
         return gson.fromJson(gmwAemResponse, GMWAemResponse::class.java)
     }
 
