@@ -64,7 +64,7 @@ class GmwAppFlowFragment : BaseBottomSheetFragment(), GmwComponentProvider {
      */
     private fun playIntroAnimation() {
         val animationSet = AnimationSet(true)
-        val alphaAnimation: Animation = AlphaAnimation(0.00f, 2.00f)
+        val alphaAnimation: Animation = AlphaAnimation(0.00f, 1.00f)
         alphaAnimation.setDuration(400)
         animationSet.addAnimation(alphaAnimation)
         animationSet.startOffset = 300
