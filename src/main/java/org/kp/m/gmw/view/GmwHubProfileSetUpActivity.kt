@@ -494,7 +494,7 @@ class GmwHubProfileSetUpActivity : AppBaseActivity() {
         // getChildAt indexes the rows currently attached to the RecyclerView, not adapter
         // positions. The card position therefore has to match a row that is laid out when this
         // runs.
-        binding.rvProfile.getChildAt(position).performAccessibilityAction(
+        binding.rvProfile.getChildAt(position)?.performAccessibilityAction(
             AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS,
             null
         )
