@@ -342,7 +342,7 @@ class GmwHubViewModel(
                 GMWTask.TASK_MEMBER_INFORMATION -> onReviewMemberIdClicked()
                 GMWTask.TASK_BENEFIT_SUMMARY -> onBenefitSummaryClicked()
                 GMWTask.TASK_PCP_INFORMATION -> onChooseDoctorClicked()
-                GMWTask.TASK_RX_TRANSFER -> onRxTransferClicked(gmwHubViewState.status)
+                GMWTask.TASK_RX_TRANSFER -> onRxTransferClicked(mutableViewState.value?.isFromPEM == true)
                 GMWTask.TASK_SCHEDULE_APPOINTMENT -> onScheduleAppointmentClicked()
                 GMWTask.TASK_NOTIFICATION_PREFERENCES -> onNotificationPreferencesClicked()
                 GMWTask.TASK_AFFM -> onAffmClicked()
