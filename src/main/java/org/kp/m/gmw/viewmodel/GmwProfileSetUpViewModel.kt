@@ -207,7 +207,7 @@ class GmwProfileSetUpViewModel(
     }
 
     fun onCallNowClicked(phoneNumber: String) {
-        recordCallClickEvent(isFirstTime)
+        recordCallClickEvent(isProfileSetup)
         _navigationLiveData.value = SingleEvent(GmwViewAction.LaunchPhoneCallDialog(phoneNumber))
     }
 
@@ -259,9 +259,9 @@ class GmwProfileSetUpViewModel(
 
     fun recordCallClickEvent(isSetUpHealthNeeds: Boolean) {
         if (isSetUpHealthNeeds) {
-            analyticsManager.recordClickEvent("gmw:treated conditions question screen:call survey hotline")
-        } else {
             analyticsManager.recordClickEvent("gmw:set up health needs:call survey hotline")
+        } else {
+            analyticsManager.recordClickEvent("gmw:treated conditions question screen:call survey hotline")
         }
     }
 
