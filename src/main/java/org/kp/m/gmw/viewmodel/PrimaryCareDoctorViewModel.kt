@@ -90,7 +90,7 @@ class PrimaryCareDoctorViewModel(
      */
     private fun buildKilledState(pcp: Pcp): GMWPCDViewState? =
         taskViewState.value?.copy(
-            taskNumber = pcp.inComplete.taskCardText,
+            taskNumber = String.format(pcp.inComplete.taskCardText, GMWTask.TASK_PCP_INFORMATION.pageIndex + 1),
             taskHeader = pcp.inComplete.taskCardTitle.title,
             taskBackground = R.drawable.background_rounded_corner_grey,
             isPCDKilled = true,
@@ -226,18 +226,18 @@ class PrimaryCareDoctorViewModel(
         disposables.add(
             Single.fromCallable {
                 gmwProfileSetUpUseCase.getGMWPCDAEMContent()
-            }.map { gmwContactInfoAEMContent ->
-                val isTaskCompleted = gmwTaskUseCase.isTaskCompleted(GMWTask.TASK_PCP_INFORMATION)
-                // Before displayProviderDetails runs, this flag is false, so the card is built
-                // from the non-auto-empaneled texts. Once a provider is shown, the auto-empaneled
-                // variant is used.
-                val isSelectedAutoEmpaneledPcp = taskViewState.value?.taskAutoEmpaneledVisibility ?: false
-                // In RxJava 2 a null from map fails the Single. A null state is logged and never
-                // posted, so the previous state stays.
-                buildViewState(isTaskCompleted, isSelectedAutoEmpaneledPcp, gmwContactInfoAEMContent)
             }.iOSubscribeMainThreadObserve()
                 .subscribe(
-                    { state -> taskViewState.value = state },
+                    { gmwContactInfoAEMContent ->
+                        val isTaskCompleted = gmwTaskUseCase.isTaskCompleted(GMWTask.TASK_PCP_INFORMATION)
+                        // Before displayProviderDetails runs, this flag is false, so the card is built
+                        // from the non-auto-empaneled texts. Once a provider is shown, the auto-empaneled
+                        // variant is used.
+                        val isSelectedAutoEmpaneledPcp = taskViewState.value?.taskAutoEmpaneledVisibility ?: false
+                        // A null state is never posted, so the previous state stays.
+                        buildViewState(isTaskCompleted, isSelectedAutoEmpaneledPcp, gmwContactInfoAEMContent)
+                            ?.let { state -> taskViewState.value = state }
+                    },
                     { e -> kaiserDeviceLog.e(TAG, e.message) }
                 )
         )
