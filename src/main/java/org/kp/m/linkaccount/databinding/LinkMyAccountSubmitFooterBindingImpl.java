@@ -106,7 +106,7 @@ public class LinkMyAccountSubmitFooterBindingImpl extends LinkMyAccountSubmitFoo
         return false;
     }
     public final boolean onChangeViewModelViewState(androidx.lifecycle.LiveData<org.kp.m.linkaccount.viewmodel.LinkedAccountViewState> ViewModelViewState, int fieldId) {
-        if (fieldId == BR.viewState) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
