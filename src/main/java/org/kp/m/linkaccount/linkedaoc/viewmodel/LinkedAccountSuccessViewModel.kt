@@ -110,7 +110,7 @@ class LinkedAccountSuccessViewModel(
                 if (containsWashingtonRegion(linkedAccountRegions)) {
                     // The containsWashingtonRegion check guarantees a non-empty list, so index 0
                     // is in range.
-                    add(buildWashingtonItems(linkedAccountRegions)[0])
+                    add(buildWashingtonItems(listOf(linkedAccountRegions.first { it.unlinkedAOC == Region.KPWASHINGTON.kpRegionCode }))[0])
                 }
             }
         )
