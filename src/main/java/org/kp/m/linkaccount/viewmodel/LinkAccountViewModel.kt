@@ -233,6 +233,7 @@ class LinkAccountViewModel(
                 }, {
                     // Stream failures publish Dismiss, the same as an Error result.
                     emitGenericErrorEvent()
+                    updateViewStateWithBlockingError()
                 })
         )
     }
