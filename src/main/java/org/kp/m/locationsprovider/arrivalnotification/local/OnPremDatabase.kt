@@ -33,7 +33,7 @@ abstract class OnPremDatabase : RoomDatabase() {
                 // Uses the application context so the singleton never holds an activity. A version
                 // bump drops both tables instead of migrating them, which loses cached on-prem and
                 // wayfinding rows.
-                val instance = Room.databaseBuilder(
+                val instance = INSTANCE ?: Room.databaseBuilder(
                     context.applicationContext,
                     OnPremDatabase::class.java,
                     "OnPremDatabase"
