@@ -86,6 +86,7 @@ abstract class FacilityLocationDatabase : RoomDatabase() {
                 return tempInstance
             }
             synchronized(this) {
+                instance?.let { return it }
                 return Room.databaseBuilder(
                         context.applicationContext,
                         FacilityLocationDatabase::class.java,
