@@ -85,13 +85,17 @@ class LocationDbLocalRepositoryImpl constructor(
         // suffix.
         val zipFilePath = File.createTempFile(LOCATION_FILE_NAME, ZIP_FILE_EXT_NAME, context.cacheDir).absolutePath
 
-        // saveByteArray always closes the stream, so the file is complete before it is reopened
-        // for reading.
-        val updatedLocationZipFile = saveByteArray(data, FileOutputStream(zipFilePath))
-        if (updatedLocationZipFile) {
-            return unzipToDatabase(FileInputStream(zipFilePath))
+        try {
+            // saveByteArray always closes the stream, so the file is complete before it is reopened
+            // for reading.
+            val updatedLocationZipFile = saveByteArray(data, FileOutputStream(zipFilePath))
+            if (updatedLocationZipFile) {
+                return unzipToDatabase(FileInputStream(zipFilePath))
+            }
+            return updatedLocationZipFile
+        } finally {
+            File(zipFilePath).delete()
         }
-        return updatedLocationZipFile
     }
     @VisibleForTesting
     fun saveByteArray(data: ByteArray, os: OutputStream): Boolean {
@@ -112,10 +116,13 @@ class LocationDbLocalRepositoryImpl constructor(
     private fun unzipToDatabase(inputStream: InputStream): Boolean {
         var success: Boolean
         val zipInputStream = ZipInputStream((inputStream))
-        // Opening this stream truncates any existing database file before the zip is read.
-        val outputStream = BufferedOutputStream(FileOutputStream(dbPath + LOCATION_DATABASE_FILE))
         zipInputStream.use {
-            it.nextEntry
+            if (it.nextEntry == null) {
+                return false
+            }
+            // Opening this stream truncates any existing database file, so it is opened only once
+            // the first entry has been found.
+            val outputStream = BufferedOutputStream(FileOutputStream(dbPath + LOCATION_DATABASE_FILE))
            success = extractFile(it, outputStream)
         }
         return success
