@@ -20,12 +20,12 @@ class DbUpdateInfoMapper(private val lastDownloadDate: String?, private val repo
         // Counts as updated unless both dates are present and the server date is not after the last download
         val newData =
             lastDownloadDate.isNullOrEmpty() || modified.isNullOrEmpty() || (repository.parseDate(
-                modified
-            )?.after(
+                lastDownloadDate
+            )?.let { lastDate ->
                 repository.parseDate(
-                    lastDownloadDate
-                )
-            ) ?: true)
+                    modified
+                )?.after(lastDate)
+            } ?: true)
         // The raw header string is kept, or null if the header is absent. If the server date can't
         // be parsed, the result counts as updated through the true fallback.
         val result = model.copy(isLocationDbUpdated = newData, dbServerTimeStamp = modified)
