@@ -79,9 +79,9 @@ class LocationDbDownloadUseCaseImpl(
         val disposable = locationDbRemoteRepository.downloadFile()
             .map { result ->
                 if (result is DataResult.Success) {
-                    downloadDbStatusSubject.onNext(DownloadState.Idle)
+                    downloadDbStatusSubject.onNext(DownloadState.Downloading)
                     if (locationDbLocalRepository.saveAndUnzip(result.data)) {
-                        downloadDbStatusSubject.onNext(DownloadState.Retrying)
+                        downloadDbStatusSubject.onNext(DownloadState.Successful)
                         // The new timestamp is stored only after saveAndUnzip succeeds. A failed
                         // unzip, or a null server timestamp, keeps the previously stored date.
                         newLastModifiedDate?.let {
@@ -89,7 +89,7 @@ class LocationDbDownloadUseCaseImpl(
                         }
                         emitter.onSuccess(true)
                     } else {
-                        downloadDbStatusSubject.onNext(DownloadState.Cancelled)
+                        downloadDbStatusSubject.onNext(DownloadState.Unsuccessful())
                         emitter.onSuccess(false)
                     }
                 } else if (result is DataResult.Error) {
