@@ -14,7 +14,7 @@ open class GeocoderTask(private val context: Context, private val listener: Loca
     override fun doInBackground(vararg params: Unit): LocationSearchResult? {
         return try {
             val coder = Geocoder(context, getCurrentLocale())
-            var attempt = ProviderConstants.favoriteFacilityMatchCode
+            var attempt = 2
             var geoResults: List<Address>?
             // Retry the lookup while the geocoder returns no results
             do {
