@@ -105,6 +105,7 @@ public class LocatorDataAccess {
         }
 
         if (c == null || c.isClosed()) {
+            dbHelper.close();
             return null;
         }
 
