@@ -49,7 +49,7 @@ public class LocatorPresenter implements LocationAddressListener, DepartmentLoca
     public LocatorPresenter(KaiserDeviceLog logger) {
         // The context is null here, so it must be supplied through filterDepartments(Context,
         // String) or findDepartments before anything reads storage or the database.
-        this(null, new DefaultPickupPharmacyManager(logger), KaiserLogComponentProvider.getKaiserDeviceLog());
+        this(null, new DefaultPickupPharmacyManager(logger), logger);
     }
 
     public LocatorPresenter(Context context, KaiserDeviceLog logger) {
@@ -94,6 +94,10 @@ public class LocatorPresenter implements LocationAddressListener, DepartmentLoca
             boolean isStateContainsSearchQuery = containsIgnoreCase(department.getState(), search);
             boolean isZipCodeContainsSearchQuery = containsIgnoreCase(department.getZip(), search);
 
+            if (StringUtil2.isValidZipCode(search)) {
+                // Only a distance measured against the resolved address counts for a zip match.
+                department.setDistance(null);
+            }
             if (StringUtil2.isValidZipCode(search)
                     && getNearestDepartment(department, this.addressRequest).getDistance() != null) {
                 detailsList.add(getNearestDepartment(department, this.addressRequest));
