@@ -35,7 +35,7 @@ class LocationDbManager(
             .filter { isRequiredEvent(it) }
             .map { transformToGeneralEvent(it) }
             .doOnNext { locationDbStatusSubject.onNext(it) }
-            .subscribe()
+            .subscribe({}, { locationDbStatusSubject.onNext(ActionState.Dismissed) })
         return locationDbStatusSubject
     }
 
