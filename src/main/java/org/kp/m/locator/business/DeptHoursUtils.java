@@ -82,6 +82,7 @@ public abstract class DeptHoursUtils {
 		Calendar gcal = Calendar.getInstance();
 		TimeZone tZone = TimeZone.getTimeZone(timezoneID);
 		gcal.setTimeZone(tZone);
+		formatter.setTimeZone(tZone);
 		return formatter.format(gcal.getTime());
 
 	}
