@@ -58,6 +58,7 @@ class FavoriteFacilitiesObserver(val context: Context, val deviceLog: KaiserDevi
     }
 
     // Loads the favorites, then enriches them with facility, department and phone details.
+    @Synchronized
     private fun loadFavoriteFacilities(latitude: Float, longitude: Float, emitter: SingleEmitter<List<FavoriteFacility>>) {
         // The order matters: each step reads what the one before filled. Favorites come first,
         // then facility and department rows keyed by them, then department specialties, then their
@@ -76,13 +77,12 @@ class FavoriteFacilitiesObserver(val context: Context, val deviceLog: KaiserDevi
                 buildDepartmentSpecialties()
             }
         } catch (exception: Throwable) {
-            // Any failure, including the NullPointerExceptions from buildDepartmentSpecialties, is
-            // reported once; the return keeps onSuccess from also firing.
+            // Any failure is reported once; the return keeps onSuccess from also firing.
             emitter.onError(exception)
             return
         }
-        // The emitted list is this object's own list. The next load clears and refills it.
-        emitter.onSuccess(favoriteFacilities)
+        // The emitted list is a copy of this object's own list, which the next load clears and refills.
+        emitter.onSuccess(favoriteFacilities.toList())
     }
 
     private fun queryDepartments(selection: String, selectionArgs: Array<String>) {
@@ -352,9 +352,9 @@ class FavoriteFacilitiesObserver(val context: Context, val deviceLog: KaiserDevi
         for (favoriteFacility in favoriteFacilities) {
             // A departmentId of -1 gets no departmentAndSpecialty.
             if (favoriteFacility.departmentId != -1) {
-                // Every other departmentId must have been loaded by queryDepartmentsForFavorites.
-                // If not, this throws inside the load's try.
-                val department = departments[favoriteFacility.departmentId]!!
+                // Every other departmentId is looked up among those loaded by
+                // queryDepartmentsForFavorites. If it is missing, this favorite gets none.
+                val department = departments[favoriteFacility.departmentId] ?: continue
                 val telephoTxt = StringBuilder()
 
                 // Entries are joined as name:number with '\n' between them and none after the
