@@ -60,7 +60,8 @@ public class DepartmentSDPUProvider extends BaseContentProvider {
             for (ContentValues contentValues : valuesArray) {
                 // An unknown URI makes insert throw. The exception is caught below, the method
                 // returns 0, and nothing is committed.
-                if (insert(uri, contentValues) != null) {
+                Uri inserted = insert(uri, contentValues);
+                if (inserted != null && ContentUris.parseId(inserted) != -1) {
                     i++;
                 }
             }
