@@ -54,7 +54,7 @@ internal class LocalPharmacyRepositoryImpl(
         identifiers.guId = KpSessionManager.getInstance().guId
         // A null pharmacyID gives 0, but an ID is stored only when the response marks it default
         // and the ID is not blank.
-        identifiers.departmentId = defaultPharmacyResponse.pharmacyID?.toInt() ?: 0
+        identifiers.departmentId = defaultPharmacyResponse.pharmacyID?.toIntOrNull() ?: 0
         if (defaultPharmacyResponse.isDefaultPharmacy && defaultPharmacyResponse.pharmacyID.isNotKpBlank()) {
             defaultPharmacyDataAccess.addDefaultPickupPharmacy(context, identifiers)
         } else {
