@@ -108,7 +108,7 @@ class PharmacyListViewModel constructor(
         // Users without the remember-my-pharmacy entitlement skip the default pharmacy check
         // entirely.
         if (pharmacyLocatorUseCase.isEntitledRememberMyPharmacy()) {
-            pharmacyLocatorUseCase.getDefaultAddress(context).doOnSuccess {
+            disposables.add(pharmacyLocatorUseCase.getDefaultAddress(context).doOnSuccess {
                 val defautPharmacy = extractFacility(it)
                 val isEligible: Boolean = isEligibleDefaultPharmacy(defautPharmacy)
                 // A stored default pharmacy that fails the eligibility check is cleared in the
@@ -133,7 +133,7 @@ class PharmacyListViewModel constructor(
                     val message = clostPharmacyAlertMessage.nonNullValueOrDefault()
                     mutableViewEvents.value = SingleEvent(PharmacyLocatorListEvent.ShowClosePharmacyErrorDialog(message))
                 }
-            }.subscribe()
+            }.subscribe())
         }
     }
 
