@@ -68,9 +68,8 @@ class DepartmentSearchUseCaseImpl(private val sessionManager: SessionManager, pr
                     emitter.onSuccess(DataResult.Success(filteredDepartments))
                 }
             } catch (e: IOException) {
-                // A geocoder I/O failure emits the same empty success as "no match", so callers
-                // cannot tell the two apart.
-                emitter.onSuccess(DataResult.Success(emptyList()))
+                // A geocoder I/O failure is reported as an error, distinct from "no match".
+                emitter.onError(e)
             }
         }
     }
