@@ -16,8 +16,9 @@ import org.kp.m.widget.KPEditText
 
 fun handleEditorAction(onClick: () -> Unit, view: TextView, actionId: Int, event: KeyEvent?): Boolean {
     // The "done" action id and the Enter key code both trigger the search
-    when (actionId) {
-        EditorInfo.IME_ACTION_DONE, KeyEvent.KEYCODE_ENTER -> {
+    when {
+        actionId == EditorInfo.IME_ACTION_DONE ||
+            (event?.keyCode == KeyEvent.KEYCODE_ENTER && event?.action == KeyEvent.ACTION_DOWN) -> {
             // The search runs only for non-blank text at least ProviderConstants.DB_VERSION
             // characters long.
             if (view.text.toString().isNotKpBlank() && view.text.toString().length >= ProviderConstants.databaseVersion) onClick()
@@ -55,6 +56,6 @@ fun setSearchEditTextAda(searchEditText: KPEditText, searchEditAccessLabel: Stri
         }
     }
     // This description is set once, when the binding runs. It does not follow later typing.
-    searchEditText.contentDescription = searchEditAccessLabel + searchEditText.text.toString()
+    searchEditText.contentDescription = searchEditAccessLabel.nonNullValueOrDefault() + searchEditText.text.toString()
     searchEditText.setRightImageContentDescription(cancelLabel.nonNullValueOrDefault())
 }
