@@ -106,7 +106,10 @@ class PharmacySearchViewModel(
         )
     }
 
+    private var searchRequestId = 0
+
     fun onSearchTextChangeAction(searchText: String) {
+        val requestId = ++searchRequestId
         // Searching starts at two characters. Shorter text clears results and hides the no-result
         // view without any request.
         if (searchText.length >= 2) {
@@ -124,6 +127,7 @@ class PharmacySearchViewModel(
                             )
                         }
                         .subscribe({ result ->
+                            if (requestId != searchRequestId) return@subscribe
                             if (result is DataResult.Success<*>) {
                                 val searchListResponse = result.data as List<FacilityDetails>
                                 mutableViewState.value = copy(
@@ -147,6 +151,7 @@ class PharmacySearchViewModel(
                                 logger.e(TAG, "error while fetching filter department list")
                             }
                         }, {
+                            if (requestId != searchRequestId) return@subscribe
                             mutableViewState.value = copy(
                                 isLoading = false,
                                 filterDepartmentList = emptyList(),
