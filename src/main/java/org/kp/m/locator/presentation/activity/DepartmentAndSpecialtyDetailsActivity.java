@@ -171,8 +171,8 @@ public class DepartmentAndSpecialtyDetailsActivity extends LocatorBaseActivity i
                     selectionArgs.add(departmentId);
 
                     searchValues.add(String.valueOf(departmentId));
-                    // The lookup matches facilityId and departmentId together, while
-                    // displayFavoritedText matches departmentId alone.
+                    // The lookup matches facilityId and departmentId together, as
+                    // displayFavoritedText does.
                     String expectId = "facilityId=? and departmentId=?";
                     // The array is sized exactly for the two values added above.
                     if (!LocatorDataAccess.getInstance(deviceLog).isFavFacilitiesExist(DepartmentAndSpecialtyDetailsActivity.this,
@@ -282,7 +282,7 @@ public class DepartmentAndSpecialtyDetailsActivity extends LocatorBaseActivity i
 
 
     /**
-     * Each phone line has to hold a colon. The contact gets the text between the first colon and
+     * Phone lines without a colon are skipped. The contact gets the text between the first colon and
      * the next one, so "Front desk:555-0100" becomes "555-0100".
      */
     public AlertDialog buildInsertContactDialog() {
@@ -301,7 +301,10 @@ public class DepartmentAndSpecialtyDetailsActivity extends LocatorBaseActivity i
                         // Each line is "label:number"; keep the number part
                         String[] multiplePhone = ((DepartmentAndSpecialtyList) detailsList.get(departmentPosition)).getPhone().split("\n");
                         for (String phone : multiplePhone) {
-                            phones.add(phone.split(":")[1]);
+                            String[] phoneParts = phone.split(":");
+                            if (phoneParts.length > 1) {
+                                phones.add(phoneParts[1]);
+                            }
                         }
                         DateUtils2.InsertContactIntoPhone(DepartmentAndSpecialtyDetailsActivity.this, title, phones, null);
                     }
@@ -416,7 +419,7 @@ public class DepartmentAndSpecialtyDetailsActivity extends LocatorBaseActivity i
 
     /**
      * A departmentId of 0 leaves the label as the layout set it. Otherwise the label shows whether
-     * any favorite row holds this departmentId.
+     * a favorite row holds this facilityId and departmentId.
      */
     public void displayFavoritedText() {
         int departmentId = ((DepartmentAndSpecialtyList) detailsList.get(departmentPosition)).getId();
@@ -424,11 +427,14 @@ public class DepartmentAndSpecialtyDetailsActivity extends LocatorBaseActivity i
             ArrayList<String> searchValues = new ArrayList<String>();
             ArrayList<String> columnName = new ArrayList<String>();
             ArrayList<Integer> selectionArgs = new ArrayList<Integer>();
+            searchValues.add(String.valueOf(facilityId));
             searchValues.add(String.valueOf(departmentId));
+            columnName.add("facilityId");
             columnName.add("departmentId");
+            selectionArgs.add(facilityId);
             selectionArgs.add(departmentId);
-            String expectId = "departmentId=?";
-            if (LocatorDataAccess.getInstance(deviceLog).isFavFacilitiesExist(this, expectId, searchValues.toArray(new String[1]), columnName, selectionArgs)) {
+            String expectId = "facilityId=? and departmentId=?";
+            if (LocatorDataAccess.getInstance(deviceLog).isFavFacilitiesExist(this, expectId, searchValues.toArray(new String[2]), columnName, selectionArgs)) {
                 favoritesText.setText(getResources().getString(R.string.locator_remove_favorites));
                 favoritesText.setContentDescription(getResources().getString(R.string.locator_remove_favorites));
             } else {
