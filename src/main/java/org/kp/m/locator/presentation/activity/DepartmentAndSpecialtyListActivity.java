@@ -414,7 +414,7 @@ public class DepartmentAndSpecialtyListActivity extends LocatorBaseActivity impl
             try {
                 loadDepartments();
             } catch (final Exception e) {
-                logger.e(TAG, "error loading LOADER_ID_DEPARTMENTS");
+                logger.e(TAG, "error loading LOADER_ID_DEPARTMENTS.  Error: " + e.toString(), e);
             } finally {
                 // The next loader is started in finally so the chain keeps going even if parsing
                 // throws. A failed phase then leaves its part of departmentSpecialties empty, and
