@@ -162,7 +162,7 @@ public void onStopTrackingTouch(SeekBar bar) {
 	int progress = bar.getProgress();
 
 	// Snap the radius to the next preset step
-	if(progress <= 0 || progress > 10) {
+	if(progress < 0 || progress > 10) {
 		if(progress <= 10 || progress > 25) {
 			if(progress <= 25 || progress > 50) {
 				if(progress <= 50 || progress >75) {
