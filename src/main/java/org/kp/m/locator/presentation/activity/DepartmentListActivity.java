@@ -496,7 +496,9 @@ public class DepartmentListActivity extends LocatorBaseActivity implements AemCo
                 isSameDayPickupOpted = data.getBooleanExtra("is_same_day_pickup_opted", false);
                 filterRadius = data.getIntExtra("filter_radius", 0);
                 List<FacilityDetails> locatorList = locatorBusiness.filterDepartmentByDistance(filterRadius);
-                showDepartments(isSameDayPickupOpted ? locatorBusiness.filterDepartmentBySameDayPickUp(isSameDayPickupOpted, locatorList) : locatorList);
+                List<FacilityDetails> filteredList = new ArrayList<>(isSameDayPickupOpted ? locatorBusiness.filterDepartmentBySameDayPickUp(isSameDayPickupOpted, locatorList) : locatorList);
+                showDepartments(filteredList);
+                filteredDepartments = filteredList;
             }
         } else if (locationHelper.shouldShowLocationPermissions() && requestCode == 101) {
             trackPermissionAlertView();
