@@ -1050,14 +1050,14 @@ public class LocatorActivity extends LocatorBaseActivity implements ProgressDial
                     int latitudeIndex = data.getColumnIndex("latitude");
                     int longitudeIndex = data.getColumnIndex("longitude");
                     while (!data.isAfterLast()) {
-                        if (LocationsHelper.isFacilityInBounds(data.getFloat(latitudeIndex), data.getFloat(longitudeIndex), bounds)) {
+                        if (searchRadius == -1 || LocationsHelper.isFacilityInBounds(data.getFloat(latitudeIndex), data.getFloat(longitudeIndex), bounds)) {
                             Facility2 facility = new Facility2(data);
                             timeZone = facility.getTimeZone();
                             facility.calculateDistance((float) userLocation.getLatitude(),
                                     (float) userLocation.getLongitude(), deviceLog);
                             // The exact distance must be strictly below the radius. With a radius
                             // of 25, a facility at exactly 25 is left out.
-                            if (facility.getDistanceToCurrentLocation() < searchRadius) {
+                            if (searchRadius == -1 || facility.getDistanceToCurrentLocation() < searchRadius) {
                                 facilities.add(facility);
                             }
                         }
@@ -1346,7 +1346,9 @@ public class LocatorActivity extends LocatorBaseActivity implements ProgressDial
         }
 
         locatorPresenter.stopTrackingLocationUpdates();
-        updateRegionFromCoordinates(deviceLocation.getLatitude(), deviceLocation.getLongitude());
+        if (deviceLocation != null) {
+            updateRegionFromCoordinates(deviceLocation.getLatitude(), deviceLocation.getLongitude());
+        }
     }
 
     @Override
