@@ -164,8 +164,6 @@ public class LocatorFacilityDetailsActivity extends LocatorBaseActivity implemen
         // The adapter must exist before init(), which attaches it to the recycler view.
         phoneNumbersAdapter = new FacilityPhoneNumberAdapter(viewModel);
         init();
-
-        trackScreenView("fdl:facility locator:details");
     }
 
     public final void observeViewModel() {
@@ -209,7 +207,7 @@ public class LocatorFacilityDetailsActivity extends LocatorBaseActivity implemen
         } else if (event instanceof LocatorViewEvent.RequestContactPermission) {
             checkContactPermissionAndInsert();
         } else if (event instanceof LocatorViewEvent.SendEmail) {
-            org.kp.mobile.commons.extensions.ViewExtensionsKt.updateProgressIndicator(this, true);
+            org.kp.mobile.commons.extensions.ViewExtensionsKt.updateProgressIndicator(this, false);
             final LocatorViewEvent.SendEmail sendEmailEvent = (LocatorViewEvent.SendEmail) event;
             FacilitiesDetails facilityDetails = sendEmailEvent.getFacilityDetails();
             final int type = sendEmailEvent.getType();
@@ -382,6 +380,7 @@ public class LocatorFacilityDetailsActivity extends LocatorBaseActivity implemen
 
     public final void collectPhoneNumbers() {
         if (phoneNumbersCursor != null) {
+            phoneNumbers.clear();
             phoneNumbersCursor.moveToFirst();
             while (!phoneNumbersCursor.isAfterLast()) {
                 phoneNumbers.add(new PhoneDirectoryEntry(phoneNumbersCursor));
@@ -557,6 +556,7 @@ public class LocatorFacilityDetailsActivity extends LocatorBaseActivity implemen
 
         facilityName = facility.getName();
         facilityDescription = facility.getFacilityDescription();
+        trackScreenView("fdl:facility locator:details");
 
         String facilityType = facility.getFacilityType();
 
@@ -756,7 +756,7 @@ public class LocatorFacilityDetailsActivity extends LocatorBaseActivity implemen
     public final void beginNavigation(String fullAddress) {
         Intent googleNavigation = new Intent(
                 Intent.ACTION_VIEW,
-                Uri.parse("google.navigation:q=" + fullAddress));
+                Uri.parse("google.navigation:q=" + Uri.encode(fullAddress)));
         launchIntentOrShowError("Could not find Navigation app", googleNavigation);
     }
 
