@@ -204,8 +204,9 @@ class PharmacyLocatorSearchOptionActivity : LocatorBaseActivity(), LocatorView, 
     }
 
     private fun setupSearchListeners() {
-        searchEditText.setOnEditorActionListener { _, actionId, _ ->
-            handleEditorAction(this, actionId)
+        searchEditText.setOnEditorActionListener { _, actionId, event ->
+            val enterDown = event?.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN
+            handleEditorAction(this, if (enterDown) EditorInfo.IME_ACTION_DONE else actionId)
         }
         searchEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -407,7 +408,7 @@ class PharmacyLocatorSearchOptionActivity : LocatorBaseActivity(), LocatorView, 
                 this,
                 NavigationDestination.InsuranceDestination.LaunchNewPharmacyDetail(
                     department,
-                    "$disclaimerText",
+                    disclaimerText ?: "",
                     prescriptionOrderFlow,
                     pickupPharmacyButtonText
                 ),
