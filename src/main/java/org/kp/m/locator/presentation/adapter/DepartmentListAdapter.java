@@ -135,7 +135,7 @@ public class DepartmentListAdapter extends ArrayAdapter<FacilityDetails> {
 		rowHolder.cityText.setText(city);
 		rowHolder.stateText.setText(facilityDetail.getState());
 		rowHolder.zipText.setText(facilityDetail.getZip());
-		rowHolder.moreButton.setText(AemContentHelper.getValidAemContent(landingContent.getMoreButtonTitle()));
+		rowHolder.moreButton.setText(AemContentHelper.getValidAemContent(landingContent != null ? landingContent.getMoreButtonTitle() : ""));
 
 		if (facilityDetail.getDistance() != null) {
 			rowHolder.distanceContainer.setVisibility(View.VISIBLE);
