@@ -121,7 +121,6 @@ public class LocatorMapsv2InfoWindowAdapter implements GoogleMap.InfoWindowAdapt
 				LocatorViewUtilsKt.showEmergencySection(views.emergencyText, facility, exceptionHoursRepository);
 				LocatorViewUtilsKt.setFacilityHoursTextView(views.facilityHoursText, views.facilityClosedHoursText, facility, exceptionHoursRepository, true);
 			}
-			views.affiliateText.setVisibility(View.GONE);
 			ViewBindingsKt.setHtmlText(views.viewAllDepartmentHoursText, context.getResources().getString(R.string.view_all_department_hours));
 			// This uses the department helper and the service list supplied through the setters
 			// below.
