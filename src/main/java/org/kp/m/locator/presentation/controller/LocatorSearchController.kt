@@ -47,7 +47,7 @@ class LocatorSearchController(private val dbHandler: LocatorDbHandler) {
             locations.clear()
             locations.addAll(cities)
             locations.addAll(facilities)
-            liveData.postValue(locations)
+            liveData.postValue(ArrayList(locations))
         }
     }
 }
