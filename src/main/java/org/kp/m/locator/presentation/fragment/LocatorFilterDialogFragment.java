@@ -388,14 +388,12 @@ public class LocatorFilterDialogFragment extends DialogFragment implements SeekB
                     break;
                 case "Preferred Location":
                     preferredSwitch.setChecked(true);
-                    trackFilterEvent("facility map:checkbox:hospital core");
                     break;
                 case "Affiliate Location":
                     affiliateSwitch.setChecked(true);
                     break;
                 case "Hospital":
                     hospitalSwitch.setChecked(true);
-                    trackFilterEvent("facility map:checkbox:hospital non core");
                     break;
             }
         }
@@ -495,11 +493,18 @@ public class LocatorFilterDialogFragment extends DialogFragment implements SeekB
 
             case "Preferred Location":
                 LocatorViewUtilsKt.addedAccessibilityForSwitch(preferredSwitch, preferredLocationLayout, R.string.preferred_location_access_label);
+                if (isChecked) {
+                    trackFilterEvent("facility map:checkbox:hospital core");
+                }
                 filterViewModel.onFilterSelectionChanged();
                 break;
 
             case "Hospital Location":
                 LocatorViewUtilsKt.addedAccessibilityForSwitch(hospitalSwitch, hospitalLayout, R.string.hospital_access_label);
+                // The dialog is not yet set while onCreateDialog restores the initial state.
+                if (isChecked && getDialog() != null) {
+                    trackFilterEvent("facility map:checkbox:hospital non core");
+                }
                 break;
 
             case "Affiliate Location":
