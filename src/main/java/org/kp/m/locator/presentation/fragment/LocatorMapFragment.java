@@ -357,6 +357,7 @@ public class LocatorMapFragment extends BaseFragment implements LocatorView, OnM
         currentSearchLocation = facilityData.getCurrentSearchLocation();
         // Runs after the visibility change above so mapHidden is current.
         updateLocationButton(mapHidden, currentSearchLocation, currentDeviceLocation);
+        locatorViewModel.getViewState().removeObservers(getViewLifecycleOwner());
         locatorViewModel.getViewState().observe(getViewLifecycleOwner(), locationViewState -> updateFacilityViewState(facilityData, locationViewState));
         // A new adapter replaces the old one on each data change so it carries this data's
         // Colorado filter.
@@ -419,6 +420,12 @@ public class LocatorMapFragment extends BaseFragment implements LocatorView, OnM
         mapView.onResume();
         super.onResume();
         updateLocationButton(mapHidden, currentSearchLocation, currentDeviceLocation);
+    }
+
+    @Override
+    public void onPause() {
+        mapView.onPause();
+        super.onPause();
     }
 
     @Override
