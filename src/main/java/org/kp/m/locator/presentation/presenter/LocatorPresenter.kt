@@ -417,7 +417,7 @@ class LocatorPresenter(
         }
 
         return if (stateFromAddressLine.isNullOrBlank()) {
-            "$city, $state"
+            if (state.isNullOrBlank()) city else "$city, $state"
         } else {
             "$city$stateFromAddressLine"
         }
