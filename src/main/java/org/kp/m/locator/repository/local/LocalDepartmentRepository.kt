@@ -679,6 +679,7 @@ class LocalDepartmentRepository(
             cursor = database.rawQuery(query, selectArgs)
         } catch (exception: SQLException) {
             logger.e("Locator:LocatorDetailsExtension", "error in findDepartments ", exception)
+            locationDatabaseHelper.close()
         }
 
         return cursor
