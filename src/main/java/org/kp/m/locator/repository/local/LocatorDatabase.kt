@@ -60,7 +60,8 @@ abstract class LocatorDatabase : RoomDatabase() {
         fun getDatabase(context: Context): LocatorDatabase {
             instance?.let {
                 return it
-            } ?: run {
+            } ?: synchronized(this) {
+                instance?.let { return it }
                 // The prepackaged file is read from the app's databases directory, next to the
                 // files directory.
                 val dbFolder = context.filesDir?.parentFile?.path + "/databases/"
