@@ -379,8 +379,8 @@ private fun Map<TextResource?, List<UrgentCareHours>>.getFirstGroupHours(context
 // get last group of hours from the days of week groups
 private fun Map<TextResource?, List<UrgentCareHours>>.getLastGroupHours(context: Context): Pair<TextResource?, TextResource?>? {
     val lastGroupText = getLastGroupStatusText(context)
-    // The text comes from the last group but the status from the first entry of the first group.
-    return with(values.first().first()) {
+    // The text and the status both come from the last group.
+    return with(values.last().first()) {
         if (lastGroupText != null && status != null) {
             Pair(lastGroupText, status)
         } else null
