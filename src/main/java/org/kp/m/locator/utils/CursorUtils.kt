@@ -140,7 +140,7 @@ fun getWhereClauseData(idList: List<Int>): Pair<List<String>, String> {
 }
 
 /**
- * Example result: "facilityId IN (1,2) OR departmentId IN (5,9) AND dayOfWeek='<day>'". The ids
+ * Example result: "(facilityId IN (1,2) OR departmentId IN (5,9)) AND dayOfWeek='<day>'". The ids
  * are written into the text as they are, not bound as arguments.
  */
 @Suppress("LongMethod")
@@ -194,5 +194,5 @@ fun getWhereClauseForDailyHours(
         "dayOfWeek",
         day
     )
-    return java.lang.String.format("%s%s) OR %s%s) AND %s=%s", *orderedSelectionArgs)
+    return java.lang.String.format("(%s%s) OR %s%s)) AND %s=%s", *orderedSelectionArgs)
 }
