@@ -81,7 +81,7 @@ class LocatorFacilityListViewModel(
         }
     }
 
-    // The fetched message is used only while no facility region is set; otherwise the current one is kept
+    // A message fetched for a region is always used; one without a region is used only while no facility region is set
     fun applyRegionalMessage(
         regionalMessage: RegionalMessageContent,
         regionCode: String? = null
@@ -92,7 +92,7 @@ class LocatorFacilityListViewModel(
             mutableViewState.value = currentState.copy(
                 showLoader = false,
                 regionalMessage =
-                if (currentState.facilityRegionId == null)
+                if (regionCode != null || currentState.facilityRegionId == null)
                     regionalMessage.copy(expandView = currentState.isExpandViewOnScreenLoad)
                 else currentState.regionalMessage?.copy(
                     expandView = currentState.isExpandViewOnScreenLoad
@@ -186,7 +186,7 @@ class LocatorFacilityListViewModel(
                         hideLoader()
                         logger.e("Locator:LocatorFacilityListViewModel", "error in initializeViewState $it")
                     }
-                )
+                ).let { disposables.add(it) }
         }
     }
 
