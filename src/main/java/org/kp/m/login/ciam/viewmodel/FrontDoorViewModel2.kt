@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import epic.mychart.android.library.api.classes.WPAPIUserManager
 import epic.mychart.android.library.api.enums.WPAPIAuthenticationStatus
 import epic.mychart.android.library.api.interfaces.IWPDeepLink
+import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import java.io.Serializable
@@ -174,6 +175,8 @@ open class FrontDoorViewModel2(
                     launchContactUsScreen(event)
                     checkForKpwaUser(event)
                     updateContentConfig(false).toObservable()
+                        .doOnError { logger.e("Login:FrontDoorViewModel", it.toString()) }
+                        .onErrorResumeNext(Observable.empty<Unit>())
                 }
                 .subscribe({
                     // Runs after each completed config refresh, so one front door event starts one
@@ -242,27 +245,28 @@ open class FrontDoorViewModel2(
             "FrontDoor",
             "Api: Download location database -> Started"
         )
-        locationStatusUseCase.initiate().iOSubscribeMainThreadObserve().doOnNext {
-            if (it == ActionState.Submitting) {
+        disposables.add(locationStatusUseCase.initiate().iOSubscribeMainThreadObserve().doOnNext {
+            if (it == ActionState.Confirmed) {
                 appFlow.recordFlow(
                     "FrontDoor",
                     "FrontDoor",
                     "Api: Download location database -> Success"
                 )
-            } else if (it == ActionState.Confirmed) {
+            } else if (it == ActionState.Dismissed) {
                 appFlow.recordFlow(
                     "FrontDoor",
                     "FrontDoor",
                     "Api: Download location database -> Failed"
                 )
             }
-        }.subscribe()
+        }.subscribe())
     }
 
     override fun onCleared() {
         // The cast requires the application object to implement AppStateProvider. Any other type
         // throws ClassCastException.
         fragmentActivity?.let { (it.applicationContext as AppStateProvider).setWebViewOpened(false) }
+        compositeDisposable.dispose()
         super.onCleared()
     }
 
