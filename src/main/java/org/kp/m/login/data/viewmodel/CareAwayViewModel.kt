@@ -39,6 +39,8 @@ class CareAwayViewModel(
     val cafhContent: LiveData<Any>
         get() = cafhLiveData
 
+    private var cafhDisposable: Disposable? = null
+
     init {
         subscribeToCafhContent()
     }
@@ -78,6 +80,7 @@ class CareAwayViewModel(
                 }
 
                 override fun onSubscribe(d: Disposable) {
+                    cafhDisposable = d
                 }
             })
     }
@@ -97,6 +100,11 @@ class CareAwayViewModel(
             logger.e(TAG, "Exception: ${e.message}")
             null
         }
+    }
+
+    override fun onCleared() {
+        cafhDisposable?.dispose()
+        super.onCleared()
     }
 
     companion object {
