@@ -85,7 +85,7 @@ class MemberBlockerActivity : BaseActivity(), ViewBindingInflater {
                     is MemberAccessBlockerAction.GoToButtonClick -> {
                         // The target type and meta come from the fetched content, not from the
                         // app.
-                        startActivity(TargetUrlType.getIntentFromButtonTarget(action.buttonTarget))
+                        TargetUrlType.getIntentFromButtonTarget(action.buttonTarget)?.let { startActivity(it) } ?: Unit
                     }
                 }.exhaustive
             }
