@@ -107,7 +107,7 @@ class PEMDashboardUseCaseImpl(
                 return GMWCompleteModel(
                     taskHeader = complete.profileSetupCardTitle,
                     description = complete.profileSetupCardIntro,
-                    progressDetail = complete.profileSetupCardIntro,
+                    progressDetail = complete.profileSetupCardStatus,
                     buttonText = complete.buttonTitle,
                     buttonContentDescription = complete.access
                 )
