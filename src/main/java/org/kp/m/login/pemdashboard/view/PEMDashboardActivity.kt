@@ -245,7 +245,7 @@ class PEMDashboardActivity : AppBaseActivity(), PEMDashboardDialogListener {
         if (AccessibilityLinkUtils.isAccessibilityEnabled(this)) {
             Handler(Looper.getMainLooper()).postDelayed({
                 binding.recyclerView.getChildAt(index)
-                    .performAccessibilityAction(AccessibilityNodeInfoCompat.ACTION_ACCESSIBILITY_FOCUS,
+                    ?.performAccessibilityAction(AccessibilityNodeInfoCompat.ACTION_ACCESSIBILITY_FOCUS,
                         null)
             }, 700)
         }
