@@ -18,5 +18,5 @@ data class GMWHubItemState(
     override val viewType: PEMListViewType = PEMListViewType.GMW_HUB
 ) : ViewTypeItem {
     val progressText: Array<Int>
-        get() = arrayOf(maxProgress, maxProgress)
+        get() = arrayOf(currentProgress, maxProgress)
 }
