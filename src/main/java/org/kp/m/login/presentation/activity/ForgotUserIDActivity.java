@@ -363,7 +363,7 @@ public class ForgotUserIDActivity extends BaseActivity {
         });
         config.setDialogType(KpCustomDialogFactoryConfiguration.DialogType.List);
 
-        if (regionEditText.getText() != null && regionEditText.getText().length() == 0) {
+        if (regionEditText.getText() != null && regionEditText.getText().length() > 0) {
             config.setLoadedValue(regionEditText.getText().toString());
         }
 
@@ -477,7 +477,7 @@ public class ForgotUserIDActivity extends BaseActivity {
         retrieveButton.setEnabled(false);
         String dateOfBirthText = dateOfBirthEditText.getText().toString();
         String dateOfBirth = "";
-        if (AccessibilityLinkUtils.isAccessibilityEnabled(this)) {
+        if (AccessibilityLinkUtils.isAccessibilityEnabled(this) && this.dateOfBirth != null) {
             dateOfBirth = ((SimpleDateFormat) DateFormatters.getMmDdYyyyFormatter().get()).format(this.dateOfBirth);
         }
         String region = "";
