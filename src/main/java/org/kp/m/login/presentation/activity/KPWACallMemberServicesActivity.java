@@ -60,7 +60,7 @@ public class KPWACallMemberServicesActivity extends BaseActivity {
         final String phoneNumber = KpPhoneNumberManager.getKpPhoneNumberForType(this, KpSessionManager.getInstance().getUser(), KpPhoneNumberManager.KpPhoneNumberType.CALL_FOR_ASSISTANCE);
         if (null != phoneNumber) {
             callButton.setOnClickListener(v -> startActivity(IntentFactory.buildIntentForPhoneCall(phoneNumber)));
-        } else {
+        } else if (logger != null) {
             logger.e(TAG, "Null member services number provided");
         }
     }
