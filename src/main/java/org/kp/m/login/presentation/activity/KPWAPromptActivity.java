@@ -87,7 +87,7 @@ public class KPWAPromptActivity extends BaseActivity {
         // handle the intent. In that case the click is only logged.
         if (IntentSupport.isIntentSupported(this, storeIntent)) {
             startActivity(storeIntent);
-        } else {
+        } else if (logger != null) {
             logger.e(TAG, "No suitable application to display an app listing was found");
         }
     }
