@@ -141,12 +141,13 @@ class KpSelfRegistrationWebViewActivity : AEMBaseWebViewActivity(), MessageDialo
         if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
             if (webView?.canGoBack() == true) {
                 webView.goBack()
+                return true
             } else {
                 handleBackNavigation()
                 return false
             }
         }
-        return true
+        return super.onKeyDown(keyCode, event)
     }
 
     /**
