@@ -160,6 +160,7 @@ class PreEffectiveMemberActivity :
                 bindCoverageSection(coverageSection)
             } else {
                 showErrorState()
+                return
             }
             setupSectionList(preEffective)
             scrollToBottom()
