@@ -1,5 +1,6 @@
 package org.kp.m.login.presentation.adapter
 
+import android.util.TypedValue
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -15,32 +16,47 @@ class SubSectionViewHolder(view: View, private val presenter: SubSectionPresente
     private val icon = view.findViewById<ImageView>(R.id.subsection_icon)
     private val titleView: TextView = view.findViewById(R.id.subsection_title)
     private val descriptionView: TextView = view.findViewById(R.id.subsection_description)
+    private val defaultTitleColors = titleView.textColors
+    private val defaultTitleTypeface = titleView.typeface
+    private val defaultTitleSize = titleView.textSize
 
     private fun applyLinkStyle(view: TextView) {
         view.setTextAppearance(org.kp.m.commons.R.style.body_link_medium)
+    }
+
+    private fun disableLink() {
+        titleView.setTextColor(defaultTitleColors)
+        titleView.typeface = defaultTitleTypeface
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTitleSize)
+        itemView.setOnClickListener(null)
+        itemView.isClickable = false
     }
 
     override fun bind(subSection: SubSection) {
         titleView.text = subSection.subSectionHeader
         descriptionView.text = subSection.subSectionDescription
         val resId = getImageResourceId(subSection.imageId)
-        // When getImageResourceId returns -100, the icon is left untouched. A recycled holder can
-        // then still show the icon from the row it held before.
+        // When getImageResourceId returns -100, the icon is cleared so a recycled holder does not
+        // keep the icon from the row it held before.
         if (resId != -100) {
             icon.setImageResource(resId)
+        } else {
+            icon.setImageDrawable(null)
         }
         val target = subSection.target
         if (target != null) {
             // Link styling and the click listener are applied only when the target has non-blank
-            // meta. A null target changes neither.
+            // meta. Otherwise both are removed.
             if (!target.meta.isKpBlank() && !target.meta.isKpBlank()) {
                 //Enable
                 applyLinkStyle(titleView)
                 itemView.setOnClickListener(this)
             } else {
                 //Disable
-                itemView.isClickable = false
+                disableLink()
             }
+        } else {
+            disableLink()
         }
     }
 
