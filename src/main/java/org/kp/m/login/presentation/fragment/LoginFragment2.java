@@ -107,7 +107,7 @@ public class LoginFragment2 extends BaseFragment {
             signInMainLayout.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
             signInMainLayout.setFocusableInTouchMode(true);
             signInContentLayout.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
-            signInMainLayout.setFocusableInTouchMode(true);
+            signInContentLayout.setFocusableInTouchMode(true);
         }
         urgentAlertBanner = rootView.findViewById(R.id.urgent_alert_banner_textview);
 
