@@ -156,7 +156,7 @@ class LoginViewModel(
         traceManager.reportAction("KPM - LoginViewModel - handleTermsAndConditionsInterrupt")
         // AccessDenied leads to Retry. Any other non-success result, or a stream error, restarts
         // sign-in.
-        loginUseCase.fetchTermsAndConditions().iOSubscribeMainThreadObserve().doOnSuccess { tncResult ->
+        disposables.add(loginUseCase.fetchTermsAndConditions().iOSubscribeMainThreadObserve().doOnSuccess { tncResult ->
             when (tncResult) {
                 is DataResult.Success -> {
                     traceManager.reportAction("KPM - LoginViewModel - handleTermsAndConditionsInterrupt - Success")
@@ -175,7 +175,7 @@ class LoginViewModel(
             traceManager.reportAction("KPM - LoginViewModel - handleTermsAndConditionsInterrupt - doOnError")
             _loginViewEvent.value = SingleEvent(CiamEvent.StartSignIn)
             kaiserDeviceLog.e(LOGIN, exception.message)
-        }.subscribe()
+        }.subscribe({ }, { }))
     }
     fun isCAFHBlockerScreenKilled(): Boolean {
         return loginUseCase.isCAFHBlockerScreenKilled()
