@@ -18,8 +18,8 @@ internal object ExpandCollapseAnimator {
 
     private fun getExpandAnimation(number: View, isWithDelay: Boolean): Animation {
         number.measure(
-            ViewGroup.LayoutParams.MATCH_PARENT,
-            ViewGroup.LayoutParams.WRAP_CONTENT
+            View.MeasureSpec.makeMeasureSpec((number.parent as View).width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         )
         val initialHeight = number.measuredHeight
         // Height is zeroed before the view is made visible, so it does not show at full size
