@@ -224,6 +224,8 @@ fun addFilterViews(flowlayout: FlowLayout, list: List<SelectedFilterState>?, vie
 fun onHideDrawableRightIcon(view: TextView, isActive: Boolean) {
     if (isActive) {
         view.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_proxy_all_users, 0, CommonsR.drawable.ic_chevron_down_kpblue, 0)
+        view.isClickable = true
+        view.isEnabled = true
     } else {
         view.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_proxy_all_users, 0, 0, 0)
         view.isClickable = false
