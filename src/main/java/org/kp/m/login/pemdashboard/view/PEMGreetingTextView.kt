@@ -11,7 +11,7 @@ import org.kp.m.domain.isKpBlank
 class PEMGreetingTextView : AppCompatTextView {
 
     /**
-     * Unscaled size, taken from XML or at the last prefix update. Every fit starts from it again,
+     * Unscaled size, taken from XML or at a prefix update made while the text is not shrunk. Every fit starts from it again,
      * so repeated shrinking does not compound.
      */
     private var baseTextSize: Float = 1f
@@ -31,7 +31,9 @@ class PEMGreetingTextView : AppCompatTextView {
 
     fun setGreetingPrefixText(value: String) {
         greetingPrefix = value
-        baseTextSize = textSize
+        if (width == 0 || textScale > 1f) {
+            baseTextSize = textSize
+        }
     }
 
     /**
@@ -43,7 +45,7 @@ class PEMGreetingTextView : AppCompatTextView {
             "$greetingPrefix$delimiter${this.text}"
         } else {
             val prefixStartIndex = this.text.indexOf(greetingPrefix)
-            val remainingText =
+            val remainingText = if (prefixStartIndex < 0) this.text else
                 this.text.subSequence((prefixStartIndex + greetingPrefix.length), this.text.length)
             "$greetingPrefix$delimiter$remainingText"
         }
