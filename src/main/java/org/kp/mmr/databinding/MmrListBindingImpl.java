@@ -112,9 +112,9 @@ public class MmrListBindingImpl extends MmrListBinding {
     }
 
     public final boolean onViewStateChanged(LiveData ViewStateLiveData, int fieldId) {
-        // Only viewState changes mark the binding dirty. Returning true makes the framework
+        // Only BR._all changes mark the binding dirty. Returning true makes the framework
         // schedule a rebind.
-        if (fieldId == BR.viewState) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -142,9 +142,9 @@ public class AdditionalDetailsBinding extends ItemReviewAndBookAddAdditionalDeta
     }
 
     public final boolean onChangeViewModelViewState(LiveData<EnterpriseBookingReviewAndBookViewState> ViewModelViewState, int fieldId) {
-        // Only a viewState change marks 0x1. Any other id from this LiveData returns false and
+        // Only a BR._all change marks 0x1. Any other id from this LiveData returns false and
         // causes no rebind.
-        if (fieldId == BR.viewState) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

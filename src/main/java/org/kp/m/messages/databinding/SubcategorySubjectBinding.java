@@ -116,7 +116,7 @@ public class SubcategorySubjectBinding extends CategorySubcategoryBinding {
     return false;
   }
   public final boolean onViewStateChanged(LiveData ViewState, int fieldId) {
-    if (fieldId == BR.viewState) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }

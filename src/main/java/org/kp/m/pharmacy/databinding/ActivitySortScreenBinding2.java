@@ -83,7 +83,7 @@ public class ActivitySortScreenBinding2 extends ActivitySortScreenBinding implem
     }
 
     public final boolean onViewStateChanged(LiveData<Object> ViewState, int fieldId) {
-        if (fieldId == BR.viewState) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

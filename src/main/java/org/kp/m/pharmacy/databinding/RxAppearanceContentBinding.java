@@ -122,9 +122,9 @@ public class RxAppearanceContentBinding extends RxAppearanceBaseBinding {
     }
 
     public final boolean onViewStateChanged(LiveData ViewState, int fieldId) {
-        // Only a change to viewState itself counts. Other field ids return false and schedule no
+        // Only a BR._all change counts. Other field ids return false and schedule no
         // rebind.
-        if (fieldId == BR.viewState) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
