@@ -26,7 +26,7 @@ abstract class AutoRefillDatabase : RoomDatabase() {
         fun getInstance(context: Application): AutoRefillDatabase =
             INSTANCE ?: synchronized(this) {
                 // Application context keeps the singleton from holding on to an activity.
-                Room.databaseBuilder(
+                INSTANCE ?: Room.databaseBuilder(
                     context,
                     AutoRefillDatabase::class.java, "kp_auto_refill.db"
                 ).fallbackToDestructiveMigration()

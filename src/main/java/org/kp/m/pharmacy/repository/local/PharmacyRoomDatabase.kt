@@ -23,7 +23,7 @@ abstract class PharmacyRoomDatabase : RoomDatabase() {
 
         fun getInstance(context: Application): PharmacyRoomDatabase =
             INSTANCE ?: synchronized(this) {
-                Room.databaseBuilder(
+                INSTANCE ?: Room.databaseBuilder(
                     context, PharmacyRoomDatabase::class.java,
                     "kp_pharmacy_room.db"
                 ).fallbackToDestructiveMigration()

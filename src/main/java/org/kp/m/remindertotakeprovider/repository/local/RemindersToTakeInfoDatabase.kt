@@ -45,7 +45,7 @@ abstract class RemindersToTakeInfoDatabase : RoomDatabase() {
         private var Instance: RemindersToTakeInfoDatabase? = null
         fun getInstance(context: Application): RemindersToTakeInfoDatabase {
             return Instance ?: synchronized(this) {
-                Room.databaseBuilder(context, RemindersToTakeInfoDatabase::class.java, "kp_reminders_to_take.db")
+                Instance ?: Room.databaseBuilder(context, RemindersToTakeInfoDatabase::class.java, "kp_reminders_to_take.db")
                     .fallbackToDestructiveMigration()
                     .build()
                     .also { Instance = it }

@@ -33,7 +33,7 @@ abstract class MedicalRecordInfoDatabase : RoomDatabase() {
                 instance ?: synchronized(this) {
                     // The file name picks the on-disk database, so renaming it starts from empty
                     // tables.
-                    Room.databaseBuilder(context, MedicalRecordInfoDatabase::class.java, "medical_record_info_database.db")
+                    instance ?: Room.databaseBuilder(context, MedicalRecordInfoDatabase::class.java, "medical_record_info_database.db")
                             .fallbackToDestructiveMigration()
                             .build().also { instance = it }
                 }
