@@ -143,11 +143,11 @@ public abstract class IntentFactory {
     }
 
     /**
-     * The address is appended as given, with no URL encoding.
+     * The address is appended URL-encoded.
      */
     public static Intent buildIntentForNavigation(String savedAddress) {
         return new Intent(Intent.ACTION_VIEW,
-                Uri.parse("google.navigation:q=" + savedAddress));
+                Uri.parse("google.navigation:q=" + Uri.encode(savedAddress)));
     }
 
     /**

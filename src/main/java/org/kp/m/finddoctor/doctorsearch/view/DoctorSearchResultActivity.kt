@@ -318,11 +318,11 @@ class DoctorSearchResultActivity : FindDoctorBaseActivity(), ViewBindingInflater
     }
 
     private fun openMapsNavigation(address: String?) {
-        // The address is inserted without encoding. A null address becomes the literal text "null"
+        // The address is URL-encoded. A null address becomes the literal text "null"
         // in the query.
         val intent = Intent(
             Intent.ACTION_VIEW,
-            Uri.parse("google.navigation:q=$address")
+            Uri.parse("google.navigation:q=${Uri.encode(address)}")
         )
         // If no installed app handles the navigation URI, nothing happens and no message is shown.
         if (isIntentSupported(this, intent)) {
