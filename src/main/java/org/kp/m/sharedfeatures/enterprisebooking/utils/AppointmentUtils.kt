@@ -42,10 +42,10 @@ fun addSlotsToCareTeamMembers(
                 name = facility?.facilityName
                 // Example: "1 Main St", "Oakland", "CA" gives "1 Main St\nOakland, CA", and street
                 // becomes facility name, newline, then that text.
-                centerId = facility?.facilityStreet + "\n" + (
-                        facility?.facilityCity + ", " + facility?.facilityState
-                        )
-                street = name + "\n" + centerId
+                centerId = facility?.let { it.facilityStreet + "\n" + (
+                        it.facilityCity + ", " + it.facilityState
+                        ) }
+                street = centerId?.let { name + "\n" + it }
             }
 
             // The address copy happens only when the member already has an address; otherwise it
