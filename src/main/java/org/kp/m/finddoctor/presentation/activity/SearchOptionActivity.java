@@ -1,6 +1,7 @@
 package org.kp.m.finddoctor.presentation.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -455,6 +456,14 @@ public class SearchOptionActivity extends FindDoctorBaseActivity implements Loca
         if (i == 1 && !this.locationUtil.isLocationServicesDisabled()) {
             this.presenter.selectCurrentLocationOption();
         } else if (i == 1222 && this.locationUtil.hasForegroundLocationPermission()) {
+            this.presenter.selectCurrentLocationOption();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             this.presenter.selectCurrentLocationOption();
         }
     }
