@@ -34,7 +34,10 @@ object AccordionAnimator {
     fun createExpandAnimation(view: View, useDelay: Boolean): Animation {
         // The view is measured before its height is forced to 0, so the target is its full content
         // height.
-        view.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        view.measure(
+            View.MeasureSpec.makeMeasureSpec((view.parent as View).width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
         val measuredHeight = view.measuredHeight
         // Starting at height 0 and visible lets the expansion grow from nothing.
         view.layoutParams.height = 0
