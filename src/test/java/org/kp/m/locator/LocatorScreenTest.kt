@@ -2,6 +2,7 @@ package org.kp.m.locator
 
 import android.app.Activity
 import android.content.Context
+import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.location.Address
 import android.location.Geocoder
@@ -14,6 +15,9 @@ import android.view.inputmethod.EditorInfo
 import android.widget.CheckedTextView
 import android.widget.EditText
 import android.widget.ListView
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.dynamic.ObjectWrapper
@@ -31,6 +35,7 @@ import java.time.Duration
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +43,7 @@ import org.kp.app.KaiserApplication
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.commons.KpSessionManager
 import org.kp.m.commons.model.Facility2
+import org.kp.m.commons.util.ProgressDialogHandler
 import org.kp.m.locator.presentation.activity.DepartmentAndSpecialtyListActivity
 import org.kp.m.locator.presentation.activity.LocatorActivity
 import org.kp.m.locator.presentation.activity.LocatorFacilityDetailsActivity
@@ -128,20 +134,7 @@ class LocatorScreenTest {
 
     @Test
     fun theLocatorListsSearchesOpensAFacilityWithItsDepartmentsAndKeepsAFavourite() {
-        val app = startTheApp()
-        val port = ServerSocket(0).use { it.localPort }
-        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
-        useStandInEnvironment(app, port)
-        signInTheStandInMember(app)
-        unzipTheBundledLocationsDatabase(app)
-        theDeviceIsAt(app, 37.82, -122.25)
-
-        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { started += it }.get()
-        NavigationComponentLookup.provideNavigationComponent(app).providesNavigator()
-            .performNavigation(home, NavigationDestination.InsuranceDestination.LaunchLocator(null))
-        val locator = open<LocatorActivity>(home)
-        locator.findViewById<View>(R.id.facilities_view_textview)!!.performClick() // the map / list toggle: the list
-        waitFor { listed(locator).firstOrNull() == "Oakland Medical Center" }
+        val locator = theLocatorsListInOakland()
 
         // The search screen answers with the place typed; the locator moves its search there.
         locator.findViewById<View>(R.id.facility_search)!!.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
@@ -175,6 +168,54 @@ class LocatorScreenTest {
         waitFor { texts(filter).containsAll(listOf("Affiliated", "Hospital", "Medical Offices")) }
         views(filter).first { it is CheckedTextView && it.text.toString() == "Hospital" }.performClick()
         waitFor { views(filter).any { it is CheckedTextView && it.text.toString() == "Hospital" && it.isChecked } }
+    }
+
+    @Test
+    fun allDistancesChosenInTheFilterListsTheFacilitiesAgain() {
+        val locator = theLocatorsListInOakland()
+        // The filter sheet's distance slider, then OK: 5 miles keeps the two nearest, its start (0) is all distances.
+        fun chooseMiles(miles: Int) {
+            locator.binding.facilitySearchBinding.buttonOne.performClick()
+            waitFor { locator.supportFragmentManager.findFragmentByTag("Locator Filter") != null }
+            val filter = (locator.supportFragmentManager.findFragmentByTag("Locator Filter") as DialogFragment).dialog as AlertDialog
+            views(filter.window!!.decorView).filterIsInstance<SeekBar>().single().progress = miles
+            filter.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        chooseMiles(5)
+        waitFor { listed(locator) == listOf("Oakland Medical Center", "Berkeley Affiliated Clinic") }
+        chooseMiles(0)
+        waitFor { "Richmond Medical Center" in listed(locator) }
+    }
+
+    @Test
+    fun emailingAFacilitysDetailsLeavesNoBusyScreenOverThem() {
+        val locator = theLocatorsListInOakland()
+        val list = views(locator.window.decorView).filterIsInstance<ListView>().first()
+        list.performItemClick(null, (0 until list.count).first { (list.getItemAtPosition(it) as Facility2).name == "Oakland Medical Center" }, 0)
+        val details = open<LocatorFacilityDetailsActivity>(locator)
+        waitFor { "Email this information" in texts(details.window.decorView) }
+        views(details.window.decorView).first { it is TextView && it.text.toString() == "Email this information" }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse("busy screen still up after Email this information", ProgressDialogHandler.isShowing())
+    }
+
+    /** The test member signed in at Oakland, the app's navigator opens the locator, switched to its list. */
+    private fun theLocatorsListInOakland(): LocatorActivity {
+        val app = startTheApp()
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port)
+        signInTheStandInMember(app)
+        unzipTheBundledLocationsDatabase(app)
+        theDeviceIsAt(app, 37.82, -122.25)
+
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { started += it }.get()
+        NavigationComponentLookup.provideNavigationComponent(app).providesNavigator()
+            .performNavigation(home, NavigationDestination.InsuranceDestination.LaunchLocator(null))
+        val locator = open<LocatorActivity>(home)
+        locator.findViewById<View>(R.id.facilities_view_textview)!!.performClick() // the map / list toggle: the list
+        waitFor { listed(locator).firstOrNull() == "Oakland Medical Center" }
+        return locator
     }
 
     private inline fun <reified A : Activity> open(from: Activity): A {
