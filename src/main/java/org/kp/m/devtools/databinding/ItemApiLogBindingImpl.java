@@ -128,12 +128,8 @@ public class ItemApiLogBindingImpl extends ItemApiLogBinding implements Callback
                 requestUrl = item.getRequestUrl();
                 timeStamp = item.getTimeStamp();
                 statusCodeTextColor = item.getStatusCodeTextColor();
-            }
-
-
-            // setTextColor needs a color value, so the item's resource id is resolved through the
-            // context first.
-            if (item != null) {
+                // setTextColor needs a color value, so the item's resource id is resolved through
+                // the context first.
                 statusCodeTextColorRoot = getRoot().getContext().getColor(statusCodeTextColor);
             }
         }

@@ -31,8 +31,8 @@ public class TelLinkSpannable {
 
     /**
      * A null string leaves spannableText null. With multipleTelNumber set, the text is split on
-     * the localized "or" string and one number is taken from each piece. Without markers, the
-     * whole string becomes the single part.
+     * the localized "or" string and one number is taken from each piece that has both markers.
+     * Without markers, the whole string becomes the single part.
      */
     public TelLinkSpannable(final Context context, final String stringToParse, final boolean multipleTelNumber) {
         if (stringToParse != null) {

@@ -493,7 +493,7 @@ class GmwHubProfileSetUpActivity : AppBaseActivity() {
     private fun focusChildAt(position: Int) {
         // getChildAt indexes the rows currently attached to the RecyclerView, not adapter
         // positions. The card position therefore has to match a row that is laid out when this
-        // runs.
+        // runs, or nothing is focused.
         binding.rvProfile.getChildAt(position)?.performAccessibilityAction(
             AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS,
             null

@@ -108,8 +108,8 @@ class LinkedAccountSuccessViewModel(
                 add(SuccessItemState())
                 addAll(buildLinkedRegionItems(linkedAccountRegions))
                 if (containsWashingtonRegion(linkedAccountRegions)) {
-                    // The containsWashingtonRegion check guarantees a non-empty list, so index 0
-                    // is in range.
+                    // The containsWashingtonRegion check guarantees that first finds a Washington
+                    // entry.
                     add(buildWashingtonItems(listOf(linkedAccountRegions.first { it.unlinkedAOC == Region.KPWASHINGTON.kpRegionCode }))[0])
                 }
             }

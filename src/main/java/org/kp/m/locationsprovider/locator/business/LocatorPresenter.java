@@ -19,7 +19,6 @@ import org.kp.m.domain.models.facility.FacilityDetails;
 import org.kp.m.domain.models.facility.FacilityIdentifiers;
 import org.kp.m.locationsprovider.locator.provider.ProviderConstants;
 import org.kp.mdk.log.KaiserDeviceLog;
-import org.kp.mdk.log.KaiserLogComponentProvider;
 
 /**
  * Implementation class which uses the MVP design pattern of separating concern

@@ -1042,7 +1042,8 @@ public class LocatorActivity extends LocatorBaseActivity implements ProgressDial
                     searchRadius = defaultRadius;
                 }
                 // A cheap bounding-box test runs first. Only rows inside the box are turned into
-                // Facility2 objects and given the exact distance check below.
+                // Facility2 objects and given the exact distance check below. A radius of -1 (all
+                // distances) skips both checks.
                 LocationsHelper.FacilityBounds bounds = LocationsHelper.getBoundsByCenter((float) userLocation.getLatitude(),
                         (float) userLocation.getLongitude(), searchRadius);
                 if (data != null) {

@@ -288,7 +288,7 @@ public class LocatorMapFragment extends BaseFragment implements LocatorView, OnM
         context = getContext();
         mapView = view.findViewById(R.id.mapView);
         // MapView needs its lifecycle calls forwarded. onCreate receives the saved state here, and
-        // onStart, onResume, onStop and onDestroy do the same below.
+        // onStart, onResume, onPause, onStop and onDestroy do the same below.
         mapView.onCreate(savedInstanceState);
         // onMapReady runs later. Until then googleMap and markerCollection are null.
         mapView.getMapAsync(this);

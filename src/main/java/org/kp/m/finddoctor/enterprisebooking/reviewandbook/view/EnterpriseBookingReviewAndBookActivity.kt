@@ -197,8 +197,8 @@ class EnterpriseBookingReviewAndBookActivity : AppBaseActivity() {
                         setResult(Activity.RESULT_OK, appointmentDataIntent)
                         finish()
                     } else {
-                        // The new selection goes into the ViewModel before recreate(), because
-                        // ViewModelProvider keeps the same ViewModel instance across recreate().
+                        // The new selection goes into the ViewModel, which recreate() keeps, and
+                        // into the intent, whose "clinicianInfo" onCreate reads again.
                         enterpriseBookingReviewAndBookViewModel.setAppointmentData(clinicianInfo)
                         intent.putExtra("clinicianInfo", clinicianInfo)
                         this.recreate()
