@@ -183,7 +183,7 @@ public class KpFirebaseMessagingService extends WPAPIFirebaseMessagingService {
         PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationIdGenerator.get(), i, 1140850688);
         NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
         NotificationUtil.registerFCMNotification(notificationManager, title, notificationMessage);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "pushhandler_channel_id").setSmallIcon(R.drawable.kp_notification_lollipop).setContentTitle(title).setContentText(notificationMessage).setContentIntent(pendingIntent).setTicker(notificationMessage).setColor(Color.parseColor("#006ba6")).setAutoCancel(true).setDefaults(1 | 2).setStyle(new NotificationCompat.BigTextStyle().bigText(notificationMessage));
+        NotificationCompat.Builder builder = buildNotification(pendingIntent, title, notificationMessage);
         if (notificationManager != null) {
             notificationManager.notify(notificationIdGenerator.getAndIncrement(), builder.build());
         }

@@ -174,9 +174,6 @@ object FindDoctorUtils {
                     )
             )
             Date.from(dateTime.atZone(ZoneId.systemDefault()).toInstant())
-        } catch (e: ParseException) {
-            kaiserDeviceLog.w("FindDoctor:FindDoctorUtils", e)
-            null
         } catch (e: DateTimeParseException) {
             kaiserDeviceLog.w("FindDoctor:FindDoctorUtils", e)
             null
@@ -589,9 +586,6 @@ object FindDoctorUtils {
                     Locale.US
                 )
             )
-        } catch (e: ParseException) {
-            logger?.w("FindDoctor:FindDoctorUtils", e)
-            null
         } catch (e: DateTimeParseException) {
             logger?.w("FindDoctor:FindDoctorUtils", e)
             null

@@ -296,8 +296,7 @@ class DoctorDetailFragment : BaseFragment() {
     }
 
     private fun openMapsNavigation(address: String) {
-        val navigationIntent = Intent(Intent.ACTION_VIEW,
-            Uri.parse("google.navigation:q=${Uri.encode(address)}"))
+        val navigationIntent = org.kp.m.commons.IntentFactory.buildIntentForNavigation(address)
         // Nothing happens, silently, when no app can handle the navigation URI.
         if (IntentSupport.isIntentSupported(requireActivity(), navigationIntent)) {
             startActivity(navigationIntent)

@@ -2,7 +2,6 @@ package org.kp.m.finddoctor.doctorsearch.view
 
 import android.content.Intent
 import android.location.Location
-import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MenuItem
@@ -13,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import javax.inject.Inject
 import org.kp.m.appflow.AppFlow
+import org.kp.m.commons.IntentFactory
 import org.kp.m.commons.activity.ViewBindingInflater
 import org.kp.mobile.commons.extensions.updateProgressIndicator
 import org.kp.m.commons.util.AccessibilityUtils
@@ -320,10 +320,7 @@ class DoctorSearchResultActivity : FindDoctorBaseActivity(), ViewBindingInflater
     private fun openMapsNavigation(address: String?) {
         // The address is URL-encoded. A null address becomes the literal text "null"
         // in the query.
-        val intent = Intent(
-            Intent.ACTION_VIEW,
-            Uri.parse("google.navigation:q=${Uri.encode(address)}")
-        )
+        val intent = IntentFactory.buildIntentForNavigation(address)
         // If no installed app handles the navigation URI, nothing happens and no message is shown.
         if (isIntentSupported(this, intent)) {
             startActivity(intent)

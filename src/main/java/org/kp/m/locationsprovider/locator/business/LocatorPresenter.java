@@ -83,6 +83,7 @@ public class LocatorPresenter implements LocationAddressListener, DepartmentLoca
         }
 
         List<FacilityDetails> detailsList = new ArrayList<>();
+        boolean isZipCodeSearch = StringUtil2.isValidZipCode(search);
 
         for (FacilityDetails department : list) {
             boolean isAddressContainsSearchQuery = containsIgnoreCase(department.getAddressLine(), search);
@@ -93,11 +94,11 @@ public class LocatorPresenter implements LocationAddressListener, DepartmentLoca
             boolean isStateContainsSearchQuery = containsIgnoreCase(department.getState(), search);
             boolean isZipCodeContainsSearchQuery = containsIgnoreCase(department.getZip(), search);
 
-            if (StringUtil2.isValidZipCode(search)) {
+            if (isZipCodeSearch) {
                 // Only a distance measured against the resolved address counts for a zip match.
                 department.setDistance(null);
             }
-            if (StringUtil2.isValidZipCode(search)
+            if (isZipCodeSearch
                     && getNearestDepartment(department, this.addressRequest).getDistance() != null) {
                 detailsList.add(getNearestDepartment(department, this.addressRequest));
             } else if (isAddressContainsSearchQuery || isFacilityNameContainsSearchQuery || isTitleContainsSearchQuery
@@ -111,7 +112,7 @@ public class LocatorPresenter implements LocationAddressListener, DepartmentLoca
 
         if (detailsList.isEmpty()) {
             return detailsList;
-        } else if (StringUtil2.isValidZipCode(search)) {
+        } else if (isZipCodeSearch) {
             Collections.sort(detailsList, distanceComparator());
         } else {
             sortByFacilityName(detailsList);

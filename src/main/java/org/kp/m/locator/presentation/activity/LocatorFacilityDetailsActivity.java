@@ -42,6 +42,7 @@ import javax.inject.Inject;
 import kotlin.Unit;
 
 import org.kp.m.analytics.AnalyticsManager;
+import org.kp.m.commons.IntentFactory;
 import org.kp.m.commons.activity.ViewBindingInflater;
 import org.kp.m.commons.model.locator.PhoneDirectoryEntry;
 import org.kp.m.commons.provider.DepartmentContract;
@@ -754,10 +755,7 @@ public class LocatorFacilityDetailsActivity extends LocatorBaseActivity implemen
     }
 
     public final void beginNavigation(String fullAddress) {
-        Intent googleNavigation = new Intent(
-                Intent.ACTION_VIEW,
-                Uri.parse("google.navigation:q=" + Uri.encode(fullAddress)));
-        launchIntentOrShowError("Could not find Navigation app", googleNavigation);
+        launchIntentOrShowError("Could not find Navigation app", IntentFactory.buildIntentForNavigation(fullAddress));
     }
 
     public final AlertDialog buildInsertContactDialog() {

@@ -2,7 +2,6 @@ package org.kp.m.login.data.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import io.reactivex.Single
@@ -20,6 +19,7 @@ import org.kp.m.login.data.model.CareAwayFromHomeAemResponse
 import org.kp.m.login.data.model.CareAwayFromHomeData
 import org.kp.m.login.data.model.isValidResponse
 import org.kp.mdk.log.KaiserDeviceLog
+import org.kp.mobile.core.DisposableViewModel
 
 /**
  * Fetches the care-away-from-home sign-in content once per instance and exposes the result through
@@ -29,7 +29,7 @@ class CareAwayViewModel(
     private val aemContentDelegate: AEMContentDelegate,
     private val sessionManager: SessionManager,
     val logger: KaiserDeviceLog
-) : ViewModel() {
+) : DisposableViewModel() {
 
     /**
      * Holds CareAwayFromHomeData on success, false when the callback finds no usable content, or
@@ -38,8 +38,6 @@ class CareAwayViewModel(
     private val cafhLiveData = MutableLiveData<Any>()
     val cafhContent: LiveData<Any>
         get() = cafhLiveData
-
-    private var cafhDisposable: Disposable? = null
 
     init {
         subscribeToCafhContent()
@@ -80,7 +78,7 @@ class CareAwayViewModel(
                 }
 
                 override fun onSubscribe(d: Disposable) {
-                    cafhDisposable = d
+                    disposables.add(d)
                 }
             })
     }
@@ -100,11 +98,6 @@ class CareAwayViewModel(
             logger.e(TAG, "Exception: ${e.message}")
             null
         }
-    }
-
-    override fun onCleared() {
-        cafhDisposable?.dispose()
-        super.onCleared()
     }
 
     companion object {

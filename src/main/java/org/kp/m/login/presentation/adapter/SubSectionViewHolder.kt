@@ -44,18 +44,14 @@ class SubSectionViewHolder(view: View, private val presenter: SubSectionPresente
             icon.setImageDrawable(null)
         }
         val target = subSection.target
-        if (target != null) {
-            // Link styling and the click listener are applied only when the target has non-blank
-            // meta. Otherwise both are removed.
-            if (!target.meta.isKpBlank() && !target.meta.isKpBlank()) {
-                //Enable
-                applyLinkStyle(titleView)
-                itemView.setOnClickListener(this)
-            } else {
-                //Disable
-                disableLink()
-            }
+        // Link styling and the click listener are applied only when there is a target with
+        // non-blank meta. Otherwise both are removed.
+        if (target != null && !target.meta.isKpBlank()) {
+            //Enable
+            applyLinkStyle(titleView)
+            itemView.setOnClickListener(this)
         } else {
+            //Disable
             disableLink()
         }
     }

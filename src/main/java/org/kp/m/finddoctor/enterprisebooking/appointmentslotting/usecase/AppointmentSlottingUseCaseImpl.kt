@@ -449,14 +449,6 @@ class AppointmentSlottingUseCaseImpl(
         var slotsAdded = false
         val careTeamMembers = response.careTeamMembers
         val slotsByDateList = response.slotsByDate
-        var department: String? = null
-        var address: String? = null
-        var providerName: String? = null
-        var speciality: List<String>? = null
-        var providerImageUrl: String? = null
-        var providerId: String? = null
-        var deployment: String? = null
-        var deploymentURI: String? = null
 
         slotsByDateList?.forEach { slotsByDate ->
             val slots = slotsByDate.slots
@@ -475,14 +467,14 @@ class AppointmentSlottingUseCaseImpl(
                 // Each slot is paired with care team members by providerId to fill in the name, id
                 // type, specialty, photo and deployment shown on the row.
                 sortSlotsForClinician(slots).forEach { slotData ->
-                    providerName = null
-                    providerId = null
-                    speciality = null
-                    providerImageUrl = null
-                    deployment = null
-                    deploymentURI = null
-                    department = null
-                    address = null
+                    var department: String? = null
+                    var address: String? = null
+                    var providerName: String? = null
+                    var speciality: List<String>? = null
+                    var providerImageUrl: String? = null
+                    var providerId: String? = null
+                    var deployment: String? = null
+                    var deploymentURI: String? = null
                     careTeamMembers?.forEach { member ->
                         if (member.providerId == slotData.providerId) {
                             providerName = member.providerName
