@@ -43,15 +43,14 @@ fun getLocalFilePath(context: Context, uri: Uri): String? {
     // copied.
     val displayName = cursor.use {
         val columnIndex = it?.getColumnIndex(MediaStore.Images.Media.DISPLAY_NAME)
-        it?.moveToFirst()
-        if (columnIndex != null) it?.getString(columnIndex) else null
+        if (it?.moveToFirst() == true && columnIndex != null && columnIndex >= 0) it?.getString(columnIndex) else null
     }
     if (displayName != null) {
         // only the last path segment is used so the copy stays inside the cache directory
         val file = File(context.cacheDir, File(displayName).name)
         try {
             val inputStream: InputStream? = context.contentResolver.openInputStream(uri)
-            val outputStream = FileOutputStream(file)
+            inputStream.use { FileOutputStream(file).use { outputStream ->
             if (inputStream != null) {
                 // available() may report 0 or only part of the stream, so the buffer is kept
                 // between DEFAULT_BUFFER_SIZE and 1 MiB; the read loop copies everything
@@ -66,20 +65,21 @@ fun getLocalFilePath(context: Context, uri: Uri): String? {
                     bytes = inputStream.read(buffer)
                 }
             }
-            inputStream?.close()
-            outputStream.close()
+            } }
         } catch (e: IOException) {
             logger.e(
                 "MemberServicesChat:MemberServiceFileOperation",
                 e.localizedMessage
             )
+            return null
         } catch (e: IllegalArgumentException) {
             logger.e(
                 "MemberServicesChat:MemberServiceFileOperation",
                 e.localizedMessage
             )
         }
-        // Copy failures are only logged, and the cache path is returned either way.
+        // An IOException during the copy returns null; other copy failures are only logged and the
+        // cache path is returned.
         return file.path
     }
     return null
@@ -117,7 +117,7 @@ fun getImageUriFromBitmap(context: Context, inImage: Bitmap, fileName: String): 
         inImage,
         fileName,
         null
-    )
+    ) ?: return null
     return Uri.parse(path)
 }
 
@@ -146,7 +146,7 @@ fun getBitmapFromUri(context: Context, selectedImage: Uri): Bitmap? {
     val options = BitmapFactory.Options()
     // This first pass reads only the dimensions and allocates no pixels.
     options.inJustDecodeBounds = true
-    BitmapFactory.decodeStream(context.contentResolver.openInputStream(selectedImage), null, options)
+    context.contentResolver.openInputStream(selectedImage).use { BitmapFactory.decodeStream(it, null, options) }
     val width = options.outWidth
     val height = options.outHeight
 
@@ -161,11 +161,13 @@ fun getBitmapFromUri(context: Context, selectedImage: Uri): Bitmap? {
     val newOptions = BitmapFactory.Options()
     newOptions.inSampleSize = i
     // A fresh stream is opened because the bounds pass already consumed the first one.
-    return BitmapFactory.decodeStream(
-        context.contentResolver.openInputStream(selectedImage),
-        null,
-        newOptions
-    )
+    return context.contentResolver.openInputStream(selectedImage).use {
+        BitmapFactory.decodeStream(
+            it,
+            null,
+            newOptions
+        )
+    }
 }
 
 fun getSupportedMimeTypes(): Array<String> {
@@ -227,7 +229,7 @@ fun saveBitmapToMediaStore(fileName: String, bitmap: Bitmap, context: Context) {
     val values = ContentValues().apply {
         put(MediaStore.Downloads.TITLE, fileName)
         put(MediaStore.Downloads.DISPLAY_NAME, fileName)
-        put(MediaStore.Downloads.MIME_TYPE, "image/${GenesysFileExtension.BMP_EXTENSION}")
+        put(MediaStore.Downloads.MIME_TYPE, "image/jpeg")
         // IS_PENDING hides the entry from other apps until the bytes are written; it is cleared
         // below to publish it.
         put(MediaStore.Downloads.IS_PENDING, true)
