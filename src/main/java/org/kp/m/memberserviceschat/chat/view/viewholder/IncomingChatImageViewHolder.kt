@@ -15,21 +15,24 @@ class IncomingChatImageViewHolder(
         binding.setViewModel(chatViewModel)
     }
 
-    // With the timestamp shown, the bottom-left corner keeps its current shape.
+    // Shape from the layout, used as the starting point of every bind.
+    private val baseShapeAppearanceModel = binding.imageView.shapeAppearanceModel
+
+    // With the timestamp shown, the bottom-left corner keeps its layout shape.
     fun applyImageCorners(itemState: IncomingChatImageItemState?) {
         // A null state gives radius 0, which makes the touched corners square.
         val cornerRadius = itemState?.imageCornerRadius ?: 0f
         val hasCorner = itemState?.isTimeStampVisible ?: false
-        // toBuilder starts from the view's current model, so an unset corner keeps whatever radius
-        // it had, including one left by an earlier bind of a recycled holder.
+        // toBuilder starts from the layout's model, so an unset corner keeps its layout radius,
+        // even on a recycled holder.
         binding.imageView.shapeAppearanceModel = if (hasCorner) {
-            binding.imageView.shapeAppearanceModel.toBuilder()
+            baseShapeAppearanceModel.toBuilder()
                 .setTopRightCorner(CornerFamily.ROUNDED, cornerRadius)
                 .setTopLeftCorner(CornerFamily.ROUNDED, cornerRadius)
                 .setBottomRightCorner(CornerFamily.ROUNDED, cornerRadius)
                 .build()
         } else {
-            binding.imageView.shapeAppearanceModel.toBuilder()
+            baseShapeAppearanceModel.toBuilder()
                 .setAllCorners(CornerFamily.ROUNDED, cornerRadius)
                 .build()
         }
@@ -38,10 +41,8 @@ class IncomingChatImageViewHolder(
     fun bind(itemState: IncomingChatImageItemState) {
         binding.setItemState(itemState)
         applyImageCorners(itemState)
-        // A null bitmap leaves the image already in the view.
-        if (itemState.imageBitmap != null) {
-            binding.imageView.setImageBitmap(itemState.imageBitmap)
-        }
+        // A null bitmap clears the image already in the view.
+        binding.imageView.setImageBitmap(itemState.imageBitmap)
         // Applies the binding now rather than on the next frame, so the row is measured with the
         // new data.
         binding.executePendingBindings()
