@@ -127,7 +127,7 @@ class ChatViewModel private constructor(
 
     private fun hasPreviousDifferentSender(message: Message, messages: List<Message>): Boolean {
         val currentMessageIndex = messages.indexOf(message)
-        if (currentMessageIndex - 1 > 0) {
+        if (currentMessageIndex > 0) {
             val previousMessage = messages[currentMessageIndex - 1]
 
             val isParticipant = message.eventType == PUSH_URL &&
@@ -628,6 +628,10 @@ class ChatViewModel private constructor(
     }
 
     fun onSendMessageSuccess(response: DataResult<RefreshResponse?>) {
+        if (response is DataResult.Error) {
+            handleError(response.exception)
+            return
+        }
         mutableViewEvents.value = SingleEvent(ChatViewEvent.ClearMessageInput)
     }
 
