@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import javax.inject.Inject
 import org.kp.m.commons.activity.BaseActivity
 import org.kp.m.commons.activity.ViewBindingInflater
-import org.kp.m.commons.util.convertDpToPixel
 import org.kp.mobile.core.SingleEvent
 import org.kp.mobile.core.R as CoreR
 import org.kp.m.core.di.CoreComponentProviders
@@ -186,11 +185,9 @@ internal class ChatProxyPickerActivity : BaseActivity(), ViewBindingInflater {
                     // The listener removes itself first, so the inset is applied once, not on
                     // every layout pass.
                     binding.nextButton.root.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                    // Example: a 120 px button plus a converted spacing of 48 px gives a 168 px
+                    // Example: a 120 px button plus a spacing of 48 px gives a 168 px
                     // bottom inset, keeping list content clear of the button.
-                    val bottomInset = binding.nextButton.root.height + this@ChatProxyPickerActivity.convertDpToPixel(
-                        padding.toFloat()
-                    ).toInt()
+                    val bottomInset = binding.nextButton.root.height + padding
                     if (setMargins) {
                         val layoutParams = binding.nestedScrollview.layoutParams as ViewGroup.MarginLayoutParams
                         layoutParams.setMargins(0, 0, 0, bottomInset)
