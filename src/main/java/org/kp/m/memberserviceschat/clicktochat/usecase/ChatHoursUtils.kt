@@ -28,7 +28,7 @@ import org.kp.m.memberserviceschat.clicktochat.repository.remote.responsemodel.H
 import org.kp.m.memberserviceschat.repository.remote.responsemodel.ChatWithKpSubCategory
 
 private fun formatTimeRange(timeRange: DailyHours?): String? =
-    if (timeRange?.start.isNullOrEmpty() && timeRange?.end.isNullOrEmpty()) {
+    if (timeRange?.start.isNullOrEmpty() || timeRange?.end.isNullOrEmpty()) {
         null
     } else if (timeRange?.start == timeRange?.end) {
         TWENTY_FORE_HOURS_A_DAY.status
@@ -292,7 +292,7 @@ private fun getHoursTextForDay(
         TWENTY_FORE_HOURS_A_DAY.status
     }
     else -> {
-        "${AVAILABLE_HOURS.status} ${formatTimeRange(timeRange.first())}"
+        formatTimeRange(timeRange.first())?.let { "${AVAILABLE_HOURS.status} $it" } ?: ""
     }
 }.exhaustive
 
