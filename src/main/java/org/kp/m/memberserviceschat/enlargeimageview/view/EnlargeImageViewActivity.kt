@@ -49,6 +49,14 @@ class EnlargeImageViewActivity : BaseActivity(), ViewBindingInflater {
         contentResolver.delete(uri, null, null)
     }
 
+    override fun onDestroy() {
+        // The image is removed from the content provider once the screen is closed for good
+        if (isFinishing) {
+            imageUri?.let { deleteImageUri(it) }
+        }
+        super.onDestroy()
+    }
+
     /**
      * The theme must be set before super.onCreate so it applies to the views created afterwards.
      */
@@ -78,8 +86,6 @@ class EnlargeImageViewActivity : BaseActivity(), ViewBindingInflater {
         imageUri?.let {
             binding.enlargeImageView.setImageURI(it)
             this.imageUri = it
-            // The image is removed from the content provider once it has been shown
-            deleteImageUri(it)
         }
     }
 
