@@ -29,9 +29,12 @@ internal class DnpEnvironmentViewModel(private val dnpEnvironmentUseCase: DnpEnv
     }
 
     /**
-     * This only hands the choice to the use case; the view state is not updated here.
+     * This hands the choice to the use case and keeps the view state in step with it.
      */
     fun setDnpValueOnSelection(value: String) {
         dnpEnvironmentUseCase.setDnpValueOnSelection(value)
+        DnpEnvironmentSelector.Companion.getValueOfDnpEnvironmentSelector(value)?.let {
+            updateViewState(it.radioButtonId, it.dnpEnvironment)
+        }
     }
 }
