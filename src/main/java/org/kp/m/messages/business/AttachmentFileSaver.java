@@ -50,6 +50,7 @@ public class AttachmentFileSaver {
 
             long count = source.size();
             destination.transferFrom(source, 0, count);
+            destination.force(true);
             saved = true;
         } catch (Exception e) {
             deviceLog.w("Messages:AttachmentHelper", "Exception while saving the file", e);
@@ -60,7 +61,8 @@ public class AttachmentFileSaver {
                 if (source != null) {
                     source.force(true);
                     source.close();
-                } else if (destination != null) {
+                }
+                if (destination != null) {
                     destination.force(true);
                     destination.close();
                 }
