@@ -11,7 +11,7 @@ public class MessageAttachmentWriter {
 
     /**
      * Overwrites the file (append is false) and copies in 20 × 1024 = 20480-byte chunks. Read and
-     * write failures are logged rather than thrown, so the file may be partial. fileStream is
+     * write failures are logged and rethrown; the file may then be partial. fileStream is
      * always closed here and must not be reused.
      */
     public void saveStreamToFile(InputStream fileStream, File file, KaiserDeviceLog kaiserDeviceLog) throws IOException {
@@ -27,6 +27,7 @@ public class MessageAttachmentWriter {
 
         } catch (Exception ex) {
             kaiserDeviceLog.w("MessagesMessageConverterHelper", "Exception while saving the message attachment content", ex);
+            throw ex;
 
         } finally {
             try {
