@@ -48,9 +48,11 @@ public class AttachmentUriConverter implements ResponseConverter {
 				messageAttachmentWriter.saveStreamToFile(inputStream, file, log);
 			} else {
 				inputStream.close();
+				return null;
 			}
 		} catch (IOException e) {
 			log.e("Messages:MessageAttachmentBFFConverter", "Exception while saving the image to internal storage", e);
+			return null;
 		}
 
 		return Uri.fromFile(file);
