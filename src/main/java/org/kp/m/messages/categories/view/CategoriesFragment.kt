@@ -169,8 +169,10 @@ class CategoriesFragment : KpBottomSheetDialogFragment() {
     }
 
     fun onCategorySelected(selectedIndex: Int, categoryText: String?, hideSubCategory: Boolean) {
-        // The listener is notified before the sheet is dismissed.
-        selectionListener.onCategorySelected(selectedIndex, categoryText, hideSubCategory)
+        // The listener is notified before the sheet is dismissed; after recreation it is the host.
+        val listener = if (::selectionListener.isInitialized) selectionListener
+        else parentFragment as? CategorySelectionListener ?: activity as? CategorySelectionListener
+        listener?.onCategorySelected(selectedIndex, categoryText, hideSubCategory)
         dismiss()
     }
 }
