@@ -158,7 +158,9 @@ class CategoryListFragment : BaseBottomSheetFragment() {
     }
 
     fun onSubCategorySelected(selectedIndex: Int, subCategoryText: String) {
-        selectionListener.onSubCategorySelected(selectedIndex, subCategoryText)
+        val listener = if (::selectionListener.isInitialized) selectionListener
+        else parentFragment as? SubCategorySelectionListener ?: activity as? SubCategorySelectionListener
+        listener?.onSubCategorySelected(selectedIndex, subCategoryText)
         dismiss()
     }
 
@@ -171,8 +173,8 @@ class CategoryListFragment : BaseBottomSheetFragment() {
         ): CategoryListFragment {
             val bottomSheetFragment = CategoryListFragment()
             bottomSheetFragment.arguments = bundle
-            // The listener lives only in this field, not in the arguments, so
-            // onSubCategorySelected needs an instance built through this method.
+            // The listener lives only in this field, not in the arguments, so after recreation
+            // onSubCategorySelected falls back to a host that implements the listener.
             bottomSheetFragment.selectionListener = subCategorySelectionListener
             return bottomSheetFragment
         }
