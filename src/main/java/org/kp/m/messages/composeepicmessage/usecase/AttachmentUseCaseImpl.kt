@@ -476,7 +476,7 @@ class AttachmentUseCaseImpl(
 
     private fun decodeSampledBitmap(context: Context, uri: Uri): Bitmap? {
         val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        BitmapFactory.decodeStream(context.contentResolver.openInputStream(uri), null, options)
+        context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) }
         var scaleFactor = 1
 
         // Grow the sample size until the decoded image has at most about one megapixel
@@ -485,7 +485,7 @@ class AttachmentUseCaseImpl(
         }
         return BitmapFactory.Options().let {
             it.inSampleSize = scaleFactor
-            BitmapFactory.decodeStream(context.contentResolver.openInputStream(uri), null, it)
+            context.contentResolver.openInputStream(uri)?.use { stream -> BitmapFactory.decodeStream(stream, null, it) }
         }
     }
 
@@ -537,7 +537,7 @@ class AttachmentUseCaseImpl(
         val cursor = context.contentResolver.query(uri, projection, null, null, null)
         cursor?.use {
             val columnIndex = it.getColumnIndex(columnName)
-            it.moveToFirst()
+            if (columnIndex < 0 || !it.moveToFirst()) return null
             return it.getString(columnIndex)
         }
         return null
