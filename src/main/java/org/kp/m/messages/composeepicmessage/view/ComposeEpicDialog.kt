@@ -26,7 +26,8 @@ import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.qualtrics.di.QualtricsDaggerComponent
 
 /**
- * Bottom sheet that lists senders and passes the picked one to the listener given in newInstance.
+ * Bottom sheet that lists senders and passes the picked one to the listener given in newInstance,
+ * or after recreation to a parent fragment or activity that implements the listener.
  */
 class ComposeEpicDialog : KpBottomSheetDialogFragment() {
 
@@ -41,7 +42,7 @@ class ComposeEpicDialog : KpBottomSheetDialogFragment() {
 
     private lateinit var binding: EpicSenderDropdownBottomSheetBinding
     /**
-     * Set only by newInstance and not stored in the arguments bundle.
+     * Set by newInstance, or taken from the host after recreation; not stored in the arguments bundle.
      */
     private lateinit var epicDropdownSelectionListener: ComposeEpicFromDropdownListener
     private lateinit var epicSenderListAdapter: EpicSenderSelectionAdapter
@@ -115,7 +116,13 @@ class ComposeEpicDialog : KpBottomSheetDialogFragment() {
 
     private fun selectFromDropdown(selectedIndex: Int, fromText: String, relationShipId: String?) {
         // The listener is told before the sheet closes.
-        epicDropdownSelectionListener.onFromDropdownSelected(selectedIndex,fromText,relationShipId)
+        if (!::epicDropdownSelectionListener.isInitialized) {
+            (parentFragment as? ComposeEpicFromDropdownListener
+                ?: activity as? ComposeEpicFromDropdownListener)?.let { epicDropdownSelectionListener = it }
+        }
+        if (::epicDropdownSelectionListener.isInitialized) {
+            epicDropdownSelectionListener.onFromDropdownSelected(selectedIndex,fromText,relationShipId)
+        }
         dismiss()
     }
 
