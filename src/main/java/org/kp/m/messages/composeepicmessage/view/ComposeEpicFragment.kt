@@ -67,8 +67,8 @@ class ComposeEpicFragment : KpBottomSheetDialogFragment() {
     private lateinit var epicReceiverListAdapter: EpicReceiverSelectionAdapter
     private lateinit var binding: EpicMessageReceiverDropdownBinding
     /**
-     * Assigned only in newInstance; notifyDropdownSelected needs it set before a selection event
-     * arrives.
+     * Assigned in newInstance; after recreation notifyDropdownSelected looks it up from the parent
+     * fragment or activity.
      */
     lateinit var mEpicDropdownSelectionListener: ComposeEpicToDropdownListener
 
@@ -104,13 +104,19 @@ class ComposeEpicFragment : KpBottomSheetDialogFragment() {
         displayOutOfOffice: Boolean,
         multiProvider: String
     ) {
+        if (!::mEpicDropdownSelectionListener.isInitialized) {
+            (parentFragment as? ComposeEpicToDropdownListener ?: activity as? ComposeEpicToDropdownListener)
+                ?.let { mEpicDropdownSelectionListener = it }
+        }
         // The listener gets the selection before dismiss tears the dialog down.
-        mEpicDropdownSelectionListener.onToDropdownSelected(
-            position,
-            recipientName,
-            displayOutOfOffice,
-            multiProvider
-        )
+        if (::mEpicDropdownSelectionListener.isInitialized) {
+            mEpicDropdownSelectionListener.onToDropdownSelected(
+                position,
+                recipientName,
+                displayOutOfOffice,
+                multiProvider
+            )
+        }
         dismiss()
     }
 
