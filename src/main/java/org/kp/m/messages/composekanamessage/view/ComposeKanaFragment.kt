@@ -1,6 +1,7 @@
 package org.kp.m.messages.composekanamessage.view
 
 import android.app.Dialog
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -43,8 +44,8 @@ class ComposeKanaFragment : KpBottomSheetDialogFragment() {
     private lateinit var binding: KanaReasonBottomSheetBinding
 
     /**
-     * Only newInstance assigns this; it is not kept in the arguments bundle, so it must be set
-     * before any reason is selected.
+     * newInstance assigns this; it is not kept in the arguments bundle, so after recreation it is
+     * taken from the parent fragment or host activity when either implements the listener.
      */
     private lateinit var kanaReasonSelectionListener: ComposeKanaReasonListener
 
@@ -86,6 +87,14 @@ class ComposeKanaFragment : KpBottomSheetDialogFragment() {
 
     private val viewModel:
             KanaMessageReasonsViewModel get() = viewModelLazy
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (!::kanaReasonSelectionListener.isInitialized) {
+            (parentFragment as? ComposeKanaReasonListener ?: context as? ComposeKanaReasonListener)
+                ?.let { kanaReasonSelectionListener = it }
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
