@@ -65,7 +65,8 @@ class CreateMessageFragment : KpBottomSheetDialogFragment() {
     companion object Factory {
         /**
          * The listener is set on the instance, not put in the bundle, so only instances created
-         * through this factory have it.
+         * through this factory have it. A recreated instance falls back to a parent fragment or
+         * activity that implements SubjectSelectionListener.
          */
         fun newInstance(bundle: Bundle, subjectSelectionListener: SubjectSelectionListener): CreateMessageFragment {
             return CreateMessageFragment().apply {
@@ -103,7 +104,9 @@ class CreateMessageFragment : KpBottomSheetDialogFragment() {
     }
 
     fun onSubjectSelected(currentSelectedPosition: Int) {
-        subjectSelectionListener.onSubjectSelected(currentSelectedPosition)
+        val listener = if (::subjectSelectionListener.isInitialized) subjectSelectionListener
+        else parentFragment as? SubjectSelectionListener ?: activity as? SubjectSelectionListener
+        listener?.onSubjectSelected(currentSelectedPosition)
         // The listener is notified before dismissing, so the selection is delivered even though
         // the sheet closes.
         dismiss()
