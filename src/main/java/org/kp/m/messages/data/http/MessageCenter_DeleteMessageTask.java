@@ -61,7 +61,7 @@ public class MessageCenter_DeleteMessageTask extends BaseHttpTask<ExecutionRespo
             {
             if (error != null)
             {
-                // SYSTEM_ERROR passes the error on. VORDEL_ERROR is reported as a KP error
+                // SYSTEM_ERROR and other codes pass the error on. VORDEL_ERROR is reported as a KP error
                 // response with no payload.
                 if (error.getCode() == HttpErrorCode.SYSTEM_ERROR)
                 {
@@ -69,6 +69,9 @@ public class MessageCenter_DeleteMessageTask extends BaseHttpTask<ExecutionRespo
                 } else if (error.getCode() == HttpErrorCode.VORDEL_ERROR)
                 {
                     listener.onKpErrorResponse(null);
+                } else
+                {
+                    listener.onRequestFailed(error);
                 }
 				setErrorAnalyticsParameters("Messages:MessageCenter_SendMessageTask");
             } else
