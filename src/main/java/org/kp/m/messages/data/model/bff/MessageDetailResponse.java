@@ -48,7 +48,7 @@ public class MessageDetailResponse {
             viewersArray = object.optJSONObject("message").optJSONArray("viewers");
             attachmentsArray = object.optJSONObject("message").optJSONArray("attachments");
             tasksArray = object.optJSONObject("message").optJSONArray("tasks");
-            // buildAttributes calls tasksArray.length(), so "message" must carry a "tasks" array.
+            // buildAttributes skips the task loop when "message" carries no "tasks" array.
             buildAttributes(tasksArray, object, logger);
 
         } catch (JSONException e) {
@@ -72,7 +72,7 @@ public class MessageDetailResponse {
         String lastName = null;
         String firstName = null;
 
-        for (int i = 0; i < jArray.length(); i++) {
+        for (int i = 0; jArray != null && i < jArray.length(); i++) {
 
             try {
                 // Each task becomes "status~task~name~questionnaireType", for example status OPEN,
