@@ -252,6 +252,7 @@ public class MessagesProvider extends BaseContentProvider {
                 db.setTransactionSuccessful();
             } catch (Exception anyException) {
                 getKaiserDeviceLog().w("Messages:MessagesProvider", "bulkInsert: error inserting, error = " + anyException.getMessage());
+                valuesCommitted = 0;
             } finally {
                 db.endTransaction();
             }
