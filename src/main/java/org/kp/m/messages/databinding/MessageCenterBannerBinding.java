@@ -73,10 +73,10 @@ public class MessageCenterBannerBinding extends MessageCenterBannerBaseBinding i
     // id changed there must change its case in that switch as well.
     setRootTag(root);
     // listeners
-    infoClickListener = new OnClickCallback(this, 3);
-    moreClickListener = new OnClickCallback(this, 4);
-    lessClickListener = new OnClickCallback(this, 1);
-    searchDoctorClickListener = new OnClickCallback(this, 2);
+    infoClickListener = new OnClickCallback(this, 1);
+    moreClickListener = new OnClickCallback(this, 2);
+    lessClickListener = new OnClickCallback(this, 3);
+    searchDoctorClickListener = new OnClickCallback(this, 4);
     invalidateAll();
   }
 
@@ -204,8 +204,8 @@ public class MessageCenterBannerBinding extends MessageCenterBannerBaseBinding i
         ViewBindingsKt.setTextOrEmpty(this.headingText, viewStateBannerHeading);
         ViewBindingsKt.setVisibleOrGone(this.infoButton, viewStateIsLessVisible);
         ViewBindingsKt.setVisibleOrGone(this.searchDoctorButton, viewStateIsMoreVisible);
-        ViewBindingsKt.setVisibleOrGone(this.moreButton, viewStateIsLessVisible);
-        ViewBindingsKt.setTextOrEmpty(this.moreButton, viewStateVisibleSearchDoctorText);
+        ViewBindingsKt.setVisibleOrGone(this.moreButton, viewStateIsMoreVisible);
+        ViewBindingsKt.setTextOrEmpty(this.searchDoctorButton, viewStateVisibleSearchDoctorText);
     }
     // Listeners are attached only on full invalidation. They read mViewModel when a click arrives,
     // so a replaced view model needs no rebinding here.
