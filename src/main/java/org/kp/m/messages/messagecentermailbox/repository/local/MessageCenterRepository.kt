@@ -240,8 +240,7 @@ internal class MessageCenterRepository(
     ): Int {
         var attributesInsertResult = 0
         val messageAttributeList = java.util.ArrayList<ContentValues>()
-        // When no proxy matches the resolved id, proxy?.name.toString() yields the text "null",
-        // and that text becomes the proxy side of the name pair.
+        // When no proxy matches the resolved id, the proxy side of the name pair is null.
         val proxy: Proxy? = KpSessionManager.getInstance().userSession.proxyList[relId]
         for (messageAttributes in messageAttributeMapList) {
             val contentValues =
@@ -261,14 +260,14 @@ internal class MessageCenterRepository(
                     buildEpicNamePair(
                         messageAttributes.mFolder, messageAttributes.attrsMap["RECIPIENT_NAME"],
                         messageAttributes.attrsMap["DOCTOR_NAME"],
-                        proxy?.name.toString())
+                        proxy?.name)
                 }
                 "KP_EBIZ" -> {
                     buildKanaNamePair(
                         messageAttributes.mFolder, messageAttributes.attrsMap["FirstName"],
                         messageAttributes.attrsMap["LastName"],
                         messageAttributes.attrsMap["Department"].toString(),
-                        proxy?.name.toString(), context
+                        proxy?.name, context
                     )
                 }
                 else -> {
