@@ -259,17 +259,21 @@ class MessageCenterMailboxViewModel(
         }
     }
 
-    /**
-     * Updates the Inbox and Drafts rows by matching their title resource against the string ids
-     * used when the list was built. Each matched row is replaced at the same index, so row order
-     * is kept. The cast is safe only because the view type was checked first.
-     */
     private fun updateMailboxCounts(itemsCount: Int) {
+        updateMailboxCounts(itemsCount, R.string.text_inbox)
+    }
+
+    /**
+     * Updates the Inbox or Drafts row, chosen by mailboxTypeId, by matching its title resource
+     * against the string ids used when the list was built. The matched row is replaced at the same
+     * index, so row order is kept. The cast is safe only because the view type was checked first.
+     */
+    private fun updateMailboxCounts(itemsCount: Int, mailboxTypeId: Int) {
         val item = (viewState.value as MessageCenterMailboxViewState?)?.messageMailboxTypeList
 
         item?.forEachIndexed { index, viewTypeItem ->
             if (viewTypeItem.viewType == MessageMailboxTypeViewType.MESSAGE_MAILBOX_TYPE) {
-                if ((item[index] as MessageMailboxTypeItemState).mailboxTypeName == TextResource.fromStringId(
+                if (mailboxTypeId == R.string.text_inbox && (item[index] as MessageMailboxTypeItemState).mailboxTypeName == TextResource.fromStringId(
                         R.string.text_inbox
                     )
                 ) {
@@ -281,7 +285,7 @@ class MessageCenterMailboxViewModel(
                     list.removeAt(index)
                     list.add(index, modifiedItem)
                     mutableViewState.value = viewState.value?.copy(messageMailboxTypeList = list)
-                } else if ((item[index] as MessageMailboxTypeItemState).mailboxTypeName == TextResource.fromStringId(
+                } else if (mailboxTypeId == R.string.text_drafts && (item[index] as MessageMailboxTypeItemState).mailboxTypeName == TextResource.fromStringId(
                         R.string.text_drafts
                     )
                 ) {
@@ -581,7 +585,7 @@ class MessageCenterMailboxViewModel(
                         }
 
                         when (val draftCount = result.second) {
-                            is DataResult.Success -> updateMailboxCounts(draftCount.data.pageSettings.totalNumberOfRecords)
+                            is DataResult.Success -> updateMailboxCounts(draftCount.data.pageSettings.totalNumberOfRecords, R.string.text_drafts)
                             else -> kaiserDeviceLog.e("Messages:MessageCenterMailboxViewModel", "Failed to get Draft count")
                         }
                     }) {
