@@ -56,7 +56,7 @@ class DraftMessageFragment : KpBottomSheetDialogFragment() {
 
     /**
      * Only newInstance assigns this. A fragment built any other way, including by the framework's
-     * no-arg constructor, leaves it unset, and reading it throws.
+     * no-arg constructor, leaves it unset, and a close then only dismisses the sheet.
      */
     lateinit var messageMyChartBottomSheetCloseListener: CloseClickListener
 
@@ -95,7 +95,9 @@ class DraftMessageFragment : KpBottomSheetDialogFragment() {
                 when (event) {
                     is DraftExpiryEvent.DraftExpiryCloseEvent -> {
                         // The listener runs before the dialog is dismissed.
-                        messageMyChartBottomSheetCloseListener.onCloseClicked()
+                        if (::messageMyChartBottomSheetCloseListener.isInitialized) {
+                            messageMyChartBottomSheetCloseListener.onCloseClicked()
+                        }
                         dialog?.dismiss()
                     }
                 }
