@@ -141,8 +141,17 @@ class NewDraftMessageViewModel constructor(
     private fun handleFetchError(throwable: Throwable?) {
         // A connectivity failure shows the popup and leaves the list as it is. Any other error
         // shows the empty state.
-        if (showNoInternetPopup(throwable)) mutableViewEvents.value =
-            SingleEvent(ShowNoInternetPopup) else setEmptyState(true)
+        if (showNoInternetPopup(throwable)) {
+            mutableViewState.value = (mutableViewState.value as? NewDraftMessageViewState)?.let {
+                it.copy(
+                    isLoading = false,
+                    isLoadMore = false,
+                    pullToRefreshDraft = false,
+                    mOffset = if (it.isLoadMore) it.mOffset - 10 else it.mOffset
+                )
+            }
+            mutableViewEvents.value = SingleEvent(ShowNoInternetPopup)
+        } else setEmptyState(true)
     }
 
     fun onComposeButtonClick() {
@@ -192,7 +201,7 @@ class NewDraftMessageViewModel constructor(
             val value = (value1 as? NewDraftMessageViewState)
             if (value != null && value.isLoadMoreCalled) {
                 /* Checking whether we have more pages to load using item count from API before attempting to request for next page */
-                if (value.draftMessageItemList.size < value.totalNumberRecord) {
+                if (value.draftMessageItemList.count { it is NewDraftMessageItemState } < value.totalNumberRecord) {
                     // loadMore is set before the fetch, so repeated scroll callbacks cannot
                     // request the same page twice.
                     if (!value.isLoadMore && !value.isLoading) {
