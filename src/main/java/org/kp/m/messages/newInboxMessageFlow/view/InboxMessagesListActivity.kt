@@ -153,10 +153,7 @@ class InboxMessagesListActivity : AppBaseActivity() {
 
     private fun observeViewState() {
         newInboxMessageViewModel.viewState.observe(this, { viewState ->
-            val shouldUpdate = viewState.inboxMessageItemList.isNotEmpty()
-            if (shouldUpdate) {
-                newInboxMessageAdapter.submitList(viewState.inboxMessageItemList)
-            }
+            newInboxMessageAdapter.submitList(viewState.inboxMessageItemList)
             // The busy screen follows isLoading on every emitted state.
             toggleBusyScreen(viewState.isLoading)
             binding.setViewState(viewState)
