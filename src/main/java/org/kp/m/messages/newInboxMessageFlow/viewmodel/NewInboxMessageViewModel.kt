@@ -55,6 +55,8 @@ class NewInboxMessageViewModel(
 
     fun downloadMessageForInbox(loadMoreInbox: Boolean, context: Context) {
         var inBoxSearchId: String? = null
+        val previousHasMoreMessages = mutableViewState.value?.hasMoreMessages ?: false
+        val previousIsLoadMoreInboxData = mutableViewState.value?.isLoadMoreInboxData ?: false
         if (loadMoreInbox) {
             mutableViewState.value = mutableViewState.value?.copy(isLoading = false, isLoadMore = true)
             inBoxSearchId = searchId
@@ -90,6 +92,12 @@ class NewInboxMessageViewModel(
                             // and leave the list as it is. Other errors show the empty placeholder
                             // list.
                             if (MessageDraftRules.showNoInternetPopup(response.exception)) {
+                                mutableViewState.value = mutableViewState.value?.copy(
+                                    isLoadMore = false,
+                                    isLoading = false,
+                                    hasMoreMessages = previousHasMoreMessages,
+                                    isLoadMoreInboxData = previousIsLoadMoreInboxData
+                                )
                                 mutableViewEvents.value = SingleEvent<NewInboxMessageEvent>(NewInboxMessageEvent.OnGotoMessageMyChartEvent)
                             } else {
                                 mutableViewState.value = mutableViewState.value?.copy(
