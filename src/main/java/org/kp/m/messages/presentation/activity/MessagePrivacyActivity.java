@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.SparseBooleanArray;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.ListView;
@@ -101,6 +102,7 @@ public class MessagePrivacyActivity extends MessagesBaseActivity {
                 // position.
                 viewHolder.textView.setTextAppearance(getContext(), org.kp.m.commons.R.style.body_medium_inky);
                 viewHolder.textView.setAlpha(1.0f);
+                viewHolder.textView.setContentDescription(null);
             }
             ((ListView) parent).setItemChecked(position, delegate.isViewer());
 
@@ -129,7 +131,7 @@ public class MessagePrivacyActivity extends MessagesBaseActivity {
                 SparseBooleanArray selections = listView.getCheckedItemPositions();
                 for (int i = 0; i < delegates.size(); i++) {
                     MessageDelegate messageDelegate = (MessageDelegate) delegates.get(i);
-                    messageDelegate.setViewer(selections.valueAt(i));
+                    messageDelegate.setViewer(selections.get(i, messageDelegate.isViewer()));
                 }
             }
         }
@@ -171,6 +173,12 @@ public class MessagePrivacyActivity extends MessagesBaseActivity {
         // Multiple choice mode is needed for setItemChecked and getCheckedItemPositions to keep
         // per-row states.
         listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                ((MessageDelegate) adapter.getItem(position)).setViewer(listView.isItemChecked(position));
+            }
+        });
     }
 
     /**
