@@ -578,10 +578,10 @@ public class ReplyToMessageActivity extends MessagesBaseActivity
 
                 if (charLength > 0) {
                     charCountTextView.setVisibility(TextView.VISIBLE);
-                    // Remaining characters are 1000 minus the body length. A 1020-character body
-                    // gives -20: the counter turns red, bodyTooLong blocks sending, and screen
-                    // readers hear 20.
-                    int availChars = 1000 - charLength;
+                    // Remaining characters are the configured maximum minus the body length. With a
+                    // maximum of 1000, a 1020-character body gives -20: the counter turns red,
+                    // bodyTooLong blocks sending, and screen readers hear 20.
+                    int availChars = maxCharCount - charLength;
                     String remChars = availChars + "/" + remainingCharCount;
                     charCountTextView.setText(remChars);
 
@@ -1013,7 +1013,7 @@ public class ReplyToMessageActivity extends MessagesBaseActivity
         // Create the AlertDialog
         AlertDialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
-        builder.show();
+        dialog.show();
     }
 
     public final void showNoInternetDialog(String messageType, String attachmentId, String relationshipId,
