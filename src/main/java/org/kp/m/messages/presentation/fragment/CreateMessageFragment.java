@@ -1657,7 +1657,7 @@ public class CreateMessageFragment extends BaseFragment implements IMessageConst
 
     public final void sendMessage() {
         closeEditKeyboard();
-        viewModel.sendMessageFromCreateMessage((Proxy) binding.subjectEditText.getTag(),
+        viewModel.sendMessageFromCreateMessage((Proxy) fromEditText.getTag(),
                 messageType,
                 getResources().getString(R.string.message_proxy_sent),
                 (MessageRecipient) binding.recipientEditText.getTag(),
