@@ -171,9 +171,9 @@ public class MessageDetailFragment extends BaseFragment implements IMessageConst
 
             @Override
             public void onError(Throwable e) {
-                // Stream errors are only logged. No dialog is shown and task-finished is not
-                // broadcast.
+                // Stream errors are logged and then reported as a generic load error.
                 deviceLog.e("Messages:MessageDetailFragment", "Exception", e);
+                showLoadError(new HttpError(null, null));
             }
 
             @Override
@@ -328,8 +328,8 @@ public class MessageDetailFragment extends BaseFragment implements IMessageConst
             cookieManager.setCookie(webBaseUrl, buildAccessTokenCookie());
             // Set the session cookies taken from the shared cookie store
             SessionCookieStore cookieStore = CookieServiceImpl.create();
-            if (cookieStore.getCookieByName("PA.kporg") != null) {
-                cookieManager.setCookie(webBaseUrl, String.format("%s=%s;path=/;secure;domain=.memberportal.example;HttpOnly", "PF", cookieStore.getCookieByName("PA.kporg").getValue()));
+            if (cookieStore.getCookieByName("PF") != null) {
+                cookieManager.setCookie(webBaseUrl, String.format("%s=%s;path=/;secure;domain=.memberportal.example;HttpOnly", "PF", cookieStore.getCookieByName("PF").getValue()));
             }
             if (cookieStore.getCookieByName("PA.kporg") != null) {
                 cookieManager.setCookie(webBaseUrl, String.format("%s=%s;path=/;secure;domain=.memberportal.example;HttpOnly", "PA.kporg", cookieStore.getCookieByName("PA.kporg").getValue()));
