@@ -1,5 +1,6 @@
 package org.kp.m.messages.presentation.fragment;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -170,6 +171,7 @@ public class MessageSendFragment extends BaseFragment {
         MessagesModule.getInstance(kaiserDeviceLog).setMessageState(MessagesModule.SendMessageState.SENDING);
 
         setSendBannerInProgress();
+        final Context appContext = requireContext().getApplicationContext();
         // Callbacks capture the message itself, not this fragment's state. That lets the failed
         // message be stored for a retry from a later fragment instance.
         messageSendPresenter.getSendMessageResponse(getContext(), message,
@@ -178,7 +180,7 @@ public class MessageSendFragment extends BaseFragment {
                     @Override
                     public void onKpErrorResponse(final KpError error) {
                         Intent replyStateChangeIntent = new Intent("kp.intent.message.send.state.changed");
-                        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(replyStateChangeIntent);
+                        LocalBroadcastManager.getInstance(appContext).sendBroadcast(replyStateChangeIntent);
                         // The failed message is stored before the state flips to FAILED, so a
                         // reader that sees FAILED can also find the message to retry or cancel.
                         MessagesModule.getInstance(kaiserDeviceLog).setFailedMessage(message);
@@ -190,7 +192,7 @@ public class MessageSendFragment extends BaseFragment {
                         kaiserDeviceLog.d("Messages:MessageSendFragment", "Error occured while sending a message. Error: " + error);
 
                         Intent replyStateChangeIntent = new Intent("kp.intent.message.send.state.changed");
-                        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(replyStateChangeIntent);
+                        LocalBroadcastManager.getInstance(appContext).sendBroadcast(replyStateChangeIntent);
 
                         MessagesModule.getInstance(kaiserDeviceLog).setFailedMessage(message);
                         MessagesModule.getInstance(kaiserDeviceLog).setMessageState(MessagesModule.SendMessageState.FAILED);
@@ -202,7 +204,7 @@ public class MessageSendFragment extends BaseFragment {
                         //call review rating when a send succeeds
                         displayReviewRating();
                         Intent replyStateChangeIntent = new Intent("kp.intent.message.send.state.changed");
-                        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(replyStateChangeIntent);
+                        LocalBroadcastManager.getInstance(appContext).sendBroadcast(replyStateChangeIntent);
 
                         // Clear the files in the cache that were used, if any
                         ImageFileCache.getInstance(kaiserDeviceLog).clear(getAttachmentDirectory(message));
@@ -217,8 +219,8 @@ public class MessageSendFragment extends BaseFragment {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                // Only the stored failed message is cleared. The state stays
-                                // SUCCEEDED, which updateSendBannerState treats as "hide all
+                                // clearFailedMessage drops the stored failed message and sets the
+                                // state to CLEARED, which updateSendBannerState treats as "hide all
                                 // banners".
                                 MessagesModule.getInstance(kaiserDeviceLog).clearFailedMessage();
                             }
@@ -372,8 +374,8 @@ public class MessageSendFragment extends BaseFragment {
 
     /**
      * The failed message must be read before clearFailedMessage, because its first attachment's
-     * folder is what gets cleared from the image cache. The send state itself is left unchanged
-     * here.
+     * folder is what gets cleared from the image cache. clearFailedMessage also sets the send state
+     * to CLEARED, which updateSendBannerState treats as "hide all banners".
      */
     public void deleteUnsentMessage() {
         //delete unsent message from cache
