@@ -70,19 +70,6 @@ public class AttachmentSavePresenter {
         }
     }
 
-    /**
-     * downloadDirectory is assigned only in saveAttachmentLegacy, which calls this after resolving
-     * it.
-     */
-    public void saveAttachment(String docLineNumber, String internalFilePath) {
-        if (attachmentManager.saveAttachmentToFile(downloadDirectory, docLineNumber, internalFilePath, log)) {
-            view.showToastMessage(context.getString(R.string.attachment_photo_saved));
-        } else {
-            view.showAlert(R.string.attachment_error_message_title,
-                    context.getString(R.string.sent_message_attachment_cannot_save_failure));
-        }
-    }
-
     public void savePhoto(String docLineNumber, String internalFilePath, Context context) {
         if (OsVersionUtils.isGreaterThanOrEqual(OsVersions.Q_10)) {
             saveAttachmentToMediaStore(docLineNumber, internalFilePath, context);
@@ -164,10 +151,20 @@ public class AttachmentSavePresenter {
                         }
                     });
                 } else if (Long.valueOf(StorageUtils.getAvailableStorageSpace(101)) > fileToSave.length()) {
-                    // saveAttachment and startMediaScan run on this worker thread and call the
-                    // view directly.
-                    saveAttachment(docLineNumber, internalFilePath);
-                    startMediaScan();
+                    // The copy runs on this worker thread. The resulting view updates and the media
+                    // scan are posted to the main looper.
+                    final boolean saved = attachmentManager.saveAttachmentToFile(downloadDirectory, docLineNumber, internalFilePath, log);
+                    handler.post(new Runnable() {
+                        public void run() {
+                            if (saved) {
+                                view.showToastMessage(context.getString(R.string.attachment_photo_saved));
+                            } else {
+                                view.showAlert(R.string.attachment_error_message_title,
+                                        context.getString(R.string.sent_message_attachment_cannot_save_failure));
+                            }
+                            startMediaScan();
+                        }
+                    });
                 } else {
                     handler.post(new Runnable() {
                         public void run() {
