@@ -78,10 +78,9 @@ class ReplyMessageViewModel(
             }
 
             is DataResult.Error -> {
-                // NO_INTERNET changes no state, so isLoading keeps the true set on subscribe.
-                // Other errors clear it.
+                // NO_INTERNET only clears isLoading. Other errors also log and clear it.
                 when ((result.exception as RemoteApiException).remoteApiError) {
-                    RemoteApiError.NO_INTERNET -> {}
+                    RemoteApiError.NO_INTERNET -> mutableViewState.value = mutableViewState.value?.copy(isLoading = false)
                     else -> handleMessageDetailsError()
                 }
             }
@@ -228,8 +227,8 @@ class ReplyMessageViewModel(
 
     @VisibleForTesting
     fun getAllRecipients(relId: String, message: Message, outOfOfficeDisclaimerText: String) {
-        // Errors thrown by the stream are only logged, so isLoading stays as set on subscribe. A
-        // non-success result clears both loading and the out-of-office flag.
+        // Errors thrown by the stream are logged. Errors and non-success results both clear
+        // loading and the out-of-office flag.
         disposables.add(
             replyMessageUseCase.getAllRecipients(relId)
                 .iOSubscribeMainThreadObserve()
@@ -245,7 +244,10 @@ class ReplyMessageViewModel(
                             mutableViewState.value = viewState.value?.copy(isLoading = false, isDoctorOutOfOffice = false)
                         }
                     }.exhaustive
-                }, { error -> logger.e(TAG, error.message) }
+                }, { error ->
+                    logger.e(TAG, error.message)
+                    mutableViewState.value = viewState.value?.copy(isLoading = false, isDoctorOutOfOffice = false)
+                }
                 )
         )
     }
