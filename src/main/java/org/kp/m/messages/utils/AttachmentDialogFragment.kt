@@ -10,6 +10,8 @@ import org.kp.m.messages.databinding.CustomAlertDialogPdfBinding
 
 class AttachmentDialogFragment constructor(val listener: DialogInterface.OnClickListener?) : DialogFragment() {
 
+    constructor() : this(null)
+
     lateinit var binding: CustomAlertDialogPdfBinding
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
