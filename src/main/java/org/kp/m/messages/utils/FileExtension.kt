@@ -8,7 +8,7 @@ enum class FileExtension(val fileType: String, val mimeType: String, val openExt
     PNG_EXTENSION(".png", "image/png", false),
     DOC_EXTENSION(
         ".doc",
-        "application/vnd.openxmlformats-officedocument.wordprocessingml.document",
+        "application/msword",
         true
     ),
     DOCX_EXTENSION(
