@@ -56,15 +56,15 @@ object MessageDateUtils {
                 Region.lookupByKpRegionCode(KpSessionManager.getInstance().user.region)
             val zonedDateTime: ZonedDateTime? =
                 trippedDateStr.parseZonedDateTime(YearMonthDayTime.EPIC)
-            val dateTemp = Date.from(zonedDateTime?.toInstant())
-            adjustForTimeZoneOffset(dateTemp, regionFromUser.timeZone, TimeZone.getDefault())
+            val dateTemp = zonedDateTime?.toInstant()?.let { Date.from(it) }
+            dateTemp?.let { adjustForTimeZoneOffset(it, regionFromUser.timeZone, TimeZone.getDefault()) }
         } else {
             // Other systems turn "Z" into "-0000" to fit the ISO_8601 pattern, with no zone shift.
             // replace() changes every "Z" in the string.
             val zonedDateTime = trippedDateStr.replace("Z", "-0000").parseZonedDateTime(
                 YearMonthDayTime.ISO_8601
             )
-            Date.from(zonedDateTime?.toInstant())
+            zonedDateTime?.toInstant()?.let { Date.from(it) }
         }
         return date?.time
     }
