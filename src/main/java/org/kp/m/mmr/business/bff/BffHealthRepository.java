@@ -118,10 +118,10 @@ public class BffHealthRepository extends MedicalRecordBusiness {
             String status = healthReminder.getStatus();
             if(status.contains(":")) {
                 String[] parts = status.split(":");
-                // statusLabels is only filled by getSortedHealthRemindersList. Before that runs,
-                // or for an unknown prefix, get() returns null, and the string concatenation turns
-                // it into "null".
-                localizedStatus = (String) statusLabels.get(parts[0]) + parts[1];
+                // statusLabels is filled by getSortedHealthRemindersList. An unknown prefix keeps
+                // its original text.
+                String label = (String) statusLabels.get(parts[0]);
+                localizedStatus = (label != null ? label : parts[0] + ":") + (parts.length > 1 ? parts[1] : "");
             } else {
                 localizedStatus = (String) statusLabels.get(status);
                 if(localizedStatus!=null) {
