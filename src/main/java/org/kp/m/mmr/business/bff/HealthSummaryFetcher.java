@@ -299,10 +299,10 @@ public class HealthSummaryFetcher implements RequestCallback {
                     applyBatch(MMRProviderContract.AUTHORITY, cpo);
 
             cpo.clear();
+            immunizationCount += persisted != null ? persisted.length : 0;
         }
 
-        // Only the result of the last batch is counted
-        immunizationCount = persisted != null ? persisted.length : 0;
+        // Results of all batches are summed
         if (immunizationCount != immunizationCvList.size()) {
             return -1;
         }
@@ -378,10 +378,10 @@ public class HealthSummaryFetcher implements RequestCallback {
             HealthSummary healthSummary = (HealthSummary) object;
             try {
                 insertHealthSummaryToDb(healthSummary);
+                observer.onNext(healthSummary);
             } catch (Exception e) {
                 observer.onError(new NetworkException("INVALID RESPONSE"));
             }
-            observer.onNext(healthSummary);
         } else {
             observer.onError(new NetworkException("INVALID RESPONSE"));
         }
