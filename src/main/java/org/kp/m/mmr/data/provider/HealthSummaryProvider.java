@@ -247,6 +247,7 @@ public class HealthSummaryProvider extends BaseContentProvider {
                 rowId = Long.parseLong(cursor.getString(cursor.getColumnIndex(strWhereArg1)));
             }
             cursor.close();
+            getContext().getContentResolver().notifyChange(uri, null);
         }
         return ContentUris.withAppendedId(uri, rowId);
     }
