@@ -47,7 +47,7 @@ data class MMRItemsHealthCareRemindersItemState(
                     val statusInArray = status.split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                     // "Overdue Since: X" becomes the localized label followed by " X", keeping the
                     // space after the colon.
-                    getLocalizedStatus(statusInArray[0], context) + statusInArray[1]
+                    getLocalizedStatus(statusInArray[0], context) + statusInArray.getOrElse(1) { "" }
                 } else {
                     // With no value after the label, any ':' in the localized text is removed.
                     getLocalizedStatus(status, context).replace(":".toRegex(), "")
