@@ -31,7 +31,11 @@ class MMRLettersActivity : AEMBaseWebViewActivity() {
     private lateinit var deploymentDescriptor: String
 
     override fun getWebViewUrl(): String {
-        return buildConfiguration.environmentConfiguration.sessionKeepAliveUrl
+        return if (isKeepAliveCallDeprecated()) {
+            buildConfiguration.environmentConfiguration.getMMRLettersUrl(deploymentDescriptor)
+        } else {
+            buildConfiguration.environmentConfiguration.sessionKeepAliveUrl
+        }
     }
 
     override fun handlePageFinishedLoading(view: WebView?, url: String?) {
