@@ -113,6 +113,7 @@ public class AllergiesAdapter extends SimpleCursorAdapter {
 		String reactionsIn = allergy.getReactions();
 		if (!TextUtils.isEmpty(reactionsIn)) {
 			holder.reactionsView.setText(context.getResources().getString(R.string.allergies_causes_label, reactionsIn));
+			holder.reactionsView.setFocusable(true);
 		} else {
 			holder.reactionsView.setText("");
 			holder.reactionsView.setFocusable(false);
@@ -120,6 +121,7 @@ public class AllergiesAdapter extends SimpleCursorAdapter {
 
 		String learnMoreLink = allergy.getLearnMoreLink();
 		if (!StringUtil2.isKpNull(learnMoreLink)) {
+			holder.learnMoreView.setVisibility(View.VISIBLE);
 			bindLearnMore(learnMoreLink, holder);
 		} else {
 			holder.learnMoreView.setVisibility(View.GONE);
