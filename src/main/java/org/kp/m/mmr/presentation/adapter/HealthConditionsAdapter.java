@@ -94,6 +94,7 @@ public class HealthConditionsAdapter extends SimpleCursorAdapter {
 		String learnMoreLink = condition.getLearnMoreLink();
 		if (!StringUtil2.isKpNull(learnMoreLink)) {
 			bindLearnMore(learnMoreLink, holder);
+			holder.learnMoreView.setVisibility(View.VISIBLE);
 		} else {
 			holder.learnMoreView.setVisibility(View.GONE);
 		}
