@@ -97,16 +97,23 @@ public class HealthRemindersAdapter extends SimpleCursorAdapter {
 
 		if (!TextUtils2.isKpBlank(healthReminder.getName())) {
 			holder.nameView.setText(healthReminder.getName());
+		} else {
+			holder.nameView.setText("");
 		}
 		// Status, due date and last done date are filled only when the reminder has a non-blank
 		// status.
 		if (!TextUtils2.isKpBlank(healthReminder.getStatus())) {
 			bindReminder(holder, healthReminder);
+		} else {
+			holder.statusView.setText("");
+			holder.dueDateView.setText("");
+			holder.lastDoneDateView.setText("");
 		}
 
 		String learnMoreLink = healthReminder.getLearnMoreLink();
 		if (!StringUtil2.isKpNull(learnMoreLink)) {
 			bindLearnMore(learnMoreLink, holder);
+			holder.learnMoreView.setVisibility(View.VISIBLE);
 		} else {
 			holder.learnMoreView.setVisibility(View.GONE);
 		}
