@@ -51,6 +51,7 @@ class MedicalRecordItemsActivity : AppBaseActivity() {
     ) {
         // The fragment reads these keys, which differ from the intent extra names.
         // isFromProxyScreen is always true here.
+        if (supportFragmentManager.findFragmentById(R.id.medicalRecordFragmentContainer) != null) return
         val bundle = Bundle()
         bundle.putString("subscriberProxyId", proxyId)
         bundle.putBoolean("isFromProxyScreen", true)
