@@ -112,6 +112,11 @@ internal class MedicalRecordItemsListViewModel(
                     fetchMedicalRequestItems(proxyRelationshipID, proxyName, isFromProxyScreen)
                 }, {
                     kaiserDeviceLog.e(LOG_TAG, it.message, it)
+                    viewStateLiveData.value = viewStateLiveData.value?.let { state ->
+                        state.copy(medicalRecordItemStateList = state.medicalRecordItemStateList.filterNot { item ->
+                            item is MedicalRecordLoadingItemState
+                        })
+                    }
                 }))
     }
 
