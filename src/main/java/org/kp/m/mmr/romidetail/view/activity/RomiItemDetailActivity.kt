@@ -106,7 +106,10 @@ class RomiItemDetailActivity : AEMBaseWebViewActivity() {
 
     override fun initActionBar() {
         super.initActionBar()
-        setTitle(romiItemDetailViewModel.getWebTitle(medicalRequestItemId))
+        val titleRes = romiItemDetailViewModel.getWebTitle(medicalRequestItemId)
+        if (titleRes != -1) {
+            setTitle(titleRes)
+        }
     }
 
     override fun handleShouldOverrideUrlLoading(webView: WebView?, urlString: String?): Boolean {
