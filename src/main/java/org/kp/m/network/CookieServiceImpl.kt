@@ -49,7 +49,7 @@ class CookieServiceImpl private constructor(private val cookieStore: OkHttpCooki
             getCookieByName("LtpaToken2")?.value
 
     override fun getFormattedLTPATwoTokenValue(): String =
-            "LtpaToken2=".plus(getLTPATwoTokenValue())
+            "LtpaToken2=".plus(getLTPATwoTokenValue().orEmpty())
 
     companion object {
         @JvmStatic
