@@ -1,6 +1,7 @@
 package org.kp.m.notificationsettingsprovider.repository.remote.converters
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import java.io.IOException
 import org.json.JSONException
 import org.kp.m.network.NetworkResponse
@@ -9,8 +10,8 @@ import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.Get
 import org.kp.mdk.log.KaiserDeviceLog
 
 /**
- * Parses a preferences response body with Gson. A caught JSONException is logged and turns into a
- * null result rather than being rethrown.
+ * Parses a preferences response body with Gson. A caught JSONException or Gson JsonParseException is
+ * logged and turns into a null result rather than being rethrown.
  */
 class GetPreferencesConverter(
     private val gson: Gson,
@@ -24,6 +25,8 @@ class GetPreferencesConverter(
             getPreferenceResponse = gson.fromJson(networkResponse?.inputStreamReader, GetPreferenceResponse::class.java)
         }catch (je : JSONException){
             logger.e(LOG_TAG,je.message, je)
+        }catch (jpe : JsonParseException){
+            logger.e(LOG_TAG,jpe.message, jpe)
         }
         return getPreferenceResponse
     }
