@@ -161,9 +161,8 @@ object PharmacyBindingAdapters {
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                // The listener receives the text before capping, so it can be given more than 255
-                // characters.
-                onTextChangeListener.onTextChange(s.toString())
+                // The listener receives the text capped at 255 characters, matching what is shown.
+                onTextChangeListener.onTextChange(s.toString().take(255))
                 // Cap the input at 255 characters without re-triggering this watcher
                 if (s.toString().length > 255) {
                     editText.removeTextChangedListener(this)
