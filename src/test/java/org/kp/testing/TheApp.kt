@@ -53,8 +53,8 @@ fun startTheApp(): KaiserApplication {
     if (System.getProperty("http.agent") == null) {
         System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15; Robolectric)")
     }
+    KPDatabaseHelper.instance = null // as in a fresh process: no database helper that an earlier test opened (the app's start cleans the database)
     val app = RuntimeEnvironment.getApplication() as KaiserApplication
-    KPDatabaseHelper.instance = null // as in a fresh process: no database helper that an earlier test opened
     // nor the reminders-to-take database an earlier test's app opened (it keeps that test's schedules)
     RemindersToTakeInfoDatabase::class.java.getDeclaredField("Instance").apply { isAccessible = true }.set(null, null)
     (KpNetworkConfig2.getInstance() as KpNetworkConfig2).apiKeyChars = "stand-in".toCharArray()

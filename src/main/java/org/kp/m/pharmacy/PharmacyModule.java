@@ -159,6 +159,7 @@ public class PharmacyModule extends BaseFeatureModule {
         injectDependencies(context);
         super.cleanupCache(context);
         clearPharmacyCache();
+        deletePrescriptionData(context);
         AppSettingsStore settingsManagerImpl = SettingsManagerImpl.getInstance(context, KaiserLogComponentProvider.getKaiserDeviceLog());
         settingsManagerImpl.removePharmacyDualChoiceMsgShown();
         settingsManagerImpl.removePharmacyLocatorDualChoiceMsgShown();
