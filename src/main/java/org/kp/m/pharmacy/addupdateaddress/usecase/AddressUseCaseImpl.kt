@@ -45,7 +45,7 @@ class AddressUseCaseImpl(
                     val response = (result as DataResult.Success<AddUpdateAddressResponse>).data
                     buildAddressResult(
                         response,
-                        isValidationRequired,
+                        isAddressValidationNeeded,
                         userAddressItem,
                         addressCrudType,
                         makeDefault
@@ -81,10 +81,9 @@ class AddressUseCaseImpl(
         val deleteResultMapper: (DataResult<*>) -> DataResult<*> = { result ->
             ExhaustiveHelper.getExhaustive(when {
                 result is DataResult.Success -> {
-                    // The local entry is removed on any Success result, even when isDeleteSuccess
-                    // is false.
-                    removeAddressByLabel(userAddressItem.label)
+                    // The local entry is removed only when the server reports isDeleteSuccess.
                     val response = (result as DataResult.Success<DeleteAddressResponse>).data
+                    if (response.isDeleteSuccess) removeAddressByLabel(userAddressItem.label)
                     DataResult.Success(response.isDeleteSuccess)
                 }
                 result is DataResult.Error ->
