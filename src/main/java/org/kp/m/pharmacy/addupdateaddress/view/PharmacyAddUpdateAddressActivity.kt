@@ -457,7 +457,7 @@ class PharmacyAddUpdateAddressActivity : AppBaseActivity() {
     }
 
     fun showErrorMessage(message: String) {
-        binding.cityText.announceForAccessibility(binding.cityText.text)
+        binding.cityText.announceForAccessibility(message)
         binding.cityText.text = message
         binding.addressLayout.visibility = View.VISIBLE
         // Listeners from the previous call are removed, so only one end listener hides the layout.
