@@ -44,7 +44,7 @@ class AddUpdateAddressViewModel(
     fun handleStreetAddressValidation(
         charSequence: CharSequence
     ) {
-        this.mutableViewState.value?.currentAddress?.streetAddress += charSequence
+        this.mutableViewState.value?.currentAddress?.streetAddress = charSequence.toString()
         val invalidCharacterRegex = charArrayOf('#', '-', '&', ' ')
         val maxStreetTextCount = viewState.value?.deliveryAddressScreenResponse?.maxStreetTextCount
                 ?: 0
@@ -519,8 +519,10 @@ class AddUpdateAddressViewModel(
                         ?.not()
                 // A state that is not among the keys selects the last list position instead.
                 if (isValidList == true) {
-                    mutableViewState.value?.currentAddress?.state?.let {
-                        mutableViewState.value?.stateList?.toMutableList()?.add(it)
+                    mutableViewState.value?.currentAddress?.state?.let { state ->
+                        mutableViewState.value?.stateList?.let { list ->
+                            mutableViewState.value = mutableViewState.value?.copy(stateList = list + state)
+                        }
                     }
                     mutableViewState.value?.stateList?.lastIndex ?: 0
 
