@@ -55,7 +55,7 @@ class OrderConfirmationItemBuilder(
     // Sums the estimated costs that are present and not "N/A", formatted with two decimals
     private fun sumEstimatedCost(filteredList: List<PrescriptionItem>): String {
         return filteredList.filter { item ->
-            item.estimatedCost.isNotKpBlank() && item.estimatedCost != "N/A"
+            item.estimatedCost.isNotKpBlank() && !"N/A".equals(item.estimatedCost, ignoreCase = true)
         }.sumOf { item ->
             item.estimatedCost.toDouble()
         }.let { "%.2f".format(it) }
