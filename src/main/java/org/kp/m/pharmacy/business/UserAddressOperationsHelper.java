@@ -257,13 +257,15 @@ public class UserAddressOperationsHelper {
 
 	 }
     /**
-     * The response must be a UserAddressResponse. On success the cached list is updated before the
+     * The response is a UserAddressResponse or a KpError. On success the cached list is updated before the
      * hub is notified, so observers see the new list.
      */
     public final synchronized void handleBatchResult(Object response) {
 
         logger.d("Pharmacy:PharmacyUserAddressOperationsHelper", "Batch job completed");
-       if (response != null) {
+       if (response instanceof KpError) {
+           PharmacyObservableHub.getInstance().notifyKpError((KpError) response);
+       } else if (response != null) {
            UserAddressResponse parsedResponse = (UserAddressResponse) response;
            if (parsedResponse.isSuccess()) {
                updateCachedAddresses();
