@@ -10,9 +10,9 @@ import org.kp.m.pharmacy.utils.StringUtils2
  * With requireAll = false, either attribute may be bound alone.
  */
 @BindingAdapter(value = ["setAccessibilityText", "isUnderlineRequired"], requireAll = false)
-fun setAccessibilityText(textView: TextView, content: String, isUnderlineRequired: Boolean) {
+fun setAccessibilityText(textView: TextView, content: String?, isUnderlineRequired: Boolean) {
     // Text is set first because the linkify call works on the view's current text.
-    textView.text = StringUtils2.decodeHTMLContent(content)
+    content?.let { textView.text = StringUtils2.decodeHTMLContent(it) }
     SpannableTextUtils.linkifyFormattedPhoneNumber(textView, false, false, isUnderlineRequired)
-    AccessibilityLinkUtils.openAccessibilityLinksDialog(textView, content)
+    content?.let { AccessibilityLinkUtils.openAccessibilityLinksDialog(textView, it) }
 }
