@@ -18,5 +18,5 @@ data class CreditCard2(
 	 * Logs show this under the label CreditCardObject.
 	 */
 	override fun toString(): String =
-		"CreditCardObject(type=$type, pciToken=$pciToken, zipCode=$zipCode, expirationDate=$expirationDate, lastFourDigits=$lastFourDigits, cardHolderName=$cardHolderName)"
+		"CreditCardObject(type=$type, pciToken=${pciToken?.let { "***" }}, zipCode=${zipCode?.let { "***" }}, expirationDate=${expirationDate?.let { "***" }}, lastFourDigits=$lastFourDigits, cardHolderName=${cardHolderName?.let { "***" }})"
 }
