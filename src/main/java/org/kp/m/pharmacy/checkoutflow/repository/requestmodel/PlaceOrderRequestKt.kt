@@ -373,9 +373,9 @@ fun getRapidDeliveryObject(
         pharmacyLocalRepository != null
     ) {
         val (hubStoreId, hubTimeZoneId) = pharmacyLocalRepository.hubInfo
-        // All fields except the fee and instruction come from the first cached delivery window, so
-        // that list must not be empty here.
-        rapidDeliveryRequestModel = with(pharmacyLocalRepository.deliveryWindow[0]) {
+        // All fields except the fee and instruction come from the selected delivery window, or the
+        // first cached one when none is passed; with neither, no rapid delivery block is sent.
+        rapidDeliveryRequestModel = (deliveryWindow ?: pharmacyLocalRepository.deliveryWindow.firstOrNull())?.run {
             RapidDeliveryRequestModel(
                 deliveryCutOff,
                 if (isDeliveryFeeWaived(response, prescriptionsDelegate, sessionManager)) {
