@@ -313,8 +313,9 @@ object CheckoutSectionUtils {
         shoppingCart: ShoppingCartState,
         paymentTotalDetails: EstimatedTotalSectionDetails?
     ): List<ViewTypeItem> {
-        val firstIndex = sections.indexOfFirst { it is EstimatedTotalSubItemState || it is EstimatedTotalSubmitButtonState }
-        val updated = sections.filterNot { it is EstimatedTotalSubItemState || it is EstimatedTotalSubmitButtonState }.toMutableList()
+        val footerViewType = getCheckoutSectionFooterItemState(content).viewType
+        val firstIndex = sections.indexOfFirst { it.viewType == footerViewType || it is EstimatedTotalSubItemState || it is EstimatedTotalSubmitButtonState }
+        val updated = sections.filterNot { it.viewType == footerViewType || it is EstimatedTotalSubItemState || it is EstimatedTotalSubmitButtonState }.toMutableList()
         val rows = getEstimatedTotalItems(content, paymentTotalDetails.takeIf { shoppingCart.shoppingCartList.orEmpty().isNotEmpty() }, isSubmitEnabled)
         if (firstIndex >= 0) updated.addAll(firstIndex, rows) else updated.addAll(rows)
         return updated
