@@ -721,7 +721,7 @@ class CheckoutUseCase2 constructor(private val cartRemoteRepository: CartMemberB
      * unselected.
      */
     private fun hasNoCardSelected(card: CreditCardDetails?): Boolean {
-        return card == null && profileDetails.profileDetailsItem.creditCardList.size > 1
+        return card == null && (profileDetails.profileDetailsItem?.creditCardList?.size ?: 0) > 1
     }
 
     /**
