@@ -43,6 +43,7 @@ class PhoneFooterViewHolder(
     fun applyClickableSpan(spannable: SpannableString?, target: String, span: ClickableSpan) {
         // Only the first occurrence of target is linked.
         val spanIndex = spannable.toString().indexOf(target)
+        if (spanIndex < 0) return
         spannable?.setSpan(span, spanIndex, spanIndex + target.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 
