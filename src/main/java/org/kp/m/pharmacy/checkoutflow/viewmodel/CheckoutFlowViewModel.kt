@@ -729,7 +729,7 @@ class CheckoutFlowViewModel(
                         isErrorVisible(currentView.isPaymentCallFailed) || paymentInfoInvalid ||
                             pickUpInvalid || isUnableToAddScheduleSegment
 
-                    mutableViewState.value = currentView.copy(
+                    mutableViewState.value = mutableViewState.value?.copy(
                         checkOutButtonEnableStatus = !isCheckoutShouldBeDisabled
                     )
 
@@ -779,7 +779,7 @@ class CheckoutFlowViewModel(
                         )
                     } else null
 
-                    mutableViewState.value = currentView.copy(
+                    mutableViewState.value = mutableViewState.value?.copy(
                         isLoading = false,
                         checkoutSections = sections ?: emptyList()
                     )
