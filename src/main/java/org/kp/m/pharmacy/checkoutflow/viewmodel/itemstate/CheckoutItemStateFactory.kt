@@ -696,8 +696,8 @@ fun getPaymentSection(
     // falls back to the generic logo.
     val firstName = paymentCardInfo?.creditCardDetails?.firstName.orEmpty()
     val middleInitial = paymentCardInfo?.creditCardDetails?.middleInitial.orEmpty()
-    val cardNumber = "${paymentCardInfo?.creditCardDetails?.cardType}" +
-        " ****${paymentCardInfo?.creditCardDetails?.ccNumber}"
+    val cardNumber = "${paymentCardInfo?.creditCardDetails?.cardType.orEmpty()}" +
+        " ****${paymentCardInfo?.creditCardDetails?.ccNumber.orEmpty()}"
     val cardToken = paymentCardInfo?.creditCardDetails?.paymentToken.orEmpty()
     // The expiry is converted from MM/YY to MM/YYYY form and prefixed by the expiry title. It
     // stays empty when no date is present.
