@@ -318,8 +318,8 @@ fun PrescriptionItem.memberBenefit(rxBenefitDetails: List<MemberBenefitDetails>?
 fun List<PrescriptionItem>.isZeroCopay(rxBenefitDetails: List<MemberBenefitDetails>?, guid: String) {
     val benefitItems = mutableListOf<PrescriptionItem>()
     benefitItems.addAll(subscriberCartItems())
-    benefitItems.addAll(getProxyMembers())
-    benefitItems.addAll(getSomeoneElseMembers())
+    benefitItems.addAll(getItemAddedByProxyMembers())
+    benefitItems.addAll(getItemAddedBySomeoneElseMembers())
 
     // The flag is only ever set to true, never cleared. With null or empty benefit details no item
     // is changed.
