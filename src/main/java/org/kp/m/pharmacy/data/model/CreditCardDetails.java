@@ -138,6 +138,9 @@ public class CreditCardDetails {
      * expired.
      */
     public boolean isExpiredCard(String date, SimpleDateFormat sdf) {
+        if (date == null) {
+            return false;
+        }
         try {
             Date inputCCExpDate = sdf.parse(date);
             Date currentDate = sdf.parse(sdf.format(Calendar.getInstance().getTime()));
@@ -180,8 +183,10 @@ public class CreditCardDetails {
                 expired = isExpiredCard(expDate, DateFormatters.getMMyyFormatter().get());
                 ccNumber = json.optString("lastFourDigits");
                 JSONObject cardHolderObject = json.optJSONObject("cardHolderName");
-                firstName = cardHolderObject.optString("firstName");
-                lastName = cardHolderObject.optString("lastName");
+                if (cardHolderObject != null) {
+                    firstName = cardHolderObject.optString("firstName");
+                    lastName = cardHolderObject.optString("lastName");
+                }
                 // This is always true here because the branch runs only when the flag is true.
                 // Such a card also starts selected.
                 defaultCard = getCCDetailsJsonCall;//default card
