@@ -124,12 +124,12 @@ public class CostSavingBannerBinding extends ItemCheckoutSaveCostBannerBinding i
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            PharmacyBindingAdapters.textOrContentUnavailable(this.bannerTitle, bannerDescriptionitemState);
-            PharmacyBindingAdapters.textOrContentUnavailable(this.bannerDescription, bannerTitleitemState);
+            PharmacyBindingAdapters.textOrContentUnavailable(this.bannerTitle, bannerTitleitemState);
+            PharmacyBindingAdapters.textOrContentUnavailable(this.bannerDescription, bannerDescriptionitemState);
             PharmacyBindingAdapters.textOrContentUnavailable(this.bannerButton, bannerButtonTextitemState);
             // setContentDescription needs API 4 or later.
             if (getBuildSdkInt() >= 4) {
-                this.bannerDescription.setContentDescription(bannerTitleADAitemState);
+                this.bannerTitle.setContentDescription(bannerTitleADAitemState);
             }
         }
         // The listener is attached only on a full pass. It then stays on the button, since
