@@ -74,7 +74,7 @@ public class MedicineNameBindingImpl extends SelectDaysOfSupplyHeaderBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only viewState is accepted. Any other id returns false, so the caller can tell that the
+        // Only itemState is accepted. Any other id returns false, so the caller can tell that the
         // variable was not set here.
         if (BR.itemState == variableId) {
             setViewState((org.kp.m.pharmacy.viewmodel.itemstate.SelectDaysOfSupplyHeaderItemState) variable);
@@ -90,7 +90,7 @@ public class MedicineNameBindingImpl extends SelectDaysOfSupplyHeaderBinding  {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.viewState);
+        notifyPropertyChanged(BR.itemState);
         super.requestRebind();
     }
 
