@@ -136,7 +136,7 @@ public class MobileNumberSaveButtonBinding extends NewMobileNumberAddButtonBindi
                 // false and the background resource id stays 0.
                 if (itemState != null) {
                     buttonText = itemState.getButtonText();
-                    saveEnable = itemState.isSaveButtonDisabled() ? 1 : 0;
+                    saveEnable = itemState.isSaveButtonDisabled() ? 0 : 1;
                     saveButtonContentDesc = itemState.getContentDescriptionSaveButton();
                     buttonTextAda = itemState.getButtonTextAda();
                     saveBackground = itemState.getSaveBackground();
