@@ -165,15 +165,15 @@ public class OrderConfirmationBinding2 extends AutoRefillBannerBinding implement
             // layout. A null item state hides it.
             ViewBindingsKt.setVisibleOrGone(this.bannerLayout.getRoot(), z);
             this.bannerLayout.setItemState(autoRefillBannerItemState);
-            PharmacyBindingAdapters.textOrContentUnavailable(this.title, str);
-            ViewBindingsKt.setVisibleOrGone(this.title, str);
-            PharmacyBindingAdapters.textOrContentUnavailable(this.message, str3);
+            PharmacyBindingAdapters.textOrContentUnavailable(this.message, str);
+            ViewBindingsKt.setVisibleOrGone(this.message, str);
+            PharmacyBindingAdapters.textOrContentUnavailable(this.title, str3);
             this.button.setTextColor(i3);
             ViewBindingAdapter.setBackground(this.button, drawable);
             PharmacyBindingAdapters.textOrContentUnavailable(this.button, str2);
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.title.setContentDescription(str);
-                this.message.setContentDescription(str3);
+                this.title.setContentDescription(str3);
+                this.message.setContentDescription(str);
                 this.button.setContentDescription(str2);
             }
         }
