@@ -102,9 +102,9 @@ public class OrderConfirmationPharmacyLinkBinding extends OrderConfirmationFoote
 
     public final boolean onLiveDataChanged(LiveData viewModelViewState, int fieldId) {
         switch (fieldId) {
-            // Only a change reported for viewState marks the binding dirty. Any other field id
+            // Only a change reported for all fields marks the binding dirty. Any other field id
             // returns false and causes no rebind.
-            case BR.viewState: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 0x1L;
                 }
