@@ -140,7 +140,6 @@ public class OrderConfirmationPhoneNumberBinding extends OrderConfirmationEditBi
         // Texts and flags stay null and false when itemState is null.
         AutoRefillBannerItemState itemState = this.itemState;
         int editTextColor = 0;
-        String itemStateSubTitle = null;
         String itemStateMobileNumberTitle = null;
         String itemStateCurrentPhoneNumber = null;
         int itemStateEditTextIcon = 0;
@@ -169,8 +168,6 @@ public class OrderConfirmationPhoneNumberBinding extends OrderConfirmationEditBi
                     itemStateCounterText = itemState.getCounterText();
                     // read itemState.editTextLeftBackground
                     itemStateEditTextLeftBackground = itemState.getEditTextLeftBackground();
-                    // read itemState.subTitle
-                    itemStateSubTitle = itemState.getSubTitle();
                     // read itemState.mobileNumberTitle
                     itemStateMobileNumberTitle = itemState.getMobileNumberTitle();
                     // read itemState.currentPhoneNumber
@@ -201,7 +198,7 @@ public class OrderConfirmationPhoneNumberBinding extends OrderConfirmationEditBi
             PharmacyBindingAdapters.setUpPhoneNumber(this.editText, itemStateCurrentPhoneNumber);
             this.editText.setTextColor(editTextColor);
             PharmacyBindingAdapters.textOrContentUnavailable(this.titleText, itemStateMobileNumberTitle);
-            ViewBindingsKt.setVisibleOrGone(this.titleText, itemStateSubTitle);
+            ViewBindingsKt.setVisibleOrGone(this.titleText, itemStateMobileNumberTitle);
             ViewBindingAdapter.setBackground(this.icon, editTextRightBackgroundDrawable);
             ViewBindingsKt.setImageSrc(this.icon, itemStateEditTextIcon);
             ViewBindingsKt.setVisibleOrGone(this.icon, itemStateEditTextIconVisibility);
