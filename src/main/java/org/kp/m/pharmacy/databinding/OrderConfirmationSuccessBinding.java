@@ -137,8 +137,8 @@ public class OrderConfirmationSuccessBinding extends ItemOrderConfirmationSucces
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, orderConfirmationSuccessItemStateOrderSubHeader);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, orderConfirmationSuccessItemStateOrderHeader);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, orderConfirmationSuccessItemStateOrderHeader);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, orderConfirmationSuccessItemStateOrderSubHeader);
         }
     }
     /* flag mapping
