@@ -80,7 +80,7 @@ public class OrderDetailsHoursBinding extends OrderDetailsHoursBindingBase {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.hoursItemState);
+        notifyPropertyChanged(BR.itemState);
         super.requestRebind();
     }
 
