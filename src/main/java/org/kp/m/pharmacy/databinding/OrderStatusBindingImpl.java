@@ -172,6 +172,7 @@ public class OrderStatusBindingImpl extends ItemPrescriptionDetailOrderStatusBin
             org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.statusIcon, orderStatusDetail);
             org.kp.m.pharmacy.PharmacyBindingAdapters.textOrContentUnavailable(this.statusLabel, orderStateCardTitle);
             org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.statusDate, orderStatusDetail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusDate, orderStatusDetail);
             org.kp.mobile.core.ViewBindingsKt.setVisibleOrGone(this.statusDetail, orderStatusTrackingLink);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusDetail, orderStatusTrackingLabel);
             // Content description is set only when the running SDK level is at least 4.
