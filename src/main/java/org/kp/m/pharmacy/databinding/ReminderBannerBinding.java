@@ -175,8 +175,8 @@ public class ReminderBannerBinding extends ItemReminderBannerRowBinding implemen
             // The close icon takes its accessibility text from closeActionAccessLabel, and the
             // root container takes accessLabel.
             org.kp.m.pharmacy.PharmacyBindingAdapters.adaOrContentUnavailable(this.iconImage, itemStateCloseActionAccessLabel);
-            org.kp.m.pharmacy.PharmacyBindingAdapters.textOrContentUnavailable(this.titleText, itemStateSubTitle);
-            org.kp.m.pharmacy.PharmacyBindingAdapters.textOrContentUnavailable(this.subtitleText, itemStateTitle);
+            org.kp.m.pharmacy.PharmacyBindingAdapters.textOrContentUnavailable(this.titleText, itemStateTitle);
+            org.kp.m.pharmacy.PharmacyBindingAdapters.textOrContentUnavailable(this.subtitleText, itemStateSubTitle);
             org.kp.m.pharmacy.PharmacyBindingAdapters.adaOrContentUnavailable(this.mboundView0, itemStateAccessLabel);
         }
     }
