@@ -31,8 +31,8 @@ public class ReminderStartDateBinding2 extends ReminderStartDateBinding {
     static {
         // These views carry ids but no expressions. Listing them lets mapBindings place them in
         // slots 2 to 4 of the 5-slot array.
-        sViewsWithIds.put(R.id.down_arrow_imageview, 2);
-        sViewsWithIds.put(R.id.start_date_imageview, 3);
+        sViewsWithIds.put(R.id.down_arrow_imageview, 3);
+        sViewsWithIds.put(R.id.start_date_imageview, 2);
         sViewsWithIds.put(R.id.divider_bottom_view, 4);
     }
 
