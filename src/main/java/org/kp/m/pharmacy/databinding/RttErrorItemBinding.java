@@ -120,9 +120,9 @@ public class RttErrorItemBinding extends PrescriptionDetailsItemBinding2 {
     }
     public final boolean onViewStateChanged(LiveData<Object> ViewState, int fieldId) {
         switch (fieldId) {
-            // Only a change reported under BR.viewState marks 0x1. Any other field id is ignored
+            // Only a change reported under BR._all marks 0x1. Any other field id is ignored
             // and returns false.
-            case BR.viewState :
+            case BR._all :
                 synchronized(this) {
                     dirtyFlags |= 0x1L;
                 }
