@@ -117,7 +117,7 @@ public class SelectDaysOfSupplyBinding extends SelectDaysOfSupplyMainBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.viewState);
+        notifyPropertyChanged(BR.itemState);
         super.requestRebind();
     }
 
