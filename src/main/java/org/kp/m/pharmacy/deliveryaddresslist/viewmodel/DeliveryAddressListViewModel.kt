@@ -233,6 +233,7 @@ class DeliveryAddressListViewModel private constructor(
 
         // Every item marked as selected overwrites selectedAddress in the state, so the last match
         // in the list is the one that is kept.
+        val lastItemAfterSort = itemList.sortedByDescending { it.isPreferredIn }.lastOrNull()
         return itemList.map { item: UserAddressItem ->
             val currentSelected = addressUseCase.isAddressSelected(item, addressLabel, crudType)
             if (currentSelected) mutableViewState.value = mutableViewState.value?.copy(
@@ -241,7 +242,7 @@ class DeliveryAddressListViewModel private constructor(
             )
             val address: String = addressUseCase.getFormattedDeliveryAddress(item)
             val label: String? = item.label
-            val isDividerVisible: Boolean = item != itemList.last()
+            val isDividerVisible: Boolean = item != lastItemAfterSort
             val validRegion: Boolean = item.isValidRegion
             val isPreferredIn: Boolean = item.isPreferredIn
             val badgeTitle: String =
