@@ -66,7 +66,7 @@ class FilterMedListViewModel(
             "linkInfo_tap" to "1",
             "proxyswitch" to getProxySwitchLabel()
         )
-        analyticsManager.recordEvent("pharmacy:med list:filter:all prescriptions", analyticsMap)
+        analyticsManager.recordEvent(fillStatusAnalyticsValue, analyticsMap)
     }
 
     fun onApplyClicked() {
