@@ -341,10 +341,14 @@ class OrderByRxNumberActivity : AppBaseActivity() {
     }
 
     private fun focusChildForAccessibility(activity: AppBaseActivity, position: Int) {
-        // getChildAt indexes the currently attached child views, not adapter positions. A position
-        // outside the visible children gives null and no focus change.
-        activityBinding.recyclerView.getChildAt(position)
-            ?.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
+        // The list is first scrolled to the adapter position, then the row is focused once it has
+        // been laid out. A position with no bound row gives no focus change.
+        val recyclerView = activityBinding.recyclerView
+        recyclerView.scrollToPosition(position)
+        recyclerView.post {
+            recyclerView.findViewHolderForAdapterPosition(position)?.itemView
+                ?.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
+        }
     }
 
     private fun showPhoneCallDialog(phoneNumber: TappableHtmlText) {
