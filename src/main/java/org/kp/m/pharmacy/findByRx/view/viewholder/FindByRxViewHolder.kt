@@ -249,6 +249,8 @@ class FindByRxViewHolder(val binding: SearchRxOrderItemBinding, val viewModel: O
             // Dropping earlier show listeners keeps one pass from starting the hide animator more
             // than once.
             showAnimator.listeners.clear()
+        // Earlier hide listeners are dropped first, because cancel() still calls them.
+        hideAnimator.removeAllListeners()
         // Cancels a pending delayed hide from an earlier pass, so it cannot fade out the newly
         // shown message.
         hideAnimator.cancel()
