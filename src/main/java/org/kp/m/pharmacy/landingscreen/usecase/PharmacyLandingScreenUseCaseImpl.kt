@@ -266,9 +266,8 @@ class PharmacyLandingScreenUseCaseImpl(
         prescriptionApiStatus: PrescriptionApiStatus,
         rttSchedulesData: Pair<List<RxScheduleLink>, List<ScheduleLocal>>
     ): DataResult<*> {
-        // An order-status Error makes the whole landing result an Error, and the medication data
-        // already put into landingData is dropped. A value that is neither Success nor Error keeps
-        // the landing data and only sets orderStatusApiFailed.
+        // An order-status Error, or any other value that is not Success, keeps the landing data
+        // and only sets orderStatusApiFailed.
         return when (orderStatusData) {
             is DataResult.Success<*> -> DataResult.Success(
                 landingData.copy(
@@ -278,7 +277,13 @@ class PharmacyLandingScreenUseCaseImpl(
                     prescriptionApiStatus = prescriptionApiStatus
                 )
             )
-            is DataResult.Error -> DataResult.Error(orderStatusData.exception)
+            is DataResult.Error -> DataResult.Success(
+                landingData.copy(
+                    orderStatusApiFailed = true,
+                    hasScheduleData = rttSchedulesData.second.isNotEmpty(),
+                    prescriptionApiStatus = prescriptionApiStatus
+                )
+            )
             else -> DataResult.Success(
                 landingData.copy(
                     orderStatusApiFailed = true,
@@ -711,7 +716,7 @@ class PharmacyLandingScreenUseCaseImpl(
     private fun fetchDrugImages(ndcCodes: List<String>) {
         medicationListUseCase.getDrugImageInfo(ndcCodes, emptyList())
             .subscribeOn(Schedulers.io())
-            .subscribe()
+            .subscribe({ }, { })
     }
 
     /**
