@@ -108,8 +108,9 @@ class LandingScreenActivity : PharmacyBaseActivity(), ViewBindingInflater {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         // getIntent() keeps returning the intent the activity was started with unless setIntent is
-        // called. The deep-link extras read here therefore come from that intent, not from the new
-        // intent passed in.
+        // called. It is called here, so the deep-link extras read below come from the new intent
+        // passed in.
+        setIntent(intent)
         handleDeepLink()
 
         intent?.apply {
