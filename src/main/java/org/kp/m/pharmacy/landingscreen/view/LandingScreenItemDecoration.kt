@@ -95,7 +95,7 @@ class LandingScreenItemDecoration(private val context: Context) : RecyclerView.I
     override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         parent.adapter?.let { adapter ->
             val childCount = parent.childCount
-            for (i in 0..childCount) {
+            for (i in 0 until childCount) {
                 val child = parent.getChildAt(i)
                 val nextChildPosition: Int
                 val currentChildPosition = parent.getChildAdapterPosition(child)
