@@ -19,7 +19,7 @@ data class RefillablePrescriptionsActionItemState(
     override val count: String,
     override val badgeAccessLabel: String?,
     override val chevronAccessLabel: String?,
-    override val sectionAdaLabel: String? = title?.let { "$it $subTitle".trim() }
+    override val sectionAdaLabel: String? = title?.let { "$it ${subTitle.orEmpty()}".trim() }
 ) : LandingScreenCountItemState, ViewTypeItem {
     // Declared in the body, so it is left out of equals and copy.
     override val viewType = LandingScreenSectionTypes.ACTION_ITEM
