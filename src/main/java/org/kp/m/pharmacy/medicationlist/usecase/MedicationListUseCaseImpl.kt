@@ -920,7 +920,9 @@ class MedicationListUseCaseImpl constructor(
         if (medicationListData.prescriptionDetailsList.isNotEmpty() &&
             medicationListData.prescriptionDetailsList[0].isSelf
         ) {
-            cleanUpExpiredPrescriptions(medicationListData.prescriptionDetailsList).subscribe()
+            cleanUpExpiredPrescriptions(medicationListData.prescriptionDetailsList).subscribe({}, {
+                logger.d("Pharmacy:MedicationListUseCaseImpl", "error while cleaning up expired reminders")
+            })
         }
         return if (additionalDataRequired) {
             Single.just(medicationListData.prescriptionDetailsList).withAdditionalMedicationData(
