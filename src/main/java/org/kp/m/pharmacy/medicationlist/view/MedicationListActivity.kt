@@ -483,7 +483,7 @@ class MedicationListActivity : PharmacyBaseActivity(), ViewBindingInflater {
     private val snackBarLinkListener = object : StringClickListener {
         override fun onClick(spanText: String) {
             medicationListViewModel.recordSnackBarLinkClicked()
-            navigator.performNavigation(this@MedicationListActivity, NavigationDestination.ScreenAction.NotificationChannelScreen(false), 6)
+            navigator.performNavigation(this@MedicationListActivity, NavigationDestination.ScreenAction.NotificationChannelScreen(false), 3)
         }
     }
 
