@@ -97,6 +97,7 @@ class MedListPrescribedByViewModel(
         val currentState = viewState.value ?: return
 
         val currentList = currentState.medListPrescribedBySectionList
+        if (currentList.isEmpty()) return
 
         val allDoctors = currentList.filterIsInstance<PrescribingClinicianOptionsItemState>()
 
