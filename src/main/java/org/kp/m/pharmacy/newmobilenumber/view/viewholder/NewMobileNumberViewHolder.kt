@@ -23,6 +23,8 @@ class NewMobileNumberViewHolder(
     val newMobileNumberViewModel: NewMobileNumberViewModel,
 ) : RecyclerView.ViewHolder(binding.root) {
 
+    private var mobileNumberTextWatcher: MobileNumberTextWatcher? = null
+
     /**
      * Set once, since a reused holder keeps the same view model and bind only swaps the item
      * state.
@@ -50,7 +52,10 @@ class NewMobileNumberViewHolder(
         editText: EditText,
         binding: NewMobileNumberAddViewBinding,
     ) {
-        editText.addTextChangedListener(MobileNumberTextWatcher(editText, this))
+        mobileNumberTextWatcher?.let { editText.removeTextChangedListener(it) }
+        mobileNumberTextWatcher = MobileNumberTextWatcher(editText, this).also {
+            editText.addTextChangedListener(it)
+        }
         editText.setOnFocusChangeListener { v: View, hasFocus: Boolean ->
             onFocusChanged(
                 this@NewMobileNumberViewHolder,
