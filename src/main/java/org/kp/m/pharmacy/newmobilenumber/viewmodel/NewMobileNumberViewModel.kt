@@ -159,7 +159,7 @@ class NewMobileNumberViewModel(private val newMobileUseCase: NewMobileNumberUseC
                 set(currentIdx, updatedNewPhoneNumberState)
                 set(saveButtonIndex, updatedSaveButtonState)
             }
-            currentViewState.copy(newPhoneNumberScreenList = updatedItems)
+            currentViewState.copy(newPhoneNumberScreenList = updatedItems, currentPhoneNumber = currentPhoneNumber)
         }
     }
 
@@ -227,11 +227,13 @@ class NewMobileNumberViewModel(private val newMobileUseCase: NewMobileNumberUseC
         val viewState = mutableViewState.value as NewMobileNumberViewState?
         viewState?.rxNumber?.let {
             // The completion runs whether the local database update succeeds or fails.
-            newMobileUseCase.updateAutoRefillEnrollmentStatusInLocalDb(
-                it
-            ).iOSubscribeMainThreadObserve().subscribe(
-                { onUpdateComplete() },
-                { onUpdateComplete() })
+            disposables.add(
+                newMobileUseCase.updateAutoRefillEnrollmentStatusInLocalDb(
+                    it
+                ).iOSubscribeMainThreadObserve().subscribe(
+                    { onUpdateComplete() },
+                    { onUpdateComplete() })
+            )
         }
     }
 
