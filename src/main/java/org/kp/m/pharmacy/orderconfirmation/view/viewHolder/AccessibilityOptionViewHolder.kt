@@ -28,7 +28,7 @@ class AccessibilityOptionViewHolder(val binding: OrderConfirmationAccessibilityO
     private lateinit var accessibilityManager: AccessibilityManager
 
     /**
-     * The state listener is registered once per holder, at construction.
+     * The state listener is registered while the holder's view is attached to a window.
      */
     init {
         registerAccessibilityListener()
@@ -44,15 +44,24 @@ class AccessibilityOptionViewHolder(val binding: OrderConfirmationAccessibilityO
     private fun registerAccessibilityListener() {
         accessibilityManager =
             itemView.context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
-        accessibilityManager.addAccessibilityStateChangeListener(this)
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                accessibilityManager.addAccessibilityStateChangeListener(this@AccessibilityOptionViewHolder)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                accessibilityManager.removeAccessibilityStateChangeListener(this@AccessibilityOptionViewHolder)
+            }
+        })
     }
 
     private fun bindOptionContent(model: AccessibilityOptionItemState) {
         accessibilityOptionModel = model
-        // Expanded when the model asks for it or accessibility is on. The first displayed state,
-        // however, comes from the shared ShoppingCartState flag.
+        // Expanded when the model asks for it, accessibility is on, or the shared ShoppingCartState
+        // flag is set.
         isExpanded =
-            model.hasToExpandMoreOption || AccessibilityLinkUtils.isAccessibilityEnabled(itemView.context)
+            model.hasToExpandMoreOption || AccessibilityLinkUtils.isAccessibilityEnabled(itemView.context) ||
+                ShoppingCartState.getInstance().hasToExpandAccessibilitySection()
         binding.optionSubtitleText.apply {
             text = model.accessibilityTitle
             contentDescription = model.accessibilityTitleAccessLabel
@@ -61,7 +70,7 @@ class AccessibilityOptionViewHolder(val binding: OrderConfirmationAccessibilityO
         // The description gets custom HTML links, and then a links dialog for accessibility users.
         SpannableTextUtils.enableCustomHtmlLink(binding.optionTitleText, model.accessibilityDescription, false)
         AccessibilityLinkUtils.openAccessibilityLinksDialog(binding.optionTitleText, model.accessibilityDescription)
-        updateButtonState(model, ShoppingCartState.getInstance().hasToExpandAccessibilitySection())
+        updateButtonState(model, isExpanded)
         binding.optionDescriptionText.setOnClickListener {
             isExpanded = !isExpanded
             // Stored in ShoppingCartState so that later binds start from the same state.
