@@ -41,14 +41,15 @@ class AddPhoneNumberViewHolder(private val binding: AutoRefillBannerBinding, pri
         // run. The watcher is removed when the layout is hidden, so typing never reaches the view
         // model for a recycled row with no visible field.
         if (binding.itemState?.isMobileNumberLayoutVisible == true) {
+            binding.bannerLayout.editText.removeTextChangedListener(phoneNumberTextWatcher)
             binding.bannerLayout.editText.addTextChangedListener(phoneNumberTextWatcher)
         } else {
             binding.bannerLayout.editText.removeTextChangedListener(phoneNumberTextWatcher)
         }
 
         // Returning true consumes every editor action, not only Done or Enter.
-        binding.bannerLayout.editText.setOnEditorActionListener { _, actionId, _ ->
-            if (actionId == EditorInfo.IME_ACTION_DONE || actionId == KeyEvent.KEYCODE_ENTER) {
+        binding.bannerLayout.editText.setOnEditorActionListener { _, actionId, event ->
+            if (actionId == EditorInfo.IME_ACTION_DONE || event?.keyCode == KeyEvent.KEYCODE_ENTER) {
                 binding.bannerLayout.editText.hideKeyBoard(parent.context)
             }
             true
@@ -82,8 +83,8 @@ class AddPhoneNumberViewHolder(private val binding: AutoRefillBannerBinding, pri
                     it.editTextIcon
                 )
             }
-            // index 2 is the right compound drawable
-            if (binding.bannerLayout.editText.compoundDrawables[2] != null) {
+            // The item state's icon, when there is one, becomes the right compound drawable
+            if (drawable != null) {
                 drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
                 binding.bannerLayout.editText.setCompoundDrawablesWithIntrinsicBounds(
                     null,
