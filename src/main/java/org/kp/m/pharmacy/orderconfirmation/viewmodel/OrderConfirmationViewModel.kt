@@ -289,7 +289,7 @@ class OrderConfirmationViewModel private constructor(
                 it.copy(
                     isLoading = false,
                     autoRefillBannerItemState = viewState.value?.autoRefillBannerItemState?.copy(
-                        showError = (previousState.currentPhoneNumber.length) != 10, isFocused = true,
+                        showError = (previousState.currentPhoneNumber.filter { char -> char.isDigit() }.length) != 10, isFocused = true,
                         editTextLeftBackground = R.drawable.background_left_red_rounded_corner,
                         editTextRightBackground = R.drawable.background_right_red_rounded_corner
                     )
