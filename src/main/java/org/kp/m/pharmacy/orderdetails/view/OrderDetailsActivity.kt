@@ -144,8 +144,8 @@ class OrderDetailsActivity : PharmacyBaseActivity(), ViewBindingInflater {
             100
         )
         if(AccessibilityLinkUtils.isAccessibilityEnabled(this)) {
-            orderDetailsRecyclerView.getChildAt(orderDetailsRecyclerView.top)
-                .performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
+            orderDetailsRecyclerView.getChildAt(0)
+                ?.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
         }
     }
 
@@ -153,7 +153,7 @@ class OrderDetailsActivity : PharmacyBaseActivity(), ViewBindingInflater {
         orderDetailsRecyclerView.layoutManager?.smoothScrollToPosition(
             orderDetailsRecyclerView,
             null,
-            orderDetailsRecyclerView.top
+            0
         )
     }
 
