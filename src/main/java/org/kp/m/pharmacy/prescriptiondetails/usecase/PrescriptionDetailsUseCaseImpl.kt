@@ -1124,10 +1124,13 @@ class PrescriptionDetailsUseCaseImpl private constructor(
         isChecked: Boolean,
         autoRefillEnrollmentStatus: Boolean
     ): PrescriptionRefillReminderData {
-        // The reminder-to-take result is read as a Success carrying
+        // The reminder-to-take result is read as a Success or Partial carrying
         // PrescriptionRefillReminderData. Its prescriptionDetails object is mutated in place
         // before the copy, so callers holding that instance see the new flags.
-        val reminderData = (remindersToTakeData as DataResult.Success<*>).data as PrescriptionRefillReminderData
+        val reminderData = (
+            if (remindersToTakeData is DataResult.Partial<*>) remindersToTakeData.data
+            else (remindersToTakeData as DataResult.Success<*>).data
+            ) as PrescriptionRefillReminderData
         val prescriptionDetails = reminderData.prescriptionDetails
         prescriptionDetails.isRefillReminderOpted = isRefillReminderOpted
         prescriptionDetails.isAutoRefillEnrolled = autoRefillEnrollmentStatus
