@@ -410,6 +410,8 @@ class PharmacyPrescriptionDetailActivity : PharmacyBaseActivity(), ViewBindingIn
         // and that re-reads every intent extra.
         if(!isAutoRefillSetupReturn) {
             initialiseData()
+        } else {
+            isAutoRefillSetupReturn = false
         }
     }
 
