@@ -40,9 +40,10 @@ class RefillReminderViewHolder(
         binding.manageNotificationSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
             viewModel.recordRefillReminderToggleEvent()
             // With statusVisibility false the switch cannot stay on. Setting false re-enters this
-            // listener, so the view model receives false before this call passes true.
+            // listener, which passes false to the view model, and this call then ends.
             if (!refillReminderStatusItemState.statusVisibility && isChecked) {
                 binding.manageNotificationSwitch.isChecked = false
+                return@setOnCheckedChangeListener
             }
             // The third argument is true when the new value matches isReminderOpted, meaning no
             // change from the stored choice.
