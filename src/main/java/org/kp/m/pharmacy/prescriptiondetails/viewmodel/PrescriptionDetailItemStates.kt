@@ -371,7 +371,7 @@ fun getRxDetail(prescriptionDetails: PrescriptionDetails, logger: KaiserDeviceLo
         howCopayCalculatedLink = contentModel.calculateCopayTitle,
         howCopayCalculatedLinkAda = contentModel.calculateCopayTitleADA,
         lastRefillOn = contentModel.lastRefilledOnTitle,
-        lastRefillOnAda = contentModel.lastRefilledOnTitle,
+        lastRefillOnAda = contentModel.lastRefilledOnTitleADA,
         refillRemaining = contentModel.refilledRemainingTitle,
         refillRemainingAda = contentModel.refilledRemainingTitleADA,
         isFirstFillPrescription = prescriptionDetails.isFirstFill,
