@@ -116,7 +116,7 @@ fun getPrescriptionDetailsAmountSection(
     // row.
     if (!hasOptions) {
         if (prescriptionDetails.isLastPaidPriceDisplayed()) {
-            getAmountOptionsPickupOrderItemState(
+            amountSectionList.add(getAmountOptionsPickupOrderItemState(
                 copayPriceDetail =
                 AemContentHelper.getAemFormatData(
                     prescriptionScreenAemContent.estimatedCostPharmacyPickUp,
@@ -127,7 +127,7 @@ fun getPrescriptionDetailsAmountSection(
                         prescriptionDetails.getDaysOfSupply()
                     )
                 )
-            )
+            ))
         } else if (!prescriptionDetails.fillOptions.isNullOrEmpty() && prescriptionDetails.isMailable) {
             with(
                 getDeliveryMethodDetails(
