@@ -24,8 +24,9 @@ class PrescriptionReadyForPickUpDataSource(context: Context) : PrescriptionReady
         var insertCount = 0
         try {
             for (value in values) {
-                databaseHelper.writableDatabase.insert(tableName, null, value)
-                insertCount++
+                if (databaseHelper.writableDatabase.insert(tableName, null, value) != -1L) {
+                    insertCount++
+                }
             }
         } catch (ex: IllegalArgumentException) {
             // An IllegalArgumentException stops the loop and reports only the rows inserted before
