@@ -22,7 +22,7 @@ object PharmacyLaunchNavigator : NavigationLauncher<NavigationDestination.Launch
         val intent = Intent(context, PharmacyModule.getInstance().launchActivity)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         if (key.isNewTask) {
-            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         // The receiver must read shouldUpdatePreferences under the "flow" key.
         intent.putExtra("flow", key.shouldUpdatePreferences)
