@@ -298,6 +298,7 @@ class PharmacyAddUpdateContactInfoActivity : AppBaseActivity() {
         activityBinding.footerLayout.announceForAccessibility(message)
         slideUp.setTarget(activityBinding.footerLayout)
         activityBinding.footerLayout.visibility = View.VISIBLE
+        slideUp.removeAllListeners()
         slideUp.addListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animator: Animator) {
             }
