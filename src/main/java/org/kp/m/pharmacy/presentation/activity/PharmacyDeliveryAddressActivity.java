@@ -325,13 +325,17 @@ public class PharmacyDeliveryAddressActivity extends PharmacyBaseActivity
         });
         defaultCheckBox.setChecked(isDefaultAddress);
         if (null != stateAdapter && null != userAddress) {
+            boolean stateFound = false;
             for (int i = 0; i < stateAdapter.getCount(); i++) {
                 if (stateAdapter.getItem(i).contains(userAddress.getState())) {
                     stateSpinner.setSelection(i);
-                } else {
-                    stateNames.add(userAddress.getState());
-                    stateSpinner.setSelection(stateNames.size());
+                    stateFound = true;
+                    break;
                 }
+            }
+            if (!stateFound) {
+                stateNames.add(userAddress.getState());
+                stateSpinner.setSelection(stateNames.size() - 1);
             }
         }
 
@@ -366,18 +370,20 @@ public class PharmacyDeliveryAddressActivity extends PharmacyBaseActivity
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 StringUtils2.hideKeyBoard(PharmacyDeliveryAddressActivity.this, v);
-                // Rebuilds the list from stateList() on every touch, with the header text first
-                // and then the map keys.
-                stateNames.clear();
-                stateMap = PharmacyFieldValidator.stateList();
-                if (!stateMap.isEmpty()) {
-                    stateNames.add(getResources().getString(R.string.state_header));
-                    for (Map.Entry<String, String> entry : stateMap.entrySet()) {
-                        stateNames.add(entry.getKey());
+                // Rebuilds the list from stateList() until it is loaded, with the header text
+                // first and then the map keys.
+                if (!stateListLoaded) {
+                    stateNames.clear();
+                    stateMap = PharmacyFieldValidator.stateList();
+                    if (!stateMap.isEmpty()) {
+                        stateNames.add(getResources().getString(R.string.state_header));
+                        for (Map.Entry<String, String> entry : stateMap.entrySet()) {
+                            stateNames.add(entry.getKey());
+                        }
                     }
+                    stateAdapter = new StateSpinnerAdapter(PharmacyDeliveryAddressActivity.this, R.layout.state_spinner_item_layout, R.id.state_row_item, stateNames, KaiserLogComponentProvider.getKaiserDeviceLog());
+                    stateSpinner.setAdapter(stateAdapter);
                 }
-                stateAdapter = new StateSpinnerAdapter(PharmacyDeliveryAddressActivity.this, R.layout.state_spinner_item_layout, R.id.state_row_item, stateNames, KaiserLogComponentProvider.getKaiserDeviceLog());
-                stateSpinner.setAdapter(stateAdapter);
                 StringUtils2.hideKeyBoard(PharmacyDeliveryAddressActivity.this, stateSpinner);
                 if (!stateListLoaded) {
                     reloadStateList();
@@ -431,6 +437,9 @@ public class PharmacyDeliveryAddressActivity extends PharmacyBaseActivity
         }
         stateAdapter = new StateSpinnerAdapter(this, R.layout.state_spinner_item_layout, R.id.state_row_item, stateNames, KaiserLogComponentProvider.getKaiserDeviceLog());
         stateSpinner.setAdapter(stateAdapter);
+        if (selectedState != null && stateNames.indexOf(selectedState) > 0) {
+            stateSpinner.setSelection(stateNames.indexOf(selectedState));
+        }
         stateListLoaded = true;
     }
 
@@ -556,7 +565,7 @@ public class PharmacyDeliveryAddressActivity extends PharmacyBaseActivity
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // enforceCharacterLimit may call setText, which runs this watcher again with the
             // shortened text before the lines below.
-            enforceCharacterLimit(start);
+            enforceCharacterLimit(start, count);
             updateCompoundDrawables(addressEditText);
             updateCompoundDrawables(cityEditText);
             updateCompoundDrawables(zipCodeEditText);
@@ -577,12 +586,12 @@ public class PharmacyDeliveryAddressActivity extends PharmacyBaseActivity
     /**
      * Enforces character limits on the text view.
      */
-    private void enforceCharacterLimit(int start) {
+    private void enforceCharacterLimit(int start, int count) {
         if (addressEditText.getText().toString().length() > PharmacyFieldValidator.addressCount()) {
             showInvalidCharacterAnimation(getResources().getString(R.string.character_count_error, PharmacyFieldValidator.addressCount() + 1));
             String text = addressEditText.getText().toString();
-            String deleteCharacter = text.substring(start, text.length() - 1);
-            String removedText = text.substring(0, start) + deleteCharacter;
+            String deleteCharacter = text.substring(start + count, text.length());
+            String removedText = text.substring(0, Math.max(start, start + count - (text.length() - PharmacyFieldValidator.addressCount()))) + deleteCharacter;
             addressEditText.setText(removedText);
             addressEditText.setSelection(start);
         } else if (cityEditText.getText().toString().length() > PharmacyFieldValidator.cityCount()) {
@@ -595,8 +604,8 @@ public class PharmacyDeliveryAddressActivity extends PharmacyBaseActivity
         } else if (zipCodeEditText.getText().toString().length() > 5) {
             showInvalidCharacterAnimation(getResources().getString(R.string.character_count_error, 6));
             String text = zipCodeEditText.getText().toString();
-            String deleteCharacter = text.substring(start, text.length() - 1);
-            String removedText = text.substring(0, start) + deleteCharacter;
+            String deleteCharacter = text.substring(start + count, text.length());
+            String removedText = text.substring(0, Math.max(start, start + count - (text.length() - 5))) + deleteCharacter;
             zipCodeEditText.setText(removedText);
             zipCodeEditText.setSelection(start);
         }
