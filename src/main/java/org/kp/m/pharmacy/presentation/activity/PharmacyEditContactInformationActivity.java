@@ -86,13 +86,13 @@ public class PharmacyEditContactInformationActivity extends PharmacyBaseActivity
         public void onTextChanged(CharSequence arg0, int position, int arg2, int arg3) {
             if (dayPhoneField.isFocused()) {
                 showDefaultHelperText(dayPhoneHelperText);
-                applyPhoneStyle(dayPhoneField, dayPhoneHelperText, position);
+                applyPhoneStyle(dayPhoneField, dayPhoneHelperText, position, arg3);
             } else if (eveningPhoneField.isFocused()) {
                 showDefaultHelperText(evePhoneHelperText);
-                applyPhoneStyle(eveningPhoneField, evePhoneHelperText, position);
+                applyPhoneStyle(eveningPhoneField, evePhoneHelperText, position, arg3);
             } else if (mobilePhoneField.isFocused()) {
                 showDefaultHelperText(mobilePhoneHelperText);
-                applyPhoneStyle(mobilePhoneField, mobilePhoneHelperText, position);
+                applyPhoneStyle(mobilePhoneField, mobilePhoneHelperText, position, arg3);
             }
             updatePhoneClearIcons();
             validateContactFields();
@@ -116,7 +116,7 @@ public class PharmacyEditContactInformationActivity extends PharmacyBaseActivity
             }
 
             if (emailField.getText().toString().length() > maxEmailChars) {
-                trimExcessChars(position);
+                trimExcessChars(position, arg3);
             }
             updateEmailCounter();
             updateClearIcon(emailField);
@@ -153,7 +153,7 @@ public class PharmacyEditContactInformationActivity extends PharmacyBaseActivity
      * @param helperText
      * @param position
      */
-    public final void applyPhoneStyle(EditText contactNumberField, TextView helperText, int position) {
+    public final void applyPhoneStyle(EditText contactNumberField, TextView helperText, int position, int count) {
         // A valid number gets the normal styles. An invalid one is not marked as an error while
         // typing; only the length limit is enforced here.
         if (PharmacyValidationUtils.isValidPhoneNo(PharmacyEditContactInformationActivity.this, contactNumberField.getText().toString(),
@@ -161,7 +161,7 @@ public class PharmacyEditContactInformationActivity extends PharmacyBaseActivity
             contactNumberField.setTextAppearance(PharmacyEditContactInformationActivity.this, org.kp.m.commons.R.style.tab_header_h6);
             helperText.setTextAppearance(PharmacyEditContactInformationActivity.this, org.kp.m.commons.R.style.body_small_text_book_dolphin);
         } else if (contactNumberField.getText().toString().length() > PharmacyEditContactInformationActivity.this.getResources().getInteger(R.integer.phone_focused_max)) {
-            trimExcessChars(position);
+            trimExcessChars(position, count);
         }
     }
 
@@ -184,20 +184,22 @@ public class PharmacyEditContactInformationActivity extends PharmacyBaseActivity
         }
     }
 
-    public final void trimExcessChars(int position) {
+    public final void trimExcessChars(int position, int count) {
         if (dayPhoneField.isFocused()) {
             if (dayPhoneField.getText().toString().length() > getResources().getInteger(R.integer.phone_focused_max)) {
                 // The count passed is the limit plus one, which is the length that set off the
                 // trim.
                 showInvalidMessage(getResources().getString(R.string.character_count_error, getResources().getInteger(R.integer.phone_focused_max) + 1));
                 String originalString = dayPhoneField.getText().toString();
-                // Deletes the single character at the change start, normally the one just typed.
+                int excess = Math.min(originalString.length() - getResources().getInteger(R.integer.phone_focused_max), count);
+                // Deletes the characters over the limit from the change start, normally the ones
+                // just typed.
                 // For example, with a limit of 10 and "1234567890" plus a "5" typed at index 4,
                 // the text becomes "1234567890" again and the cursor stays at 4. setText re-enters
                 // the watcher, but the length is back within the limit, so the recursion stops
                 // there.
                 String firstPortion = originalString.substring(0, position);
-                String secondPortion = originalString.substring(position + 1);
+                String secondPortion = originalString.substring(position + excess);
                 dayPhoneField.setText(firstPortion + secondPortion);
                 dayPhoneField.setSelection(position);
             }
@@ -205,8 +207,9 @@ public class PharmacyEditContactInformationActivity extends PharmacyBaseActivity
             if (eveningPhoneField.getText().toString().length() > getResources().getInteger(R.integer.phone_focused_max)) {
                 showInvalidMessage(getResources().getString(R.string.character_count_error, getResources().getInteger(R.integer.phone_focused_max) + 1));
                 String originalString = eveningPhoneField.getText().toString();
+                int excess = Math.min(originalString.length() - getResources().getInteger(R.integer.phone_focused_max), count);
                 String firstPortion = originalString.substring(0, position);
-                String secondPortion = originalString.substring(position + 1);
+                String secondPortion = originalString.substring(position + excess);
                 eveningPhoneField.setText(firstPortion + secondPortion);
                 eveningPhoneField.setSelection(position);
             }
@@ -214,8 +217,9 @@ public class PharmacyEditContactInformationActivity extends PharmacyBaseActivity
             if (mobilePhoneField.getText().toString().length() > getResources().getInteger(R.integer.phone_focused_max)) {
                 showInvalidMessage(getResources().getString(R.string.character_count_error, getResources().getInteger(R.integer.phone_focused_max) + 1));
                 String originalString = mobilePhoneField.getText().toString();
+                int excess = Math.min(originalString.length() - getResources().getInteger(R.integer.phone_focused_max), count);
                 String firstPortion = originalString.substring(0, position);
-                String secondPortion = originalString.substring(position + 1);
+                String secondPortion = originalString.substring(position + excess);
                 mobilePhoneField.setText(firstPortion + secondPortion);
                 mobilePhoneField.setSelection(position);
             }
