@@ -113,19 +113,19 @@ public class PharmacyPinchZoomActivity extends PharmacyBaseActivity {
     public void onStart() {
         super.onStart();
         // Runs on every start, so the image reloads each time the screen returns. The bar is
-        // hidden as soon as the load starts; with a blank URL it stays visible.
+        // shown while the load runs; with a blank URL it stays hidden.
         if (!(TextUtils2.isKpBlank(imageUrl))) {
-            loadDrugImage(imageUrl, drugImageView);
-            progressBar.setVisibility(View.GONE);
-        } else {
             progressBar.setVisibility(View.VISIBLE);
+            loadDrugImage(imageUrl, drugImageView);
+        } else {
+            progressBar.setVisibility(View.GONE);
         }
     }
 
     public final void updateZoomDescription(boolean isZoomed) {
-        // With accessibility on, these texts are never set and the description stays the drug
+        // With accessibility off, these texts are never set and the description stays the drug
         // name.
-        if (!AccessibilityLinkUtils.isAccessibilityEnabled(this)){
+        if (AccessibilityLinkUtils.isAccessibilityEnabled(this)){
             if (isZoomed) {
                 drugImageView.setContentDescription(zoomedDescription);
             } else {
@@ -138,6 +138,7 @@ public class PharmacyPinchZoomActivity extends PharmacyBaseActivity {
         new BitmapLoader().getImageAsBitmap(imageView, imageUrl, new ImageLoadCallback() {
             @Override
             public void onResourceReady(Object resource, View view) {
+                runOnUiThread(() -> progressBar.setVisibility(View.GONE));
                 Bitmap bitmap = (Bitmap) resource;
                 if (imageView != null) {
 
@@ -156,6 +157,7 @@ public class PharmacyPinchZoomActivity extends PharmacyBaseActivity {
             @Override
             public void onLoadFailed() {
                 // On failure the placeholder is shown.
+                runOnUiThread(() -> progressBar.setVisibility(View.GONE));
                 if (imageView != null) imageView.setImageResource(R.drawable.ic_rx_placeholder);
             }
         });
