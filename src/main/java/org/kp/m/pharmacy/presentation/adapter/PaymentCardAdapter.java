@@ -114,6 +114,9 @@ public class PaymentCardAdapter extends ArrayAdapter<CreditCardDetails> {
             } else {
                 holder.lastUsedText.setVisibility(View.GONE);
             }
+        } else {
+            holder.cardText.setText("");
+            holder.lastUsedText.setVisibility(View.GONE);
         }
 
 
