@@ -171,6 +171,11 @@ public class ConfirmAddressDialogFragment extends DialogFragment implements View
     public void onClick(View view) {
         Callback.onClick_enter(view);
         try {
+            if (addressActions == null || analyticsTracker == null) {
+                // Nothing is left to notify, for example after the framework recreated the fragment.
+                dialog.dismiss();
+                return;
+            }
             // Cancel and edit close the dialog here. The two address buttons leave closing to
             // others.
             if (view.getId() == R.id.cancel_button) {
