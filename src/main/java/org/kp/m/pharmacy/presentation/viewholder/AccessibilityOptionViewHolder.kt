@@ -14,10 +14,20 @@ class AccessibilityOptionViewHolder(itemView: View, val sectionItemListener: Sec
 
     /**
      * Runs before the view lookups below, since initializers run in declaration order. It only
-     * touches the lateinit manager, so that order is fine.
+     * touches the lateinit manager and itemView, so that order is fine.
      */
     init {
         registerAccessibilityListener()
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                accessibilityManager.removeAccessibilityStateChangeListener(this@AccessibilityOptionViewHolder)
+                accessibilityManager.addAccessibilityStateChangeListener(this@AccessibilityOptionViewHolder)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                accessibilityManager.removeAccessibilityStateChangeListener(this@AccessibilityOptionViewHolder)
+            }
+        })
     }
 
     private val accessibilityTitleTextView: TextView = itemView.findViewById(R.id.accessibility_title_textView)
@@ -64,6 +74,7 @@ class AccessibilityOptionViewHolder(itemView: View, val sectionItemListener: Sec
             accessibilityTitleTextView.text = accessibilityOptionModel!!.accessibilityTitle
             accessibilityMoreTextView.visibility = View.GONE
         }
+        this.accessibilityOptionModel = accessibilityOptionModel
         accessibilityDescriptionTextView.text = accessibilityOptionModel.accessibilityText
         accessibilityMoreTextView.text = accessibilityOptionModel.accessibilityMoreOptions
     }
