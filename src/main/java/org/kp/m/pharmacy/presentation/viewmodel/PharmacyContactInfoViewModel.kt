@@ -47,8 +47,9 @@ class PharmacyContactInfoViewModel(
                             eveningPhoneNo = contactInfo.eveningPhoneNumber,
                             mobilePhoneNo = contactInfo.mobilePhoneNumber,
                             email = contactInfo.emailAddress,
-                            isDoneButtonEnable = isDataValid()
+                            isDoneButtonEnable = false
                         )
+                        setDoneButtonEnableDisableState()
                     }
                     else -> {}
                 }
@@ -61,10 +62,10 @@ class PharmacyContactInfoViewModel(
         recordDoneButtonClick()
         val contactInfo = viewState.value as PharmacyContactInfoViewState?
         val pharmacyOrderItem = with(PharmacyOrderItem()) {
-            this.dayPhoneNumber = contactInfo?.primaryPhoneNo.toString()
-            this.eveningPhoneNumber = contactInfo?.eveningPhoneNo.toString()
-            this.mobilePhoneNumber = contactInfo?.mobilePhoneNo.toString()
-            this.emailAddress = contactInfo?.email.toString()
+            this.dayPhoneNumber = contactInfo?.primaryPhoneNo.orEmpty()
+            this.eveningPhoneNumber = contactInfo?.eveningPhoneNo.orEmpty()
+            this.mobilePhoneNumber = contactInfo?.mobilePhoneNo.orEmpty()
+            this.emailAddress = contactInfo?.email.orEmpty()
             this
         }
         // The previous screen gets the entered values only after they pass through
