@@ -5,7 +5,7 @@ package org.kp.m.memberserviceschat.chat.repository.remote.responsemodel
  * an empty one both pass.
  */
 internal fun RefreshResponse.isValid(): Boolean {
-    return if (chatId.isBlank() || alias.isBlank() || !errors.isNullOrEmpty()) {
+    return if (chatId.isNullOrBlank() || alias.isNullOrBlank() || !errors.isNullOrEmpty()) {
         false
     } else {
         true
