@@ -12,21 +12,24 @@ class OutgoingChatImageViewHolder(val binding: OutgoingImageAttachmentBinding, c
         binding.setViewModel(chatViewModel)
     }
 
-    // With the timestamp shown, the bottom-right corner keeps its current shape.
+    // Shape from the layout, used as the starting point of every bind.
+    private val baseShapeAppearanceModel = binding.imageView.shapeAppearanceModel
+
+    // With the timestamp shown, the bottom-right corner keeps its layout shape.
     fun applyImageCorners(itemState: OutgoingChatImageItemState?) {
         val cornerRadius = itemState?.imageCornerRadius ?: 0f
         // A null state gives radius 0 and is treated as having no timestamp.
         val hasCorner = itemState?.isTimeStampVisible ?: false
-        // toBuilder starts from the view's current model, so an unset corner keeps its earlier
-        // radius, even one from a previous bind.
+        // toBuilder starts from the layout's model, so an unset corner keeps its layout radius,
+        // even on a recycled holder.
         binding.imageView.shapeAppearanceModel = if (hasCorner) {
-            binding.imageView.shapeAppearanceModel.toBuilder()
+            baseShapeAppearanceModel.toBuilder()
                 .setTopRightCorner(CornerFamily.ROUNDED, cornerRadius)
                 .setTopLeftCorner(CornerFamily.ROUNDED, cornerRadius)
                 .setBottomLeftCorner(CornerFamily.ROUNDED, cornerRadius)
                 .build()
         } else {
-            binding.imageView.shapeAppearanceModel.toBuilder()
+            baseShapeAppearanceModel.toBuilder()
                 .setAllCorners(CornerFamily.ROUNDED, cornerRadius)
                 .build()
         }
@@ -35,9 +38,8 @@ class OutgoingChatImageViewHolder(val binding: OutgoingImageAttachmentBinding, c
     fun bind(itemState: OutgoingChatImageItemState) {
         binding.setItemState(itemState)
         applyImageCorners(itemState)
-        // A null bitmap leaves the image already in the view.
-        if (itemState.imageBitmap != null)
-            binding.imageView.setImageBitmap(itemState.imageBitmap)
+        // A null bitmap clears the image already in the view.
+        binding.imageView.setImageBitmap(itemState.imageBitmap)
         // Applies the binding now so the row is measured with the new data.
         binding.executePendingBindings()
     }
