@@ -135,6 +135,8 @@ class NewSendMessageViewModel(
                         // Errors that warrant the no-internet popup raise NoInternetEvent. Any
                         // other error shows the empty view.
                         if (MessageDraftRules.showNoInternetPopup(it.exception)) {
+                            val currentState = mutableViewState.value as NewSendMessageViewState?
+                            mutableViewState.value = currentState?.copy(isLoading = false, isLoadMore = false)
                             mutableViewEvents.value = SingleEvent(NewSendMessageEvent.NoInternetEvent)
                         } else {
                             setLoading(true)
