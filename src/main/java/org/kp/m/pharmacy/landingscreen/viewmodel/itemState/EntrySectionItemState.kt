@@ -13,9 +13,9 @@ interface EntrySectionItemState : ViewTypeItem {
 
     // Title and subtitle joined by a space; null when there is no title
     // Example: title "Refills" and subtitle "Due soon" give "Refills Due soon"; a null
-    // subtitle is appended as the text "null".
+    // subtitle leaves the title and a trailing space.
     val sectionAccessLabel: String?
-        get() = title?.let { "$it $subTitle" }
+        get() = title?.let { "$it ${subTitle.orEmpty()}" }
 
     val subTitle: String?
 
