@@ -30,6 +30,6 @@ data class OrderActionItemState(
     override val badgeAccessLabel: String?,
     override val chevronAccessLabel: String?,
     override val viewType: LandingScreenSectionTypes = LandingScreenSectionTypes.ACTION_ITEM,
-    override val sectionAdaLabel: String? = title?.let { "$it $subTitle".trim() },
+    override val sectionAdaLabel: String? = title?.let { "$it ${subTitle.orEmpty()}".trim() },
     val orderDetail: OrderDetail
 ) : LandingScreenCountItemState
