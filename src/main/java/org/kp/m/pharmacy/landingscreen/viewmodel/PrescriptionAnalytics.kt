@@ -392,7 +392,7 @@ fun getAnalyticsKeyForReviewOrder(
         val estimatedCost = item.estimatedCost
         val copayAmount = item.coPayAmount
         val lastSoldDate = item.lastSoldDate
-        if (estimatedCost.nonNullValueOrDefault().isNotEmpty() && estimatedCost != "N/A") {
+        if (estimatedCost.nonNullValueOrDefault().isNotEmpty() && !"N/A".equals(estimatedCost, ignoreCase = true)) {
             totalCopayAmount += estimatedCost.toDouble()
         } else if (copayAmount != null && lastSoldDate != null && shouldDisplayCopayAmount(copayAmount, lastSoldDate)) {
             totalCopayAmount += copayAmount.toDouble()
