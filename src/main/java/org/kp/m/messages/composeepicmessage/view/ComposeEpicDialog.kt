@@ -42,7 +42,8 @@ class ComposeEpicDialog : KpBottomSheetDialogFragment() {
 
     private lateinit var binding: EpicSenderDropdownBottomSheetBinding
     /**
-     * Set by newInstance, or taken from the host after recreation; not stored in the arguments bundle.
+     * Set only by newInstance and not stored in the arguments bundle; after recreation the host is
+     * asked instead.
      */
     private lateinit var epicDropdownSelectionListener: ComposeEpicFromDropdownListener
     private lateinit var epicSenderListAdapter: EpicSenderSelectionAdapter
@@ -116,13 +117,9 @@ class ComposeEpicDialog : KpBottomSheetDialogFragment() {
 
     private fun selectFromDropdown(selectedIndex: Int, fromText: String, relationShipId: String?) {
         // The listener is told before the sheet closes.
-        if (!::epicDropdownSelectionListener.isInitialized) {
-            (parentFragment as? ComposeEpicFromDropdownListener
-                ?: activity as? ComposeEpicFromDropdownListener)?.let { epicDropdownSelectionListener = it }
-        }
-        if (::epicDropdownSelectionListener.isInitialized) {
-            epicDropdownSelectionListener.onFromDropdownSelected(selectedIndex,fromText,relationShipId)
-        }
+        val listener = if (::epicDropdownSelectionListener.isInitialized) epicDropdownSelectionListener
+        else parentFragment as? ComposeEpicFromDropdownListener ?: activity as? ComposeEpicFromDropdownListener
+        listener?.onFromDropdownSelected(selectedIndex,fromText,relationShipId)
         dismiss()
     }
 

@@ -67,8 +67,8 @@ class ComposeEpicFragment : KpBottomSheetDialogFragment() {
     private lateinit var epicReceiverListAdapter: EpicReceiverSelectionAdapter
     private lateinit var binding: EpicMessageReceiverDropdownBinding
     /**
-     * Assigned in newInstance; after recreation notifyDropdownSelected looks it up from the parent
-     * fragment or activity.
+     * Assigned only in newInstance; after recreation notifyDropdownSelected uses the parent fragment
+     * or activity instead.
      */
     lateinit var mEpicDropdownSelectionListener: ComposeEpicToDropdownListener
 
@@ -104,19 +104,15 @@ class ComposeEpicFragment : KpBottomSheetDialogFragment() {
         displayOutOfOffice: Boolean,
         multiProvider: String
     ) {
-        if (!::mEpicDropdownSelectionListener.isInitialized) {
-            (parentFragment as? ComposeEpicToDropdownListener ?: activity as? ComposeEpicToDropdownListener)
-                ?.let { mEpicDropdownSelectionListener = it }
-        }
+        val listener = if (::mEpicDropdownSelectionListener.isInitialized) mEpicDropdownSelectionListener
+        else parentFragment as? ComposeEpicToDropdownListener ?: activity as? ComposeEpicToDropdownListener
         // The listener gets the selection before dismiss tears the dialog down.
-        if (::mEpicDropdownSelectionListener.isInitialized) {
-            mEpicDropdownSelectionListener.onToDropdownSelected(
-                position,
-                recipientName,
-                displayOutOfOffice,
-                multiProvider
-            )
-        }
+        listener?.onToDropdownSelected(
+            position,
+            recipientName,
+            displayOutOfOffice,
+            multiProvider
+        )
         dismiss()
     }
 

@@ -259,16 +259,12 @@ class MessageCenterMailboxViewModel(
         }
     }
 
-    private fun updateMailboxCounts(itemsCount: Int) {
-        updateMailboxCounts(itemsCount, R.string.text_inbox)
-    }
-
     /**
      * Updates the Inbox or Drafts row, chosen by mailboxTypeId, by matching its title resource
      * against the string ids used when the list was built. The matched row is replaced at the same
      * index, so row order is kept. The cast is safe only because the view type was checked first.
      */
-    private fun updateMailboxCounts(itemsCount: Int, mailboxTypeId: Int) {
+    private fun updateMailboxCounts(itemsCount: Int, mailboxTypeId: Int = R.string.text_inbox) {
         val item = (viewState.value as MessageCenterMailboxViewState?)?.messageMailboxTypeList
 
         item?.forEachIndexed { index, viewTypeItem ->

@@ -10,6 +10,7 @@ import org.kp.m.pharmacy.checkoutflow.repository.responsemodel.RxPlaceOrderBFFRe
 import org.kp.m.pharmacy.checkoutflow.viewmodel.ErrorBannerType
 import org.kp.m.pharmacy.checkoutflow.viewmodel.ShippingMethodType
 import org.kp.m.pharmacy.checkoutflow.viewmodel.itemstate.CartFooterItemState
+import org.kp.m.pharmacy.checkoutflow.viewmodel.itemstate.CheckoutSectionFooterItemState
 import org.kp.m.pharmacy.checkoutflow.viewmodel.itemstate.ContactInfoFooterItemState
 import org.kp.m.pharmacy.checkoutflow.viewmodel.itemstate.EstimatedTotalSubItemState
 import org.kp.m.pharmacy.checkoutflow.viewmodel.itemstate.EstimatedTotalSubmitButtonState
@@ -313,9 +314,9 @@ object CheckoutSectionUtils {
         shoppingCart: ShoppingCartState,
         paymentTotalDetails: EstimatedTotalSectionDetails?
     ): List<ViewTypeItem> {
-        val footerViewType = getCheckoutSectionFooterItemState(content).viewType
-        val firstIndex = sections.indexOfFirst { it.viewType == footerViewType || it is EstimatedTotalSubItemState || it is EstimatedTotalSubmitButtonState }
-        val updated = sections.filterNot { it.viewType == footerViewType || it is EstimatedTotalSubItemState || it is EstimatedTotalSubmitButtonState }.toMutableList()
+        val isTotalRow = { it: ViewTypeItem -> it is CheckoutSectionFooterItemState || it is EstimatedTotalSubItemState || it is EstimatedTotalSubmitButtonState }
+        val firstIndex = sections.indexOfFirst(isTotalRow)
+        val updated = sections.filterNot(isTotalRow).toMutableList()
         val rows = getEstimatedTotalItems(content, paymentTotalDetails.takeIf { shoppingCart.shoppingCartList.orEmpty().isNotEmpty() }, isSubmitEnabled)
         if (firstIndex >= 0) updated.addAll(firstIndex, rows) else updated.addAll(rows)
         return updated

@@ -18,16 +18,6 @@ class AccessibilityOptionViewHolder(itemView: View, val sectionItemListener: Sec
      */
     init {
         registerAccessibilityListener()
-        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View) {
-                accessibilityManager.removeAccessibilityStateChangeListener(this@AccessibilityOptionViewHolder)
-                accessibilityManager.addAccessibilityStateChangeListener(this@AccessibilityOptionViewHolder)
-            }
-
-            override fun onViewDetachedFromWindow(v: View) {
-                accessibilityManager.removeAccessibilityStateChangeListener(this@AccessibilityOptionViewHolder)
-            }
-        })
     }
 
     private val accessibilityTitleTextView: TextView = itemView.findViewById(R.id.accessibility_title_textView)
@@ -38,13 +28,20 @@ class AccessibilityOptionViewHolder(itemView: View, val sectionItemListener: Sec
     private lateinit var accessibilityOptionModel: PharmacyModel
 
     /**
-     * Registers this holder with the system service so it hears accessibility on/off changes for
-     * as long as it stays registered.
+     * Registers this holder with the system service so it hears accessibility on/off changes while
+     * its view is attached to a window.
      */
     private fun registerAccessibilityListener() {
         accessibilityManager = itemView.context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
-        // Register the accessibility listener
-        accessibilityManager.addAccessibilityStateChangeListener(this)
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                accessibilityManager.addAccessibilityStateChangeListener(this@AccessibilityOptionViewHolder)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                accessibilityManager.removeAccessibilityStateChangeListener(this@AccessibilityOptionViewHolder)
+            }
+        })
     }
 
     /**

@@ -40,11 +40,9 @@ class AddPhoneNumberViewHolder(private val binding: AutoRefillBannerBinding, pri
         // This reads the item state set just above, because executePendingBindings has already
         // run. The watcher is removed when the layout is hidden, so typing never reaches the view
         // model for a recycled row with no visible field.
+        binding.bannerLayout.editText.removeTextChangedListener(phoneNumberTextWatcher)
         if (binding.itemState?.isMobileNumberLayoutVisible == true) {
-            binding.bannerLayout.editText.removeTextChangedListener(phoneNumberTextWatcher)
             binding.bannerLayout.editText.addTextChangedListener(phoneNumberTextWatcher)
-        } else {
-            binding.bannerLayout.editText.removeTextChangedListener(phoneNumberTextWatcher)
         }
 
         // Returning true consumes every editor action, not only Done or Enter.
