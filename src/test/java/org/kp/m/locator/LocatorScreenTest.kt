@@ -20,6 +20,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.loader.app.LoaderManager
 import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
@@ -213,6 +214,8 @@ class LocatorScreenTest {
         NavigationComponentLookup.provideNavigationComponent(app).providesNavigator()
             .performNavigation(home, NavigationDestination.InsuranceDestination.LaunchLocator(null))
         val locator = open<LocatorActivity>(home)
+        // As the member does, the toggle waits for the map's facilities (its legend) and the end of the loading.
+        waitFor { locator.findViewById<View>(R.id.legends_facilities)!!.isShown && !LoaderManager.getInstance(locator).hasRunningLoaders() }
         locator.findViewById<View>(R.id.facilities_view_textview)!!.performClick() // the map / list toggle: the list
         waitFor { listed(locator).firstOrNull() == "Oakland Medical Center" }
         return locator
