@@ -98,7 +98,7 @@ class EpicAppointmentLocalDbCoordinatorImpl(private val databaseHelper: Database
         synchronized(KPDatabaseHelper.lock) {
             try {
                 databaseHelper.writableDatabase
-                        .use { writableDatabase ->
+                        .let { writableDatabase ->
                             try {
                                 writableDatabase.beginTransaction()
                                 // Providers are removed first because their rows refer to
@@ -131,7 +131,7 @@ class EpicAppointmentLocalDbCoordinatorImpl(private val databaseHelper: Database
         var listOfAppointments: MutableList<AppointmentEpic> = ArrayList()
         synchronized(KPDatabaseHelper.lock) {
             databaseHelper.readableDatabase
-                    .use { sqLiteDatabase ->
+                    .let { sqLiteDatabase ->
                         val cursor = sqLiteDatabase.query("epic_appointments_view",
                                 EPIC_APPOINTMENT_COLUMNS, SqlUtils.selection, SqlUtils.selectionArgs, SqlUtils.groupBy, SqlUtils.having, "_id ASC,date ASC")
                         CursorFactory.create(cursor, logger).use { appointmentListCursor ->
