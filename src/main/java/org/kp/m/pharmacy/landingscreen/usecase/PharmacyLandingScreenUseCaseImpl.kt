@@ -277,13 +277,6 @@ class PharmacyLandingScreenUseCaseImpl(
                     prescriptionApiStatus = prescriptionApiStatus
                 )
             )
-            is DataResult.Error -> DataResult.Success(
-                landingData.copy(
-                    orderStatusApiFailed = true,
-                    hasScheduleData = rttSchedulesData.second.isNotEmpty(),
-                    prescriptionApiStatus = prescriptionApiStatus
-                )
-            )
             else -> DataResult.Success(
                 landingData.copy(
                     orderStatusApiFailed = true,
