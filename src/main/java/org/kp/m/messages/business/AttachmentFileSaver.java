@@ -63,7 +63,6 @@ public class AttachmentFileSaver {
                     source.close();
                 }
                 if (destination != null) {
-                    destination.force(true);
                     destination.close();
                 }
             } catch (IOException e) {
