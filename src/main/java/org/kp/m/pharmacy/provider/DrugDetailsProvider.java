@@ -42,7 +42,7 @@ public class DrugDetailsProvider extends BaseContentProvider {
                 final Uri _uri = insert(uri, value);
                 // insert() never returns null, so on success the count equals values.length; for
                 // example, 3 rows return 3.
-                if (_uri != null) {
+                if (_uri != null && ContentUris.parseId(_uri) != -1) {
                     returnCount++;
                 }
             }
@@ -81,9 +81,9 @@ public class DrugDetailsProvider extends BaseContentProvider {
                 throw new IllegalArgumentException("Unknown URI" + uri);
         }
         SQLiteDatabase db = getDatabaseHelper(KaiserLogComponentProvider.getKaiserDeviceLog()).getWritableDatabase();
-        // Selection arguments reach delete unchanged, without encryptWhereArgs, and the returned
-        // count comes straight from SQLite.
-        return db.delete("pharmacyDrugDetails", selection, selectionArgs);
+        // Selection arguments are encrypted so they compare against the encrypted stored values,
+        // and the returned count comes straight from SQLite.
+        return db.delete("pharmacyDrugDetails", selection, encryptWhereArgs(selectionArgs));
     }
 
     @Nullable
