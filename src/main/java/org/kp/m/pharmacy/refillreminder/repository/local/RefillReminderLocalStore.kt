@@ -21,7 +21,7 @@ class RefillReminderLocalStore(context: Context) : RefillReminderLocalDataSource
     override fun retrieveAutoRefillResponseStatus(relId: String): Boolean {
         val cursor = queryRefillReminder(relId)
 
-        cursor?.let {
+        cursor?.use {
             return readAutoRefillStatus(cursor)
         }
         return false
@@ -30,7 +30,7 @@ class RefillReminderLocalStore(context: Context) : RefillReminderLocalDataSource
     override fun retrieveRxRefillReminderResponseStatus(relId: String): Boolean {
         val cursor = queryRefillReminder(relId)
 
-        cursor?.let {
+        cursor?.use {
             return readRxRefillStatus(cursor)
         }
         return false
@@ -45,7 +45,7 @@ class RefillReminderLocalStore(context: Context) : RefillReminderLocalDataSource
 
         val cursor = queryRefillReminder(relId)
 
-        if (cursor != null && cursor.count > 0) {
+        if (cursor != null && cursor.use { it.count > 0 }) {
             return updateRefillReminder(values, relId)
         } else {
             return insertRefillReminder(values)
