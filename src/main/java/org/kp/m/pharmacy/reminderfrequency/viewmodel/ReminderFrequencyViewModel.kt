@@ -216,7 +216,7 @@ class ReminderFrequencyViewModel(private val reminderFrequencyUseCase: DayFreque
             // same type keeps the current frequency.
             val selectedFrequency = if (selectedFrequencyType != it.selectedFrequencyType) DEFAULT_FREQUENCY_VALUE else it.selectedFrequency
             // The second argument is true only for frequency type 0.
-            val frequencyTitle = itemState.getTitle("${itemState.difference}", selectedFrequencyType == 0)
+            val frequencyTitle = itemState.getTitle("$selectedFrequency", selectedFrequencyType == 0)
 
             (it.setReminderFrequencySectionList)?.let { frequencyListItems ->
                 if (frequencyListItems.isNotEmpty()) {
