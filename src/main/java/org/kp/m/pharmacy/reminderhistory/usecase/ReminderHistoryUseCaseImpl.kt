@@ -137,9 +137,14 @@ class ReminderHistoryUseCaseImpl(
         val reminderActionList: MutableList<UserActionLocalModel> = ArrayList()
         // One row per rx number; an empty list inserts nothing.
         for (action in userActions) {
-            // Calendar.DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday) and is read from the
-            // current clock, not from formattedDate.
-            val dayOfWeek = Calendar.getInstance()[Calendar.DAY_OF_WEEK]
+            // Calendar.DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday) and is read from
+            // formattedDate, not from the current clock.
+            val dayOfWeek = Calendar.getInstance().apply {
+                time = SimpleDateFormat(
+                    DateTimeFormats.YearMonthDayTime.STANDARD.text,
+                    getCurrentLocale()
+                ).parse(formattedDate)
+            }[Calendar.DAY_OF_WEEK]
             reminderActionList.add(
                 UserActionLocalModel(
                     id = 0,
