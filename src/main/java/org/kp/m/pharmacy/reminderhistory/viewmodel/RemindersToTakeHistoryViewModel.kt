@@ -64,7 +64,7 @@ class RemindersToTakeHistoryViewModel(private val historyUseCase: RemindersToTak
             var remindersAdded = false
             // The history date is compared as a string with today's date formatted in the same
             // pattern. On a match it is shown with the "today" label instead.
-            val displayDate = if ( SimpleDateFormat(DateTimeFormats.WeekdayMonthDayYear.DAY_MMM_D_YYYY.text, Locale.getDefault()).format(Date()) == date)
+            val displayDate = if ( SimpleDateFormat(DateTimeFormats.WeekdayMonthDayYear.DAY_MMM_D_YYYY.text, getCurrentLocale()).format(Date()) == date)
                 AemContentHelper.getValidAemContent(viewState.value?.content?.today) else date
             remindersToTakeItemList.add(DateViewItemState(displayDate))
             dateHistory.currentDateHistoryList.forEach {
@@ -158,7 +158,7 @@ class RemindersToTakeHistoryViewModel(private val historyUseCase: RemindersToTak
                     val differentDays = ChronoUnit.DAYS.between(LocalDate.parse(reminder.startDate, formatterMonthDayYear), currentDate).toInt()
 
                     // Due only within the first week of each repeat cycle of `frequency` weeks
-                    if (differentDays % ((reminder.frequency ?: 1) * 7) < 7) {
+                    if (differentDays >= 0 && differentDays % ((reminder.frequency ?: 1) * 7) < 7) {
                         return true
                     }
                 }
@@ -185,7 +185,7 @@ class RemindersToTakeHistoryViewModel(private val historyUseCase: RemindersToTak
         // example, with frequency 3 and a start 6 days before the shown day, 6 % 3 == 0, so it is
         // due.
         val interval = defaultReminder.frequency?.takeIf { it != 0 } ?: 1
-        return daysBetween % interval == 0
+        return daysBetween >= 0 && daysBetween % interval == 0
     }
 
     private fun getPrescriptionNamesText(it: ReminderSchedule): String {
