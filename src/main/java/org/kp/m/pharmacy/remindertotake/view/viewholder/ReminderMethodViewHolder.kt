@@ -68,7 +68,7 @@ class ReminderMethodViewHolder(
             }
             // CompoundButton toggles before it calls its click listener, so this value is already
             // set when applyNotificationState reads it.
-            switchStatus.element = element
+            switchStatus.element = binding.notificationSwitch.isChecked
         }
 
         @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
