@@ -126,7 +126,7 @@ class ReminderMethodViewModel(
                     item.copy(deviceNotificationEnable = deviceLevelNotificationEnabled, isDeviceIdAvailable = reminderMethodUseCase.isDeviceIdAvailable)
                 } else item
             }
-            mutableViewState.value = mutableViewState.value?.copy(reminderMethodsList = updatedList, nextButtonEnable = (lastNotificationItem?.checked ?: false) && deviceLevelNotificationEnabled, isDeviceLevelNotificationEnabled = deviceLevelNotificationEnabled)
+            mutableViewState.value = mutableViewState.value?.copy(reminderMethodsList = updatedList, nextButtonEnable = updatedList.any { item -> item is NotificationItemState && item.checked } && deviceLevelNotificationEnabled, isDeviceLevelNotificationEnabled = deviceLevelNotificationEnabled)
         }
     }
 
