@@ -1,6 +1,7 @@
 package org.kp.m.pharmacy.revieworder.repository.remote.converters
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import org.json.JSONException
 import org.kp.m.network.NetworkResponse
 import org.kp.m.network.converter.ResponseConverter
@@ -25,6 +26,9 @@ class HealthPaymentAccountBalanceConverter(private val gson: Gson, private val l
         try {
             return gson.fromJson(data.inputStreamReader, HealthPaymentAccountBalanceResponse::class.java)
         } catch (ex: JSONException) {
+            logger.e(TAG, ex.message, ex)
+            return null
+        } catch (ex: JsonParseException) {
             logger.e(TAG, ex.message, ex)
             return null
         }
