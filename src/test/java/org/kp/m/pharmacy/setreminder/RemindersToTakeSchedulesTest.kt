@@ -189,6 +189,41 @@ class RemindersToTakeSchedulesTest {
         }
     }
 
+    @Test
+    fun aScheduleUntickedTickedAndUntickedAgainIsSavedUnticked() {
+        forgetTheSettingsStore()
+        val app = startTheApp()
+        useTheAppsWorkManager(app)
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port, webContent = true)
+        signInTheStandInMember(app)
+        loadTheMembersEntitlementsAndKillSwitches(app)
+        unzipTheBundledLocationsDatabase(app)
+        val home = Robolectric.buildActivity(DashboardActivity::class.java).setup().also { started += it }.get()
+        waitFor(home, "Hi, Test")
+        app.navigationComponent.providesNavigator().performNavigation(home, NavigationDestination.LaunchDestination2.LandingScreenRoute())
+        val landing = open(home, LandingScreenActivity::class.java)
+        waitFor({ "Medication list" in org.kp.testing.texts(landing) }) { "no Medication list on the pharmacy home" }
+        tap(landing, "Medication list")
+        val list = open(landing, MedicationListActivity::class.java)
+        waitFor(list, "LISINOPRIL 10 MG TABLET")
+        tap(list, "LISINOPRIL 10 MG TABLET")
+        val details = open(list, PharmacyPrescriptionDetailActivity::class.java)
+        waitFor(details, "LISINOPRIL 10 MG TABLET", "8:00 AM", "8:00 PM")
+        tap(details, "8:00 AM")
+        val setReminder = open(details, SetReminderActivity::class.java)
+        waitFor(setReminder, "Morning", "8:00 AM", "Evening", "8:00 PM")
+        // The evening (S2), ticked as loaded: unticked, ticked again, unticked again; the last choice is what is saved.
+        tap(setReminder, "Evening")
+        tap(setReminder, "Evening")
+        tap(setReminder, "Evening")
+        tap(setReminder, "Done")
+        waitUntil("the set-reminder screen closes once saved") { setReminder.isFinishing.takeIf { it } }
+        val saved = server!!.kept("/kp/mycare/pharmacy-microservices/kpmobilebff-rtt/v1/rttmschedule").last()
+        assertTrue(saved, saved.contains(""""unEnrollSchedules":["S2"]"""))
+    }
+
     private fun <T : Any> waitUntil(what: String, value: () -> T?): T {
         val deadline = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < deadline) {

@@ -186,7 +186,7 @@ class SetReminderViewModel(
     /**
      * Records the pending change in updatedRttScheduleList, which holds only edits against
      * rttScheduleList. New ids are appended. For an id already pending, the entry is dropped when
-     * it equals the rttScheduleList entry; otherwise its checked flag is overwritten. Nothing
+     * the new value equals the rttScheduleList entry; otherwise its checked flag is overwritten. Nothing
      * happens while the view state or updatedRttScheduleList is null.
      */
     fun setCheckedSchedule(scheduleId: String, checked: Boolean) {
@@ -205,7 +205,7 @@ class SetReminderViewModel(
             if (updated != null) {
                 val index = items.indexOf(updated)
                 rttItem?.let {
-                    if (rttItem == updated) {
+                    if (rttItem == item) {
                         updatedList.remove(updated)
                     } else {
                         updatedList[index] = updated.copy(isChecked = item.isChecked)
