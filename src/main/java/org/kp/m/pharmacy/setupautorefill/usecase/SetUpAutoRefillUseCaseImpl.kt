@@ -56,8 +56,8 @@ class SetUpAutoRefillUseCaseImpl(
 
     fun hasMultipleCreditCards(replacementCreditCardDetails: CreditCardDetails?): Boolean {
         // Short-circuits: when a card is passed, the list is never read and the result is false.
-        // With no card, the card list must be non-null.
-        return replacementCreditCardDetails == null && profileDetails.profileDetailsItem?.creditCardList!!.size > 1
+        // With no card, a missing card list counts as no cards.
+        return replacementCreditCardDetails == null && (profileDetails.profileDetailsItem?.creditCardList?.size ?: 0) > 1
     }
 
     //This method determines which card to show when screen loads. The logic is
