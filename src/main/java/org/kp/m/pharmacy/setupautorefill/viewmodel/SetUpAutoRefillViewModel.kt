@@ -585,7 +585,7 @@ class SetUpAutoRefillViewModel(
             // Built from the state read before removal; the list itself was changed in place
             mutableViewState.value = copy(
                 isLoading = false,
-                isPaymentCallFailed = true,
+                isPaymentCallFailed = isPaymentCallFailed,
                 sectionsList = buildScreenSections()
             )
         }
