@@ -26,6 +26,7 @@ import org.kp.mobile.core.R as CoreR
 import org.kp.m.core.di.CoreComponentProviders
 import org.kp.m.core.di.ViewModelFactory2
 import org.kp.m.core.view.BaseBottomSheetFragment
+import javax.inject.Inject
 
 class SpecialInstructionSddBottomSheetFragment : BaseBottomSheetFragment() {
 
@@ -33,6 +34,7 @@ class SpecialInstructionSddBottomSheetFragment : BaseBottomSheetFragment() {
     private lateinit var checkoutViewModel: CheckoutFlowViewModel
     private lateinit var binding: SpecialInstructionSddBottomSheetBinding
     lateinit var deliveryTimeOptionsAdapter: DeliveryTimeAdapter
+    @Inject
     lateinit var viewModelFactory: ViewModelFactory2
 
     companion object {
