@@ -33,7 +33,7 @@ class SpecialInstructionViewModel(
         // Input over 255 characters: the counter shows "255/255" and the error flag is set, e.g.
         // 300 characters still gives "255/255".
         if (textCharLength > 255) {
-            mutableViewState.value = mutableViewState.value?.copy(textCountValue = "255/255", isValidationError = true, submitButtonEnabled = true)
+            mutableViewState.value = mutableViewState.value?.copy(textCountValue = "255/255", isValidationError = true, submitButtonEnabled = false)
         } else {
             mutableViewState.value = mutableViewState.value?.copy(
                 textCountValue = "${s.toString().length}/255", isValidationError = false, submitButtonEnabled = s.toString().isNotKpBlank()
