@@ -153,8 +153,8 @@ class UpdateReminderActivity : PharmacyBaseActivity(), ViewBindingInflater {
         animationSetIn.setTarget(view)
         animationSetIn.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
-                if (animation.isRunning) {
-                    animation.end()
+                if (animationSetOut.isRunning) {
+                    animationSetOut.end()
                 }
             }
 
