@@ -25,6 +25,8 @@ import org.kp.m.widget.KPEditText
 
 class ReminderItemViewHolder(val binding: ItemStateUpdateReminderViewBinding, val viewModel: UpdateReminderViewModel) : RecyclerView.ViewHolder(binding.root) {
 
+    private val textWatchers = HashMap<EditText, TextWatcher>()
+
     init {
         binding.setViewModel(viewModel)
     }
@@ -61,7 +63,7 @@ class ReminderItemViewHolder(val binding: ItemStateUpdateReminderViewBinding, va
             if (event.action == MotionEvent.ACTION_UP) {
                 // A tap counts when it lands at or right of where the right compound padding
                 // begins, which is where the clear drawable sits.
-                if (event.rawX >= editText.right - editText.compoundPaddingRight) {
+                if (event.x >= editText.width - editText.compoundPaddingRight) {
                     // The touch listener consumes the event, so the click is raised here to keep
                     // accessibility services informed.
                     v.performClick()
@@ -113,6 +115,7 @@ class ReminderItemViewHolder(val binding: ItemStateUpdateReminderViewBinding, va
     }
 
     fun attachTextWatcher(editText: EditText, valueTextView: TextView, updateReminderItemState: UpdateReminderItemState, editTextView: KPEditText) {
+        textWatchers.remove(editText)?.let { editText.removeTextChangedListener(it) }
         editText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 var drawable = 0
@@ -132,7 +135,7 @@ class ReminderItemViewHolder(val binding: ItemStateUpdateReminderViewBinding, va
                 onNoteTextChanged(s, editText, valueTextView, updateReminderItemState, editTextView)
             }
 
-        })
+        }.also { textWatchers[editText] = it })
     }
     fun onNoteTextChanged(s: CharSequence?, editText: EditText, valueTextView: TextView, updateReminderItemState: UpdateReminderItemState, editTextView: KPEditText) {
         val text = filterNonAscii(s)
