@@ -104,14 +104,14 @@ class UpdateReminderViewModel(
                     getAemFormatData(
                         getValidAemContent(content?.characterCounter),
                         listOf(
-                            schedule?.description?.length?.toString() ?: "0",
-                            "$reminderNoteLimit"
+                            schedule?.name?.length?.toString() ?: "0",
+                            "$reminderNameLimit"
                         )
                     ),
                     noteCountADA = getAemFormatData(
                         getValidAemContent(content?.characterCounter),
                         listOf(
-                            schedule?.name?.length?.toString() ?: "0", "$reminderNameLimit"
+                            schedule?.description?.length?.toString() ?: "0", "$reminderNoteLimit"
                         )
                     ),
                     characterCountFormatADA = getValidAemContent(content?.characterCounter)
@@ -232,7 +232,8 @@ class UpdateReminderViewModel(
                             isSameTimeError = false
                         )
                         mutableViewState.value?.copy(
-                            isSaveButtonDisable = false,
+                            isSaveButtonDisable = schedule?.name.isNullOrBlank() ||
+                                    schedule == mutableViewState.value?.initialSchedules,
                             isLoading = false,
                             updatedSchedulesDetails = schedule,
                             updateReminderSectionList = buildItemStates(schedule)
