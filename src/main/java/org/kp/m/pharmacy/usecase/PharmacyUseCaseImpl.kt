@@ -123,8 +123,7 @@ class PharmacyUseCaseImpl private constructor(
 
     override fun fetchAutoRefillEnrollmentStatus(): Single<Unit> {
         if (!isAutoRefillEnabled()) {
-            saveAutoRefillStatus(false)
-            return Single.just(Unit)
+            return saveAutoRefillStatus(false)
         }
         return pharmacyDetailLocalRepository.getAutoRefillEnrollmentStatusList().flatMap { autoRefillList ->
             val hasAutoRefillResponse = hasAutoRefillResponse()
@@ -807,6 +806,8 @@ class PharmacyUseCaseImpl private constructor(
                     val exception = it.exception
                     if (exception != null) {
                         emitter.onError(exception)
+                    } else {
+                        emitter.onError(RemoteApiException(RemoteApiError.FAILED_DEPENDENCY))
                     }
                 }
                 else -> Single.create<DataResult<Unit>> { emitter ->
