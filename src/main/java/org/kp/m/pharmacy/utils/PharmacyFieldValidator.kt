@@ -112,7 +112,7 @@ object PharmacyFieldValidator {
     fun stateList(): Map<String, String?> {
         // Only the first entry of allowedStates is read. A missing configuration or list gives an
         // empty map.
-        val res = pharmacyConfigurationResponse()?.allowedStates?.get(0)
+        val res = pharmacyConfigurationResponse()?.allowedStates?.firstOrNull()
         return res ?: linkedMapOf()
     }
 
