@@ -23,7 +23,7 @@ fun splitExpiryDate(expiryDateInput: String): String {
     //expiry Date format: 1219 changed to 19/12
     return if (expiryDateInput.length > 3 && !expiryDateInput.contains("/")) {
         val inputTrimmed = expiryDateInput.trim()
-        "${inputTrimmed.substring(expiryDateInput.length/2, expiryDateInput.length)}/${inputTrimmed.substring(0, expiryDateInput.length/2)}"
+        "${inputTrimmed.substring(inputTrimmed.length/2, inputTrimmed.length)}/${inputTrimmed.substring(0, inputTrimmed.length/2)}"
     } else {
         expiryDateInput
     }
