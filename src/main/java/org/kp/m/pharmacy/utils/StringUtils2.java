@@ -36,16 +36,30 @@ public abstract class StringUtils2 {
     public static Set<String> currentKeys;
 
     /**
-     * Keys are applied as substring replacements in HashMap iteration order, and each one works on
-     * the output of the previous one. With overlapping entities the order matters, e.g. "&amp;lt;"
-     * can end as "&lt;" or "<".
+     * Keys are matched in a single left-to-right pass, so replaced output is never rescanned,
+     * e.g. "&amp;lt;" always ends as "&lt;".
      */
     public static String replaceWithEntityMap(String entityString) {
         currentKeys = entityMap.keySet();
-        for (String key : currentKeys) {
-            entityString = entityString.replace(key, entityMap.get(key));
+        StringBuilder decoded = new StringBuilder();
+        int i = 0;
+        while (i < entityString.length()) {
+            String matchedKey = null;
+            for (String key : currentKeys) {
+                if (entityString.startsWith(key, i)) {
+                    matchedKey = key;
+                    break;
+                }
+            }
+            if (matchedKey != null) {
+                decoded.append(entityMap.get(matchedKey));
+                i += matchedKey.length();
+            } else {
+                decoded.append(entityString.charAt(i));
+                i++;
+            }
         }
-        return entityString;
+        return decoded.toString();
     }
 
     /**
