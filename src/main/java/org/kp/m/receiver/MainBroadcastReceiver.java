@@ -309,6 +309,7 @@ public class MainBroadcastReceiver extends BroadcastReceiver {
         if (navigationDestination == null) {
             // Fallback case or invalid entry point where you cannot determine routing
             openDashboard(context, intent);
+            return;
         } else if (navigationDestination instanceof NavigationDestination.ChatRoute.Chat) {
             intent.setClass(context, ChatActivity.class);
 
