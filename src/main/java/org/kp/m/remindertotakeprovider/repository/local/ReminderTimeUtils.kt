@@ -43,14 +43,14 @@ internal fun calculateDailyDifference(
                 it.lastSeenDate?.let { parseLastSeenDate(it.trim()).plusDays(freq1.toLong()) }
             }
         val diff = (dateNextTake != null && dateNextTake.isEqual(date))
-        // Example: start 08:00, end 09:30, due today gives 5400 s. Due in 2 days gives 48 h minus
-        // 1.5 h, which is 46.5 h. Otherwise, with start 10:00, end 09:00 and freq1 1, it gives 24
+        // Example: start 08:00, end 09:30, due today gives 5400 s. Due in 2 days gives 48 h plus
+        // 1.5 h, which is 49.5 h. Otherwise, with start 10:00, end 09:00 and freq1 1, it gives 24
         // h minus 1 h, which is 23 h.
         val timeDiffSecond = when {
             startTime.isBefore(endTime) && diff -> Duration.between(startTime, endTime).seconds
             dateNextTake != null && !dateNextTake.isEqual(date) ->
                 Duration.ofHours(ChronoUnit.DAYS.between(date, dateNextTake) * 24)
-                    .minus(Duration.between(startTime, endTime)).seconds
+                    .plus(Duration.between(startTime, endTime)).seconds
             else ->
                 Duration.ofHours(freq1 * 24L).minus(Duration.between(endTime, startTime)).seconds
         }
