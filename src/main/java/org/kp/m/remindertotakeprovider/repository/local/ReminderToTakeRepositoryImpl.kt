@@ -325,6 +325,7 @@ class ReminderToTakeRepositoryImpl(
                             }
                     }
             }
+            .filter { it.third.isNotEmpty() }
             .map {
                 // The schedule's action is read from the user action whose rx number matches the
                 // first active reminder only. Other reminders in the same schedule do not affect
