@@ -20,11 +20,12 @@ internal fun <T> RoomDatabase.queryList(sql: String, args: List<Any?>, row: (Cur
 
 internal fun RoomDatabase.executeInTransaction(sql: String, rows: List<List<Any?>>) {
     runInTransaction {
-        val statement = compileStatement(sql)
-        rows.forEach { args ->
-            statement.clearBindings()
-            SimpleSQLiteQuery.bind(statement, args.toTypedArray())
-            statement.executeUpdateDelete()
+        compileStatement(sql).use { statement ->
+            rows.forEach { args ->
+                statement.clearBindings()
+                SimpleSQLiteQuery.bind(statement, args.toTypedArray())
+                statement.executeUpdateDelete()
+            }
         }
     }
 }
