@@ -33,7 +33,7 @@ internal class RTTUseCaseImpl(private val remindersToTakeProviderLocalRepository
     ): Single<Triple<ScheduleLocal, List<RxScheduleLink>, List<RttScheduleUserPreference>>> {
         // Expects a bracketed, comma-space list such as "[101, 202]", which becomes ["101",
         // "202"]. A null value gives an empty list, so no user actions are inserted.
-        val rxNumbers = rxNumberList?.removeLastCharacter()?.removePrefix("[")?.split(", ") ?: listOf<String>()
+        val rxNumbers = rxNumberList?.removeLastCharacter()?.removePrefix("[")?.split(", ")?.filter { it.isNotEmpty() } ?: listOf<String>()
         val o1 = remindersToTakeProviderLocalRepository.getRTTSchedule(scheduleId)
         val o2 = remindersToTakeProviderLocalRepository.getRxCountForSchedule(
             listOf(scheduleId)
@@ -59,7 +59,7 @@ internal class RTTUseCaseImpl(private val remindersToTakeProviderLocalRepository
                 YearMonthDayTime.STANDARD.text,
                 getCurrentLocale()
             ).format(Date())
-        val rxNumberList = rxNumbers.removeLastCharacter().removePrefix("[").split(", ")
+        val rxNumberList = rxNumbers.removeLastCharacter().removePrefix("[").split(", ").filter { it.isNotEmpty() }
         // The lookup is limited to these Rx numbers and the current date.
         return remindersToTakeProviderLocalRepository.getRemindersToTakeUserActionByScheduleIdAndRxNumber(
             scheduleId, rxNumberList, currentDateForUpdateOperation
