@@ -63,7 +63,9 @@ class RxTransferSession {
         fun getInstance(): RxTransferSession {
             if (instance == null) {
                 synchronized(this) {
-                    instance = RxTransferSession()
+                    if (instance == null) {
+                        instance = RxTransferSession()
+                    }
                 }
             }
             return instance!!
