@@ -29,11 +29,11 @@ fun showCharacterCountErrorAndSetValidText(editText: EditText, startIndex: Int, 
         RxTransferViewUtils.displayCharacterCountErrorPopup(errorText, errorLayout, editText.context)
 
         val currentText = editText.text.toString()
-        // Keeps every character except the last: "abcdef", limit 5, start 2 gives "ab" + "cde".
+        // Drops the characters over the limit from startIndex on: "abcdef", limit 5, start 2 gives "ab" + "def".
         val firstUnchangedPart = currentText.substring(0, startIndex)
-        val SecondUnchangedPart = currentText.substring(startIndex, currentText.length - 1)
-        // setText re-enters the text watchers synchronously, and each pass drops one more
-        // character until the text is within maxLength.
+        val SecondUnchangedPart = currentText.substring(minOf(startIndex + currentText.length - maxLength, currentText.length))
+        // setText re-enters the text watchers synchronously; the text is then within maxLength,
+        // so that pass leaves it as it is.
         editText.setText(firstUnchangedPart + SecondUnchangedPart)
         editText.setSelection(startIndex)
     }
