@@ -469,10 +469,10 @@ class RxPrescriptionTransferActivity : RxTransferBaseActivity(),
     }
 
     private fun focusContinueButton() {
-        // Clears accessibility focus from the continue button after its state, text or description
+        // Moves accessibility focus to the continue button after its state, text or description
         // changes.
         binding.rxLauncherContinue.performAccessibilityAction(
-            AccessibilityNodeInfo.ACTION_CLEAR_ACCESSIBILITY_FOCUS,
+            AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS,
             null
         )
     }
