@@ -593,7 +593,7 @@ class RxTransferFormActivity : RxTransferBaseActivity(), View.OnClickListener, V
                 prescriptionList[selectedPrescriptionPosition].refillsRemainingState
             val refillsRemainingOptionsMapping = formContent?.refillsRemainingOptionsMapping
             val index =
-                refillsRemainingOptionsMapping?.values?.toList()?.indexOf(refillsRemainingState)
+                refillsRemainingOptionsMapping?.keys?.toList()?.indexOf(refillsRemainingState)
                     ?: 0
 
             if (refillsRemainingState.isNotKpBlank()) {
