@@ -126,9 +126,9 @@ class AllergiesFragment : BaseFragment(), RxTransferFormListener {
     override fun onNoKnownAllergiesCheckboxCallBack(isChecked: Boolean) {
         hasNoKnownAllergies = true
         RxTransferSession.getInstance().isNoKnownAllergiesChecked = isChecked
-        // Continue is enabled only when the session holds at least one allergy, whatever the
-        // checkbox state.
-        updateContinueButton(RxTransferSession.getInstance().rxAllergies.isNotEmpty())
+        // Continue is enabled when the box is checked or the session holds at least one
+        // allergy.
+        updateContinueButton(isChecked || RxTransferSession.getInstance().rxAllergies.isNotEmpty())
         // The list is cleared and refilled, so toggling repeatedly never stacks duplicate rows.
         allergiesItems.clear()
         if (isChecked) {
@@ -158,7 +158,7 @@ class AllergiesFragment : BaseFragment(), RxTransferFormListener {
 
     override fun onResume() {
         super.onResume()
-        updateContinueButton(RxTransferSession.getInstance().rxAllergies.isNotEmpty())
+        updateContinueButton(RxTransferSession.getInstance().isNoKnownAllergiesChecked || RxTransferSession.getInstance().rxAllergies.isNotEmpty())
         // This fills the list the adapter from setupScreen already holds. onStop clears it, so
         // each resume starts from an empty list.
         if (RxTransferSession.getInstance().isNoKnownAllergiesChecked) addNoKnownAllergiesItems(RxTransferSession.getInstance().isNoKnownAllergiesChecked)
