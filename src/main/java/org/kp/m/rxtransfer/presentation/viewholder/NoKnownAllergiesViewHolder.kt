@@ -21,6 +21,7 @@ class NoKnownAllergiesViewHolder constructor(private val binding: RxAllergyCheck
         val selectedAllergyKeys = rxAllergies.keys
         // With no selections, model.isChecked decides; otherwise the box is checked only if this
         // position is selected.
+        binding.checkBox.setOnCheckedChangeListener(null)
         if (!selectedAllergyKeys.isEmpty())
             binding.checkBox.isChecked = selectedAllergyKeys.contains(position);
         else
