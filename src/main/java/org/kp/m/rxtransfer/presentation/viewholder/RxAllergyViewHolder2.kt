@@ -19,6 +19,7 @@ import org.kp.m.widget.KPEditText
  */
 class RxAllergyViewHolder2(val binding: RxTransferEditTextBaseBinding) : RxBaseViewHolder(binding.root) {
     private lateinit var allergiesCallBack: RxTransferFormListener
+    private var allergyTextWatcher: TextWatcher? = null
     private val allergiesContent = RxTransferContentProvider().allergiesContent
     /**
      * Falls back to 0 when content is missing, so any non-empty text then counts as over the limit
@@ -40,11 +41,14 @@ class RxAllergyViewHolder2(val binding: RxTransferEditTextBaseBinding) : RxBaseV
         binding.rxEditText.isSingleLine= false
         // Stored allergies are kept one per line; show them comma-separated
         var allergyString = RxTransferSession.getInstance().rxAllergies[position]?.replace("\n", ",")
+        allergyTextWatcher?.let { binding.rxEditText.removeTextChangedListener(it) }
         binding.rxEditText.setText(allergyString)
         binding.rxEditText.contentDescription = allergiesContent?.otherAllergiesInputFieldAccessLabel
         binding.rxEditText.onFocusChangeListener = focusListener
         callBack.onCharacterAllowedCallBack(binding.rxEditText)
-        binding.rxEditText.addTextChangedListener(AllergyTextWatcher(binding, this, callBack, countView, set, allergies, position))
+        val watcher = AllergyTextWatcher(binding, this, callBack, countView, set, allergies, position)
+        allergyTextWatcher = watcher
+        binding.rxEditText.addTextChangedListener(watcher)
         binding.rxEditText.setOnTouchListener { view, motionEvent -> handleEditTextTouch(binding, view, motionEvent) }
     }
 
