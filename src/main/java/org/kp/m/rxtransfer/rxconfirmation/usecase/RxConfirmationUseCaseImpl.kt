@@ -140,7 +140,7 @@ class RxConfirmationUseCaseImpl(
                         it.requestedOn,
                         it.availableToOrderDate,
                         rxTransferHistoryListResponse.rxTransferTimeFrame.toLongOrDefault(-1L),
-                        recentlyTransferredMessageIds.contains(
+                        recentlyTransferredMessageIds.split(Regex("\\D+")).contains(
                             it.messageID.toString()
                         )
                     )
