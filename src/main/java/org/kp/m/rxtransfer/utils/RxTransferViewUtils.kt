@@ -59,10 +59,7 @@ object RxTransferViewUtils {
             }
 
             override fun onAnimationCancel(animation: Animator) {}
-            override fun onAnimationStart(animation: Animator) {
-                if (animation.isRunning)
-                    animation.end()
-            }
+            override fun onAnimationStart(animation: Animator) {}
 
         })
         fadeInOut.start()
