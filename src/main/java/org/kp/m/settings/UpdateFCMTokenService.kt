@@ -7,6 +7,7 @@ import android.widget.Toast
 import androidx.core.app.JobIntentService
 import com.google.firebase.messaging.FirebaseMessaging
 import io.reactivex.disposables.CompositeDisposable
+import java.util.concurrent.CountDownLatch
 import javax.inject.Inject
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.mobile.core.DataResult
@@ -126,7 +127,9 @@ class UpdateFCMTokenService : JobIntentService() {
         )
         // Every outcome is only logged: success, any other DataResult and stream errors. Nothing
         // is retried.
+        val latch = CountDownLatch(1)
         val disposable = useCase.updateFCMToken().iOSubscribeMainThreadObserve()
+            .doFinally { latch.countDown() }
             .subscribe(
                 {
                     when (it) {
@@ -154,10 +157,16 @@ class UpdateFCMTokenService : JobIntentService() {
 
         // Kept so onStopCurrentWork can dispose the call when the system stops the work.
         disposables.add(disposable)
+        latch.await()
     }
 
     override fun onStopCurrentWork(): Boolean {
         disposables.clear()
         return super.onStopCurrentWork()
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 }
