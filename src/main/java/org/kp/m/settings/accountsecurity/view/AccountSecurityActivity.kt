@@ -113,6 +113,8 @@ class AccountSecurityActivity : SettingsBaseActivity(), ViewBindingInflater {
     override fun onDestroy() {
         // The keyboard is hidden before super.onDestroy while the binding root is still attached.
         activityAccountSecurityBinding.root.hideKeyBoard(this)
+        alertDialog?.dismiss()
+        alertDialog = null
         appFlow.recordFlow("Account&Security", "Profile&Setting", "OnDestroy called")
         super.onDestroy()
     }
