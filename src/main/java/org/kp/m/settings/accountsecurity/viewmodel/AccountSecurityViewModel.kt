@@ -158,7 +158,7 @@ class AccountSecurityViewModel(
             isChecked
         )?.let {
             mutableViewEvents.value = SingleEvent(it)
-            fingerPrintChecked = isChecked
+            if (isChecked) fingerPrintChecked = true
             updateFingerPrintItem(fingerPrintItemState, isChecked)
         }
     }
@@ -188,6 +188,7 @@ class AccountSecurityViewModel(
         recordAnalyticClickEvent("touch-id:system-alert:cancel")
         mutableViewEvents.value =
             SingleEvent(AccountSecurityAction.DisableFingerprintLogin)
+        fingerPrintChecked = false
         addSectionsToList(fingerPrintChecked)
     }
 
