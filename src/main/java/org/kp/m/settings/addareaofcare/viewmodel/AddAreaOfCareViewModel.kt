@@ -79,7 +79,7 @@ private val areaOfCareUseCase: AreaOfCareUseCase,
         if (areaOfCareUseCase.isEntitledToKPWA() && Region.KPWASHINGTON.kpRegionCode !in currentRegionCode) {
             regionsList.add(AreaOfCareItemState(Region.KPWASHINGTON.kpRegionCode, Region.KPWASHINGTON.regionName))
         }
-        mutableViewState.value = mutableViewState.value?.copy(areaOfCareList = regionsList)
+        mutableViewState.value = mutableViewState.value?.copy(areaOfCareList = regionsList, isLoading = false)
         // This flags that KPWA was already added, not that it is the current selection.
         if (Region.KPWASHINGTON.kpRegionCode in currentRegionCode) {
             mutableViewState.value = mutableViewState.value?.copy(isKPWASelected = true)
