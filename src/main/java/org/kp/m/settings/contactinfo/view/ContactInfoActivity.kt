@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import java.util.Collections
-import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import org.kp.m.appflow.AppFlow
@@ -270,9 +269,11 @@ class ContactInfoActivity : SettingsBaseActivity(), ViewBindingInflater {
 
     private fun scheduleAccessibilityFocus() {
         val runnable = Runnable {
-            activityBinding.headerTextView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+            if (!isDestroyed) {
+                activityBinding.headerTextView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+            }
         }
-        Executors.newSingleThreadScheduledExecutor().schedule(runnable, 1, TimeUnit.SECONDS)
+        activityBinding.headerTextView.postDelayed(runnable, TimeUnit.SECONDS.toMillis(1))
     }
 
     private fun setSnackbarVisibility(visibity: Int) {
