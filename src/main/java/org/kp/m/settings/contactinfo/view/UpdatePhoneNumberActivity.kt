@@ -420,7 +420,7 @@ class UpdatePhoneNumberActivity : SettingsBaseActivity(), ViewBindingInflater {
             intent.putExtra("kp.intent.extra.settings.previous_screen", key.previousScreen)
 
             // The caller receives the result set in handleViewEvent under this request code.
-            context.startActivityForResult(intent, 833)
+            context.startActivityForResult(intent, requestCode ?: 833)
         }
 
         private fun onDialogButtonClick(dialog: DialogInterface?, which: Int) {
@@ -453,8 +453,10 @@ class UpdatePhoneNumberActivity : SettingsBaseActivity(), ViewBindingInflater {
             actionIdParam: Int,
             keyEvent: KeyEvent?
         ): Boolean {
-            // Either id triggers the view model's done handling.
-            if (actionIdParam == EditorInfo.IME_ACTION_DONE || actionIdParam == KeyEvent.KEYCODE_ENTER) {
+            // The done action or an Enter key press triggers the view model's done handling.
+            if (actionIdParam == EditorInfo.IME_ACTION_DONE ||
+                (keyEvent?.keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.action == KeyEvent.ACTION_DOWN)
+            ) {
                 context.updatePhoneNumberViewModel.onKeyBoardDoneClicked()
             }
             // Returns true for every action id, so the editor action is always consumed.
