@@ -467,8 +467,8 @@ class ContactInfoViewModel(
         val disposable = updatePhoneNumberUseCase.updatePhoneNumberInformation(phoneInfo)
             .iOSubscribeMainThreadObserve()
             .doOnSubscribe {
-                // isReorderingUpdate stays true until handlePhoneUpdateResult clears it. The
-                // throwable path does not clear it.
+                // isReorderingUpdate stays true until handlePhoneUpdateResult or the throwable
+                // path clears it.
                 mutableViewState.value = mutableViewState.value?.copy(isReorderingUpdate = true)
                 appFlow.recordFlow(
                     TAG_CONTACT_INFO_FLOW,
@@ -486,6 +486,8 @@ class ContactInfoViewModel(
                         TAG_CONTACT_INFO_FLOW,
                         "API: update Phone Number Information -> Error"
                     )
+                    mutableViewState.value =
+                        mutableViewState.value?.copy(isReorderingUpdate = false, itemPositionChanged = false)
                     // The retry flag is true here, matching the Error branch of
                     // handlePhoneUpdateResult.
                     showGenericError(true)
