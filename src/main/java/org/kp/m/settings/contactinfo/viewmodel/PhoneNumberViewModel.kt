@@ -425,10 +425,10 @@ class PhoneNumberViewModel constructor(
                     else it.toRequestItem()
                 }
         } else {
-            // This index is a position in listOfPhoneNumbers as given, while i below counts
-            // positions in the sorted list. If no entry matches, index is -1 and every entry is
-            // lowered.
-            val index = updatePhoneNumberViewState.listOfPhoneNumbers.indexOfFirst { it.groupGuid == updatePhoneNumberViewState.currentPhoneGuId }
+            // This index and i below both count positions in the sorted list. If no entry matches,
+            // index is -1 and every entry is lowered.
+            val index = updatePhoneNumberViewState.listOfPhoneNumbers.sortedWith(DisplayOrderSecondComparator())
+                .indexOfFirst { it.groupGuid == updatePhoneNumberViewState.currentPhoneGuId }
             updatePhoneNumberViewState.listOfPhoneNumbers.sortedWith(DisplayOrderSecondComparator())
                 .mapIndexed { i: Int, phoneState: PhoneState ->
                     (
@@ -713,12 +713,15 @@ class PhoneNumberViewModel constructor(
     private fun buildListForEditNonPrimary(updatePhoneNumberViewState: UpdatePhoneNumberViewState, listForEditNonPrimary: List<PhoneState>, newPhoneNumberToServer: String): List<PhoneState> {
         return if (updatePhoneNumberViewState.checkBoxState) {
             // The edited entry becomes order 1, and the others take i + 2 from their sorted
-            // position. For example, editing order 3 of 1, 2, 3 gives 2, 3, 1.
-            listForEditNonPrimary.sortedWith(DisplayOrderThirdComparator()).mapIndexed { i: Int, phoneState: PhoneState ->
+            // position before it and i + 1 after it. For example, editing order 3 of 1, 2, 3 gives
+            // 2, 3, 1.
+            val sortedList = listForEditNonPrimary.sortedWith(DisplayOrderThirdComparator())
+            val editedIndex = sortedList.indexOfFirst { it.groupGuid == updatePhoneNumberViewState.currentPhoneGuId }
+            sortedList.mapIndexed { i: Int, phoneState: PhoneState ->
                 if (phoneState.groupGuid == updatePhoneNumberViewState.currentPhoneGuId) {
                     phoneState.copy(phoneNumber = newPhoneNumberToServer, displayOrder = 1)
                 } else {
-                    phoneState.copy(displayOrder = i + 2)
+                    phoneState.copy(displayOrder = if (i < editedIndex) i + 2 else i + 1)
                 }
             }
         } else buildListWithUpdatedNumber(listForEditNonPrimary, updatePhoneNumberViewState, newPhoneNumberToServer)
