@@ -47,7 +47,7 @@ class UpdateEmailAddressViewModel(private val updateEmailAddressViewModel: Updat
                     updateEmailAddress.emailAddress?.let { emailId ->
                         handleUpdateResult(it, emailId, message) }
                 }, {
-                    appFlow.recordFlow("EditEmail", "EditEmail", "API:Update contact info -> Success")
+                    appFlow.recordFlow("EditEmail", "EditEmail", "API:Update contact info -> Failure")
                     onUpdateFailure()
                 })
         )
