@@ -123,9 +123,9 @@ public class ActivityCareAwayUserBlockerBindingImpl extends ActivityCareAwayUser
 
     public final boolean onViewStateChanged(LiveData<org.kp.m.settings.careawayuseraction.view.CareAwayUserAccessBlockerViewState> ViewStateLiveData, int fieldId) {
         switch (fieldId) {
-            // Only updates reported as the state property set bit 0x1; the whole value is read
-            // again in executeBindings regardless.
-            case org.kp.m.settings.SettingsBR.state: {
+            // LiveData updates arrive as all-properties changes and set bit 0x1; the whole value
+            // is read again in executeBindings regardless.
+            case org.kp.m.settings.SettingsBR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
