@@ -187,8 +187,8 @@ public class InstantMrnHeaderBinding extends ItemMrnExpandableViewBinding implem
                 boundViewGetRoot = getRoot();
                 boundViewGetContext = boundViewGetRoot.getContext();
                 // read the care and help icon drawables
-                viewModelInstantHeaderGetViewStateGetValueSecondDrawable = androidx.core.content.ContextCompat.getDrawable(boundViewGetContext, itemStateCareIcon);
-                viewModelInstantHeaderGetViewStateGetValueThirdDrawable = androidx.core.content.ContextCompat.getDrawable(boundViewGetContext, itemStateHelpIcon);
+                viewModelInstantHeaderGetViewStateGetValueSecondDrawable = itemStateCareIcon != 0 ? androidx.core.content.ContextCompat.getDrawable(boundViewGetContext, itemStateCareIcon) : null;
+                viewModelInstantHeaderGetViewStateGetValueThirdDrawable = itemStateHelpIcon != 0 ? androidx.core.content.ContextCompat.getDrawable(boundViewGetContext, itemStateHelpIcon) : null;
         }
         // Listeners are attached only on a full rebind, never on an itemState update.
         if ((dirtyFlags & 0x4L) != 0) {
