@@ -85,10 +85,10 @@ public class MyChartNotificationBinding extends NotificationChannelBinding2 impl
     }
 
     /**
-     * Only the viewState field id marks 0x1. Other ids return false and no rebind follows.
+     * Only the all-fields id marks 0x1. Other ids return false and no rebind follows.
      */
     public final boolean onViewStateChanged(LiveData ViewState, int fieldId) {
-        if (fieldId == SettingsBR.viewState) {
+        if (fieldId == SettingsBR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
                 return true;
