@@ -139,7 +139,7 @@ public class PushNotificationItemBinding2 extends PushNotificationItemBinding im
     }
 
     public final boolean onViewStateChanged(LiveData<org.kp.m.settings.pushnotification.viewmodel.PushNotificationViewState> ViewState, int fieldId) {
-        if (fieldId == org.kp.m.settings.SettingsBR.value) {
+        if (fieldId == org.kp.m.settings.SettingsBR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
