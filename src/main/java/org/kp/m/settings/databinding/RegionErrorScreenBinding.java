@@ -109,11 +109,11 @@ public class RegionErrorScreenBinding extends BusinessErrorScreenBinding impleme
     }
 
     /**
-     * Only the viewState field id sets flag 0x1. Any other id returns false and schedules no
+     * Only the all-fields id sets flag 0x1. Any other id returns false and schedules no
      * rebind.
      */
     public final boolean onViewStateChanged(LiveData ViewState, int fieldId) {
-        if (fieldId == SettingsBR.viewState) {
+        if (fieldId == SettingsBR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
                 return true;
@@ -183,8 +183,12 @@ public class RegionErrorScreenBinding extends BusinessErrorScreenBinding impleme
                 }
                 // Resource ids are resolved against the root view's context, so the hosting
                 // screen's theme and configuration apply.
-                androidxLifecycleLiveDataGetValueViewModelViewStateGetErrorTypeGetErrorIcon = ContextCompat.getDrawable(getRoot().getContext(), androidxLifecycleLiveDataGetValueViewModelViewStateGetErrorTypeGetErrorIcon1);
-                androidxLifecycleLiveDataGetValueViewModelViewStateGetErrorTypeGetBackgroundColor = ContextCompat.getColor(getRoot().getContext(), androidxLifecycleLiveDataGetValueViewModelViewStateGetBackgroundColor);
+                if (androidxLifecycleLiveDataGetValueViewModelViewStateGetErrorTypeGetErrorIcon1 != 0) {
+                    androidxLifecycleLiveDataGetValueViewModelViewStateGetErrorTypeGetErrorIcon = ContextCompat.getDrawable(getRoot().getContext(), androidxLifecycleLiveDataGetValueViewModelViewStateGetErrorTypeGetErrorIcon1);
+                }
+                if (androidxLifecycleLiveDataGetValueViewModelViewStateGetBackgroundColor != 0) {
+                    androidxLifecycleLiveDataGetValueViewModelViewStateGetErrorTypeGetBackgroundColor = ContextCompat.getColor(getRoot().getContext(), androidxLifecycleLiveDataGetValueViewModelViewStateGetBackgroundColor);
+                }
         }
         // The listener is attached only on a full rebind. It looks up the view model when tapped,
         // so a later setViewModel needs no new listener.
