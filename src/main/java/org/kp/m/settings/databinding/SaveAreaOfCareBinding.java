@@ -156,9 +156,9 @@ public class SaveAreaOfCareBinding extends AreaOfCareConfirmScreenBinding implem
     }
 
     public final boolean onViewStateChanged(LiveData ViewState, int fieldId) {
-        // Only changes to the value property mark the state dirty. Other field ids return false
-        // and trigger no rebind.
-        if (fieldId == org.kp.m.settings.SettingsBR.value) {
+        // Only whole-object changes, as reported for a new LiveData value, mark the state dirty.
+        // Other field ids return false and trigger no rebind.
+        if (fieldId == org.kp.m.settings.SettingsBR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
