@@ -137,7 +137,7 @@ public class UpdateEmailBindingImpl extends ActivityUpdateEmailNotificationBindi
     public final boolean onViewStateChanged(LiveData<UpdateEmailViewState> ViewState, int fieldId) {
         // Returning true asks for a rebind. Any other field id is ignored, and the method returns
         // false.
-        if (fieldId == SettingsBR.viewState) {
+        if (fieldId == SettingsBR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
