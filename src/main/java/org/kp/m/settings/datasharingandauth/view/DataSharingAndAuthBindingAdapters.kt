@@ -21,7 +21,7 @@ object DataSharingAndAuthBindingAdapters {
         // Every image request sends an X-appName header. The image is circle-cropped, and the
         // placeholder shows until it loads.
         Glide.with(view)
-            .load(GlideUrl(url, LazyHeaders.Builder().addHeader("X-appName", view.context.getAppName(KaiserLogComponentProvider.getKaiserDeviceLog())).build()))
+            .load(if (url.isNullOrEmpty()) null else GlideUrl(url, LazyHeaders.Builder().addHeader("X-appName", view.context.getAppName(KaiserLogComponentProvider.getKaiserDeviceLog())).build()))
             .apply(RequestOptions().circleCrop())
             .placeholder(R.drawable.ic_circle_background)
             .into(view)
