@@ -94,6 +94,10 @@ class DocumentsViewModel(
                 appFlow.recordFlow(FLOW_DOCUMENT_OVERVIEW, FLOW_DOCUMENT_OVERVIEW, FLOW_DOCUMENT_OVERVIEW_ACTION_FETCH_API_SUCCESS_RESPONSE_SUCCESS)
                 response.data.let {
                     val result = it as MyChartDocumentsAemResponse
+                    if (result.myChartDocuments.isEmpty()) {
+                        handleFetchError(null)
+                        return@let
+                    }
 
                     // Title and ADA title come only from the first group, so the group list must
                     // not be empty.
