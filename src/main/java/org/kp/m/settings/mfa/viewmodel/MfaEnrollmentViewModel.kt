@@ -349,7 +349,7 @@ class MfaEnrollmentViewModel(
                     screenAemContentData.twoFactorAuthentication,
                     mfaEnrollmentResult.phoneNumber,
                     mfaEnrollmentResult.emailAddress,
-                    mfaEnrollmentResult.mfaEnrolled
+                    mfaEnrollmentResult.mfaEnrolled || mfaEnrollmentResult.mfaRiskAdaptive
                 )
             )
         )
