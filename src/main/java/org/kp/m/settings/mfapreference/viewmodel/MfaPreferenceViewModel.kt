@@ -190,6 +190,7 @@ class MfaPreferenceViewModel constructor(
      */
     fun handleUpdateError(throwable: Throwable?) {
         appFlow.recordFlow("2FA Preference", "2FA Preference", "Api: Update MFA Details -> Failed")
+        screenState.value = screenState.value?.copy(isLoading = false, isError = true)
         if (isNoInternetError(throwable)) {
             mutableViewEvents.value = SingleEvent(MfaPreferenceEvent.ShowNoInternet)
         } else {
