@@ -23,7 +23,7 @@ object NotificationImageBindings {
     fun loadNotificationImage(view: ImageView, url: String?) {
         Glide.with(view)
             .load(
-                GlideUrl(
+                if (url.isNullOrEmpty()) null else GlideUrl(
                     url,
                     LazyHeaders.Builder()
                         .addHeader(
