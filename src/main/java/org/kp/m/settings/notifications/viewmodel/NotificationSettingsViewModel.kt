@@ -142,7 +142,7 @@ class NotificationSettingsViewModel private constructor(
         if (notificationSettingsUseCase.hasSeenPushNotificationConfirmDialog()) {
             // Refreshes the channel list before navigating. The device profile call may set
             // loading again.
-            setLoadingState(false)
+            if (mutableViewState.value?.hasGetProfileFailed == true) updateListWithProfileError() else setLoadingState(false)
             handleDeviceIdNavigation()
         } else {
             analyticsManager.recordClickEvent("profile & settings:notifications:turn on mobile device notifications")
@@ -269,21 +269,21 @@ class NotificationSettingsViewModel private constructor(
                 .doOnSubscribe {
                     setLoadingState(true)
                     appFlow.recordFlow("NotificationChannel", "NotificationChannel", "API: fetch Profile-> Started")
-                }.subscribe { result ->
+                }.subscribe({ result ->
                     when (result) {
                         is Success -> {
                             handleFetchProfileResult(result)
                         }
                         is Error -> {
-                            // A stream error here has no consumer of its own; only DataResult
-                            // errors reach these handlers.
+                            // Stream errors are passed to handleProfileError by the error
+                            // consumer below.
                             handleProfileError(result.exception)
                         }
                         else -> {
                             handleProfileError(null)
                         }
                     }.exhaustive
-                }
+                }, { handleProfileError(it) })
         )
     }
 
