@@ -34,8 +34,8 @@ import org.kp.m.commons.R as CommonsR
 
 class PaymentMethodActivity : AEMBaseWebViewActivity() {
     /**
-     * Launch data is passed through these static fields, not intent extras. urlKey and
-     * paymentWebviewTitle throw if read before navigate has set them.
+     * Launch data is passed through these static fields. urlKey and paymentWebviewTitle are
+     * also put in the intent extras and are set again from them in onCreate.
      */
     companion object : NavigationLauncher<NavigationDestination.ScreenAction.PaymentMethod> {
         lateinit var urlKey: String
@@ -49,6 +49,8 @@ class PaymentMethodActivity : AEMBaseWebViewActivity() {
 
         override fun navigate(context: FragmentActivity, key: NavigationDestination.ScreenAction.PaymentMethod, request: Int?) {
             val intent = Intent(context, PaymentMethodActivity::class.java)
+                    .putExtra("urlKey", key.urlKey)
+                    .putExtra("paymentWebviewTitle", key.title)
             context
                     .startForResultIfPossible(intent, request)
             urlKey = key.urlKey
@@ -196,6 +198,8 @@ class PaymentMethodActivity : AEMBaseWebViewActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection and the view model come before super.onCreate, so viewModel and appFlow are
         // set if the base class calls an override during its setup.
+        intent.getStringExtra("urlKey")?.let { urlKey = it }
+        intent.getStringExtra("paymentWebviewTitle")?.let { paymentWebviewTitle = it }
         settingsComponent.inject(this)
         viewModel = ViewModelProvider(this, viewModelFactory).get(PaymentMethodViewModel::class.java)
         super.onCreate(savedInstanceState)
