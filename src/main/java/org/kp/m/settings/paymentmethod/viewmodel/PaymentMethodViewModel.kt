@@ -32,8 +32,8 @@ class PaymentMethodViewModel @Inject constructor(
             val cookie = cookies.split(";")
             for (s in cookie) {
                 if (s.contains(cookieName, true)) {
-                    val splits: List<String> = s.split("=")
-                    return splits[1]
+                    val splits: List<String> = s.split("=", limit = 2)
+                    if (splits.size > 1) return splits[1]
                 }
             }
         }
