@@ -153,9 +153,9 @@ class PhoneNumberMismatchActivity :
             adapter.submitList(it.sectionList)
             if (it.isError)
                 MessageDialogFragment.newInstance(
-                    R.id.error_title, "Something went wrong!",
+                    R.string.error_title, "Something went wrong!",
                     10
-                )
+                ).show(supportFragmentManager, null)
             // Shown or hidden on every emission, so the busy screen follows isLoading.
             if (it.isLoading) {
                 ProgressDialogHandler.showBusyScreen(this@PhoneNumberMismatchActivity)
