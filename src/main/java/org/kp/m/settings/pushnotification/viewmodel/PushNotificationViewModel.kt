@@ -139,7 +139,7 @@ class PushNotificationViewModel private constructor(
         disposables.add(
             useCase
                 .initialisePushPreferenceList().iOSubscribeMainThreadObserve()
-                .subscribe { schedules ->
+                .subscribe({ schedules ->
                     mutableViewState.value = mutableViewState.value?.copy(
                         isLoading = false,
                         preferences = getPreferencesItemState(preferenceCategories),
@@ -150,7 +150,7 @@ class PushNotificationViewModel private constructor(
                     // Set after the view state, so observers see the rebuilt list before the
                     // reminder scheduling event arrives.
                     mutableNavigation.value = SingleEvent(ScheduleRemindersToTakeNotification(schedules))
-                }
+                }, { emitGenericError() })
         )
     }
 
