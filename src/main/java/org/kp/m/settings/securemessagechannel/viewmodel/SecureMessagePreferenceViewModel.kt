@@ -133,7 +133,7 @@ class SecureMessagePreferenceViewModel constructor(
                             appFlow.recordFlow(
                                 FLOW_SCREEN_NAVIGATION_TAG,
                                 FLOW_NAME_SEC_MSG_PREF,
-                                NOTIFICATION_PREF_BFF_CALL_SUCCESS
+                                NOTIFICATION_PREF_BFF_CALL_ERROR
                             )
                         })
             )
