@@ -400,13 +400,14 @@ class TextChannelViewModel2(
                     navigationMutableLiveData.value = SingleEvent(TextChannelEvent.GoBack)
                 } else {
                     // The subscription is updated before the rows are rebuilt from the returned
-                    // data. That data is used as is, without the eligibility filter applied on
-                    // fetch.
+                    // data, filtered by the same eligibility rule applied on fetch.
                     notificationSettingsUseCase.updateTextNotificationSubscription()
                     viewStateMutableLiveData.value =
                         viewState.value?.copy(
                             isLoading = false,
-                            preferences = getPreferencesItemState(preferencesResult.data),
+                            preferences = getPreferencesItemState(
+                                preferencesResult.data.filter { isCategoryEligible(it) }
+                            ),
                             contentItemState = getTextChannelItemState()
                         )
                 }
