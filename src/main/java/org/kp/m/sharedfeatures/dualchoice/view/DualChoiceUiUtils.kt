@@ -144,6 +144,7 @@ fun View.initDualChoiceView(
         // Without a URL the target link is hidden and has no click handler.
         dualChoiceMessageModel.url.isNotKpBlank() -> {
             tvTarget.setOnClickListener {
+                if (isThreeTier) collapseDetails(showIcon, true)
                 openTargetAndCollapse(listener, showIcon, it)
             }
         }
