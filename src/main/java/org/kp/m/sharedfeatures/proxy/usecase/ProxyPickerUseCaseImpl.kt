@@ -33,12 +33,6 @@ class ProxyPickerUseCaseImpl(
       } else {
         filteredProxyList.add(proxy)
       }
-    } else {
-      if (proxy.proxyId == kpSessionManager.guId) {
-        filteredProxyList.add(0, proxy)
-      } else {
-        filteredProxyList.add(proxy)
-      }
     }
   }
 
