@@ -156,9 +156,7 @@ class ProxyPickerActivity : AppBaseActivity() {
         override fun onGlobalLayout() {
           binding.goButtonInclude.goButton.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
-          val spacing = binding.goButtonInclude.goButton.height + this@ProxyPickerActivity.convertDpToPixel(
-            margin.toFloat()
-          ).toInt()
+          val spacing = binding.goButtonInclude.goButton.height + margin
 
           // A margin moves the scroll view's bottom edge above the button. Padding keeps its
           // bounds and only insets its content.
