@@ -81,13 +81,13 @@ class SplashUseCaseImpl(
         try {
             // FileOutputStream truncates any existing file. A missing databases directory throws
             // FileNotFoundException, which is caught and logged below.
-            val bos = BufferedOutputStream(FileOutputStream(locationDbPath))
-            val buf = ByteArray(8192)
-            var bytesRead: Int
-            while (ins!!.read(buf).also { bytesRead = it } != -1) {
-                bos.write(buf, 0, bytesRead)
+            BufferedOutputStream(FileOutputStream(locationDbPath)).use { bos ->
+                val buf = ByteArray(8192)
+                var bytesRead: Int
+                while (ins!!.read(buf).also { bytesRead = it } != -1) {
+                    bos.write(buf, 0, bytesRead)
+                }
             }
-            bos.close()
         } catch (e: IOException) {
             logger.d(SPLASH_USE_CASE_IMPL, "Error while closing the output stream")
         }
