@@ -123,7 +123,7 @@ class SplashViewModel(private val useCase: SplashUseCase,
             loginUseCase.fetchAppConfig()
                 .iOSubscribeMainThreadObserve()
 
-        appFetchConfig.doOnSuccess {
+        disposables.add(appFetchConfig.doOnSuccess {
             if (it is DataResult.Success) {
                 appFlow.recordFlow("Splash",
                     "Splash", "Api: Fetch app config -> Success" )
@@ -168,7 +168,7 @@ class SplashViewModel(private val useCase: SplashUseCase,
             unzipLocationDb(deviceLog)
 
             DataResult.Error(throwable)
-        }.subscribe()
+        }.subscribe())
     }
 
     fun delayShowingAppIntroOrLoginScreen() {
