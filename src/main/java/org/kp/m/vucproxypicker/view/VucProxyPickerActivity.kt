@@ -197,9 +197,8 @@ class VucProxyPickerActivity : DashboardBaseActivity() {
                         this
                     )
                     val height: Int = binding.contentLayout.button.height
-                    val convertedDp = this@VucProxyPickerActivity.convertDpToPixel(spacing.toFloat())
-                        .toInt()
-                    // For example, a 120 px button plus a converted spacing of 48 gives a 168 px
+                    val convertedDp = spacing
+                    // For example, a 120 px button plus a spacing of 48 px gives a 168 px
                     // gap.
                     val totalHeight = height + convertedDp
                     if (isAccessible) {
