@@ -105,9 +105,9 @@ object PointrUtilsImpl : PointrUtils {
     override fun getProgress(totalDistance: Float, remainingDistance: Float): String {
         // Example: total 200, remaining 50 gives 150/200 = 0.75, which becomes 75. If remaining
         // exceeds total the ratio is negative and clamps to 0. Zero total with zero remaining
-        // gives NaN, which survives both clamps and makes roundToInt throw
-        // IllegalArgumentException.
-        val progress = (((totalDistance - remainingDistance) / totalDistance).coerceAtLeast(0.0f).coerceAtMost(1.0f) * 100.0).roundToInt()
+        // gives NaN, which is treated as 0.
+        val progress = (((totalDistance - remainingDistance) / totalDistance).takeUnless { it.isNaN() } ?: 0.0f)
+            .coerceAtLeast(0.0f).coerceAtMost(1.0f).times(100.0).roundToInt()
         // The value is already a whole number, so the decimals are always ".00". The pattern pads
         // to two integer digits: 5 gives "05.00", 100 gives "100.00". The decimal separator
         // follows the default locale.
