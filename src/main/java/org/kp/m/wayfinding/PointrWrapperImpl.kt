@@ -329,7 +329,7 @@ internal class PointrWrapperImpl(
             }
             val onPremFacilityIdModel = HashMap<String, String>()
             onPremFacilityIdModel[ON_PREM_FACILITY_ID_ARGUMENT] = onPremFacilityId
-            onPremFacilityIdModel[POINTR_EXTERNAL_IDS] = ""
+            onPremFacilityIdModel[POINTR_EXTERNAL_IDS] = pointrExternalIdNames?.joinToString("") ?: ""
             onPremFacilityIdModel[USER_LOCATION_STATE] = if (onPrem) ON_PREM_FACILITY_ID
             else OFF_PREM_FACILITY_ID
             traceManager.reportValuesForAction(
