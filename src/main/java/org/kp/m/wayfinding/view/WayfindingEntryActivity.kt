@@ -236,7 +236,7 @@ class WayfindingEntryActivity : AppBaseActivity(), DialogActionListener {
                 navigationDirectionUIModel.subHeaderTextResource?.asString(resources)
             // QUEUE_FLUSH drops any utterance still pending, so only the latest direction is
             // spoken.
-            textToSpeech?.speak("${headerText}${subHeaderText ?: ""}", TextToSpeech.QUEUE_FLUSH, null, null)
+            textToSpeech?.speak("${headerText ?: ""}${subHeaderText ?: ""}", TextToSpeech.QUEUE_FLUSH, null, null)
         }
     }
 
@@ -371,9 +371,9 @@ class WayfindingEntryActivity : AppBaseActivity(), DialogActionListener {
     }
 
     private fun dismissPermissionDialog() {
-        // The reference is cleared only if the dialog is showing. A dialog hidden by onPause keeps
-        // its reference, so onResume will show it again.
-        permissionDialog?.takeIf { it.isShowing }?.let {
+        // The dialog is dismissed and its reference cleared, even when onPause has hidden it, so
+        // onResume does not show it again.
+        permissionDialog?.let {
             it.dismiss()
             permissionDialog = null
         }
