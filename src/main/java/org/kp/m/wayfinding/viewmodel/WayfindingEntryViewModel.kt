@@ -136,7 +136,7 @@ class WayfindingEntryViewModel(
     private fun resetCalibrationUi() {
         mutableViewState.postValue(
             getCurrentViewState().copy(
-                isCalibrationViewVisible = true,
+                isCalibrationViewVisible = false,
                 shouldCancelNavigation = true,
                 statusBarState = StatusBarState.DEFAULT,
                 calibrationUIModel = getCurrentViewState().calibrationUIModel.copy(
@@ -443,16 +443,17 @@ class WayfindingEntryViewModel(
     }
 
     /**
-     * Observable.create is lazy, so Qualtrics is evaluated only when someone subscribes. share()
-     * lets concurrent subscribers use one evaluation but replays nothing, so a subscriber sees
-     * only URLs emitted after it joins. Errors turn into an empty URL, which callers read as "no
+     * Observable.create is lazy, so Qualtrics is evaluated only when someone subscribes.
+     * replay(1).autoConnect() lets all subscribers use one evaluation and hands the last URL to
+     * later subscribers. Errors turn into an empty URL, which callers read as "no
      * survey".
      */
     private fun createSurveyUrlObservable(interceptType: InterceptType): Observable<String> {
         return Observable.create<String> {
             emitSurveyUrl(interceptType, it)
         }
-            .share()
+            .replay(1)
+            .autoConnect()
             .onErrorReturn { "" }
     }
 
@@ -753,6 +754,7 @@ class WayfindingEntryViewModel(
 
     override fun onCleared() {
         wayfindingEntryUseCase.unregisterListeners()
+        disposeCalibrationSubscription()
         super.onCleared()
     }
 
