@@ -27,7 +27,7 @@ class WhatsNewUseCaseImpl(
 
     private fun readStoredAppVersion(): String? = sharedPreferences.getString(
         "settings.push.app.version.name",
-        "1.4E-45"
+        ""
     )
 
     // Maps the stored version to the key used in the content list:
