@@ -92,6 +92,15 @@ class WhatsNewViewModelTest {
     }
 
     @Test
+    fun tappingHomeOnASingleFeatureGoesHome() {
+        val viewModel = viewModel()
+        viewModel.shown(WhatsNewModel(listOf(feature(1)), "6.2", copy))
+
+        viewModel.onSecondaryButtonClicked(0)
+        assertEquals(WhatsNewNavigation.Exit, viewModel.nextNavigation())
+    }
+
+    @Test
     fun backOnTheFirstPageClosesAndOnALaterPageStepsBack() {
         val viewModel = viewModel()
         viewModel.shown(WhatsNewModel(listOf(feature(1), feature(2)), "6.2", copy))

@@ -176,6 +176,9 @@ class WhatsNewViewModel(
         val size = whatsNewUpdate.value?.pages?.size ?: 0
         return getExhaustive(
             when {
+                isSingleFeature(size) -> {
+                    gotoHome()
+                }
                 isFirstPage(index, size) -> {
                     goToNext()
                 }
