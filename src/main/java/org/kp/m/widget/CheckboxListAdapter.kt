@@ -3,6 +3,7 @@ package org.kp.m.widget
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AbsListView
 import android.widget.ArrayAdapter
 import android.widget.CheckedTextView
 
@@ -26,8 +27,10 @@ class CheckboxListAdapter : ArrayAdapter<String> {
         // Rows that are not CheckedTextView keep their existing content description.
         if (view is CheckedTextView) {
             val contDesc: String
-            // Uses the check state the view holds when getView runs.
-            if (view.isChecked) {
+            // Uses the list's check state for this position when the list is in choice mode.
+            val list = parent as? AbsListView
+            val checked = if (list != null && list.choiceMode != AbsListView.CHOICE_MODE_NONE) list.isItemChecked(position) else view.isChecked
+            if (checked) {
                 contDesc = "${view.text} $selectedAdaContent"
             } else {
                 contDesc = "${view.text} $notSelectedAdaContent"
