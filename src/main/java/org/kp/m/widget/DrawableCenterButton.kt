@@ -42,8 +42,8 @@ class DrawableCenterButton : AppCompatButton {
         // The drawable padding counts only when there is visible text.
         val actualContentWidth = drawableWidth + textDrawWidth + if (textDrawWidth > 0) imagePadding else 0
 
-        // Only shifts when the text fits, e.g. available 300 and content 24+8+100=132 shift by 84.
-        if (textDrawWidth < textWidth) {
+        // Only shifts when the content fits, e.g. available 300 and content 24+8+100=132 shift by 84.
+        if (actualContentWidth < textWidth) {
             canvas.translate((textWidth - actualContentWidth) / 2, 0f)
         }
 
