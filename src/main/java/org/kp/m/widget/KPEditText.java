@@ -138,6 +138,7 @@ public class KPEditText extends AppCompatEditText {
             parentView.removeView(mEditText);
             mParentLayout.removeView(customRelativeLayout.findViewById(R.id.edit_text));
             setPropertiesToParent();
+            init();
             mParentLayout.addView(mEditText, indexOfEditTextInCustomRelativeLayout);
             parentView.addView(mParentLayout, indexOfEditText);
         } catch (Exception ex) {
@@ -193,7 +194,7 @@ public class KPEditText extends AppCompatEditText {
                 Callback.onClick_enter(v);
                 try {
                     if (actionHandler != null) {
-                        actionHandler.performRightButtonAction();
+                        actionHandler.performLeftButtonAction();
                     }
                     mEditText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                 } finally {
@@ -406,6 +407,9 @@ public class KPEditText extends AppCompatEditText {
 
     public void setRightDrawable(Drawable rightIconImage) {
         mRightIconImage = rightIconImage;
+        if (!mFlipRightImage) {
+            mRightIconImageCurrent = rightIconImage;
+        }
         init();
     }
 
