@@ -32,6 +32,7 @@ class ShimmerLayout @JvmOverloads constructor(
 
     init {
         setWillNotDraw(false)
+        running.removeAll { it.get() == null }
         running.add(WeakReference(this))
     }
 
