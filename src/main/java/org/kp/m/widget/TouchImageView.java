@@ -61,6 +61,9 @@ public class TouchImageView extends AppCompatImageView {
     }
 
     private void resetZoom() {
+        if (imageMatrix == null) {
+            return;
+        }
         currentZoom = MIN_ZOOM;
         imageMatrix.reset();
         Drawable drawable = getDrawable();
@@ -99,6 +102,11 @@ public class TouchImageView extends AppCompatImageView {
                 if (touchImageViewListener != null) {
                     touchImageViewListener.onMove();
                 }
+                break;
+            case MotionEvent.ACTION_POINTER_UP:
+                int remainingIndex = event.getActionIndex() == 0 ? 1 : 0;
+                lastX = event.getX(remainingIndex);
+                lastY = event.getY(remainingIndex);
                 break;
             default:
                 break;
