@@ -73,6 +73,7 @@ public class AccordionView extends RelativeLayout {
 		isExpanded = typedArray.getBoolean(R.styleable.accordion_isExpanded, false);
 		isCollapsible = typedArray.getBoolean(R.styleable.accordion_isCollapsible, false);
 		mPartialViewHeight = typedArray.getDimension(R.styleable.accordion_partialContentViewHeight, getResources().getDimension(R.dimen.accordion_partial_content_display_height));
+		typedArray.recycle();
 	}
 
 
