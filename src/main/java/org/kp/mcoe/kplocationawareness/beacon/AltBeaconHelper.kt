@@ -58,6 +58,7 @@ class AltBeaconHelper(val context: Context, private val callBack: LocationAwaren
         // batch no notifier stays registered, so later batches are not reported. Empty batches
         // keep it registered.
         beaconManager.removeAllRangeNotifiers();
+        beaconManager.rangedRegions.toList().forEach { beaconManager.stopRangingBeaconsInRegion(it) }
       }
 
       if(locationEvents.isNotEmpty()) {
@@ -152,7 +153,7 @@ class AltBeaconHelper(val context: Context, private val callBack: LocationAwaren
     // After 200 s, all ranged regions and notifiers are dropped. The ticks every 100 s do nothing.
     rangeCountDownTimer = object : CountDownTimer(200000L, 100000L) {
       override fun onFinish() {
-        beaconManager.rangedRegions.clear();
+        beaconManager.rangedRegions.toList().forEach { beaconManager.stopRangingBeaconsInRegion(it) }
         beaconManager.removeAllRangeNotifiers();
       }
 
