@@ -127,7 +127,7 @@ class CareRegionHelper(val context: Context) {
     @VisibleForTesting
     suspend fun freshLocation(): Location? = suspendCoroutine { cont ->
         fusedLocationClient?.getCurrentLocation(Priority.PRIORITY_HIGH_ACCURACY, null)
-            ?.addOnCompleteListener { cont.resume(it.result) }
+            ?.addOnCompleteListener { cont.resume(if (it.isSuccessful) it.result else null) }
     }
 
     /**
@@ -138,7 +138,7 @@ class CareRegionHelper(val context: Context) {
     suspend fun lastKnownLocation(): Location? = suspendCoroutine { cont ->
         fusedLocationClient
             ?.lastLocation
-            ?.addOnSuccessListener { cont.resume(it) }
+            ?.addOnCompleteListener { cont.resume(if (it.isSuccessful) it.result else null) }
     }
 
 
