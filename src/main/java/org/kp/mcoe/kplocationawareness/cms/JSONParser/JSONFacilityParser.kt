@@ -72,7 +72,7 @@ class JSONFacilityParser(private val mJsonObject: JSONObject) {
                 } while (++i < length)
             }
             mFacility!!.setFloor(floors)
-        } catch (e: JSONException) {
+        } catch (e: Exception) {
             "Exception in parsing Floor" + e.message
         }
 
