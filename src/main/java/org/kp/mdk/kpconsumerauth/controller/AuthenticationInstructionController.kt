@@ -248,8 +248,10 @@ class AuthenticationInstructionController(
                     } else {
                         updateInstructionHistory(mInstruction, lastInChain = true)
                         reportAuthHistory()
-                        // Without a flow ID, the error is only stored in authResult.
+                        // Without a flow ID, the error is stored in authResult and delivered.
                         authResult = Err(errorBuilder.generateGenericSystemError())
+                        ProgressHandler.hideProgressBar()
+                        authResult?.let { nativeAuthFlowHandler.authenticationFlowResult(it) }
                     }
                 }
 
