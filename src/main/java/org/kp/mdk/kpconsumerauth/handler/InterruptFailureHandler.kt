@@ -3,6 +3,7 @@ package org.kp.mdk.kpconsumerauth.handler
 import android.content.Context
 import androidx.annotation.VisibleForTesting
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import org.kp.analytics.core.KPAnalytics
 import org.kp.kpnetworking.response.NetworkResponse
 import org.kp.mdk.kpconsumerauth.R
@@ -41,7 +42,11 @@ class InterruptFailureHandler(private val optionalBizErrors: Array<OptionalBusin
         // Only a 401 body is parsed; any other status returns the generic error with headers and
         // status attached.
         return if (httpStatusCode == 401) {
-            val authResponse: OAuthTokenResponse = Gson().fromJson(response.response, OAuthTokenResponse::class.java)
+            val authResponse: OAuthTokenResponse = try {
+                Gson().fromJson(response.response, OAuthTokenResponse::class.java)
+            } catch (ex: JsonParseException) {
+                null
+            } ?: return addHeaders(authError, headers, httpStatusCode)
             // Order sets priority: a locked account wins over the decommission check, which wins
             // over the Washington check.
             when {
