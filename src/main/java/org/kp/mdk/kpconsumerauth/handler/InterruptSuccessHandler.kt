@@ -40,10 +40,9 @@ class InterruptSuccessHandler(private val optionalBizErrors: Array<OptionalBusin
             // Any error found below replaces this, so an interrupt Success can be overwritten.
             var result: Result<Session, AuthError>? = getInterrupt(authResponse, accessToken)
 
-            // The optional and caregiver business-error rules run only when the response already
-            // carries a businessError.
+            // The optional and caregiver business-error rules run before the account-state checks.
             val businessErrorResult =
-                if (authResponse.businessError == null) null else getBusinessError(authResponse, context, headers, httpStatusCode)
+                getBusinessError(authResponse, context, headers, httpStatusCode)
 
             if (businessErrorResult != null) {
                 result = businessErrorResult
@@ -190,10 +189,11 @@ class InterruptSuccessHandler(private val optionalBizErrors: Array<OptionalBusin
         authResponse.userInfo?.apply {
             if (ebizAccountRoles != null) {
                 for (ebizAccountRole in ebizAccountRoles!!) {
-                    // Each role must name an OptionalBusinessError constant, since valueOf throws
-                    // otherwise; the first enabled role wins and return exits the whole function.
-                    if (optionalErrors.contains(OptionalBusinessError.valueOf(ebizAccountRole))) {
-                        authResponse.businessError = OptionalBusinessError.valueOf(ebizAccountRole).name
+                    // Roles that name no OptionalBusinessError constant are skipped; the first
+                    // enabled role wins and return exits the whole function.
+                    val optionalError = OptionalBusinessError.values().firstOrNull { it.name == ebizAccountRole }
+                    if (optionalError != null && optionalErrors.contains(optionalError)) {
+                        authResponse.businessError = optionalError.name
                         return
                     }
                 }
