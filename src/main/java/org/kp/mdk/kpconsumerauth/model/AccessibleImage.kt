@@ -1,6 +1,7 @@
 package org.kp.mdk.kpconsumerauth.model
 
 import androidx.annotation.DrawableRes
+import java.io.Serializable
 
 /**
  * Pairs a drawable with its description; the Alert convenience constructor leaves the description
@@ -9,4 +10,4 @@ import androidx.annotation.DrawableRes
 data class AccessibleImage(
     @DrawableRes val imageRes: Int,
     val imageDescription: String?,
-)
+) : Serializable
