@@ -40,7 +40,7 @@ internal class PrivacyScreenWebViewClient(
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         adjustZoomLevel()
-        super.onPageFinished(view, url)
+        super.onPageStarted(view, url, favicon)
     }
 
 }
