@@ -59,7 +59,7 @@ enum class UserIdErrorCode(val value: String) {
 
         fun enumContains(name: String?): Boolean {
             var contains = false
-            AuthErrorCode.values().forEach {
+            values().forEach {
                 if (it.name.equals(name, ignoreCase = true)) {
                     contains = true
                     return@forEach
