@@ -67,7 +67,11 @@ class ForgotUserIdRepository(
         envConfig: EnvironmentConfig
     ): Result<ForgotUserIdResponse, AuthError> {
         return try {
-            // Tracing is stopped as successful before the body is parsed.
+            val forgotUserIdResponse = Gson().fromJson(
+                response.getResponse(),
+                ForgotUserIdResponse::class.java
+            ) ?: throw JsonSyntaxException("Empty response body")
+            // Tracing is stopped as successful once the body is parsed.
             webRequestTiming?.let { timing ->
                 val coreLibComponent = DaggerWrapper.getComponent(context)
                 coreLibComponent.getKPAnalytics().stopDynatraceRequestTracing(timing,
@@ -75,10 +79,6 @@ class ForgotUserIdRepository(
                     response.getHTTPStatusCode(), true
                 )
             }
-            val forgotUserIdResponse = Gson().fromJson(
-                response.getResponse(),
-                ForgotUserIdResponse::class.java
-            )
             val errors = forgotUserIdResponse.errors
             // Any non-null errors object yields Err, even when a response object was also parsed.
             if (errors != null) {
@@ -106,7 +106,7 @@ class ForgotUserIdRepository(
 
     private fun getBusinessError(errors: Errors, context: Context): AuthError {
         // Only the first error's code is used; a null list or null code falls back to UNKNOWN.
-        val errorCode = errors.error?.first()?.code ?: UNKNOWN
+        val errorCode = errors.error?.firstOrNull()?.code ?: UNKNOWN
         return userIdErrorFactory.getUserIdError(context, errorCode)
     }
 
