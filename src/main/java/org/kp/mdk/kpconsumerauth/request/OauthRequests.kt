@@ -5,6 +5,7 @@ import org.kp.kpnetworking.request.BaseRequestConfig
 import org.kp.kpnetworking.response.NetworkResponse
 import org.kp.mdk.kpconsumerauth.util.Executor
 import org.kp.mdk.kpconsumerauth.util.ExecutorImpl
+import java.util.concurrent.CountDownLatch
 
 internal object OauthRequests {
 
@@ -35,6 +36,7 @@ internal object OauthRequests {
         val defaultDispatcherBuilder = DefaultDispatcher.DefaultDispatcherBuilder()
         defaultDispatcherBuilder.supportCookies(true)
         val defaultDispatcher = DefaultDispatcher(defaultDispatcherBuilder)
+        val done = CountDownLatch(1)
 
         executor.launchIO {
             try {
@@ -46,8 +48,11 @@ internal object OauthRequests {
                 // Any exception becomes a response with status code 0, so callers get a failure
                 // value instead of a throw.
                 networkResponse = NetworkResponse("Failed Request", 0)
+            } finally {
+                done.countDown()
             }
         }
+        done.await()
         return networkResponse
     }
 }
