@@ -6,6 +6,7 @@ import android.util.Base64
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.Button
 import androidx.activity.OnBackPressedCallback
@@ -166,6 +167,18 @@ class AcceptTNCInterruptFragment : InterruptFragment() {
             }
         })
 
+        // Terms short enough to fit without scrolling never fire the scroll listener, so the end is
+        // also checked once the page has loaded.
+        contentView.webChromeClient = object : WebChromeClient() {
+            override fun onProgressChanged(view: WebView, newProgress: Int) {
+                if (newProgress == 100) view.post {
+                    if (view.contentHeight > 0 && shouldEnableAcceptButton(view.scrollY, view.resources.displayMetrics.density)) {
+                        mAgreeButton.isEnabled = true
+                    }
+                }
+            }
+        }
+
         // These lateinit fields are set only when the matching argument exists and has the right
         // type; otherwise reading them here throws.
         mViewModel.environmentConfig = mEnvironmentConfig
@@ -204,5 +217,5 @@ class AcceptTNCInterruptFragment : InterruptFragment() {
      * view height of 800, any scrollY of 1699 or more qualifies.
      */
     internal fun shouldEnableAcceptButton(scrollY: Int, density: Float) =
-        scrollY >= (contentView.contentHeight * density - (view?.height ?: 0) - 1)
+        scrollY >= (contentView.contentHeight * density - contentView.height - 1)
 }
