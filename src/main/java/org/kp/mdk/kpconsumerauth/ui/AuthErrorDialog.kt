@@ -35,6 +35,7 @@ class AuthErrorDialog : DialogFragment() {
 
     private var disabledReasonCode: String? = null
     private lateinit var error: AuthError
+    private var dismissListener: DialogInterface.OnDismissListener? = null
 
     enum class ButtonPosition {
         POSITIVE, NEUTRAL
@@ -90,6 +91,18 @@ class AuthErrorDialog : DialogFragment() {
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         dismissAndFinish(dialog)
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        dismissListener?.onDismiss(dialog)
+        super.onDismiss(dialog)
+    }
+
+    // DialogFragment calls onDismiss from here when only the view goes (e.g. rotation), which is
+    // no user dismissal.
+    override fun onDestroyView() {
+        dismissListener = null
+        super.onDestroyView()
     }
 
     private fun isTerminatedFM(error: AuthError) = (error.code == "FM")
@@ -156,6 +169,7 @@ class AuthErrorDialog : DialogFragment() {
                 }.setOnDismissListener {
                     dismissAndCancelForTokenRequestErrors()
                 }
+            dismissListener = DialogInterface.OnDismissListener { dismissAndCancelForTokenRequestErrors() }
         }
     }
 
@@ -303,7 +317,7 @@ class AuthErrorDialog : DialogFragment() {
                 )
                 dialog?.dismiss()
             }.setMessage(messageString)
-                .setOnDismissListener {
+                .setOnDismissListener(DialogInterface.OnDismissListener {
                     if (!isResetPasswordClicked) {
                         // This compares the raw description, not the shown message. A null or
                         // empty description is shown with the default locked text but does not
@@ -312,7 +326,7 @@ class AuthErrorDialog : DialogFragment() {
                             sessionController.activity.finish()
                         }
                     }
-                }
+                }.also { dismissListener = it })
             // This puts the call button at NEUTRAL so it does not replace the reset button at
             // POSITIVE. It also sets the negative dismiss button.
             addCallButton(dialogBuilder, requireContext(), ButtonPosition.NEUTRAL)
