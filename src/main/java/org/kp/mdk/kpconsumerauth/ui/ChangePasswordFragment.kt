@@ -777,7 +777,7 @@ class ChangePasswordFragment : Fragment() {
     }
 
     /**
-     * Blanks TalkBack descriptions on the end-icon buttons found from each layout's root. It then
+     * Blanks TalkBack descriptions on the end-icon buttons found within each layout. It then
      * wires show/hide toggles for all three fields.
      */
     private fun configureCheckedPWIcon() {
@@ -790,17 +790,17 @@ class ChangePasswordFragment : Fragment() {
 
         if (oldPwEditTextLayout != null) {
             val oldPwIcon =
-                oldPwEditTextLayout.rootView.findViewById<CheckableImageButton>(MaterialR.id.text_input_end_icon)
+                oldPwEditTextLayout.findViewById<CheckableImageButton>(MaterialR.id.text_input_end_icon)
             iconList.add(oldPwIcon)
         }
         if (newPwEditTextLayout != null) {
             val newPwIcon =
-                newPwEditTextLayout.rootView.findViewById<CheckableImageButton>(MaterialR.id.text_input_end_icon)
+                newPwEditTextLayout.findViewById<CheckableImageButton>(MaterialR.id.text_input_end_icon)
             iconList.add(newPwIcon)
         }
         if (retypePwEditTextLayout != null) {
             val retypeIcon =
-                retypePwEditTextLayout.rootView.findViewById<CheckableImageButton>(MaterialR.id.text_input_end_icon)
+                retypePwEditTextLayout.findViewById<CheckableImageButton>(MaterialR.id.text_input_end_icon)
             iconList.add(retypeIcon)
         }
         for (item in iconList) {
