@@ -182,6 +182,7 @@ internal class ChangePasswordViewModel : ViewModel() {
 
         val deviceLog: KaiserDeviceLog? = DaggerWrapper.getComponent(context).kaiserDeviceLog
 
+        changePasswordResponse = null
         response.response?.let { responseJsonBody ->
             try {
                 changePasswordResponse = Gson().fromJson(
@@ -218,6 +219,7 @@ internal class ChangePasswordViewModel : ViewModel() {
 
     private fun processTempPasswordResponseFailure(networkContentResponse: NetworkResponse, context: Context) {
         val deviceLog: KaiserDeviceLog? = DaggerWrapper.getComponent(context).kaiserDeviceLog
+        tempPasswordResponse = null
         networkContentResponse.response?.let { responseJsonBody ->
             try {
                 tempPasswordResponse = Gson().fromJson((responseJsonBody), TempPasswordErrorResponse::class.java)
@@ -229,7 +231,7 @@ internal class ChangePasswordViewModel : ViewModel() {
         // Only a 400 with at least one detail posts a temp-password error. A 400 with no details
         // posts nothing here.
         if (networkContentResponse.httpStatusCode == 400) {
-            val errorDetail = tempPasswordResponse?.details?.get(0)
+            val errorDetail = tempPasswordResponse?.details?.firstOrNull()
             if (errorDetail != null) {
                 val errorDetailCode = errorDetail.code
                 val errorDetailMessage = errorDetail.userMessage
