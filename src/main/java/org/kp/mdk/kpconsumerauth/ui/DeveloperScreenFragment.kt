@@ -365,7 +365,7 @@ class DeveloperScreenFragment : Fragment() {
         private val chevron: ImageView = itemView.findViewById(R.id.developer_option_chevron)
 
         /**
-         * Every holder starts white. bind changes this only when the option's header is non-null.
+         * Every holder starts white. bind sets the style again for every option it shows.
          */
         init {
             itemView.setOnClickListener(this)
@@ -376,9 +376,9 @@ class DeveloperScreenFragment : Fragment() {
         fun bind(option: DeveloperOption) {
             this.option = option
 
-            // A null header leaves every style below untouched. A recycled holder then keeps the
+            // A null header is styled as a regular row, so a recycled holder does not keep the
             // background, alignment, typeface and chevron from whatever row it last showed.
-            option.header?.let {
+            (option.header ?: false).let {
                 isHeader ->
                 if (isHeader) {
                     itemView.setBackgroundColor(Color.LTGRAY)
@@ -397,13 +397,13 @@ class DeveloperScreenFragment : Fragment() {
 
             // strike through the secret question options
             if (this.option.type == OptionName.SECRET_QUESTIONS_CONFIRM || this.option.type == OptionName.SECRET_QUESTIONS ) {
-                titleTextView.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                titleTextView.paintFlags = titleTextView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             } else if (this.option.type == OptionName.SECRET_QUESTIONS_LIST) {
-                titleTextView.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                titleTextView.paintFlags = titleTextView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             } else  {
-                // Zero removes strike-through along with any other paint flag, such as
+                // Removes strike-through only and keeps the other paint flags, such as
                 // anti-aliasing.
-                titleTextView.paintFlags = 0 // clears the flags.
+                titleTextView.paintFlags = titleTextView.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv() // clears strike-through.
             }
 
             // This check covers the text only. The styling above comes from header, so an
