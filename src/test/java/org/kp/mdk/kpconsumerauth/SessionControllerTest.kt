@@ -118,6 +118,24 @@ class SessionControllerTest {
         assertEquals("$web/register.mobile.html", shadowOf(register.findViewById<WebView>(R.id.self_register_web_view)).lastLoadedUrl)
     }
 
+    @Test
+    fun forgotPasswordPageLeavesAnAppStoreLinkToTheWebViewInsteadOfCrashing() {
+        val host = showSignInScreen()
+        val signIn = host.supportFragmentManager.fragments.first { it is NativeSignInFragment }.requireView()
+        signIn.findViewById<android.view.View>(R.id.kpca_sign_in_help_button).performClick()
+        waitUntil { (host.supportFragmentManager.findFragmentByTag("HELP") as? SignInHelpFragment)?.view != null }
+        host.supportFragmentManager.findFragmentByTag("HELP")!!.requireView()
+            .findViewById<android.view.View>(R.id.forgot_password_container).performClick()
+        waitUntil { host.supportFragmentManager.fragments.any { it is ForgotPasswordFragment && it.view != null } }
+        val webView = host.supportFragmentManager.fragments.first { it is ForgotPasswordFragment }.requireView()
+            .findViewById<WebView>(R.id.kp_web_view)
+
+        // java.net.URL has no "market" handler: the page's client must leave the link to the WebView, not throw.
+        @Suppress("DEPRECATION")
+        val handled = shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "market://details?id=org.kp.m")
+        assertEquals(false, handled)
+    }
+
     /** Initializes the library as its caller does and returns the host activity showing the sign-in screen. */
     private fun showSignInScreen(): FragmentHostActivity {
         val app = RuntimeEnvironment.getApplication()

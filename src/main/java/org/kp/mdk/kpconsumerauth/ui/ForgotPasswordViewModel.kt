@@ -13,6 +13,7 @@ import android.webkit.WebViewClient
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import java.net.MalformedURLException
 import java.net.URL
 import org.kp.mdk.kpconsumerauth.controller.SessionController
 import org.kp.mdk.kpconsumerauth.model.EnvironmentConfig
@@ -165,9 +166,9 @@ internal class ForgotPasswordViewModel(application: Application) : AndroidViewMo
 
     private fun overrideUrl(urlString: String): Boolean {
         val map = StringUtils.processUrlParameters(urlString)
-        // Throws MalformedURLException for a scheme URL cannot parse; "tel:" links are handled
+        // A scheme URL cannot parse is left to the WebView; "tel:" links are handled
         // before this is reached.
-        val url = URL(urlString)
+        val url = try { URL(urlString) } catch (e: MalformedURLException) { return false }
         // There is no early exit: a path matching several entries calls backToNative once per
         // match. For example, "/exittomobilenative/browser" triggers it twice.
         exitPaths.forEach {
