@@ -402,6 +402,7 @@ class ForgotUserIDFragment : Fragment() {
                 medicalRecordNumberEditText.clearFocus()
                 tryGetForgottenUserId()
             } else {
+                ProgressHandler.hideProgressBar()
                 networkUtils.showNoNetworkDialog(requireContext())
             }
         } else {
