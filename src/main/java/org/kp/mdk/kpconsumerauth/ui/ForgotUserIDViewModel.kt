@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.kp.mdk.kpconsumerauth.di.DaggerWrapper
@@ -45,11 +45,11 @@ internal class ForgotUserIDViewModel(val mApplication: Application) :
             medicalRecordNumber.trim(), regionCode, lastName.trim())
         // Read once on the calling thread, before switching to the IO dispatcher.
         val fuidRepository = repository
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             val forgotUserIdResponse = fuidRepository.getUserId(forgotUserInfo)
             // postValue is thread-safe, so the result reaches observers on the main thread either
             // way.
-            CoroutineScope(Dispatchers.Main).launch { forgotUserIdResultLiveData.postValue(forgotUserIdResponse) }
+            viewModelScope.launch(Dispatchers.Main) { forgotUserIdResultLiveData.postValue(forgotUserIdResponse) }
         }
     }
 
