@@ -57,6 +57,11 @@ class KPWaFragment : Fragment() {
     return KpcaFragmentKpwaBinding.inflate(inflater, container, false).also { binding = it }.root
   }
 
+  override fun onDestroyView() {
+    super.onDestroyView()
+    binding = null
+  }
+
   override fun onDestroy() {
     super.onDestroy()
     binding = null
