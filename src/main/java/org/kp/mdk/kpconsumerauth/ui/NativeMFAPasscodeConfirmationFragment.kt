@@ -192,12 +192,14 @@ class NativeMFAPasscodeConfirmationFragment : Fragment() {
                                 null,
                                 KPAnalytics.EventType.TAP
                             )
-                            binding?.kpca2faConfirmationContainer?.let {
-                                Snackbar.make(
-                                    it,
-                                    requireContext().getString(R.string.kpca_2fa_passcode_sent_sb),
-                                    Snackbar.LENGTH_SHORT
-                                ).show()
+                            withContext(Dispatchers.Main) {
+                                binding?.kpca2faConfirmationContainer?.let {
+                                    Snackbar.make(
+                                        it,
+                                        requireContext().getString(R.string.kpca_2fa_passcode_sent_sb),
+                                        Snackbar.LENGTH_SHORT
+                                    ).show()
+                                }
                             }
                         }
                         false -> {
@@ -312,6 +314,7 @@ class NativeMFAPasscodeConfirmationFragment : Fragment() {
                     }
                 }
             } else {
+                ProgressHandler.hideProgressBar()
                 binding?.kpca2faPasscodeTextEdittext?.let {
                     nativeMfaViewModel.generateAlertDialog(requireContext(), it).show()
                 }
