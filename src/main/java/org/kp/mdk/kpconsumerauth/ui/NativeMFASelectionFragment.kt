@@ -60,6 +60,11 @@ class NativeMFASelectionFragment : Fragment() {
         arguments?.remove("mfa_flow_handler_serializable")
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         binding = null
@@ -74,7 +79,7 @@ class NativeMFASelectionFragment : Fragment() {
         ): NativeMFASelectionFragment {
             return NativeMFASelectionFragment().apply {
                 arguments = Bundle().apply {
-                    putSerializable("mfa_config", config as Serializable)
+                    putSerializable("mfa_config", config as Serializable?)
                     putString("flowId", flowId)
                     putSerializable("mfa_flow_handler_serializable", handler)
                 }
@@ -186,6 +191,8 @@ class NativeMFASelectionFragment : Fragment() {
                 }
             } catch (ex: NullPointerException) {
                 // No Custom Handling necessary
+            } catch (ex: IllegalStateException) {
+                // No Custom Handling necessary
             }
         }, 1000)
     }
@@ -197,8 +204,10 @@ class NativeMFASelectionFragment : Fragment() {
                     viewModel.getFormattedTargetWithLabel(it.target, requireContext())
                 // selectedTargetType is not set here and keeps its SMS default until
                 // setChosenTargets runs.
-                selectedTargetId = it.id // MUST set 2FA SMS target initially
-                selectedTarget = viewModel.getFormattedTarget(it.target)
+                if (selectedTargetType == MFAConfig.MFAType.SMS) {
+                    selectedTargetId = it.id // MUST set 2FA SMS target initially
+                    selectedTarget = viewModel.getFormattedTarget(it.target)
+                }
             }
         }
 
