@@ -51,6 +51,9 @@ class NativeSignInFragment : Fragment() {
     internal var iDFieldEdited = false
     internal var passwordFieldEdited = false
 
+    private var idTextWatcher: TextWatcher? = null
+    private var passwordTextWatcher: TextWatcher? = null
+
     /**
      * On back pressed, cancels the sign-in and runs the fragment back-press logic.
      */
@@ -477,6 +480,7 @@ class NativeSignInFragment : Fragment() {
                 iDFieldEdited = true
             }
 
+        idTextWatcher?.let { binding?.kpcaNativeSignInUseridEdittext?.removeTextChangedListener(it) }
         binding?.kpcaNativeSignInUseridEdittext?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -487,7 +491,7 @@ class NativeSignInFragment : Fragment() {
             }
 
             override fun afterTextChanged(s: Editable?) {}
-        })
+        }.also { idTextWatcher = it })
 
         binding?.kpcaNativeSignInPasswordEdittext?.onFocusChangeListener =
             View.OnFocusChangeListener { view: View?, hasFocus: Boolean ->
@@ -501,6 +505,7 @@ class NativeSignInFragment : Fragment() {
                 passwordFieldEdited = true
             }
 
+        passwordTextWatcher?.let { binding?.kpcaNativeSignInPasswordEdittext?.removeTextChangedListener(it) }
         binding?.kpcaNativeSignInPasswordEdittext?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -510,7 +515,7 @@ class NativeSignInFragment : Fragment() {
             }
 
             override fun afterTextChanged(s: Editable?) {}
-        })
+        }.also { passwordTextWatcher = it })
     }
 
     internal fun signInHelpersClickListener(enum: Enum<SignInHelpers>): View.OnClickListener {
