@@ -71,6 +71,7 @@ object ProgressHandler {
             } catch (ex: java.lang.Exception) {
                 printLog()
             }
+            dialog = null
         }
     }
 
