@@ -14,6 +14,7 @@ import android.webkit.WebViewClient
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import java.net.MalformedURLException
 import java.net.URL
 import org.kp.analytics.core.KPAnalytics
 import org.kp.mdk.kpconsumerauth.R
@@ -54,7 +55,7 @@ class SelfRegisterViewModel(var mApplication: Application) : AndroidViewModel(mA
     private fun overrideUrl(urlString: String): Boolean {
         var params = StringUtils.processUrlParameters(urlString)
 
-        val url = URL(urlString)
+        val url = try { URL(urlString) } catch (e: MalformedURLException) { return false }
         exitPaths.forEach { path: String ->
             if (url.path.contains(path)) {
                 exitWebView(urlString, params)
@@ -156,8 +157,8 @@ class SelfRegisterViewModel(var mApplication: Application) : AndroidViewModel(mA
                 return true
             }
 
-            // Only this String overload records registration analytics; the WebResourceRequest
-            // overload does not.
+            // Both this String overload and the WebResourceRequest overload record registration
+            // analytics.
             reportRegistrationFinishedToDynatrace(url)
 
             return overrideUrl(url)
@@ -180,6 +181,7 @@ class SelfRegisterViewModel(var mApplication: Application) : AndroidViewModel(mA
                     overrideUrl(url)
                     return true
                 }
+                reportRegistrationFinishedToDynatrace(url)
                 return overrideUrl(url)
             }
             return false
