@@ -91,6 +91,10 @@ class SignInHelpFragment : Fragment() {
         super.onDestroy()
         binding = null
     }
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
           // Init view model
