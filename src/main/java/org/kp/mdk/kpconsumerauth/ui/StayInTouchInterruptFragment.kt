@@ -80,7 +80,7 @@ class StayInTouchInterruptFragment : InterruptFragment(){
         fragmentHelper = DaggerWrapper.getComponent(requireContext()).getFragmentHelper()
         networkUtils = DaggerWrapper.getComponent(requireContext()).getNetworkUtils()
         // The email is wrapped in bold tags because the string is parsed as HTML below.
-        val email = "<b>" + authInterrupt.user?.email + "</b>"
+        val email = "<b>" + authInterrupt.user?.email.orEmpty() + "</b>"
 
         binding?.stayInTouchTextview?.text =
             Html.fromHtml(getString(R.string.kpca_confirm_email, email), Html.FROM_HTML_MODE_LEGACY)
