@@ -77,6 +77,11 @@ class StayInTouchInterruptFragmentV2 : InterruptFragment() {
         )
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        this.binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         this.binding = null
