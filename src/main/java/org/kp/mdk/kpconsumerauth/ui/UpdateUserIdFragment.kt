@@ -24,6 +24,7 @@ class UpdateUserIdFragment : Fragment() {
     internal lateinit var networkUtils: NetworkUtils
     internal lateinit var viewModel: UpdateUserIdViewModel
     internal var dynaTraceUtil: DynaTraceUtil? = null
+    private var typingListener: TypingListener? = null
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -46,7 +47,8 @@ class UpdateUserIdFragment : Fragment() {
     override fun onStart() {
         super.onStart()
         // The check runs when the listener reports that focus has left the field.
-        binding?.kpcaNewUseridEdittext?.addTextChangedListener(
+        typingListener?.let { binding?.kpcaNewUseridEdittext?.removeTextChangedListener(it) }
+        typingListener =
             TypingListener { hasFocus ->
                 if (!hasFocus) {
                     checkUserIdForError()
@@ -59,7 +61,7 @@ class UpdateUserIdFragment : Fragment() {
                     }
                 }
             }
-        )
+        typingListener?.let { binding?.kpcaNewUseridEdittext?.addTextChangedListener(it) }
     }
 
     @Suppress("GetContextFromCachedInstance")
