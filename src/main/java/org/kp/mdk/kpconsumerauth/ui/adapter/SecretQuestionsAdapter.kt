@@ -57,9 +57,7 @@ internal class SecretQuestionsAdapter(
         with(holder) {
             questionView!!.text = item
             // Uses exact text equality. With no saved question, no row is marked selected.
-            if (mSelectedQuestion != null && mSelectedQuestion.questionText.equals(item)) {
-                questionView!!.isSelected = true
-            }
+            questionView!!.isSelected = mSelectedQuestion != null && mSelectedQuestion.questionText.equals(item)
         }
         return view
     }
