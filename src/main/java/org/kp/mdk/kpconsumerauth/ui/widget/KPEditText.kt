@@ -112,6 +112,7 @@ class KPEditText : AppCompatEditText {
     ) : super(context, attrs, defStyle) {
         this.fillLocalVariables(context, attrs)
         this.init()
+        mEditText = this
     }
 
     override fun onAttachedToWindow() {
@@ -186,6 +187,7 @@ class KPEditText : AppCompatEditText {
                 mParentLayout?.addView(mEditText, index)
             }
             oldParent.addView(mParentLayout, rootIndex)
+            this.init()
         } catch (e: Exception) {
         }
     }
@@ -317,6 +319,9 @@ class KPEditText : AppCompatEditText {
 
     fun setRightDrawable(d: Drawable) {
         this.mRightIconImage = d
+        if (!mFlipRightImage) {
+            this.mRightIconImageCurrent = d
+        }
         this.init()
     }
 
@@ -405,7 +410,7 @@ class KPEditText : AppCompatEditText {
                 mRightRectangle = Rect(left, top, right, bottom)
 
 
-                if (x >= (this.right - mRightRectangle!!.width()) && x <= (this.right - paddingRight)
+                if (x >= (width - mRightRectangle!!.width()) && x <= (width - paddingRight)
                     && (y >= paddingTop && y <= (height - paddingBottom))
                 ) {
                     // Marking the release as cancelled before super runs keeps the base EditText
