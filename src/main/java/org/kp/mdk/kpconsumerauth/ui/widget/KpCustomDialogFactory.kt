@@ -1,6 +1,7 @@
 package org.kp.mdk.kpconsumerauth.ui.widget
 
 import android.app.Dialog
+import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 
 object KpCustomDialogFactory {
@@ -64,9 +65,9 @@ object KpCustomDialogFactory {
             KpCustomDialogFactoryConfiguration.DialogType.List -> {
                 // Items are made through a string template, so a null entry is shown as "null".
                 builder.setItems(Array(config.content?.size ?: 0) { "${config.content?.get(it)}" }) { dialog_interface, which ->
-                    config.selectedItem = config.mContent?.get(which) as String
+                    config.selectedItem = config.mContent?.get(which)
                     if (config.finishWhenSelectionMade) {
-                        config.positiveListener?.onClick(config.dialog, 1)
+                        config.positiveListener?.onClick(config.dialog, DialogInterface.BUTTON_POSITIVE)
                         config.dismissDialog()
                     }
                 }
