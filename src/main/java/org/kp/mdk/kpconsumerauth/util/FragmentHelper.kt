@@ -198,8 +198,19 @@ class FragmentHelper {
                         -1
                     )
                     // After the error is reported, the same start is tried once more. An exception
-                    // here is not caught.
-                    SessionController.startFrontDoorActivityWithClearStack()
+                    // here is reported and not rethrown.
+                    try {
+                        SessionController.startFrontDoorActivityWithClearStack()
+                    } catch (retryError: Exception) {
+                        dynaTraceUtil?.reportError(
+                            AuthError(
+                                "-1",
+                                "KPCA showFrontDoorWithClearStack Error",
+                                retryError.stackTraceToString()
+                            ),
+                            -1
+                        )
+                    }
                 }
             }
         }
