@@ -88,10 +88,8 @@ class NativeAuthErrorBuilder(private val context: Context) {
             var errorCode = AuthErrorCode.AUTHENTICATION_ERROR.name
             errorTitle = context.getString(R.string.kpca_error)
             val userMessage = StringUtils.getUserMessageFromDetails(response)
-            // A null user message leaves errorMessage at whatever an earlier call set.
-            userMessage?.let {
-                errorMessage = it
-            }
+            // A null user message falls back to the generic service error body.
+            errorMessage = userMessage ?: context.getString(R.string.kpca_general_service_error_body)
             // The check compares against localized resources, so the server text must match the
             // device's string exactly. Either match maps to ACCESS_DENIED with the locked-account
             // message.
