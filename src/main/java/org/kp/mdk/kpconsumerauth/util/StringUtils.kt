@@ -58,13 +58,13 @@ object StringUtils {
      * returns String formatted w/ app. name and ver. str value
      */
     fun formatAppNameAndVersion(appName: String, appVersion: String): String {
-        // The name and version are trimmed, but the name budget below is computed from the
-        // untrimmed version length.
+        // The name and version are trimmed, and the name budget below is computed from the
+        // trimmed version length.
         var appNameStrFormat = appName.trim() //"Android012345"
         val appVerFormatted = appVersion.trim() //"v1.0000"
 
         //Constrain the whole str to a total count of 19 char. including app ver.
-        var appVerDynMaxLen = 19 - appVersion.length
+        var appVerDynMaxLen = 19 - appVerFormatted.length
         if (appVerDynMaxLen < 3) {
             appVerDynMaxLen = 3
         }
@@ -337,7 +337,7 @@ object StringUtils {
             val keys = uri.queryParameterNames
             keys.forEach {
                // For a repeated key, getQueryParameter returns only the first value.
-               mapOfParams[it] = URLDecoder.decode(uri.getQueryParameter(it),"UTF-8")
+               mapOfParams[it] = uri.getQueryParameter(it)
             }
         }
         return mapOfParams
