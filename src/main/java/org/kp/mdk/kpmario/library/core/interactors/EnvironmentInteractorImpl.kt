@@ -26,6 +26,9 @@ class EnvironmentInteractorImpl private constructor(
     }
 
     override fun fetchAvailableEnvironments(forceRefresh: Boolean): io.reactivex.Single<RemoteResult<List<KPEnvironment>>> {
+        if (forceRefresh) {
+            remoteRepository.clearCache()
+        }
         return remoteRepository.fetchAvailableEnvironments()
     }
 
