@@ -45,6 +45,7 @@ class EnvironmentRemoteRepositoryImpl(
         // becomes the Single's error.
         return Single.fromCallable { requestHandlerWrapper.makeRequest(EnvironmentsRequestConfig()) }
                 .toRemoteListResult<KPEnvironment>(gson, connectivityService, object : TypeToken<List<KPEnvironment>>() {}.type)
+                .doOnSuccess { cachedAvailableEnvironments = it }
     }
 
     override fun fetchAvailableTestUsers(environment: String): Single<RemoteResult<FetchTestUsersResponse>> {
