@@ -25,7 +25,7 @@ object EnvironmentBindingAdapters {
         val context = textView.context
         val backgroundColor = ContextCompat.getColor(context, environmentStatus.badgeColor)
         // This needs a background on the TextView; the status color is applied as a tint over it.
-        DrawableCompat.setTint(textView.background, backgroundColor)
+        DrawableCompat.setTint(textView.background.mutate(), backgroundColor)
     }
 
     @JvmStatic
@@ -44,6 +44,6 @@ object EnvironmentBindingAdapters {
 
         val context = textView.context
         val backgroundColor = ContextCompat.getColor(context, originColor)
-        DrawableCompat.setTint(textView.background, backgroundColor)
+        DrawableCompat.setTint(textView.background.mutate(), backgroundColor)
     }
 }
