@@ -237,8 +237,8 @@ class TestUserPickerViewModel private constructor(
     }
 
     override fun onTryAgainClicked() {
-        // The current page state decides what retry does; a null state does nothing.
-        viewState.value?.state?.doAction(this)
+        // Retry loads the test users again.
+        fetchAvailableTestUsers()
     }
 
     override fun onCleared() {
