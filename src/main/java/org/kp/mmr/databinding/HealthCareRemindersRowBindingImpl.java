@@ -150,7 +150,7 @@ public class HealthCareRemindersRowBindingImpl extends HealthCareRemindersRowBin
 		String mmrItemsHealthCareRemindersItemStateGetLearnMore = null;
 		int RemindersMmrItemsHealthCareRemindersItemStateStatusColorForStatus = 0;
 		String mmrItemsHealthCareRemindersItemStateGetLastDoneViewGetContext = null;
-		boolean androidTextIsEmptyMmrItemsHealthCareRemindersItemStateGetLearnMore = false;
+		boolean androidTextIsEmptyMmrItemsHealthCareRemindersItemStateGetLearnMore = true;
 		boolean learnMoreTextViewAndroidVisibilityVISIBLE = false;
 
 		// Mask 5 covers an item state change or a full rebind. With a null item state, the three
@@ -174,7 +174,7 @@ public class HealthCareRemindersRowBindingImpl extends HealthCareRemindersRowBin
 				androidTextIsEmptyMmrItemsHealthCareRemindersItemStateGetLearnMore = mmrItemsHealthCareRemindersItemStateGetLearnMore.isEmpty();
 			}
 
-			// the learn more link is hidden only when its text is present but empty
+			// the learn more link is hidden when its text is null or empty
 			learnMoreTextViewAndroidVisibilityVISIBLE = !androidTextIsEmptyMmrItemsHealthCareRemindersItemStateGetLearnMore;
 		}
 		if ((dirtyFlags & 5L) != 0) {
