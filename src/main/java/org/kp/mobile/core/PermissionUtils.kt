@@ -6,6 +6,7 @@ import android.app.Activity
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.content.pm.PackageManager
+import android.os.Build
 import androidx.annotation.IntRange
 import androidx.core.app.ActivityCompat
 import androidx.core.app.NotificationManagerCompat
@@ -79,7 +80,8 @@ object PermissionUtils {
 
     @SuppressLint("InlinedApi")
     fun hasBluetoothPermissions(context: Context): Boolean {
-        return wasGranted(getPermissionResultFor(context, Manifest.permission.BLUETOOTH_SCAN))
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.S ||
+                wasGranted(getPermissionResultFor(context, Manifest.permission.BLUETOOTH_SCAN))
     }
 
     fun hasNotifications(context: Context): Boolean {
