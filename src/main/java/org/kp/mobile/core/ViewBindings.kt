@@ -271,7 +271,9 @@ fun TextView.highlightText(highlightText: String, color: Int) {
         return
     }
 
-    val spannableString = SpannableString(highlightText)
+    val spannableString = SpannableString(
+        if (hasHTMLTags(highlightText)) Html.fromHtml(highlightText, Html.FROM_HTML_MODE_LEGACY) else highlightText
+    )
     val numberRegex =
         Pattern.compile("\\(?\\d+\\)?[-.\\s]?\\d+[-.\\s]?\\d+[-.\\s]?[\\d+]{4}").matcher(
             spannableString
@@ -294,7 +296,7 @@ fun TextView.highlightText(highlightText: String, color: Int) {
     }
 
     when (hasHTMLTags(highlightText)) {
-        true -> setHtmlText(spannableString.toString())
+        true -> this.text = spannableString
         else -> this.text = spannableString
     }
 }
