@@ -1,8 +1,12 @@
 package org.kp.mobile.session
 
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.kp.mobile.core.aem.PermissionBannerContent
+import org.kp.mobile.core.aem.PermissionsValidator
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -31,5 +35,20 @@ class DefaultButtonConfigProviderTest {
         )
         buttons.drop(1).forEach { it.onClicked() }
         assertEquals(listOf("facility", "doctor", "bills", "contact"), opened)
+    }
+
+    @Test
+    fun permissionContentMissingABannerIsInvalidInsteadOfCrashing() {
+        // The feed has only the location banners; Gson leaves every other banner null.
+        val banner = """{"message":"Turn on location","closeButtonAccessLabel":"Close"}"""
+        val content = Gson().fromJson(
+            """{"locationServiceDisabledAndroid":$banner,"locationPermissionRevokedAndroid":$banner,
+               "locationNotRequested":$banner,"locationAlwaysAllowAndroid":$banner}""",
+            PermissionBannerContent::class.java
+        )
+
+        assertFalse(PermissionsValidator.checkNotification(content))
+        assertFalse(PermissionsValidator.checkMultiplePermissions(content))
+        assertFalse(PermissionsValidator.isValidResponse(content))
     }
 }

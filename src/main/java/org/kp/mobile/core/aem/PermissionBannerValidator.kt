@@ -7,5 +7,5 @@ import org.kp.m.domain.isNotKpBlank
 /**
  * Both fields must be non-blank, so one blank value rejects the whole banner.
  */
-fun PermissionBannerDetailContent.isValidResponse() =
-    (message.isNotKpBlank() && closeButtonAccessLabel.isNotKpBlank())
+fun PermissionBannerDetailContent?.isValidResponse() =
+    (this?.message.isNotKpBlank() && this?.closeButtonAccessLabel.isNotKpBlank())
