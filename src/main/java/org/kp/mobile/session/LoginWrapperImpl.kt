@@ -443,7 +443,7 @@ class LoginWrapperImpl(
                     traceManager.reportAction("APP - LoginWrapperImpl - optInBiometrics - onAuthenticationFailed")
                     logger.d(TAG, "MDK - callback received on onAuthenticationFailed func")
                     super.onAuthenticationFailed()
-                    callback(true)
+                    callback(false)
                 }
 
                 override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
