@@ -562,8 +562,8 @@ fun getFacilityItems(
         listOf(
             MedicalGroupsItemState(
                 facilityName = facility2.address.locationName,
-                facilityDistance = facility2.distance?.let { "$it ${injectedDetailsAEMContent?.miles}" },
-                facilityDistanceADA = facility2.distance?.let { "$it ${injectedDetailsAEMContent?.milesADA}" },
+                facilityDistance = facility2.distance?.let { "$it ${getValidAemContent(injectedDetailsAEMContent?.miles)}" },
+                facilityDistanceADA = facility2.distance?.let { "$it ${getValidAemContent(injectedDetailsAEMContent?.milesADA)}" },
                 address = facility2.address.formatAddress(),
                 direction = getValidAemContent(injectedDetailsAEMContent?.directionLabel),
                 directionADA = getValidAemContent(injectedDetailsAEMContent?.directionsADALabel),
