@@ -726,9 +726,6 @@ public class PharmacyDeliveryAddressActivity extends PharmacyBaseActivity
         fadeInAnimator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
-                if (animation.isRunning()) {
-                    animation.end();
-                }
             }
 
             @Override
