@@ -210,7 +210,7 @@ public class BestPracticesBinding extends BestPracticesInfoBinding implements Vi
      */
     public final boolean onViewStateChanged(androidx.lifecycle.LiveData<org.kp.m.coverageandcosts.pendingclaims.viewmodel.BestPracticesViewState> ViewState, int fieldId) {
         switch (fieldId) {
-            case BindingVariables.viewState:
+            case BindingVariables._all:
                 synchronized (this) {
                     // Returning true makes the base class schedule a rebind.
                     dirtyFlags |= 0x1L;

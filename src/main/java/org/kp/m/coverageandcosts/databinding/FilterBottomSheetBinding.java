@@ -248,7 +248,7 @@ public class FilterBottomSheetBinding extends PopularSearchFilterBottomSheetBind
      */
     public final boolean onViewStateChanged(LiveData<PopularSearchesFiltersViewState> ViewState, int fieldId) {
         switch (fieldId) {
-            case BindingVariables.viewState:
+            case BindingVariables._all:
                 synchronized (this) {
                     // Returning true makes the base class schedule a rebind.
                     dirtyFlags |= 0x1L;
