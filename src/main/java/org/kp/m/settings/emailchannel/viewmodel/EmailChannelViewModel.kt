@@ -237,12 +237,12 @@ class EmailChannelViewModel(
                     notificationSettingsUseCase.setBackPressed(true)
                     mutableNavigationLiveData.value = SingleEvent(EmailChannelEvent.ClearCategory)
                 } else {
-                    // Here the list is rebuilt straight from the update response. This path does
-                    // not apply the empty or "PYAB" filter used when fetching.
+                    // Here the list is rebuilt from the update response, with the empty or "PYAB"
+                    // filter used when fetching.
                     notificationSettingsUseCase.updateSubscription(NotificationChannelType.EMAIL.type)
                     mutableViewState.value = viewState.value?.copy(
                         isLoading = false,
-                        preferences = getPreferencesItemState(updateResult.data),
+                        preferences = getPreferencesItemState(updateResult.data.filter { shouldDisplayCategory(it) }),
                         emailPreferenceItemState = buildAemContentState()
                     )
                 }
