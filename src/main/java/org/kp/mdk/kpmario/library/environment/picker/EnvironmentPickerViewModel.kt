@@ -257,9 +257,8 @@ class EnvironmentPickerViewModel private constructor(
     }
 
     override fun onTryAgainClicked() {
-        // The current page state decides what retry does. Nothing happens before a first state, or
-        // when the page state is null.
-        viewState.value?.state?.doAction(this)
+        // Retry loads the environments again.
+        loadEnvironments(true)
     }
 
 
