@@ -42,7 +42,7 @@ public class PharmacyProvider extends BaseContentProvider {
             for (ContentValues value : values) {
                 final Uri _uri = insert(uri, value);
                 // insert() never returns null, so on success the count equals values.length.
-                if (_uri != null) {
+                if (_uri != null && ContentUris.parseId(_uri) != -1) {
                     returnCount++;
                 }
             }
