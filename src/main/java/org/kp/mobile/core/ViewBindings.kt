@@ -295,10 +295,7 @@ fun TextView.highlightText(highlightText: String, color: Int) {
         )
     }
 
-    when (hasHTMLTags(highlightText)) {
-        true -> this.text = spannableString
-        else -> this.text = spannableString
-    }
+    this.text = spannableString
 }
 
 @BindingAdapter("loadUrlImage")

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import javax.inject.Inject
 import org.kp.app.AppComponentProvider
 import org.kp.app.R
-import org.kp.m.commons.util.convertDpToPixel
 import org.kp.m.dashboard.view.DashboardBaseActivity
 import org.kp.m.databinding.VucProxyPickerBinding as ActivityVucProxyPickerBinding
 import org.kp.m.domain.isKpBlank
@@ -197,10 +196,9 @@ class VucProxyPickerActivity : DashboardBaseActivity() {
                         this
                     )
                     val height: Int = binding.contentLayout.button.height
-                    val convertedDp = spacing
                     // For example, a 120 px button plus a spacing of 48 px gives a 168 px
                     // gap.
-                    val totalHeight = height + convertedDp
+                    val totalHeight = height + spacing
                     if (isAccessible) {
                         val marginParams =
                             binding.nestedScrollview.layoutParams as ViewGroup.MarginLayoutParams

@@ -48,7 +48,7 @@ class UpdateUserIdFragment : Fragment() {
         super.onStart()
         // The check runs when the listener reports that focus has left the field.
         typingListener?.let { binding?.kpcaNewUseridEdittext?.removeTextChangedListener(it) }
-        typingListener =
+        binding?.kpcaNewUseridEdittext?.addTextChangedListener(
             TypingListener { hasFocus ->
                 if (!hasFocus) {
                     checkUserIdForError()
@@ -60,8 +60,8 @@ class UpdateUserIdFragment : Fragment() {
                         binding?.kpcaUpdateUseridErrorTv?.labelFor = R.id.kpca_new_userid_edittext
                     }
                 }
-            }
-        typingListener?.let { binding?.kpcaNewUseridEdittext?.addTextChangedListener(it) }
+            }.also { typingListener = it }
+        )
     }
 
     @Suppress("GetContextFromCachedInstance")

@@ -427,9 +427,9 @@ class PhoneNumberViewModel constructor(
         } else {
             // This index and i below both count positions in the sorted list. If no entry matches,
             // index is -1 and every entry is lowered.
-            val index = updatePhoneNumberViewState.listOfPhoneNumbers.sortedWith(DisplayOrderSecondComparator())
-                .indexOfFirst { it.groupGuid == updatePhoneNumberViewState.currentPhoneGuId }
-            updatePhoneNumberViewState.listOfPhoneNumbers.sortedWith(DisplayOrderSecondComparator())
+            val sortedList = updatePhoneNumberViewState.listOfPhoneNumbers.sortedWith(DisplayOrderSecondComparator())
+            val index = sortedList.indexOfFirst { it.groupGuid == updatePhoneNumberViewState.currentPhoneGuId }
+            sortedList
                 .mapIndexed { i: Int, phoneState: PhoneState ->
                     (
                         if (i > index)

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import javax.inject.Inject
 import org.kp.m.commons.AppBaseActivity
 import org.kp.m.commons.activity.MedicalEmergencyActivity
-import org.kp.m.commons.util.convertDpToPixel
 import org.kp.mobile.core.R as CoreR
 import org.kp.m.core.di.CoreComponentProviders
 import org.kp.m.core.di.ViewModelFactory2
