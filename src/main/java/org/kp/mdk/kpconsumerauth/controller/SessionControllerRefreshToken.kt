@@ -12,7 +12,7 @@ internal suspend fun SessionController.refreshTokenOnMain(handler: ReauthResultH
     // Only the result callbacks switch to the main thread; the token lookup and refresh run on the
     // caller's dispatcher.
     withContext(Dispatchers.Main) {
-        result.mapSuspending { SessionControllerGetRefreshToken111(handler)(it) }
+        result.mapSuspending { HandleRefreshedTokens(handler)(it) }
             .mapFailureSuspending {
                 SessionControllerGetRefreshToken112(handler)(it)
             }

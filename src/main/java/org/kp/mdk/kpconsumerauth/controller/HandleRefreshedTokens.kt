@@ -3,7 +3,7 @@ package org.kp.mdk.kpconsumerauth.controller
 import org.kp.mdk.kpconsumerauth.model.ReauthResultHandler
 import org.kp.mdk.kpconsumerauth.model.Tokens
 
-internal class SessionControllerGetRefreshToken111(private val handler: ReauthResultHandler) {
+internal class HandleRefreshedTokens(private val handler: ReauthResultHandler) {
     suspend operator fun invoke(it: Tokens) {
         // Tokens with no access token are dropped, and the handler is never notified.
         it.accessToken?.let { token -> SessionController.updateAccessToken(token, handler) }
