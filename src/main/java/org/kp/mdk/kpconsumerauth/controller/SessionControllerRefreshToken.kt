@@ -14,7 +14,7 @@ internal suspend fun SessionController.refreshTokenOnMain(handler: ReauthResultH
     withContext(Dispatchers.Main) {
         result.mapSuspending { HandleRefreshedTokens(handler)(it) }
             .mapFailureSuspending {
-                SessionControllerGetRefreshToken112(handler)(it)
+                HandleRefreshTokenError(handler)(it)
             }
     }
 }

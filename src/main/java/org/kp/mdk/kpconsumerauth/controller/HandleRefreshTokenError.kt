@@ -3,7 +3,7 @@ package org.kp.mdk.kpconsumerauth.controller
 import org.kp.mdk.kpconsumerauth.model.ReauthResultHandler
 import org.kp.mdk.kpconsumerauth.model.error.AuthError
 
-internal class SessionControllerGetRefreshToken112(private val handler: ReauthResultHandler) {
+internal class HandleRefreshTokenError(private val handler: ReauthResultHandler) {
     suspend operator fun invoke(it: AuthError) {
         // The error goes straight to the handler, with no retry or mapping.
         handler.reauthResultAvailable(it)
