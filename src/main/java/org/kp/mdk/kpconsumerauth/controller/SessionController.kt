@@ -934,7 +934,7 @@ object SessionController : SessionControllerInterface {
 
     override fun biometricOptOut() {
         isInitialized {
-            SessionControllerBiometricOptOut1()
+            BiometricOptOutAction()
         }
     }
 

@@ -6,7 +6,7 @@ import org.kp.mdk.kpconsumerauth.di.DaggerWrapper
 /**
  * The audit log is sent before opting out, and analytics after the wrapper state changes.
  */
-internal object SessionControllerBiometricOptOut1 : () -> Unit {
+internal object BiometricOptOutAction : () -> Unit {
     override fun invoke() {
         SessionController.sendFingerPrintDisabledAuditLog()
         SessionController.biometricsWrapper.biometricOptOut()
