@@ -6,7 +6,7 @@ import org.kp.mdk.kpconsumerauth.di.DaggerWrapper
  * Starts OAuth authentication with the given credentials on the main thread through the component
  * executor.
  */
-internal class SessionControllerAuthenticate1(private val userName: String, private val password: String) : () -> Unit {
+internal class AuthenticateWithCredentialsAction(private val userName: String, private val password: String) : () -> Unit {
     override fun invoke() {
         DaggerWrapper.getComponent(SessionController.mContext).executor.launchMain {
             SessionController.resolveOauthAuthenticate(userName, password)
