@@ -6,7 +6,7 @@ import org.kp.mdk.kpconsumerauth.model.OAuthSessionHandler
 import org.kp.mdk.kpconsumerauth.util.AccessibilityUtil
 import org.kp.mdk.kpconsumerauth.util.StringUtils
 
-internal class SessionControllerAuthenticate2(private val handler: OAuthSessionHandler) : () -> Unit {
+internal class AuthenticateWithHandlerAction(private val handler: OAuthSessionHandler) : () -> Unit {
     override fun invoke() {
         // The handler is set before the sign-in screen is shown. Password sign-in clears any
         // pending biometric enrollment intent.
