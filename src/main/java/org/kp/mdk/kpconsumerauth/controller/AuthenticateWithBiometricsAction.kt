@@ -5,7 +5,7 @@ import org.kp.mdk.kpconsumerauth.di.DaggerWrapper
 import org.kp.mdk.kpconsumerauth.model.OAuthSessionHandler
 import org.kp.mdk.kpconsumerauth.util.AccessibilityUtil
 
-internal class SessionControllerAuthenticateWithBiometrics1(private val handler: OAuthSessionHandler) : () -> Unit {
+internal class AuthenticateWithBiometricsAction(private val handler: OAuthSessionHandler) : () -> Unit {
     override fun invoke() {
         // The handler is stored before the biometric flow is resolved, so that flow sees this
         // handler.
