@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import org.kp.analytics.core.KPAnalytics
 import org.kp.mdk.kpconsumerauth.di.DaggerWrapper
 
-internal class SessionControllerBiometricOptIn1(private val activity: FragmentActivity?, private val callback:BiometricPrompt.AuthenticationCallback) : () -> Unit {
+internal class BiometricOptInAction(private val activity: FragmentActivity?, private val callback:BiometricPrompt.AuthenticationCallback) : () -> Unit {
     override fun invoke() {
         // The audit log and opt-in run before the readiness check, so they happen even when no
         // gate check is shown.
