@@ -2,7 +2,7 @@ package org.kp.mdk.kpconsumerauth.controller
 
 import org.kp.mdk.kpconsumerauth.R
 
-internal class SessionControllerDeleteCredentials1(private val passwordChanged: Boolean) : () -> Unit {
+internal class DeleteCredentialsAction(private val passwordChanged: Boolean) : () -> Unit {
     override fun invoke() {
         // Stored sessions are cleared before the refresh token is revoked.
         SessionController.clearStoredSessions()
