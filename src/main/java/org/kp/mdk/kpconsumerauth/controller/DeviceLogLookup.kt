@@ -6,7 +6,7 @@ import org.kp.mdk.log.KaiserDeviceLog
 /**
  * Looks up the device log from the component on every call, using the current mContext.
  */
-internal object SessionControllerDeviceLog2 : () -> KaiserDeviceLog{
+internal object DeviceLogLookup : () -> KaiserDeviceLog{
     override fun invoke(): KaiserDeviceLog {
         return DaggerWrapper.getComponent(SessionController.mContext).kaiserDeviceLog
     }
