@@ -139,14 +139,14 @@ class DeclineIdentityDialogFragment : DialogFragment() {
 
     fun observeErrorsInDeclineTacFrag() {
         hcaViewModel.errorMesssage.observe(viewLifecycleOwner, Observer { apiResult ->
-            val z = apiResult?.contentIfNotHandled
-            if (z is ApiResult) {
+            val result = apiResult?.contentIfNotHandled
+            if (result is ApiResult) {
                 shouldShowLoading(false)
-                when (z) {
-                    is ApiResult.ServiceError -> showDialogMessage(HcaErrorMessages.getErrorMessages(z.error.code?.toInt()
+                when (result) {
+                    is ApiResult.ServiceError -> showDialogMessage(HcaErrorMessages.getErrorMessages(result.error.code?.toInt()
                         ?: 0))
                     is ApiResult.Failure -> showDialogMessage(HcaErrorMessages.getErrorMessages(
-                        z.responseFailure.code?.toInt()
+                        result.responseFailure.code?.toInt()
                             ?: 0))
                     else -> DialogHelper.showOkDialog(hostActivity, null,
                         R.string.kp_system_error_2, false, dialogCallback)
