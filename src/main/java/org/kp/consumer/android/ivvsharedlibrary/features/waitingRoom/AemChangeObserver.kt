@@ -20,8 +20,7 @@ class AemChangeObserver(private val waitingRoomFragment: WaitingRoomFragment) :
 
     override fun onChanged(c1: Event2<AEMResponse>?) {
         c1?.let {
-            // If the content is not an AEMResponse, the cast throws ClassCastException.
-            val aemResponse: AEMResponse? = it.getContentIfNotHandled() as AEMResponse?
+            val aemResponse: AEMResponse? = it.getContentIfNotHandled()
             aemResponse?.let {
                 // A response whose timeInterval is null or empty is ignored entirely.
                 if (null != it.timeInterval && "" != it.timeInterval) {
