@@ -18,8 +18,8 @@ import org.kp.consumer.android.ivvsharedlibrary.util.Logger2
 class AemChangeObserver(private val waitingRoomFragment: WaitingRoomFragment) :
     Observer<Event2<AEMResponse>?> {
 
-    override fun onChanged(c1: Event2<AEMResponse>?) {
-        c1?.let {
+    override fun onChanged(aemEvent: Event2<AEMResponse>?) {
+        aemEvent?.let {
             val aemResponse: AEMResponse? = it.getContentIfNotHandled()
             aemResponse?.let {
                 // A response whose timeInterval is null or empty is ignored entirely.
