@@ -31,7 +31,7 @@ final class GeofenceRegistrationListener implements PermissionManager.Listener {
     }
 
     @Override // com.brabevel.core.management.PermissionManager.Listener
-    public final void onLocationServiceStateUpdate(boolean z) {
+    public final void onLocationServiceStateUpdate(boolean enabled) {
     }
 
     @Override // com.brabevel.core.management.PermissionManager.Listener
