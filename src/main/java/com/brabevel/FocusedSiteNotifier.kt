@@ -11,7 +11,7 @@ import com.brabevel.core.map.views.PTRMapFragment
  * are ignored.
  */
 internal class FocusedSiteNotifier(private val fragment: PTRMapFragment, private val site: Site?, private val sites: List<Building>): (PTRListener)->Unit {
-    override fun invoke(p1: PTRListener) {
-        (p1 as? MapEventsListener)?.mapDidDetectFocusedSite(fragment,site,sites)
+    override fun invoke(listener: PTRListener) {
+        (listener as? MapEventsListener)?.mapDidDetectFocusedSite(fragment,site,sites)
     }
 }

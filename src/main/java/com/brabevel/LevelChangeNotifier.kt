@@ -10,7 +10,7 @@ import com.brabevel.core.map.views.PTRMapFragment
  * listeners are skipped.
  */
 internal class LevelChangeNotifier(private val fragment: PTRMapFragment, private val level: Level, private val user: Boolean): (PTRListener)->Unit {
-    override fun invoke(p1: PTRListener) {
-        (p1 as? MapEventsListener)?.mapDidChangeLevel(fragment, level, user)
+    override fun invoke(listener: PTRListener) {
+        (listener as? MapEventsListener)?.mapDidChangeLevel(fragment, level, user)
     }
 }

@@ -12,7 +12,7 @@ internal class LocationUpdateNotifier(private val location: CalculatedLocation):
      * Listeners that are not LocationUpdatesEventsListener are skipped, so one notifier can run
      * over every listener.
      */
-    override fun invoke(p1: PTRListener) {
-        (p1 as? LocationUpdatesEventsListener)?.handleLocationUpdate(location)
+    override fun invoke(listener: PTRListener) {
+        (listener as? LocationUpdatesEventsListener)?.handleLocationUpdate(location)
     }
 }

@@ -11,7 +11,7 @@ internal object MapLevelChangeNotifier : (PTRListener) -> Unit {
      * Only LocationUpdatesEventsListener instances are told. Other listener types are ignored
      * without error.
      */
-    override fun invoke(p1: PTRListener) {
-        (p1 as? LocationUpdatesEventsListener)?.handleMapLevelChange()
+    override fun invoke(listener: PTRListener) {
+        (listener as? LocationUpdatesEventsListener)?.handleMapLevelChange()
     }
 }

@@ -8,7 +8,7 @@ import com.brabevel.core.map.models.events_listeners.TrackingModeEventsListener
  * are notified.
  */
 internal object PoiHighlightNotifier: (PTRListener)->Unit {
-    override fun invoke(p1: PTRListener) {
-        (p1 as? TrackingModeEventsListener)?.handlePoiHighlighted()
+    override fun invoke(listener: PTRListener) {
+        (listener as? TrackingModeEventsListener)?.handlePoiHighlighted()
     }
 }

@@ -9,7 +9,7 @@ import com.brabevel.core.map.views.PTRMapFragment
  * skipped.
  */
 internal class RegionChangeNotifier(private val fragment: PTRMapFragment, private val flag: Boolean): (PTRListener)->Unit {
-    override fun invoke(p0: PTRListener) {
-        (p0 as? MapEventsListener)?.mapDidChangeRegion(fragment,flag)
+    override fun invoke(listener: PTRListener) {
+        (listener as? MapEventsListener)?.mapDidChangeRegion(fragment,flag)
     }
 }

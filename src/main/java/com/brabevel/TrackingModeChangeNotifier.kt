@@ -10,7 +10,7 @@ import com.brabevel.core.map.views.PTRMapFragment
  * ignored.
  */
 internal class TrackingModeChangeNotifier(private val fragment: PTRMapFragment, private val oldMode: MapTrackingMode, private val newMode: MapTrackingMode): (PTRListener)->Unit {
-    override fun invoke(p1: PTRListener) {
-        (p1 as? MapEventsListener)?.mapDidChangeTrackingMode(fragment, oldMode, newMode)
+    override fun invoke(listener: PTRListener) {
+        (listener as? MapEventsListener)?.mapDidChangeTrackingMode(fragment, oldMode, newMode)
     }
 }

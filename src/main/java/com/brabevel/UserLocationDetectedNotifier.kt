@@ -7,7 +7,7 @@ import com.brabevel.core.map.models.events_listeners.TrackingModeEventsListener
  * Passes the flag unchanged to each TrackingModeEventsListener. Other listener types are skipped.
  */
 internal class UserLocationDetectedNotifier(private val boolean: Boolean): (PTRListener)->Unit {
-    override fun invoke(p1: PTRListener) {
-        (p1 as? TrackingModeEventsListener)?.handleUserLocationDetected(boolean)
+    override fun invoke(listener: PTRListener) {
+        (listener as? TrackingModeEventsListener)?.handleUserLocationDetected(boolean)
     }
 }

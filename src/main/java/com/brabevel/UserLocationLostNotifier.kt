@@ -8,7 +8,7 @@ import com.brabevel.core.map.models.events_listeners.TrackingModeEventsListener
  * instances hear of the loss.
  */
 internal object UserLocationLostNotifier: (PTRListener)->Unit {
-    override fun invoke(p1: PTRListener) {
-        (p1 as? TrackingModeEventsListener)?.handleUserLocationLost()
+    override fun invoke(listener: PTRListener) {
+        (listener as? TrackingModeEventsListener)?.handleUserLocationLost()
     }
 }

@@ -14,10 +14,10 @@ internal class ZoomToLocationFailureHandler (
     /**
      * Listeners that are not MapWidgetEventsListener receive nothing.
      */
-    override fun invoke(p1: PTRListener) {
+    override fun invoke(listener: PTRListener) {
         val error = PTRError.InvalidCoordinate
         // The retry is attached before onFailure, so listeners can invoke it.
         error.failedAction = ZoomToLocationRetry(this.point, this.fragment, this.function)
-        (p1 as? MapWidgetEventsListener)?.onFailure(error)
+        (listener as? MapWidgetEventsListener)?.onFailure(error)
     }
 }
