@@ -6,8 +6,8 @@ import com.brabevel.core.map.models.events_listeners.TrackingModeEventsListener
 /**
  * Passes the flag unchanged to each TrackingModeEventsListener. Other listener types are skipped.
  */
-internal class UserLocationDetectedNotifier(private val boolean: Boolean): (PTRListener)->Unit {
+internal class UserLocationDetectedNotifier(private val followState: Boolean): (PTRListener)->Unit {
     override fun invoke(listener: PTRListener) {
-        (listener as? TrackingModeEventsListener)?.handleUserLocationDetected(boolean)
+        (listener as? TrackingModeEventsListener)?.handleUserLocationDetected(followState)
     }
 }
