@@ -16,8 +16,7 @@ internal class FlyOverCameraAction(
     private val onRequestComplete: (String?) -> Unit,
     private val onFailure: (String?) -> Unit
 ) : (String?) -> Unit {
-    override fun invoke(p1: String?) {
-        val error: String? = p1
+    override fun invoke(error: String?) {
         // A null error means success. onSuccess gets null before the fly-over is queued. Any
         // non-null error goes only to onFailure, and nothing is queued.
         if (error == null) {
