@@ -7,13 +7,13 @@ internal class ZoomToLocationCompletionHandler (
                 private val fragment: PTRMapFragment,
         private val point: GeoPoint
 ) : (String?) -> Unit {
-    override fun invoke(p1: String?) {
+    override fun invoke(error: String?) {
 
         // The caller's callback runs first, on success and failure alike.
-        this.function(p1)
+        this.function(error)
 
         // A non-null value means the zoom failed
-        p1?.let {
+        error?.let {
             // If mapWidget or its get() result is null, no listener hears of the failure.
             this.fragment.mapWidget?.get()?.let { mapToast ->
                 mapToast.advertise(
