@@ -15,7 +15,7 @@ internal class SymbolIconUpdater(private val layer: PTRMapLayer) : () -> Unit {
 
         // Uses an empty identifier when there is no selection layer or it has no icon image.
         ptrSymbolLayer.setIconImageIdentifier(
-            (selectionLayer?.iconImage?.value ?: "") as String
+            selectionLayer?.iconImage?.value ?: ""
         )
     }
 }
