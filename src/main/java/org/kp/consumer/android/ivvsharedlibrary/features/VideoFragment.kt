@@ -1350,7 +1350,7 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
             override fun onChanged(c: Event2<String>) {
                 if (c != null) {
                     // This local callId shadows the callId field.
-                    val callId = c.contentIfNotHandled as String?
+                    val callId: String? = c.contentIfNotHandled
                     if (callId != null) {
                         Logger2.info({ "leaveConferenceEvent received" })
                         // Only a matching id while connected keeps the fragment alive. Then the
@@ -1379,7 +1379,7 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
         viewModel.sdp.observe(viewLifecycleOwner, object : Observer<Event2<SessionDescription>> {
             override fun onChanged(c: Event2<SessionDescription>) {
                 if (c != null) {
-                    val sessionDescription = c.contentIfNotHandled as SessionDescription?
+                    val sessionDescription: SessionDescription? = c.contentIfNotHandled
                     if (sessionDescription != null) {
                         // With no WebRTC client the description is dropped.
                         webRtcClient?.setLocalDescription(sessionDescription)
@@ -1393,7 +1393,7 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
         viewModel.dialogCloseEvent.observe(viewLifecycleOwner, object : Observer<Event2<Unit?>> {
             override fun onChanged(c: Event2<Unit?>) {
                 if (c != null) {
-                    val exitFromVV = c.contentIfNotHandled as Unit?
+                    val exitFromVV: Unit? = c.contentIfNotHandled
                     if (exitFromVV != null) {
                         closeDialogs()
                     }
@@ -1404,7 +1404,7 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
         participantViewModel.dialogCloseEvent.observe(viewLifecycleOwner, object : Observer<Event2<Boolean>> {
             override fun onChanged(c: Event2<Boolean>) {
                 if (c != null) {
-                    val exitFromVV = c.contentIfNotHandled as Boolean?
+                    val exitFromVV: Boolean? = c.contentIfNotHandled
                     if (exitFromVV != null) {
                         closeDialogs()
                     }
@@ -1415,7 +1415,7 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
         viewModel.loadViewEvent.observe(viewLifecycleOwner, object : Observer<Event2<Unit>> {
             override fun onChanged(c: Event2<Unit>) {
                 if (c != null) {
-                    val loadview = c.contentIfNotHandled as Unit?
+                    val loadview: Unit? = c.contentIfNotHandled
                     if (loadview != null) {
                         // The offer is created only after the view-load event, and only if a
                         // client exists.
@@ -1428,7 +1428,7 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
         viewModel.errorMessage.observe(viewLifecycleOwner, object : Observer<Event2<ApiResult>> {
             override fun onChanged(c: Event2<ApiResult>) {
                 if (c != null) {
-                    val error = c.contentIfNotHandled as ApiResult?
+                    val error: ApiResult? = c.contentIfNotHandled
                     if (error != null) {
                         when (error) {
                             is ApiResult.ServiceError -> {
@@ -1487,7 +1487,7 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
         viewModel.callEnded.observe(viewLifecycleOwner, object : Observer<Event2<Unit?>> {
             override fun onChanged(c: Event2<Unit?>) {
                 if (c != null) {
-                    val endStartTime = c.contentIfNotHandled as Unit?
+                    val endStartTime: Unit? = c.contentIfNotHandled
                     if (endStartTime != null) {
                         // This runs at most once: callEndedHandled blocks repeats. It is skipped
                         // after an exit request or once the conference is joined.
@@ -1509,7 +1509,7 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
         viewModel.onHoldObservable.observe(viewLifecycleOwner, object : Observer<Event2<ChatMessageModel>> {
             override fun onChanged(c: Event2<ChatMessageModel>) {
                 if (c != null) {
-                    val holdTimeStamp = c.contentIfNotHandled as ChatMessageModel?
+                    val holdTimeStamp: ChatMessageModel? = c.contentIfNotHandled
                     if (holdTimeStamp != null) {
                         // The sender's participant name is used when known, otherwise the message
                         // origin. No hold toast is shown while the waiting room is visible.
@@ -1525,7 +1525,7 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
         viewModel.onBandwidthObservable.observe(viewLifecycleOwner, object : Observer<Event2<ChatMessageModel>> {
             override fun onChanged(c: Event2<ChatMessageModel>) {
                 if (c != null) {
-                    val holdTimeStamp = c.contentIfNotHandled as ChatMessageModel?
+                    val holdTimeStamp: ChatMessageModel? = c.contentIfNotHandled
                     if (holdTimeStamp != null) {
                         val origin: String? = participantViewModel.getUserFromID(holdTimeStamp.senderUUID)?.name
                             ?: holdTimeStamp.origin
@@ -1550,7 +1550,7 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
         viewModel.onDismissBandwidthObservable.observe(viewLifecycleOwner, object : Observer<Event2<Unit?>> {
             override fun onChanged(c: Event2<Unit?>) {
                 if (c != null) {
-                    val dismissingStarted = c.contentIfNotHandled as Unit?
+                    val dismissingStarted: Unit? = c.contentIfNotHandled
                     if (dismissingStarted != null) {
                         val textView = requireView().findViewById<TextView>(R.id.networkLowTvOthers)
                         // The view may be absent, hence the safe call.
@@ -1563,7 +1563,7 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
         viewModel.muteObservable.observe(viewLifecycleOwner, object : Observer<Event2<Boolean>> {
             override fun onChanged(c: Event2<Boolean>) {
                 if (c != null) {
-                    val mute = c.contentIfNotHandled as Boolean?
+                    val mute: Boolean? = c.contentIfNotHandled
                     if (mute != null) {
                         val muteStatus = mute
                         val muteBtn = requireView().findViewById<CheckBox>(R.id.audio)
@@ -1578,7 +1578,7 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
         viewModel.startDismissBandwidthHandler.observe(viewLifecycleOwner, object : Observer<Event2<Unit?>> {
             override fun onChanged(c: Event2<Unit?>) {
                 if (c != null) {
-                    val isFromLowBWOthers = c.contentIfNotHandled as Unit?
+                    val isFromLowBWOthers: Unit? = c.contentIfNotHandled
                     if (isFromLowBWOthers != null) {
                         startDismissBandwidthHandler()
                     }
@@ -1589,7 +1589,7 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
         viewModel.restartDismissBandwidthHandler.observe(viewLifecycleOwner, object : Observer<Event2<Unit?>> {
             override fun onChanged(c: Event2<Unit?>) {
                 if (c != null) {
-                    val update = c.contentIfNotHandled as Unit?
+                    val update: Unit? = c.contentIfNotHandled
                     if (update != null) {
                         restartDismissBandwidthHandler()
                     }
@@ -1600,7 +1600,7 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
         viewModel.onPresentationObservable.observe(viewLifecycleOwner, object : Observer<Event2<Boolean>> {
             override fun onChanged(c: Event2<Boolean>) {
                 if (c != null) {
-                    val isPresenter = c.contentIfNotHandled as Boolean?
+                    val isPresenter: Boolean? = c.contentIfNotHandled
                     if (isPresenter != null) {
                         // Presentation starts directly only when the home tab is selected;
                         // otherwise the sharing dialog is shown first.
@@ -1640,7 +1640,7 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
         viewModel.onPresentationImageObservable.observe(viewLifecycleOwner, object : Observer<Event2<String>> {
             override fun onChanged(c: Event2<String>) {
                 if (c != null) {
-                    val type = c.contentIfNotHandled as String?
+                    val type: String? = c.contentIfNotHandled
                     if (type != null) {
                         // This only sets the flag; the layout and orientation changes happen in
                         // enterPresentationMode.
@@ -1653,7 +1653,7 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
         viewModel.participantsEvent.observe(viewLifecycleOwner, object : Observer<Event2<ParticipantsRequestOptions>> {
             override fun onChanged(c: Event2<ParticipantsRequestOptions>) {
                 if (c != null) {
-                    val participantResponse = c.contentIfNotHandled as ParticipantsRequestOptions?
+                    val participantResponse: ParticipantsRequestOptions? = c.contentIfNotHandled
                     if (participantResponse != null) {
                         // For delete and update events, the handlers decide whether to refetch.
                         // Every other event always refetches the list.
@@ -1677,7 +1677,7 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
         viewModel.chatToastMessage.observe(viewLifecycleOwner, object : Observer<Event2<ChatMessageModel>> {
             override fun onChanged(c: Event2<ChatMessageModel>) {
                 if (c != null) {
-                    val payload = c.contentIfNotHandled as ChatMessageModel?
+                    val payload: ChatMessageModel? = c.contentIfNotHandled
                     if (payload != null) {
                         if (isChatAllowed()) {
                             // If no participant matches the sender, the text stays empty.
@@ -1711,7 +1711,7 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
         participantViewModel.participantsListWaitingCheck.observe(viewLifecycleOwner, object : Observer<Event2<List<Participant>?>> {
             override fun onChanged(c: Event2<List<Participant>?>) {
                 if (c != null) {
-                    val participantResponse = c.contentIfNotHandled as List<Participant>?
+                    val participantResponse: List<Participant>? = c.contentIfNotHandled
                     if (participantResponse != null) {
                         onParticipantsChanged(participantResponse)
                     }
@@ -1722,7 +1722,7 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
         viewModel.participantJoinEvent.observe(viewLifecycleOwner, object : Observer<Event2<ParticipantAnnouncementEvent>> {
             override fun onChanged(c: Event2<ParticipantAnnouncementEvent>) {
                 if (c != null) {
-                    val viewId = c.contentIfNotHandled as ParticipantAnnouncementEvent?
+                    val viewId: ParticipantAnnouncementEvent? = c.contentIfNotHandled
                     if (viewId != null) {
                         val participantList = participantViewModel.participantList
                         if (participantList != null) {
@@ -1756,7 +1756,7 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
         viewModel.leaveFromVisit.observe(viewLifecycleOwner, object : Observer<Event2<Unit>> {
             override fun onChanged(c: Event2<Unit>) {
                 if (c != null) {
-                    val contentIfNotHandled = c.contentIfNotHandled as Unit?
+                    val contentIfNotHandled: Unit? = c.contentIfNotHandled
                     if (contentIfNotHandled != null) {
                         leaveConference()
                     }
@@ -1767,7 +1767,7 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
         viewModel.hideTabs.observe(viewLifecycleOwner, object : Observer<Event2<Unit?>> {
             override fun onChanged(c: Event2<Unit?>) {
                 if (c != null) {
-                    val contentIfNotHandled = c.contentIfNotHandled as Unit?
+                    val contentIfNotHandled: Unit? = c.contentIfNotHandled
                     if (contentIfNotHandled != null) {
                         requireView().findViewById<RadioGroup>(R.id.tabs)?.visibility = View.GONE
                     }
@@ -1778,7 +1778,7 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
         viewModel.hideTitle.observe(viewLifecycleOwner, object : Observer<Event2<Unit?>> {
             override fun onChanged(c: Event2<Unit?>) {
                 if (c != null) {
-                    val contentIfNotHandled = c.contentIfNotHandled as Unit?
+                    val contentIfNotHandled: Unit? = c.contentIfNotHandled
                     if (contentIfNotHandled != null) {
                         hideViewVisibility(requireView().findViewById<ImageView>(R.id.logoView), requireView().findViewById<AppBarLayout>(R.id.video_topbar_layout))
                     }
@@ -1789,7 +1789,7 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
         viewModel.updateMessageRole.observe(viewLifecycleOwner, object : Observer<Event2<ChatMessageModel>> {
             override fun onChanged(c: Event2<ChatMessageModel>) {
                 if (c != null) {
-                    val chatMessage = c.contentIfNotHandled as ChatMessageModel?
+                    val chatMessage: ChatMessageModel? = c.contentIfNotHandled
                     if (chatMessage != null) {
                         for (p in participantViewModel.participantList.orEmpty()) {
                             if (chatMessage.senderUUID == p.uuid) {
@@ -1823,7 +1823,7 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
         viewModel.showThanksAlertObserver.observe(viewLifecycleOwner, object : Observer<Event2<Unit?>> {
             override fun onChanged(c: Event2<Unit?>) {
                 if (c != null) {
-                    val contentIfNotHandled = c.contentIfNotHandled as Unit?
+                    val contentIfNotHandled: Unit? = c.contentIfNotHandled
                     if (contentIfNotHandled != null) {
                         showThanksAlert()
                     }
@@ -1833,7 +1833,7 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
         viewModel.showExitVVFirstAlertObserver.observe(viewLifecycleOwner, object : Observer<Event2<Unit?>> {
             override fun onChanged(c: Event2<Unit?>) {
                 if (c != null) {
-                    val contentIfNotHandled = c.contentIfNotHandled as Unit?
+                    val contentIfNotHandled: Unit? = c.contentIfNotHandled
                     if (contentIfNotHandled != null) {
                         showVisitInvitationDialog()
                     }
@@ -1844,7 +1844,7 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
         viewModel.setupVV.observe(viewLifecycleOwner, object : Observer<Event2<Unit?>> {
             override fun onChanged(c: Event2<Unit?>) {
                 if (c != null) {
-                    val contentIfNotHandled = c.contentIfNotHandled as Unit?
+                    val contentIfNotHandled: Unit? = c.contentIfNotHandled
                     if (contentIfNotHandled != null) {
                         val response = viewModel.conferenceResponse
                         // The appointment id goes to crash reporting only once; analyticsStarted
@@ -1869,7 +1869,7 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
         participantViewModel.errorMesssage.observe(viewLifecycleOwner, object : Observer<Event2<ApiResult>> {
             override fun onChanged(c: Event2<ApiResult>) {
                 if (c != null) {
-                    val contentIfNotHandled = c.contentIfNotHandled as ApiResult?
+                    val contentIfNotHandled: ApiResult? = c.contentIfNotHandled
                     if (contentIfNotHandled != null) {
                         // At most three retries are started, because callCount is not reset here.
                         // Cancelling first restarts the timer instead of stacking a second one.
@@ -1886,7 +1886,7 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
         viewModel.joinConferenceEvent.observe(viewLifecycleOwner, object : Observer<Event2<Unit?>> {
             override fun onChanged(c: Event2<Unit?>) {
                 if (c != null) {
-                    val contentIfNotHandled = c.contentIfNotHandled as Unit?
+                    val contentIfNotHandled: Unit? = c.contentIfNotHandled
                     if (contentIfNotHandled != null) {
                         // Marks the conference as joined; the call-ended handler checks this flag
                         // and then skips its flow.
