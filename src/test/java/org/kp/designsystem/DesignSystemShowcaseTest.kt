@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 57 (design system): in the app (KaiserApplication), the developer tools' Design System tool opens the
+ * Design system: in the app (KaiserApplication), the developer tools' Design System tool opens the
  * showcase through the app's navigation; it opens on its landing grid, and each page it opens shows the app's
  * colours, spacings, text styles, buttons and dialogs.
  */

@@ -25,7 +25,7 @@ import org.kp.testing.testBuildConfiguration
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 15, booking with the care team: the care-team use case fetches the member's care team and the soonest
+ * Booking with the care team: the care-team use case fetches the member's care team and the soonest
  * slots of its personal physicians from the enterprise booking service (the back-end stand-in); the screen's
  * helpers give each member their soonest slot, and the review-and-book use case books the personal physician's.
  * The service confirms it with the provider and place; the same slot again is not confirmed (already booked), and

@@ -41,7 +41,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 18, e-visits: for the signed-in test member, the appointment list's new appointment (as in job 14) offers the
+ * E-visits: for the signed-in test member, the appointment list's new appointment (as in ScheduleAppointmentPageTest) offers the
  * booking options of the app's content (from the stand-in): scheduling and an e-visit; the e-visit goes to the member
  * picker, and for the member the e-visit screen (e-visit 3.0, from the member's entitlement), which after the session
  * keep-alive page loads the symptom checker of the member's region; its Help shows the symptom checker's help content.

@@ -50,7 +50,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 12, a visit's details: for the signed-in test member, the appointment list (opened as in job 11) shows the
+ * A visit's details: for the signed-in test member, the appointment list (opened as in NcalAppointmentListTest) shows the
  * member's Epic visits from the back-end stand-in; tapping the second one opens the Epic details screen, which
  * shows that visit: its date in the clinic's time zone, its provider and department.
  */
@@ -114,7 +114,7 @@ class EpicAppointmentDetailsTest {
     }
 
     /**
-     * Job 21's check-in on the details screen: a visit starting now whose eCheck-in is complete (status 5, no
+     * The check-in on the details screen: a visit starting now whose eCheck-in is complete (status 5, no
      * warnings, no copay), for a member entitled to check in and to the arrival header (327, 528) in a region with a
      * 15-minute check-in window, shows the "I'm here" button; a tap asks "Have you arrived?" (the view model sends
      * LaunchImHere when the member has no MyChart I'm-here), and a yes checks the member in: the screen says they
@@ -158,7 +158,7 @@ class EpicAppointmentDetailsTest {
         assertEquals(DateUtil.formatDate(null, start, DateUtil.DateFormatType.ISO_8601), Uri.parse(link).getQueryParameter("startTime"))
     }
 
-    /** The appointment list the app's navigator opens (as in job 11), then the details screen of [provider]'s visit, its card tapped. */
+    /** The appointment list the app's navigator opens (as in NcalAppointmentListTest), then the details screen of [provider]'s visit, its card tapped. */
     private fun detailsOfTheVisitWith(app: KaiserApplication, provider: String): EpicAppointmentDetailsActivity {
         val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { started += it }
         NavigationComponentLookup.provideNavigationComponent(app).providesNavigator()

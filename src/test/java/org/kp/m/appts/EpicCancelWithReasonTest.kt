@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 16, cancelling a visit with a reason: for the signed-in test member, the appointment list (as in job 11) shows
+ * Cancelling a visit with a reason: for the signed-in test member, the appointment list (as in NcalAppointmentListTest) shows
  * the member's Epic visits from the back-end stand-in; Dana Smith's visit's details offer "Cancel appointment", and
  * after the member confirms, the cancel-reasons screen lists the service's reasons. Continuing without one is
  * refused (the failure dialog); with "Schedule conflict" the visit is cancelled on the service: the screen closes

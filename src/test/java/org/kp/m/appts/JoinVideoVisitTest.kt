@@ -53,7 +53,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 17, joining a video visit: for the signed-in stand-in member with visits today (todayuser), the appointment list shows today's video visit from
+ * Joining a video visit: for the signed-in stand-in member with visits today (todayuser), the appointment list shows today's video visit from
  * the back-end stand-in; its details offer Join, which opens the consent; once the member accepts, the visit is
  * registered with the video visit service (the stand-in) and the app's video visit screen starts the video-visit
  * library's visit with the conference stand-in (at the conference address of the app's environment), whose waiting

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 12, an NCAL visit's details: for the stand-in's NCAL member (ncaluser), the appointment list the home opens for
+ * An NCAL visit's details: for the stand-in's NCAL member (ncaluser), the appointment list the home opens for
  * them (LaunchAppointmentsList for an NCAL member) lists their visits from the appointment center (the back-end
  * stand-in) with each visit's day and time; tapping Dana Smith's opens the NCAL details screen, which shows the visit
  * from the app's appointments store: its day, type, provider, department and facility.

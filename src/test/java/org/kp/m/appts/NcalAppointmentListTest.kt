@@ -43,7 +43,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 11, viewing appointments: for the signed-in test member, the appointment list the app's navigator opens
+ * Viewing appointments: for the signed-in test member, the appointment list the app's navigator opens
  * (LaunchAppointmentsList, as the home's appointments tile and a visit reminder do) shows the member's visits
  * from the back-end stand-in; its past visits card opens, for the member picked, the past visits page, whose link to a
  * visit's medications opens the medication list; for members outside

@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 13, booking a visit in the native NCAL flow: the date step's slot search asks the appointment service
+ * Booking a visit in the native NCAL flow: the date step's slot search asks the appointment service
  * (the back-end stand-in) for the open slots, and the review step books the chosen one through the create
  * view model the appointments module provides; the booked visit is confirmed (the screen leaves its loading
  * state as Idle), while a slot the service no longer offers is refused (Loaded, the screen's error path).

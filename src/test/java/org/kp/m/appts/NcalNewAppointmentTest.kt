@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 13, booking a visit in the app (NCAL): for the stand-in's NCAL member whose only booking option is a visit
+ * Booking a visit in the app (NCAL): for the stand-in's NCAL member whose only booking option is a visit
  * (users.json's ncaluser: no e-visit entitlement, so of the region's content options only scheduling is left), the
  * appointment list shows its reminders banners (from the region's reminders content), and its new-appointment button
  * opens the native booking screen (NCalCreateAppointmentActivity), whose first step lists the member; choosing

@@ -49,7 +49,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 19, pre-visit tasks: for the signed-in test member, the appointment list (as in job 11) shows the member's Epic
+ * Pre-visit tasks: for the signed-in test member, the appointment list (as in NcalAppointmentListTest) shows the member's Epic
  * visits from the back-end stand-in; Lee Chen's visit's details list its pre-visit questionnaire, and tapping it opens
  * the questionnaire screen, which (after the session keep-alive page) loads the questionnaire page of the app's
  * environment for that visit (its id and CSN, in questionnaire mode) with the member's record id (deployment).

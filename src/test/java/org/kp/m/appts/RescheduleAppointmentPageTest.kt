@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 16, rescheduling: for the signed-in test member, the appointment list (as in job 11) shows the member's Epic
+ * Rescheduling: for the signed-in test member, the appointment list (as in NcalAppointmentListTest) shows the member's Epic
  * visits from the back-end stand-in; Dana Smith's visit's details offer "Reschedule appointment", and after the member
  * confirms, the visit's CSN is encrypted by the appointments service and the reschedule screen opens the scheduling
  * site's reschedule flow for that visit (once the session keep-alive page has loaded).

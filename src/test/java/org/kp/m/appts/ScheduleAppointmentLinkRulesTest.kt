@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.kp.testing.testBuildConfiguration
 
 /**
- * Rules of job 14's NCAL scheduling page (an NCAL member's booking): the scheduling screen's view model opens the NCAL
+ * Rules of the NCAL scheduling page (an NCAL member's booking): the scheduling screen's view model opens the NCAL
  * scheduling page of the app's environment (or the MSGS page when mobile appointments are off), and
  * the page's links are routed by the web intercept rules of the app's configuration: to the emergency
  * screen, to the appointment center, or back to the list when the rule closes the web view; with no

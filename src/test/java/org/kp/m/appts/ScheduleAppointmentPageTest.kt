@@ -41,8 +41,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 14, booking through the scheduling pages: for the signed-in test member (an Epic member), the appointment list
- * (as in job 11) offers a new appointment; its button shows the booking options of the app's content (from the
+ * Booking through the scheduling pages: for the signed-in test member (an Epic member), the appointment list
+ * (as in NcalAppointmentListTest) offers a new appointment; its button shows the booking options of the app's content (from the
  * stand-in), and "Schedule an appointment" opens the Epic booking screen, which hands over to the member
  * picker (direct scheduling, as the member's scheduling entitlement gives); choosing the member and Next opens the
  * direct scheduling screen, which (after the session keep-alive page) loads the scheduling page of the app's

@@ -50,7 +50,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 21, arrival detection, as the app (KaiserApplication) runs it: once the member has completed the arrival
+ * Arrival detection, as the app (KaiserApplication) runs it: once the member has completed the arrival
  * set-up with the permissions allowed, the app starts arrival detection in its awareness library (org.kp.mcoe
  * AwarenessManager), which monitors the app's beacon regions through the AltBeacon library. The test stands in
  * for the Bluetooth scanner: through the library's scanner callback it reports entering the region and ranging

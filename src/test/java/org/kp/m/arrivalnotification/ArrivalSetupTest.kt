@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 20, arrival set-up: in the app (KaiserApplication), the set-up screen (ArrivalNotificationsSetupActivity)
+ * Arrival set-up: in the app (KaiserApplication), the set-up screen (ArrivalNotificationsSetupActivity)
  * shows the notification and location cards to allow and keeps "complete setup" disabled; once the permissions are
  * allowed (back from the permission screens) the cards read granted, and completing the set-up opens the set-up
  * complete screen and finishes the set-up screen.

@@ -59,7 +59,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 43, pay bills, from the start against the back-end stand-in. For the signed-in test member (entitled to the
+ * Pay bills, from the start against the back-end stand-in. For the signed-in test member (entitled to the
  * single billing office, as the app's sign-in steps load its entitlements from the stand-in) the billing and claims
  * screen the app's navigator opens (DocumentsDestination.BillingAndClaims) shows the medical bills balance of the
  * stand-in's billing answer, its guest payment link opens guest pay's region picker (whose Continue opens the guest pay

@@ -43,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The bill pay screen's view model, on the back-end stand-in's balance: the member's only account is billed by the
- * single billing office, whose amounts show only to a member entitled to it. (Job 43 from the start: BillPayScreenTest.)
+ * single billing office, whose amounts show only to a member entitled to it. (Pay bills from the start: BillPayScreenTest.)
  */
 @RunWith(RobolectricTestRunner::class)
 class MyChartBillPayTest {

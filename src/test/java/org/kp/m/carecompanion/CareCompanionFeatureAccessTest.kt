@@ -31,7 +31,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 45, care companion: for the signed-in test member, the app's navigation opens the care companion screen, which
+ * Care companion: for the signed-in test member, the app's navigation opens the care companion screen, which
  * reads its content from the back-end stand-in, signs the member in to the chart library (the stand-in's chart server)
  * and lists its features; to-do opens the chart library's to-do (its component screen), and track my health, which the member's chart
  * account lacks, is refused.

@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 55, contact us: the screen reads its regions, categories and phone numbers from the locations database the
+ * Contact us: the screen reads its regions, categories and phone numbers from the locations database the
  * app ships (unzipped as at first start). Signed out, the front door's contact-us destination opens it and the
  * guest picks a region; its categories show with their hours and the numbers one may call (primary and general,
  * not the concierge line), ten-digit numbers in US form. Signed in, the settings' Contact us row opens it on the

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The pending claim add-information screen's view model (built as the coverage component builds it, the use case on
- * the screen's preferences file): a sixth document is refused. (Job 42 from the start: PendingClaimScreenTest.)
+ * the screen's preferences file): a sixth document is refused. (Billing and claims from the start: PendingClaimScreenTest.)
  */
 @RunWith(RobolectricTestRunner::class)
 class ClaimPhotoTest {

@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 41, benefits and coverage: for the signed-in test member (with the plan account and entitlements the app's
+ * Benefits and coverage: for the signed-in test member (with the plan account and entitlements the app's
  * sign-in steps load from the stand-in), the benefits screen the app's navigator opens (DocumentsDestination.Benefits,
  * as the billing and claims screen opens it) lays out the sections of the stand-in's benefits content: the coverage
  * information (the member's plan, dates, MRN, region and who is covered, from the stand-in's medical coverage answer),

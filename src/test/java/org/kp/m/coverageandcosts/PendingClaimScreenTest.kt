@@ -44,7 +44,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 42, billing and claims, pending claims: for the signed-in test member (entitlements from the app's own sign-in
+ * Billing and claims, pending claims: for the signed-in test member (entitlements from the app's own sign-in
  * steps), the billing and claims screen the app's navigator opens (DocumentsDestination.BillingAndClaims) lays out the
  * sections of the stand-in's billing and claims content: the member's premium bill (balance and due date from the
  * stand-in's billing answer) and, as the member has a claim that needs information, its row, which opens the pending

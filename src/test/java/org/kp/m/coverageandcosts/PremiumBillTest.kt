@@ -12,7 +12,7 @@ import org.kp.testing.answering
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The premium bill section of the billing screen: a failed bill fetch keeps the section with its error state. (Job 42's
+ * The premium bill section of the billing screen: a failed bill fetch keeps the section with its error state. (The
  * billing and claims screen with the premium bill from the stand-in, from the start: PendingClaimScreenTest.)
  */
 @RunWith(RobolectricTestRunner::class)

@@ -43,7 +43,7 @@ import org.kp.testing.standInToken
 import org.kp.testing.testBuildConfiguration
 
 /**
- * Job 5, the home screen's tabs: the home asks the back-end stand-in's alerts service (the app's
+ * The home screen's tabs: the home asks the back-end stand-in's alerts service (the app's
  * own alert repository and network stack, against the local TEST environment) and the counts on
  * its messages and medical-records tabs come from that answer: new messages and messages from
  * providers, and new test results, for the member and the family members they may act for.

@@ -44,9 +44,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * From the home (DashboardActivity for a signed-in member, as HomeScreenTest opens it, against the back-end
- * stand-in), through the app's own taps and navigation: job 8, the home's get-care row opens the get-care sheet
- * with the options of the get-care content, and an option opens its screen; job 47, the home toolbar's profile
- * icon opens the profile and settings hub; job 5's tabs, the Messages tab moves the home to the message center.
+ * stand-in), through the app's own taps and navigation: the home's get-care row opens the get-care sheet
+ * with the options of the get-care content, and an option opens its screen; the home toolbar's profile
+ * icon opens the profile and settings hub; of the home's tabs, the Messages tab moves the home to the message center.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = KaiserApplication::class)
@@ -99,8 +99,8 @@ class HomeNavigationTest {
     }
 
     /**
-     * Job 5 with job 12: a visit on the home's appointments card (the visits the appointment list kept, the list
-     * opened first as in job 11) opens that visit's details screen.
+     * A visit on the home's appointments card (the visits the appointment list kept, the list
+     * opened first as in NcalAppointmentListTest) opens that visit's details screen.
      */
     @Test
     fun aVisitOnTheHomeOpensItsDetails() {

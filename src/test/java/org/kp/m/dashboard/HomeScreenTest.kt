@@ -34,11 +34,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 5, the home: for the signed-in test member (the session as the sign-in leaves it), the app's home screen
+ * The home: for the signed-in test member (the session as the sign-in leaves it), the app's home screen
  * (DashboardActivity with its home tab) opens against the back-end stand-in, greets the member by name and shows the get-care tile, the
  * Appointments card with the member's next visit, and the messages and medical-records tabs.
- * Job 21's last step: the arrival notification's hub hands the signed-in member to the home, which stays on its home tab.
- * The home's view billing and claims row opens billing and claims (job 42's screen).
+ * The arrival detection's last step: the arrival notification's hub hands the signed-in member to the home, which stays on its home tab.
+ * The home's view billing and claims row opens billing and claims (PendingClaimScreenTest's screen).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = KaiserApplication::class)
@@ -80,7 +80,7 @@ class HomeScreenTest {
     fun theArrivalNotificationsTapBringsTheSignedInMemberBackToTheHome() {
         val app = theSignedInMembersApp()
 
-        // The arrival notification's tap (job 21) opens the arrival hub, which hands the member to the home through the
+        // The arrival notification's tap (ArrivalDetectionTest) opens the arrival hub, which hands the member to the home through the
         // app's broadcast receiver, as an on-site (ON_PREM) notification.
         Robolectric.buildActivity(ArrivalLocalNotificationHubActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()

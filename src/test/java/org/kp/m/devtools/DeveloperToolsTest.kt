@@ -45,7 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 57: the developer tools open from their notification's intent, list the tools of a debug
+ * The developer tools open from their notification's intent, list the tools of a debug
  * build, and a tap reaches the logs, the feature flags and the environment picker.
  * The application class is not in the build yet, so a test application provides the core
  * component (built as the application builds it, as a debug build) and the developer tools'

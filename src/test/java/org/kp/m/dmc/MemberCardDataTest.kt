@@ -21,7 +21,7 @@ import org.kp.mobile.core.DataResult
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 44 (member card data): the back-end stand-in's card answer is fetched once, kept in the local
+ * Member card data: the back-end stand-in's card answer is fetched once, kept in the local
  * card store and served from there afterwards; its template id picks the card layout.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -42,7 +42,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 44, the digital member card: for the signed-in test member (entitled to view the card, as the app's sign-in
+ * The digital member card: for the signed-in test member (entitled to view the card, as the app's sign-in
  * steps load its entitlements from the stand-in), the screen the app's navigator opens for the card (LaunchDmc, as the benefits screen and the
  * care gaps list open it) shows the front of the member's card from the back-end stand-in, its back on "Show back",
  * and "Email" shows the email content's consent copy (from the stand-in's content) and, with an email app on the device,

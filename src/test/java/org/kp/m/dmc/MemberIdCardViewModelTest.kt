@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The member card screen's view model: a failed fetch shows the feature as unavailable. (Job 44's cards,
+ * The member card screen's view model: a failed fetch shows the feature as unavailable. (The cards,
  * front and back, from the start: MemberCardScreenTest.)
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 56: a pushed message opens its screen. The push service is stood in for as Google Play services delivers a
+ * A pushed message opens its screen. The push service is stood in for as Google Play services delivers a
  * message: the RECEIVE intent with the message's data handed to the app's messaging service, whose firebase library
  * makes the RemoteMessage of it. With the app in the background, an appointment reminder posts a notification;
  * its tap opens the push receiver, which sends the signed-in member (the stand-in's test member, signed in as the

@@ -39,7 +39,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 39, choose or change a personal doctor: for the signed-in member (entitlements and kill switches as the
+ * Choose or change a personal doctor: for the signed-in member (entitlements and kill switches as the
  * sign-in loads them), the selection screen the app's navigator opens from a doctor's details shows the chosen
  * doctor with the member's empanelment from the back-end stand-in; the member has a doctor already, so continuing
  * opens the switch screen, whose confirmation submits the change and opens the confirmation screen. A new

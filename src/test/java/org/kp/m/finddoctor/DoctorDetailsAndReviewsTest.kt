@@ -38,7 +38,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 38, find a doctor, signed out: in the app (KaiserApplication), the front door's find-a-doctor entry opens the
+ * Find a doctor, signed out: in the app (KaiserApplication), the front door's find-a-doctor entry opens the
  * doctor search through the app's navigation; the guest picks a region from the locations database, searches, and
  * the results screen lists the doctors of the back-end stand-in's directory; tapping one opens the doctor's details
  * screen, which loads the doctor's details from the stand-in, and the rating opens the doctor's reviews.

@@ -47,8 +47,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 38's search rules, signed out, in the app (KaiserApplication) against the back-end stand-in's directory (the
- * job's path to a doctor's details is DoctorDetailsAndReviewsTest's): a name typed in the search screen's picker
+ * Find a doctor's search rules, signed out, in the app (KaiserApplication) against the back-end stand-in's directory (the
+ * path to a doctor's details is DoctorDetailsAndReviewsTest's): a name typed in the search screen's picker
  * lists only the doctors of that name; a filter chosen on the results' filter screen narrows the list; a search that
  * matches no doctor gives the results screen's no-results rows.
  */

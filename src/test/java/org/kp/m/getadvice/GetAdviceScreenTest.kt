@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 8, get advice: for the signed-in test member, the advice screen the get-care sheet's "Talk with a doctor"
+ * Get advice: for the signed-in test member, the advice screen the get-care sheet's "Talk with a doctor"
  * opens (the app's navigator, AdviceEvent.LaunchAdvice) lists the advice content the content service (the back-end
  * stand-in) answers: a header row per section and a row per contact.
  */

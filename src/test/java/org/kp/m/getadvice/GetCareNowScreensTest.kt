@@ -44,7 +44,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 8, get care now, from the home of the signed-in test member (the member's own entitlements, proxies and kill
+ * Get care now, from the home of the signed-in test member (the member's own entitlements, proxies and kill
  * switches from the back-end stand-in), as the member taps: the get-care sheet's emergency link opens the emergency
  * screen (its buttons, Call 911 dialling 911, the bundled call-911 page); the sheet's Find care now opens the proxy
  * picker and, on Next, the find-care-now page of the member's region; the home's COVID-19 row opens the COVID-19

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 10 from the start, the member welcome: the test member signs in from the front door (the sign-on marks them
+ * The member welcome, from the start: the test member signs in from the front door (the sign-on marks them
  * welcome-eligible, data/memberwelcome/eligibility.json); the home's welcome card opens the welcome steps (the hub),
  * listed from the stand-in's welcome content and task tracker. The contact-info step (the profile set-up) opens the
  * member's contact info, and once it is reviewed the step shows done and one step fewer is left; the hub's health

@@ -28,7 +28,7 @@ import org.kp.testing.standInToken
 import org.kp.testing.testBuildConfiguration
 
 /**
- * Job 10's rules at the task tracker (the job itself runs from the start in MemberWelcomeFromTheStartTest): the
+ * The member welcome's rules at the task tracker (the welcome itself runs from the start in MemberWelcomeFromTheStartTest): the
  * welcome tasks come from the back-end stand-in's task tracker as the home loads them; finishing the profile set-up
  * marks its task done at the tracker and in the member's progress, and a task already done is not sent again.
  */

@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 54, link accounts: for the signed-in test member, the home lists the member's unlinked areas of care from the
+ * Link accounts: for the signed-in test member, the home lists the member's unlinked areas of care from the
  * back-end stand-in; its row opens the linking screen (through the app's navigator), which lists them, and linking
  * sends the link request to the stand-in's link path, refreshes the member's role mappings and opens the success
  * screen, which lists the linked areas of care. A duplicate area of care (error 1007) counts as a failed link.

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Jobs 1, 37 and 40 read the locations database the app ships: the app unzips it from its assets
+ * The launch, find a pharmacy and the facility locator read the locations database the app ships: the app unzips it from its assets
  * into its databases folder, and the locations content provider and the locator's data access
  * answer from it.
  */

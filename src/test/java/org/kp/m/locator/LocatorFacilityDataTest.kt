@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 40 (facility locator): the locations database the app ships is unpacked the way the splash
+ * Facility locator: the locations database the app ships is unpacked the way the splash
  * does it, and the locator's own store then opens a facility, lists its departments and their phone
  * numbers, and lists the region's health plans and the department categories the search offers.
  */

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 40 (facility locator, details): the details screen's view model opens a facility of the bundled
+ * Facility locator, details: the details screen's view model opens a facility of the bundled
  * database with its hours, and a hospital that is neither preferred nor affiliated shows the
  * hospital's additional-costs notice.
  */

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 40 (facility locator, favourites): a facility is kept as a favourite the way its details
+ * Facility locator, favourites: a facility is kept as a favourite the way its details
  * screen stores it, and the favourites use case then lists it under its region's heading, with the
  * facility's details read from the bundled locations database; once removed, the list is empty.
  */

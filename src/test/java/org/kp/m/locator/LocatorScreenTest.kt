@@ -69,7 +69,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 40, the facility locator: in the app (KaiserApplication), the test member signed in and the bundled locations
+ * The facility locator: in the app (KaiserApplication), the test member signed in and the bundled locations
  * database unzipped as the splash does, the app's navigator opens the locator (LaunchLocator, as the emergency and
  * find-a-doctor screens do). At the device's location its list shows the nearest facility; a search for a place moves
  * it there; a facility opens its details and its departments, and kept as a favourite it is listed in the favourites;

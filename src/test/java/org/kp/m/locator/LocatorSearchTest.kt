@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 40 (facility locator, search): a search at the device's location is geocoded by the locator's
+ * Facility locator, search: a search at the device's location is geocoded by the locator's
  * use case into the address the locator centres on; the bundled database's facilities within the
  * radius are then listed through the locator's facility-type filter, all types or only affiliates.
  */

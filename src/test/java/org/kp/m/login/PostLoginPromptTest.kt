@@ -43,7 +43,7 @@ import org.kp.testing.copyOfTheStandInsData
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 4's rule of order (the job's test, from the start: SignInFromTheStartTest): once the test user is signed in,
+ * The post-sign-in prompts' rule of order (their test, from the start: SignInFromTheStartTest): once the test user is signed in,
  * the login use case asks the back-end stand-in for the prompts (the app's prompt source and network stack) and, when
  * the back end asks for both the paperless prompt and the global consent, the consent screen comes first.
  */

@@ -56,7 +56,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 2 from the start: on the first-run intro the member taps Sign in; the app opens the sign-in library's front
+ * Sign-in from the start: on the first-run intro the member taps Sign in; the app opens the sign-in library's front
  * door and, on its Sign in, the native sign-in screen (after checking the app config). A wrong password is refused
  * with the service's message; the test user's password signs in, and the app's own post-login path (the member's
  * profile, entitlements, prompts and content from the back-end stand-in, the chart library's session) opens the
@@ -102,7 +102,7 @@ class SignInFromTheStartTest {
     }
 
     /**
-     * Job 4: the back end's prompts list for this member (stubs/backend/data/kp/mycare/prompt-bff/v1/
+     * The back end's prompts list for this member (stubs/backend/data/kp/mycare/prompt-bff/v1/
      * promptslist@guid=1000000003.json) asks them to go paperless: once they sign in, the app's post-login path opens
      * the paperless prompt, with the prompt's page under the app's web base, before the home.
      */
@@ -122,7 +122,7 @@ class SignInFromTheStartTest {
     }
 
     /**
-     * Job 4, the prompt a member who can't use the app here gets: the sign-in stand-in's washingtonuser's token names the
+     * The prompt a member who can't use the app here gets: the sign-in stand-in's washingtonuser's token names the
      * Washington region, which the app's sign-in refuses, opening the Washington app prompt; its button opens the app's
      * store listing.
      */
@@ -138,7 +138,7 @@ class SignInFromTheStartTest {
     }
 
     /**
-     * Job 4, the blockers after sign-in: a care-away-from-home member (cafhuser, role CAFH) gets the care away screen
+     * The blockers after sign-in: a care-away-from-home member (cafhuser, role CAFH) gets the care away screen
      * with the stand-in's content (web/en/content/careaway), whose button opens the content's page and Sign out signs out;
      * a non-member (nonmemberuser, role NMP) gets the member blocker, whose button opens the content's page.
      */
@@ -163,7 +163,7 @@ class SignInFromTheStartTest {
     }
 
     /**
-     * Job 4, the prompts the back end asks for (prompt-bff/v1/promptslist@guid=...): mismatchuser's phone numbers differ
+     * The prompts the back end asks for (prompt-bff/v1/promptslist@guid=...): mismatchuser's phone numbers differ
      * between their records, so the phone number mismatch screen opens first, offering both numbers; choosing one and
      * saving it (the stand-in's profile update) goes on to the paperless prompt the back end also asked for. consentuser is asked to accept the terms: the consent screen
      * loads them under the app's web base, and accepting them opens the home.
@@ -194,7 +194,7 @@ class SignInFromTheStartTest {
     }
 
     /**
-     * Job 3: on the sign-in screen a member who forgot their user ID taps "Forgot user ID or password", then "Forgot
+     * On the sign-in screen a member who forgot their user ID taps "Forgot user ID or password", then "Forgot
      * user ID", and gives their details (date of birth, region, medical record number, last name); the sign-in stand-in
      * finds the user with those details (users.json), and Sign in on its answer brings the member back to the sign-in
      * screen with their user ID filled in.
@@ -220,7 +220,7 @@ class SignInFromTheStartTest {
         assertEquals(1, host.supportFragmentManager.backStackEntryCount)
     }
 
-    /** Job 3's form refuses an incomplete entry: without a date of birth, the field's error and the fix-errors alert show. */
+    /** The forgot user ID form refuses an incomplete entry: without a date of birth, the field's error and the fix-errors alert show. */
     @Test
     fun theForgotUserIdFormRefusesAnEntryWithoutADateOfBirth() {
         val form = theForgotUserIdForm()
@@ -234,7 +234,7 @@ class SignInFromTheStartTest {
     }
 
     /**
-     * Job 3, change password: the signed-in member opens Account & security from the home's profile and settings, and
+     * Change password: the signed-in member opens Account & security from the home's profile and settings, and
      * its Change password opens the sign-in library's change password form with the member's session.
      */
     @Test
@@ -260,7 +260,7 @@ class SignInFromTheStartTest {
     }
 
     /**
-     * Job 3 from the intro's Register: the registration page loads under the environment's registration address; its
+     * Registration from the intro's Register: the registration page loads under the environment's registration address; its
      * sign-in help link opens the app's sign-in help, whose Forgot user ID opens the app's forgot user ID form.
      */
     @Test
@@ -270,7 +270,7 @@ class SignInFromTheStartTest {
         assertTrue(form.findViewById<View>(org.kp.m.login.R.id.retrieve_user_id_button)!!.isShown)
     }
 
-    /** Job 3, forgot password from the app's sign-in help: its screen loads the forgot password page under the app's web base. */
+    /** Forgot password from the app's sign-in help: its screen loads the forgot password page under the app's web base. */
     @Test
     fun theSignInHelpsForgotPasswordOpensTheForgotPasswordPage() {
         theSignInHelpFromRegistration().findViewById<View>(org.kp.m.login.R.id.faq_forgot_password_textview)!!.performClick()

@@ -45,7 +45,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 26, a chat with member services, from the app's entry: for the signed-in test member (entitled to member
+ * A chat with member services, from the app's entry: for the signed-in test member (entitled to member
  * services chat), contact us (the coverage screens' destination) shows, once the member's region is picked, the chat
  * with member services row from the stand-in's content; it opens click to chat, which lists contact us's chat
  * topics, open in the chat service's hours; membership and billing has one intent, so its questionnaire page

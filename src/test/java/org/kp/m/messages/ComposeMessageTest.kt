@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 25, compose a new message: for the signed-in test member, the message center's Compose button (on the home's
+ * Compose a new message: for the signed-in test member, the message center's Compose button (on the home's
  * Messages tab) opens the message type choice, member services opens the compose screen, where a message with a
  * category as its subject is sent to the back-end stand-in; an empty subject or body is refused.
  */

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 23, message center lists: for the signed-in test member (with the message center's entitlement and the
+ * Message center lists: for the signed-in test member (with the message center's entitlement and the
  * app config's message settings, as the sign-in leaves them), the home's Messages tab shows the mailbox (inbox,
  * drafts, sent); each row opens its list screen through the app's navigator, listing the member's messages from
  * the back-end stand-in. The mailbox's member row picks a family member's mailbox instead.

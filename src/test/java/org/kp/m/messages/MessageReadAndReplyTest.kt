@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 24, read a message and reply: for the signed-in test member, the inbox (opened from the home's Messages tab)
+ * Read a message and reply: for the signed-in test member, the inbox (opened from the home's Messages tab)
  * opens a message from the back-end stand-in with its body and attachment; the attachment opens, and the reply
  * written on the reply screen is sent and then shows in the sent list.
  */

@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 35: in the app (KaiserApplication), with nobody signed in, the reminder worker reads the schedule its work
+ * In the app (KaiserApplication), with nobody signed in, the reminder worker reads the schedule its work
  * names from the reminders store, queues the next reminders and posts the reminder notification with its
  * Taken / Not taken actions.
  */

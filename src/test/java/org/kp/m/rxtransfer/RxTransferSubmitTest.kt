@@ -52,7 +52,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 36, transfer prescriptions: in the app (KaiserApplication), the stand-in's member signed in, the home's pharmacy
+ * Transfer prescriptions: in the app (KaiserApplication), the stand-in's member signed in, the home's pharmacy
  * card opens the pharmacy home, whose
  * Transfer prescriptions opens the transfer's landing screen with the stand-in's transfer content; the member adds a
  * prescription on the form (its pharmacy today), marks an allergy, reviews, gives a phone on the contact screen and

@@ -31,7 +31,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 1, the launch: the app (KaiserApplication, as the manifest names it) starts, its environment is
+ * The launch: the app (KaiserApplication, as the manifest names it) starts, its environment is
  * the back-end stand-in (chosen in the app's environment library, as the developer picker does), and
  * the launcher, SplashActivity, asks the stand-in for the app config: with no upgrade demanded it goes
  * on to the first-run intro; a config demanding an upgrade holds it on the upgrade alert, whose button

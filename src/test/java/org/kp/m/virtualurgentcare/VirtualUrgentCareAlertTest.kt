@@ -34,7 +34,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 9, virtual urgent care: for the signed-in test member, the home's get-care sheet (its urgent care options, from
+ * Virtual urgent care: for the signed-in test member, the home's get-care sheet (its urgent care options, from
  * the stand-in's get-care content) offers virtual urgent care; it opens the virtual urgent care screen, which (after the
  * session keep-alive page) loads the virtual urgent care page the content configuration names. A link of that page
  * that the configuration routes to a native screen with a warning (booking: the appointment center) shows the get-care

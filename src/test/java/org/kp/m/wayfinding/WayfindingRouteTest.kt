@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 22 (indoor wayfinding): in the app (KaiserApplication), with the test member signed in, the app's navigation
+ * Indoor wayfinding: in the app (KaiserApplication), with the test member signed in, the app's navigation
  * opens the wayfinding entry for a facility (as a visit's wayfinding button does); the entry's view model starts the
  * indoor SDK (the positioning engine's stand-in) and shows the facility's indoor site, and a route in that site to a
  * point of interest has turn-by-turn directions. (The map widget is not shown: the entry adds it only when the SDK

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 5, what's new: after an update of the app, the signed-in member's home opens What's New with the features the
+ * What's new: after an update of the app, the signed-in member's home opens What's New with the features the
  * stand-in's content lists for this version; once closed, the home does not open it again.
  */
 @RunWith(RobolectricTestRunner::class)

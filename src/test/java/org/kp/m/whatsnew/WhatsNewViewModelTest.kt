@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 5, what's new on the home screen: the screen's pages are built from the release's features, the
+ * What's new on the home screen: the screen's pages are built from the release's features, the
  * buttons lead from page to page and home, and the screen is marked shown once its pages are up.
  */
 @RunWith(RobolectricTestRunner::class)

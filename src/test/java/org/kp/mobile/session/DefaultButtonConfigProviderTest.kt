@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 2, the sign-in front door: its extra buttons (find a facility, find a doctor, pay bills,
+ * The sign-in front door: its extra buttons (find a facility, find a doctor, pay bills,
  * contact us) lead to the app's own screens through the session's launch actions.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 31 (to-do): the to-do list model the task screens read. The main list (today's part) shows
+ * To-do: the to-do list model the task screens read. The main list (today's part) shows
  * today's open entries under today's header and ends with the row that sums today up; finished
  * entries show only with "show finished tasks"; overdue and future entries are counted for the
  * links to their own lists.

@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 46, hospital stay: for the signed-in test member, admitted (the stand-in's chart server has the member's current
+ * Hospital stay: for the signed-in test member, admitted (the stand-in's chart server has the member's current
  * encounter, the sign-on gives the hospital stay entitlement), the home's bedside card opens the hospital stay screen, which signs the member in to the chart library and
  * shows the chart library's MyChart Now screen for the encounter: when the stay began and the encounter's activities.
  */

@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 7, care gaps: the home's health to-do tile (HomeViewModel.onHealthTodoClicked) posts the dynamic care gaps
+ * Care gaps: the home's health to-do tile (HomeViewModel.onHealthTodoClicked) posts the dynamic care gaps
  * key; for a signed-in member (profile, self proxy and the access token as the sign-in leaves them), the screen the
  * app's navigator opens for it lists the member's care gaps from the back-end stand-in, and a gap with details
  * opens its detail screen. With wait times on in the app config (read by the splash at the app's start) and the member

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 7, preventive care: for a Southern California member entitled to the home's preventive care section (the
+ * Preventive care: for a Southern California member entitled to the home's preventive care section (the
  * stand-in's proxyuser), the home shows the section with the count of care gaps due from the back-end stand-in, and
  * its link opens the preventive care list (PreventiveCareListActivity), which lists those care gaps.
  */

@@ -50,7 +50,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 31, the chart-library screens the app reaches, for the signed-in test member: the hospital stay screen (the app's
+ * The chart-library screens the app reaches, for the signed-in test member: the hospital stay screen (the app's
  * navigation) shows the chart library's MyChart Now for the member's stay, whose "My Health Summary" activity (the
  * stand-in's encounter lists it, a link into the library) opens the health summary with the member's allergies from the
  * stand-in, and its "My Test Results" activity the library's test results, whose first result opens its detail; the home's

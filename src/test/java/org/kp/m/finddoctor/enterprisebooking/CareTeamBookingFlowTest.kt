@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 15, booking with the care team: the care team screen the app's navigator opens (as the how-can-we-help screen
+ * Booking with the care team: the care team screen the app's navigator opens (as the how-can-we-help screen
  * asks it, with no members given) fetches the member's care team from the enterprise booking stand-in and lists each
  * member under the bundled enterprise-booking content's sections: the personal physician under primary care, with
  * their office, and the dermatologist under speciality care. The physician's soonest slot opens the review, which

@@ -62,7 +62,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 37 (find a pharmacy), from the start: in the app (KaiserApplication), the stand-in's member signed in on a device
+ * Find a pharmacy, from the start: in the app (KaiserApplication), the stand-in's member signed in on a device
  * near Oakland, the pharmacy home's Find a pharmacy opens the pharmacy list (DepartmentListActivity), which lists the
  * region's pharmacies from the bundled locations database, nearest first, with their distance; its search finds a
  * pharmacy by its city and opens its details. Then a rule: the

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 4, the pre-effective member from the start: the stand-in's pemuser (users.json, a PEM account role; their
+ * The pre-effective member from the start: the stand-in's pemuser (users.json, a PEM account role; their
  * sign-on answer gives the coverage start date) signs in from the intro, and the app's post-login path, which sends
  * pre-effective members to their blocker, opens the pre-effective dashboard; its rows show the greeting, the coverage
  * start, the profile set-up card and the medical record card from the content the stand-in serves

@@ -45,8 +45,8 @@ import org.kp.testing.startStandIn
 import org.kp.testing.testBuildConfiguration
 
 /**
- * Job 27, a medical-records category (allergies, conditions) for the member and for a family member,
- * and job 28, immunizations: the immunizations screen's view model has the member's health summary downloaded
+ * A medical-records category (allergies, conditions) for the member and for a family member,
+ * and immunizations: the immunizations screen's view model has the member's health summary downloaded
  * from the back-end stand-in through the app's network stack, kept in the health summary's content
  * provider, and lists the immunizations from there. (This view model's screen, immunization.view.ImmunizationActivity,
  * opens only under the NEW_IMMUNIZATION_SCREEN feature toggle, which is off; the records tab opens the immunizations

@@ -10,7 +10,7 @@ import org.kp.testing.testBuildConfiguration
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 29, questionnaires: the questionnaires screen's presenter, as MMRQuestionnaireActivity builds it, waits for
+ * Questionnaires: the questionnaires screen's presenter, as MMRQuestionnaireActivity builds it, waits for
  * the session keep-alive page to finish loading and then has the screen show the questionnaires page of the
  * member's web site (the test environment's English web base); other pages loading show nothing.
  */

@@ -20,7 +20,7 @@ import org.kp.mobile.core.DataResult
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 27, medical record categories: the record-list configuration read from content is parsed into
+ * Medical record categories: the record-list configuration read from content is parsed into
  * groups whose feature ids name the app's record categories; a failed content read gives an error result.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -40,12 +40,12 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 27, the medical records tab: for the signed-in test member, tapping the home's Medical records tab moves the
+ * The medical records tab: for the signed-in test member, tapping the home's Medical records tab moves the
  * home to the member's medical record, which lists the record's categories as the records content on the back-end
  * stand-in names them; test results and letters open the member's test results and letters pages on the member's web
  * site (the stand-in's web base), after the session keep-alive page. A member with a family member gets the list of
  * the members whose records they may open on the tab; the family member's record lists the categories the family member
- * is entitled to and opens the same pages. Jobs 28, 29 and 30 start from the same tab.
+ * is entitled to and opens the same pages. Immunizations, questionnaires and record requests start from the same tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = KaiserApplication::class)
@@ -77,7 +77,7 @@ class MedicalRecordsTabTest {
         assertEquals("$web/inside.asp?lang=english&mode=letters&mobile=1&stop_mobi=yes", pageShown(shadowOf(home).nextStartedActivity))
     }
 
-    /** Job 27 for a family member: proxyuser's tab lists the member and the family members; Jordan's record opens Jordan's test results and letters. */
+    /** The medical records tab for a family member: proxyuser's tab lists the member and the family members; Jordan's record opens Jordan's test results and letters. */
     @Test
     fun aFamilyMembersRecordOpensFromTheTabsMemberList() {
         val (home, tab) = openTheRecordsTab(member = "1000000002", shown = "Jordan Proxy")
@@ -98,7 +98,7 @@ class MedicalRecordsTabTest {
     }
 
     /**
-     * Job 28: from the records tab, the COVID-19 vaccination record row opens the member's record, which has the
+     * From the records tab, the COVID-19 vaccination record row opens the member's record, which has the
      * stand-in's health summary fetched (nothing is kept yet) and shows the member's name, date of birth (the member's
      * account, as the sign-in loads it) and COVID-19 doses, one per date, and shares a picture of itself; Immunizations
      * lists the member's vaccines with their dates, and a vaccine's more-dates link shows its other dates.
@@ -130,7 +130,7 @@ class MedicalRecordsTabTest {
         assertEquals(listOf("COVID-19 Pfizer", "2021-01-05", "2021-02-02", "Tetanus (Tdap)"), texts(immunizations).subList(1, 5))
     }
 
-    /** Job 29: the action plan and questionnaires, from the records tab, open their pages on the member's web site. */
+    /** The action plan and questionnaires, from the records tab, open their pages on the member's web site. */
     @Test
     fun theActionPlanAndQuestionnairesOpen() {
         val (home, records) = openTheRecordsTab()
@@ -142,7 +142,7 @@ class MedicalRecordsTabTest {
         assertEquals("$web/secure/medical-record/questionnaires.mobile.html?stop_mobi=yes", pageShown(shadowOf(home).nextStartedActivity))
     }
 
-    /** Job 30: sharing the record opens its page; the medical information requests list the requests, and one opens its page. */
+    /** Sharing the record opens its page; the medical information requests list the requests, and one opens its page. */
     @Test
     fun sharingAndARecordRequestOpen() {
         val (home, records) = openTheRecordsTab()

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 30, record requests: the medical information request groups of the records configuration, as the records
+ * Record requests: the medical information request groups of the records configuration, as the records
  * screen stores them, give the request-of-records list the requests the member is entitled to and whose feature is
  * switched on, in the configuration's order; requests the app doesn't know are left out.
  */

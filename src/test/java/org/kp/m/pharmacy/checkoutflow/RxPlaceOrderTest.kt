@@ -61,7 +61,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 33: in the app (KaiserApplication), the test member signed in, a refill goes from the medication list (opened
+ * In the app (KaiserApplication), the test member signed in, a refill goes from the medication list (opened
  * from the home as the pharmacy rows open it) through checkout to its confirmation: the prescription is added to the
  * order and the cart button opens the checkout, which mails by default. The member's only address on file is not a
  * default one, so the checkout refuses the order (address banner, Place order disabled) until the member selects it

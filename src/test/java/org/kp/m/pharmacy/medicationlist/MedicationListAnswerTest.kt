@@ -23,7 +23,7 @@ import org.kp.testing.startStandIn
 import org.kp.testing.testBuildConfiguration
 
 /**
- * Job 32, the medication list: the test member's prescriptions are read through the app's own
+ * The medication list: the test member's prescriptions are read through the app's own
  * medication list repository and network stack from the back-end stand-in (the path the app asks
  * while the cost lookups are off): the refillable ones first, then those that can't be refilled,
  * each with the details the prescription screen shows. The medication list screen and its use case

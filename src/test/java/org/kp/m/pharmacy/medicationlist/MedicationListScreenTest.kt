@@ -47,7 +47,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 32: in the app (KaiserApplication), the test member signed in with the entitlements the stand-in's sign-on gives,
+ * In the app (KaiserApplication), the test member signed in with the entitlements the stand-in's sign-on gives,
  * the home's pharmacy card counts two prescriptions ready to refill and opens the pharmacy home, which counts the member's two refillable
  * prescriptions, its medication list entry opens the list of the member's three prescriptions from the back-end
  * stand-in, its copay link shows how the copay is calculated, the list is sorted A to Z on its sort screen and filtered to those available to fill on its filters, and a prescription opens its details (name, directions). A member not entitled to the native pharmacy (the

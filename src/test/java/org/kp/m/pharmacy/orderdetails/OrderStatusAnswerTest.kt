@@ -27,7 +27,7 @@ import org.kp.testing.startStandIn
 import org.kp.testing.testBuildConfiguration
 
 /**
- * Job 34 (track orders), the part that runs without the screens: the back-end stand-in's order
+ * Track orders, the part that runs without the screens: the back-end stand-in's order
  * status answer fetched through the app's order status source and network stack into its order list
  * model, and the status, payment-error and icon rules
  * the order list and order details rest on.

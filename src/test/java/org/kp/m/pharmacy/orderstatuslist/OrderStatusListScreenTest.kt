@@ -44,7 +44,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 34, track orders, the screen: in the app (KaiserApplication) with the test member signed in and the
+ * Track orders, the screen: in the app (KaiserApplication) with the test member signed in and the
  * back-end stand-in as its environment, the order status list opens as the pharmacy landing opens it, through
  * the app's navigation (OrderStatusListActivity for the member; its pharmacy component built over the app's core
  * component) and lists the member's orders that the pharmacy landing fetched from the stand-in (through the

@@ -62,7 +62,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 35, reminders to take, from the start: in the app (KaiserApplication), the test member signed in with the
+ * Reminders to take, from the start: in the app (KaiserApplication), the test member signed in with the
  * entitlements and kill switches the sign-in loads, the pharmacy opens from the home (LandingScreenRoute through the
  * app's navigator), its medication list lists the member's prescriptions, and Lisinopril's details show its reminder
  * to take from the back-end stand-in's schedules (switched on, at 8:00 AM and 8:00 PM); a time opens the set-reminder

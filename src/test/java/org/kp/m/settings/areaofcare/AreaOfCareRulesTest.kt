@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment
 /**
  * The add-an-area-of-care screen's rule (its view model, built as the settings component builds it): the regions the
  * member already has (from the role mappings kept in the app's core database) are not offered, and Washington only
- * with its entitlement. Job 54's own test, from the start, is AreasOfCareTest.
+ * with its entitlement. The areas of care's own test, from the start, is AreasOfCareTest.
  */
 @RunWith(RobolectricTestRunner::class)
 class AreaOfCareRulesTest {

@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 54, areas of care: the signed-in test member opens areas of care from the settings hub
+ * Areas of care: the signed-in test member opens areas of care from the settings hub
  * (ProfileSettingsActivity); the screen refreshes the member's role mappings from the back-end stand-in and lists
  * the home region with the add row. The add screen offers the regions behind its prompt;
  * the one chosen goes on to the confirmation screen, whose button saves it at the stand-in's add-area-of-care path,

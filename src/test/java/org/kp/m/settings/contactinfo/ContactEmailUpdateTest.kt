@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 48, contact information (email): the signed-in test member opens contact information from the settings hub
+ * Contact information (email): the signed-in test member opens contact information from the settings hub
  * (ProfileSettingsActivity) and sees the email the back-end stand-in's profile holds; its row opens the edit-email
  * screen, where a malformed address is refused inline and a new one is saved at the stand-in's profile path, and the
  * contact information then shows the new address.

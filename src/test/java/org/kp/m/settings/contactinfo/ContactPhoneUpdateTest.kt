@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 48, contact information (phones): the signed-in test member opens contact information from the settings hub
+ * Contact information (phones): the signed-in test member opens contact information from the settings hub
  * (ProfileSettingsActivity), which lists the mobile numbers of the back-end stand-in's profile; its add button opens
  * the phone screen, where a typed number is formatted and saved at the stand-in's profile path with the numbers as
  * they were and as they will be (the new one after the member's), and contact information, reloading the profile,

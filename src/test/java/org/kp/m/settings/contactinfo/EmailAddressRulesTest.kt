@@ -29,7 +29,7 @@ import org.kp.testing.testBuildConfiguration
 
 /**
  * The edit-email screen's rules (its view model, built as the settings component builds it): an address that is too
- * long or unchanged is refused. Job 48's own test, from the start, is ContactEmailUpdateTest.
+ * long or unchanged is refused. The email's own test, from the start, is ContactEmailUpdateTest.
  */
 @RunWith(RobolectricTestRunner::class)
 class EmailAddressRulesTest {

@@ -55,7 +55,7 @@ import org.robolectric.RuntimeEnvironment
 /**
  * The phone screens' rules (contact info and phone view models, built as the settings component builds them): which
  * numbers are refused, how a number is grouped as it is typed, an unchanged only number is not sent, and moving a
- * number up makes it primary and sends the new order. Job 48's own phone test, from the start, is ContactPhoneUpdateTest.
+ * number up makes it primary and sends the new order. The phones' own test, from the start, is ContactPhoneUpdateTest.
  */
 @RunWith(RobolectricTestRunner::class)
 class PhoneNumberRulesTest {

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 52, data sharing and authorizations: the signed-in test member opens data sharing from the settings hub
+ * Data sharing and authorizations: the signed-in test member opens data sharing from the settings hub
  * (ProfileSettingsActivity); once the session's keep-alive page has loaded, the screen loads the data sharing page
  * under the environment's web base; the page's HIPAA authorization link opens the
  * authorization in its own screen, and the authorization's exit link leaves it.

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 50, account security and MFA: the signed-in test member opens account security from the settings hub and its
+ * Account security and MFA: the signed-in test member opens account security from the settings hub and its
  * two-factor row opens the MFA screen, which shows the member's enrollment from the back-end stand-in (email) with the
  * stand-in's mfa content; its edit-preferences button opens the preference screen, where choosing to be asked only
  * when needed and updating posts the enrollment with the risk-adaptive flag, and the MFA screen then says so.

@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 51, documents and paperless: the signed-in test member opens my documents from the settings hub
+ * Documents and paperless: the signed-in test member opens my documents from the settings hub
  * (ProfileSettingsActivity); once the session's keep-alive page has loaded, the screen loads the documents page
  * under the environment's web base, and the page's go-paperless link opens the
  * paperless screen.
@@ -72,7 +72,7 @@ class MyDocumentsPageTest {
     }
 
     /**
-     * Job 51, the chart documents hub: the screen the settings hub's Documents opens (for a chart-library member, under
+     * The chart documents hub: the screen the settings hub's Documents opens (for a chart-library member, under
      * its toggle) lists the stand-in content's document kinds, and My documents opens the documents page's screen.
      */
     @Test

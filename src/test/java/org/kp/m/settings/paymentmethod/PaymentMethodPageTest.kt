@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 53, payment methods: for the signed-in test member (entitled to the digital wallet), the settings hub
+ * Payment methods: for the signed-in test member (entitled to the digital wallet), the settings hub
  * (ProfileSettingsActivity) shows payment methods and opens the payment method screen, which loads the session's
  * keep-alive page on the back-end stand-in and then the environment's payment method page. Only pages are opened; no
  * payment is sent.

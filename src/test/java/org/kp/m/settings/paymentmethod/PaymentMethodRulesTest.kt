@@ -13,7 +13,7 @@ import org.kp.testing.testBuildConfiguration
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Payment methods (job 53's rules; its own test, from the start, is PaymentMethodPageTest): the view model, built as the settings component
+ * Payment methods (their rules; their own test, from the start, is PaymentMethodPageTest): the view model, built as the settings component
  * builds it, opens the wallet page the screen is asked for (the general payment method page for any
  * other key), reads the page's session cookie from the web views' cookie store and treats the
  * keep-alive pings as such. Only pages are opened; no payment is sent.

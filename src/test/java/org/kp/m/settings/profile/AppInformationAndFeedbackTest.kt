@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 47, profile and settings: in the app (KaiserApplication) with a signed-in member, the settings hub
+ * Profile and settings: in the app (KaiserApplication) with a signed-in member, the settings hub
  * (ProfileSettingsActivity, opened through the app's navigation) opens the about screen (AboutAppActivity),
  * which lists app information, app feedback and acknowledgements; its rows open the app information screen,
  * which shows the app's name and version, and the app feedback screen, each with its title.

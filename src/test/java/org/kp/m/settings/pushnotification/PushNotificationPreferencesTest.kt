@@ -44,7 +44,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 49, notification preferences: on a device set up for push (its push token handed to the app's messaging service,
+ * Notification preferences: on a device set up for push (its push token handed to the app's messaging service,
  * its device profile registered for the test member), the signed-in member opens Notifications from the settings hub,
  * then Push notifications, which lists the member's push preference categories from the back-end stand-in (with the
  * stand-in's SmartNotificationContent); the Appointments category lists its preferences, and turning appointment
@@ -85,7 +85,7 @@ class PushNotificationPreferencesTest {
     }
 
     /**
-     * Job 49, the email and text channels: Notifications lists them from the stand-in's content; Email notifications
+     * The email and text channels: Notifications lists them from the stand-in's content; Email notifications
      * shows the member's email categories and address, Text messages their text categories and mobile number; a category
      * of each lists its preferences.
      */

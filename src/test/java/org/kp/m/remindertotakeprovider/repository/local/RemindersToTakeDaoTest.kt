@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 35: the reminders-to-take store's queries over its Room database (the one the reminder
+ * The reminders-to-take store's queries over its Room database (the one the reminder
  * worker and the reminder screens read).
  */
 @RunWith(RobolectricTestRunner::class)

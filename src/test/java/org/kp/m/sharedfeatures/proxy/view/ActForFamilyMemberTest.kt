@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 6, acting for a family member: the stand-in's proxyuser, signed in as the app signs in (its sign-on gives
+ * Acting for a family member: the stand-in's proxyuser, signed in as the app signs in (its sign-on gives
  * two family members), signed in to the chart library (the back-end stand-in's chart server lists the
  * member and, as the member's patient accesses, the two family members), opens the app's proxy picker through the
  * app's navigation as the chart messages entry (the message center's Message your doctor) does. It lists the member

@@ -10,7 +10,7 @@ import org.kp.m.sharedfeatures.proxy.usecase.ProxyPickerUseCase
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 6, acting for a family member: the proxy picker's rules off the path ActForFamilyMemberTest takes
+ * Acting for a family member: the proxy picker's rules off the path ActForFamilyMemberTest takes
  * (a proxy not in the list, the disclaimer link).
  */
 @RunWith(RobolectricTestRunner::class)

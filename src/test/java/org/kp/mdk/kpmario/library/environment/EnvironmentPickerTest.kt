@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 57: in the app (KaiserApplication), signed out, the developer tools' Change Environment tool opens the
+ * In the app (KaiserApplication), signed out, the developer tools' Change Environment tool opens the
  * environment picker through the app's navigation with the app's environment list; a tap on an environment's
  * details button opens its details, and choosing it there makes it the app's environment.
  */
