@@ -30,15 +30,13 @@ class GeoLineString(geoLineStringCppSharedPtr: CppSharedPtr) : Geometry(geoLineS
 
     override fun getMapboxFeature(): Feature {
         // The feature has no properties and no id.
-        val feature = Feature.fromGeometry(getMapboxLineString())
-        return feature
+        return Feature.fromGeometry(getMapboxLineString())
     }
 
     fun getMapboxLineString(): LineString {
         // The order of the points is kept, and each point is written as (lon, lat), as GeoJSON
         // requires.
         val pointList: List<Point> = points.map { Point.fromLngLat(it.lon, it.lat) }
-        val lineString = LineString.fromLngLats(pointList)
-        return lineString
+        return LineString.fromLngLats(pointList)
     }
  }

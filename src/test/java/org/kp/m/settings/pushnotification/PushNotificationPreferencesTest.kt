@@ -133,8 +133,7 @@ class PushNotificationPreferencesTest {
         val home = open(FragmentActivity::class.java, null)
         app.navigationComponent.providesNavigator().performNavigation(home, NavigationDestination.AccountCommand.ProfileSettings(false))
         val hub = open(ProfileSettingsActivity::class.java, shadowOf(home).nextStartedActivity)
-        val channels = open(NotificationChannelActivity::class.java, tap(hub, app.getString(org.kp.app.R.string.profile_settings_notifications)))
-        return channels
+        return open(NotificationChannelActivity::class.java, tap(hub, app.getString(org.kp.app.R.string.profile_settings_notifications)))
     }
 
     private fun <T : Activity> open(type: Class<T>, intent: Intent?): T =

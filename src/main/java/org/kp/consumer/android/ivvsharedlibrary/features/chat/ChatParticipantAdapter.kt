@@ -141,8 +141,7 @@ class ChatParticipantAdapter
          * Parses the formatted text as HTML so any markup in it shows as styling.
          */
         fun toSpanned(nameOfChatter: String): Spanned {
-            val styledAttributes: Spanned = Html.fromHtml(nameOfChatter, Html.FROM_HTML_MODE_LEGACY)
-            return styledAttributes
+            return Html.fromHtml(nameOfChatter, Html.FROM_HTML_MODE_LEGACY)
         }
     }
 
