@@ -327,13 +327,13 @@ class ChangePasswordFragment : Fragment() {
                     checkOldPasswordFieldErrorMsg()
                 } else {
                     if (viewModel.oldPasswordError.value != null) {
-                        binding?.kpcaChangePwErrorOldPwContainer?.let { it1 ->
+                        binding?.kpcaChangePwErrorOldPwContainer?.let { errorContainer ->
                             focusOnErrorForAccessibility(
-                                it1,
+                                errorContainer,
                             )
                         }
                     } else {
-                        binding?.kpcaNewPwEdittextNew?.let { it1 -> moveToNextEditText(it1) }
+                        binding?.kpcaNewPwEdittextNew?.let { nextField -> moveToNextEditText(nextField) }
                     }
                 }
                 return@setOnKeyListener true
@@ -349,13 +349,13 @@ class ChangePasswordFragment : Fragment() {
                     checkNewPasswordForError()
                 } else {
                     if (viewModel.newPasswordError.value != null) {
-                        binding?.kpcaChangePwNewPwErrorContainer?.let { it1 ->
+                        binding?.kpcaChangePwNewPwErrorContainer?.let { errorContainer ->
                             focusOnErrorForAccessibility(
-                                it1,
+                                errorContainer,
                             )
                         }
                     } else {
-                        binding?.kpcaNewPwEdittextRetype?.let { it1 -> moveToNextEditText(it1) }
+                        binding?.kpcaNewPwEdittextRetype?.let { nextField -> moveToNextEditText(nextField) }
                     }
                 }
                 return@setOnKeyListener true

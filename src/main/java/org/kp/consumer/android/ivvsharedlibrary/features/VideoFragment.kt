@@ -927,7 +927,7 @@ class VideoFragment : VideoCallFragment(), PeerConnectionClient.PeerConnectionEv
                 )
                 currentUser?.let {
                     val myName = it.name
-                    myName?.let { it1 -> usersService.sendBandwidthMessage(it1) }
+                    myName?.let { name -> usersService.sendBandwidthMessage(name) }
                 }
             }
 
