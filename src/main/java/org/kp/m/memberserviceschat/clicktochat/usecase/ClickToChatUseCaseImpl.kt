@@ -1,6 +1,5 @@
 package org.kp.m.memberserviceschat.clicktochat.usecase
 
-import io.reactivex.Single as z
 
 import io.reactivex.Single
 import java.text.ParseException
@@ -110,7 +109,7 @@ class ClickToChatUseCaseImpl(
         featureAccessManager.getAccessLevel(Feature.IS_CHAT_WAIT_API_ENTRY) ==
             FeatureAccessLevel.GRANTED
 
-    override fun getEstimatedChatWaitTime(relId: String): z<DataResult<Any>> {
+    override fun getEstimatedChatWaitTime(relId: String): Single<DataResult<Any>> {
         // && short-circuits, so the entitlement lookup runs only when the API is enabled and the
         // region is supported.
         return if (isChatWaitApiEnabled() && isInSupportedRegion() && isUserEntitledForChatWaitFeature(
@@ -121,11 +120,11 @@ class ClickToChatUseCaseImpl(
                 .onErrorReturn { DataResult.Error(it) }
         } else {
             // Failed checks emit an Error with no cause rather than an empty or failing stream.
-            z.just(DataResult.Error())
+            Single.just(DataResult.Error())
         }
     }
 
-    override fun getAemContentForMemberServiceChat(): z<DataResult<Any>> =
+    override fun getAemContentForMemberServiceChat(): Single<DataResult<Any>> =
         clickToChatRemoteRepository.getAemContentForMemberServiceChat().onErrorReturn {
             DataResult.Error(it)
         }
@@ -133,7 +132,7 @@ class ClickToChatUseCaseImpl(
     /**
      * This one has no onErrorReturn, so repository errors reach the subscriber as stream errors.
      */
-    override fun getDynamicOperatingHours(): z<DataResult<Any>> =
+    override fun getDynamicOperatingHours(): Single<DataResult<Any>> =
         clickToChatRemoteRepository.getClickToChatHoursOfOperation()
 
     fun isInSupportedRegion(): Boolean =

@@ -1,6 +1,5 @@
 package org.kp.m.memberserviceschat.connect.usecase
 
-import io.reactivex.Single as z
 
 import io.reactivex.Single
 import org.kp.m.commons.config.MobileConfig
@@ -42,7 +41,7 @@ class MemberChatConnectUseCase(
         entryPoint: ChatWithKPEntryTypes,
         lineOfBusiness: String,
         relId: String
-    ): z<DataResult<*>> {
+    ): Single<DataResult<*>> {
         // The DNP environment, device application id and app version are read when connect() is
         // called, not when the returned stream is subscribed.
         return connectRemoteRepository.requestChat(
@@ -93,7 +92,7 @@ class MemberChatConnectUseCase(
                 ).map { result }
             } else {
                 // Results that are not Success pass through and nothing is stored.
-                z.just(result)
+                Single.just(result)
             }
         }.onErrorReturn {
             // Errors from the request, the cast or the save all become DataResult.Error, so
@@ -102,7 +101,7 @@ class MemberChatConnectUseCase(
         }
     }
 
-    override fun getDynamicOperatingHours(): z<DataResult<ClickToChatOperatingHoursResponse>> {
+    override fun getDynamicOperatingHours(): Single<DataResult<ClickToChatOperatingHoursResponse>> {
         return connectRemoteRepository.getClickToChatHoursOfOperation()
     }
 

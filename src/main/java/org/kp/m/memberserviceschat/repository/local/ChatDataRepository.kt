@@ -1,6 +1,5 @@
 package org.kp.m.memberserviceschat.repository.local
 
-import io.reactivex.Single as z
 
 import io.reactivex.Single
 import org.kp.m.memberserviceschat.repository.local.model.ChatData
@@ -10,14 +9,14 @@ import org.kp.m.memberserviceschat.repository.local.model.ChatData
  */
 internal class ChatDataRepository private constructor(private val chatDataDao: ChatDataDao) : ChatDataSource {
 
-    override fun getChatData(): z<ChatData> {
+    override fun getChatData(): Single<ChatData> {
         return chatDataDao.getChatData()
     }
 
     /**
      * A null entity deletes the chat data instead, and the Int from the delete is widened to Long.
      */
-    override fun setChatData(chatDataEntity: ChatData?): z<Long> {
+    override fun setChatData(chatDataEntity: ChatData?): Single<Long> {
         return chatDataEntity?.let {
             chatDataDao.insertChatData(chatDataEntity)
         } ?: chatDataDao.deleteChatData().map { it.toLong() }

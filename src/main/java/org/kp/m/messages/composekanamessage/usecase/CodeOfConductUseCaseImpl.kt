@@ -1,6 +1,5 @@
 package org.kp.m.messages.composekanamessage.usecase
 
-import io.reactivex.Single as z
 
 import io.reactivex.Single
 import org.kp.m.messages.composekanamessage.usecase.ComposeKanaUseCase
@@ -9,10 +8,10 @@ import org.kp.mobile.core.aem.LocalAemContentPreferenceRepo
 
 class CodeOfConductUseCaseImpl(private val localAemContentPreferenceRepo: LocalAemContentPreferenceRepo) :
     ComposeKanaUseCase {
-    override fun getCodeOfConduct(): z<CodeOfConduct?> {
+    override fun getCodeOfConduct(): Single<CodeOfConduct?> {
         val codeOfConduct = localAemContentPreferenceRepo.getContentFromSharedPreferences().codeOfConduct
         // Substitutes an all-empty CodeOfConduct when preferences hold none, so the stream never
         // emits null.
-        return z.just(codeOfConduct ?: CodeOfConduct("", "", "",""))
+        return Single.just(codeOfConduct ?: CodeOfConduct("", "", "",""))
     }
 }

@@ -1,6 +1,5 @@
 package org.kp.m.messages.repository.remote
 
-import io.reactivex.Single as z
 
 import io.reactivex.Single
 import org.kp.m.configuration.BuildConfiguration
@@ -22,7 +21,7 @@ class AlertRepositoryImpl(
         private const val TAG = "Messages:AlertRepositoryImpl"
     }
 
-    override fun getInboxCount(): z<DataResult<InBoxCountResponse>> {
+    override fun getInboxCount(): Single<DataResult<InBoxCountResponse>> {
         // map gets the DataResult type argument so Success widens to DataResult and onErrorReturn
         // can emit DataResult.Error. Request failures are logged and then reach callers as a value
         // instead of as an error signal.

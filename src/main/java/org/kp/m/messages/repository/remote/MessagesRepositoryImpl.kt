@@ -1,6 +1,5 @@
 package org.kp.m.messages.repository.remote
 
-import io.reactivex.Single as z
 
 import com.google.gson.Gson
 import io.reactivex.Single
@@ -44,7 +43,7 @@ constructor(
         messageRelId: String,
         draftMessage: DraftMessage,
         parentMessageId: String?
-    ): z<DataResult<SaveDraftMessageResponse>> =
+    ): Single<DataResult<SaveDraftMessageResponse>> =
         remoteApiExecutor.execute<SaveDraftMessageResponse>(
             SaveDraftMessageRequest(
                 sessionManager,
@@ -66,7 +65,7 @@ constructor(
 
     // The request draws its user session from kpSessionManager, yet the GUID given to the executor
     // comes from sessionManager. Two session sources feed this one call.
-    override fun sendMessage(message: Message): z<DataResult<SendMessageResponse>> =
+    override fun sendMessage(message: Message): Single<DataResult<SendMessageResponse>> =
         remoteApiExecutor.execute<SendMessageResponse>(
             SendMessageRequest(
                 message,
@@ -92,7 +91,7 @@ constructor(
         messageRelId: String,
         draftMessage: DraftMessage,
         draftId: Int
-    ): z<DataResult<SaveDraftMessageResponse>> =
+    ): Single<DataResult<SaveDraftMessageResponse>> =
         remoteApiExecutor.execute<SaveDraftMessageResponse>(
             UpdateDraftMessageRequest(
                 sessionManager,

@@ -1,6 +1,5 @@
 package org.kp.m.messages.composeepicmessage.repository.remote
 
-import io.reactivex.Single as z
 
 import io.reactivex.Single
 import org.kp.m.configuration.BuildConfiguration
@@ -30,7 +29,7 @@ class AttachmentRepositoryImpl(
         messageId: String,
         messageRelId: String,
         attachmentPath: String
-    ): z<DataResult<AddAttachmentResponse>> {
+    ): Single<DataResult<AddAttachmentResponse>> {
         // The request takes messageRelId after attachmentPath, not in this method's parameter
         // order.
         return remoteApiExecutor.execute<AddAttachmentResponse>(
@@ -55,7 +54,7 @@ class AttachmentRepositoryImpl(
     /**
      * Yields the raw file bytes. Unlike saveAttachment, neither outcome is logged here.
      */
-    override fun downloadFile(attachmentID: String, messageId: String): z<DataResult<ByteArray>> {
+    override fun downloadFile(attachmentID: String, messageId: String): Single<DataResult<ByteArray>> {
         return remoteApiExecutor.execute<ByteArray>(
             DownloadAttachmentRequest(
                 sessionManager, buildConfiguration,

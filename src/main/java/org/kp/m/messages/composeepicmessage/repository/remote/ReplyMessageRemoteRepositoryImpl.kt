@@ -1,6 +1,5 @@
 package org.kp.m.messages.composeepicmessage.repository.remote
 
-import io.reactivex.Single as z
 
 import io.reactivex.Single
 import org.kp.m.configuration.BuildConfiguration
@@ -27,7 +26,7 @@ class ReplyMessageRemoteRepositoryImpl(
     /**
      * Fetches the recipients for the given relationship id.
      */
-    override fun getAllRecipients(relId: String): z<DataResult<MessageRecipientsResponse>> =
+    override fun getAllRecipients(relId: String): Single<DataResult<MessageRecipientsResponse>> =
         remoteApiExecutor.execute<MessageRecipientsResponse>(
             GetEpicMessageRecipientRequest(sessionManager, buildConfiguration, relId),
             TAG,

@@ -1,6 +1,5 @@
 package org.kp.m.messages.createmessage.repository.remote
 
-import io.reactivex.Single as z
 
 import io.reactivex.Single
 import org.kp.m.commons.SessionManager
@@ -22,7 +21,7 @@ class CreateMessageRemoteRepository(
      * Builds the request from session, build config and relId. The tag and the user's guId go to
      * the executor.
      */
-    override fun loadRecipients(relId: String): z<DataResult<MessageRecipientsResponse>> =
+    override fun loadRecipients(relId: String): Single<DataResult<MessageRecipientsResponse>> =
         remoteApiExecutor.execute<MessageRecipientsResponse>(
             GetMessageRecipientRequest(
                 kpSessionManager,

@@ -1,6 +1,5 @@
 package org.kp.m.messages.messagecentermailbox.repository.remote
 
-import io.reactivex.Single as z
 
 import io.reactivex.Single
 import org.kp.m.configuration.BuildConfiguration
@@ -23,7 +22,7 @@ class MessageListRemoteRepositoryImpl(
     private val buildConfiguration: BuildConfiguration
 ) : MailboxRemoteDataSource {
 
-    override fun downloadMessageConfig(): z<DataResult<MessageConfigResponse>> =
+    override fun downloadMessageConfig(): Single<DataResult<MessageConfigResponse>> =
         remoteApiExecutor.execute<MessageConfigResponse>(
             GetMessageConfigRequest(sessionManager, buildConfiguration),
             "Messages:MessageListRemoteRepositoryImpl",
@@ -40,7 +39,7 @@ class MessageListRemoteRepositoryImpl(
      */
     override fun downloadMessageForInbox(
         mailboxMessageListRequestData: MailboxMessageListRequestData
-    ): z<DataResult<*>> =
+    ): Single<DataResult<*>> =
         remoteApiExecutor.execute<ListMessageMailboxResponse>(
             GetAllMessagesRequest(sessionManager, buildConfiguration, mailboxMessageListRequestData),
             "Messages:MessageListRemoteRepositoryImpl",
