@@ -11,20 +11,20 @@ import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.Pro
 import org.kp.mobile.core.DataResult;
 
 /**
- * Parameters are unnamed Strings, so swapping two of them still compiles.
+ * Most parameters are Strings, so swapping two of them still compiles.
  */
 public interface SettingsRemoteDataSource {
 
     /**
      * Takes three Strings, the most of any call here; keep their order exact.
      */
-    Single deleteDeviceProfile(String str, String str2, String str3);
+    Single deleteDeviceProfile(String deviceToken, String token, String ownerGuid);
 
-    Single<DataResult<DeviceProfileResponseModel>> updateDeviceProfile(String str, String str2);
+    Single<DataResult<DeviceProfileResponseModel>> updateDeviceProfile(String smsDeviceToken, String token);
 
-    Single<DataResult<ProfileUpdateResponse>> updateEmailAddressInProfile(String str, ProfileResponse profileResponse);
+    Single<DataResult<ProfileUpdateResponse>> updateEmailAddressInProfile(String emailAddress, ProfileResponse existingProfile);
 
-    Single<DataResult<ProfileUpdateResponse>> updatePhoneNumberInProfile(String str, ProfileResponse profileResponse);
+    Single<DataResult<ProfileUpdateResponse>> updatePhoneNumberInProfile(String mobileNumber, ProfileResponse existingProfile);
 
-    Single<DataResult<PreferenceUpdateResponse>> uploadDevicePreferenceContent(List<Preference2> list, String str);
+    Single<DataResult<PreferenceUpdateResponse>> uploadDevicePreferenceContent(List<Preference2> prefList, String ccpHeaderValue);
 }
