@@ -6,7 +6,7 @@ import org.kp.mobile.core.DataResult;
 
 public interface ContactUsRemoteSource {
     /**
-     * Takes a str argument, unlike the use-case method of the same name.
+     * Takes a url argument, unlike the use-case method of the same name.
      */
-    Single<DataResult<MemberServiceDataModel>> getAemContentForMemberServiceContactUs(String str);
+    Single<DataResult<MemberServiceDataModel>> getAemContentForMemberServiceContactUs(String url);
 }

@@ -30,9 +30,9 @@ class MemberServiceContactUsRemoteRepositoryImpl private constructor(
             MemberServiceContactUsRemoteRepositoryImpl(kpSessionManager, remoteApiExecutor, gson, kaiserDeviceLog)
     }
 
-    override fun getAemContentForMemberServiceContactUs(str: String): Single<DataResult<MemberServiceDataModel>> {
+    override fun getAemContentForMemberServiceContactUs(url: String): Single<DataResult<MemberServiceDataModel>> {
         return remoteApiExecutor.execute<MemberServiceDataModel>(
-            MemberServiceContactUsAemRequest(str, kpSessionManager.emptyToken),
+            MemberServiceContactUsAemRequest(url, kpSessionManager.emptyToken),
             "MemberServiceContactUsRemoteRepositoryImpl",
             kpSessionManager.guId ?: ""
         )
