@@ -11,13 +11,13 @@ import org.kp.m.settings.phonenumbermismatch.viewmodel.PhoneNumberMismatchConten
 
 /**
  * Only fetchAemContent returns content directly. getContactInformation and updateProfilePhone
- * return z.
+ * return Single.
  */
 public interface PhoneNumberMismatchUseCase {
 
     NavigationDestination processNotificationData(NotificationsData bundleData);
 
-    boolean shouldDisplayPaperlessPrompt(String str);
+    boolean shouldDisplayPaperlessPrompt(String promptPath);
 
     PhoneNumberMismatchContentModel fetchAemContent();
 
