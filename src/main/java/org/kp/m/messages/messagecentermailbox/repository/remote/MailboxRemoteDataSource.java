@@ -7,9 +7,6 @@ import org.kp.m.messages.messagecentermailbox.repository.remote.requestmodel.Mai
 
 public interface MailboxRemoteDataSource {
 
-    /**
-     * Both methods return the raw type z, so the emitted value's type is unchecked.
-     */
     Single<DataResult<?>> downloadMessageForInbox(MailboxMessageListRequestData mailboxMessageListRequest);
 
     Single<DataResult<MessageConfigResponse>> downloadMessageConfig();
