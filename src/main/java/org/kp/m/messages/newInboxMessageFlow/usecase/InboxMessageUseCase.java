@@ -7,7 +7,7 @@ import org.kp.mobile.core.DataResult;
 import org.kp.m.messages.messagecentermailbox.repository.remote.requestmodel.MailboxMessageListRequestData;
 
 /**
- * Loads and downloads inbox messages. Both calls return a reactive z.
+ * Loads and downloads inbox messages. Both calls return a reactive Single.
  */
 public interface InboxMessageUseCase {
     Single<DataResult<?>> getAllInboxMessage(String userId, Context context, String folderType);

@@ -7,7 +7,7 @@ import org.kp.m.settings.mfa.repository.remote.responsemodel.MfaEnrollment;
 import org.kp.m.settings.mfa.repository.remote.responsemodel.PhoneNumber;
 
 /**
- * Only isTwoFaPrefEnabled answers synchronously, and the other three return z.
+ * Only isTwoFaPrefEnabled answers synchronously, and the other three return Single.
  */
 public interface MfaUseCase {
     Single<?> deleteMfaEnrollment();

@@ -5,7 +5,7 @@ import org.kp.mobile.core.DataResult;
 import org.kp.m.settings.mfa.repository.remote.responsemodel.TwoFactorAuthenticationEnrollment;
 
 /**
- * Both posts return z. fetchAemContent answers directly instead.
+ * Both posts return Single. fetchAemContent answers directly instead.
  */
 public interface MfaPreferenceUseCase {
 

@@ -9,7 +9,7 @@ import org.kp.m.settings.saveareaofcare.repository.remote.responsemodel.SaveArea
  */
 public interface SaveAreaOfCareUseCase {
     /**
-     * Takes the selected type as a string and returns a z.
+     * Takes the selected type as a string and returns a Single.
      */
     Single<DataResult<SaveAreaOfCareResponse>> saveSelectedAreaOfCare(String type);
 }

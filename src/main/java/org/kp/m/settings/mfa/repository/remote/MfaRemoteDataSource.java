@@ -7,7 +7,7 @@ import org.kp.m.settings.mfa.repository.remote.responsemodel.MfaEnrollment;
 import org.kp.m.settings.mfa.repository.remote.responsemodel.PhoneNumber;
 
 /**
- * All four calls return z, and none of them takes a callback.
+ * All four calls return Single, and none of them takes a callback.
  */
 public interface MfaRemoteDataSource {
     Single<DataResult<MfaEnrollment>> deleteMfaEnrollment();
