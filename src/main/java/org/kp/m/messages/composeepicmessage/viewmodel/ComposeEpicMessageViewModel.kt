@@ -93,7 +93,7 @@ class ComposeEpicMessageViewModel(
             }
             else -> {
                 // Stop loading while keeping the recipients already shown
-                mutableViewState.value = (viewState.value as EpicReceiverMessageViewState?)?.copy(
+                mutableViewState.value = viewState.value?.copy(
                     isLoading = false,
                     isError = false
                 )

@@ -24,10 +24,10 @@ class ComposeEpicViewModel(
     fun OnRecipentClicked() {
         // Emits only when state exists and both the recipient index and relationshipId are set;
         // relationshipId stays null until a sender is chosen.
-        val recipientIndex = (mutableViewState.value as ComposeEpicViewState?)?.selectedToIndex
+        val recipientIndex = mutableViewState.value?.selectedToIndex
         recipientIndex?.let { toIndex ->
             val relationshipId =
-                (mutableViewState.value as ComposeEpicViewState?)?.relationshipId
+                mutableViewState.value?.relationshipId
             relationshipId?.let {
                 mutableViewEvents.value = SingleEvent(
                     ComposeEpicAction.OnReceiverDropdownClicked(
@@ -40,7 +40,7 @@ class ComposeEpicViewModel(
     }
 
     fun OnSenderClicked() {
-        val senderIndex = (mutableViewState.value as ComposeEpicViewState?)?.selectedFromIndex
+        val senderIndex = mutableViewState.value?.selectedFromIndex
         senderIndex?.let {
             mutableViewEvents.value = SingleEvent(ComposeEpicAction.OnSenderDropdownClicked(it))
         }
@@ -96,7 +96,7 @@ class ComposeEpicViewModel(
         }
         // On null state copy() yields null, so the delegate list is dropped until some state
         // exists.
-        mutableViewState.value = (mutableViewState.value as ComposeEpicViewState?)?.copy(
+        mutableViewState.value = mutableViewState.value?.copy(
             isConfidentialVisible = isConfidentialVisible,
             mDelegate = list2,
         )
@@ -126,7 +126,7 @@ class ComposeEpicViewModel(
                 selectedFromIndex = null
             )
         } else {
-            mutableViewState.value = (mutableViewState.value as ComposeEpicViewState?)?.copy(
+            mutableViewState.value = mutableViewState.value?.copy(
                 to = recipientText,
                 buttonState = true,
                 backgroundTint = resolveTextColor(recipientText),
@@ -231,7 +231,7 @@ class ComposeEpicViewModel(
      * The recipient is cleared but the button stays enabled.
      */
     fun updateOutOfOfficeIndex() {
-        mutableViewState.value = (mutableViewState.value as ComposeEpicViewState?)?.copy(
+        mutableViewState.value = mutableViewState.value?.copy(
             to = "",
             buttonState = true,
             backgroundTint = resolveTextColor(""),

@@ -68,7 +68,7 @@ class MessageCenterMailboxViewModel(
     fun applyMessagePlan(messagePlanModel: MessagePlanModel) {
         when (messagePlanModel.messagePlanType) {
             MessagePlanType.NONE -> {
-                mutableViewState.value = (mutableViewState.value as MessageCenterMailboxViewState?)?.copy(
+                mutableViewState.value = mutableViewState.value?.copy(
                     isFasterWaysToGetCareEnabled = isFasterWaysBannerEnabled(),
                     fasterWaysToGetCareHeading = messageSingleton.messageFasterCareOptions?.bannerHeading ?: "",
                     fasterWaysToGetCareDescription = messageSingleton.messageFasterCareOptions?.bannerSubHeading
@@ -79,7 +79,7 @@ class MessageCenterMailboxViewModel(
                 kaiserDeviceLog.e("Messages:MessageCenterMailboxViewModel", "Neither three tier nor dual choice")
             }
             MessagePlanType.THREE_TIER -> {
-                mutableViewState.value = (mutableViewState.value as MessageCenterMailboxViewState?)?.copy(
+                mutableViewState.value = mutableViewState.value?.copy(
                     isFasterWaysToGetCareEnabled = isFasterWaysBannerEnabled(),
                     fasterWaysToGetCareHeading = messageSingleton.messageFasterCareOptions?.bannerHeading ?: "",
                     fasterWaysToGetCareDescription = messageSingleton.messageFasterCareOptions?.bannerSubHeading
@@ -93,7 +93,7 @@ class MessageCenterMailboxViewModel(
                 )
             }
             else -> {
-                mutableViewState.value = (mutableViewState.value as MessageCenterMailboxViewState?)?.copy(
+                mutableViewState.value = mutableViewState.value?.copy(
                     isFasterWaysToGetCareEnabled = isFasterWaysBannerEnabled(),
                     fasterWaysToGetCareHeading = messageSingleton.messageFasterCareOptions?.bannerHeading ?: "",
                     fasterWaysToGetCareDescription = messageSingleton.messageFasterCareOptions?.bannerSubHeading
@@ -158,7 +158,7 @@ class MessageCenterMailboxViewModel(
      * Does nothing before a view state exists.
      */
     private fun setLoading(isLoading: Boolean) {
-        mutableViewState.value = (mutableViewState.value as MessageCenterMailboxViewState?)?.copy(isLoading = isLoading)
+        mutableViewState.value = mutableViewState.value?.copy(isLoading = isLoading)
     }
 
     /**
@@ -186,7 +186,7 @@ class MessageCenterMailboxViewModel(
      */
     private fun recordBannerLinkClick() {
         analyticsManager.recordClickEvent(
-            if ((viewState.value as MessageCenterMailboxViewState?)?.isThreeTierBannerEnabled ?: false) {
+            if (viewState.value?.isThreeTierBannerEnabled ?: false) {
                 "Messages:3 Tier:link"
             } else {
                 "Messages:Dual Choice:link"
@@ -265,7 +265,7 @@ class MessageCenterMailboxViewModel(
      * index, so row order is kept. The cast is safe only because the view type was checked first.
      */
     private fun updateMailboxCounts(itemsCount: Int, mailboxTypeId: Int = R.string.text_inbox) {
-        val item = (viewState.value as MessageCenterMailboxViewState?)?.messageMailboxTypeList
+        val item = viewState.value?.messageMailboxTypeList
 
         item?.forEachIndexed { index, viewTypeItem ->
             if (viewTypeItem.viewType == MessageMailboxTypeViewType.MESSAGE_MAILBOX_TYPE) {
@@ -423,17 +423,17 @@ class MessageCenterMailboxViewModel(
             mutableViewEvents.value = SingleEvent(
                 MessageCenterMailboxAction.OnInboxItemClicked(
                     messageType,
-                    (viewState.value as MessageCenterMailboxViewState?)?.proxyName ?: "",
-                    resolveProxyRelId((viewState.value as MessageCenterMailboxViewState?)?.proxyRelId)
+                    viewState.value?.proxyName ?: "",
+                    resolveProxyRelId(viewState.value?.proxyRelId)
                 )
             )
         } else if (messageType == TextResource.fromStringId(R.string.text_Sent)) {
             mutableViewEvents.value = SingleEvent(
                 MessageCenterMailboxAction.OnSendItemClicked(
                     messageType,
-                    (viewState.value as MessageCenterMailboxViewState?)?.proxyName ?: "",
+                    viewState.value?.proxyName ?: "",
                     resolveProxyRelId(
-                        (viewState.value as MessageCenterMailboxViewState?)?.proxyRelId
+                        viewState.value?.proxyRelId
                     )
                 )
             )
@@ -442,9 +442,9 @@ class MessageCenterMailboxViewModel(
             mutableViewEvents.value = SingleEvent(
                 MessageCenterMailboxAction.OnDraftItemClicked(
                     messageType,
-                    (viewState.value as MessageCenterMailboxViewState?)?.proxyName ?: "",
+                    viewState.value?.proxyName ?: "",
                     relationshipId = resolveProxyRelId(
-                        (viewState.value as MessageCenterMailboxViewState?)?.proxyRelId,
+                        viewState.value?.proxyRelId,
                         true
                     )
                 )
@@ -460,7 +460,7 @@ class MessageCenterMailboxViewModel(
      * unchanged.
      */
     private fun resolveProxyRelId(proxyRelId: String?, isDraft: Boolean = false): String {
-        val base = (viewState.value as MessageCenterMailboxViewState?)?.selfProxyRelId.orEmpty()
+        val base = viewState.value?.selfProxyRelId.orEmpty()
         return when {
             proxyRelId == null || base.equals(proxyRelId, ignoreCase = true) -> {
                 if (isDraft) "SELF" else base
@@ -598,9 +598,9 @@ class MessageCenterMailboxViewModel(
      * allows drafts.
      */
     fun updateInboxDraftCount() {
-        val proxyRelId = (viewState.value as MessageCenterMailboxViewState?)?.proxyRelId
+        val proxyRelId = viewState.value?.proxyRelId
         if (proxyRelId != null &&
-            !(viewState.value as MessageCenterMailboxViewState?)?.selfProxyRelId.equals(proxyRelId, ignoreCase = true)
+            !viewState.value?.selfProxyRelId.equals(proxyRelId, ignoreCase = true)
         ) {
             if (isDraftEnabledForRegion()) {
                 fetchMailboxCounts(proxyRelId)

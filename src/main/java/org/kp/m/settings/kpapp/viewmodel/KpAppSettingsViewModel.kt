@@ -33,7 +33,7 @@ class KpAppSettingsViewModel(
     }
 
     fun onEnableScreenShotChanged(enabled: Boolean) {
-        (mutableViewState.value as KpAppSettingsViewState?)?.let {
+        mutableViewState.value?.let {
             // Persist the setting before updating the state, so the emitted event matches what the
             // session holds.
             sessionManager.setScreenShotEnabled(enabled)

@@ -96,7 +96,7 @@ class PhoneNumberMismatchViewModel(
             .iOSubscribeMainThreadObserve()
             .doOnSubscribe {
                 mutableViewState.value =
-                    (mutableViewState.value as PhoneNumberMismatchScreenState?)?.copy(isLoading = true, isError = false)
+                    mutableViewState.value?.copy(isLoading = true, isError = false)
             }
             .subscribe({
                 handleUpdateResult((it as DataResult<*>))
@@ -119,14 +119,14 @@ class PhoneNumberMismatchViewModel(
         // still shows loading.
         navigateAfterPaperless()
         mutableViewState.value =
-            (mutableViewState.value as PhoneNumberMismatchScreenState?)?.copy(isLoading = false, isError = false)
+            mutableViewState.value?.copy(isLoading = false, isError = false)
     }
 
     private fun onUpdateFailed() {
         // A failed update closes the screen and also flags the error in the state.
         mutableViewEvents.value = SingleEvent(PhoneNumberMismatchEvent.CloseEvent)
         mutableViewState.value =
-            (mutableViewState.value as PhoneNumberMismatchScreenState?)?.copy(isLoading = false, isError = true)
+            mutableViewState.value?.copy(isLoading = false, isError = true)
     }
 
     private val selectedPhoneStates: List<PhoneState>
@@ -151,7 +151,7 @@ class PhoneNumberMismatchViewModel(
         // Save reads this value, so a radio selection must happen before
         // onSaveAndContinueButtonClick or the lateinit access throws.
         selectedPrimaryNumber = selectedPhoneNumber
-        val mismatchScreenState = mutableViewState.value as PhoneNumberMismatchScreenState?
+        val mismatchScreenState = mutableViewState.value
         mismatchScreenState?.let { state ->
             val submitItemState = state.sectionList[2] as SubmitItemState
             val updatedData = submitItemState.copy(saveAndContinueButtonEnabled = true,
@@ -190,7 +190,7 @@ class PhoneNumberMismatchViewModel(
             add(SubmitItemState(aemPhoneNoContent.addSaveAndContinueButton))
         }
 
-        val phoneNumberMismatchScreenState = mutableViewState.value as PhoneNumberMismatchScreenState?
+        val phoneNumberMismatchScreenState = mutableViewState.value
         this@PhoneNumberMismatchViewModel.mutableViewState.value = phoneNumberMismatchScreenState?.copy(isLoading = false, isError = false,
                 sectionList = itemStateList)
     }
