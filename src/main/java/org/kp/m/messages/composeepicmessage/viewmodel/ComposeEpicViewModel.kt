@@ -86,7 +86,7 @@ class ComposeEpicViewModel(
     ) {
         // The row at fromProxyIndex is the only one marked selected, and its accessibility string
         // follows the same test.
-        val list2 = fromList.mapIndexed { index, delegate ->
+        val delegateItemStates = fromList.mapIndexed { index, delegate ->
             ConfidentialCheckboxSelectionItemState(
                 index,
                 delegate.name,
@@ -98,7 +98,7 @@ class ComposeEpicViewModel(
         // exists.
         mutableViewState.value = mutableViewState.value?.copy(
             isConfidentialVisible = isConfidentialVisible,
-            mDelegate = list2,
+            mDelegate = delegateItemStates,
         )
     }
 
