@@ -10,7 +10,7 @@ class LogsAdapter(private val viewModel: LogsViewModel) :
     ListAdapter<LogsItemState, BindingViewHolder<LogsItemState>>(LogsDiffCallback()) {
 
     override fun onBindViewHolder(holder: BindingViewHolder<LogsItemState>, position: Int) {
-        val item = getItem(position) as LogsItemState
+        val item = getItem(position)
         holder.bindData(item)
     }
 

@@ -26,6 +26,6 @@ class SubjectListAdapter(private val viewModel: SubjectSelectionViewModel) :
 
     override fun getItemViewType(position: Int): Int {
         // Throws ClassCastException if an item's viewType is not a SubjectViewType.
-        return ((getItem(position) as ViewTypeItem).viewType as SubjectViewType).ordinal
+        return (getItem(position).viewType as SubjectViewType).ordinal
     }
 }
