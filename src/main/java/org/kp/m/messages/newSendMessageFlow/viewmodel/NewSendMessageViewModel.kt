@@ -63,7 +63,7 @@ class NewSendMessageViewModel(
             .iOSubscribeMainThreadObserve()
             .doOnSubscribe {
                 // If no state exists yet, copy is skipped and the state stays null.
-                val currentState = mutableViewState.value as NewSendMessageViewState?
+                val currentState = mutableViewState.value
                 mutableViewState.value = currentState?.copy(isLoading = true)
             }.subscribe({
                 if (it is DataResult.Success<*>) {
@@ -112,7 +112,7 @@ class NewSendMessageViewModel(
         // Only a load-more request continues from the previous search
         var requestSearchId: String? = null
         if (loadMore) {
-            val currentState = mutableViewState.value as NewSendMessageViewState?
+            val currentState = mutableViewState.value
             mutableViewState.value = currentState?.copy(isLoading = false, isLoadMore = true)
             requestSearchId = searchId
         }
@@ -135,7 +135,7 @@ class NewSendMessageViewModel(
                         // Errors that warrant the no-internet popup raise NoInternetEvent. Any
                         // other error shows the empty view.
                         if (MessageDraftRules.showNoInternetPopup(it.exception)) {
-                            val currentState = mutableViewState.value as NewSendMessageViewState?
+                            val currentState = mutableViewState.value
                             mutableViewState.value = currentState?.copy(isLoading = false, isLoadMore = false)
                             mutableViewEvents.value = SingleEvent(NewSendMessageEvent.NoInternetEvent)
                         } else {
@@ -175,7 +175,7 @@ class NewSendMessageViewModel(
      * new download has hasMoreMessages false, so no paging is requested mid-download.
      */
     fun onRecyclerViewScrolled() {
-        val newMessageViewState = mutableViewState.value as NewSendMessageViewState?
+        val newMessageViewState = mutableViewState.value
         if (newMessageViewState?.hasMoreMessages == true) {
             mutableViewEvents.value = SingleEvent(NewSendMessageEvent.LoadMoreEvent)
         }
@@ -189,7 +189,7 @@ class NewSendMessageViewModel(
     }
 
     fun pullToRefreshSent() {
-        val currentState = mutableViewState.value as NewSendMessageViewState?
+        val currentState = mutableViewState.value
         mutableViewState.value = currentState?.copy(isLoading = false, pullToRefreshInbox = true)
         mutableViewEvents.value = SingleEvent(NewSendMessageEvent.PullToRefreshEvent)
     }
@@ -199,7 +199,7 @@ class NewSendMessageViewModel(
      * loading flags are cleared.
      */
     fun setLoading(emptyViewVisible: Boolean) {
-        val currentState = mutableViewState.value as NewSendMessageViewState?
+        val currentState = mutableViewState.value
         mutableViewState.value = currentState?.copy(sentMessageItemList = buildInitialItems(), isLoading = false, isLoadMore = false, isEmptyViewVisible = emptyViewVisible)
     }
 
@@ -223,7 +223,7 @@ class NewSendMessageViewModel(
             NewSendMessageItemState(idx, message.toName, message.subject, MessageDateUtils.formatDateForMessageCenterRedesign(Date(message.created.toLong()).toString()), showAttachmentIcon)
         }
 
-        val currentState = mutableViewState.value as NewSendMessageViewState?
+        val currentState = mutableViewState.value
         mutableViewState.value = currentState?.copy(sentMessageItemList = list + movieItems, isLoading = false, isLoadMore = false, isEmptyViewVisible = false, hasMoreMessages = hasMoreMessages)
     }
 

@@ -33,7 +33,7 @@ class MfaHelpViewModel(
     fun onHelpClick(mfaHelpItemState: MfaHelpItemState) {
         analyticsManager.recordClickEvent("mfa:help screen:tap on help content item")
         // With no current state, only the click event is recorded and the list is left unchanged.
-        val currentState = mutableViewState.value as MfaHelpViewState?
+        val currentState = mutableViewState.value
         currentState?.let {
             val newMfaHelpLis = it.mfaHelpList.toMutableList()
             // Toggles the tapped item and collapses all others

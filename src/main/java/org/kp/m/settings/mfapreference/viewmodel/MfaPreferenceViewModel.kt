@@ -19,12 +19,8 @@ class MfaPreferenceViewModel constructor(
     private val analyticsManager: AnalyticsManager2,
     private val appFlow: AppFlow
 ) : BaseViewModel2<MfaPreferenceViewState, MfaPreferenceEvent>() {
-    /**
-     * The cast assumes the base class's state holder only ever holds this view state type.
-     */
-    @Suppress("UNCHECKED_CAST")
     private val screenState: MutableLiveData<MfaPreferenceViewState>
-        get() = mutableViewState as MutableLiveData<MfaPreferenceViewState>
+        get() = mutableViewState
 
     init {
         // Set here so that later copy() calls always have a non-null state to copy.

@@ -104,12 +104,12 @@ class RegionErrorScreenViewModel(private val analyticsManager: AnalyticsManager2
     fun shouldInterceptBackButton(): Boolean {
         // True for every type except BUSINESS_ERROR, and also when no state is set, since null
         // differs from BUSINESS_ERROR.
-        val currentState: BusinessErrorViewState? = getMutableViewState().value as BusinessErrorViewState?
+        val currentState: BusinessErrorViewState? = getMutableViewState().value
         return currentState?.errorType != ErrorScreenStates.BUSINESS_ERROR
     }
 
     fun updateScreenStateToViewState(errorScreenStates: ErrorScreenStates, businessErrorMessage: String, selectedRegion: Int) {
-        val currentState: BusinessErrorViewState? = getMutableViewState().value as BusinessErrorViewState?
+        val currentState: BusinessErrorViewState? = getMutableViewState().value
         getMutableViewState().value = currentState?.copy(errorType = errorScreenStates, selectedRegion = selectedRegion)
         recordErrorScreenAnalytics(businessErrorMessage, errorScreenStates)
     }
