@@ -25,6 +25,7 @@ import org.kp.m.messages.di.MessagesComponent2
 import org.kp.m.messages.presentation.MessageScreenActions
 import org.kp.m.messages.presentation.fragment.CreateMessageFragment
 import org.kp.m.messages.presentation.fragment.NoEntitlementFragment
+import org.kp.m.messages.utils.CameraPermissionUtils
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.m.qualtrics.di.QualtricsDaggerComponent
 import org.kp.m.widget.R as WidgetR
@@ -302,7 +303,7 @@ class CreateMessageActivity : MessagesBaseActivity(), MessageScreenActions {
     override fun permissionsGranted(requestCode: Int) {
         // 101 retries the attachment action once permission is granted; other request codes are
         // ignored.
-        if (requestCode == 101) {
+        if (requestCode == CameraPermissionUtils.CAMERA_REQUEST_CODE) {
             viewModel?.onAddAttachmentClick()
         }
     }

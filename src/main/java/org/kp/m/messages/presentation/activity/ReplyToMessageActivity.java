@@ -1106,7 +1106,7 @@ public class ReplyToMessageActivity extends MessagesBaseActivity
     @Override
     public void permissionsGranted(int requestCode) {
         // Only request code 101 launches the camera; other codes are ignored.
-        if (requestCode == 101) {
+        if (requestCode == CameraPermissionUtils.CAMERA_REQUEST_CODE) {
             launchCameraForAttachment();
         }
     }
