@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -68,8 +69,8 @@ public class AttachedImagePreviewActivity extends MessagesBaseActivity implement
 
     @Override
     public void hideProgressBar() {
-        // 8 is View.GONE. progressBar is assigned only in showProgressBar.
-        this.progressBar.setVisibility(8);
+        // progressBar is assigned only in showProgressBar.
+        this.progressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -188,10 +189,10 @@ public class AttachedImagePreviewActivity extends MessagesBaseActivity implement
 
     @Override
     public void showProgressBar() {
-        // The view is looked up here and stored, so hideProgressBar reuses it. 0 is View.VISIBLE.
+        // The view is looked up here and stored, so hideProgressBar reuses it.
         ProgressBar progressBar = (ProgressBar) findViewById(org.kp.app.messages.R.id.preview_progressbar);
         this.progressBar = progressBar;
-        progressBar.setVisibility(0);
+        progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
