@@ -63,8 +63,8 @@ public class AttachedImagePreviewActivity extends MessagesBaseActivity implement
         return this.messagesComponent2;
     }
 
-    public final void showAlertDialog(int i, String message) {
-        MessageDialogFragment.newInstance(i, message, 0).show(getSupportFragmentManager(), "ALERT_DIALOG_FRAGMENT_KEY");
+    public final void showAlertDialog(int titleId, String message) {
+        MessageDialogFragment.newInstance(titleId, message, 0).show(getSupportFragmentManager(), "ALERT_DIALOG_FRAGMENT_KEY");
     }
 
     @Override
@@ -140,9 +140,9 @@ public class AttachedImagePreviewActivity extends MessagesBaseActivity implement
     }
 
     @Override
-    public void permissionsGranted(int i) {
+    public void permissionsGranted(int requestCode) {
         // 101 is the request code used for the storage permission in requestPermission.
-        if (i == 101) {
+        if (requestCode == 101) {
             this.presenter.savePhoto(this.downloadedAttachmentName, this.previewPhotoPath, this);
         }
     }
@@ -169,8 +169,8 @@ public class AttachedImagePreviewActivity extends MessagesBaseActivity implement
     }
 
     @Override
-    public void showAlert(int i, String message) {
-        showAlertDialog(i, message);
+    public void showAlert(int titleId, String message) {
+        showAlertDialog(titleId, message);
     }
 
     @Override
