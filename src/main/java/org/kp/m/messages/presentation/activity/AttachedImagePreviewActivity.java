@@ -175,7 +175,7 @@ public class AttachedImagePreviewActivity extends MessagesBaseActivity implement
 
     @Override
     public void showAlertForFailure() {
-        Dialog create = new AlertDialog.Builder(this).setMessage(org.kp.app.messages.R.string.attachment_preview_fail).setPositiveButton(R.string.button_ok, new DialogInterface.OnClickListener() {
+        Dialog failureDialog = new AlertDialog.Builder(this).setMessage(org.kp.app.messages.R.string.attachment_preview_fail).setPositiveButton(R.string.button_ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
@@ -183,8 +183,8 @@ public class AttachedImagePreviewActivity extends MessagesBaseActivity implement
             }
         }).create();
         // Not cancelable, so the only way out is OK, which also closes the activity.
-        create.setCancelable(false);
-        create.show();
+        failureDialog.setCancelable(false);
+        failureDialog.show();
     }
 
     @Override
