@@ -41,7 +41,6 @@ public abstract class MessageQuestionnaireHelper {
     public static View createView(MessageQuestionnaireInfo messageQuestionnaireInfo, FragmentActivity fragmentActivity, ViewGroup viewGroup) {
         // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
         LayoutInflater layoutInflater = (LayoutInflater) fragmentActivity.getSystemService("layout_inflater");
-        TextView textView;
         View inflate = layoutInflater.inflate(org.kp.app.messages.R.layout.msgs_questionnaire_item_row, viewGroup, false);
         TextView textView2 = (TextView) inflate.findViewById(org.kp.app.messages.R.id.msgs_questionnaire_name);
         TextView textView3 = (TextView) inflate.findViewById(org.kp.app.messages.R.id.msgs_questionnaire_status);
@@ -52,21 +51,19 @@ public abstract class MessageQuestionnaireHelper {
             if (messageQuestionnaireInfo.getStatus().equalsIgnoreCase(fragmentActivity.getResources().getString(org.kp.app.messages.R.string.message_questionnaire_complete))) {
                 textView2.setTextAppearance(fragmentActivity, org.kp.app.messages.R.style.body_book_inky);
                 textView2.setEnabled(false);
-                textView = textView3;
                 // A completed questionnaire is shown disabled, in plain style, with a checkmark.
-                textView.setCompoundDrawablesWithIntrinsicBounds(org.kp.app.messages.R.drawable.ic_completion_checkmark, 0, 0, 0);
+                textView3.setCompoundDrawablesWithIntrinsicBounds(org.kp.app.messages.R.drawable.ic_completion_checkmark, 0, 0, 0);
             } else {
-                textView = textView3;
                 textView2.setTextAppearance(fragmentActivity, org.kp.app.messages.R.style.body_link_medium);
                 textView2.setEnabled(true);
                 // An open questionnaire is shown as an enabled link, and any status icon is
                 // cleared.
-                textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                textView3.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             }
             textView2.setText(messageQuestionnaireInfo.getName());
             // The status text is built by inserting the raw status into the questionnaire_status
             // format string.
-            textView.setText(String.format(fragmentActivity.getResources().getString(org.kp.app.messages.R.string.questionnaire_status), messageQuestionnaireInfo.getStatus()));
+            textView3.setText(String.format(fragmentActivity.getResources().getString(org.kp.app.messages.R.string.questionnaire_status), messageQuestionnaireInfo.getStatus()));
         }
         // The info object is kept as the name view's tag so it can be read back from that view.
         textView2.setTag(messageQuestionnaireInfo);
