@@ -41,32 +41,32 @@ public abstract class MessageQuestionnaireHelper {
     public static View createView(MessageQuestionnaireInfo messageQuestionnaireInfo, FragmentActivity fragmentActivity, ViewGroup viewGroup) {
         // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
         LayoutInflater layoutInflater = (LayoutInflater) fragmentActivity.getSystemService("layout_inflater");
-        View inflate = layoutInflater.inflate(org.kp.app.messages.R.layout.msgs_questionnaire_item_row, viewGroup, false);
-        TextView textView2 = (TextView) inflate.findViewById(org.kp.app.messages.R.id.msgs_questionnaire_name);
-        TextView textView3 = (TextView) inflate.findViewById(org.kp.app.messages.R.id.msgs_questionnaire_status);
+        View rowView = layoutInflater.inflate(org.kp.app.messages.R.layout.msgs_questionnaire_item_row, viewGroup, false);
+        TextView nameTextView = (TextView) rowView.findViewById(org.kp.app.messages.R.id.msgs_questionnaire_name);
+        TextView statusTextView = (TextView) rowView.findViewById(org.kp.app.messages.R.id.msgs_questionnaire_status);
         // With null info, the row keeps the texts from its layout and its tag is null.
         if (messageQuestionnaireInfo != null) {
             // When info is non-null, its status must be non-null. It is compared
             // case-insensitively with the localized "complete" string.
             if (messageQuestionnaireInfo.getStatus().equalsIgnoreCase(fragmentActivity.getResources().getString(org.kp.app.messages.R.string.message_questionnaire_complete))) {
-                textView2.setTextAppearance(fragmentActivity, org.kp.app.messages.R.style.body_book_inky);
-                textView2.setEnabled(false);
+                nameTextView.setTextAppearance(fragmentActivity, org.kp.app.messages.R.style.body_book_inky);
+                nameTextView.setEnabled(false);
                 // A completed questionnaire is shown disabled, in plain style, with a checkmark.
-                textView3.setCompoundDrawablesWithIntrinsicBounds(org.kp.app.messages.R.drawable.ic_completion_checkmark, 0, 0, 0);
+                statusTextView.setCompoundDrawablesWithIntrinsicBounds(org.kp.app.messages.R.drawable.ic_completion_checkmark, 0, 0, 0);
             } else {
-                textView2.setTextAppearance(fragmentActivity, org.kp.app.messages.R.style.body_link_medium);
-                textView2.setEnabled(true);
+                nameTextView.setTextAppearance(fragmentActivity, org.kp.app.messages.R.style.body_link_medium);
+                nameTextView.setEnabled(true);
                 // An open questionnaire is shown as an enabled link, and any status icon is
                 // cleared.
-                textView3.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                statusTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             }
-            textView2.setText(messageQuestionnaireInfo.getName());
+            nameTextView.setText(messageQuestionnaireInfo.getName());
             // The status text is built by inserting the raw status into the questionnaire_status
             // format string.
-            textView3.setText(String.format(fragmentActivity.getResources().getString(org.kp.app.messages.R.string.questionnaire_status), messageQuestionnaireInfo.getStatus()));
+            statusTextView.setText(String.format(fragmentActivity.getResources().getString(org.kp.app.messages.R.string.questionnaire_status), messageQuestionnaireInfo.getStatus()));
         }
         // The info object is kept as the name view's tag so it can be read back from that view.
-        textView2.setTag(messageQuestionnaireInfo);
-        return inflate;
+        nameTextView.setTag(messageQuestionnaireInfo);
+        return rowView;
     }
 }
