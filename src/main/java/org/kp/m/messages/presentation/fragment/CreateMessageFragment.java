@@ -1853,8 +1853,8 @@ public class CreateMessageFragment extends BaseFragment implements IMessageConst
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container,
                              Bundle savedInstanceState) {
-        LayoutInflater inflater2 = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        binding = CreateMessageFragmentBinding.inflate(inflater2, container, false);
+        LayoutInflater activityInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        binding = CreateMessageFragmentBinding.inflate(activityInflater, container, false);
         rootView = binding.getRoot();
         binding.setViewModel(viewModel);
         // These lists are created here, before any state is delivered. updateRecipientsAndSubjects
