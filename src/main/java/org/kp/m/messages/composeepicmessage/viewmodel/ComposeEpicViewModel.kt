@@ -194,19 +194,19 @@ class ComposeEpicViewModel(
         fromText: String,
         fromIndex: Int
     ) {
-        val from1: String?
+        val formattedFromText: String?
         val proxyList = sessionManager.userSession.kpProxyList
         val mProxy: Proxy? =
             proxyList.getProxyByName(fromText)
 
         // For another member, the behalfOf pattern gets the self name first and fromText second.
         if (sessionManager.userSession.selfProxy.name != fromText) {
-            from1 = String.format(
+            formattedFromText = String.format(
                 behalfOf,
                 sessionManager.userSession.selfProxy.name, fromText
             )
             updateFromSelected(
-                from1,
+                formattedFromText,
                 fromIndex,
                 proxyList.getProxyByName(fromText).relationshipId
             )
