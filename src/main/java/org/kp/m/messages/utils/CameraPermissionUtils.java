@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import org.kp.m.commons.activity.BaseActivity;
 
 /**
- * Camera permission check of the compose and reply screens (written from its callers). When the
+ * Camera permission check of the compose and reply screens. When the
  * camera is not yet allowed it asks for it under request code 101, the code the screens'
  * permissionsGranted launches the camera on, and answers false so the caller waits for that.
  */
