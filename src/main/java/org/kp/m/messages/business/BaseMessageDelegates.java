@@ -40,8 +40,7 @@ public abstract class BaseMessageDelegates implements IMessageConstant {
         if (proxies != null) {
             for (Proxy proxy : proxies) {
                 if (proxy.isSelf()) {
-                    String selfRelId = proxy.getRelationshipId();
-                    return selfRelId;
+                    return proxy.getRelationshipId();
                 }
             }
         }

@@ -184,8 +184,7 @@ class NewSendMessageViewModel(
     fun buildInitialItems(): MutableList<ViewTypeItem> {
         // The header exists only when MyChart is enabled. Example: with it, the first message sits
         // at adapter position 1.
-        val staticItems = if (messagesUseCase.isMyChartEnabled) mutableListOf<ViewTypeItem>(HeaderMyChartItemState()) else mutableListOf()
-        return staticItems
+        return if (messagesUseCase.isMyChartEnabled) mutableListOf<ViewTypeItem>(HeaderMyChartItemState()) else mutableListOf()
     }
 
     fun pullToRefreshSent() {
