@@ -39,7 +39,7 @@ public interface ChatLocalStorage {
 
     void saveImageBitmap(String aliasLocatonPair, Bitmap scaledChatImageBitmap);
 
-    byte[] getFileByteArray(String s);
+    byte[] getFileByteArray(String fileId);
 
     void saveFileByteArray(String chatAliasId, byte[] fileByteArray);
 
