@@ -527,7 +527,7 @@ public class ReplyToMessageActivity extends MessagesBaseActivity
             Pattern removePattern = message.isEpic() ? IMessageConstant.ALLOWED_CHARACTERS_PATTERN : IMessageConstant.SIMPLE_CHARACTERS_PATTERN;
 
             @Override
-            public CharSequence filter(CharSequence source, int i, int i2, Spanned spanned, int i3, int i4) {
+            public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 
                 String input = source.toString();
                 // An empty source always passes through. A single disallowed character is rejected
