@@ -238,7 +238,7 @@ public class GetMessageDetailsResponseBFFConverter implements ResponseConverter
      * Runs only for INBOX in the folder field with the EPIC system type. Otherwise epicAttachments
      * stays empty.
      */
-    public final void parseInboxAttachment(JSONArray attachmentsArray, int i, List<InboxEpicAttachmentInfo> epicAttachments)
+    public final void parseInboxAttachment(JSONArray attachmentsArray, int index, List<InboxEpicAttachmentInfo> epicAttachments)
     {
         if (folder.equalsIgnoreCase("INBOX") && systemType == SystemType.EPIC)
         {
@@ -246,7 +246,7 @@ public class GetMessageDetailsResponseBFFConverter implements ResponseConverter
             try
             {
                 Gson gson = new Gson();
-                epicInboxAttachment = gson.fromJson(attachmentsArray.get(i).toString(), InboxEpicAttachmentInfo.class);
+                epicInboxAttachment = gson.fromJson(attachmentsArray.get(index).toString(), InboxEpicAttachmentInfo.class);
             }
             catch (JSONException je)
             {
