@@ -79,20 +79,20 @@ public class AttachedImagePreviewActivity extends MessagesBaseActivity implement
         setContentView(org.kp.app.messages.R.layout.msgs_fragment_preview_photo);
         getSupportActionBar().setTitle(getResources().getString(org.kp.app.messages.R.string.preview_photo_title));
         Intent intent = getIntent();
-        String stringExtra = intent.getStringExtra("org.kp.m.messages.presentation.activity.AttachedImagePreviewActivity.previewPhoto");
-        this.previewPhotoPath = stringExtra;
-        String stringExtra2 = intent.getStringExtra("org.kp.m.messages.presentation.fragment.MessageDetailFragment.downloadedMessageAttachment");
-        this.downloadedAttachmentName = stringExtra2;
+        String photoPath = intent.getStringExtra("org.kp.m.messages.presentation.activity.AttachedImagePreviewActivity.previewPhoto");
+        this.previewPhotoPath = photoPath;
+        String attachmentName = intent.getStringExtra("org.kp.m.messages.presentation.fragment.MessageDetailFragment.downloadedMessageAttachment");
+        this.downloadedAttachmentName = attachmentName;
         // The overflow menu, which holds the save item, is shown only when an attachment name was
         // passed in.
-        if (stringExtra2 != null) {
+        if (attachmentName != null) {
             showOverflow();
         }
         getMessagesComponent().inject(this);
         // The presenter is created after inject(this) so that it receives the logger set by
         // injection.
         this.presenter = new AttachmentSavePresenter(this, this, this.logger);
-        this.presenter.loadImageToPreview(this, stringExtra);
+        this.presenter.loadImageToPreview(this, photoPath);
     }
 
     @Override
