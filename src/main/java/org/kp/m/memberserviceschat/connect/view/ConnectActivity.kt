@@ -277,8 +277,8 @@ class ConnectActivity : BaseActivity(), ViewBindingInflater {
     fun getRelId(): String {
         // Empty when the extra is missing or equals the signed-in user's GUID. Example: GUID "A"
         // with extra "A" gives "", while extra "B" gives "B".
-        val stringExtra = intent.getStringExtra("REL_ID_KEY_EXTRA") ?: ""
-        return if (sessionManager.userGUID != stringExtra) stringExtra else ""
+        val relIdExtra = intent.getStringExtra("REL_ID_KEY_EXTRA") ?: ""
+        return if (sessionManager.userGUID != relIdExtra) relIdExtra else ""
     }
 
     fun getRouting(): MemberChatRouting {
