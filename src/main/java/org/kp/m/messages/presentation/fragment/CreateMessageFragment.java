@@ -375,9 +375,8 @@ public class CreateMessageFragment extends BaseFragment implements IMessageConst
             if (Boolean.TRUE.equals(shouldSetToField())) {
                 // The position indexes recipientsList directly, so it must be within range of the
                 // list that updateRecipientsAndSubjects just filled.
-                Integer getPosition = position;
-                if (getPosition != null) {
-                    toEditText.setText(recipientsList.get(getPosition).getName());
+                if (position != null) {
+                    toEditText.setText(recipientsList.get(position).getName());
                     toEditText.setTag(recipientsList.get(position));
                     toEditText.setContentDescription(recipientsList.get(position).getName());
                 }
