@@ -97,10 +97,10 @@ public class AttachedImagePreviewActivity extends MessagesBaseActivity implement
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        boolean onCreateOptionsMenu = super.onCreateOptionsMenu(menu);
+        boolean menuCreated = super.onCreateOptionsMenu(menu);
         // Item id 1002 must match the id checked in onOptionsItemSelected.
         addSubMenuItem(getString(org.kp.app.messages.R.string.sent_message_attachment_save), 1002, 0, 0);
-        return onCreateOptionsMenu;
+        return menuCreated;
     }
 
     @Override
@@ -121,9 +121,9 @@ public class AttachedImagePreviewActivity extends MessagesBaseActivity implement
                 Callback.onOptionsItemSelected_exit();
                 return true;
             }
-            boolean onOptionsItemSelected = super.onOptionsItemSelected(menuItem);
+            boolean handledBySuper = super.onOptionsItemSelected(menuItem);
             Callback.onOptionsItemSelected_exit();
-            return onOptionsItemSelected;
+            return handledBySuper;
         } catch (Throwable th) {
             Callback.onOptionsItemSelected_exit();
             throw th;
