@@ -57,8 +57,8 @@ public class AttachedImagePreviewActivity extends MessagesBaseActivity implement
      */
     public final MessagesComponent2 getMessagesComponent() {
         if (this.messagesComponent2 == null) {
-            CoreComponent provideCoreComponent = CoreComponentProviders.provideCoreComponent(getApplicationContext());
-            this.messagesComponent2 = MessagesComponent.builder().coreComponent(provideCoreComponent).myChartComponent(DaggerMyChartComponent.factory().create()).navigationComponent(NavigationComponentLookup.provideNavigationComponent(getApplicationContext())).qualtricsComponent(QualtricsDaggerComponent.factory().create(provideCoreComponent)).build();
+            CoreComponent coreComponent = CoreComponentProviders.provideCoreComponent(getApplicationContext());
+            this.messagesComponent2 = MessagesComponent.builder().coreComponent(coreComponent).myChartComponent(DaggerMyChartComponent.factory().create()).navigationComponent(NavigationComponentLookup.provideNavigationComponent(getApplicationContext())).qualtricsComponent(QualtricsDaggerComponent.factory().create(coreComponent)).build();
         }
         return this.messagesComponent2;
     }

@@ -32,8 +32,8 @@ public class MessageAttachmentDownloadActivity extends Activity implements Attac
      */
     public final MessagesComponent2 getMessagesComponent() {
         if (this.messagesComponent == null) {
-            CoreComponent provideCoreComponent = CoreComponentProviders.provideCoreComponent(getApplicationContext());
-            this.messagesComponent = MessagesComponent.builder().coreComponent(provideCoreComponent).myChartComponent(DaggerMyChartComponent.factory().create()).navigationComponent(NavigationComponentLookup.provideNavigationComponent(getApplicationContext())).qualtricsComponent(QualtricsDaggerComponent.factory().create(provideCoreComponent)).build();
+            CoreComponent coreComponent = CoreComponentProviders.provideCoreComponent(getApplicationContext());
+            this.messagesComponent = MessagesComponent.builder().coreComponent(coreComponent).myChartComponent(DaggerMyChartComponent.factory().create()).navigationComponent(NavigationComponentLookup.provideNavigationComponent(getApplicationContext())).qualtricsComponent(QualtricsDaggerComponent.factory().create(coreComponent)).build();
         }
         return this.messagesComponent;
     }
