@@ -204,9 +204,9 @@ public class MessagesProvider extends BaseContentProvider {
     }
 
     @Override
-    public int update(Uri uri, ContentValues contentValues, @Nullable String s, @Nullable String[] strArgs) {
+    public int update(Uri uri, ContentValues contentValues, @Nullable String where, @Nullable String[] whereArgs) {
         String tableName;
-        if (null != encryptWhereArgs(strArgs) && encryptWhereArgs(strArgs).length == 0) {
+        if (null != encryptWhereArgs(whereArgs) && encryptWhereArgs(whereArgs).length == 0) {
             return 0;
         }
 
@@ -227,7 +227,7 @@ public class MessagesProvider extends BaseContentProvider {
         // again inside the update call.
         ContentValues values = encryptContentValues(contentValues);
         synchronized (KPDatabaseHelper.lock) {
-            int updateCount = getDatabaseHelper(getKaiserDeviceLog()).getWritableDatabase().update(tableName, values, s, encryptWhereArgs(strArgs));
+            int updateCount = getDatabaseHelper(getKaiserDeviceLog()).getWritableDatabase().update(tableName, values, where, encryptWhereArgs(whereArgs));
             getContext().getContentResolver().notifyChange(uri, null);
             return updateCount;
         }
