@@ -157,7 +157,7 @@ class MfaActivity() : SettingsBaseActivity(), ViewBindingInflater {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.setHasFixedSize(true)
         viewModel.viewEvents.observe(this) { event ->
-            val viewEvent = event.contentIfNotHandled as MfaViewEvent? ?: return@observe
+            val viewEvent = event.contentIfNotHandled ?: return@observe
             when (viewEvent) {
                 is MfaViewEvent.Refresh -> showErrorDialog()
                 is MfaViewEvent.MfaTurnedOn -> navigateToMfaPreference(viewEvent.optionSelected)
