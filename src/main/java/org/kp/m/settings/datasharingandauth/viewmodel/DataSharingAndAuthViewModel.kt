@@ -30,7 +30,7 @@ class DataSharingAndAuthViewModel(
             useCase.fetchDataSharingAndAuthAemContent()
                 .iOSubscribeMainThreadObserve()
                 .doOnSubscribe { showLoadingState() }
-                .subscribe({ handleResult((it as DataResult<MyChartDataSharingAemResponse>)) },
+                .subscribe({ handleResult(it) },
                     { handleError(it) }))
     }
 

@@ -46,7 +46,7 @@ class AddAreaOfCareConfirmViewModel(
         val disposable = saveAreaOfCareUseCase.saveSelectedAreaOfCare(areaOfCare)
             .iOSubscribeMainThreadObserve()
             .doOnSubscribe { mutableViewState.run { value = value?.copy(showBlockingProgress = true) } }
-            .subscribe({ this@AddAreaOfCareConfirmViewModel.handleSaveResult((it as DataResult<SaveAreaOfCareResponse>)) }, {
+            .subscribe({ this@AddAreaOfCareConfirmViewModel.handleSaveResult(it) }, {
                 this@AddAreaOfCareConfirmViewModel.postGenericError()
             })
         disposables.add(disposable)
