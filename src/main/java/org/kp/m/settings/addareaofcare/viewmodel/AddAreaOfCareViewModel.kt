@@ -42,7 +42,7 @@ private val areaOfCareUseCase: AreaOfCareUseCase,
             .iOSubscribeMainThreadObserve()
             .doOnSubscribe { mutableViewState.value = mutableViewState.value?.copy(isLoading = true) }
             .subscribe({
-                handleResult((it as DataResult<Any?>))
+                handleResult(it)
             },{
                 // Any stream error closes the screen, the same as a non-success result.
                 emitDismissed()

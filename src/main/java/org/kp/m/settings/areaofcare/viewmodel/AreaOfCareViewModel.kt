@@ -119,7 +119,7 @@ class AreaOfCareViewModel(
     private fun fetchAreaOfCares() {
         areaOfCareUseCase.fetchAreaOfCares().iOSubscribeMainThreadObserve()
             .subscribe(
-                { handleFetchResult((it as DataResult<*>)) },
+                { handleFetchResult(it) },
                 { showGenericError() }
             ).apply { disposables.add(this) }
     }

@@ -99,7 +99,7 @@ class PhoneNumberMismatchViewModel(
                     mutableViewState.value?.copy(isLoading = true, isError = false)
             }
             .subscribe({
-                handleUpdateResult((it as DataResult<*>))
+                handleUpdateResult(it)
 
             }, {
                 onUpdateFailed()
