@@ -187,7 +187,7 @@ class MfaEnrollmentViewModel(
                     )
                 }
                 .subscribe({
-                    handleEnrollmentResult((it as DataResult<MfaEnrollment>))
+                    handleEnrollmentResult(it)
                     appFlow.recordFlow(
                         "2FA",
                         "2FA",
