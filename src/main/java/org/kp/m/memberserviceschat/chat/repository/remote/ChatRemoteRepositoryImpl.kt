@@ -60,11 +60,10 @@ class ChatRemoteRepositoryImpl private constructor(
     override fun downloadFile(chatData: ChatData, fileId: String, fileType: String): Single<DataResult<*>> {
         with(chatData) {
             val downloadFileData = DownloadFileData(alias, secureKey, userId, fileId)
-            val requestExecutor = remoteApiExecutor.get().execute<Any>(
+            return remoteApiExecutor.get().execute<Any>(
                 DownloadFileRequest(buildConfiguration, sessionManager, downloadFileData, chatId, fileId, fileType, kaiserDeviceLog),
                 "ChatRemoteRepositoryImpl.download", sessionManager.userGUID
             ).map<DataResult<*>> { body -> Success(body) }
-            return requestExecutor
         }
     }
 
@@ -94,11 +93,10 @@ class ChatRemoteRepositoryImpl private constructor(
 
     override fun refresh(chatData: ChatData, eventLine: Int): Single<DataResult<*>> {
     val request = RefreshRequest(buildConfiguration, sessionManager, chatData, eventLine, kaiserDeviceLog)
-        val requestExecutor = remoteApiExecutor.get()
+        return remoteApiExecutor.get()
             .execute<RefreshResponse>(request, "ChatRemoteRepositoryImpl.refresh", sessionManager.userGUID)
             .map<DataResult<*>>(RefreshResultMapper)
             .onErrorReturn { Error(it) }
-        return requestExecutor
     }
 
     override fun sendMessage(message: String, chatData: ChatData): Single<DataResult<*>> {
