@@ -37,14 +37,13 @@ class MfaEnrollmentRepositoryImpl(
     override fun fetchAemContentData(): Single<DataResult<AccountAndSecurityAEMData>> {
         // A missing content URL becomes an Error result rather than a failed Single, so callers
         // see one result shape.
-        val url: Single<DataResult<AccountAndSecurityAEMData>> = getContentUrl(getMfaContentType())?.let {
+        return getContentUrl(getMfaContentType())?.let {
             remoteApiExecutor.execute<AccountAndSecurityAEMData>(
                 MfaAemRequest(it, kpSessionManager),
                 TAG,
                 kpSessionManager.guId
             ).map(AemContentResultMapper).onErrorReturn { DataResult.Error(it) }
         } ?: Single.just(DataResult.Error(IllegalArgumentException("Content Url is null")))
-        return url
     }
 
     override fun deleteMfaEnrollment(): Single<DataResult<MfaEnrollment>> {
