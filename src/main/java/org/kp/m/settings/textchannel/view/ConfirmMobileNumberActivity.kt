@@ -73,7 +73,7 @@ class ConfirmMobileNumberActivity : SettingsBaseActivity(), ViewBindingInflater 
     }
 
     private fun createTextWatcher(binding: ActivityConfirmMobileNumberBinding): TextWatcher {
-        val textWatcher = object : TextWatcher {
+        return object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {}
             override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
@@ -83,7 +83,6 @@ class ConfirmMobileNumberActivity : SettingsBaseActivity(), ViewBindingInflater 
                 }
             }
         }
-        return textWatcher
     }
 
     @Suppress("EmptyFunctionBlock", "MaxLineLength")
