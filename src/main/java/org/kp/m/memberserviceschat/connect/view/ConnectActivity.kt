@@ -310,7 +310,7 @@ class ConnectActivity : BaseActivity(), ViewBindingInflater {
                 // Passes the raw extra, which may be null or the user's own GUID, unlike the
                 // filtered relId. The result is set before finish so the caller receives it.
                 navigator.performNavigation(this, NavigationDestination.ChatRoute.Chat(intent.getStringExtra("REL_ID_KEY_EXTRA")))
-                setResult(-1, Intent())
+                setResult(RESULT_OK, Intent())
                 finish()
             }
             is ConnectViewEvent.CloseEvent -> {

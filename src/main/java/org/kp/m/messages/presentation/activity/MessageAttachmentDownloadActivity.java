@@ -85,9 +85,9 @@ public class MessageAttachmentDownloadActivity extends Activity implements Attac
         intent.putExtra("status", true);
         intent.putExtra("downloadedPath", downloadedPath);
         intent.putExtra("attachmentType", this.attachmentType);
-        // -1 is RESULT_OK. It is used for both success and failure. Success carries status=true
+        // RESULT_OK is used for both success and failure. Success carries status=true
         // and the path, while failure carries only the error extras.
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -96,7 +96,7 @@ public class MessageAttachmentDownloadActivity extends Activity implements Attac
         Intent intent = new Intent();
         intent.putExtra("downloadFailedErrorCode", errorCode);
         intent.putExtra("downloadFailedErrorDescription", errorDescription);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 }
