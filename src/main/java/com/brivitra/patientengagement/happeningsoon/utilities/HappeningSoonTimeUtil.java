@@ -13,11 +13,9 @@ import java.util.concurrent.TimeUnit;
 
 abstract public class HappeningSoonTimeUtil {
     public static int getMinutesBetween(Date startTime, Date endTime) {
-        Date d1 = startTime;
-        Date d2 = endTime;
         // Negative when endTime is before startTime. The conversion truncates toward zero, so
         // 119,999 ms gives 1 minute.
-        long diff = d2.getTime() - d1.getTime();
+        long diff = endTime.getTime() - startTime.getTime();
 
         return (int) TimeUnit.MINUTES.convert(diff, TimeUnit.MILLISECONDS);
     }
