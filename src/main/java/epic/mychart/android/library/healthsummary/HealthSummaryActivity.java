@@ -424,11 +424,11 @@ public class HealthSummaryActivity extends TitledMyChartActivity implements Comp
         }
     }
 
-    public static LockingViewPager getPager(HealthSummaryActivity obj) {
-        return obj.pager;
+    public static LockingViewPager getPager(HealthSummaryActivity activity) {
+        return activity.pager;
     }
 
-    public static void refreshOnCommunityUpdate(HealthSummaryActivity obj) {
-        obj.refreshFragments();
+    public static void refreshOnCommunityUpdate(HealthSummaryActivity activity) {
+        activity.refreshFragments();
     }
 }
