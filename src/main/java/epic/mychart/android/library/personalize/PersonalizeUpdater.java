@@ -191,7 +191,7 @@ public final class PersonalizeUpdater {
         // The AsyncTask below will parse the XML, determine the result, and pass success/failure to the callback.
         CustomAsyncTask<String> task = new CustomAsyncTask<>(new ResponseCallback<String>() {
             @Override
-            public void onSuccess(String obj) {
+            public void onSuccess(String response) {
                 if (callback == null) {
 
                     // Nothing to do.
@@ -199,7 +199,7 @@ public final class PersonalizeUpdater {
                 }
 
                 // A Status of "0" means failure; any other value counts as success.
-                String statusText = XmlParser.getTagValue(obj, "Status");
+                String statusText = XmlParser.getTagValue(response, "Status");
                 if ("0".equals(statusText)) {
                     callback.onFailed();
                 } else {
@@ -361,14 +361,14 @@ public final class PersonalizeUpdater {
         // The AsyncTask below will parse the XML, determine the result, and pass success/failure to the callback.
         final CustomAsyncTask<String> task = new CustomAsyncTask<>(new ResponseCallback<String>() {
             @Override
-            public void onSuccess(String obj) {
+            public void onSuccess(String response) {
                 if (callback == null) {
 
                     // Nothing to do.
                     return;
                 }
 
-                String statusText = XmlParser.getTagValue(obj, "Status");
+                String statusText = XmlParser.getTagValue(response, "Status");
                 // "0".equals tolerates a missing Status tag, which then counts as success.
                 if ("0".equals(statusText)) {
                     callback.onFailed();
@@ -417,14 +417,14 @@ public final class PersonalizeUpdater {
         // The AsyncTask below will parse the XML, determine the result, and pass success/failure to the callback.
         CustomAsyncTask<String> task = new CustomAsyncTask<>(new ResponseCallback<String>() {
             @Override
-            public void onSuccess(String obj) {
+            public void onSuccess(String response) {
                 if (callback == null) {
 
                     // Nothing to do.
                     return;
                 }
 
-                String statusText = XmlParser.getTagValue(obj, "Status");
+                String statusText = XmlParser.getTagValue(response, "Status");
                 if ("0".equals(statusText)) {
                     callback.onFailed();
                 } else {
