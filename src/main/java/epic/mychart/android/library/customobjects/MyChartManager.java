@@ -470,13 +470,13 @@ public class MyChartManager {
                 return;
             }
 
-            if (TextHelper.isEmpty((CharSequence) intent.getAction())) {
+            if (TextHelper.isEmpty(intent.getAction())) {
                 return;
             }
 
             //Get from serialization of appointment
             String appointmentJSON = intent.getStringExtra("appt");
-            if (TextHelper.isEmpty((CharSequence) appointmentJSON)) {
+            if (TextHelper.isEmpty(appointmentJSON)) {
                 return;
             }
 
@@ -622,7 +622,7 @@ public class MyChartManager {
 
     public static String getUrlForWebServices() {
         // A non-empty redirect URL takes priority over the server URL.
-        if (!TextHelper.isEmpty((CharSequence) redirectToHomeUrl)) {
+        if (!TextHelper.isEmpty(redirectToHomeUrl)) {
             return redirectToHomeUrl;
         } else {
             return serverUrl;
@@ -702,14 +702,14 @@ public class MyChartManager {
 
     public static void setLoginIdLabel(String label) {
         // A null or empty label is ignored, and the previous label is kept.
-        if (!TextHelper.isEmpty((CharSequence) label)) {
+        if (!TextHelper.isEmpty(label)) {
             loginIdLabel = label;
         }
     }
 
     public static void setLoginPasswordLabel(String label) {
         // A null or empty label is ignored, and the previous label is kept.
-        if (!TextHelper.isEmpty((CharSequence) label)) {
+        if (!TextHelper.isEmpty(label)) {
             loginPasswordLabel = label;
         }
     }

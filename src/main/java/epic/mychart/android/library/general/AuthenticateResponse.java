@@ -510,7 +510,7 @@ public class AuthenticateResponse implements Parcelable, IWPUser, User2
         {
             return photoBitmap;
         }
-        else if (!TextHelper.isEmpty((CharSequence) photoBase64))
+        else if (!TextHelper.isEmpty(photoBase64))
         {
             byte[] decodedByte = Base64.decode(photoBase64, 0);
             // decodeByteArray returns null for bytes that are not an image. Nothing is cached

@@ -60,7 +60,7 @@ public class MyChartBrandingConfiguration implements Serializable {
             this.baseUrl = baseUrl;
             this.brandingPath = brandingPath;
             this.brandingSettings = settings;
-            if (TextHelper.isEmpty((CharSequence) brandingStyles)) {
+            if (TextHelper.isEmpty(brandingStyles)) {
                 return;
             }
             this.brandingStyles = BrandingStyles.fromCss(brandingStyles);

@@ -51,7 +51,7 @@ public class LocationUtil {
       return false;
     }
     // A null department or an empty department name also makes the appointment ineligible.
-    return appointment.getDepartment() != null && !StringUtils2.isEmpty((CharSequence) appointment.getDepartment().getName());
+    return appointment.getDepartment() != null && !StringUtils2.isEmpty(appointment.getDepartment().getName());
   }
 
   /**
@@ -102,7 +102,7 @@ public class LocationUtil {
   }
 
   public static boolean hasAddressName(MonitoredForArrivalAppointment monitoredAppointment) {
-    return !StringUtils2.isEmpty((CharSequence) monitoredAppointment.getIBeaconUuid());
+    return !StringUtils2.isEmpty(monitoredAppointment.getIBeaconUuid());
   }
 
   public static boolean hasMonitoredCoordinates(MonitoredForArrivalAppointment monitoredAppointment) {
@@ -255,10 +255,10 @@ public class LocationUtil {
       } else if (hasAddressName(dbMonitoredAppointment)) {
           String dbUuid = dbMonitoredAppointment.getIBeaconUuid();
           String appointmentUuid = monitoredAppointment.getIBeaconUuid();
-          if (StringUtils2.isEmpty((CharSequence) dbUuid)) {
+          if (StringUtils2.isEmpty(dbUuid)) {
               return false;
           }
-          if (StringUtils2.isEmpty((CharSequence) appointmentUuid)) {
+          if (StringUtils2.isEmpty(appointmentUuid)) {
               return false;
           }
           // UUIDs are compared ignoring case; the same applies to major and minor below.
@@ -270,16 +270,16 @@ public class LocationUtil {
           // A stored blank value matches any new value, while a stored non-blank value requires an
           // equal new value. For example, stored "" against new "5" matches, but stored "5"
           // against new "" does not.
-          if (StringUtils2.isEmpty((CharSequence) dbMajor) && StringUtils2.isEmpty((CharSequence) appointmentMajor)) {
+          if (StringUtils2.isEmpty(dbMajor) && StringUtils2.isEmpty(appointmentMajor)) {
               // Both are blank, so match
               return true;
           }
-          if (!StringUtils2.isEmpty((CharSequence) dbMajor) && StringUtils2.isEmpty((CharSequence) appointmentMajor)) {
+          if (!StringUtils2.isEmpty(dbMajor) && StringUtils2.isEmpty(appointmentMajor)) {
               // One is blank, so no match
               return false;
           }
           // This returns before the minor is compared, so the minors are ignored in this case.
-          if (StringUtils2.isEmpty((CharSequence) dbMajor) && !StringUtils2.isEmpty((CharSequence) appointmentMajor)) {
+          if (StringUtils2.isEmpty(dbMajor) && !StringUtils2.isEmpty(appointmentMajor)) {
               // Only the new appointment has a major, so treat it as a match
               return true;
           }
@@ -289,15 +289,15 @@ public class LocationUtil {
           String dbMinor = dbMonitoredAppointment.getIBeaconMinor();
           String appointmentMinor = monitoredAppointment.getIBeaconMinor();
           // Minor follows the same asymmetric rule as major.
-          if (StringUtils2.isEmpty((CharSequence) dbMinor) && StringUtils2.isEmpty((CharSequence) appointmentMinor)) {
+          if (StringUtils2.isEmpty(dbMinor) && StringUtils2.isEmpty(appointmentMinor)) {
               // Both are blank, so match
               return true;
           }
-          if (!StringUtils2.isEmpty((CharSequence) dbMinor) && StringUtils2.isEmpty((CharSequence) appointmentMinor)) {
+          if (!StringUtils2.isEmpty(dbMinor) && StringUtils2.isEmpty(appointmentMinor)) {
               // One is blank, so no match
               return false;
           }
-          if (StringUtils2.isEmpty((CharSequence) dbMinor) && !StringUtils2.isEmpty((CharSequence) appointmentMinor)) {
+          if (StringUtils2.isEmpty(dbMinor) && !StringUtils2.isEmpty(appointmentMinor)) {
               // Only the new appointment has a minor, so treat it as a match
               return true;
           }

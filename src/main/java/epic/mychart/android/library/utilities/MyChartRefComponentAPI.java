@@ -1496,7 +1496,7 @@ public class MyChartRefComponentAPI implements IMyChartRefComponentAPI,
     public boolean isSecondaryLoginEnabledForOtherUser() {
         // True only when the device has a username stored for the current org and it differs from
         // the username of the signed-in patient.
-        return !TextHelper.isEmpty((CharSequence) ThisDevice.getUsernameForCurrentOrg()) && !StringUtils2.isEqual(SessionUtil.getPatientUsername(), ThisDevice.getUsernameForCurrentOrg()); //If not the same user names on the device
+        return !TextHelper.isEmpty(ThisDevice.getUsernameForCurrentOrg()) && !StringUtils2.isEqual(SessionUtil.getPatientUsername(), ThisDevice.getUsernameForCurrentOrg()); //If not the same user names on the device
     }
 
     @Override

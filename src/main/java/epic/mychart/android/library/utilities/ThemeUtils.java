@@ -286,7 +286,7 @@ public final class ThemeUtils {
     }
 
     public static boolean storeUri(Uri uri, String accountId, int profileIndex) {
-        if (TextHelper.isEmpty((CharSequence) accountId)) {
+        if (TextHelper.isEmpty(accountId)) {
             return false;
         }
         // The photo cache is cleared after the URI changes so that the next photo load does not
@@ -298,7 +298,7 @@ public final class ThemeUtils {
     }
 
     public static boolean clearStoredValue(String accountId, int profileIndex) {
-        if (TextHelper.isEmpty((CharSequence) accountId)) {
+        if (TextHelper.isEmpty(accountId)) {
             return false;
         }
         PrefsStore.remove(Logger2.toUriKey(accountId));
@@ -307,7 +307,7 @@ public final class ThemeUtils {
     }
 
     public static boolean storeValue(String value, String accountId) {
-        if (TextHelper.isEmpty((CharSequence) accountId)) {
+        if (TextHelper.isEmpty(accountId)) {
             return false;
         }
         PrefsStore.putString(Logger2.toKeyName(accountId), value);
@@ -315,7 +315,7 @@ public final class ThemeUtils {
     }
 
     public static boolean storeColor(@ColorInt int color, String accountId) {
-        if (TextHelper.isEmpty((CharSequence) accountId)) {
+        if (TextHelper.isEmpty(accountId)) {
             return false;
         }
         // Storing the color as opaque is what lets getColorForKey treat it as a color and not as a
@@ -370,7 +370,7 @@ public final class ThemeUtils {
     // Returns white for empty, unparsable or black input.
     @ColorInt
     public static int parseHexColor(String hexColor) {
-        if (TextHelper.isEmpty((CharSequence) hexColor)) {
+        if (TextHelper.isEmpty(hexColor)) {
             return Color.WHITE;
         }
         String trimmedColor = hexColor.trim();

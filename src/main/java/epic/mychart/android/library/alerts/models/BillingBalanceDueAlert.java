@@ -32,7 +32,7 @@ public class BillingBalanceDueAlert extends BaseAlert implements IWPBillingBalan
         accountId = alert.getInfo().getValue(AlertInfo.AlertInfoKey.ACCOUNT);
         // Overdue is true whenever the IS_OVERDUE option has any non-empty text. Its content is
         // not read.
-        isOverdue = !(TextHelper.isEmpty((CharSequence) alert.getInfo().getValue(AlertInfo.AlertInfoKey.IS_OVERDUE)));
+        isOverdue = !(TextHelper.isEmpty(alert.getInfo().getValue(AlertInfo.AlertInfoKey.IS_OVERDUE)));
     }
 
     @Override
@@ -78,7 +78,7 @@ public class BillingBalanceDueAlert extends BaseAlert implements IWPBillingBalan
         int count = getCount();
         // A single alert needs both an account ID and a balance, or the text is empty. Multiple
         // alerts skip this check.
-        if (count == 1 && (TextHelper.isEmpty((CharSequence) getAccountId()) || TextHelper.isEmpty((CharSequence) getBalanceDue())))
+        if (count == 1 && (TextHelper.isEmpty(getAccountId()) || TextHelper.isEmpty(getBalanceDue())))
             return "";
         // The bidi-aware format takes the balance, then the account ID, then the count. Overdue
         // alerts use the separate overdue plurals.

@@ -66,7 +66,7 @@ public class DummyAlert implements IParcelable
                         String temp = xpp.nextText();
                         // Empty text gives a count of 0. Non-numeric text still throws
                         // NumberFormatException.
-                        count = TextHelper.isEmpty((CharSequence) temp) ? 0 : Integer.parseInt(temp);
+                        count = TextHelper.isEmpty(temp) ? 0 : Integer.parseInt(temp);
                         break;
                     case "key":
                         key = xpp.nextText();

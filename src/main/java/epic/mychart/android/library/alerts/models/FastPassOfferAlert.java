@@ -75,7 +75,7 @@ public class FastPassOfferAlert extends BaseAlert implements IWPFastPassOfferAle
     {
         // There are four texts: with or without the appointment type, each with or without the
         // patient nickname. An empty type falls back to the generic wording.
-        if (!TextHelper.isEmpty((CharSequence) appointmentType))
+        if (!TextHelper.isEmpty(appointmentType))
             if (ViewUtils.shouldShowPatientName(getPatient()))
                 return context.getResources().getString(R.string.wp_alert_autowaitlist_pt_visittype, getPatient().getNickname(), appointmentType);
             else

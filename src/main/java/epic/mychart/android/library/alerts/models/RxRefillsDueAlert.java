@@ -86,7 +86,7 @@ public class RxRefillsDueAlert extends BaseAlert implements IWPRxRefillsDueAlert
         int count = getCount();
         // The text is empty when days are missing, or when a single alert has no prescription
         // name. Multiple alerts need no name, because they show a count instead.
-        if (getNumberOfDays() == null || (count == 1 && TextHelper.isEmpty((CharSequence) getRxName())))
+        if (getNumberOfDays() == null || (count == 1 && TextHelper.isEmpty(getRxName())))
             return "";
         // There are four templates: proxy or patient wording, each in a single or multiple form.
         // The map keys must match the placeholders in the custom strings.

@@ -80,7 +80,7 @@ public class QueueTimeViewModel implements AppointmentStateHandler
                 // date-time, not from the join time. An empty name leaves the time without a zone.
                 String timezoneAbbreviation = AppointmentService.getTimeZoneName(appointment.getAppointmentTimeZone(), appointment.getDate());
 
-                if (!TextHelper.isEmpty((CharSequence) timezoneAbbreviation))
+                if (!TextHelper.isEmpty(timezoneAbbreviation))
                 {
                     formattedQueueDate = context.getString(
                             R.string.wp_futureappointmenttime_timetimezone,

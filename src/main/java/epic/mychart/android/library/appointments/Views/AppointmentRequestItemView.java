@@ -152,7 +152,7 @@ public class AppointmentRequestItemView extends FrameLayout implements SimpleDet
 
             // The actions info and button appear only when the request has non-empty additional
             // actions.
-            if (!TextHelper.isEmpty((CharSequence) viewModel.getRequest().getAdditionalActions())) {
+            if (!TextHelper.isEmpty(viewModel.getRequest().getAdditionalActions())) {
                 ViewUtils.setText(additionalActionsInfo, viewModel.getActionsText(context));
                 additionalActionsButton.setIcon(R.drawable.curved_arrow);
                 additionalActionsButton.setVisibility(VISIBLE);

@@ -170,7 +170,7 @@ public class UpcomingAppointmentItemView extends FrameLayout implements SimpleDe
         boolean hasMiddleLabels = hasVisibleView(middleLabels);
         // The middle group is shown when any middle label is visible or the status text is
         // non-empty. Otherwise it collapses.
-        if (hasMiddleLabels || !TextHelper.isEmpty((CharSequence) statusText)) {
+        if (hasMiddleLabels || !TextHelper.isEmpty(statusText)) {
             middleLabelGroup.setVisibility(VISIBLE);
         } else {
             middleLabelGroup.setVisibility(GONE);

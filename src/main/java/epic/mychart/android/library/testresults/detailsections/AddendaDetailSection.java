@@ -47,7 +47,7 @@ public class AddendaDetailSection extends DetailSection<TestResultDetail> {
             StringBuilder signedByValue = new StringBuilder();
 
             // The signed-by line comes first, so it sits above the signed date and time.
-            if (!TextHelper.isEmpty((CharSequence) addenda.getSignedBy())) {
+            if (!TextHelper.isEmpty(addenda.getSignedBy())) {
                 signedByValue.append(context.getString(R.string.wp_testdetail_addendumsignedby, addenda.getSignedBy()));
             }
 

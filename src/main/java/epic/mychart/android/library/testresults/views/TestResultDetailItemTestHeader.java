@@ -176,7 +176,7 @@ public class TestResultDetailItemTestHeader extends LinearLayout {
         if (patientContext != null && testResultDetail.hasEducationSource()) {
             // An empty URL, or one equal to organizationId ignoring case, allows education. On a
             // mismatch, the education view and spacer keep whatever visibility they already had.
-            if (TextHelper.isEmpty((CharSequence) contextWebServiceUrl) || TextHelper.equalsIgnoreCaseNullSafe(contextWebServiceUrl, organizationId)) {
+            if (TextHelper.isEmpty(contextWebServiceUrl) || TextHelper.equalsIgnoreCaseNullSafe(contextWebServiceUrl, organizationId)) {
                 // Only when the source is accepted does the name row become tappable and gain the
                 // education accessibility text.
                 if (inlineEducationView.setInlineEducationSource(testResultDetail, componentHost, patientContext, encounterContext, activity)) {
