@@ -23,31 +23,31 @@ public class WebServiceException extends Throwable {
     public static boolean isUnitTesting;
 
     public WebServiceException(WebServiceExceptionType type) {
-        this(type, (Throwable)null, (String)null, (HttpURLConnection)null);
+        this(type, null, null, null);
     }
 
     public WebServiceException(WebServiceExceptionType type, String customDescription) {
-        this(type, (Throwable)null, (String)customDescription, (HttpURLConnection)null);
+        this(type, null, customDescription, null);
     }
 
     public WebServiceException(WebServiceExceptionType type, Throwable sourceException) {
-        this(type, (Throwable)sourceException, (String)null, (HttpURLConnection)null);
+        this(type, sourceException, null, null);
     }
 
     public WebServiceException(WebServiceExceptionType type, HttpURLConnection connection) {
-        this(type, (Throwable)null, (String)null, connection);
+        this(type, null, null, connection);
     }
 
     public WebServiceException(WebServiceExceptionType type, Throwable sourceException, String customDescription) {
-        this(type, sourceException, customDescription, (HttpURLConnection)null);
+        this(type, sourceException, customDescription, null);
     }
 
     public WebServiceException(WebServiceExceptionType type, String customDescription, HttpURLConnection connection) {
-        this(type, (Throwable)null, (String)customDescription, (HttpURLConnection)connection);
+        this(type, null, customDescription, connection);
     }
 
     public WebServiceException(WebServiceExceptionType type, Throwable sourceException, HttpURLConnection connection) {
-        this(type, (Throwable)sourceException, (String)null, (HttpURLConnection)connection);
+        this(type, sourceException, null, connection);
     }
 
     /**
