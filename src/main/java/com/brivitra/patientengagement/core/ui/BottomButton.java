@@ -177,7 +177,7 @@ public class BottomButton extends View {
                     android.R.attr.text });
 
             if (a.getText(0) != null) {
-                setText((String) a.getText(0).toString());
+                setText(a.getText(0).toString());
             }
             a.recycle();
             setDrawable(drawableResourceId);

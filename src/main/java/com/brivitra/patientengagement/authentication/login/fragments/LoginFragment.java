@@ -279,7 +279,7 @@ public class LoginFragment extends Fragment implements Observer<List<Organizatio
                     _orgDataNeedsReload = false;
                     updateOrgFragments();
                 }
-                _loginModel.ensureOrganizationsAreLoaded((Context) getContext());
+                _loginModel.ensureOrganizationsAreLoaded(getContext());
                 // Keeps one page more than the favorite count attached, so every org page and a
                 // possible trailing add-org card stay alive. getOrgFragment only finds attached,
                 // visible fragments.
