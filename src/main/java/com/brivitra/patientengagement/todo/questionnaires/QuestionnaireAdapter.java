@@ -55,9 +55,8 @@ public class QuestionnaireAdapter extends RecyclerView.Adapter {
     }
 
     public void bindTitle(@NonNull QuestionnaireViewHolder viewHolder, int pos) {
-        // Each entry is the title taken from a MedicationEvent, even though the local name says
-        // otherwise.
-        String questionnaireDate = (String)questionnaireNames.get(pos);
-        viewHolder.setTitle(questionnaireDate);
+        // Each entry is the title taken from a MedicationEvent.
+        String questionnaireTitle = (String)questionnaireNames.get(pos);
+        viewHolder.setTitle(questionnaireTitle);
     }
 }

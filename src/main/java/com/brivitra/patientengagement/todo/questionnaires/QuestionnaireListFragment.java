@@ -65,11 +65,11 @@ public class QuestionnaireListFragment extends Fragment implements Questionnaire
         // host is set in onAttach, which runs before onCreate. Titles are built in the same order
         // as questionnaires, so one adapter position indexes both lists.
         questionnaires = host.getQuestionnaires().getQuestionnairesOfType(questionnaireType);
-        List<String> questionnaireDates = new ArrayList<>();
+        List<String> questionnaireTitles = new ArrayList<>();
         for (MedicationEvent medicationEvent : (List<MedicationEvent>)questionnaires) {
-            questionnaireDates.add(medicationEvent.getTitle());
+            questionnaireTitles.add(medicationEvent.getTitle());
         }
-        adapter = new QuestionnaireAdapter(questionnaireDates, this);
+        adapter = new QuestionnaireAdapter(questionnaireTitles, this);
 
     }
 
@@ -78,11 +78,11 @@ public class QuestionnaireListFragment extends Fragment implements Questionnaire
         View view = inflater.inflate(R.layout.wp_todo_questionnaires_list_fragment, fragmentContainer, false);
 
         Context context = getContext();
-        RecyclerView questionnaireDateList = view.findViewById(R.id.wp_todo_questionnaires_list_recycler_view);
-        questionnaireDateList.setLayoutManager(new LinearLayoutManager(getContext()));
-        questionnaireDateList.setAdapter(adapter);
+        RecyclerView questionnaireTitleList = view.findViewById(R.id.wp_todo_questionnaires_list_recycler_view);
+        questionnaireTitleList.setLayoutManager(new LinearLayoutManager(getContext()));
+        questionnaireTitleList.setAdapter(adapter);
         if (context != null) {
-            questionnaireDateList.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+            questionnaireTitleList.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         }
 
         TextView emptyText = view.findViewById(R.id.wp_todo_questionnaires_list_empty_text);
