@@ -700,7 +700,7 @@ public class HomePageFragment extends Fragment implements FeedView.FeedScrollLis
 
         // Reads the feed's current value without observing. The value is null before the first
         // load.
-        List<FeedSubject> subjects = (List<FeedSubject>) mFeedLiveModel.observeFeed(getActivity(), getUserContext())
+        List<FeedSubject> subjects = mFeedLiveModel.observeFeed(getActivity(), getUserContext())
                 .getValue();
 
         if (subjects == null) {
