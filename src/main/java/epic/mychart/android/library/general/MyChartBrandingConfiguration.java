@@ -374,7 +374,7 @@ public class MyChartBrandingConfiguration implements Serializable {
         // The stylesheet, its color map and the key may each be absent, and any of them yields
         // null so the caller falls through to the next source.
         if (brandingStyles.getStylesheet() != null && brandingStyles.getStylesheet().getColors() != null && brandingStyles.getStylesheet().getColors().containsKey(key)) {
-            String colorName = (String) brandingStyles.getStylesheet().getColors().get(key);
+            String colorName = brandingStyles.getStylesheet().getColors().get(key);
             return ColorHelper.parseRGBAString(colorName);
         }
         return null;
