@@ -87,8 +87,7 @@ public class RestrictedAccessOrganization implements IPEOrganization {
     public ArrayList<String> getOrganizationAllowedHosts() {
         ArrayList<String> hosts = new ArrayList<>();
         hosts.addAll(Arrays.asList(_authResponse.getAllowedHosts()));
-        ArrayList<String> returnList = new ArrayList<>(hosts);
-        return returnList;
+        return new ArrayList<>(hosts);
     }
 
     @Override

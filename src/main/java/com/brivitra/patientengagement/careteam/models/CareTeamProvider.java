@@ -157,8 +157,7 @@ public class CareTeamProvider extends CareTeamMember implements CareTeamMemberIn
                         return b;
                     }
                     else {
-                        int c = p1.getName().compareTo(p2.getName());
-                        return c;
+                        return p1.getName().compareTo(p2.getName());
                     }
                 }
                 return 0;

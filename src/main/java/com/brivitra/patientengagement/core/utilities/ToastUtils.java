@@ -33,8 +33,7 @@ public final class ToastUtils {
 
     @NonNull
     public static Toast makeErrorText(@NonNull Context context, CharSequence text, int duration) {
-        Toast toast = Toast.makeText(context, text, duration);
-        return toast;
+        return Toast.makeText(context, text, duration);
     }
 
     @NonNull

@@ -65,8 +65,7 @@ public class ProblemListParentFragment extends Fragment implements IMyChartNowCo
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.wp_problemlist_parent_fragment, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.wp_problemlist_parent_fragment, container, false);
     }
 
     @Override

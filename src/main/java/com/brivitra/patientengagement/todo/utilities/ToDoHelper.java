@@ -983,8 +983,7 @@ public abstract class ToDoHelper {
 
         // Without a time-of-day group, the date is only shifted by the zone difference.
         if (group == null || group.getId() == 0) {
-            Date adjustedTime = new Date(date.getTime() + difference);
-            return adjustedTime;
+            return new Date(date.getTime() + difference);
         }
 
         // Add the selected time zone, then subtract the default time zone.

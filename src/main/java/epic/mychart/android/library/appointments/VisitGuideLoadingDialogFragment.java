@@ -50,8 +50,7 @@ public class VisitGuideLoadingDialogFragment extends DialogFragment implements A
      *
      */
     public static VisitGuideLoadingDialogFragment newInstance() {
-        VisitGuideLoadingDialogFragment fragment = new VisitGuideLoadingDialogFragment();
-        return fragment;
+        return new VisitGuideLoadingDialogFragment();
     }
 
     @Override

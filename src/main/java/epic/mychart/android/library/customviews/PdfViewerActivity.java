@@ -301,8 +301,7 @@ public class PdfViewerActivity extends MediaDownloadActivity implements IOnPdfSc
      * IOException if the cache directory cannot be written.
      */
     public static File createTempPdfFile(Context context) throws IOException{
-        File tmpFile = File.createTempFile("PDF_",null, FileUtil.getDirectory(context, FileUtil.FileType.MYCHART_INTERNAL_CACHE));
-        return tmpFile;
+        return File.createTempFile("PDF_",null, FileUtil.getDirectory(context, FileUtil.FileType.MYCHART_INTERNAL_CACHE));
     }
 
 }

@@ -240,8 +240,7 @@ public class LoginFragment extends Fragment implements Observer<List<Organizatio
     private OrganizationLogin _dotsSetUpForOrg;
 
     public static LoginFragment getInstance() {
-        LoginFragment retval = new LoginFragment();
-        return retval;
+        return new LoginFragment();
     }
 
     @Override

@@ -45,8 +45,7 @@ public abstract class TutorialLoader {
 		Resources resources = context.getResources();
 		InputStream inputStream = resources.openRawResource(resId);
 		try {
-			PETutorialUIModel tutorial = parseTutorial(context, inputStream, patientContext, substitutions);
-			return tutorial;
+			return parseTutorial(context, inputStream, patientContext, substitutions);
 		} finally {
 			try {
 				inputStream.close();

@@ -87,8 +87,7 @@ public class TaskDetailsFragment extends Fragment implements ProviderClickListen
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View fragView = inflater.inflate(R.layout.timeline_task_details_fragment, container, false);
-        return fragView;
+        return inflater.inflate(R.layout.timeline_task_details_fragment, container, false);
     }
 
 

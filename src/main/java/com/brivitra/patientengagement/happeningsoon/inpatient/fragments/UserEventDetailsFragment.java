@@ -85,8 +85,7 @@ public class UserEventDetailsFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View fragView = inflater.inflate(R.layout.timeline_user_event_details_fragment, container, false);
-        return fragView;
+        return inflater.inflate(R.layout.timeline_user_event_details_fragment, container, false);
     }
 
     @Override

@@ -101,8 +101,7 @@ public class Provider2 implements ProviderImageSource {
     @Override
     public Organization getOrganization() {
         if (organizations != null && organizations.size() > 0 && organizations.get(0) != null) {
-            Organization organization = organizations.get(0);
-            return organization;
+            return organizations.get(0);
         }
 
         return new Organization();

@@ -132,7 +132,6 @@ public class HtmlDetailSection extends DetailSection<TestComponent> {
      * @return The piece of the name of this section.
      */
     public String getNarrative(){
-        String narrativeText = model.getNarrative();
-        return narrativeText;
+        return model.getNarrative();
     }
 }
