@@ -108,7 +108,7 @@ class LinkedAccountViewHolder(view: View, private val featureListener: HomePageA
 
         // The org-accounts button needs an organization and at least one identifier.
         // openAccountsDialog relies on this, because it asserts that the organization is non-null.
-        if (linkedAccount.organization == null || linkedAccount.identifiers2.size == 0) {
+        if (linkedAccount.organization == null || linkedAccount.identifiers.size == 0) {
             ceIcon.visibility = View.GONE
         } else {
             ceIcon.visibility = View.VISIBLE
@@ -204,7 +204,7 @@ class LinkedAccountViewHolder(view: View, private val featureListener: HomePageA
         private fun openAccountsDialog(linkedAccount: LinkedAccountItem, activity: AppCompatActivity, view: View) {
             // Shows the identifiers linked at this organization. bindItem attaches this only when
             // the organization is set and the identifiers are not empty.
-            val linkedProviders = linkedAccount.identifiers2
+            val linkedProviders = linkedAccount.identifiers
             val linkedOrg = linkedAccount.organization
             val dialog = DataSourceDialogFragment.newInstance(linkedProviders, linkedOrg!!)
             dialog.show(activity.supportFragmentManager, "fordata")

@@ -17,7 +17,7 @@ import com.brivitra.patientengagement.homepage.itemfeed.webservice.items.Action
 
 /**
  * One card in the linked-accounts pager. Several links to the same organization are merged into
- * one item, and identifiers2 collects the identifier of each person linked to it.
+ * one item, and identifiers collects the identifier of each person linked to it.
  */
 class LinkedAccountItem : PagerFeedCell.PagerItem, FeedActionButtonsControl.ActionSource {
 
@@ -40,7 +40,7 @@ class LinkedAccountItem : PagerFeedCell.PagerItem, FeedActionButtonsControl.Acti
      * Holds no nulls and no duplicates. Order matters, because updateSubtitle names the person
      * with the first identifier.
      */
-    val identifiers2: ArrayList<String> = ArrayList()
+    val identifiers: ArrayList<String> = ArrayList()
     /**
      * The payer coverage name is used only when hasPayerCoverage passes: payer-only, a non-blank
      * name and a decodable logo. Otherwise organizationName is used.
@@ -81,7 +81,7 @@ class LinkedAccountItem : PagerFeedCell.PagerItem, FeedActionButtonsControl.Acti
         imageUrl = organization.imageURL
         with(firstIdentifier) {
             this?.let {
-                identifiers2.add(it)
+                identifiers.add(it)
             }
         }
         // This reads the phonebook cache once, at construction. mergeOrganization never sets
@@ -131,7 +131,7 @@ class LinkedAccountItem : PagerFeedCell.PagerItem, FeedActionButtonsControl.Acti
      * the session user.
      */
     fun resolvePerson(personList: Person?): Person? {
-        return personList.takeIf { identifiers2.contains(it?.identifier) }
+        return personList.takeIf { identifiers.contains(it?.identifier) }
             ?: SessionHelper.currentUserContext?.user as Person?
     }
 
@@ -170,8 +170,8 @@ class LinkedAccountItem : PagerFeedCell.PagerItem, FeedActionButtonsControl.Acti
             this.organization = organization
         }
         with(identifier) {
-            if (this != null && !identifiers2.contains(this)) {
-                identifiers2.add(this)
+            if (this != null && !identifiers.contains(this)) {
+                identifiers.add(this)
             }
         }
         organizationName = organization.organizationName
@@ -182,7 +182,7 @@ class LinkedAccountItem : PagerFeedCell.PagerItem, FeedActionButtonsControl.Acti
      * person is named, unless the session user is linked too.
      */
     internal fun updateSubtitle(context: Context, matchingPerson: Person?) {
-        ConditionGuard.guard(identifiers2.size > 0)?.let {
+        ConditionGuard.guard(identifiers.size > 0)?.let {
             displayText = ""
             return
         }
@@ -190,8 +190,8 @@ class LinkedAccountItem : PagerFeedCell.PagerItem, FeedActionButtonsControl.Acti
         val allUsers = userContext?.personList
         val selfId = SessionHelper.currentUserContext?.user?.identifier
         // Person from the session whose identifier is the first one linked to this item.
-        val matchingLinksPerson = allUsers?.firstOrNull { it.identifier == identifiers2.firstOrNull() }
-        if (matchingPerson != null && identifiers2.contains(matchingPerson.identifier)) {
+        val matchingLinksPerson = allUsers?.firstOrNull { it.identifier == identifiers.firstOrNull() }
+        if (matchingPerson != null && identifiers.contains(matchingPerson.identifier)) {
             displayText = if (matchingPerson.identifier == selfId) {
                 context.resources.getString(R.string.wp_switch_accounts_go_to_self_account)
             }
@@ -200,7 +200,7 @@ class LinkedAccountItem : PagerFeedCell.PagerItem, FeedActionButtonsControl.Acti
             }
             return
         }
-        displayText = if (matchingPerson != null && identifiers2.contains(matchingPerson.identifier)) {
+        displayText = if (matchingPerson != null && identifiers.contains(matchingPerson.identifier)) {
             if (matchingPerson.identifier != selfId) {
                 context.resources.getString(R.string.wp_switch_accounts_go_to_subject_account, matchingPerson.getNickname(context, true))
             }
@@ -209,7 +209,7 @@ class LinkedAccountItem : PagerFeedCell.PagerItem, FeedActionButtonsControl.Acti
             }
         }
         // I.e., if the current user is not linked to this item and we HAVE a linked subject.
-        else if (!identifiers2.contains(selfId) && matchingLinksPerson != null) {
+        else if (!identifiers.contains(selfId) && matchingLinksPerson != null) {
             context.resources.getString(R.string.wp_switch_accounts_go_to_subject_account, matchingLinksPerson.getNickname(context, true))
         }
         else {
