@@ -130,8 +130,8 @@ class LinkedAccountItem : PagerFeedCell.PagerItem, FeedActionButtonsControl.Acti
      * Returns the given person only if its identifier is linked to this item. Otherwise it returns
      * the session user.
      */
-    fun resolvePerson(personList: Person?): Person? {
-        return personList.takeIf { identifiers.contains(it?.identifier) }
+    fun resolvePerson(person: Person?): Person? {
+        return person.takeIf { identifiers.contains(it?.identifier) }
             ?: SessionHelper.currentUserContext?.user as Person?
     }
 
