@@ -132,7 +132,7 @@ class LinkedAccountItem : PagerFeedCell.PagerItem, FeedActionButtonsControl.Acti
      */
     fun resolvePerson(person: Person?): Person? {
         return person.takeIf { identifiers.contains(it?.identifier) }
-            ?: SessionHelper.currentUserContext?.user as Person?
+            ?: SessionHelper.currentUserContext?.user
     }
 
     private fun updateSignUpState(context: Context, payload: FailedLink) {
