@@ -25,7 +25,7 @@ public class NotificationPreferencesFeedCell extends FeedCell {
     private String email = "";
     private String phone = "";
 
-    private NotificationPreferencesFeedItem feedItem3;
+    private NotificationPreferencesFeedItem preferencesFeedItem;
 
     public NotificationPreferencesFeedCell(@NonNull Context context) {
         super(context);
@@ -47,16 +47,16 @@ public class NotificationPreferencesFeedCell extends FeedCell {
     public void bind(AbstractFeedItem item) {
         super.bind(item);
         if(item instanceof NotificationPreferencesFeedItem) {
-            feedItem3 = (NotificationPreferencesFeedItem) item;
+            preferencesFeedItem = (NotificationPreferencesFeedItem) item;
             int visibility = View.VISIBLE;
-            if (feedItem3.isHidden()) {
+            if (preferencesFeedItem.isHidden()) {
                 visibility = View.GONE;
             }
 
             setVisibility(visibility);
 
-            email = feedItem3.getEmail();
-            phone = feedItem3.getPhone();
+            email = preferencesFeedItem.getEmail();
+            phone = preferencesFeedItem.getPhone();
         }
     }
 
