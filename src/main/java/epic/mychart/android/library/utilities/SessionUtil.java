@@ -1001,14 +1001,14 @@ public final class SessionUtil
 
         // Reads back the response stored under the user key above, which is the same object as
         // authenticateResponse.
-        AuthenticateResponse authenticateResponse2 = getUser();
-        if (null != authenticateResponse2 && null != webServer)
+        AuthenticateResponse storedResponse = getUser();
+        if (null != storedResponse && null != webServer)
         {
-            webServer.setOrganizationAllowedHosts(authenticateResponse2.getAllowedHosts());
+            webServer.setOrganizationAllowedHosts(storedResponse.getAllowedHosts());
         }
 
         PreloginActions.saveWebServer(context, webServer);
-        PreloginActions.updateOrganizationAndUser(webServer, authenticateResponse2);
+        PreloginActions.updateOrganizationAndUser(webServer, storedResponse);
         PreloginActions.updateInterconnectUrl();
         if (hasFeature2019(AuthenticateResponse.Available2019Features.H2GAffiliateBranding))
         {
