@@ -22,7 +22,7 @@ public class ScreeningViewHolder extends HealthSummaryViewHolder {
     /**
      * These views are looked up once in the constructor and reused on every bind.
      */
-    private TextView titleView2;
+    private TextView screeningTitleView;
     private TextView instructionsView;
     private BottomButton actionButton;
 
@@ -32,7 +32,7 @@ public class ScreeningViewHolder extends HealthSummaryViewHolder {
      */
     public ScreeningViewHolder(View itemView) {
         super(itemView);
-        titleView2 = itemView.findViewById(R.id.wp_title_screening);
+        screeningTitleView = itemView.findViewById(R.id.wp_title_screening);
         instructionsView = itemView.findViewById(R.id.wp_instructions_screening);
         actionButton = itemView.findViewById(R.id.wp_screening_action_button);
     }
@@ -213,10 +213,10 @@ public class ScreeningViewHolder extends HealthSummaryViewHolder {
             }
         }
 
-        titleView2.setText(titleText);
+        screeningTitleView.setText(titleText);
         // The accessibility description uses the same title text, with an empty string as its
         // second format argument.
-        titleView2.setContentDescription(context.getString(R.string.wp_screening_accessibility_banner_summary, titleText, ""));
+        screeningTitleView.setContentDescription(context.getString(R.string.wp_screening_accessibility_banner_summary, titleText, ""));
     }
 
     private void startScreeningActivity(Screening screening, Context context) {
