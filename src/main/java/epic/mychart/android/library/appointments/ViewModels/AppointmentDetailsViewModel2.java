@@ -159,15 +159,15 @@ public class AppointmentDetailsViewModel2 extends ViewModel implements
                             // A section that becomes visible gets a fresh view model, wired the
                             // same way as in updateSections.
                             if (sectionViewModel == null) {
-                                final AppointmentStateHandler sectionViewModel2;
+                                final AppointmentStateHandler newSectionViewModel;
                                 try {
-                                    sectionViewModel2 = (AppointmentStateHandler) sectionType.getSectionViewModelClass().newInstance();
+                                    newSectionViewModel = (AppointmentStateHandler) sectionType.getSectionViewModelClass().newInstance();
                                 } catch (Exception e) {
                                     throw new Error("Each FutureDetailSectionViewModel should implement a constructor with no parameters");
                                 }
-                                sectionViewModel2.setListener(this.parentViewModel);
-                                sectionViewModel2.update(args);
-                                sectionList.replace(i, new SectionState(sectionType, sectionViewModel2));
+                                newSectionViewModel.setListener(this.parentViewModel);
+                                newSectionViewModel.update(args);
+                                sectionList.replace(i, new SectionState(sectionType, newSectionViewModel));
                             }
                             else {
                                 sectionViewModel.update(args);
