@@ -708,8 +708,8 @@ public final class AppointmentService {
                     if (appComponent != null) {
                         UserContext userContext = appComponent.getCurrentUserContext();
                         BlobApi.getApi().getBlobResource(userContext, visitGuide.getBlobTicket(), null)
-                                .setCompleteListener(response1 -> saveVisitGuideBytes(visitGuide, listener, (byte[]) response1))
-                                .setErrorListener(response1 -> onBlobLoadFailed(listener, response1)).run();
+                                .setCompleteListener(bytes -> saveVisitGuideBytes(visitGuide, listener, (byte[]) bytes))
+                                .setErrorListener(error -> onBlobLoadFailed(listener, error)).run();
                     } else {
                         // Without the application component no blob request can be made, so the
                         // load fails with a null error.
@@ -720,12 +720,12 @@ public final class AppointmentService {
                 }
             }
 
-            private void saveVisitGuideBytes(@NonNull GetVisitGuideResponse visitGuide, @NonNull VisitGuideListener listener, byte[] response1) {
-                visitGuide.setBytes(response1);
+            private void saveVisitGuideBytes(@NonNull GetVisitGuideResponse visitGuide, @NonNull VisitGuideListener listener, byte[] bytes) {
+                visitGuide.setBytes(bytes);
                 listener.onSuccess(visitGuide);
             }
 
-            private void onBlobLoadFailed(@NonNull VisitGuideListener listener, WebServiceException response1) {
+            private void onBlobLoadFailed(@NonNull VisitGuideListener listener, WebServiceException error) {
                 listener.onError(null);
             }
 
