@@ -65,7 +65,7 @@ public class ScanImagesSection extends DetailSection<TestResultDetail>
      * Held weakly so this section does not keep the listener alive. It is null when no listener
      * was given, and each callback checks that before use.
      */
-    private WeakReference<TestResultActionListener> listener2;
+    private WeakReference<TestResultActionListener> listenerRef;
 
     /**
      * File types that can be previewed. tif and tiff are listed here, but isPreviewable checks
@@ -83,7 +83,7 @@ public class ScanImagesSection extends DetailSection<TestResultDetail>
             organizationId = organization.getOrganizationID();
         }
         if (listener != null) {
-            listener2 = new WeakReference<>(listener);
+            listenerRef = new WeakReference<>(listener);
         }
     }
 
@@ -288,9 +288,9 @@ public class ScanImagesSection extends DetailSection<TestResultDetail>
                     DeepLinkHandler.executeUrl(view.getContext(), deepLink);
                 }
                 else { // Acordex is disabled
-                    if (listener2 != null) {
+                    if (listenerRef != null) {
                         // pass on the action to the listener
-                        listener2.get().setTestScan(scan);
+                        listenerRef.get().setTestScan(scan);
                     }
 
                     // show a default dialog to the user stating that the file cannot be previewed on their device
@@ -327,9 +327,9 @@ public class ScanImagesSection extends DetailSection<TestResultDetail>
         else { // the file cannot be previewed
             // check if there is anything to download
             if (scan.getData() != null && scan.getData().length != 0 || !TextHelper.isEmpty(scan.getFileExtension())) {
-                if (listener2 != null) {
+                if (listenerRef != null) {
                     // pass on the action to the listener
-                    listener2.get().setTestScan(scan);
+                    listenerRef.get().setTestScan(scan);
                 }
 
                 // show a default dialog to the user stating that the file cannot be previewed on their device
@@ -337,9 +337,9 @@ public class ScanImagesSection extends DetailSection<TestResultDetail>
             }
             else {
                 // With nothing to download, only the listener is told and no dialog is shown.
-                if (listener2 != null) {
+                if (listenerRef != null) {
                     // let the listener handle a scan without data
-                    listener2.get().showScanLoadError();
+                    listenerRef.get().showScanLoadError();
                 }
             }
         }
