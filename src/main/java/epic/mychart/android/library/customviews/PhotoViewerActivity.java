@@ -183,19 +183,19 @@ public class PhotoViewerActivity extends MediaDownloadActivity {
      * Display the menu options for PhotoViewerActivity. Determine whether to display the option
      * to save by checking if downloading is allowed.
      *
-     * @param menu1 The menu to option.
+     * @param menu The menu to option.
      * @return boolean indicating whether the menu options were displayed successfully.
      */
     @Override
-    public boolean onCreateOptionsMenu(Menu menu1)
+    public boolean onCreateOptionsMenu(Menu menu)
     {
         // The findItem check keeps the save item from being added twice when the menu is rebuilt.
-        if (allowDownload && menu1.findItem(R.id.wp_menu_save) == null) {
+        if (allowDownload && menu.findItem(R.id.wp_menu_save) == null) {
             MenuInflater inflater = getMenuInflater();
-            inflater.inflate(R.menu.wp_save_option, menu1);
+            inflater.inflate(R.menu.wp_save_option, menu);
         }
 
-        return super.onCreateOptionsMenu(menu1);
+        return super.onCreateOptionsMenu(menu);
     }
 
     @Override
