@@ -838,8 +838,8 @@ public class MyChartWebViewFragment extends Fragment implements
             AlertDialog.Builder dialog = new AlertDialog.Builder(getContext());
             dialog.setTitle(R.string.wp_generic_networkerrortitle)
                     .setMessage(R.string.wp_generic_networkerror)
-                    .setPositiveButton(R.string.wp_generic_ok, (dialog1, which) -> onCloseDialogClicked(dialog1, which))
-                    .setOnDismissListener(dialog12 -> onCloseDialogDismissed(dialog12));
+                    .setPositiveButton(R.string.wp_generic_ok, (dialogInterface, which) -> onCloseDialogClicked(dialogInterface, which))
+                    .setOnDismissListener(dialogInterface -> onCloseDialogDismissed(dialogInterface));
             AlertDialog networkErrorDialog = dialog.create();
 
             // show can throw if the window is no longer valid. The dialog is then cancelled
@@ -1051,7 +1051,7 @@ public class MyChartWebViewFragment extends Fragment implements
         }
     }
 
-    private void onCloseDialogClicked(DialogInterface dialog1, int which) {
+    private void onCloseDialogClicked(DialogInterface dialog, int which) {
         if(getComponentHost() != null) {
             getComponentHost().closeComponentFragment(this.getId());
         }

@@ -208,9 +208,9 @@ public class PdfFragment extends Fragment implements BackNavigationHandler, IOnP
                     .setMessage(ctx.getString(
                             R.string.wp_core_mychartweb_opennewapp,
                             pdfUriString))
-                    .setPositiveButton(ctx.getString(R.string.wp_core_mychartweb_opennewapp_yes), (dialog1, which) -> openInBrowserClick(dialog1, which))
-                    .setNegativeButton(ctx.getString(R.string.wp_core_mychartweb_opennewapp_no), (dialog1, which) -> finishOnNegative(dialog1, which))
-                    .setOnDismissListener(dialog1 -> finishOnDismiss(dialog1))
+                    .setPositiveButton(ctx.getString(R.string.wp_core_mychartweb_opennewapp_yes), (dialogInterface, which) -> openInBrowserClick(dialogInterface, which))
+                    .setNegativeButton(ctx.getString(R.string.wp_core_mychartweb_opennewapp_no), (dialogInterface, which) -> finishOnNegative(dialogInterface, which))
+                    .setOnDismissListener(dialogInterface -> finishOnDismiss(dialogInterface))
                     .create();
             dialog.show();
         }

@@ -288,7 +288,7 @@ public class AccountSettingsFragment extends MyChartBaseFragment implements View
 
         // The same userContext is handed to the handler, so the tapped index is resolved against
         // the list the items were built from.
-        builder.setItems(choices.toArray(new CharSequence[0]), (dialog1, which) -> onDefaultPersonChosen(userContext, dialog1, which));
+        builder.setItems(choices.toArray(new CharSequence[0]), (dialogInterface, which) -> onDefaultPersonChosen(userContext, dialogInterface, which));
         builder.setNegativeButton(R.string.wp_generic_cancel, null);
         dialog.show(getFragmentManager(), null);
     }
@@ -1052,7 +1052,7 @@ public class AccountSettingsFragment extends MyChartBaseFragment implements View
         return notificationsOn && serverEnabled;
     }
 
-    private void onDefaultPersonChosen(UserContext userContext, DialogInterface dialog1, int which) {
+    private void onDefaultPersonChosen(UserContext userContext, DialogInterface dialog, int which) {
         // The items were built in person-list order with "None" appended last, so an index equal
         // to the list size means "None". For example, with three persons, indexes 0 to 2 pick a
         // person and 3 clears the default.
