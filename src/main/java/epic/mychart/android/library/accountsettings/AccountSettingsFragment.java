@@ -281,7 +281,7 @@ public class AccountSettingsFragment extends MyChartBaseFragment implements View
         // Item i must be person i of getPersonList, because onDefaultPersonChosen maps the tapped
         // index back to a person by position.
         for (int i = 0; i < userContext.getPersonList().size(); i++) {
-            choices.add(((Person) userContext.getPersonList().get(i)).getNickname(getContext(), true));
+            choices.add(userContext.getPersonList().get(i).getNickname(getContext(), true));
         }
         //Add the "None" choice as well
         choices.add(getString(R.string.wp_account_settings_default_person_remove_button));
@@ -1057,10 +1057,10 @@ public class AccountSettingsFragment extends MyChartBaseFragment implements View
         // to the list size means "None". For example, with three persons, indexes 0 to 2 pick a
         // person and 3 clears the default.
         if (which < userContext.getPersonList().size()) {
-            selectDefaultPerson((Person) userContext.getPersonList().get(which));
+            selectDefaultPerson(userContext.getPersonList().get(which));
         } else {
             // This is the "None" option.
-            selectDefaultPerson((Person) null);
+            selectDefaultPerson(null);
         }
     }
 
