@@ -541,12 +541,12 @@ public class SAMLLoginActivity extends PreloginActivity {
 
                 if (!StringUtils2.isNullOrWhiteSpace(samlMessage)) {
 
-                    Uri uri1 = Uri.parse(dirtyUrl);
-                    String loggedIn = uri1.getQueryParameter("samlLoggedIn");
+                    Uri dirtyUri = Uri.parse(dirtyUrl);
+                    String loggedIn = dirtyUri.getQueryParameter("samlLoggedIn");
                     // samlLoggedIn is passed to exitSamlWorkflow, which stores it as the session's
                     // IdP name. The session is saved only when this value is present.
                     if (!StringUtils2.isNullOrWhiteSpace(loggedIn)) {
-                        String samlToken = uri1.getQueryParameter("samlToken");
+                        String samlToken = dirtyUri.getQueryParameter("samlToken");
                         String logoutDomain = hostWithProtocol;
 
                         if (lowercaseUrl.contains("/authentication/saml/showmobileerrorpage")) {
