@@ -1001,13 +1001,13 @@ public class LoginHelper {
         if (context == null) {
             return;
         }
-        OrganizationContext context1 = SessionManager.get().getContext();
-        if (context1 == null || context1.getOrganization() == null) {
+        OrganizationContext orgContext = SessionManager.get().getContext();
+        if (orgContext == null || orgContext.getOrganization() == null) {
             return;
         }
         SharedPreferences prefs = context.getSharedPreferences(LOGIN_LAST_ORG_PREFS, Context.MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = prefs.edit();
-        prefsEditor.putString(LOGIN_LAST_ORG_KEY, context1.getOrganization().getIdentifier());
+        prefsEditor.putString(LOGIN_LAST_ORG_KEY, orgContext.getOrganization().getIdentifier());
         prefsEditor.commit();
     }
 
