@@ -156,17 +156,17 @@ public abstract class FragmentWebChromeClient extends WebChromeClient {
 
         // When taking images and videos with the camera, the temp file that was created
         // (_tempMediaUri) is used instead of the intent's data.
-        Uri data2;
+        Uri selectedUri;
         if (fileChooserType == FileChooserType.ImageTaker || fileChooserType == FileChooserType.VideoTaker) {
-            data2 = _tempMediaUri;
+            selectedUri = _tempMediaUri;
         } else {
-            data2 = data != null ? data.getData() : null;
+            selectedUri = data != null ? data.getData() : null;
         }
 
         // Only the intent's single data URI is read, so at most one file is delivered.
-        if (data2 != null) {
+        if (selectedUri != null) {
             Uri[] result = new Uri[1];
-            result[0] = data2;
+            result[0] = selectedUri;
             _uploadFilePathCallback.onReceiveValue(result);
         } else {
             _uploadFilePathCallback.onReceiveValue(new Uri[0]);
