@@ -40,22 +40,22 @@ public class InfectionControlComponentAPI implements CovidStatusComponent {
      */
     @Override
     public ComponentAccessResult hasAccessForCovidStatus(@NonNull PatientContext patientContext) {
-        Patient2 patient2 = patientContext.getPatient();
+        Patient2 patient = patientContext.getPatient();
         IPEOrganization organization = patientContext.getOrganization();
         // Missing patient or organization is reported as not authenticated before any feature
         // check.
-        if (patient2 != null && organization != null) {
+        if (patient != null && organization != null) {
             // The always-on feature takes precedence and requires the COVIDSTATUS point. Under the
             // plain feature, access is allowed unless the deny point is present. With neither
             // feature, the server is reported as needing an update.
             if (organization.isFeatureAvailable(SupportedFeature.COVID_STATUS_ALWAYS_ON)) {
-                if (patient2.hasSecurityPoint("COVIDSTATUS")) {
+                if (patient.hasSecurityPoint("COVIDSTATUS")) {
                     return ComponentAccessResult.ACCESS_ALLOWED;
                 }
 
                 return ComponentAccessResult.MISSING_SECURITY;
             } else if (organization.isFeatureAvailable(SupportedFeature.COVID_STATUS)) {
-                if (patient2.hasSecurityPoint("DENYINFECTIOUSDISEASESTATUS")) {
+                if (patient.hasSecurityPoint("DENYINFECTIOUSDISEASESTATUS")) {
                     return ComponentAccessResult.MISSING_SECURITY;
                 }
 

@@ -158,9 +158,9 @@ public class NowEncounter implements Encounter, Parcelable {
      * against this encounter is made.
      */
     @Override
-    public List<EncounterAlert> getAlerts(Patient2 patient2) {
+    public List<EncounterAlert> getAlerts(Patient2 patient) {
         ArrayList<EncounterAlert> encounterAlerts = new ArrayList<>();
-        for (IPEAlert curAlert : patient2.getAlerts()) {
+        for (IPEAlert curAlert : patient.getAlerts()) {
             if (curAlert instanceof EncounterAlert) {
                 encounterAlerts.add((EncounterAlert)curAlert);
             }

@@ -403,9 +403,9 @@ public abstract class ToDoHelper {
         // When acting as a proxy, the points come from the patient being viewed; otherwise they
         // come from the signed-in user, which must then be present.
         if (currentContext.isPatientProxy()) {
-            Patient2 patient2 = currentContext.getPatient();
+            Patient2 patient = currentContext.getPatient();
 
-            return patient2 != null && patient2.hasSecurityPoint(securityPoint2);
+            return patient != null && patient.hasSecurityPoint(securityPoint2);
         } else {
             return currentContext.getUser().hasSecurityPoint(securityPoint2);
         }

@@ -243,8 +243,8 @@ public class MyChartNowFeedCell extends FeedCell {
     @Override
     public void onLaunchUriSelected(Context context, @Nullable Person person, String launchUri, @Nullable String launchTitle) {
         if (person instanceof Patient2) {
-            Patient2 patient2 = (Patient2) person;
-            patient2.setNowContextId(nowContextId);
+            Patient2 patient = (Patient2) person;
+            patient.setNowContextId(nowContextId);
         }
         // Without TalkBack, the fixed MyChartNow home URI is launched with the card expansion
         // animation, and the passed launchUri is not used. With TalkBack, the base class launches
