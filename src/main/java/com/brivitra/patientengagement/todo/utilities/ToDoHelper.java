@@ -124,7 +124,7 @@ public abstract class ToDoHelper {
     }
 
     public static boolean hasAssignedTasksPoint(PatientContext ctx) {
-        return hasSecurityPoint2(ctx, "ASSIGNEDTASKS");
+        return hasSecurityPoint(ctx, "ASSIGNEDTASKS");
     }
     public static boolean canCreatePatientTask(PatientContext ctx) {
         // Null context or organization means no permission. With the security-points feature the
@@ -132,14 +132,14 @@ public abstract class ToDoHelper {
         // point. Either way the patient-created-task feature must also be on.
         if (ctx != null && ctx.getOrganization() != null) {
             return (ctx.getOrganization().isFeatureAvailable(TO_DO_PATIENT_CREATED_TASK_SECURITY_POINTS) ?
-                    hasSecurityPoint2(ctx, "PATIENTCREATEDTASKSACTON") : ToDoHelper.canAccessAssignedTasks(ctx)) &&
+                    hasSecurityPoint(ctx, "PATIENTCREATEDTASKSACTON") : ToDoHelper.canAccessAssignedTasks(ctx)) &&
                     ctx.getOrganization().isFeatureAvailable(PATIENT_CREATED_TASK);
         } else {
             return false;
         }
     }
     public static boolean canAccessAssignedTasks(PatientContext ctx) {
-        return hasSecurityPoint2(ctx, "ASSIGNEDTASKSACTON");
+        return hasSecurityPoint(ctx, "ASSIGNEDTASKSACTON");
     }
 
     public static boolean canEditPatientCreatedTask(PatientContext ctx) {
@@ -176,11 +176,11 @@ public abstract class ToDoHelper {
     }
 
     public static boolean canViewAssignedTaskList(PatientContext context) {
-        return ToDoHelper.hasSecurityPoint2(context, "ASSIGNEDTASKS");
+        return ToDoHelper.hasSecurityPoint(context, "ASSIGNEDTASKS");
     }
 
     public static boolean canScheduleHealthReminder(PatientContext context) {
-        return ToDoHelper.hasSecurityPoint2(context, "HEALTHREMINDERSCHEDULE");
+        return ToDoHelper.hasSecurityPoint(context, "HEALTHREMINDERSCHEDULE");
     }
 
     /**
@@ -190,14 +190,14 @@ public abstract class ToDoHelper {
      * @return True if the user has been granted the security access point.
      */
     public static boolean canViewHealthReminders(PatientContext context) {
-        return ToDoHelper.hasSecurityPoint2(context, "HEALTHREMINDERS");
+        return ToDoHelper.hasSecurityPoint(context, "HEALTHREMINDERS");
     }
     public static boolean canReviewAppointments(PatientContext context) {
-        return ToDoHelper.hasSecurityPoint2(context, "APPTREVIEW");
+        return ToDoHelper.hasSecurityPoint(context, "APPTREVIEW");
     }
 
     public static boolean canMarkHealthMaintenanceComplete(PatientContext context) {
-        return ToDoHelper.hasSecurityPoint2(context, "HMMARKASCOMPLETE");
+        return ToDoHelper.hasSecurityPoint(context, "HMMARKASCOMPLETE");
     }
 
     /**
@@ -393,8 +393,8 @@ public abstract class ToDoHelper {
         }
     }
 
-    public static boolean hasSecurityPoint2(@Nullable PatientContext currentContext,
-                                                 @NonNull String securityPoint2) {
+    public static boolean hasSecurityPoint(@Nullable PatientContext currentContext,
+                                                 @NonNull String securityPoint) {
         // A null context means no access.
         if (currentContext == null) {
             return false;
@@ -405,9 +405,9 @@ public abstract class ToDoHelper {
         if (currentContext.isPatientProxy()) {
             Patient2 patient = currentContext.getPatient();
 
-            return patient != null && patient.hasSecurityPoint(securityPoint2);
+            return patient != null && patient.hasSecurityPoint(securityPoint);
         } else {
-            return currentContext.getUser().hasSecurityPoint(securityPoint2);
+            return currentContext.getUser().hasSecurityPoint(securityPoint);
         }
     }
 
@@ -449,7 +449,7 @@ public abstract class ToDoHelper {
     }
 
     public static boolean canMakeAppointment(PatientContext context) {
-        return ToDoHelper.hasSecurityPoint2(context, "MAKEAPPT");
+        return ToDoHelper.hasSecurityPoint(context, "MAKEAPPT");
     }
 
     /**
@@ -465,11 +465,11 @@ public abstract class ToDoHelper {
     }
 
     public static boolean canPersonalizeAssignedTaskTime(PatientContext ctx) {
-        return hasSecurityPoint2(ctx, "ASSIGNEDTASKSPERSONALIZETIME");
+        return hasSecurityPoint(ctx, "ASSIGNEDTASKSPERSONALIZETIME");
     }
 
     public static boolean canViewUpcomingOrders(PatientContext context) {
-        return ToDoHelper.hasSecurityPoint2(context, "UPCOMING_ORDERS");
+        return ToDoHelper.hasSecurityPoint(context, "UPCOMING_ORDERS");
     }
 
 
@@ -492,7 +492,7 @@ public abstract class ToDoHelper {
     public static boolean canViewPatientCreatedTasks(PatientContext context) {
         if (context != null && context.getOrganization() != null) {
             return (context.getOrganization().isFeatureAvailable(TO_DO_PATIENT_CREATED_TASK_SECURITY_POINTS) ?
-                    hasSecurityPoint2(context, "PATIENTCREATEDTASKSVIEW") : ToDoHelper.canViewAssignedTaskList(context)) &&
+                    hasSecurityPoint(context, "PATIENTCREATEDTASKSVIEW") : ToDoHelper.canViewAssignedTaskList(context)) &&
                     context.getOrganization().isFeatureAvailable(PATIENT_CREATED_TASK);
         } else {
             return false;
