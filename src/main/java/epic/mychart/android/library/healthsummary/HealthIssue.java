@@ -130,7 +130,7 @@ public class HealthIssue implements IParcelable, IHealthSummaryPatientUpdate {
     public void selectPrimaryCode() {
         // Only external issues get a primary code. This reads organizations, so call it after both
         // setOrganizations and setCodes; parseXml does not call it.
-        if (codes == null || codes.size() == 0 || !isExternal2()) {
+        if (codes == null || codes.size() == 0 || !isExternal()) {
             return;
         }
         for (HealthIssueCode code : codes) {
@@ -217,9 +217,9 @@ public class HealthIssue implements IParcelable, IHealthSummaryPatientUpdate {
                 // A non-external issue is looked up by its id. An external one is looked up by its
                 // primary code. Without either, the lookup falls back to a keyword search on the
                 // name.
-                if (!isExternal2() && !StringUtils2.isNullOrWhiteSpace(getIssueId())) {
+                if (!isExternal() && !StringUtils2.isNullOrWhiteSpace(getIssueId())) {
                     return InlineEducationType.DIAGNOSES;
-                }else if(isExternal2() && HealthIssue.getPrimaryCode(HealthIssue.this) != null){
+                }else if(isExternal() && HealthIssue.getPrimaryCode(HealthIssue.this) != null){
                     return InlineEducationType.DIAGNOSES;
                 }
                 return InlineEducationType.KEYWORD_DIAGNOSES;
@@ -240,7 +240,7 @@ public class HealthIssue implements IParcelable, IHealthSummaryPatientUpdate {
                     return "";
                 }else if(HealthIssue.getPrimaryCode(HealthIssue.this) != null){
                     return getName() + "^" + HealthIssue.getPrimaryCode(HealthIssue.this).getValue() +"^"+ HealthIssue.getPrimaryCode(HealthIssue.this).getCodeSystem();
-                }else if(!isExternal2() && !StringUtils2.isNullOrWhiteSpace(getIssueId())){
+                }else if(!isExternal() && !StringUtils2.isNullOrWhiteSpace(getIssueId())){
                     return "";
                 }
                 return getName();
@@ -250,10 +250,10 @@ public class HealthIssue implements IParcelable, IHealthSummaryPatientUpdate {
             public boolean hasEducationSource(){
                 // With neither a primary code, an id nor a name, there is nothing to search by, so
                 // the provider is not asked.
-                if(isExternal2() && (HealthIssue.getPrimaryCode(HealthIssue.this) == null) && StringUtils2.isNullOrWhiteSpace(getName())){
+                if(isExternal() && (HealthIssue.getPrimaryCode(HealthIssue.this) == null) && StringUtils2.isNullOrWhiteSpace(getName())){
                     return false;
                 }
-                else if(!isExternal2() && StringUtils2.isNullOrWhiteSpace(getIssueId()) && StringUtils2.isNullOrWhiteSpace(getName())){
+                else if(!isExternal() && StringUtils2.isNullOrWhiteSpace(getIssueId()) && StringUtils2.isNullOrWhiteSpace(getName())){
                     return false;
                 }
                 return InlineEducationContextProvider.getInlineEducationContextProviderInstance().isContextAvailable(getInlineEducationContext());
@@ -278,7 +278,7 @@ public class HealthIssue implements IParcelable, IHealthSummaryPatientUpdate {
         return organizations;
     }
 
-    public boolean isExternal2(){
+    public boolean isExternal(){
         // Only the first organization decides; an empty list counts as not external.
         if (getOrganizations().size() > 0) {
             return getOrganizations().get(0).isExternal();

@@ -21,7 +21,7 @@ public class HealthIssueAdapter extends BaseHealthSummaryAdapter<HealthIssue> {
 
     @Override
     public String getHeaderText(HealthIssue healthIssue) {
-        if (healthIssue.isExternal2()) {
+        if (healthIssue.isExternal()) {
             String orgNames = "";
             if (healthIssue.getOrganizations().size() == 1) {
                 orgNames = healthIssue.getOrganizations().get(0).getOrganizationName();
@@ -39,7 +39,7 @@ public class HealthIssueAdapter extends BaseHealthSummaryAdapter<HealthIssue> {
 
     @Override
     public boolean isExpandable(HealthIssue healthIssue) {
-        return healthIssue.isExternal2();
+        return healthIssue.isExternal();
     }
 
     @Override
