@@ -37,7 +37,7 @@ public class DeviceEventHandler extends BroadcastReceiver {
             if (!shouldStartLocationAlarm && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
                     StringUtils2.isEqualIgnoreCase("android.app.action.SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED", intentAction)) {
                 // Checks if Android 12 has prevented us from scheduling alarms
-                shouldStartLocationAlarm = LocationUtil.canScheduleExactAlarms2(context);
+                shouldStartLocationAlarm = LocationUtil.canScheduleExactAlarms(context);
             }
 
             // Start the arrival monitoring if allowed.

@@ -38,7 +38,7 @@ public class LocationUtil {
         }
         // Beacon mode needs the Bluetooth permission, an enabled adapter and exact-alarm
         // permission all at once.
-        return PermissionUtil.hasPermission(context, PermissionGroup.BLUETOOTH) && isBluetoothEnabled(context) && canScheduleExactAlarms2(context);
+        return PermissionUtil.hasPermission(context, PermissionGroup.BLUETOOTH) && isBluetoothEnabled(context) && canScheduleExactAlarms(context);
     }
 
   /**
@@ -70,9 +70,9 @@ public class LocationUtil {
   }
 
   /**
-   * Always true below API 31 (S), where canScheduleExactAlarms does not exist.
+   * Always true below API 31 (S), where AlarmManager.canScheduleExactAlarms does not exist.
    */
-  public static boolean canScheduleExactAlarms2(Context context) {
+  public static boolean canScheduleExactAlarms(Context context) {
       if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.S) {
           return true;
       }
@@ -168,7 +168,7 @@ public class LocationUtil {
   public static boolean isLocationReady(Context context) {
       // Requires the full location status and the exact-alarm check; Bluetooth is judged
       // separately in isArrivalSupported.
-      return getLocationPermissionStatus(context) == LocationPermissionStatus.ALL_PREREQUISITE_MET && canScheduleExactAlarms2(context);
+      return getLocationPermissionStatus(context) == LocationPermissionStatus.ALL_PREREQUISITE_MET && canScheduleExactAlarms(context);
   }
 
   /**

@@ -567,7 +567,7 @@ public class AppointmentArrivalPermissionsFragment extends Fragment {
             exactAlarmCard.setVisibility(View.GONE);
         } else {
             exactAlarmCard.setVisibility(View.VISIBLE);
-            if (LocationUtil.canScheduleExactAlarms2(requireContext())) {
+            if (LocationUtil.canScheduleExactAlarms(requireContext())) {
                 exactAlarmConfirmationView.setVisibility(View.VISIBLE);
                 turnOnExactAlarmButton.setVisibility(View.GONE);
             } else {
@@ -602,7 +602,7 @@ public class AppointmentArrivalPermissionsFragment extends Fragment {
 
         // This check has no SDK guard, although the exact alarm card is hidden before Android 12.
         // On those devices this bit comes only from LocationUtil.canScheduleExactAlarms.
-        if (LocationUtil.canScheduleExactAlarms2(requireContext())) {
+        if (LocationUtil.canScheduleExactAlarms(requireContext())) {
             status |= 4;
         }
 
