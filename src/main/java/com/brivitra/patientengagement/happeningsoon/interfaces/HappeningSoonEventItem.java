@@ -11,7 +11,7 @@ import com.brivitra.patientengagement.core.session.Person;
 public interface HappeningSoonEventItem extends Parcelable {
     String getTitle(Context context);
     String getSubtitle(Context context);
-    String getTime2(Context context);
+    String getTime(Context context);
     String getDay(Context context);
     interface IconCallback {
         void onIconLoaded(Drawable icon);

@@ -68,7 +68,7 @@ public class HappeningSoonHeaderView extends ConstraintLayout {
             timeLabel.setTextColor(getContext().getResources().getColor(R.color.wp_SlightlySubtleTextColor));
         }
 
-        String time = item.getTime2(context);
+        String time = item.getTime(context);
         if(!StringUtils2.isNullOrWhiteSpace(time)) {
             timeLabel.setVisibility(VISIBLE);
             timeLabel.setText(time);

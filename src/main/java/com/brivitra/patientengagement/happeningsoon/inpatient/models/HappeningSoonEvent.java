@@ -260,7 +260,7 @@ public class HappeningSoonEvent implements HappeningSoonEventItem, Parcelable {
     }
 
     @Override
-    public String getTime2(Context context) {
+    public String getTime(Context context) {
         Date start = DateUtil.getDateTimeWithTimeZoneFromServerDateFormat(startIsoTime);
         if (start == null) {
             start = startInstant;
