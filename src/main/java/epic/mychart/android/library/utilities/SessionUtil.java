@@ -132,38 +132,38 @@ public final class SessionUtil
 
     public static int getAccountsSize()
     {
-        Object sPatientAccess = get2(KEY_sPATIENTACCESS);
+        Object sPatientAccess = get(KEY_sPATIENTACCESS);
         // 0 when nothing is stored or the stored value is not a list.
         return (sPatientAccess instanceof List) ? ((List) sPatientAccess).size() : 0;
     }
 
     public static boolean allowsRxRefill()
     {
-        Object allowRxRefill = get2(KEY_ALLOW_RX_REFILL);
+        Object allowRxRefill = get(KEY_ALLOW_RX_REFILL);
         return allowRxRefill instanceof Boolean ? (boolean) allowRxRefill : false;
     }
 
     public static boolean showsNonProductionWarning()
     {
-        Object showNonProductionWarning = get2(KEY_SHOW_NON_PRODUCTION_WARNING);
+        Object showNonProductionWarning = get(KEY_SHOW_NON_PRODUCTION_WARNING);
         return showNonProductionWarning instanceof Boolean ? (boolean) showNonProductionWarning : false;
     }
 
     public static boolean isFinlandEnv()
     {
-        Object finlandEnv = get2(KEY_FINLAND_ENV);
+        Object finlandEnv = get(KEY_FINLAND_ENV);
         return finlandEnv instanceof Boolean ? (boolean) finlandEnv : false;
     }
 
     public static boolean isUsingBluetoothBeacons()
     {
-        Object isUsingBluetoothBeacons = get2(KEY_IS_USING_BLUETOOTH_BEACONS);
+        Object isUsingBluetoothBeacons = get(KEY_IS_USING_BLUETOOTH_BEACONS);
         return isUsingBluetoothBeacons instanceof Boolean ? (boolean) isUsingBluetoothBeacons : false;
     }
 
     public static boolean isCopyrightLinkRequired()
     {
-        Object requiresCopyright = get2(KEY_REQUIRES_COPYRIGHT_LINK);
+        Object requiresCopyright = get(KEY_REQUIRES_COPYRIGHT_LINK);
         return requiresCopyright instanceof Boolean ? (boolean) requiresCopyright : false;
     }
 
@@ -173,7 +173,7 @@ public final class SessionUtil
     @Nullable
     public static WebServer getServer()
     {
-        return (WebServer) get2(KEY_SERVER);
+        return (WebServer) get(KEY_SERVER);
     }
 
     public static boolean hasH2GActions()
@@ -206,7 +206,7 @@ public final class SessionUtil
     @NonNull
     public static TermsConditionsEnum getTermsConditions()
     {
-        TermsConditionsEnum termsConditions = (TermsConditionsEnum) get2(KEY_LOGIN_TERMSCONDITIONS);
+        TermsConditionsEnum termsConditions = (TermsConditionsEnum) get(KEY_LOGIN_TERMSCONDITIONS);
         // UNKNOWN when no status was stored.
         return termsConditions == null ? TermsConditionsEnum.UNKNOWN : termsConditions;
     }
@@ -269,61 +269,61 @@ public final class SessionUtil
      */
     public static boolean hasFeature2014(AuthenticateResponse.Available2014Features features)
     {
-        Long time = (Long) get2(KEY_FEATURES_2014);
+        Long time = (Long) get(KEY_FEATURES_2014);
         return (time != null && ((time & features.getValue()) == features.getValue()));
     }
 
     public static boolean hasFeature2015(AuthenticateResponse.Available2015Features features)
     {
-        Long time = (Long) get2(KEY_FEATURES_2015);
+        Long time = (Long) get(KEY_FEATURES_2015);
         return (time != null && ((time & features.getValue()) == features.getValue()));
     }
 
     public static boolean hasFeature2016(AuthenticateResponse.Available2016Features features)
     {
-        Long time = (Long) get2(KEY_FEATURES_2016);
+        Long time = (Long) get(KEY_FEATURES_2016);
         return (time != null && ((time & features.getValue()) == features.getValue()));
     }
 
     public static boolean hasFeature2017(AuthenticateResponse.Available2017Features features)
     {
-        Long time = (Long) get2(KEY_FEATURES_2017);
+        Long time = (Long) get(KEY_FEATURES_2017);
         return (time != null && ((time & features.getValue()) == features.getValue()));
     }
 
     public static boolean hasFeature2018(AuthenticateResponse.Available2018Features features)
     {
-        Long time = (Long) get2(KEY_FEATURES_2018);
+        Long time = (Long) get(KEY_FEATURES_2018);
         return (time != null && ((time & features.getValue()) == features.getValue()));
     }
 
     public static boolean hasFeature2019(AuthenticateResponse.Available2019Features features)
     {
-        Long time = (Long) get2(KEY_FEATURES_2019);
+        Long time = (Long) get(KEY_FEATURES_2019);
         return (time != null && ((time & features.getValue()) == features.getValue()));
     }
 
     public static boolean hasFeature2020(AuthenticateResponse.Available2020Features features)
     {
-        Long time = (Long) get2(KEY_FEATURES_2020);
+        Long time = (Long) get(KEY_FEATURES_2020);
         return (time != null && ((time & features.getValue()) == features.getValue()));
     }
 
     public static boolean hasFeature2021(AuthenticateResponse.Available2021Features features)
     {
-        Long time = (Long) get2(KEY_FEATURES_2021);
+        Long time = (Long) get(KEY_FEATURES_2021);
         return (time != null && ((time & features.getValue()) == features.getValue()));
     }
 
     public static boolean hasFeature2022(AuthenticateResponse.Available2022Features features)
     {
-        Long time = (Long) get2(KEY_FEATURES_2022);
+        Long time = (Long) get(KEY_FEATURES_2022);
         return (time != null && ((time & features.getValue()) == features.getValue()));
     }
 
     public static boolean hasFeature2023(AuthenticateResponse.Available2023Features features)
     {
-        Long time = (Long) get2(KEY_FEATURES_2023);
+        Long time = (Long) get(KEY_FEATURES_2023);
         return (time != null && ((time & features.getValue()) == features.getValue()));
     }
 
@@ -334,7 +334,7 @@ public final class SessionUtil
     public static List<FlowsheetReading> getFlowsheetReadings(@NonNull String accountId)
     {
         // Null when no readings are stored at all, or none for this account.
-        Object readings = get2(KEY_FLOWSHEET_READINGS);
+        Object readings = get(KEY_FLOWSHEET_READINGS);
         if (readings == null)
         {
             return null;
@@ -347,7 +347,7 @@ public final class SessionUtil
     {
         // The outer map is created and stored on first use. The inner map returned is live, so a
         // caller's changes persist until clearFlowsheetCaches or a context switch removes them.
-        Object fullMap = get2(KEY_FLOWSHEET_READINGS_FULL_MAP);
+        Object fullMap = get(KEY_FLOWSHEET_READINGS_FULL_MAP);
         if (fullMap == null)
         {
             fullMap = new HashMap<String, Map<String, FlowsheetRowWithReadings>>();
@@ -372,7 +372,7 @@ public final class SessionUtil
     @NonNull
     public static Map<String, Date> getLastReadings(@NonNull String accountId)
     {
-        Object lastReadings = get2(KEY_FLOWSHEET_LAST_READINGS);
+        Object lastReadings = get(KEY_FLOWSHEET_LAST_READINGS);
         if (lastReadings == null)
         {
             lastReadings = new HashMap<String, Map<String, Date>>();
@@ -386,7 +386,7 @@ public final class SessionUtil
     @NonNull
     public static List<FlowsheetRowWithReadings> getAdjustedRows(@NonNull String accountId)
     {
-        Object adjustedRows = get2(KEY_FLOWSHEET_ADJUSTED_ROWS);
+        Object adjustedRows = get(KEY_FLOWSHEET_ADJUSTED_ROWS);
         if (adjustedRows == null)
         {
             adjustedRows = new HashMap<String, List<FlowsheetRowWithReadings>>();
@@ -454,7 +454,7 @@ public final class SessionUtil
     @Nullable
     public static AuditLogQueue getAuditLog()
     {
-        return (AuditLogQueue) get2(KEY_AUDIT_LOG);
+        return (AuditLogQueue) get(KEY_AUDIT_LOG);
     }
 
     public static boolean hasPatients(IWPPerson account)
@@ -472,7 +472,7 @@ public final class SessionUtil
 
     public static HashMap<String, CustomFeature> getUpcomingApptLinks()
     {
-        return (HashMap<String, CustomFeature>) get2(KEY_UPCOMING_APPT_LINKS);
+        return (HashMap<String, CustomFeature>) get(KEY_UPCOMING_APPT_LINKS);
     }
 
     public static void setUpcomingApptLinks(List<CustomFeature> upcomingApptLinks)
@@ -495,7 +495,7 @@ public final class SessionUtil
 
     public static CommunityUtil.CommunityConsentStatus getCommunityConsentStatus()
     {
-        Object communityConsentStatus = get2(KEY_COMMUNITY_CONSENT_STATUS);
+        Object communityConsentStatus = get(KEY_COMMUNITY_CONSENT_STATUS);
         return communityConsentStatus != null ? (CommunityUtil.CommunityConsentStatus) communityConsentStatus : CommunityUtil.CommunityConsentStatus.NoStatus;
     }
 
@@ -536,7 +536,7 @@ public final class SessionUtil
 
     public static int getDefaultColor()
     {
-        Object defaultColor = get2(KEY_DEFAULTCOLOR);
+        Object defaultColor = get(KEY_DEFAULTCOLOR);
         return defaultColor instanceof Integer ? (Integer) defaultColor : 0;
     }
 
@@ -562,7 +562,7 @@ public final class SessionUtil
 
     public static void putFlowsheetReadings(@NonNull String accountId, @NonNull List<FlowsheetReading> readings)
     {
-        Object allReadings = get2(KEY_FLOWSHEET_READINGS);
+        Object allReadings = get(KEY_FLOWSHEET_READINGS);
         if (allReadings == null)
         {
             allReadings = new HashMap<String, List<FlowsheetReading>>();
@@ -577,7 +577,7 @@ public final class SessionUtil
     @NonNull
     public static ArrayList<Medication> getMedications()
     {
-        ArrayList<Medication> medications = (ArrayList<Medication>) get2(KEY_MEDICATIONLIST);
+        ArrayList<Medication> medications = (ArrayList<Medication>) get(KEY_MEDICATIONLIST);
 
         if (medications == null)
         {
@@ -674,7 +674,7 @@ public final class SessionUtil
     @NonNull
     public static ArrayList<PatientAccess> getPatientAccesses()
     {
-        Object patientAccesses = get2(KEY_sPATIENTACCESS);
+        Object patientAccesses = get(KEY_sPATIENTACCESS);
         // The empty list returned when nothing is stored is not saved, so adding to it does not
         // change the session.
         return patientAccesses != null ? (ArrayList<PatientAccess>) patientAccesses : new ArrayList<>();
@@ -692,7 +692,7 @@ public final class SessionUtil
         {
             return "";
         }
-        List<PatientAccess> accesses = (List<PatientAccess>) get2(KEY_sPATIENTACCESS);
+        List<PatientAccess> accesses = (List<PatientAccess>) get(KEY_sPATIENTACCESS);
         if (accesses != null && accesses.size() > index && accesses.get(index) != null)
         {
             return accesses.get(index).getName();
@@ -878,7 +878,7 @@ public final class SessionUtil
 
     public static boolean isRefreshAllHomeAlerts()
     {
-        Object refreshAllHomeAlerts = get2(KEY_REFRESH_ALL_HOME_ALERTS);
+        Object refreshAllHomeAlerts = get(KEY_REFRESH_ALL_HOME_ALERTS);
         // False when the flag was never set.
         return refreshAllHomeAlerts != null && (Boolean) refreshAllHomeAlerts;
     }
@@ -1047,7 +1047,7 @@ public final class SessionUtil
     @NonNull
     public static String getPatientUsername()
     {
-        String patientUsername = (String) get2(KEY_sPATIENTUSERNAME);
+        String patientUsername = (String) get(KEY_sPATIENTUSERNAME);
         return patientUsername == null ? "" : patientUsername;
     }
 
@@ -1064,7 +1064,7 @@ public final class SessionUtil
     @NonNull
     public static String getWebsiteName()
     {
-        String websiteName = (String) get2(KEY_WEBSITENAME);
+        String websiteName = (String) get(KEY_WEBSITENAME);
         return websiteName == null ? "" : websiteName;
     }
 
@@ -1073,26 +1073,26 @@ public final class SessionUtil
      */
     public static BrandingPaths getBrandingPaths()
     {
-        return get2(KEY_BRANDING_PATHS) instanceof BrandingPaths ? (BrandingPaths) get2(KEY_BRANDING_PATHS) : new BrandingPaths(null);
+        return get(KEY_BRANDING_PATHS) instanceof BrandingPaths ? (BrandingPaths) get(KEY_BRANDING_PATHS) : new BrandingPaths(null);
     }
 
     @Nullable
     public static SessionTicket getSessionTicket()
     {
         // Null when no ticket is stored or the stored value is not a SessionTicket.
-        return get2(KEY_TOKEN) instanceof SessionTicket ? (SessionTicket) get2(KEY_TOKEN) : null;
+        return get(KEY_TOKEN) instanceof SessionTicket ? (SessionTicket) get(KEY_TOKEN) : null;
     }
 
     public static int getLocalUserIndex()
     {
-        Integer localindex = (Integer) get2(KEY_IDX_CONTEXT);
+        Integer localindex = (Integer) get(KEY_IDX_CONTEXT);
         // -1 when unset, which means the user's own context.
         return localindex != null ? localindex : -1;
     }
 
     public static boolean isTrusted()
     {
-        Object trusted = get2(KEY_TRUSTED);
+        Object trusted = get(KEY_TRUSTED);
         return trusted instanceof Boolean ? (boolean) trusted : false;
     }
 
@@ -1105,13 +1105,13 @@ public final class SessionUtil
             return true;
         }
 
-        Object secondaryLoginDisabled = get2(KEY_SECONDARYLOGINDISABLED);
+        Object secondaryLoginDisabled = get(KEY_SECONDARYLOGINDISABLED);
         return secondaryLoginDisabled instanceof Boolean ? (boolean) secondaryLoginDisabled : false;
     }
 
     public static boolean isLoggedInWithSaml()
     {
-        Object userLoggedInWithSaml = get2(KEY_USER_LOGGED_IN_WITH_SAML);
+        Object userLoggedInWithSaml = get(KEY_USER_LOGGED_IN_WITH_SAML);
         return userLoggedInWithSaml instanceof Boolean ? (boolean) userLoggedInWithSaml : false;
     }
 
@@ -1125,7 +1125,7 @@ public final class SessionUtil
     @NonNull
     public static String getBrandName()
     {
-        String brandName = (String) get2(KEY_MYCHARTBRANDNAME);
+        String brandName = (String) get(KEY_MYCHARTBRANDNAME);
         return (brandName == null) ? "" : brandName;
     }
 
@@ -1151,7 +1151,7 @@ public final class SessionUtil
     @NonNull
     public static String getNicknameAt(int personIndex)
     {
-        List<PatientAccess> accesses = (List<PatientAccess>) get2(KEY_sPATIENTACCESS);
+        List<PatientAccess> accesses = (List<PatientAccess>) get(KEY_sPATIENTACCESS);
         // A blank nickname counts as none.
         if (accesses != null && personIndex >= 0 && accesses.size() > personIndex && accesses.get(personIndex) != null)
         {
@@ -1168,7 +1168,7 @@ public final class SessionUtil
      * Returns the value stored under the key, or null if there is none.
      */
     @Nullable
-    private static Object get2(String key)
+    private static Object get(String key)
     {
         // A stored null and a missing key both come back as null, so getters can't tell them
         // apart.
@@ -1198,12 +1198,12 @@ public final class SessionUtil
     @Nullable
     public static ServerColors getServerColors()
     {
-        return (ServerColors) get2(KEY_SERVERCOLORS);
+        return (ServerColors) get(KEY_SERVERCOLORS);
     }
 
     @Nullable
     public static AuthenticateResponse getUser()
     {
-        return (AuthenticateResponse) get2(KEY_USER);
+        return (AuthenticateResponse) get(KEY_USER);
     }
 }
