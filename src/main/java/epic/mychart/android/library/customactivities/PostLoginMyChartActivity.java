@@ -36,7 +36,7 @@ public abstract class PostLoginMyChartActivity extends MyChartActivity implement
     private boolean pushNotificationChecked;
 
     private void applyTheme() {
-        setTheme(SessionUtil.getThemeResource2());
+        setTheme(SessionUtil.getThemeResource());
     }
 
     private boolean isUserAuthenticated()

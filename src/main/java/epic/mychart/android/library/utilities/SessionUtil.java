@@ -1188,7 +1188,7 @@ public final class SessionUtil
     /**
      * @return the theme of the server colors, or the light theme if there are none.
      */
-    public static int getThemeResource2()
+    public static int getThemeResource()
     {
         ServerColors serverColors = getServerColors();
         // Falls back to the light theme when no server colors are stored.
