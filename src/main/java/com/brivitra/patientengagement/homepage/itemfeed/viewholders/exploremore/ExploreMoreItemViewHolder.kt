@@ -26,7 +26,7 @@ class ExploreMoreItemViewHolder(itemView: View) : ItemViewHolder(itemView) {
 
     fun bind(pagerItem: PagerItem, person: Person?, listener: HomePageActionListener?) {
         val exploreMoreItem = pagerItem as ExploreMoreItem
-        val imageSource = HomePageImages.getMenuImageSource(itemView.context, exploreMoreItem.iconKey2)
+        val imageSource = HomePageImages.getMenuImageSource(itemView.context, exploreMoreItem.iconKey)
         // A key with no image source hides the view rather than leaving an empty image in place.
         if (imageSource != null) {
             image.visibility = View.VISIBLE

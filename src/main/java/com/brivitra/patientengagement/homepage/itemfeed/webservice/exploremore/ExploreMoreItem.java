@@ -96,7 +96,7 @@ public class ExploreMoreItem implements FeedActionButtonsControl.ActionSource,
     /**
      * @return The identifier for the icon key to display on the card.
      */
-    public String getIconKey2() {
+    public String getIconKey() {
         // This returns the item's own IconKey field. It is separate from the icon key of any
         // Action built below.
         return iconKey;
