@@ -209,7 +209,7 @@ public class MedicationDetails {
             return description;
         }
 
-        public String getName2() {
+        public String getName() {
             return name;
         }
 

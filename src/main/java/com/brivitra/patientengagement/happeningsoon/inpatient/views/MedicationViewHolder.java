@@ -104,7 +104,7 @@ public class MedicationViewHolder extends RecyclerView.ViewHolder implements Eve
             dividerLine.setVisibility(View.GONE);
         }
 
-        medName.setText(medication.getName2());
+        medName.setText(medication.getName());
         medName.setTextColor(rootView.getContext().getResources().getColor(R.color.wp_Black));
 
         // The icon is visual only. Screen readers hear who cannot see the medication through the
