@@ -159,7 +159,7 @@ public final class WebLoginHelper
      * @param fieldName The field name to check, e.g. "Referer".
      * @return Whether the field is allowed.
      */
-    public static boolean isHttpHeaderFieldAllowed2(String fieldName)
+    public static boolean isHttpHeaderFieldAllowed(String fieldName)
     {
         return MyChartWebHeaders.getInstance().isHttpHeaderFieldAllowed(fieldName);
     }
@@ -176,7 +176,7 @@ public final class WebLoginHelper
      * Removes an HTTP header field by a given case-insensitive name.
      * @param fieldName The header field to remove by name, e.g. "Referer".
      */
-    public static void removeHttpHeaderField2(String fieldName)
+    public static void removeHttpHeaderField(String fieldName)
     {
         MyChartWebHeaders.getInstance().removeHttpHeaderField(fieldName);
     }
@@ -475,7 +475,7 @@ public final class WebLoginHelper
     /**
      * Removes HTTP header fields.
      */
-    public static void removeAllHttpHeaderFields2()
+    public static void removeAllHttpHeaderFields()
     {
         MyChartWebHeaders.getInstance().removeAllHttpHeaderFields();
     }
