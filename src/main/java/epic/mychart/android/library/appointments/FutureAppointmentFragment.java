@@ -1189,7 +1189,7 @@ public class FutureAppointmentFragment extends MyChartBaseFragment implements Vi
             if (videoResponseReceived) {
                 videoCardView.setVisibility(View.VISIBLE);
             } else {
-                loadVideoLink2();
+                loadVideoLink();
             }
         } else {
             videoCardView.setVisibility(View.GONE);
@@ -1200,7 +1200,7 @@ public class FutureAppointmentFragment extends MyChartBaseFragment implements Vi
      * The video link view model is scoped to the activity, and its result is observed with the
      * view lifecycle owner, so the observation ends when this fragment's view is destroyed.
      */
-    private void loadVideoLink2() {
+    private void loadVideoLink() {
         ViewModelProviders.of(getActivity()).get(VideoLinkViewModel.class)
                 .loadVideoLink(SessionUtil.getUserContext(), "VideoVisitHowToMobile").observe(getViewLifecycleOwner(), this);
     }
