@@ -151,7 +151,7 @@ public class VerifyPasswordActivity extends TitledMyChartActivity {
         }else {
             loadingView.setVisibility(View.VISIBLE);
             contentLayout.setVisibility(View.GONE);
-            performLogin2(userName, password);
+            performLogin(userName, password);
         }
     }
 
@@ -179,7 +179,7 @@ public class VerifyPasswordActivity extends TitledMyChartActivity {
      * Performs a password login for the current user against the current server. On success, the
      * entered password is returned to the caller as RESULT_OK data and the activity finishes.
      */
-    private void performLogin2(String username, final String password) {
+    private void performLogin(String username, final String password) {
         IAuthenticationComponentAPI.LoginRequest loginRequest = new IAuthenticationComponentAPI.LoginRequest(SessionUtil.getServer(), username, password, IAuthenticationComponentAPI.LoginRequest.AuthType.PASSWORD, false, false);
 
         CompleteListener loginCompleteListener = new CompleteListener() {
