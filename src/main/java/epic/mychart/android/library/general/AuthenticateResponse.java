@@ -601,7 +601,7 @@ public class AuthenticateResponse implements Parcelable, IWPUser, User2
         return twoFactorAllowedDestinations;
     }
 
-    public boolean isAllowRxRefill2() {
+    public boolean isAllowRxRefill() {
         return allowRxRefill;
     }
 

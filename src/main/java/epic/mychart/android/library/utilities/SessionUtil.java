@@ -956,7 +956,7 @@ public final class SessionUtil
         // throw IllegalArgumentException, and a null status throws NullPointerException, which
         // stops this method partway.
         put(KEY_LOGIN_TERMSCONDITIONS, TermsConditionsEnum.valueOf(authenticateResponse.getShowTermsStatus().toUpperCase(Locale.US)));
-        put(KEY_ALLOW_RX_REFILL, authenticateResponse.isAllowRxRefill2());
+        put(KEY_ALLOW_RX_REFILL, authenticateResponse.isAllowRxRefill());
         put(KEY_FEATURES_2011, authenticateResponse.getAvailable2011Features());
         put(KEY_FEATURES_2012, authenticateResponse.getAvailable2012Features());
         put(KEY_FEATURES_2013, authenticateResponse.getAvailable2013Features());
