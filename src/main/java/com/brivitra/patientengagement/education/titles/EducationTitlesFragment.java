@@ -168,7 +168,7 @@ public class EducationTitlesFragment extends Fragment implements TitlesAdapter.T
      * Helper method to get the IPETheme from the current organization context
      * @return the IPETheme instance
      */
-    public final IPETheme getTheme2() {
+    public final IPETheme getTheme() {
         // Returns null when there is no organization or context, and callers must handle that.
         IPETheme theme = null;
         OrganizationContext organizationContext = SessionManager.get().getContext();
@@ -245,7 +245,7 @@ public class EducationTitlesFragment extends Fragment implements TitlesAdapter.T
                              Bundle savedInstanceState) {
         // The list stays hidden and the loading indicator visible until showTitles runs.
         View view = inflater.inflate(R.layout.wp_education_titles_fragment, parent, false);
-        IPETheme theme = getTheme2();
+        IPETheme theme = getTheme();
         if (theme != null) {
             view.setBackgroundColor(theme.getBrandedColor(getContext(), IPETheme.BrandedColor.BACKGROUND_COLOR));
         }
