@@ -83,7 +83,7 @@ public class CovidVaccineSyncLearnMoreFragment extends Fragment {
      * stay.
      */
     public final void applyBrandedColors() {
-        IPETheme theme = getTheme3();
+        IPETheme theme = getTheme();
         Context context = getContext();
         if (theme != null && context != null) {
             int backgroundColor = theme.getBrandedColor(context, IPETheme.BrandedColor.BACKGROUND_COLOR);
@@ -111,7 +111,7 @@ public class CovidVaccineSyncLearnMoreFragment extends Fragment {
      * Theme lookup order: the patient's organization theme, then the current organization's
      * session theme, then the app default theme. It can still return null.
      */
-    public final IPETheme getTheme3() {
+    public final IPETheme getTheme() {
         IPETheme theme = null;
         if (patientContext != null && patientContext.getOrganization() != null && patientContext.getOrganization().getTheme() != null) {
             theme = patientContext.getOrganization().getTheme();
@@ -239,7 +239,7 @@ public class CovidVaccineSyncLearnMoreFragment extends Fragment {
         queryRegistryRow.setVisibility(hasRegistry ? View.VISIBLE : View.GONE);
         Context context = getContext();
         if (vaccineSyncItems != null && context != null) {
-            getTheme3();
+            getTheme();
             for (UnreconciledVaccineOrganization organization : vaccineSyncItems) {
                 VaccineSyncOrganizationRow row = new VaccineSyncOrganizationRow(context);
                 row.bindOrganization(organization);
