@@ -53,8 +53,8 @@ import java.util.Set;
 public class AuthenticateResponse implements Parcelable, IWPUser, User2
 {
     /**
-     * These sets are filled once and returned directly by getDisabledFeatures2 and
-     * getEnabledFeatures2. A change made by a caller changes this object.
+     * These sets are filled once and returned directly by getDisabledFeatures and
+     * getEnabledFeatures. A change made by a caller changes this object.
      */
     private final Set<String> disabledFeatures = new HashSet<>(200);
     private final Set<String> enabledFeatures = new HashSet<>(200);
@@ -880,7 +880,7 @@ public class AuthenticateResponse implements Parcelable, IWPUser, User2
     {
         // Only the argument is upper-cased. Stored entries are compared as they are, so an entry
         // stored in lower case never matches.
-        return getEnabledFeatures2().contains(securityPoint.toUpperCase());
+        return getEnabledFeatures().contains(securityPoint.toUpperCase());
     }
 
     public long getAvailable2014Features() {
@@ -1106,7 +1106,7 @@ public class AuthenticateResponse implements Parcelable, IWPUser, User2
      * @return A set of the features that are disabled, or an empty set if none.
      */
     @NonNull
-    public Set<String> getDisabledFeatures2()
+    public Set<String> getDisabledFeatures()
     {
         return disabledFeatures;
     }
@@ -1115,7 +1115,7 @@ public class AuthenticateResponse implements Parcelable, IWPUser, User2
      * @return A set of the features that are enabled, or an empty set if none.
      */
     @NonNull
-    public Set<String> getEnabledFeatures2()
+    public Set<String> getEnabledFeatures()
     {
         return enabledFeatures;
     }

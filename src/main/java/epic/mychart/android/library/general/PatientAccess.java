@@ -196,8 +196,8 @@ public class PatientAccess implements IWPPatient, IPEToDoPatient, IXmlParsable, 
 
         // XML Elements
         accountId = parent.getAccountId();
-        disabledFeatures = parent.getDisabledFeatures2();
-        enabledFeatures = parent.getEnabledFeatures2();
+        disabledFeatures = parent.getDisabledFeatures();
+        enabledFeatures = parent.getEnabledFeatures();
         homeUrl = parent.getHomeUrl();
         admitted = parent.isAdmitted();
         inED = parent.isInED();
@@ -514,7 +514,7 @@ public class PatientAccess implements IWPPatient, IPEToDoPatient, IXmlParsable, 
         }
     }
 
-    public Set<String> getEnabledFeatures3()
+    public Set<String> getEnabledFeatures()
     {
         return enabledFeatures;
     }
@@ -728,7 +728,7 @@ public class PatientAccess implements IWPPatient, IPEToDoPatient, IXmlParsable, 
     {
         // The argument is upper-cased before lookup, so it matches only features stored in upper
         // case.
-        return getEnabledFeatures3().contains(securityPoint.toUpperCase());
+        return getEnabledFeatures().contains(securityPoint.toUpperCase());
     }
 
     @Override

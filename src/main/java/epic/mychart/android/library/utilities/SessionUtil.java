@@ -225,12 +225,12 @@ public final class SessionUtil
         }
         PatientAccess access = (PatientAccess) accesses;
         // A null value list means the access has no values.
-        if (access.getEnabledFeatures3() == null)
+        if (access.getEnabledFeatures() == null)
         {
             return false;
         }
         // Matching here ignores case; the IWPPerson overload below matches case exactly.
-        for (String acc : access.getEnabledFeatures3())
+        for (String acc : access.getEnabledFeatures())
         {
             if (acc.equalsIgnoreCase(account))
             {
@@ -249,11 +249,11 @@ public final class SessionUtil
 
         if (accesses instanceof PatientAccess)
         {
-            return ((PatientAccess) accesses).getEnabledFeatures3().contains(account);
+            return ((PatientAccess) accesses).getEnabledFeatures().contains(account);
         }
         else if (accesses instanceof AuthenticateResponse)
         {
-            return ((AuthenticateResponse) accesses).getEnabledFeatures2().contains(account);
+            return ((AuthenticateResponse) accesses).getEnabledFeatures().contains(account);
         }
         else
         {
