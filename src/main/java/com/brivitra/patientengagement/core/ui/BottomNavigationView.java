@@ -242,7 +242,7 @@ public class BottomNavigationView extends LinearLayout implements NavItemClickLi
                                     .getDimension(R.dimen.wp_bottom_navigation_text_size_inactive),
                             labelView.getContext().getResources()
                                     .getDimension(R.dimen.wp_bottom_navigation_text_size_active));
-                    animateTopPadding(labelView.getContext().getResources()
+                    animateTopMargin(labelView.getContext().getResources()
                             .getDimension(R.dimen.wp_bottom_navigation_top_padding_inactive),
                             labelView.getContext().getResources()
                                     .getDimension(R.dimen.wp_bottom_navigation_top_padding_active));
@@ -260,7 +260,7 @@ public class BottomNavigationView extends LinearLayout implements NavItemClickLi
                                     .getDimension(R.dimen.wp_bottom_navigation_text_size_active),
                             labelView.getContext().getResources()
                                     .getDimension(R.dimen.wp_bottom_navigation_text_size_inactive));
-                    animateTopPadding(labelView.getContext().getResources()
+                    animateTopMargin(labelView.getContext().getResources()
                                     .getDimension(R.dimen.wp_bottom_navigation_top_padding_active),
                             labelView.getContext().getResources()
                                     .getDimension(R.dimen.wp_bottom_navigation_top_padding_inactive));
@@ -288,7 +288,7 @@ public class BottomNavigationView extends LinearLayout implements NavItemClickLi
             animator.start();
         }
 
-        private void animateTopPadding(float start, float end) {
+        private void animateTopMargin(float start, float end) {
             ValueAnimator animator = ValueAnimator.ofFloat(start, end);
             animator.setDuration(300);
             animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {

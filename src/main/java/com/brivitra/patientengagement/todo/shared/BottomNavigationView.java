@@ -217,10 +217,9 @@ public class BottomNavigationView extends LinearLayout implements BottomNavigati
             applySelection(m_selected, false);
         }
         /**
-         * Despite the name, this animates the icon's top margin. The cast requires the icon to sit
-         * in a RelativeLayout.
+         * Animates the icon's top margin. The cast requires the icon to sit in a RelativeLayout.
          */
-        public final void animateTopPadding(float from, float to) {
+        public final void animateTopMargin(float from, float to) {
             ValueAnimator anim = ValueAnimator.ofFloat(from, to);
             anim.setDuration(300);
             anim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -260,7 +259,7 @@ public class BottomNavigationView extends LinearLayout implements BottomNavigati
                     animateTextSize(
                             m_labelView.getContext().getResources().getDimension(com.brivitra.patientengagement.todo.R.dimen.wp_bottom_navigation_text_size_inactive),
                             m_labelView.getContext().getResources().getDimension(com.brivitra.patientengagement.todo.R.dimen.wp_bottom_navigation_text_size_active));
-                    animateTopPadding(m_labelView.getContext().getResources().getDimension(com.brivitra.patientengagement.todo.R.dimen.wp_bottom_navigation_top_padding_inactive),
+                    animateTopMargin(m_labelView.getContext().getResources().getDimension(com.brivitra.patientengagement.todo.R.dimen.wp_bottom_navigation_top_padding_inactive),
                                       m_labelView.getContext().getResources().getDimension(com.brivitra.patientengagement.todo.R.dimen.wp_bottom_navigation_top_padding_active));
                 }
 
@@ -273,7 +272,7 @@ public class BottomNavigationView extends LinearLayout implements BottomNavigati
                 if (animate && m_selected) {
                     animateTextSize(m_labelView.getContext().getResources().getDimension(com.brivitra.patientengagement.todo.R.dimen.wp_bottom_navigation_text_size_active),
                             m_labelView.getContext().getResources().getDimension(com.brivitra.patientengagement.todo.R.dimen.wp_bottom_navigation_text_size_inactive));
-                    animateTopPadding(m_labelView.getContext().getResources().getDimension(com.brivitra.patientengagement.todo.R.dimen.wp_bottom_navigation_top_padding_active),
+                    animateTopMargin(m_labelView.getContext().getResources().getDimension(com.brivitra.patientengagement.todo.R.dimen.wp_bottom_navigation_top_padding_active),
                             m_labelView.getContext().getResources().getDimension(com.brivitra.patientengagement.todo.R.dimen.wp_bottom_navigation_top_padding_inactive));
                 }
 
