@@ -460,13 +460,13 @@ public class TestResultDetailActivity extends TitledMyChartActivity implements T
         }
 
         int sectionBottom = section.getCachedView().getBottom();
-        // Despite the name, this is how far the section's bottom edge lies below the top of the
-        // visible area. Example: bottom 1200, scrollY 1000 gives 200.
-        int sectionViewTop = sectionBottom - scrollView.getScrollY();
+        // How far the section's bottom edge lies below the top of the visible area. Example:
+        // bottom 1200, scrollY 1000 gives 200.
+        int visibleSectionBottom = sectionBottom - scrollView.getScrollY();
         int stickyHeaderHeight = getStickyHeaderHeight();
 
         // the section's own header is taller than the visible sticky area
-        boolean hasMorphedHeader = header.getHeight() - (section.getCachedView().getHeight() - sectionViewTop) > stickyHeaderHeight;
+        boolean hasMorphedHeader = header.getHeight() - (section.getCachedView().getHeight() - visibleSectionBottom) > stickyHeaderHeight;
 
         if (hasMorphedHeader) {
             hideStickyHeader();
@@ -476,8 +476,8 @@ public class TestResultDetailActivity extends TitledMyChartActivity implements T
         // When less than a sticky header's height of the section remains, the header is pushed up
         // by the shortfall. Example: 60 high with 30 remaining gives an offset of 30. This lets
         // the next section's header slide it out.
-        if (sectionViewTop < stickyHeaderHeight) {
-            int offset = stickyHeaderHeight - sectionViewTop;
+        if (visibleSectionBottom < stickyHeaderHeight) {
+            int offset = stickyHeaderHeight - visibleSectionBottom;
             setStickyHeaderOffset(offset);
         } else {
             setStickyHeaderOffset(0);
