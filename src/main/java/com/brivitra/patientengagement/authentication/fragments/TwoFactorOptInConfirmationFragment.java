@@ -168,9 +168,8 @@ public class TwoFactorOptInConfirmationFragment extends Fragment {
     /**
      * Runs the two factor request for the current user context.
      */
-    public final void loadTwoFactorInformation() {
-        // Despite the name, this sends the update-opt-in-status request. No listeners are
-        // attached, so its outcome is not seen here.
+    public final void sendOptInStatusUpdate() {
+        // No listeners are attached, so the request's outcome is not seen here.
         if (getUserContext() == null) return;
         WebServiceRequest request = TwoFactorRequestProvider.getFactory().buildUpdateOptInStatusRequest(getUserContext());
         request.run();
@@ -211,7 +210,7 @@ public class TwoFactorOptInConfirmationFragment extends Fragment {
         // A saved state means recreation, such as rotation. The update request is only sent on
         // first creation.
         if (savedInstanceState != null) return;
-        loadTwoFactorInformation();
+        sendOptInStatusUpdate();
     }
 
     @Nullable
