@@ -12,11 +12,7 @@ public interface EncounterMedicationsComponent extends Component {
      * Both checks are never null and accept null input.
      */
     @NonNull ComponentAccessResult hasAccessForOutpatientMedications(@Nullable PatientContext patientContext);
-    /**
-     * The parameter name equals its type name. Java permits this, and inside a body the simple
-     * name refers to the variable.
-     */
-    @NonNull ComponentAccessResult hasAccessForEncounterSpecificMedications(@Nullable EncounterContext EncounterContext);
+    @NonNull ComponentAccessResult hasAccessForEncounterSpecificMedications(@Nullable EncounterContext encounterContext);
 
     /**
      * May return null even when access is granted. Callers check the result.
