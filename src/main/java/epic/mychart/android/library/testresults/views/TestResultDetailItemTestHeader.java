@@ -94,7 +94,7 @@ public class TestResultDetailItemTestHeader extends LinearLayout {
         orderedByView = view.findViewById(R.id.wp_testdetail_ordered_by);
         collectionInfoView = view.findViewById(R.id.wp_testdetail_collection_info);
         resultedOnView = view.findViewById(R.id.wp_testdetail_resulted_on);
-        externalContainer = (View)view.findViewById(R.id.wp_external_container);
+        externalContainer = view.findViewById(R.id.wp_external_container);
         receivedFromView = view.findViewById(R.id.wp_testdetail_received_from);
         externalIcon = view.findViewById(R.id.wp_external_data_icon);
         dxrContainer = view.findViewById(R.id.wp_external_dxr_container);
