@@ -368,13 +368,13 @@ public class PtCreatedTaskFragment extends Fragment implements View.OnClickListe
 
     //region RepetitionDialog Interface Overrides
     @Override
-    public void onRepetitionConfirmed(int I, boolean b) {
-        applyRepetitionChoice(I, b);
+    public void onRepetitionConfirmed(int quantity, boolean once) {
+        applyRepetitionChoice(quantity, once);
         showRepeatSummary();
     }
 
     @Override
-    public void onRepetitionCancelled(int I, boolean b) {
+    public void onRepetitionCancelled(int quantity, boolean once) {
     }
     //endregion
 
