@@ -243,11 +243,11 @@ public class TimePickerFragment2 extends DialogFragment implements DialogInterfa
     }
 
     /**
-     * i is the hour of day (0-23) and i1 is the minute. The accept button reports them.
+     * hourOfDay is 0-23. The accept button reports the hour and minute.
      */
     @Override
-    public void onTimeChanged(TimePicker timePicker, int i, int i1) {
-        selectedHour = i;
-        selectedMinute = i1;
+    public void onTimeChanged(TimePicker timePicker, int hourOfDay, int minute) {
+        selectedHour = hourOfDay;
+        selectedMinute = minute;
     }
 }
