@@ -24,8 +24,8 @@ public class HeaderViewHolder extends BaseChangeViewHolder {
     /**
      * The item must be a String or the cast throws ClassCastException.
      */
-    @Override public void bind(Object obj){
-        setHeaderText((String)obj);
+    @Override public void bind(Object item){
+        setHeaderText((String)item);
     }
 
     //////////////////////
