@@ -297,9 +297,9 @@ public class HttpWebServiceRequest implements WebServiceRequest, RequestContentH
      * @param obj results of the HttpWebServiceRequest
      */
     @Override
-    public void onComplete(Object obj) {
+    public void onComplete(Object response) {
         if (completeListener != null) {
-            completeListener.onWebServiceComplete(obj);
+            completeListener.onWebServiceComplete(response);
         }
     }
 
