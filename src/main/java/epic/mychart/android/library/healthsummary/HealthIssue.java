@@ -55,8 +55,8 @@ public class HealthIssue implements IParcelable, IHealthSummaryPatientUpdate {
      *
      * @return The HealthIssueCode representing the primary code
      */
-    public static HealthIssueCode getPrimaryCode(@NonNull HealthIssue ms) {
-        return ms.primaryCode;
+    public static HealthIssueCode getPrimaryCode(@NonNull HealthIssue issue) {
+        return issue.primaryCode;
     }
 
     /**
