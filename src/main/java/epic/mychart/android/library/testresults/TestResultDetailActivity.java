@@ -381,8 +381,8 @@ public class TestResultDetailActivity extends TitledMyChartActivity implements T
         }
     }
 
-    public static void showOrganizationError(TestResultDetailActivity context, OrganizationInfo organization, String proxyLabel){
-        context.showOrgUnavailableAlert(organization, proxyLabel);
+    public static void showOrganizationError(TestResultDetailActivity activity, OrganizationInfo organization, String proxyLabel){
+        activity.showOrgUnavailableAlert(organization, proxyLabel);
     }
 
     @Override
