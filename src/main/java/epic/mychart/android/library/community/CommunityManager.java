@@ -76,7 +76,7 @@ public final class CommunityManager {
             // stored.
             if (updatingPrefsKey == null) return;
 
-            context.getSharedPreferences(updatingPrefsKey, 0).edit().clear().apply();
+            context.getSharedPreferences(updatingPrefsKey, Context.MODE_PRIVATE).edit().clear().apply();
         }
     }
 

@@ -138,7 +138,7 @@ public class MyChartManager {
             if (communityCacheStatusKey == null) {
                 return;
             }
-            SharedPreferences prefs = context.getSharedPreferences(communityCacheStatusKey, 0);
+            SharedPreferences prefs = context.getSharedPreferences(communityCacheStatusKey, Context.MODE_PRIVATE);
             int numSuccess = 0, numFail = 0, numLoading = 0;
             boolean isNewFailure = false;
             String successDatasource = "", failDatasource = "", loadingDatasource = "", name = "", time = "";

@@ -26,8 +26,7 @@ public final class PrefsStore {
         if (initialized) { return; }
 
         defaultPrefs = PreferenceManager.getDefaultSharedPreferences(context);
-        // Mode 0 is MODE_PRIVATE.
-        sysPrefs = context.getSharedPreferences("_sys", 0);
+        sysPrefs = context.getSharedPreferences("_sys", Context.MODE_PRIVATE);
         initialized = true;
     }
 
