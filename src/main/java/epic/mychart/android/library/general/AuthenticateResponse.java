@@ -512,7 +512,7 @@ public class AuthenticateResponse implements Parcelable, IWPUser, User2
         }
         else if (!TextHelper.isEmpty(photoBase64))
         {
-            byte[] decodedByte = Base64.decode(photoBase64, 0);
+            byte[] decodedByte = Base64.decode(photoBase64, Base64.DEFAULT);
             // decodeByteArray returns null for bytes that are not an image. Nothing is cached
             // then, and every later call decodes again.
             photoBitmap = BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.length);

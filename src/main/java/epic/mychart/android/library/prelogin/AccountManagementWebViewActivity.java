@@ -572,7 +572,7 @@ public class AccountManagementWebViewActivity extends PreLoginMyChartActivity
 
     private void showServerError()
     {
-        Toast.makeText(this, R.string.wp_generic_servererror, 0).show();
+        Toast.makeText(this, R.string.wp_generic_servererror, Toast.LENGTH_SHORT).show();
         finish();
     }
 
