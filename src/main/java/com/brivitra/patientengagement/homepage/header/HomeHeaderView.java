@@ -300,9 +300,8 @@ public class HomeHeaderView extends FrameLayout implements NavItemClickListener 
                         R.string.wp_homepage_accessibility_proxy_selection_currently_selected,
                         person.getNickname(nameText.getContext(), true)));
             } else {
-                // A color of 0 is fully transparent, which clears any tint left from an earlier
-                // bind.
-                rootView.setBackgroundColor(0);
+                // Transparent clears any tint left from an earlier bind.
+                rootView.setBackgroundColor(Color.TRANSPARENT);
                 nameText.setTextColor(rootView.getResources().getColor(R.color.wp_text_tertiary));
                 rootView.setContentDescription(person.getNickname(nameText.getContext(), true));
             }
