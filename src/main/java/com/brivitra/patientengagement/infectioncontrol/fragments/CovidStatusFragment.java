@@ -603,31 +603,31 @@ public class CovidStatusFragment extends Fragment implements Observer<CovidStatu
         shareDialogBuilder.setTitle(getString(R.string.wp_infection_control_status_share_title))
                 .setNeutralButton(getString(R.string.wp_infection_control_status_share_cancel), null);
         boolean canPdf = InfectionControlHelper.canViewCovidPdf(covidStatus, patientContext);
-        String button1, button2;
-        DialogInterface.OnClickListener listener1;
-        DialogInterface.OnClickListener listener2;
+        String positiveButtonText, negativeButtonText;
+        DialogInterface.OnClickListener positiveListener;
+        DialogInterface.OnClickListener negativeListener;
 
         // With both options, download takes the positive button and wallet export the negative
         // one. With a single option it takes the positive button. With neither, only the neutral
         // cancel button is shown.
         if (canPdf && canExportRecord) {
             // Both downloading and wallet exporting are an option.
-            button1 = getString(R.string.wp_infection_control_download_record_button_text);
-            button2 = getString(R.string.wp_infection_control_wallet_export_button);
+            positiveButtonText = getString(R.string.wp_infection_control_download_record_button_text);
+            negativeButtonText = getString(R.string.wp_infection_control_wallet_export_button);
 
-            listener1 = this::onDownloadRecordClick;
-            listener2 = this::onWalletExportClick;
+            positiveListener = this::onDownloadRecordClick;
+            negativeListener = this::onWalletExportClick;
 
-            shareDialogBuilder.setPositiveButton(button1, listener1);
-            shareDialogBuilder.setNegativeButton(button2, listener2);
+            shareDialogBuilder.setPositiveButton(positiveButtonText, positiveListener);
+            shareDialogBuilder.setNegativeButton(negativeButtonText, negativeListener);
         } else if (canPdf) {
-            button1 = getString(R.string.wp_infection_control_download_record_button_text);
-            listener1 = this::onRetryClick;
-            shareDialogBuilder.setPositiveButton(button1, listener1);
+            positiveButtonText = getString(R.string.wp_infection_control_download_record_button_text);
+            positiveListener = this::onRetryClick;
+            shareDialogBuilder.setPositiveButton(positiveButtonText, positiveListener);
         } else if (canExportRecord) {
-            button1 = getString(R.string.wp_infection_control_wallet_export_button);
-            listener1 = this::onExportRetryClick;
-            shareDialogBuilder.setPositiveButton(button1, listener1);
+            positiveButtonText = getString(R.string.wp_infection_control_wallet_export_button);
+            positiveListener = this::onExportRetryClick;
+            shareDialogBuilder.setPositiveButton(positiveButtonText, positiveListener);
         }
 
         // Otherwise only the cancel button is shown.
