@@ -421,7 +421,7 @@ public class SAMLLoginActivity extends PreloginActivity {
      */
     private void showMessageAndExit(String message) {
         _webView.setVisibility(View.GONE);
-        AlertFragments.AlertFragment fragment = AlertFragments.makeAlertFragment(getBaseContext(), (IPETheme) null, (CharSequence) null, message, false);
+        AlertFragments.AlertFragment fragment = AlertFragments.makeAlertFragment(getBaseContext(), (IPETheme) null, null, message, false);
         fragment.addOKButton(this, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {

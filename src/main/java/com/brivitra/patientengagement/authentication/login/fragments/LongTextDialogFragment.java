@@ -70,7 +70,7 @@ public class LongTextDialogFragment extends DialogFragment {
 
     private void launchOutsideUrl(String url) {
         // Asks for confirmation first; only the positive button opens the browser.
-        AlertFragments.AlertFragment alertFragment = AlertFragments.makeAlertFragment(getContext(), (IPETheme) null, (CharSequence) null, (CharSequence) getResources().getString(R.string.wp_login_web_gotobrowser, url), Boolean.FALSE);
+        AlertFragments.AlertFragment alertFragment = AlertFragments.makeAlertFragment(getContext(), (IPETheme) null, null, getResources().getString(R.string.wp_login_web_gotobrowser, url), Boolean.FALSE);
         alertFragment.addNegativeButton(getResources().getString(R.string.wp_login_web_no), null);
         alertFragment.addPositiveButton(getResources().getString(R.string.wp_login_web_yes), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {

@@ -384,8 +384,8 @@ public class PreloginDeeplinkManager {
                                                                        organization.getOrgId(),
                                                                        organization.getLoginTheme());
         } else {
-            AlertFragments.AlertFragment alert = AlertFragments.makeAlertFragment(activityContext, (IPETheme) null, (CharSequence) null,
-                    (CharSequence) longString, true);
+            AlertFragments.AlertFragment alert = AlertFragments.makeAlertFragment(activityContext, (IPETheme) null, null,
+                    longString, true);
             alert.addOKButton(activityContext, null);
             newLongStringFragment = alert;
         }
@@ -481,8 +481,8 @@ public class PreloginDeeplinkManager {
     private static void showEmptyOrgIdPopup(Context context) {
         final FragmentActivity activity = (FragmentActivity) context;
         AlertFragments.AlertFragment emptyOrgIdAlertFragment = AlertFragments.makeAlertFragment(context, (IPETheme) null,
-                (CharSequence) context.getString(R.string.wp_login_organization_not_found_title),
-                (CharSequence) context.getString(R.string.wp_login_organization_not_found_null_message), true);
+                context.getString(R.string.wp_login_organization_not_found_title),
+                context.getString(R.string.wp_login_organization_not_found_null_message), true);
         emptyOrgIdAlertFragment.addOKButton(context, (DialogInterface.OnClickListener) (dialog, which) -> activity.finish());
         emptyOrgIdAlertFragment.show(activity.getSupportFragmentManager(), null);
     }
