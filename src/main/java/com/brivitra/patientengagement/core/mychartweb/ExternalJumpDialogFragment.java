@@ -143,8 +143,8 @@ public class ExternalJumpDialogFragment extends DialogFragment {
             }
         }
 
-        builder.setPositiveButton(positiveStringId, (DialogInterface.OnClickListener) (dialog, which) -> onPositiveClick(dialog, which));
-        builder.setNegativeButton(negativeStringId, (DialogInterface.OnClickListener) (dialog, which) -> onNegativeClick(dialog, which));
+        builder.setPositiveButton(positiveStringId, (dialog, which) -> onPositiveClick(dialog, which));
+        builder.setNegativeButton(negativeStringId, (dialog, which) -> onNegativeClick(dialog, which));
 
         return builder.create();
     }

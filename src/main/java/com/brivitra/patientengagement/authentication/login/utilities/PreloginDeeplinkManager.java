@@ -2,7 +2,6 @@ package com.brivitra.patientengagement.authentication.login.utilities;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
@@ -483,7 +482,7 @@ public class PreloginDeeplinkManager {
         AlertFragments.AlertFragment emptyOrgIdAlertFragment = AlertFragments.makeAlertFragment(context, (IPETheme) null,
                 context.getString(R.string.wp_login_organization_not_found_title),
                 context.getString(R.string.wp_login_organization_not_found_null_message), true);
-        emptyOrgIdAlertFragment.addOKButton(context, (DialogInterface.OnClickListener) (dialog, which) -> activity.finish());
+        emptyOrgIdAlertFragment.addOKButton(context, (dialog, which) -> activity.finish());
         emptyOrgIdAlertFragment.show(activity.getSupportFragmentManager(), null);
     }
 }
