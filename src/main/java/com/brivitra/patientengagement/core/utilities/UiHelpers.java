@@ -492,15 +492,15 @@ public abstract class UiHelpers {
             //We have an image so draw its centered square to our canvas
             RectF destinationRectangle = new RectF(0, 0, finalImageSize, finalImageSize);
             int originalBitmapBoundsSize = Math.min(uncroppedImage.getWidth(), uncroppedImage.getHeight());
-            int bitmapXBounds = (int) ((uncroppedImage.getWidth() - originalBitmapBoundsSize) / 2);
-            int bitmapYBounds = (int) ((uncroppedImage.getHeight() - originalBitmapBoundsSize) / 2);
+            int bitmapXBounds = (uncroppedImage.getWidth() - originalBitmapBoundsSize) / 2;
+            int bitmapYBounds = (uncroppedImage.getHeight() - originalBitmapBoundsSize) / 2;
             canvas.drawBitmap(uncroppedImage, new Rect(bitmapXBounds, bitmapYBounds, uncroppedImage.getWidth() - bitmapXBounds, uncroppedImage.getHeight() - bitmapYBounds), destinationRectangle, null);
 
         } else if (!StringUtils2.isNullOrWhiteSpace(initialAcquiringText)) {
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setTextAlign(Paint.Align.CENTER);
             paint.setColor(0xEEFFFFFF);
-            paint.setTextSize((int) (newBitmap.getHeight() / 2));
+            paint.setTextSize(newBitmap.getHeight() / 2);
 
 
             Rect boundingRectangle = new Rect();
