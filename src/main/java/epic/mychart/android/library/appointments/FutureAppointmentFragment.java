@@ -545,7 +545,7 @@ public class FutureAppointmentFragment extends MyChartBaseFragment implements Vi
     public void onResume() {
         super.onResume();
         if (viewModel != null) {
-            Boolean isLoading = (Boolean) viewModel.isLoading.getValue();
+            Boolean isLoading = viewModel.isLoading.getValue();
             if (isLoading != null && isLoading) {
                 if (getContext() != null) {
                     showLoadingDialog(getContext().getString(R.string.wp_generic_loading_info_message));
