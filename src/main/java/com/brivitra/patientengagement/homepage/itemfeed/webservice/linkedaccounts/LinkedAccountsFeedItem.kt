@@ -100,9 +100,9 @@ class LinkedAccountsFeedItem() : AbstractFeedItem() {
                 private val list: List<LinkedAccountItem>
         ) : Comparator<LinkedAccountItem> {
             /**
-             * Priority bands: a favorited org with organization2 set keeps its favorites index, a
-             * favorited one without organization2 gets index + 1000, and any other gets its list
-             * position + 10000. Example: favorite 2 with organization2 null scores 1002, and a
+             * Priority bands: a favorited org with organization set keeps its favorites index, a
+             * favorited one without organization gets index + 1000, and any other gets its list
+             * position + 10000. Example: favorite 2 with organization null scores 1002, and a
              * non-favorite at position 3 scores 10003, so it sorts after.
              */
             override fun compare(o1: LinkedAccountItem, o2: LinkedAccountItem): Int {
