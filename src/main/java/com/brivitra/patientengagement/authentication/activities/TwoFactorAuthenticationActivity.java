@@ -118,12 +118,12 @@ public class TwoFactorAuthenticationActivity extends AppCompatActivity implement
     }
 
     @Override
-    public void setComponentTitle(String s) {
+    public void setComponentTitle(String title) {
 
     }
 
     @Override
-    public void setAllowPopUpInterruptions(boolean b) {
+    public void setAllowPopUpInterruptions(boolean allow) {
         //No-op
     }
 

@@ -117,12 +117,12 @@ public class TwoFactorEnrollmentActivity extends AppCompatActivity implements Co
     }
 
     @Override
-    public void setComponentTitle(String s) {
+    public void setComponentTitle(String title) {
         //no-op
     }
 
     @Override
-    public void setAllowPopUpInterruptions(boolean b) {
+    public void setAllowPopUpInterruptions(boolean allow) {
         //No-op
     }
 

@@ -68,12 +68,12 @@ public class MyChartNowWidgetFragment extends Fragment implements ComponentHost 
     }
 
     @Override
-    public void setComponentTitle(String s) {
+    public void setComponentTitle(String title) {
         // Do Nothing.
     }
 
     @Override
-    public void setAllowPopUpInterruptions(boolean b) {
+    public void setAllowPopUpInterruptions(boolean allow) {
         // Do Nothing.
     }
 
