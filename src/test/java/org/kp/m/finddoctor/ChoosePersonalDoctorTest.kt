@@ -100,7 +100,7 @@ class ChoosePersonalDoctorTest {
         contact.findViewById<EditText>(R.id.daytime_phone).setText("5555550100")
         contact.continueButton.performClick()
         val summary = next(contact, ProxyKanaSummaryActivity::class.java)
-        summary.a2.performClick()
+        summary.submitButton.performClick()
         until { shadowOf(summary).peekNextStartedActivity() != null }
         val confirmation = next(summary, DoctorConfirmationActivity::class.java)
         assertTrue(confirmation.titleView.text.endsWith(" Jordan Proxy"))

@@ -48,47 +48,47 @@ import org.kp.mdk.log.KaiserDeviceLog;
 
 /**
  * Review screen for a proxy doctor request. It reads the selection from FindDoctorCache, hands
- * user actions to the ReviewListener in r2, and receives navigation and loading calls back through
+ * user actions to the ReviewListener in reviewListener, and receives navigation and loading calls back through
  * ReviewView.
  */
 public class ProxyKanaSummaryActivity extends FindDoctorBaseActivity
         implements ReviewView, ConfirmDialogFragment.ConfirmActionHandler, ViewBindingInflater {
-    public TextView U1;
-    public TextView V1;
-    public TextView W1;
-    public TextView X1;
-    public CircleImageView Y1;
-    public RelativeLayout Z1;
-    public Button a2;
-    public TextView b2;
-    public TextView c2;
-    public TextView d2;
-    public TextView e2;
-    public TextView f2;
-    public TextView g2;
-    public TextView h2;
-    public TextView i2;
-    public TextView j2;
-    public TextView k2;
-    public TextView l2;
-    public TextView m2;
-    public TextView n2;
-    public TextView o2;
-    public View p2;
-    public KanaSummaryBinding q2;
-    public ReviewListener r2;
+    public TextView selectedDoctorTitle;
+    public TextView selectedDoctorName;
+    public TextView selectedDoctorSpeciality;
+    public TextView selectedDoctorOfficeName;
+    public CircleImageView selectedDoctorPhoto;
+    public RelativeLayout selectedDoctorPhotoLayout;
+    public Button submitButton;
+    public TextView doctorForLabel;
+    public TextView doctorForValue;
+    public TextView newToValue;
+    public TextView currentPcpLabel;
+    public TextView currentPcpValue;
+    public TextView additionalCommentsLabel;
+    public TextView additionalCommentsValue;
+    public TextView contactNameValue;
+    public TextView daytimePhoneValue;
+    public TextView alternatePhoneLabel;
+    public TextView alternatePhoneValue;
+    public TextView emailAddressValue;
+    public TextView additionalInfoEdit;
+    public TextView contactInfoEdit;
+    public View toastContainer;
+    public KanaSummaryBinding binding;
+    public ReviewListener reviewListener;
     @Inject
-    public KaiserDeviceLog s2;
+    public KaiserDeviceLog kaiserDeviceLog;
     @Inject
-    public AppFlow t2;
-    public KanaSummaryViewModel u2;
+    public AppFlow appFlow;
+    public KanaSummaryViewModel viewModel;
     @Inject
-    public ViewModelFactory2 v2;
+    public ViewModelFactory2 viewModelFactory;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Injection runs before super.onCreate so s2, t2 and v2 are set before anything below uses
-        // them, including the presenter built from s2.
+        // Injection runs before super.onCreate so kaiserDeviceLog, appFlow and viewModelFactory are set before anything below uses
+        // them, including the presenter built from kaiserDeviceLog.
         getFindDoctorComponent().inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.find_doctor_proxy_kana_summary_activity);
@@ -99,18 +99,18 @@ public class ProxyKanaSummaryActivity extends FindDoctorBaseActivity
         setActionBarState(9728);
         // A listener assigned before onCreate is kept. Only when none is set is a ReviewPresenter
         // created.
-        if (r2 == null) {
-            r2 = new ReviewPresenter(this, buildConfiguration, KpSessionManager.getInstance(), s2);
+        if (reviewListener == null) {
+            reviewListener = new ReviewPresenter(this, buildConfiguration, KpSessionManager.getInstance(), kaiserDeviceLog);
         }
         initViews();
-        u2 = new ViewModelProvider(this, v2).get(KanaSummaryViewModel.class);
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(KanaSummaryViewModel.class);
         ProxyEmpanelmentForm kanaSummaryRequest = FindDoctorCache.getInstance().getProxyEmpanelmentInfo();
         // The presenter is told the view is ready only when the proxy form is in the cache.
         if (kanaSummaryRequest != null) {
-            r2.onViewReady(kanaSummaryRequest.getRelId());
+            reviewListener.onViewReady(kanaSummaryRequest.getRelId());
         }
         observeViewState();
-        t2.recordFlow("ProxyKanaSummaryActivity", "ProxyKanaSummaryActivity", "On Create in Proxy Kana Summary Activity");
+        appFlow.recordFlow("ProxyKanaSummaryActivity", "ProxyKanaSummaryActivity", "On Create in Proxy Kana Summary Activity");
     }
 
     public static void handleViewState(KanaSummaryViewState viewState) {
@@ -134,56 +134,56 @@ public class ProxyKanaSummaryActivity extends FindDoctorBaseActivity
     }
 
     public final void initViews() {
-        p2 = findViewById(R.id.toast_container);
-        U1 = findViewById(R.id.selected_doctor_confirmation_title);
-        V1 = findViewById(R.id.selected_doctor_name);
-        W1 = findViewById(R.id.selected_doctor_speciality);
-        Z1 = findViewById(R.id.selected_doctor_photo_layout);
-        Y1 = findViewById(R.id.selected_doctor_photo);
-        X1 = findViewById(R.id.selected_doctor_office_name);
-        b2 = findViewById(R.id.doctor_for_label);
-        c2 = findViewById(R.id.doctor_for_value);
-        d2 = findViewById(R.id.new_to_value);
-        e2 = findViewById(R.id.name_of_pcp_label);
-        f2 = findViewById(R.id.new_of_pcp_value);
-        g2 = findViewById(R.id.additional_comments_summary_label);
-        h2 = findViewById(R.id.additional_comments_summary_value);
-        i2 = findViewById(R.id.name_value);
-        j2 = findViewById(R.id.daytime_phone_value);
-        k2 = findViewById(R.id.alternate_phone_label);
-        l2 = findViewById(R.id.alternate_phone_value);
-        m2 = findViewById(R.id.email_address_value);
+        toastContainer = findViewById(R.id.toast_container);
+        selectedDoctorTitle = findViewById(R.id.selected_doctor_confirmation_title);
+        selectedDoctorName = findViewById(R.id.selected_doctor_name);
+        selectedDoctorSpeciality = findViewById(R.id.selected_doctor_speciality);
+        selectedDoctorPhotoLayout = findViewById(R.id.selected_doctor_photo_layout);
+        selectedDoctorPhoto = findViewById(R.id.selected_doctor_photo);
+        selectedDoctorOfficeName = findViewById(R.id.selected_doctor_office_name);
+        doctorForLabel = findViewById(R.id.doctor_for_label);
+        doctorForValue = findViewById(R.id.doctor_for_value);
+        newToValue = findViewById(R.id.new_to_value);
+        currentPcpLabel = findViewById(R.id.name_of_pcp_label);
+        currentPcpValue = findViewById(R.id.new_of_pcp_value);
+        additionalCommentsLabel = findViewById(R.id.additional_comments_summary_label);
+        additionalCommentsValue = findViewById(R.id.additional_comments_summary_value);
+        contactNameValue = findViewById(R.id.name_value);
+        daytimePhoneValue = findViewById(R.id.daytime_phone_value);
+        alternatePhoneLabel = findViewById(R.id.alternate_phone_label);
+        alternatePhoneValue = findViewById(R.id.alternate_phone_value);
+        emailAddressValue = findViewById(R.id.email_address_value);
 
-        n2 = findViewById(R.id.additional_info_edit);
+        additionalInfoEdit = findViewById(R.id.additional_info_edit);
         // Each edit link only forwards to the presenter. The presenter decides whether to call
         // back into one of the navigateTo methods.
-        n2.setOnClickListener(new View.OnClickListener() {
+        additionalInfoEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                r2.onAdditionalInfoEditClicked();
+                reviewListener.onAdditionalInfoEditClicked();
             }
         });
         // The content description joins the generic edit word with the section name, so
         // accessibility services read out which section the link edits.
-        n2.setContentDescription(getString(R.string.find_doctor_edit)
+        additionalInfoEdit.setContentDescription(getString(R.string.find_doctor_edit)
                 + " " + getString(R.string.find_doctor_additional_information));
-        o2 = findViewById(R.id.contact_info_edit);
-        o2.setOnClickListener(new View.OnClickListener() {
+        contactInfoEdit = findViewById(R.id.contact_info_edit);
+        contactInfoEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                r2.onContactInfoEditClicked();
+                reviewListener.onContactInfoEditClicked();
             }
         });
-        o2.setContentDescription(getString(R.string.find_doctor_edit)
+        contactInfoEdit.setContentDescription(getString(R.string.find_doctor_edit)
                 + " " + getString(R.string.find_doctor_contact_information_header));
 
-        a2 = findViewById(R.id.kana_summary_submit_button);
+        submitButton = findViewById(R.id.kana_summary_submit_button);
 
-        a2.setOnClickListener(new View.OnClickListener() {
+        submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                r2.onSubmitClicked();
-                t2.recordFlow("ProxyKanaSummaryActivity", "DoctorConfirmationActivity", "On Click Action Submit Button Clicked in Kana Summary Activity");
+                reviewListener.onSubmitClicked();
+                appFlow.recordFlow("ProxyKanaSummaryActivity", "DoctorConfirmationActivity", "On Click Action Submit Button Clicked in Kana Summary Activity");
             }
         });
     }
@@ -194,14 +194,14 @@ public class ProxyKanaSummaryActivity extends FindDoctorBaseActivity
         // default label.
         if (!TextUtils2.isKpBlank(kanaSummary.getProxyName()) && !kanaSummary.getRelId().equalsIgnoreCase(KpSessionManager.getInstance().getGuId())) {
             String kana_summary_title = String.format(getResources().getString(R.string.find_doctor_kana_summary_proxy_title), kanaSummary.getProxyName());
-            U1.setText(kana_summary_title);
+            selectedDoctorTitle.setText(kana_summary_title);
         } else {
-            U1.setText(getResources().getString(R.string.find_doctor_selected_doctor_label));
+            selectedDoctorTitle.setText(getResources().getString(R.string.find_doctor_selected_doctor_label));
         }
     }
 
     public final void observeViewState() {
-        u2.getViewState().observe(this, viewState -> {
+        viewModel.getViewState().observe(this, viewState -> {
             handleViewState(viewState);
         });
     }
@@ -213,111 +213,111 @@ public class ProxyKanaSummaryActivity extends FindDoctorBaseActivity
         // showed before.
         if (empanelmentDetails != null && proxyEmpanelmentForm != null) {
 
-            u2.initializeVM(proxyEmpanelmentForm);
-            // This needs q2, which setupBinding assigns, to exist before onStart.
-            q2.setLifecycleOwner(this);
-            q2.setViewModel(u2);
+            viewModel.initializeVM(proxyEmpanelmentForm);
+            // This needs binding, which setupBinding assigns, to exist before onStart.
+            binding.setLifecycleOwner(this);
+            binding.setViewModel(viewModel);
             if (!TextUtils2.isKpBlank(empanelmentDetails.getNewPcpProviderExternalName())) {
-                V1.setVisibility(View.VISIBLE);
-                V1.setText(empanelmentDetails.getNewPcpProviderExternalName());
+                selectedDoctorName.setVisibility(View.VISIBLE);
+                selectedDoctorName.setText(empanelmentDetails.getNewPcpProviderExternalName());
             } else {
-                V1.setVisibility(View.GONE);
+                selectedDoctorName.setVisibility(View.GONE);
             }
             if (!TextUtils2.isKpBlank(empanelmentDetails.getNewPcpAssociatedSpeciality())) {
-                W1.setVisibility(View.VISIBLE);
-                W1.setText(empanelmentDetails.getNewPcpAssociatedSpeciality());
+                selectedDoctorSpeciality.setVisibility(View.VISIBLE);
+                selectedDoctorSpeciality.setText(empanelmentDetails.getNewPcpAssociatedSpeciality());
             } else {
-                W1.setVisibility(View.GONE);
+                selectedDoctorSpeciality.setVisibility(View.GONE);
             }
             // The photo container is hidden here when there is no URL. When there is one, the
             // container's visibility is left to the image load callbacks.
             if (!TextUtils2.isKpBlank(empanelmentDetails.getNewPcpPhotoImageUrl())) {
-                showProviderImage(Y1, empanelmentDetails.getNewPcpPhotoImageUrl());
+                showProviderImage(selectedDoctorPhoto, empanelmentDetails.getNewPcpPhotoImageUrl());
             } else {
-                Z1.setVisibility(View.GONE);
+                selectedDoctorPhotoLayout.setVisibility(View.GONE);
             }
             String address = empanelmentDetails.getAddress();
             if (empanelmentDetails.isAllowedToDisplayAddress() && !TextUtils2.isKpBlank(address)) {
-                X1.setText(address);
+                selectedDoctorOfficeName.setText(address);
             } else {
-                X1.setVisibility(View.GONE);
+                selectedDoctorOfficeName.setVisibility(View.GONE);
             }
             // A blank relId leaves both reason label pairs and the title untouched. For relId
             // "1001", compared ignoring case, the reason goes under the doctor-for label. Any
             // other relId puts it under additional comments and sets the proxy title.
             if (!TextUtils2.isKpBlank(proxyEmpanelmentForm.getRelId())) {
                 if (proxyEmpanelmentForm.getRelId().equalsIgnoreCase("1001")) {
-                    g2.setVisibility(View.GONE);
-                    h2.setVisibility(View.GONE);
+                    additionalCommentsLabel.setVisibility(View.GONE);
+                    additionalCommentsValue.setVisibility(View.GONE);
                     if(!TextUtils2.isKpBlank(proxyEmpanelmentForm.getReason())){
-                        b2.setVisibility(View.VISIBLE);
-                        c2.setVisibility(View.VISIBLE);
-                        c2.setText(proxyEmpanelmentForm.getReason());
+                        doctorForLabel.setVisibility(View.VISIBLE);
+                        doctorForValue.setVisibility(View.VISIBLE);
+                        doctorForValue.setText(proxyEmpanelmentForm.getReason());
                     }else{
-                        b2.setVisibility(View.GONE);
-                        c2.setVisibility(View.GONE);
+                        doctorForLabel.setVisibility(View.GONE);
+                        doctorForValue.setVisibility(View.GONE);
                     }
 
 
                 } else {
-                    b2.setVisibility(View.GONE);
-                    c2.setVisibility(View.GONE);
+                    doctorForLabel.setVisibility(View.GONE);
+                    doctorForValue.setVisibility(View.GONE);
                     if(!TextUtils2.isKpBlank(proxyEmpanelmentForm.getReason())) {
-                        g2.setVisibility(View.VISIBLE);
-                        h2.setVisibility(View.VISIBLE);
-                        h2.setText(proxyEmpanelmentForm.getReason());
+                        additionalCommentsLabel.setVisibility(View.VISIBLE);
+                        additionalCommentsValue.setVisibility(View.VISIBLE);
+                        additionalCommentsValue.setText(proxyEmpanelmentForm.getReason());
                     }else{
-                        g2.setVisibility(View.GONE);
-                        h2.setVisibility(View.GONE);
+                        additionalCommentsLabel.setVisibility(View.GONE);
+                        additionalCommentsValue.setVisibility(View.GONE);
                     }
                     setProxyTitle(proxyEmpanelmentForm);
                 }
             }
 
             if (proxyEmpanelmentForm.isNewMember()) {
-                d2.setText(getResources().getString(org.kp.m.commons.R.string.yes));
+                newToValue.setText(getResources().getString(org.kp.m.commons.R.string.yes));
             } else {
-                d2.setText(getResources().getString(org.kp.m.commons.R.string.no));
+                newToValue.setText(getResources().getString(org.kp.m.commons.R.string.no));
             }
             if(!TextUtils2.isKpBlank(proxyEmpanelmentForm.getCurrentPcpName())){
-                e2.setVisibility(View.VISIBLE);
-                f2.setVisibility(View.VISIBLE);
-                f2.setText(proxyEmpanelmentForm.getCurrentPcpName());
+                currentPcpLabel.setVisibility(View.VISIBLE);
+                currentPcpValue.setVisibility(View.VISIBLE);
+                currentPcpValue.setText(proxyEmpanelmentForm.getCurrentPcpName());
             }else{
-                e2.setVisibility(View.GONE);
-                f2.setVisibility(View.GONE);
+                currentPcpLabel.setVisibility(View.GONE);
+                currentPcpValue.setVisibility(View.GONE);
             }
 
             // Blank contact fields are set to an empty string rather than skipped, so text left
             // from an earlier start does not linger.
             if (!TextUtils2.isKpBlank(proxyEmpanelmentForm.getContactInfoName())) {
-                i2.setText(proxyEmpanelmentForm.getContactInfoName());
+                contactNameValue.setText(proxyEmpanelmentForm.getContactInfoName());
             } else {
-                i2.setText("");
+                contactNameValue.setText("");
             }
             if (!TextUtils2.isKpBlank(proxyEmpanelmentForm.getDayPhone())) {
                 final String dayPhone = formatPhoneWithExtension(proxyEmpanelmentForm.getDayPhone(), proxyEmpanelmentForm.getDayPhoneExtension());
-                j2.setText(dayPhone);
+                daytimePhoneValue.setText(dayPhone);
             } else {
-                j2.setText("");
+                daytimePhoneValue.setText("");
             }
 
             // The alternate phone row is shown when either the number or the extension is present.
             // An extension with no number still shows up.
             if (!TextUtils2.isKpBlank(proxyEmpanelmentForm.getEveningPhone()) || !TextUtils2.isKpBlank(proxyEmpanelmentForm.getEveningPhoneExtension())) {
                 final String eveningPhone = formatPhoneWithExtension(proxyEmpanelmentForm.getEveningPhone(), proxyEmpanelmentForm.getEveningPhoneExtension());
-                k2.setVisibility(View.VISIBLE);
-                l2.setVisibility(View.VISIBLE);
-                l2.setText(eveningPhone);
+                alternatePhoneLabel.setVisibility(View.VISIBLE);
+                alternatePhoneValue.setVisibility(View.VISIBLE);
+                alternatePhoneValue.setText(eveningPhone);
             } else {
-                k2.setVisibility(View.GONE);
-                l2.setVisibility(View.GONE);
+                alternatePhoneLabel.setVisibility(View.GONE);
+                alternatePhoneValue.setVisibility(View.GONE);
             }
 
             if (!TextUtils2.isKpBlank(proxyEmpanelmentForm.getEmailAddress())) {
-                m2.setText(proxyEmpanelmentForm.getEmailAddress());
+                emailAddressValue.setText(proxyEmpanelmentForm.getEmailAddress());
             } else {
-                m2.setText("");
+                emailAddressValue.setText("");
             }
         }
     }
@@ -327,15 +327,15 @@ public class ProxyKanaSummaryActivity extends FindDoctorBaseActivity
 
         // Both callbacks hop to the UI thread before touching views and dismiss the loading box. A
         // failed load hides the whole photo container.
-        r2.onFetchProviderImage(imageView, imageUrl, new ResourceLoadListener<Bitmap>() {
+        reviewListener.onFetchProviderImage(imageView, imageUrl, new ResourceLoadListener<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull final Bitmap bitmap, @Nullable View view) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         dismissLoadingBox();
-                        if (Z1 != null) {
-                            Z1.setVisibility(View.VISIBLE);
+                        if (selectedDoctorPhotoLayout != null) {
+                            selectedDoctorPhotoLayout.setVisibility(View.VISIBLE);
                         }
                         if (imageView != null) {
                             imageView.setImageBitmap(bitmap);
@@ -351,8 +351,8 @@ public class ProxyKanaSummaryActivity extends FindDoctorBaseActivity
                     @Override
                     public void run() {
                         dismissLoadingBox();
-                        if (Z1 != null) {
-                            Z1.setVisibility(View.GONE);
+                        if (selectedDoctorPhotoLayout != null) {
+                            selectedDoctorPhotoLayout.setVisibility(View.GONE);
                         }
                     }
                 });
@@ -402,7 +402,7 @@ public class ProxyKanaSummaryActivity extends FindDoctorBaseActivity
         if (confirmDialogId == 102) {
             returnToDoctorDetails();
         } else if (confirmDialogId == 101) {
-            r2.onClickResendRetryDilog();
+            reviewListener.onClickResendRetryDilog();
         }
     }
 
@@ -410,7 +410,7 @@ public class ProxyKanaSummaryActivity extends FindDoctorBaseActivity
     public void alertDenied() {
         // The dialog is dismissed before the presenter is told the retry was cancelled.
         doctorSelectionDialog.dismiss();
-        r2.onClickCancelRetryDilog();
+        reviewListener.onClickCancelRetryDilog();
     }
 
     @Override
@@ -453,7 +453,7 @@ public class ProxyKanaSummaryActivity extends FindDoctorBaseActivity
     public void displaySnackBar(String message) {
         // The duration is a custom length in milliseconds, here 10 seconds, not one of the LENGTH
         // constants. The snackbar is anchored to the toast container view.
-        Snackbar snackbar = Snackbar.make(p2, message, 10000);
+        Snackbar snackbar = Snackbar.make(toastContainer, message, 10000);
         snackbar.getView().setBackgroundColor(getResources().getColor(org.kp.mobile.core.R.color.colorWhite));
         TextView textView = snackbar.getView().findViewById(com.google.android.material.R.id.snackbar_text);
         TextViewCompat.setTextAppearance(textView, org.kp.m.commons.R.style.global_small_text_book_inky);
@@ -489,8 +489,8 @@ public class ProxyKanaSummaryActivity extends FindDoctorBaseActivity
 
     @Override
     public void setupBinding(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachToParent) {
-        // q2 is only assigned here, and populateSummary depends on it.
-        q2 = KanaSummaryBinding.inflate(inflater, parent, attachToParent);
+        // binding is only assigned here, and populateSummary depends on it.
+        binding = KanaSummaryBinding.inflate(inflater, parent, attachToParent);
     }
 
 }
