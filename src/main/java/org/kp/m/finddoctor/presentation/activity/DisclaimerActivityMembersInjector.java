@@ -5,7 +5,7 @@ import org.kp.mdk.log.KaiserDeviceLog;
 
 /**
  * Static setters for DisclaimerActivity. Field names differ from the method names, e.g. the device
- * log lands in deviceLog7.
+ * log lands in deviceLog.
  */
 public abstract class DisclaimerActivityMembersInjector {
     public static void injectMKaiserDeviceLog(DisclaimerActivity instance, KaiserDeviceLog kaiserDeviceLog) {

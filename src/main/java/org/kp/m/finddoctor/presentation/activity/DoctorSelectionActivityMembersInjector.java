@@ -6,7 +6,7 @@ import org.kp.mdk.log.KaiserDeviceLog;
 
 /**
  * Static setters for DoctorSelectionActivity. Navigator goes to interimLoginNavigator, AppFlow to
- * appFlowRecorder and the device log to deviceLog8.
+ * appFlowRecorder and the device log to deviceLog.
  */
 public abstract class DoctorSelectionActivityMembersInjector {
     public static void injectMNavigator(DoctorSelectionActivity instance, Navigator navigator) {

@@ -5,7 +5,7 @@ import org.kp.mdk.log.KaiserDeviceLog;
 
 /**
  * Static setters for EditContactInformationActivity. AppFlow goes to flowRecorder and the device
- * log to deviceLog9.
+ * log to deviceLog.
  */
 public abstract class EditContactInformationActivityMembersInjector {
     public static void injectAppFlow(EditContactInformationActivity instance, AppFlow appFlow) {
