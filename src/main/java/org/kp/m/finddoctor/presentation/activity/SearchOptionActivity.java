@@ -66,7 +66,7 @@ public class SearchOptionActivity extends FindDoctorBaseActivity implements Loca
     public boolean zipCodeSelected;
 
     @Inject
-    public KaiserDeviceLog deviceLog12;
+    public KaiserDeviceLog locationTrackerLog;
     public List<SearchOption> autoSuggestLocationList;
     public List<SearchOptionItemState> suggestionList;
     public LinearLayout searchParentLayout;
@@ -482,11 +482,11 @@ public class SearchOptionActivity extends FindDoctorBaseActivity implements Loca
     public void onCreate(Bundle bundle) {
         getFindDoctorComponent().inject(this);
         super.onCreate(bundle);
-        // deviceLog12 and viewModelFactory must be injected before the location tracker and view
+        // locationTrackerLog and viewModelFactory must be injected before the location tracker and view
         // model below are built.
         getFindDoctorComponent().inject(this);
         setContentView(R.layout.find_doctor_search_for_activity);
-        this.locationUtil = FusedLocationTracker.create(this, this.deviceLog12);
+        this.locationUtil = FusedLocationTracker.create(this, this.locationTrackerLog);
         this.presenter = new LocationPresenter2(this, this.locationUtil);
         // The view model is created before initViews, which passes it the intent data and the
         // adapter.
