@@ -490,7 +490,7 @@ public class SearchOptionActivity extends FindDoctorBaseActivity implements Loca
         this.presenter = new LocationPresenter2(this, this.locationUtil);
         // The view model is created before initViews, which passes it the intent data and the
         // adapter.
-        this.viewModel = (SearchOptionViewModel) new ViewModelProvider(this, this.viewModelFactory).get(SearchOptionViewModel.class);
+        this.viewModel = new ViewModelProvider(this, this.viewModelFactory).get(SearchOptionViewModel.class);
         initViews();
         // 16 is SOFT_INPUT_ADJUST_RESIZE. With accessibility on, the field is not focused at
         // start. Without it, the field takes focus at once.
