@@ -418,14 +418,14 @@ class HowCanWeHelpYouViewModel(
     /**
      * A RemoteApiException with NO_INTERNET also dismisses the flow. Other errors only change the
      * list. isCareTeam chooses between the care team error list and the slot error state. The
-     * remaining arguments are only used for the slot error state, and date carries the age.
+     * remaining arguments are only used for the slot error state.
      */
     private fun handleCareTeamError(
         exception: Throwable?,
         selectedProxy: Proxy?,
         isCareTeam: Boolean,
         gender: String?,
-        date: Int?,
+        age: Int?,
         medicareStatus: Boolean,
         data: PtPrimaryFacilityData?
     ) {
@@ -440,7 +440,7 @@ class HowCanWeHelpYouViewModel(
         } else {
             showDefaultSlotsState(
                 selectedProxy, gender,
-                date, medicareStatus, data
+                age, medicareStatus, data
             )
         }
     }
@@ -448,7 +448,7 @@ class HowCanWeHelpYouViewModel(
     private fun showDefaultSlotsState(
         selectedProxy: Proxy?,
         gender: String?,
-        date: Int?,
+        age: Int?,
         medicareStatus: Boolean,
         data: PtPrimaryFacilityData?
     ) {
@@ -461,7 +461,7 @@ class HowCanWeHelpYouViewModel(
         val aemScheduleSoonestData = enterpriseBookingAemUseCase.defaultSlottingPage
         if (existingItems.isNullOrEmpty()) {
             val howCanWeHelpYouItemUIErrorState = buildRefreshItems(
-                selectedProxy, aemErrorData, aemScheduleSoonestData, gender, date, medicareStatus, data
+                selectedProxy, aemErrorData, aemScheduleSoonestData, gender, age, medicareStatus, data
             )
             publishViewState(selectedProxy, howCanWeHelpYouItemUIErrorState, true)
         } else {
@@ -484,7 +484,7 @@ class HowCanWeHelpYouViewModel(
                     careTeamCard = accordionItem.careTeamCard,
                     isPrimaryCareTeamAccordionOpen = true,
                     patientGender = gender,
-                    patientAge = date,
+                    patientAge = age,
                     medicareStatus = medicareStatus,
                     ptPrimaryFacility = data
                 )
