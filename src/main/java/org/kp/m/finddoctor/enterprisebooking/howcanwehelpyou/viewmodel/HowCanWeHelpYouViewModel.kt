@@ -519,7 +519,7 @@ class HowCanWeHelpYouViewModel(
         enterpriseBookingCommon: EnterpriseBookingCommon?, careTeamCard: CareTeamCard?,
         aemAppointmentsForOtherClinician: SlottingPage?, id: Proxy?,
         gender: String?, age: Int?, ptPrimaryFacilityData: PtPrimaryFacilityData?,
-        formatterResources: KaiserDeviceLog
+        logger: KaiserDeviceLog
     ): List<ViewTypeItem> {
         val items = mutableListOf<ViewTypeItem>()
         var cliniciansModalityList: List<ModalitySlotsData>? = null
@@ -582,7 +582,7 @@ class HowCanWeHelpYouViewModel(
                             getModalitySlots(
                                 otherCliniciansData, departmentAddress,
                                 Address(providerAddress, null, null, facilityName, null, "", "", ""),
-                                aemAppointmentsForOtherClinician, formatterResources
+                                aemAppointmentsForOtherClinician, logger
                             )
                     }
                 }
@@ -596,7 +596,7 @@ class HowCanWeHelpYouViewModel(
             val nextAvailStateItem = buildOtherClinicianItem(
                 nextAppointmentData, next,
                 enterpriseBookingCommon, careTeamCard,
-                aemAppointmentsForOtherClinician, id, formatterResources, gender, age,
+                aemAppointmentsForOtherClinician, id, logger, gender, age,
                 ptPrimaryFacilityData, clinicianName, providerAddress
             )
             items.add(nextAvailStateItem)
@@ -623,14 +623,14 @@ class HowCanWeHelpYouViewModel(
         appointmentData: AppointmentData, careTeamMembers: ModalitySlotsData,
         enterpriseBookingCommon: EnterpriseBookingCommon?, careTeamCard: CareTeamCard?,
         aemAppointmentsForOtherClinician: SlottingPage?,
-        selectedProxy: Proxy?, formatterResources: KaiserDeviceLog, gender: String?,
+        selectedProxy: Proxy?, logger: KaiserDeviceLog, gender: String?,
         age: Int?, ptPrimaryFacilityData: PtPrimaryFacilityData?,
         clinicianName: String?, address: String?
     ): NextAvailableAppointmentOtherClinicianItemState {
         val modality = careTeamMembers.modality
         val label = appointmentData.getAppointmentLabelWithTime(enterpriseBookingCommon,
             aemAppointmentsForOtherClinician?.todayLabel,
-            formatterResources
+            logger
         )
         val showLocation = appointmentData.showLocationCard()
         val appointmentTime = careTeamMembers.appointmentStartTime
@@ -646,7 +646,7 @@ class HowCanWeHelpYouViewModel(
             patientGender = gender,
             patientAge = age,
             ptPrimaryFacility = ptPrimaryFacilityData,
-            logger = formatterResources,
+            logger = logger,
             clinicianName = clinicianName,
             appointmentAddress = address,
             date = appointmentTime,
