@@ -517,7 +517,7 @@ class HowCanWeHelpYouViewModel(
     private fun buildOtherClinicianItems(
         careTeamMembers: List<CareTeamMembersSlotsItem>?, otherCliniciansData: List<CareTeamMemberTimeSlots>?,
         enterpriseBookingCommon: EnterpriseBookingCommon?, careTeamCard: CareTeamCard?,
-        aemAppointmentsForOtherClinician: SlottingPage?, id: Proxy?,
+        aemAppointmentsForOtherClinician: SlottingPage?, selectedProxy: Proxy?,
         gender: String?, age: Int?, ptPrimaryFacilityData: PtPrimaryFacilityData?,
         logger: KaiserDeviceLog
     ): List<ViewTypeItem> {
@@ -596,7 +596,7 @@ class HowCanWeHelpYouViewModel(
             val nextAvailStateItem = buildOtherClinicianItem(
                 nextAppointmentData, next,
                 enterpriseBookingCommon, careTeamCard,
-                aemAppointmentsForOtherClinician, id, logger, gender, age,
+                aemAppointmentsForOtherClinician, selectedProxy, logger, gender, age,
                 ptPrimaryFacilityData, clinicianName, providerAddress
             )
             items.add(nextAvailStateItem)
