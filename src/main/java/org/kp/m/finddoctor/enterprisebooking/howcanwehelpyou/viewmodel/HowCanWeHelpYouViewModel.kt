@@ -620,20 +620,20 @@ class HowCanWeHelpYouViewModel(
     }
 
     private fun buildOtherClinicianItem(
-        appointmentData: AppointmentData, careTeamMembers: ModalitySlotsData,
+        appointmentData: AppointmentData, modalitySlot: ModalitySlotsData,
         enterpriseBookingCommon: EnterpriseBookingCommon?, careTeamCard: CareTeamCard?,
         aemAppointmentsForOtherClinician: SlottingPage?,
         selectedProxy: Proxy?, logger: KaiserDeviceLog, gender: String?,
         age: Int?, ptPrimaryFacilityData: PtPrimaryFacilityData?,
         clinicianName: String?, address: String?
     ): NextAvailableAppointmentOtherClinicianItemState {
-        val modality = careTeamMembers.modality
+        val modality = modalitySlot.modality
         val label = appointmentData.getAppointmentLabelWithTime(enterpriseBookingCommon,
             aemAppointmentsForOtherClinician?.todayLabel,
             logger
         )
         val showLocation = appointmentData.showLocationCard()
-        val appointmentTime = careTeamMembers.appointmentStartTime
+        val appointmentTime = modalitySlot.appointmentStartTime
         return NextAvailableAppointmentOtherClinicianItemState(
             appointmentData,
             modality,
@@ -655,26 +655,26 @@ class HowCanWeHelpYouViewModel(
     }
 
     private fun toAppointmentData(
-        careTeamMembers: ModalitySlotsData,
+        modalitySlot: ModalitySlotsData,
         clinicianImage: String?, deploymentUri: String?, deploymentId: String?,
         clinicianName: String?, clinicianId: String?, providerIdType: String?,
         medicalSpeciality: List<String>?
     ): AppointmentData {
         return AppointmentData(
-            careTeamMembers.modality?.uppercase(),
-            careTeamMembers.address,
-            careTeamMembers.nextAvailableTime,
+            modalitySlot.modality?.uppercase(),
+            modalitySlot.address,
+            modalitySlot.nextAvailableTime,
             clinicianImage,
             "",
             clinicianName,
             clinicianId,
             true,
             false,
-            careTeamMembers.departmentId,
-            careTeamMembers.visitTypeId,
-            careTeamMembers.appointmentStartTime,
-            careTeamMembers.duration,
-            careTeamMembers.appointmentDate,
+            modalitySlot.departmentId,
+            modalitySlot.visitTypeId,
+            modalitySlot.appointmentStartTime,
+            modalitySlot.duration,
+            modalitySlot.appointmentDate,
             null,
             deploymentId,
             deploymentUri,
