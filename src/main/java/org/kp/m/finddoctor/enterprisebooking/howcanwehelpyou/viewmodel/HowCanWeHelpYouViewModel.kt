@@ -721,7 +721,7 @@ class HowCanWeHelpYouViewModel(
         data: List<AppointmentData>, careTeamCard: CareTeamCard,
         enterpriseBookingCommon: EnterpriseBookingCommon,
         selectedProxy: Proxy?, gender: String?, age: Int?,
-        medicareStatus: Boolean, data1: PtPrimaryFacilityData?
+        medicareStatus: Boolean, ptPrimaryFacility: PtPrimaryFacilityData?
     ): List<ViewTypeItem> {
         val pcpCareTeamItems = mutableListOf<ViewTypeItem>()
         val aemAppointmentsForOtherClinician = enterpriseBookingAemUseCase.defaultSlottingPage
@@ -739,7 +739,7 @@ class HowCanWeHelpYouViewModel(
             data,
             gender,
             age,
-            data1,
+            ptPrimaryFacility,
             logger
         )
         pcpCareTeamItems.add(
@@ -755,7 +755,7 @@ class HowCanWeHelpYouViewModel(
                 viewAllAvailabilityButtonADATitle,
                 gender,
                 age,
-                data1,
+                ptPrimaryFacility,
                 logger,
                 medicareStatus,
                 kpSessionManager.user.region,
@@ -784,7 +784,7 @@ class HowCanWeHelpYouViewModel(
                 careTeamCard.viewAvailabilityWithOtherClinicians,
                 gender,
                 age,
-                data1,
+                ptPrimaryFacility,
                 logger,
                 region = kpSessionManager.user.region,
                 providerDetailsVisible = false,
@@ -809,7 +809,7 @@ class HowCanWeHelpYouViewModel(
         data: List<AppointmentData>, fhirWorkFlow: CareTeamCard,
         aemScheduleSoonestData: EnterpriseBookingCommon,
         aemDataWOR: HowCanWeHelpYouPage, selectedProxy: Proxy?,
-        gender: String?, age: Int?, medicareStatus: Boolean, data2: PtPrimaryFacilityData?
+        gender: String?, age: Int?, medicareStatus: Boolean, ptPrimaryFacility: PtPrimaryFacilityData?
     ): ViewTypeItem {
         val member = data.first { careTeamMembers -> careTeamMembers.isPCPMember == true }
         enterpriseBookingAemUseCase.defaultSlottingPage
@@ -833,7 +833,7 @@ class HowCanWeHelpYouViewModel(
                     patientGender = gender,
                     patientAge = age,
                     medicareStatus = medicareStatus,
-                    ptPrimaryFacility = data2,
+                    ptPrimaryFacility = ptPrimaryFacility,
                     region = kpSessionManager.user.region,
                     isPrimaryCareTeamAccordionOpen = true
                 )
@@ -853,7 +853,7 @@ class HowCanWeHelpYouViewModel(
                     fhirWorkFlow.viewAvailabilityWithOtherClinicians,
                     gender,
                     age,
-                    data2,
+                    ptPrimaryFacility,
                     logger,
                     region = kpSessionManager.user.region,
                     providerDetailsVisible = false,
@@ -876,7 +876,7 @@ class HowCanWeHelpYouViewModel(
                 selectedProxy,
                 gender,
                 age,
-                data2,
+                ptPrimaryFacility,
                 logger,
                 medicareStatus,
                 kpSessionManager.user.region,
@@ -893,7 +893,7 @@ class HowCanWeHelpYouViewModel(
             gender,
             age,
             medicareStatus,
-            data2
+            ptPrimaryFacility
         )
 
         return HowCanWeHelpYouCareTeamAccordionState(
@@ -905,7 +905,7 @@ class HowCanWeHelpYouViewModel(
             selectedProxy,
             gender,
             age,
-            data2,
+            ptPrimaryFacility,
             logger,
             medicareStatus,
             kpSessionManager.user.region,
@@ -923,7 +923,7 @@ class HowCanWeHelpYouViewModel(
         data: List<AppointmentData>, fhirWorkFlow: CareTeamCard,
         aemScheduleSoonestData: EnterpriseBookingCommon, aemDataWOR: HowCanWeHelpYouPage,
         selectedProxy: Proxy?, gender: String?, age: Int?,
-        medicareStatus: Boolean, data2: PtPrimaryFacilityData?
+        medicareStatus: Boolean, ptPrimaryFacility: PtPrimaryFacilityData?
     ): ViewTypeItem {
         val aemAppointmentsForOtherClinician = enterpriseBookingAemUseCase.defaultSlottingPage
         val member = data.first { careTeamMembers -> careTeamMembers.isPCPMember == true }
@@ -940,7 +940,7 @@ class HowCanWeHelpYouViewModel(
                 patientGender = gender,
                 patientAge = age,
                 medicareStatus = medicareStatus,
-                ptPrimaryFacility = data2,
+                ptPrimaryFacility = ptPrimaryFacility,
                 region = kpSessionManager.user.region
             )
         }
@@ -970,7 +970,7 @@ class HowCanWeHelpYouViewModel(
             data,
             gender,
             age,
-            data2,
+            ptPrimaryFacility,
             logger
         )
 
@@ -991,7 +991,7 @@ class HowCanWeHelpYouViewModel(
             isHealthAssessmentEnabled = isUpdateAppointment,
             patientGender = gender,
             patientAge = age,
-            ptPrimaryFacility = data2,
+            ptPrimaryFacility = ptPrimaryFacility,
             logger = logger,
             medicareStatus = medicareStatus,
             region = kpSessionManager.user.region,
@@ -1006,8 +1006,8 @@ class HowCanWeHelpYouViewModel(
     private fun buildNextAvailableItems(
         member: AppointmentData, fhirWorkFlow: CareTeamCard,
         aemAppointmentsForOtherClinician: SlottingPage?, aemScheduleSoonestData: EnterpriseBookingCommon,
-        selectedProxy: Proxy?, data2: List<AppointmentData>, gender: String?, age: Int?,
-        data: PtPrimaryFacilityData?, logger: KaiserDeviceLog
+        selectedProxy: Proxy?, careTeamMembersList: List<AppointmentData>, gender: String?, age: Int?,
+        ptPrimaryFacility: PtPrimaryFacilityData?, logger: KaiserDeviceLog
     ): MutableList<ViewTypeItem> {
 
         val items = mutableListOf<ViewTypeItem>()
@@ -1028,7 +1028,7 @@ class HowCanWeHelpYouViewModel(
                 nextAppointment,
                 fhirWorkFlow,
                 aemAppointmentsForOtherClinician,
-                careTeamMembersList = data2,
+                careTeamMembersList = careTeamMembersList,
                 proxy = selectedProxy,
                 slotTimeText = nextAppointment.getAppointmentLabelWithTime(aemScheduleSoonestData,
                     aemAppointmentsForOtherClinician?.todayLabel, logger
@@ -1036,7 +1036,7 @@ class HowCanWeHelpYouViewModel(
                 showLocationCard = nextAppointment.showLocationCard(),
                 patientGender = gender,
                 patientAge = age,
-                ptPrimaryFacility = data,
+                ptPrimaryFacility = ptPrimaryFacility,
                 logger = logger
             )
             items.add(nextAvailableAppointmentItemState)
