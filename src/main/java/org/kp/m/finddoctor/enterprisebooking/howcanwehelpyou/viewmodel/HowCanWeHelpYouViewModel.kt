@@ -176,7 +176,7 @@ class HowCanWeHelpYouViewModel(
         proxy: Proxy?,
         gender: String?,
         age: Int?,
-        fhirFacilityWorkFlow: Boolean,
+        medicareStatus: Boolean,
         primaryFacilityData: PtPrimaryFacilityData?,
         isFhirEbWorkFlow: Boolean?
     ): List<ViewTypeItem> {
@@ -193,7 +193,7 @@ class HowCanWeHelpYouViewModel(
                     proxy,
                     gender,
                     age,
-                    fhirFacilityWorkFlow,
+                    medicareStatus,
                     primaryFacilityData
                 )
             )
@@ -209,7 +209,7 @@ class HowCanWeHelpYouViewModel(
                         isHealthAssessmentEnabled = isHealthAssessmentEnabled,
                         patientGender = gender,
                         patientAge = age,
-                        medicareStatus = fhirFacilityWorkFlow,
+                        medicareStatus = medicareStatus,
                         region = kpSessionManager.user.region
                     )
                 )
@@ -254,7 +254,7 @@ class HowCanWeHelpYouViewModel(
         proxy: Proxy?,
         gender: String?,
         age: Int?,
-        fhirFacilityWorkFlow: Boolean,
+        medicareStatus: Boolean,
         primaryFacilityData: PtPrimaryFacilityData?,
         isFhirEbWorkFlow: Boolean?,
         otherCliniciansData: CareTeamMemberSlotsResponse?
@@ -274,7 +274,7 @@ class HowCanWeHelpYouViewModel(
                     proxy,
                     gender,
                     age,
-                    fhirFacilityWorkFlow,
+                    medicareStatus,
                     primaryFacilityData
                 )
             )
@@ -346,7 +346,7 @@ class HowCanWeHelpYouViewModel(
                     age,
                     primaryFacilityData,
                     logger,
-                    fhirFacilityWorkFlow,
+                    medicareStatus,
                     kpSessionManager.user.region,
                     true,
                     careTeamItems = accordionItems
