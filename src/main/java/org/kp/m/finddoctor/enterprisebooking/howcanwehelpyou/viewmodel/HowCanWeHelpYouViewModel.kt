@@ -1352,13 +1352,11 @@ class HowCanWeHelpYouViewModel(
                     getPtPrimaryFacility(data.ptPrimaryFacility), null, null
                 )
             } else {//Non PCP data
-                // name receives the patient gender and ageString the age, as in the other callers
-                // of buildAndPublishSlotsState.
                 buildAndPublishSlotsState(
                     data = careTeamData, selectedProxy = selectedProxy,
-                    isFhirEbWorkFlow = data.isEBWorkflow, name = data.patientGender, ageString = data.patientAge,
+                    isFhirEbWorkFlow = data.isEBWorkflow, gender = data.patientGender, age = data.patientAge,
                     medicareStatus = data.medicareStatus,
-                    data2 = getPtPrimaryFacility(data.ptPrimaryFacility)
+                    ptPrimaryFacility = getPtPrimaryFacility(data.ptPrimaryFacility)
                 )
             }
         }
@@ -1453,8 +1451,8 @@ class HowCanWeHelpYouViewModel(
     private fun handleOtherClinicianSlotsResponse(
         otherCliniciansData: CareTeamMemberSlotsResponse?,
         selectedProxy: Proxy?,
-        name: String?,
-        ageString: Int?,
+        gender: String?,
+        age: Int?,
         medicareStatus: Boolean,
         ptPrimaryFacilityData: PtPrimaryFacilityData?
     ) {
@@ -1474,7 +1472,7 @@ class HowCanWeHelpYouViewModel(
                 val cliniciansModalityList = buildOtherClinicianItems(
                     otherCliniciansData.careTeamMembers, otherCliniciansData.slotsByDate,
                     getDefaultEnterpriseBookingCommon(),
-                    careTeamCard, aemDataAppointmentItems, selectedProxy, name, ageString,
+                    careTeamCard, aemDataAppointmentItems, selectedProxy, gender, age,
                     ptPrimaryFacilityData, logger
                 )
                 // No usable slots replaces the other clinician card, at index 1 after a PCP card
@@ -1538,7 +1536,7 @@ class HowCanWeHelpYouViewModel(
             // buildPcpWithOtherClinicianItems to its other clinician branch.
             buildAndPublishSlotsState(
                 emptyList(), selectedProxy, true,
-                name, ageString, medicareStatus, ptPrimaryFacilityData, otherCliniciansData
+                gender, age, medicareStatus, ptPrimaryFacilityData, otherCliniciansData
             )
         }
     }
@@ -1552,10 +1550,10 @@ class HowCanWeHelpYouViewModel(
         data: List<AppointmentData>,
         selectedProxy: Proxy?,
         isFhirEbWorkFlow: Boolean?,
-        name: String?,
-        ageString: Int?,
+        gender: String?,
+        age: Int?,
         medicareStatus: Boolean,
-        data2: PtPrimaryFacilityData?,
+        ptPrimaryFacility: PtPrimaryFacilityData?,
         otherCliniciansData: CareTeamMemberSlotsResponse? = null
     ) {
         val aemDataCareTeamCard = getDefaultCareTeamCard()
@@ -1576,7 +1574,7 @@ class HowCanWeHelpYouViewModel(
                 val pcpInfo = data.firstOrNull { it.isPCPMember == true }
                     ?: getAppointmentData(enterpriseBookingCareTeamListUseCase.provideDefaultData())
                 val scheduleYourAppointmentItemState = HowCanWeHelpYouScheduleAnAppointmentItemState(
-                    aemDataHowCanWeHelpYou, pcpInfo, selectedProxy?.proxyId, name, ageString, data2, null
+                    aemDataHowCanWeHelpYou, pcpInfo, selectedProxy?.proxyId, gender, age, ptPrimaryFacility, null
                 )
                 items.add(scheduleYourAppointmentItemState)
             }
@@ -1584,8 +1582,8 @@ class HowCanWeHelpYouViewModel(
                 items.addAll(
                     buildPcpWithOtherClinicianItems(
                         data, aemDataCareTeamCard,
-                        aemDataSchedule, aemDataHowCanWeHelpYou, selectedProxy, name,
-                        ageString, medicareStatus, data2, isFhirEbWorkFlow, otherCliniciansData
+                        aemDataSchedule, aemDataHowCanWeHelpYou, selectedProxy, gender,
+                        age, medicareStatus, ptPrimaryFacility, isFhirEbWorkFlow, otherCliniciansData
                     )
                 )
             } else {//non PCP data
@@ -1593,8 +1591,8 @@ class HowCanWeHelpYouViewModel(
                     buildNonPcpItems(
                         data, aemDataCareTeamCard,
                         aemDataSchedule, aemProxyPicker, aemDataHowCanWeHelpYou, selectedProxy,
-                        name, ageString,
-                        medicareStatus, data2, isFhirEbWorkFlow
+                        gender, age,
+                        medicareStatus, ptPrimaryFacility, isFhirEbWorkFlow
                     )
                 )
             }
@@ -1604,8 +1602,8 @@ class HowCanWeHelpYouViewModel(
                 aemDataSchedule.back ?: "",
                 selectedProxy,
                 false,
-                name,
-                ageString,
+                gender,
+                age,
                 medicareStatus,
                 items
             )
