@@ -172,7 +172,7 @@ class HowCanWeHelpYouViewModel(
         careTeamCard: CareTeamCard,
         enterpriseBookingCommon: EnterpriseBookingCommon,
         proxyPicker: ProxyPicker,
-        fhirWorkFlow: HowCanWeHelpYouPage,
+        howCanWeHelpYouPage: HowCanWeHelpYouPage,
         proxy: Proxy?,
         gender: String?,
         age: Int?,
@@ -189,7 +189,7 @@ class HowCanWeHelpYouViewModel(
                     data,
                     careTeamCard,
                     enterpriseBookingCommon,
-                    fhirWorkFlow,
+                    howCanWeHelpYouPage,
                     proxy,
                     gender,
                     age,
@@ -250,7 +250,7 @@ class HowCanWeHelpYouViewModel(
         data: List<AppointmentData>,
         careTeamCard: CareTeamCard,
         enterpriseBookingCommon: EnterpriseBookingCommon,
-        fhirWorkFlow: HowCanWeHelpYouPage,
+        howCanWeHelpYouPage: HowCanWeHelpYouPage,
         proxy: Proxy?,
         gender: String?,
         age: Int?,
@@ -262,7 +262,7 @@ class HowCanWeHelpYouViewModel(
         val items = mutableListOf<ViewTypeItem>()
         items.clear()
         items.add(
-            HowCanWeHelpYouHealthAssessmentState(careTeamCard, fhirWorkFlow)
+            HowCanWeHelpYouHealthAssessmentState(careTeamCard, howCanWeHelpYouPage)
         )
         if (hasPcpMembers(data) && isFhirEbWorkFlow == true) {
             items.add(
@@ -270,7 +270,7 @@ class HowCanWeHelpYouViewModel(
                     data,
                     careTeamCard,
                     enterpriseBookingCommon,
-                    fhirWorkFlow,
+                    howCanWeHelpYouPage,
                     proxy,
                     gender,
                     age,
@@ -337,7 +337,7 @@ class HowCanWeHelpYouViewModel(
             items.add(
                 HowCanWeHelpYouCareTeamAccordionState(
                     careTeamCard,
-                    fhirWorkFlow,
+                    howCanWeHelpYouPage,
                     getAppointmentData(enterpriseBookingCareTeamListUseCase.provideDefaultData()),
                     true,
                     careTeamData,
@@ -693,16 +693,16 @@ class HowCanWeHelpYouViewModel(
         selectedProxy: Proxy?, aemErrorData: ErrorData?, aemScheduleSoonestData: SlottingPage?,
         gender: String?, age: Int?, medicareStatus: Boolean, data: PtPrimaryFacilityData?
     ): List<ViewTypeItem> {
-        val fhirWorkFlow = getDefaultCareTeamCard()
+        val careTeamCard = getDefaultCareTeamCard()
         val aemData = getHowCanWeHelpYouPage()
         val items = mutableListOf<ViewTypeItem>()
-        if (fhirWorkFlow != null && aemErrorData != null && aemData != null && aemScheduleSoonestData != null) {
+        if (careTeamCard != null && aemErrorData != null && aemData != null && aemScheduleSoonestData != null) {
             val featureItem = HowCanWeHelpYouOtherClinicianErrorItemState(
                 proxy = selectedProxy,
                 errorData = aemErrorData,
                 howCanWeHelpYouPage = aemData,
                 refreshText = aemScheduleSoonestData.refreshDateAndTime,
-                careTeamCard = fhirWorkFlow,
+                careTeamCard = careTeamCard,
                 isPrimaryCareTeamAccordionOpen = true,
                 patientGender = gender, patientAge = age, medicareStatus = medicareStatus, ptPrimaryFacility = data
             )
@@ -806,7 +806,7 @@ class HowCanWeHelpYouViewModel(
      * is the closed other clinician card. The first PCP member in data is required.
      */
     private fun buildPrimaryCareAccordionItem(
-        data: List<AppointmentData>, fhirWorkFlow: CareTeamCard,
+        data: List<AppointmentData>, careTeamCard: CareTeamCard,
         aemScheduleSoonestData: EnterpriseBookingCommon,
         aemDataWOR: HowCanWeHelpYouPage, selectedProxy: Proxy?,
         gender: String?, age: Int?, medicareStatus: Boolean, ptPrimaryFacility: PtPrimaryFacilityData?
@@ -819,12 +819,12 @@ class HowCanWeHelpYouViewModel(
             val kpCareNumber = aemErrorData?.kpCareNumber
             // kpCareNumber is null when no error content is loaded, and is passed along as is.
             val noAvailabilityText =
-                FindDoctorUtils.replaceNumberInString(fhirWorkFlow.appointmentsCurrentlyUnavailableText, kpCareNumber)
+                FindDoctorUtils.replaceNumberInString(careTeamCard.appointmentsCurrentlyUnavailableText, kpCareNumber)
             careTeamItemList.add(
                 HowCanWeHelpYouSlotUnavailableItemState(
                     aemDataWOR,
                     member,
-                    fhirWorkFlow,
+                    careTeamCard,
                     aemScheduleSoonestData,
                     careTeamMembersList = data,
                     proxy = selectedProxy,
@@ -842,23 +842,23 @@ class HowCanWeHelpYouViewModel(
             //other clinician
             careTeamItemList.add(
                 HowCanWeHelpYouAccordionCareTeamItemState(
-                    fhirWorkFlow,
+                    careTeamCard,
                     member,
                     aemScheduleSoonestData,
                     "",
                     false,
                     data,
                     selectedProxy,
-                    fhirWorkFlow.viewAvailabilityWithOtherClinicians,
-                    fhirWorkFlow.viewAvailabilityWithOtherClinicians,
+                    careTeamCard.viewAvailabilityWithOtherClinicians,
+                    careTeamCard.viewAvailabilityWithOtherClinicians,
                     gender,
                     age,
                     ptPrimaryFacility,
                     logger,
                     region = kpSessionManager.user.region,
                     providerDetailsVisible = false,
-                    accordionTitle = fhirWorkFlow.otherCliniciansHeader,
-                    accordionTitleAda = fhirWorkFlow.otherCliniciansAdaLabel,
+                    accordionTitle = careTeamCard.otherCliniciansHeader,
+                    accordionTitleAda = careTeamCard.otherCliniciansAdaLabel,
                     accordionType = CareTeamAccordionItemStates.OTHER_CLINICIAN_ACCORDION.ordinal,
                     isPrimaryCareTeamAccordionOpen = false,
                     isOtherClinicianTab = false,
@@ -868,7 +868,7 @@ class HowCanWeHelpYouViewModel(
             )
 
             return HowCanWeHelpYouCareTeamAccordionState(
-                fhirWorkFlow,
+                careTeamCard,
                 aemDataWOR,
                 member,
                 true,
@@ -887,7 +887,7 @@ class HowCanWeHelpYouViewModel(
 
         val careTeamItems = buildPrimaryCareTeamItems(
             data,
-            fhirWorkFlow,
+            careTeamCard,
             aemScheduleSoonestData,
             selectedProxy,
             gender,
@@ -897,7 +897,7 @@ class HowCanWeHelpYouViewModel(
         )
 
         return HowCanWeHelpYouCareTeamAccordionState(
-            fhirWorkFlow,
+            careTeamCard,
             aemDataWOR,
             member,
             true,
@@ -920,7 +920,7 @@ class HowCanWeHelpYouViewModel(
      * work. Requires a PCP member in data.
      */
     private fun buildPrimaryCareItem(
-        data: List<AppointmentData>, fhirWorkFlow: CareTeamCard,
+        data: List<AppointmentData>, careTeamCard: CareTeamCard,
         aemScheduleSoonestData: EnterpriseBookingCommon, aemDataWOR: HowCanWeHelpYouPage,
         selectedProxy: Proxy?, gender: String?, age: Int?,
         medicareStatus: Boolean, ptPrimaryFacility: PtPrimaryFacilityData?
@@ -931,11 +931,11 @@ class HowCanWeHelpYouViewModel(
             return HowWeCanHelpYouNoAppointmentItemState(
                 aemDataWOR,
                 member,
-                fhirWorkFlow,
+                careTeamCard,
                 aemScheduleSoonestData,
                 careTeamMembersList = data,
                 proxy = selectedProxy,
-                noAvailabilityClinicianText = member.getNoAvailabilityClinicianTxt(fhirWorkFlow),
+                noAvailabilityClinicianText = member.getNoAvailabilityClinicianTxt(careTeamCard),
                 isHealthAssessmentEnabled = true,
                 patientGender = gender,
                 patientAge = age,
@@ -944,7 +944,7 @@ class HowCanWeHelpYouViewModel(
                 region = kpSessionManager.user.region
             )
         }
-        val nextAvailableAppointmentADATitle = getAdaTextForCurrentAppointment(member, fhirWorkFlow)
+        val nextAvailableAppointmentADATitle = getAdaTextForCurrentAppointment(member, careTeamCard)
         // isUpdateAppointment reflects the health assessment entitlement of the selected proxy. A
         // missing relationshipId is sent as "".
         val isUpdateAppointment = enterpriseBookingCareTeamListUseCase.isHealthAssessmentEntitlementEnabled(
@@ -957,13 +957,13 @@ class HowCanWeHelpYouViewModel(
         val pcpShowLocationCard = member.showLocationCard()
 
         val viewAllAvailabilityButtonTitle =
-            member.getViewAllAvailabilityButtonTitle(fhirWorkFlow)
+            member.getViewAllAvailabilityButtonTitle(careTeamCard)
         val viewAllAvailabilityButtonADATitle =
-            member.getViewAllAvailabilityButtonADATitle(fhirWorkFlow)
+            member.getViewAllAvailabilityButtonADATitle(careTeamCard)
 
         val careTeamItems = buildNextAvailableItems(
             member,
-            fhirWorkFlow,
+            careTeamCard,
             aemAppointmentsForOtherClinician,
             aemScheduleSoonestData,
             selectedProxy,
@@ -977,7 +977,7 @@ class HowCanWeHelpYouViewModel(
         return HowCanWeHelpYouCareTeamFeatureItemState(
             aemDataWOR,
             member,
-            fhirWorkFlow,
+            careTeamCard,
             aemAppointmentsForOtherClinician,
             aemScheduleSoonestData,
             adaTextForCurrentAppointment = nextAvailableAppointmentADATitle,
@@ -1004,7 +1004,7 @@ class HowCanWeHelpYouViewModel(
      * shows one. Null or empty slots give an empty list.
      */
     private fun buildNextAvailableItems(
-        member: AppointmentData, fhirWorkFlow: CareTeamCard,
+        member: AppointmentData, careTeamCard: CareTeamCard,
         aemAppointmentsForOtherClinician: SlottingPage?, aemScheduleSoonestData: EnterpriseBookingCommon,
         selectedProxy: Proxy?, careTeamMembersList: List<AppointmentData>, gender: String?, age: Int?,
         ptPrimaryFacility: PtPrimaryFacilityData?, logger: KaiserDeviceLog
@@ -1026,7 +1026,7 @@ class HowCanWeHelpYouViewModel(
 
             val nextAvailableAppointmentItemState = NextAvailableAppointmentItemState(
                 nextAppointment,
-                fhirWorkFlow,
+                careTeamCard,
                 aemAppointmentsForOtherClinician,
                 careTeamMembersList = careTeamMembersList,
                 proxy = selectedProxy,
