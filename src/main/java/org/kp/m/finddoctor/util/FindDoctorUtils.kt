@@ -745,9 +745,9 @@ object FindDoctorUtils {
     /**
      * Returns null when either argument is null. Every "{number}" is replaced.
      */
-    fun replaceNumberInString(nurseNumber: String?, exp: String?): String? {
-        return nurseNumber?.let {
-            exp?.let { it1 ->
+    fun replaceNumberInString(text: String?, phoneNumber: String?): String? {
+        return text?.let {
+            phoneNumber?.let { it1 ->
                 it.replace(
                     "{number}", it1
                 )
@@ -758,9 +758,9 @@ object FindDoctorUtils {
     /**
      * Returns null when either argument is null. Every "(xxx) xxx-xxxx" is replaced.
      */
-    fun replaceValueInString(nurseNumber: String?, exp: String?): String? {
-        return nurseNumber?.let {
-            exp?.let { it1 ->
+    fun replaceValueInString(text: String?, phoneNumber: String?): String? {
+        return text?.let {
+            phoneNumber?.let { it1 ->
                 it.replace(
                     "(xxx) xxx-xxxx", it1
                 )
