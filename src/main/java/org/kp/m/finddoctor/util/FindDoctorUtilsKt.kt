@@ -61,9 +61,9 @@ fun SpannableString.setTextSizeSpanning(context: Context, str:String, subStr:Str
     val fullContent = str
     val indexStart = fullContent.indexOf(subStr)
     val indexEnd = indexStart + subStr.length
-    val context20 = context.resources.getDimensionPixelSize(dimen.text_size_16)
+    val defaultFontSize = context.resources.getDimensionPixelSize(dimen.text_size_16)
     // Only 14 maps to text_size_14. Every other size uses text_size_16.
-    val fontSize= if(textSize==14) context.resources.getDimensionPixelSize(dimen.text_size_14) else context20
+    val fontSize= if(textSize==14) context.resources.getDimensionPixelSize(dimen.text_size_14) else defaultFontSize
     this.setSpan(AbsoluteSizeSpan(fontSize),
         indexStart,
         indexEnd,
