@@ -58,8 +58,7 @@ fun String.getSpecialityLabel(): String {
 }
 
 fun SpannableString.setTextSizeSpanning(context: Context, str:String, subStr:String, textSize:Int) {
-    val fullContent = str
-    val indexStart = fullContent.indexOf(subStr)
+    val indexStart = str.indexOf(subStr)
     val indexEnd = indexStart + subStr.length
     val defaultFontSize = context.resources.getDimensionPixelSize(dimen.text_size_16)
     // Only 14 maps to text_size_14. Every other size uses text_size_16.
