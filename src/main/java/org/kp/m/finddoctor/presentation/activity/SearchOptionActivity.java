@@ -10,7 +10,9 @@ import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.accessibility.AccessibilityNodeInfo;
+import android.view.inputmethod.EditorInfo;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -171,9 +173,8 @@ public class SearchOptionActivity extends FindDoctorBaseActivity implements Loca
         int i = this.autoSuggestType;
         if (i == 1) {
             getSupportActionBar().setTitle(getString(R.string.find_doctor_location_title));
-            // 0 is View.VISIBLE and 8 is View.GONE. The current-location row shows only in
-            // location mode.
-            this.useCurrentLocationView.setVisibility(0);
+            // The current-location row shows only in location mode.
+            this.useCurrentLocationView.setVisibility(View.VISIBLE);
             if (this.regionCode.equalsIgnoreCase("HAW")) {
                 this.locationLabel.setText(R.string.find_doctor_city_island_label);
             } else {
@@ -181,7 +182,7 @@ public class SearchOptionActivity extends FindDoctorBaseActivity implements Loca
             }
         } else if (i == 0) {
             getSupportActionBar().setTitle(getString(R.string.find_doctor_search_for_title));
-            this.useCurrentLocationView.setVisibility(8);
+            this.useCurrentLocationView.setVisibility(View.GONE);
             this.locationLabel.setText(R.string.find_doctor_hospital_name_label);
         }
         // Created before the listeners are bound, because the text watcher and clear actions use
@@ -341,7 +342,7 @@ public class SearchOptionActivity extends FindDoctorBaseActivity implements Loca
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 // Enter key or IME "done" action
-                if ((keyEvent != null && keyEvent.getKeyCode() == 66) || i == 6) {
+                if ((keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) || i == EditorInfo.IME_ACTION_DONE) {
                     SearchOptionActivity searchOptionActivity = SearchOptionActivity.this;
                     searchOptionActivity.finishWithResult(searchOptionActivity.createSearchOption(searchOptionActivity.autoCompleteEditText.getText().toString().trim()));
                     // Returns false so the default editor-action handling still runs.
@@ -492,10 +493,10 @@ public class SearchOptionActivity extends FindDoctorBaseActivity implements Loca
         // adapter.
         this.viewModel = new ViewModelProvider(this, this.viewModelFactory).get(SearchOptionViewModel.class);
         initViews();
-        // 16 is SOFT_INPUT_ADJUST_RESIZE. With accessibility on, the field is not focused at
+        // With accessibility on, the field is not focused at
         // start. Without it, the field takes focus at once.
         if (AccessibilityLinkUtils.isAccessibilityEnabled(this)) {
-            getWindow().setSoftInputMode(16);
+            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             this.searchParentLayout.setFocusableInTouchMode(true);
         } else {
             this.autoCompleteEditText.requestFocus();
@@ -514,9 +515,9 @@ public class SearchOptionActivity extends FindDoctorBaseActivity implements Loca
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         Callback.onOptionsItemSelected_enter(menuItem);
         try {
-            // 16908332 is android.R.id.home. Up navigation returns the typed text as an option, or
-            // the empty flag if the field is blank.
-            if (menuItem.getItemId() == 16908332) {
+            // Up navigation returns the typed text as an option, or the empty flag if the field is
+            // blank.
+            if (menuItem.getItemId() == android.R.id.home) {
                 finishWithResult(createSearchOption(this.autoCompleteEditText.getText().toString().trim()));
             }
             // super is still called after finishWithResult.
