@@ -135,8 +135,8 @@ public class SearchOptionActivity extends FindDoctorBaseActivity implements Loca
         }
     }
 
-    public final void setCursorPosition(int i) {
-        autoCompleteEditText.setSelection(i);
+    public final void setCursorPosition(int position) {
+        autoCompleteEditText.setSelection(position);
     }
 
     public final SearchOption createCurrentLocationOption() {
@@ -148,9 +148,9 @@ public class SearchOptionActivity extends FindDoctorBaseActivity implements Loca
      * IS_AUTO_COMPLETE_DETAILS_EMPTY. In location mode, "94612" becomes a zip_code option and
      * "9461" becomes free_text.
      */
-    public final SearchOption createSearchOption(String str) {
-        if (!str.isEmpty()) {
-            return isZipCode(str) ? new SearchOption("zip_code", "zip_code", str, str) : new SearchOption("free_text", "free_text", str, str);
+    public final SearchOption createSearchOption(String text) {
+        if (!text.isEmpty()) {
+            return isZipCode(text) ? new SearchOption("zip_code", "zip_code", text, text) : new SearchOption("free_text", "free_text", text, text);
         }
         return null;
     }
@@ -240,21 +240,21 @@ public class SearchOptionActivity extends FindDoctorBaseActivity implements Loca
     /**
      * True only in location mode for exactly five digits.
      */
-    public final boolean isZipCode(String str) {
-        return this.autoSuggestType == 1 && StringUtil2.isNumeric(str) && str.length() == 5;
+    public final boolean isZipCode(String text) {
+        return this.autoSuggestType == 1 && StringUtil2.isNumeric(text) && text.length() == 5;
     }
 
     public final void observeViewModel() {
         this.viewModel.getViewEvents().observe(this, new Observer() {
             @Override
-            public final void onChanged(Object obj) {
-                SearchOptionActivity.this.handleViewEvent((SingleEvent) obj);
+            public final void onChanged(Object event) {
+                SearchOptionActivity.this.handleViewEvent((SingleEvent) event);
             }
         });
         this.viewModel.getViewState().observe(this, new Observer() {
             @Override
-            public final void onChanged(Object obj) {
-                SearchOptionActivity.this.handleViewState((SearchOptionViewState) obj);
+            public final void onChanged(Object viewState) {
+                SearchOptionActivity.this.handleViewState((SearchOptionViewState) viewState);
             }
         });
     }
@@ -302,11 +302,11 @@ public class SearchOptionActivity extends FindDoctorBaseActivity implements Loca
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 SearchOptionActivity.this.filterSuggestions();
                 if (SearchOptionActivity.this.autoSuggestType == 1) {
                     // Non-empty numeric text is capped at 6 characters. The cursor stays at the
@@ -340,9 +340,9 @@ public class SearchOptionActivity extends FindDoctorBaseActivity implements Loca
         });
         this.autoCompleteEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // Enter key or IME "done" action
-                if ((keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) || i == EditorInfo.IME_ACTION_DONE) {
+                if ((keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) || actionId == EditorInfo.IME_ACTION_DONE) {
                     SearchOptionActivity searchOptionActivity = SearchOptionActivity.this;
                     searchOptionActivity.finishWithResult(searchOptionActivity.createSearchOption(searchOptionActivity.autoCompleteEditText.getText().toString().trim()));
                     // Returns false so the default editor-action handling still runs.
@@ -451,12 +451,12 @@ public class SearchOptionActivity extends FindDoctorBaseActivity implements Loca
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // 1: returned from location services settings, 1222: returned from app permission settings
-        if (i == 1 && !this.locationUtil.isLocationServicesDisabled()) {
+        if (requestCode == 1 && !this.locationUtil.isLocationServicesDisabled()) {
             this.presenter.selectCurrentLocationOption();
-        } else if (i == 1222 && this.locationUtil.hasForegroundLocationPermission()) {
+        } else if (requestCode == 1222 && this.locationUtil.hasForegroundLocationPermission()) {
             this.presenter.selectCurrentLocationOption();
         }
     }
