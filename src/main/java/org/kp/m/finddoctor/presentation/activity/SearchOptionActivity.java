@@ -159,8 +159,8 @@ public class SearchOptionActivity extends FindDoctorBaseActivity implements Loca
      * viewModel must exist before this runs. It receives the intent data and backs the adapter.
      */
     public final void initViews() {
-        this.locationLabel = (TextView) findViewById(R.id.find_doctor_location_label);
-        this.useCurrentLocationView = (TextView) findViewById(R.id.find_doctor_use_current_location);
+        this.locationLabel = findViewById(R.id.find_doctor_location_label);
+        this.useCurrentLocationView = findViewById(R.id.find_doctor_use_current_location);
         if (getIntent().getBundleExtra("SearchDoctorActivity.AUTO_SUGGEST_LOCATION_LIST_BUNDLE") != null) {
             Bundle bundleExtra = getIntent().getBundleExtra("SearchDoctorActivity.AUTO_SUGGEST_LOCATION_LIST_BUNDLE");
             this.autoSuggestLocationList = bundleExtra.getParcelableArrayList("SearchDoctorActivity.AUTO_SUGGEST_LOCATION_LIST");
@@ -189,7 +189,7 @@ public class SearchOptionActivity extends FindDoctorBaseActivity implements Loca
         // it.
         this.suggestionList = new ArrayList();
         this.suggestionAdapter = new SearchOptionAdapter(this.viewModel);
-        KPEditText kPEditText = (KPEditText) findViewById(R.id.key_word_auto_complete);
+        KPEditText kPEditText = findViewById(R.id.key_word_auto_complete);
         this.autoCompleteEditText = kPEditText;
         kPEditText.setActionHandler(new IKPEditTextActionHandler() {
             @Override
@@ -229,11 +229,11 @@ public class SearchOptionActivity extends FindDoctorBaseActivity implements Loca
                 return false;
             }
         });
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.find_doctor_auto_complete_list);
+        RecyclerView recyclerView = findViewById(R.id.find_doctor_auto_complete_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(this.suggestionAdapter);
-        this.searchParentLayout = (LinearLayout) findViewById(R.id.search_parent_layout);
+        this.searchParentLayout = findViewById(R.id.search_parent_layout);
         bindListeners();
     }
 
