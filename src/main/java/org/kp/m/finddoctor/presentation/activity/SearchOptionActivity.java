@@ -170,8 +170,7 @@ public class SearchOptionActivity extends FindDoctorBaseActivity implements Loca
             this.viewModel.processIntentData(this.autoSuggestLocationList, this.autoSuggestType, this.zipCodeSelected, this.regionCode, bundleExtra.getString("SearchDoctorActivity.SEARCH_TERMS_EXISTING"), bundleExtra.getString("SearchDoctorActivity.LOCATION_SEARCH_EXISTING"));
         }
         // Without the bundle, autoSuggestType stays 0, so the search-for branch runs.
-        int i = this.autoSuggestType;
-        if (i == 1) {
+        if (this.autoSuggestType == 1) {
             getSupportActionBar().setTitle(getString(R.string.find_doctor_location_title));
             // The current-location row shows only in location mode.
             this.useCurrentLocationView.setVisibility(View.VISIBLE);
@@ -180,7 +179,7 @@ public class SearchOptionActivity extends FindDoctorBaseActivity implements Loca
             } else {
                 this.locationLabel.setText(R.string.find_doctor_city_label);
             }
-        } else if (i == 0) {
+        } else if (this.autoSuggestType == 0) {
             getSupportActionBar().setTitle(getString(R.string.find_doctor_search_for_title));
             this.useCurrentLocationView.setVisibility(View.GONE);
             this.locationLabel.setText(R.string.find_doctor_hospital_name_label);
@@ -189,9 +188,8 @@ public class SearchOptionActivity extends FindDoctorBaseActivity implements Loca
         // it.
         this.suggestionList = new ArrayList();
         this.suggestionAdapter = new SearchOptionAdapter(this.viewModel);
-        KPEditText kPEditText = findViewById(R.id.key_word_auto_complete);
-        this.autoCompleteEditText = kPEditText;
-        kPEditText.setActionHandler(new IKPEditTextActionHandler() {
+        this.autoCompleteEditText = findViewById(R.id.key_word_auto_complete);
+        this.autoCompleteEditText.setActionHandler(new IKPEditTextActionHandler() {
             @Override
             public Object performLeftButtonAction() {
                 return null;
