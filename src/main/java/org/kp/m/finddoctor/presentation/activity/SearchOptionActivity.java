@@ -368,14 +368,14 @@ public class SearchOptionActivity extends FindDoctorBaseActivity implements Loca
             @Override
             public void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfo accessibilityNodeInfo) {
                 super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfo);
-                String charSequence = SearchOptionActivity.this.locationLabel.getText().toString();
+                String spokenLabel = SearchOptionActivity.this.locationLabel.getText().toString();
                 // In location mode outside region HAW, spoken feedback uses the city-or-zip label
                 // instead of the visible label.
                 if (SearchOptionActivity.this.autoSuggestType == 1 && !SearchOptionActivity.this.regionCode.equalsIgnoreCase("HAW")) {
-                    charSequence = SearchOptionActivity.this.getResources().getString(R.string.find_doctor_location_city_zip_label);
+                    spokenLabel = SearchOptionActivity.this.getResources().getString(R.string.find_doctor_location_city_zip_label);
                 }
                 // Read out as "label, current text".
-                accessibilityNodeInfo.setText(charSequence + ", " + SearchOptionActivity.this.autoCompleteEditText.getText().toString());
+                accessibilityNodeInfo.setText(spokenLabel + ", " + SearchOptionActivity.this.autoCompleteEditText.getText().toString());
             }
         });
     }
