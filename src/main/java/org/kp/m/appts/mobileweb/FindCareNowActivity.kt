@@ -46,7 +46,7 @@ class FindCareNowActivity : KpWebViewActivity() {
 
     private lateinit var deploymentDescriptor: String
     lateinit var navigator: Navigator
-    lateinit var sessionManager2: SessionManager
+    lateinit var kpSessionManager: SessionManager
     lateinit var entitlementsManager: EntitlementRepository
     lateinit var viewModelFactory: ViewModelFactory2
     lateinit var appointmentViewMode: AppointmentListViewModel

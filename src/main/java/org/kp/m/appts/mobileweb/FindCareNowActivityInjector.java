@@ -7,7 +7,7 @@ import org.kp.m.core.di.ViewModelFactory2;
 
 /**
  * Plain setters. injectEntitlementManager fills entitlementsManager, and injectKpSessionManager
- * fills sessionManager2.
+ * fills kpSessionManager.
  */
 public abstract class FindCareNowActivityInjector {
 
@@ -16,7 +16,7 @@ public abstract class FindCareNowActivityInjector {
     }
 
     public static void injectKpSessionManager(FindCareNowActivity instance, SessionManager sessionManager) {
-        instance.sessionManager2 = sessionManager;
+        instance.kpSessionManager = sessionManager;
     }
 
     public static void injectNavigator(FindCareNowActivity instance, Navigator navigator) {
