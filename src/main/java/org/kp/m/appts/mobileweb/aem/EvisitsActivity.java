@@ -47,7 +47,7 @@ import org.kp.mdk.log.KaiserDeviceLog;
  */
 public class EvisitsActivity extends MyChartAppointmentsBaseActivity {
 
-    public BaseWebViewPresenter presenter2;
+    public BaseWebViewPresenter eVisitPresenter;
 
     public String eVisitType;
     public String deploymentDescriptor;
@@ -116,7 +116,7 @@ public class EvisitsActivity extends MyChartAppointmentsBaseActivity {
         createAppointmentEnabled = true;
         Bundle intentExtras = eVisitIntent.getExtras();
 
-        // eVisitType and presenter2 are only assigned here, so this activity must be started with
+        // eVisitType and eVisitPresenter are only assigned here, so this activity must be started with
         // extras.
         if (IntentExtras.hasNonNullExtras(getIntent())) {
             eVisitType = intentExtras.getString("eVisitType", "");
@@ -124,8 +124,8 @@ public class EvisitsActivity extends MyChartAppointmentsBaseActivity {
             // with it.
             deploymentDescriptor = getIntent().getExtras().getString("deployment_descriptor", "");
             createPresenter(eVisitType);
-            setPresenter(presenter2);
-            setActivityTitle(presenter2.getEVisitAEMTitle());
+            setPresenter(eVisitPresenter);
+            setActivityTitle(eVisitPresenter.getEVisitAEMTitle());
             String relationshipCode = intentExtras.getString("kp.intent.generic.mmr.item.relationship", "");
 
         }
@@ -152,17 +152,17 @@ public class EvisitsActivity extends MyChartAppointmentsBaseActivity {
         // Only an exact "eVisit10" selects EVisit10. Any other value, including the "" default,
         // gets the EVisit30 presenter.
         if (eVisitType.equals("eVisit10")) {
-            presenter2 = new EVisit10WebViewPresenter(this, buildConfiguration, kaiserDeviceLog, aemContent);
+            eVisitPresenter = new EVisit10WebViewPresenter(this, buildConfiguration, kaiserDeviceLog, aemContent);
         } else {
-            presenter2 = new EVisit30WebViewPresenter(this, buildConfiguration, deploymentDescriptor, kaiserDeviceLog, aemContent, webViewHelper);
+            eVisitPresenter = new EVisit30WebViewPresenter(this, buildConfiguration, deploymentDescriptor, kaiserDeviceLog, aemContent, webViewHelper);
         }
     }
 
     @Override
     public boolean canUploadPDF() {
         // With no presenter, PDF upload is refused.
-        if (presenter2 != null) {
-            return presenter2.canUploadPDF();
+        if (eVisitPresenter != null) {
+            return eVisitPresenter.canUploadPDF();
         }
         return false;
     }
@@ -226,7 +226,7 @@ public class EvisitsActivity extends MyChartAppointmentsBaseActivity {
     @Override
     public String getWebViewUrl() {
         if (isKeepAliveCallDeprecated()) {
-            return presenter2.getUrl();
+            return eVisitPresenter.getUrl();
         }
         return super.getWebViewUrl();
     }
