@@ -30,7 +30,7 @@ public abstract class BaseBookingDetailsFragment extends AppointmentChildFragmen
     public LinearLayout whereLayout = null;
 
 
-    public NCalAppointmentFragment parentCreateFragment2;
+    public NCalAppointmentFragment parentNCalFragment;
 
 
     public String telephoneInstructions;
@@ -44,7 +44,7 @@ public abstract class BaseBookingDetailsFragment extends AppointmentChildFragmen
     }
 
     /**
-     * Called at the end of onCreateView, after every view field, parentCreateFragment2 and the
+     * Called at the end of onCreateView, after every view field, parentNCalFragment and the
      * instruction strings are assigned.
      */
     public abstract void setData();
@@ -66,7 +66,7 @@ public abstract class BaseBookingDetailsFragment extends AppointmentChildFragmen
         callbackNumberView = (TextView) detailsRoot.findViewById(R.id.appointment_review_callback_number);
         whereLayout = (LinearLayout)detailsRoot.findViewById(R.id.appointment_detail_where_layout);
         // The parent create fragment must be an NCalAppointmentFragment or this cast throws.
-        parentCreateFragment2 = (NCalAppointmentFragment) getParentAppointmentCreateFragment();
+        parentNCalFragment = (NCalAppointmentFragment) getParentAppointmentCreateFragment();
 
 
         // getResources throws when the fragment is not attached; in that case the three

@@ -63,21 +63,21 @@ public class NCalReviewAppointmentFragment extends BaseBookingDetailsFragment im
     public final void showTelephoneCallbackInstructions() {
         // With no callback number, nothing changes; otherwise the location area is hidden in
         // favour of the callback text.
-        if (!StringUtil2.isKpNull(parentCreateFragment2.getCallBackNumber())) {
+        if (!StringUtil2.isKpNull(parentNCalFragment.getCallBackNumber())) {
             callbackNumberView.setVisibility(View.VISIBLE);
-            callbackNumberView.setText(String.format(telephoneInstructions, parentCreateFragment2.getCallBackNumber()));
+            callbackNumberView.setText(String.format(telephoneInstructions, parentNCalFragment.getCallBackNumber()));
             whereLayout.setVisibility(View.GONE);
         }
     }
 
     public final void showVideoCallbackInstructions() {
-        if (!StringUtil2.isKpNull(parentCreateFragment2.getCallBackNumber())) {
+        if (!StringUtil2.isKpNull(parentNCalFragment.getCallBackNumber())) {
             SpannableStringBuilder callbackText = new SpannableStringBuilder(videoReviewInstructions);
             // Only the title is bold: an EXCLUSIVE_EXCLUSIVE span does not grow, so text appended
             // afterwards stays unstyled.
             callbackText.setSpan(
                     new StyleSpan(Typeface.BOLD), 0 /* start */, callbackText.length() /* end */, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            callbackText.append(String.format(videoInstructions, parentCreateFragment2.getCallBackNumber()));
+            callbackText.append(String.format(videoInstructions, parentNCalFragment.getCallBackNumber()));
 
             callbackNumberView.setVisibility(View.VISIBLE);
             callbackNumberView.setText(callbackText);
@@ -107,7 +107,7 @@ public class NCalReviewAppointmentFragment extends BaseBookingDetailsFragment im
         if (reschedule) {
             detailsRoot.findViewById(R.id.appointment_detail_reason_area).setVisibility(View.GONE);
             IAppointment.SimplifiedType apptType;
-            apptType = AppointmentTypeMapper.getSimplifiedAppointmentType(parentCreateFragment2.getPreviousAppointment());
+            apptType = AppointmentTypeMapper.getSimplifiedAppointmentType(parentNCalFragment.getPreviousAppointment());
             if (apptType.equals(IAppointment.SimplifiedType.TELEPHONE)) {
                 showTelephoneCallbackInstructions();
             } else if (apptType.equals(IAppointment.SimplifiedType.VIDEO)) {
@@ -119,9 +119,9 @@ public class NCalReviewAppointmentFragment extends BaseBookingDetailsFragment im
             // A new booking takes its type from the selected reason; telephone is checked first,
             // so it wins if both flags are set.
             typeView.setText(newAppointment.getBookingReasonText());
-            if (parentCreateFragment2.getSelectedReason().getIsTelephoneAppt()) {
+            if (parentNCalFragment.getSelectedReason().getIsTelephoneAppt()) {
                 showTelephoneCallbackInstructions();
-            } else if (parentCreateFragment2.getSelectedReason().getIsVideoAppt()) {
+            } else if (parentNCalFragment.getSelectedReason().getIsVideoAppt()) {
                 showVideoCallbackInstructions();
             }
         }
@@ -130,7 +130,7 @@ public class NCalReviewAppointmentFragment extends BaseBookingDetailsFragment im
             dateView.setText(((SimpleDateFormat) DateFormatters.getOutputFormatter().get()).format(newAppointment.getActualDateTime()));
         }
 
-        AvailableSlot availableSlot = parentCreateFragment2.getSlot();
+        AvailableSlot availableSlot = parentNCalFragment.getSlot();
         // With no slot, the facility, clinic and routing views keep their layout defaults.
         if (availableSlot != null) {
             String facilityText = availableSlot.getAppointmentDetails().getFacilityName();
@@ -144,7 +144,7 @@ public class NCalReviewAppointmentFragment extends BaseBookingDetailsFragment im
         LinearLayout reminderTextView = detailsRoot.findViewById(R.id.appointment_reminder_layout);
         reminderTextView.setVisibility(View.VISIBLE);
         TextView reminder = detailsRoot.findViewById(R.id.appointment_reminder);
-        String reminderInterval = parentCreateFragment2.getSelectedItemReminder();
+        String reminderInterval = parentNCalFragment.getSelectedItemReminder();
         // Null and "N" in any case both show the "none" text; any other value is shown as given.
         if (reminderInterval != null) {
             if (reminderInterval.equalsIgnoreCase("N")) {
