@@ -74,7 +74,7 @@ public class KPathAppointmentsActivity extends AEMBaseWebViewActivity {
   public String nativeMapsPath = "/nativemaps";
   public String nativeEVisitPath = "/nativeevisit";
   public AppointmentsComponent appointmentsComponent;
-  public String logTag2 = "Appointments:KPathAppointmentsActivity";
+  public String kpathLogTag = "Appointments:KPathAppointmentsActivity";
 
 
   /**
@@ -316,7 +316,7 @@ public class KPathAppointmentsActivity extends AEMBaseWebViewActivity {
       }
       super.handleShouldOverrideUrlLoading(view, url);
     } catch (MalformedURLException e) {
-      deviceLog.e(logTag2, e.getMessage());
+      deviceLog.e(kpathLogTag, e.getMessage());
     }
     return true;
   }
