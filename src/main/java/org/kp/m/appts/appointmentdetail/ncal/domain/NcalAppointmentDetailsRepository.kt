@@ -78,7 +78,7 @@ class NcalAppointmentDetailsRepository private constructor(
         // cancelAppointment itself rather than returned as DataResult.Error.
         return remoteRepository.cancelAppointmentBff(relationId, ncalIdentifiers, buildRequestJson(ncalAppointment))
             .flatMap { dataResult ->
-                if (isAppointmentCancelled2(dataResult)) {
+                if (isCancelledResult(dataResult)) {
                     // The local record is removed only when the server reports the appointment as
                     // cancelled. Any other response becomes a SYSTEM_ERROR result.
                     deleteAppointmentFromServer(relationId, ncalIdentifiers)
@@ -224,7 +224,7 @@ class NcalAppointmentDetailsRepository private constructor(
      * The cast assumes a Success from the cancel call holds a CancelAppointmentBffResponse. A
      * different type throws inside flatMap and ends as DataResult.Error.
      */
-    private fun isAppointmentCancelled2(dataResult: DataResult<*>) =
+    private fun isCancelledResult(dataResult: DataResult<*>) =
         dataResult is DataResult.Success<*> &&
                 (dataResult.data as CancelAppointmentBffResponse).isAppointmentCancelled
 
