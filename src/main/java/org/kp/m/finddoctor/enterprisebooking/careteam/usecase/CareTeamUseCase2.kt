@@ -37,7 +37,7 @@ class CareTeamUseCase2(private val careTeamMembersRemoteRepository: CareTeamMemb
      * Both slot lookups go through this one call. The unnamed null fills the repository parameter
      * that sits between careTeamMembersItems and visitTypeId.
      */
-    private fun getSlots2(
+    private fun getSlots(
         relId: String?,
         nextAvailable: Boolean,
         isEbWorkflow: Boolean,
@@ -105,7 +105,7 @@ class CareTeamUseCase2(private val careTeamMembersRemoteRepository: CareTeamMemb
         visitTypeId: Int?,
         ptPrimaryFacilityData: PtPrimaryFacilityData?
     ): Single<DataResult<List<CareTeamMembersSlotsItem>>> {
-       return getSlots2(
+       return getSlots(
             relId,
             nextAvailable,
             isEbWorkflow,
@@ -131,7 +131,7 @@ class CareTeamUseCase2(private val careTeamMembersRemoteRepository: CareTeamMemb
         pcpInfoList: List<PcpInfoData>?
     ):
             Single<DataResult<CareTeamMemberSlotsResponse>> {
-        return getSlots2(
+        return getSlots(
             relId,
             nextAvailable,
             isEbWorkflow,
