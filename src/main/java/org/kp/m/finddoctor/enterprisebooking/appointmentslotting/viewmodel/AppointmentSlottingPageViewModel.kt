@@ -111,9 +111,9 @@ class AppointmentSlottingPageViewModel constructor(
                             val headerTitle = getTitleText(isRescheduleFlow)
                             // Both per-tab ranges start from the same current date, so switching
                             // tabs shows that date until one of them is changed.
-                            val getCurrentDate =
+                            val yourClinicianDateRange =
                                 FindDoctorUtils.getCurrentDate(calendar)
-                            val getCurrentDate2 =
+                            val otherClinicianDateRange =
                                 FindDoctorUtils.getCurrentDate(calendar)
                             mutableViewState.value =
                                 AppointmentSlottingPageViewState(
@@ -132,8 +132,8 @@ class AppointmentSlottingPageViewModel constructor(
                                     tabChangeCount = 0,
                                     isLeftChevronEnable = false,
                                     headerTitle = headerTitle,
-                                    yourClinicianDataRange = getCurrentDate,
-                                    otherClinicianDataRange = getCurrentDate2
+                                    yourClinicianDataRange = yourClinicianDateRange,
+                                    otherClinicianDataRange = otherClinicianDateRange
                                 )
                             mutableViewEvents.value = SingleEvent(ScreenResumeEvent)
                         }
