@@ -21,7 +21,7 @@ public abstract class DoctorSearchResultActivityMembersInjector {
 
     public static void injectNavigator(
             DoctorSearchResultActivity instance, Navigator navigator) {
-        // The Navigator is stored in the field named navigator2, so renaming that field means
+        // The Navigator is stored in the field named navigator, so renaming that field means
         // changing this setter too.
         instance.navigator = navigator;
     }

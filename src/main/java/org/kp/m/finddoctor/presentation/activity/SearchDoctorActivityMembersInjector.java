@@ -11,8 +11,8 @@ import org.kp.mdk.log.KaiserDeviceLog;
 
 /**
  * Static setters for SearchDoctorActivity. Targets are named differently from the methods: the
- * session manager goes to userSessionUseCase, the device log to logger, analytics to appAnalytics
- * and the navigator to navigator3.
+ * session manager goes to userSessionUseCase, the device log to logger and analytics to
+ * appAnalytics.
  */
 public abstract class SearchDoctorActivityMembersInjector {
     public static void injectMViewModelFactory(SearchDoctorActivity instance, ViewModelFactory2 viewModelFactory) {
@@ -28,7 +28,7 @@ public abstract class SearchDoctorActivityMembersInjector {
     }
 
     /**
-     * The BuildConfiguration is stored as dualChoiceConfig.
+     * The BuildConfiguration is stored as buildConfig.
      */
     public static void injectBuildConfiguration(SearchDoctorActivity instance, BuildConfiguration dualChoiceConfig) {
         instance.buildConfig = dualChoiceConfig;
