@@ -30,8 +30,8 @@ public abstract class SearchDoctorActivityMembersInjector {
     /**
      * The BuildConfiguration is stored as buildConfig.
      */
-    public static void injectBuildConfiguration(SearchDoctorActivity instance, BuildConfiguration dualChoiceConfig) {
-        instance.buildConfig = dualChoiceConfig;
+    public static void injectBuildConfiguration(SearchDoctorActivity instance, BuildConfiguration buildConfiguration) {
+        instance.buildConfig = buildConfiguration;
     }
 
     /**
