@@ -163,8 +163,7 @@ class AppointmentListRepository private constructor(
     }
 
     override fun fetchPreferencesForNotificationBanner(): Single<DataResult<*>> {
-        val fetchPreferencesResult = notificationSettingsProviderUseCase.fetchPreferences()
-        return fetchPreferencesResult
+        return notificationSettingsProviderUseCase.fetchPreferences()
             .flatMap {
                 // Results other than Success or Error are reported as a system error.
                 when (it) {

@@ -319,8 +319,7 @@ internal class SearchDoctorViewModel(
                 freeSearchValue.setLength(freeSearchValue.length - 2)
             }
         }
-        val freeText = freeSearchValue.toString()
-        return freeText
+        return freeSearchValue.toString()
     }
 
     fun getContentData(regionId: String) {

@@ -662,8 +662,7 @@ class NCalAppointmentDetailMapper2(
         // minutes after the start, the end becomes start + 3,600,000 ms. For example, a
         // 10:00–10:30 slot is exported as 10:00–11:00. An unparseable end is read as 0, which
         // gives a negative difference, so it also falls back to start + 1 hour.
-        val date = if (minutesBetween(startTime, endTime) < 60) startTime + 60 * 60 * 1000 else endTime
-        return date
+        return if (minutesBetween(startTime, endTime) < 60) startTime + 60 * 60 * 1000 else endTime
     }
 
     private fun buildReminderInfo(reminderCode: String, appointmentType: AppointmentType, relationshipId: String?): AppointmentReminderModel {
