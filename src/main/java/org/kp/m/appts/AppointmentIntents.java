@@ -62,13 +62,11 @@ public abstract class AppointmentIntents {
     }
 
     public static Intent buildIntentForEvisitSymptomCheckerHelp(final Context context) {
-        Intent intent = new Intent(context, SymptomCheckerHelpActivity.class);
-        return intent;
+        return new Intent(context, SymptomCheckerHelpActivity.class);
     }
 
     public static Intent buildIntentForNCalNewAppointmentCreateAppointment(final Context context){
-        Intent intent = new Intent(context, NCalCreateAppointmentActivity.class);
-        return intent;
+        return new Intent(context, NCalCreateAppointmentActivity.class);
     }
     public static Intent buildIntentForHealthClassAppointmentsPage(final Context context, final String deploymentDescriptor,
                                                                    final String relationship, final boolean isHealthClassFeatureEnabled) {

@@ -63,7 +63,6 @@ public class PhoneCallDialogFragment extends BaseFragment {
             }
         });
 		
-		AlertDialog dialog = builder.create();
-		return dialog;
+		return builder.create();
 	}
 }

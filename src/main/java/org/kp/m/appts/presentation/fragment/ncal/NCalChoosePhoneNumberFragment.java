@@ -175,8 +175,7 @@ public class NCalChoosePhoneNumberFragment extends NCalAppointmentBaseFragment i
             }
 
             public String digitsOnly(CharSequence text) {
-                String str = text.toString().replaceAll("[^0-9]", "");
-                return str;
+                return text.toString().replaceAll("[^0-9]", "");
             }
 
             @Override
