@@ -146,7 +146,7 @@ class DoctorDetailUseCaseImpl(
         }
     }
 
-    override fun showNavigationButton(name: Int, isRight: Boolean): Boolean {
+    override fun showNavigationButton(currentPosition: Int, isLeft: Boolean): Boolean {
         val totalDoctorCount = getTotalDoctorsCount()
         val totalConsolidatedDoctorCount = getTotalConsolidatedCount()
         val isApiCallCompleted = isNavigationDetailsAvailable()
@@ -154,11 +154,11 @@ class DoctorDetailUseCaseImpl(
             if (totalDoctorCount == 1 || totalConsolidatedDoctorCount == 1) {
                 false
             } else {
-                if (isRight) {
-                    // The right button is hidden only at index 0.
-                    name != 0
+                if (isLeft) {
+                    // The left button is hidden only at index 0.
+                    currentPosition != 0
                 } else {
-                    ((name + 1) != getMaxDoctorCount(totalConsolidatedDoctorCount) || !isApiCallCompleted)
+                    ((currentPosition + 1) != getMaxDoctorCount(totalConsolidatedDoctorCount) || !isApiCallCompleted)
                 }
             }
         )
