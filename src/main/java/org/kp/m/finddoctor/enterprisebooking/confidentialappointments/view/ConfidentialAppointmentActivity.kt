@@ -101,10 +101,10 @@ class ConfidentialAppointmentActivity : AppBaseActivity() {
         // state.
         bundle?.let {
             val clinician: AppointmentData? = it.getParcelable("clinicianInfo")
-            val isProxyId: String? = it.getString("proxyId")
+            val proxyId: String? = it.getString("proxyId")
             // getInt returns 0 when "patientAge" was not put in the launch intent.
             val patientAge: Int = it.getInt("patientAge")
-            confidentialAppointmentsViewModel.initData(clinician, isProxyId, "", patientAge, null)
+            confidentialAppointmentsViewModel.initData(clinician, proxyId, "", patientAge, null)
         }
     }
 
