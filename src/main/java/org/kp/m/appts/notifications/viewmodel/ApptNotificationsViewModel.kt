@@ -374,9 +374,9 @@ class ApptNotificationsViewModel(
         updateProfilePhoneReminder()
     }
 
-    fun updatePreferences(isNotificationOnItemSelected: String?) {
+    fun updatePreferences(relationshipId: String?) {
         disposables.add(
-            appointmentNotificationUseCase.updateNotificationPreferences(isNotificationOnItemSelected)
+            appointmentNotificationUseCase.updateNotificationPreferences(relationshipId)
                 .iOSubscribeMainThreadObserve()
                 .doOnSubscribe { mutableViewState.value = mutableViewState.value?.copy(isLoading = true) }
                 .subscribe(
