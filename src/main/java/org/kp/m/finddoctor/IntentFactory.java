@@ -60,7 +60,7 @@ public abstract class IntentFactory {
         Intent intent = new Intent(context, MedicalEmergencyActivity.class);
         // setFlags replaces any flags already on the intent instead of adding to them, so further
         // flags need addFlags.
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         if (context instanceof FindDoctorBaseActivity) {
             intent.putExtra("isAfterLogin", ((FindDoctorBaseActivity) context).getUserShouldBeLoggedIn());
         }
