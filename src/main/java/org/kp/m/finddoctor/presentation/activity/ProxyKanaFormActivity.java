@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.Button;
 import android.widget.EditText;
@@ -247,7 +248,7 @@ public class ProxyKanaFormActivity extends FindDoctorBaseActivity implements Con
                 // On accessibility focus the host sends an extra event before the default handling
                 // runs.
                 if (action == AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS) {
-                    host.sendAccessibilityEvent(32768);
+                    host.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
                 }
                 return super.performAccessibilityAction(host, action, args);
             }
@@ -267,7 +268,7 @@ public class ProxyKanaFormActivity extends FindDoctorBaseActivity implements Con
             @Override
             public boolean performAccessibilityAction(View host, int action, Bundle args) {
                 if (action == AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS) {
-                    host.sendAccessibilityEvent(32768);
+                    host.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
                 }
                 return super.performAccessibilityAction(host, action, args);
             }
