@@ -44,6 +44,7 @@ import org.kp.m.finddoctor.presentation.presenter.ReviewView;
 import org.kp.m.finddoctor.presentation.view.CircleImageView;
 import org.kp.m.finddoctor.presentation.view.viewmodel.DoctorConfirmationViewModel;
 import org.kp.m.finddoctor.util.ResourceLoadListener;
+import org.kp.m.widget.SnackbarUtils;
 import org.kp.mdk.log.KaiserDeviceLog;
 
 /**
@@ -453,7 +454,7 @@ public class ProxyKanaSummaryActivity extends FindDoctorBaseActivity
     public void displaySnackBar(String message) {
         // The duration is a custom length in milliseconds, here 10 seconds, not one of the LENGTH
         // constants. The snackbar is anchored to the toast container view.
-        Snackbar snackbar = Snackbar.make(toastContainer, message, 10000);
+        Snackbar snackbar = Snackbar.make(toastContainer, message, SnackbarUtils.SNACK_BAR_TIME_IN_MILLIS);
         snackbar.getView().setBackgroundColor(getResources().getColor(org.kp.mobile.core.R.color.colorWhite));
         TextView textView = snackbar.getView().findViewById(com.google.android.material.R.id.snackbar_text);
         TextViewCompat.setTextAppearance(textView, org.kp.m.commons.R.style.global_small_text_book_inky);

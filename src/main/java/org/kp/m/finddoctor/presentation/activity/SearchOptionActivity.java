@@ -384,7 +384,7 @@ public class SearchOptionActivity extends FindDoctorBaseActivity implements Loca
     public void displayLocationPermissionSettings() {
         // Records the snackbar view before showing it.
         this.presenter.recordAppLocationSnackbarView();
-        SnackbarUtils.showSnackbar(this.searchParentLayout, getString(R.string.find_doctor_allow_app_permission), getString(R.string.find_doctor_gps_diabled_button_negative), 10000, new View.OnClickListener() {
+        SnackbarUtils.showSnackbar(this.searchParentLayout, getString(R.string.find_doctor_allow_app_permission), getString(R.string.find_doctor_gps_diabled_button_negative), SnackbarUtils.SNACK_BAR_TIME_IN_MILLIS, new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Callback.onClick_enter(view);
@@ -413,7 +413,7 @@ public class SearchOptionActivity extends FindDoctorBaseActivity implements Loca
     @Override
     public void enableLocationServices() {
         recordDeviceLocationSettingsView();
-        SnackbarUtils.showSnackbar(this.searchParentLayout, getString(R.string.find_doctor_gps_disabled_dialog_body), getString(R.string.find_doctor_gps_diabled_button_negative), 10000, new View.OnClickListener() {
+        SnackbarUtils.showSnackbar(this.searchParentLayout, getString(R.string.find_doctor_gps_disabled_dialog_body), getString(R.string.find_doctor_gps_diabled_button_negative), SnackbarUtils.SNACK_BAR_TIME_IN_MILLIS, new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Callback.onClick_enter(view);

@@ -24,6 +24,7 @@ import org.kp.m.finddoctor.searchoption.viewmodel.SearchOptionEvent
 import org.kp.m.finddoctor.searchoption.viewmodel.SearchOptionViewModel
 import org.kp.m.finddoctor.searchoption.viewmodel.SearchOptionViewState
 import org.kp.m.navigation.di.NavigationComponentLookup
+import org.kp.m.widget.SNACK_BAR_TIME_IN_MILLIS
 import org.kp.m.widget.showSnackbar
 
 internal class SearchOptionActivity : AppBaseCompatActivity() {
@@ -169,7 +170,7 @@ internal class SearchOptionActivity : AppBaseCompatActivity() {
     fun displayLocationPermissionSettings() {
         binding.containerLayout.showSnackbar(
             getString(R.string.find_doctor_allow_app_permission),
-            getString(R.string.find_doctor_gps_diabled_button_negative), 10000
+            getString(R.string.find_doctor_gps_diabled_button_negative), SNACK_BAR_TIME_IN_MILLIS
         ) { onLocationPermissionClicked() }
     }
 
@@ -185,7 +186,7 @@ internal class SearchOptionActivity : AppBaseCompatActivity() {
         binding.containerLayout.showSnackbar(
             getString(R.string.find_doctor_gps_disabled_dialog_body),
             getString(R.string.find_doctor_gps_diabled_button_negative),
-            10000
+            SNACK_BAR_TIME_IN_MILLIS
         ) { onLocationServicesClicked() }
     }
 
