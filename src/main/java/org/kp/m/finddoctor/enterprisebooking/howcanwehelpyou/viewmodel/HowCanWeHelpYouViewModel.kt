@@ -1478,19 +1478,19 @@ class HowCanWeHelpYouViewModel(
                 // No usable slots replaces the other clinician card, at index 1 after a PCP card
                 // or at index 0 when alone, with the "no appointments" card.
                 if (cliniciansModalityList.isEmpty()) {
-                    val type = carteamAccordionItemState.careTeamItems.toMutableList()
-                    if (type.isNotEmpty()) {
+                    val careTeamItems = carteamAccordionItemState.careTeamItems.toMutableList()
+                    if (careTeamItems.isNotEmpty()) {
                         val errorData = getAemErrorData()
                         val kpCareNumber = errorData?.kpCareNumber
                         val noAvailabilityText = FindDoctorUtils.replaceNumberInString(
                             careTeamCard.noAppointmentsForOtherClinicians, kpCareNumber
                         )
-                        type[if (type.size > 1) 1 else 0] = HowCanWeHelpYouOtherClinicianSlotsUnavailableItemState(
+                        careTeamItems[if (careTeamItems.size > 1) 1 else 0] = HowCanWeHelpYouOtherClinicianSlotsUnavailableItemState(
                             carteamAccordionItemState.careTeamCard,
                             noAvailabilityClinicianText = noAvailabilityText,
                             isPrimaryCareTeamAccordionOpen = true
                         )
-                        existingItems[index] = carteamAccordionItemState.copy(careTeamItems = type)
+                        existingItems[index] = carteamAccordionItemState.copy(careTeamItems = careTeamItems)
                     }
                 } else {
                     // This row is built with isOtherClinicianCall true, unlike the placeholder
@@ -1520,10 +1520,10 @@ class HowCanWeHelpYouViewModel(
                         isBookSoonestFlow = true,
                         modalityItems = cliniciansModalityList
                     )
-                    val type = carteamAccordionItemState.careTeamItems.toMutableList()
-                    if (type.isNotEmpty()) {
-                        type[if (type.size > 1) 1 else 0] = otherClinicianPCPStateItem
-                        existingItems[index] = carteamAccordionItemState.copy(careTeamItems = type)
+                    val careTeamItems = carteamAccordionItemState.careTeamItems.toMutableList()
+                    if (careTeamItems.isNotEmpty()) {
+                        careTeamItems[if (careTeamItems.size > 1) 1 else 0] = otherClinicianPCPStateItem
+                        existingItems[index] = carteamAccordionItemState.copy(careTeamItems = careTeamItems)
                     }
                 }
                 mutableViewState.value = initialState.copy(
