@@ -583,8 +583,8 @@ public abstract class FindDoctorComponent implements FindDoctorComponent2 {
         }
 
         @Override
-        public void inject(ProxyKanaSummaryActivity proxyKanaVerificationActivity) {
-            injectProxyKanaSummaryActivity(proxyKanaVerificationActivity);
+        public void inject(ProxyKanaSummaryActivity proxyKanaSummaryActivity) {
+            injectProxyKanaSummaryActivity(proxyKanaSummaryActivity);
         }
 
         @Override
