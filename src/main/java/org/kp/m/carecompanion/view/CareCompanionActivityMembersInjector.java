@@ -25,7 +25,7 @@ public abstract class CareCompanionActivityMembersInjector {
 
     /**
      * Field names differ from the types: the deep link handler goes into deepLinkAccess here, and
-     * the library manager into libraryApiAccess.
+     * the library manager into libraryAPIAccess.
      */
     public static void injectDeepLinkAccess(CareCompanionActivity careCompanionActivity, MyChartDeepLinkHandler myChartDeepLinkHandler) {
         careCompanionActivity.deepLinkAccess = myChartDeepLinkHandler;

@@ -5,8 +5,7 @@ import org.kp.m.commons.SessionManager;
 import org.kp.m.configuration.BuildConfiguration;
 
 /**
- * Field setters for MyChartNowActivity; here the field is spelled libraryAPIAccess, while the care
- * companion activity uses libraryApiAccess.
+ * Field setters for MyChartNowActivity.
  */
 public abstract class MyChartNowActivityMembersInjector {
     public static void injectBuildConfiguration(MyChartNowActivity myChartNowActivity, BuildConfiguration buildConfiguration) {
