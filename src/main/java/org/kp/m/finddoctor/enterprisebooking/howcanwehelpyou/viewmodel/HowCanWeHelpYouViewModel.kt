@@ -1701,20 +1701,20 @@ class HowCanWeHelpYouViewModel(
                         providerDetailsVisible = updatedPFAState,
                         isPrimaryCareTeamAccordionOpen = updatedPFAState
                     )
-                    val type = carteamAccordionItemState.careTeamItems.toMutableList()
-                    if (type.isNotEmpty()) {
-                        type[0] = pcpState
-                        existingItems[index] = carteamAccordionItemState.copy(careTeamItems = type)
+                    val careTeamItems = carteamAccordionItemState.careTeamItems.toMutableList()
+                    if (careTeamItems.isNotEmpty()) {
+                        careTeamItems[0] = pcpState
+                        existingItems[index] = carteamAccordionItemState.copy(careTeamItems = careTeamItems)
                     }
                 } else if (carteamCardType == AccordionStates.ERROR.ordinal) { //PCP error card
                     val errorItem =
                         carteamAccordionItemState.careTeamItems[0] as HowCanWeHelpYouCareTeamErrorItemState
                     val updatedPFAState =
                         errorItem.copy(isPrimaryCareTeamAccordionOpen = !errorItem.isPrimaryCareTeamAccordionOpen)
-                    val type = carteamAccordionItemState.careTeamItems.toMutableList()
-                    if (type.isNotEmpty()) {
-                        type[0] = updatedPFAState
-                        existingItems[index] = carteamAccordionItemState.copy(careTeamItems = type)
+                    val careTeamItems = carteamAccordionItemState.careTeamItems.toMutableList()
+                    if (careTeamItems.isNotEmpty()) {
+                        careTeamItems[0] = updatedPFAState
+                        existingItems[index] = carteamAccordionItemState.copy(careTeamItems = careTeamItems)
                     }
                 } else if (carteamCardType == AccordionStates.SLOTS_UNAVAILABLE.ordinal) { //PCP No availability card
                     val slotUnavailableItem =
@@ -1722,10 +1722,10 @@ class HowCanWeHelpYouViewModel(
                     val updatedSlotState = slotUnavailableItem.copy(
                         isPrimaryCareTeamAccordionOpen = !slotUnavailableItem.isPrimaryCareTeamAccordionOpen
                     )
-                    val type = carteamAccordionItemState.careTeamItems.toMutableList()
-                    if (type.isNotEmpty()) {
-                        type[0] = updatedSlotState
-                        existingItems[index] = carteamAccordionItemState.copy(careTeamItems = type)
+                    val careTeamItems = carteamAccordionItemState.careTeamItems.toMutableList()
+                    if (careTeamItems.isNotEmpty()) {
+                        careTeamItems[0] = updatedSlotState
+                        existingItems[index] = carteamAccordionItemState.copy(careTeamItems = careTeamItems)
                     }
                 } else if (carteamCardType == AccordionStates.OTHER_CLINICIAN_ERROR.ordinal) {//Other clinician error card
                     // A single-entry list means only the other clinician card exists, so it sits
@@ -1735,10 +1735,10 @@ class HowCanWeHelpYouViewModel(
                         carteamAccordionItemState.careTeamItems[newIndex] as HowCanWeHelpYouOtherClinicianErrorItemState
                     val updatedPFAState =
                         errorItem.copy(isPrimaryCareTeamAccordionOpen = !errorItem.isPrimaryCareTeamAccordionOpen)
-                    val type = carteamAccordionItemState.careTeamItems.toMutableList()
-                    if (type.isNotEmpty()) {
-                        type[newIndex] = updatedPFAState
-                        existingItems[index] = carteamAccordionItemState.copy(careTeamItems = type)
+                    val careTeamItems = carteamAccordionItemState.careTeamItems.toMutableList()
+                    if (careTeamItems.isNotEmpty()) {
+                        careTeamItems[newIndex] = updatedPFAState
+                        existingItems[index] = carteamAccordionItemState.copy(careTeamItems = careTeamItems)
                     }
                 } else if (carteamCardType == AccordionStates.OTHER_CLINICIAN_SLOTS_UNAVAILABLE.ordinal) {//Other clinician no availability card
                     val newIndex = if (carteamAccordionItemState.careTeamItems.size > 1) 1 else 0
@@ -1747,10 +1747,10 @@ class HowCanWeHelpYouViewModel(
                     val updatedPFAState = slotUnavailableItem.copy(
                         isPrimaryCareTeamAccordionOpen = !slotUnavailableItem.isPrimaryCareTeamAccordionOpen
                     )
-                    val type = carteamAccordionItemState.careTeamItems.toMutableList()
-                    if (type.isNotEmpty()) {
-                        type[newIndex] = updatedPFAState
-                        existingItems[index] = carteamAccordionItemState.copy(careTeamItems = type)
+                    val careTeamItems = carteamAccordionItemState.careTeamItems.toMutableList()
+                    if (careTeamItems.isNotEmpty()) {
+                        careTeamItems[newIndex] = updatedPFAState
+                        existingItems[index] = carteamAccordionItemState.copy(careTeamItems = careTeamItems)
                     }
                 }
                 mutableViewState.value = initialState.copy(howCanWeHelpYouItems = existingItems)
@@ -1874,10 +1874,10 @@ class HowCanWeHelpYouViewModel(
                     // When rows already exist, only isAccordionOpen changes. It is set to the
                     // opposite of the view's reported state.
                     val updatedItem = otherClinicianItem.copy(providerDetailsVisible = !isExpanded)
-                    val type = carteamAccordionItemState.careTeamItems.toMutableList()
-                    if (type.isNotEmpty()) {
-                        type[itemIndex] = updatedItem
-                        existingItems[index] = carteamAccordionItemState.copy(careTeamItems = type)
+                    val careTeamItems = carteamAccordionItemState.careTeamItems.toMutableList()
+                    if (careTeamItems.isNotEmpty()) {
+                        careTeamItems[itemIndex] = updatedItem
+                        existingItems[index] = carteamAccordionItemState.copy(careTeamItems = careTeamItems)
                         mutableViewState.value = initialState.copy(howCanWeHelpYouItems = existingItems)
                     }
                 }
