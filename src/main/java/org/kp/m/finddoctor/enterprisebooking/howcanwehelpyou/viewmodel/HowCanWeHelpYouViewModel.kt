@@ -303,7 +303,7 @@ class HowCanWeHelpYouViewModel(
                 )//slots unavailable
             } else {
                 // There is no PCP member here, so default appointment data stands in for the
-                // member. isOtherClinicianOnly is true and the card starts open.
+                // member. isOtherClinicianTab is true and the card starts open.
                 accordionItems.add(
                     HowCanWeHelpYouAccordionCareTeamItemState(
                         careTeamCard,
@@ -1871,7 +1871,7 @@ class HowCanWeHelpYouViewModel(
                         fetchOtherClinicianSlots(proxy, gender, age, medicareStatus, ptPrimaryFacility, pcpInfo, speciality)
                         return
                     }
-                    // When rows already exist, only isAccordionOpen changes. It is set to the
+                    // When rows already exist, only providerDetailsVisible changes. It is set to the
                     // opposite of the view's reported state.
                     val updatedItem = otherClinicianItem.copy(providerDetailsVisible = !isExpanded)
                     val careTeamItems = carteamAccordionItemState.careTeamItems.toMutableList()
