@@ -419,7 +419,7 @@ abstract class FindDoctorModule {
         fun providesAppointmentListDataChangeNotifier(): AppointmentDataChangePublisher = AppointmentListDataPublisher
 
         /**
-         * The CareTeamUseCase parameter is passed as careTeamUseCase. It sits beside
+         * The CareTeamUseCase parameter is passed as enterpriseBookingCareTeamListUseCase. It sits beside
          * MyCareTeamUseCase, which has the same shape of name.
          */
         @Provides
