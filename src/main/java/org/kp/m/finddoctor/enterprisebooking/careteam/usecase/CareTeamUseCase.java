@@ -14,40 +14,37 @@ import org.kp.m.sharedfeatures.enterprisebooking.repository.remote.responsemodel
 
 public interface CareTeamUseCase {
     /**
-     * Returns a raw z, so callers must cast what it emits. pageSize is boxed and can be null.
+     * patientAge is boxed and can be null.
      */
     Single<DataResult<List<CareTeamMembersSlotsItem>>> getSlotsForCareTeamMembers(
-            String visitTypeCode,
-            boolean isEHSApiCall,
-            boolean isFirstTime,
+            String relId,
+            boolean nextAvailable,
+            boolean isEbWorkflow,
             List<CareTeamMembersItem> careTeamMembersList,
-            Integer pageSize,
+            Integer patientAge,
             PtPrimaryFacilityData ptPrimaryFacilityData);
 
     /**
-     * Takes the same inputs as getSlotsForCareTeamMembers, plus otherClinicians and
+     * Takes the same inputs as getSlotsForCareTeamMembers, plus specialty and
      * pcpInfoDataList.
      */
     Single<DataResult<CareTeamMemberSlotsResponse>> getSlotsForOtherClinicianCareTeamMembers(
-            String visitTypeCode,
-            boolean isEHSApiCall,
-            boolean isFirstTime,
+            String relId,
+            boolean nextAvailable,
+            boolean isEbWorkflow,
             List<CareTeamMembersItem> careTeamMembersList,
-            Integer pageSize,
+            Integer patientAge,
             PtPrimaryFacilityData ptPrimaryFacilityData,
-            List<String> otherClinicians,
+            List<String> specialty,
             List<PcpInfoData> pcpInfoDataList);
 
-    Single<DataResult<CareTeamMembersResponse>> getMyCareTeam(String memberName);
+    Single<DataResult<CareTeamMembersResponse>> getMyCareTeam(String relId);
 
-    boolean isHcoFeatureEnabled(String featureName);
+    boolean isHcoFeatureEnabled(String relId);
 
-    boolean isHealthAssessmentEntitlementEnabled(String featureName);
+    boolean isHealthAssessmentEntitlementEnabled(String relId);
 
-    /**
-     * Takes a proxy RID string, unlike the two checks above, which take a feature name.
-     */
-    boolean isSelectedProxyFeatureEnabled(String proxyRID);
+    boolean isSelectedProxyFeatureEnabled(String relId);
 
     CareTeamMembersItem provideDefaultData();
 }
