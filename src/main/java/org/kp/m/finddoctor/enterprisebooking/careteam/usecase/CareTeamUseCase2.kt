@@ -35,16 +35,16 @@ class CareTeamUseCase2(private val careTeamMembersRemoteRepository: CareTeamMemb
 
     /**
      * Both slot lookups go through this one call. The unnamed null fills the repository parameter
-     * that sits between careTeamMembersItems and visitTypeId.
+     * that sits between careTeamMembers and patientAge.
      */
     private fun getSlots(
         relId: String?,
         nextAvailable: Boolean,
         isEbWorkflow: Boolean,
         pcpMembers: List<CareTeamMembersItem>?,
-        visitTypeId: Int?,
+        patientAge: Int?,
         ptPrimaryFacilityData: PtPrimaryFacilityData?,
-        providerIds: List<String>?,
+        specialty: List<String>?,
         pcpInfoList: List<PcpInfoData>?
 
     ): Single<DataResult<CareTeamMemberSlotsResponse>> {
@@ -54,9 +54,9 @@ class CareTeamUseCase2(private val careTeamMembersRemoteRepository: CareTeamMemb
             soonestAvailable = isEbWorkflow,
             careTeamMembers = pcpMembers,
             null,
-            patientAge = visitTypeId,
+            patientAge = patientAge,
           ptPrimaryFacility = ptPrimaryFacilityData,
-           specialty = providerIds,
+           specialty = specialty,
            pcpInfo = pcpInfoList
         )
     }
@@ -102,7 +102,7 @@ class CareTeamUseCase2(private val careTeamMembersRemoteRepository: CareTeamMemb
         nextAvailable: Boolean,
         isEbWorkflow: Boolean,
         careTeamMembersResponse: List<CareTeamMembersItem>,
-        visitTypeId: Int?,
+        patientAge: Int?,
         ptPrimaryFacilityData: PtPrimaryFacilityData?
     ): Single<DataResult<List<CareTeamMembersSlotsItem>>> {
        return getSlots(
@@ -110,13 +110,13 @@ class CareTeamUseCase2(private val careTeamMembersRemoteRepository: CareTeamMemb
             nextAvailable,
             isEbWorkflow,
             filterPCPMembers(careTeamMembersResponse),
-            visitTypeId,
+            patientAge,
             ptPrimaryFacilityData,null,null
         ).map {  when (it) { is DataResult.Success -> {toCareTeamResult(it.data) }else -> {DataResult.Error() } }.exhaustive }
     }
 
     /**
-     * No member list is sent; the lookup is driven by providerIds and pcpInfoList. The raw
+     * No member list is sent; the lookup is driven by specialty and pcpInfoList. The raw
      * response is returned unwrapped. Stream failures are turned into DataResult.Error, so this
      * Single does not error.
      */
@@ -125,9 +125,9 @@ class CareTeamUseCase2(private val careTeamMembersRemoteRepository: CareTeamMemb
         nextAvailable: Boolean,
         isEbWorkflow: Boolean,
         careTeamMembersResponse: List<CareTeamMembersItem>,
-        visitTypeId: Int?,
+        patientAge: Int?,
         ptPrimaryFacilityData: PtPrimaryFacilityData?,
-        providerIds: List<String>?,
+        specialty: List<String>?,
         pcpInfoList: List<PcpInfoData>?
     ):
             Single<DataResult<CareTeamMemberSlotsResponse>> {
@@ -136,9 +136,9 @@ class CareTeamUseCase2(private val careTeamMembersRemoteRepository: CareTeamMemb
             nextAvailable,
             isEbWorkflow,
             null,
-            visitTypeId,
+            patientAge,
             ptPrimaryFacilityData,
-            providerIds = providerIds,
+            specialty = specialty,
             pcpInfoList
         ).onErrorReturn { DataResult.Error(it) }
     }
