@@ -26,19 +26,19 @@ public interface AppointmentEntitlements {
     boolean isKillSwitchForHealthClassFeatureDisabled();
 
     /**
-     * The window flag comes from the caller, so the result can differ between calls for the same
+     * The proxy flag comes from the caller, so the result can differ between calls for the same
      * user.
      */
-    boolean isItineraryEnabled(boolean appointmentWindowFlag);
+    boolean isItineraryEnabled(boolean isProxy);
 
-    boolean isCheckInEntitled(String appointmentId);
+    boolean isCheckInEntitled(String relationshipId);
 
-    boolean isConfirmNowEntitled(String appointmentId);
+    boolean isConfirmNowEntitled(String relationshipId);
 
     /**
      * The entitlement to test is passed in by the caller rather than chosen here.
      */
-    boolean isEntitledForSelfOrAtleastOneProxy(Entitlement myRemindersEntitlement);
+    boolean isEntitledForSelfOrAtleastOneProxy(Entitlement entitlement);
 
     boolean isItineraryViewEnabled();
 
@@ -48,34 +48,34 @@ public interface AppointmentEntitlements {
 
     boolean isGetDirectionEnabled();
 
-    boolean isMyChartImHereEnabled(String hco);
+    boolean isMyChartImHereEnabled(String relationshipId);
 
-    boolean isMyChartEcheckinEnabled(String hco);
+    boolean isMyChartEcheckinEnabled(String relationshipId);
 
-    boolean isMyChartQuestionnairesEnabled(String hco);
+    boolean isMyChartQuestionnairesEnabled(String relationshipId);
 
     boolean isQualtricsEnabled();
 
     boolean isRescheduleOptionKilled();
 
     /**
-     * Takes a feature name plus hco, whereas isHcoFeatureEnabled takes only the feature.
+     * Takes a feature key plus the logged-in user's region.
      */
-    boolean isFeatureDeprecated(String feature, String hco);
+    boolean isFeatureDeprecated(String featureKey, String loggedInUserRegion);
 
     boolean isThreeTierChoiceEnabled();
 
-    boolean isHcoFeatureEnabled(String feature);
+    boolean isHcoFeatureEnabled(String relationshipId);
 
     boolean isEnterpriseBookingFeatureEnabled();
 
     boolean isDualChoiceEnabled();
 
-    boolean isEnterpriseBookingProxySelectionEnabled(String hco);
+    boolean isEnterpriseBookingProxySelectionEnabled(String relationshipId);
 
-    boolean isUserEntitledForEnterpriseBooking(String hco);
+    boolean isUserEntitledForEnterpriseBooking(String relationshipId);
 
-    boolean isVideoVisitEvolutionEntitled(String hco);
+    boolean isVideoVisitEvolutionEntitled(String relationshipId);
 
     boolean isSecondPhaseZoomVVEEnabled();
 
@@ -84,28 +84,28 @@ public interface AppointmentEntitlements {
     boolean isVideoVisitEvolutionEnabled();
 
     /**
-     * The answer depends on both the appointment type and the org id string.
+     * The answer depends on both the appointment type and the relationship id.
      */
-    boolean isLocationInstructionsEnabled(AppointmentType type, String eOrgOID);
+    boolean isLocationInstructionsEnabled(AppointmentType type, String relationshipId);
 
-    boolean isUserEntitledForRescheduleOption(String facilityId);
+    boolean isUserEntitledForRescheduleOption(String relationshipId);
 
     boolean isEntitledForAppEntryWayFinding();
 
     boolean isMedicationReconciliationEnabled();
 
-    boolean isUserEntitledForEnterpriseBookingHealthAssessment(String hco);
+    boolean isUserEntitledForEnterpriseBookingHealthAssessment(String relationshipId);
 
     boolean isNCALAppointmentUXEnabled(AppointmentType type);
 
     /**
-     * The answer depends on the appointment type together with the zoom type string.
+     * The answer depends on the appointment type together with the relationship id.
      */
-    boolean isNCALZoomTypeEnabled(AppointmentType type, String zoomType);
+    boolean isNCALZoomTypeEnabled(AppointmentType type, String relationshipId);
 
     boolean isEnterpriseBookingEnabled();
 
-    boolean isEBRescheduleEntitledAndFeatured(String orgOID);
+    boolean isEBRescheduleEntitledAndFeatured(String relationshipId);
 
     boolean isRCSurgicalProcedureEntitledAndFeatured();
 
@@ -121,11 +121,11 @@ public interface AppointmentEntitlements {
 
     boolean isSurgeryGuidesAndInstructionsEnabled();
 
-    boolean isGeolocationEntitled(String facilityName);
+    boolean isGeolocationEntitled(String relationshipId);
 
-    boolean isAppointmentEntitledToConfirm(String serverId);
+    boolean isAppointmentEntitledToConfirm(String relationId);
 
-    boolean isEciVisibleInHeader(String dateState);
+    boolean isEciVisibleInHeader(String relationshipId);
 
     boolean isScalRedesginEnabled();
 
@@ -139,7 +139,7 @@ public interface AppointmentEntitlements {
 
     boolean isMoreButtonRequired();
 
-    boolean isInviteGuestEnabledFor(String dateState);
+    boolean isInviteGuestEnabledFor(String visitTypeCID);
 
-    boolean isSecondPhaseZoomVVEEntitled(String hco);
+    boolean isSecondPhaseZoomVVEEntitled(String relationshipId);
 }
