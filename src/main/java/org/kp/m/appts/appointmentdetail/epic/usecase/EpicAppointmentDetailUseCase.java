@@ -18,7 +18,7 @@ public interface EpicAppointmentDetailUseCase {
 
     Single<Boolean> cancelAppointment(EpicAppointmentDetailsQueryInfo epicAppointmentDetailQueryInfo, String cancelReason);
 
-    Single<org.kp.mobile.core.DataResult<org.kp.m.appts.appointmentdetail.epic.repository.remote.responsemodel.EncryptedCsnIdResponse>> getEncryptedCsnId(String acctNumber, String mrn);
+    Single<org.kp.mobile.core.DataResult<org.kp.m.appts.appointmentdetail.epic.repository.remote.responsemodel.EncryptedCsnIdResponse>> getEncryptedCsnId(String csnId, String relationshipId);
 
     Single<org.kp.m.commons.connection.NetworkQuality> fetchNetworkStrengthDetails();
 
@@ -32,17 +32,17 @@ public interface EpicAppointmentDetailUseCase {
     boolean isEBRescheduleEnabled();
 
     /**
-     * proxyPatientAge and isProxyUser are boxed, so callers may pass null for them.
+     * patientAge and isRescheduleFlow are boxed, so callers may pass null for them.
      */
-    Single<org.kp.mobile.core.DataResult<List<org.kp.m.sharedfeatures.enterprisebooking.repository.remote.responsemodel.CareTeamMembersSlotsItem>>> getSlotsForCareTeamMembers(String mrn, List<CareTeamMembersItem> careTeamMembersList, Integer proxyPatientAge, String userType, Boolean isProxyUser);
+    Single<org.kp.mobile.core.DataResult<List<org.kp.m.sharedfeatures.enterprisebooking.repository.remote.responsemodel.CareTeamMembersSlotsItem>>> getSlotsForCareTeamMembers(String relationshipId, List<CareTeamMembersItem> careTeamMembersList, Integer patientAge, String visitTypeCid, Boolean isRescheduleFlow);
 
-    Single<org.kp.mobile.core.DataResult<org.kp.m.sharedfeatures.enterprisebooking.repository.remote.responsemodel.CareTeamMembersResponse>> getMyCareTeam(String mrn);
+    Single<org.kp.mobile.core.DataResult<org.kp.m.sharedfeatures.enterprisebooking.repository.remote.responsemodel.CareTeamMembersResponse>> getMyCareTeam(String relationshipId);
 
     boolean isKpSupportEnabled();
 
     Single<org.kp.m.appts.appointmentdetail.epic.usecase.model.CancelReasonsInfoModel> getAppointmentCancelReasons(EpicAppointmentDetailsQueryInfo apptDetailQueryInfo);
 
-    Single<org.kp.m.appts.appointmentdetail.epic.repository.local.model.EpicAppointmentCoreDetails> refreshAppointments(String kaiserId, EpicAppointmentDetailsQueryInfo apptDetailQueryInfo);
+    Single<org.kp.m.appts.appointmentdetail.epic.repository.local.model.EpicAppointmentCoreDetails> refreshAppointments(String appointmentId, EpicAppointmentDetailsQueryInfo apptDetailQueryInfo);
 
     io.reactivex.Completable updateSecuritySession();
 
@@ -50,13 +50,13 @@ public interface EpicAppointmentDetailUseCase {
 
     Single<org.kp.mobile.core.DataResult<org.kp.m.appts.appointmentdetail.epic.repository.remote.responsemodel.ArrivalStatusBffResponse>> putArrivalStatus(EpicAppointmentDetailsQueryInfo detailsQueryInfo);
 
-    Single<org.kp.mobile.core.DataResult<org.kp.m.appts.appointmentdetail.epic.repository.remote.responsemodel.PatientVisitGuideBffResponse>> getPatientVisitGuide(String queryId);
+    Single<org.kp.mobile.core.DataResult<org.kp.m.appts.appointmentdetail.epic.repository.remote.responsemodel.PatientVisitGuideBffResponse>> getPatientVisitGuide(String relationshipId);
 
     String fetchEnterPriseBookingAbodeFlagExperienceFromSharedPref();
 
     /**
-     * Answers synchronously and needs both the user name and the CSN id.
+     * Answers synchronously and needs both the appointment type and the relationship id.
      */
-    boolean isEciVisibleInHeader(String userName, String csnId);
+    boolean isEciVisibleInHeader(String appointmentType, String relationshipId);
 
 }

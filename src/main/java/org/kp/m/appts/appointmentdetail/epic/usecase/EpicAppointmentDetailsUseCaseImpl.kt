@@ -70,12 +70,12 @@ class EpicAppointmentDetailsUseCaseImpl(
     override fun isKpSupportEnabled(): Boolean =
         networkStrengthRepository.isKpSupportEnabled
 
-    override fun isEciVisibleInHeader(appointmentType: String?, eciStatus: String?): Boolean {
+    override fun isEciVisibleInHeader(appointmentType: String?, relationshipId: String?): Boolean {
         // The match is case-sensitive against "office", the lowercased enum name; "Office" would
         // not show the header.
         val appointmentTypeName = AppointmentType.OFFICE.name.lowercase()
         return (appointmentType == appointmentTypeName) && appointmentskillSwitchAndEntitlementRepository.isEciVisibleInHeader(
-            eciStatus
+            relationshipId
         )
     }
 
@@ -197,26 +197,26 @@ class EpicAppointmentDetailsUseCaseImpl(
         return arrivalNotificationsLocalRepository.getEnterPriseBookingAbodeFlagExperience()
     }
 
-    override fun getMyCareTeam(locationId: String?) =
-        careTeamMembersRemoteRepository.getCareTeamMembers(locationId)
+    override fun getMyCareTeam(relationshipId: String?) =
+        careTeamMembersRemoteRepository.getCareTeamMembers(relationshipId)
 
     override fun getSlotsForCareTeamMembers(
-        locationId: String?,
+        relationshipId: String?,
         careTeamMembersResponse: List<CareTeamMembersItem>,
-        appointmentId: Int?,
-        nextPageToken: String?,
-        costeligibilityStatus: Boolean?
+        patientAge: Int?,
+        visitTypeCid: String?,
+        isRescheduleFlow: Boolean?
     ): Single<DataResult<List<CareTeamMembersSlotsItem>>> {
         return careTeamMembersRemoteRepository.getSlotsForCareTeamMembers(
-            locationId,
+            relationshipId,
             true,
             true,
             filterPcpMembers(careTeamMembersResponse),
             null,
-            appointmentId,
-            costeligibilityStatus,
+            patientAge,
+            isRescheduleFlow,
             null,
-            nextPageToken
+            visitTypeCid
         ).map { careTeamSlotsResult ->
             when (careTeamSlotsResult) {
                 is DataResult.Success -> mapCareTeamResponse(careTeamSlotsResult.data)
