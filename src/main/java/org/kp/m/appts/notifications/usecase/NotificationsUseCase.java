@@ -9,22 +9,22 @@ import org.kp.m.notificationsettingsprovider.repository.remote.responsemodel.Pre
 import org.kp.mobile.core.DataResult;
 
 /**
- * Loads, edits and saves notification preferences, addressed by a preference type or an entity id.
+ * Loads, edits and saves notification preferences, addressed by a relationship id.
  */
 public interface NotificationsUseCase {
 
     Single<DataResult<?>> fetchPreferences();
 
-    void updatePreferenceList(String preferenceType, boolean isNotificationChecked,
-                                     NotificationChannelType channelType, String accessibilityText);
+    void updatePreferenceList(String communicationCode, boolean value,
+                                     NotificationChannelType notificationChannelType, String relationshipId);
 
-    Single<DataResult<List<PreferenceCategories>>> updateNotificationPreferences(String preferenceType);
+    Single<DataResult<List<PreferenceCategories>>> updateNotificationPreferences(String relationshipId);
 
-    String getUserName(String preferenceType);
+    String getUserName(String relationshipId);
 
     ContextualAppointmentNotificationReminderAem getNotificationAemContent();
 
-    Single<RemindersDataModel> getNotificationReminderData(String selectedEntityId);
+    Single<RemindersDataModel> getNotificationReminderData(String relationshipId);
 
-    boolean checkIfPhoneNumberIsAvailable(String preferenceType);
+    boolean checkIfPhoneNumberIsAvailable(String relationshipId);
 }
