@@ -21,7 +21,7 @@ public interface AppointmentLocalStore {
 
     AppointmentReminders getAppointmentRemindersAEMContent();
 
-    void saveSmartSurveyAEMContentToPref(SmartSurveyAEMContent footerStr);
+    void saveSmartSurveyAEMContentToPref(SmartSurveyAEMContent smartSurvey);
 
     SmartSurveyAEMContent getSmartSurveyAEMContent();
 
@@ -31,7 +31,7 @@ public interface AppointmentLocalStore {
 
     AppointmentCenter getAppointmentCenter();
 
-    void setAppointmentCenter(AppointmentCenter gson);
+    void setAppointmentCenter(AppointmentCenter value);
 
     AppointmentDetailsPage getAppointmentDetailsAEMContent();
 

@@ -3,8 +3,8 @@ package org.kp.m.appts.data.local;
 public interface CancelledAppointmentStore {
 
     /**
-     * Both the patient id and the appointment date identify the entry to delete.
+     * Both the contact id and the relationship id identify the entry to delete.
      */
-    void deleteCancelledAppointment(String patientId,String appointmentDate);
+    void deleteCancelledAppointment(String contactId,String relationId);
 
 }
