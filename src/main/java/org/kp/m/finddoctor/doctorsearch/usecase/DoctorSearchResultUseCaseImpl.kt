@@ -78,17 +78,17 @@ class DoctorSearchResultUseCaseImpl(
 
     override fun refreshDoctorList(
         searchMode: SearchMode,
-        searchLabel: String?,
-        searchKeyword: String?,
+        searchQuery: String?,
+        zip: String?,
         location: Location?,
-        isFacetsSearch: Boolean
+        isLocationEnabled: Boolean
     ): Single<DataResult<DoctorSearchResults>> {
         return doctorSearchRemoteRepository.fetchDoctorSearchResult(
             searchMode,
-            searchLabel,
-            searchKeyword,
+            searchQuery,
+            zip,
             location,
-            isFacetsSearch
+            isLocationEnabled
         ).map { response ->
             when (response) {
                 is DataResult.Success -> {
@@ -124,7 +124,7 @@ class DoctorSearchResultUseCaseImpl(
         return findDoctorSingleton.totalResultsCount
     }
 
-    override fun getFooterText(entueraId: String?): Single<DataResult<String>> = doctorSearchRemoteRepository.fetchFooterText(entueraId)
+    override fun getFooterText(query: String?): Single<DataResult<String>> = doctorSearchRemoteRepository.fetchFooterText(query)
 
     /**
      * The provider has to be removed from both the in-memory cache and the local cache, or it

@@ -16,13 +16,13 @@ import org.kp.m.finddoctor.model.DoctorSearchParams;
 
 public interface DoctorSearchUseCase {
 
-    Single<DataResult<Unit>> fetchDoctorSearchResult(SearchMode searchMode, DoctorSearchParams item, boolean isFetchMore);
+    Single<DataResult<Unit>> fetchDoctorSearchResult(SearchMode searchMode, DoctorSearchParams searchQueryParameters, boolean isFacetsSearch);
 
     /**
      * Takes loose search arguments, where fetchDoctorSearchResult takes them bundled in a
      * DoctorSearchParams.
      */
-    Single<DataResult<DoctorSearchResults>> refreshDoctorList(SearchMode searchMode, String searchText, String limitNumber, Location location, boolean isFetchMore);
+    Single<DataResult<DoctorSearchResults>> refreshDoctorList(SearchMode searchMode, String searchQuery, String zip, Location location, boolean isLocationEnabled);
 
     List<ConsolidatedDoctorDetails> getDoctorSearchResult();
 
@@ -51,9 +51,9 @@ public interface DoctorSearchUseCase {
 
     void removeProviderFromCache(String providerId);
 
-    Single<DataResult<String>> getFooterText(String url);
+    Single<DataResult<String>> getFooterText(String query);
 
-    Single<DataResult<Unit>> fetchFindDoctorAemContent(String url);
+    Single<DataResult<Unit>> fetchFindDoctorAemContent(String regionId);
 
     boolean canLoadMore();
 

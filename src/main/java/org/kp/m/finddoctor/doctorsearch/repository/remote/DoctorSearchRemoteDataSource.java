@@ -11,11 +11,11 @@ import org.kp.mobile.core.DataResult;
 public interface DoctorSearchRemoteDataSource {
 
     /**
-     * limitNumber is taken as a String, so any numeric check has to happen outside this interface.
+     * zip is taken as a String, so any numeric check has to happen outside this interface.
      */
-    Single<DataResult<DoctorSearchResults>> fetchDoctorSearchResult(SearchMode searchMode, String searchText, String limitNumber, Location location, boolean isFetchMore);
+    Single<DataResult<DoctorSearchResults>> fetchDoctorSearchResult(SearchMode searchMode, String searchQuery, String zip, Location location, boolean isLocationEnabled);
 
-    Single<DataResult<DoctorSearchResults>> fetchDoctorSearchResult(SearchMode searchMode, DoctorSearchParams model);
+    Single<DataResult<DoctorSearchResults>> fetchDoctorSearchResult(SearchMode searchMode, DoctorSearchParams searchQueryParameters);
 
-    Single<DataResult<String>> fetchFooterText(String url);
+    Single<DataResult<String>> fetchFooterText(String query);
 }
