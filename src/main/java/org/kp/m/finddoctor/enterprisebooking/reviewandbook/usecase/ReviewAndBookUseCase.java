@@ -16,22 +16,21 @@ public interface ReviewAndBookUseCase {
     void setAppointmentData(AppointmentData appointmentData);
 
     /**
-     * The check is keyed by entitlement id, so the answer can differ from one entitlement to
-     * another.
+     * The check is keyed by user id, so the answer can differ from one user to another.
      */
-    boolean isCostAndEstimateFeatureFlagEnabled(String entitlementId);
+    boolean isCostAndEstimateFeatureFlagEnabled(String userId);
 
-    Single<DataResult<List<ContactMethod>>> getContactMethod(String memberId);
+    Single<DataResult<List<ContactMethod>>> getContactMethod(String userId);
 
-    Single<DataResult<CostCoverageResponse>> getCostEstimateApi(String costEstimateCallType, String appointmentMeetUid);
+    Single<DataResult<CostCoverageResponse>> getCostEstimateApi(String specialty, String visitTypeId);
 
     /**
      * Takes the appointment data as an argument, separate from the value held through
      * setAppointmentData.
      */
-    Single<DataResult<BookAppointmentResponse>> confirmAppointment(String memberMrn, AppointmentData appointmentData,
-                         String visitTypeId, OldAppointmentRequestData oldAppointmentRequestData,
-                         boolean forLoggedInUser);
+    Single<DataResult<BookAppointmentResponse>> confirmAppointment(String relId, AppointmentData appointmentData,
+                         String appointmentNotes, OldAppointmentRequestData oldAppointmentRequestData,
+                         boolean isConfidential);
 
     ContactMethod getPreferredMethod(List<ContactMethod> contactMethods);
 }

@@ -104,20 +104,20 @@ class ReviewAndBookUseCaseImpl(
     }
 
     override fun confirmAppointment(
-        memberRmId: String?,
+        relId: String?,
         appointmentData: AppointmentData?,
         appointmentNotes: String,
         oldAppointmentRequest: OldAppointmentRequestData?,
-        isLookUpData: Boolean
+        isConfidential: Boolean
     ): Single<DataResult<BookAppointmentResponse>> {
         // Booking failures are returned as DataResult.Error, so subscribers get an error result
         // instead of a stream error.
         return confirmAppointmentRepository.bookAppointment(
-            memberRmId,
+            relId,
             appointmentData,
             appointmentNotes,
             oldAppointmentRequest,
-            isLookUpData
+            isConfidential
         )
             .onErrorReturn {
                 DataResult.Error(it)

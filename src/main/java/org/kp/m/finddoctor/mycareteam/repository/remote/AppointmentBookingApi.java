@@ -10,9 +10,6 @@ import org.kp.m.sharedfeatures.enterprisebooking.repository.local.AppointmentDat
  * Provides Interface to access the Appointment Booking API
  */
 public interface AppointmentBookingApi {
-    /**
-     * The server URL and auth header come in on each call instead of from stored session state.
-     */
-    Single<DataResult<BookAppointmentResponse>> bookAppointment(String apiServerUrl, AppointmentData appointment, String authHeader,
-                      OldAppointmentRequestData deleteAppointment, boolean historical);
+    Single<DataResult<BookAppointmentResponse>> bookAppointment(String relId, AppointmentData appointment, String appointmentNotes,
+                      OldAppointmentRequestData oldAppointmentRequestData, boolean isConfidential);
 }

@@ -23,14 +23,14 @@ class BookAppointmentRemoteRepositoryImpl(
         private const val CONFIRM_APPT_REPO_LOGGING_TAG = "FindDoctor:ConfirmAppointmentRepositoryImpl"
     }
 
-    override fun bookAppointment(patientId: String?,
+    override fun bookAppointment(relId: String?,
                                  data: AppointmentData?,
                                  appointmentNotes: String,
                                  oldAppointmentRequestData: OldAppointmentRequestData?,
-                                 isProxy: Boolean): Single<DataResult<BookAppointmentResponse>> {
+                                 isConfidential: Boolean): Single<DataResult<BookAppointmentResponse>> {
         // Every field read from data uses a safe call, so a null data still builds a request, with
         // all those fields null. The notes are always sent as a one-element list.
-        val bookAppointmentRequest = BookAnAppointmentRequest(patientId, isProxy,
+        val bookAppointmentRequest = BookAnAppointmentRequest(relId, isConfidential,
             BookAppointmentRequestData(data?.homeDeploymentId, data?.homeDeploymentURI,
                 data?.providerIdType, data?.providerId, data?.departmentId, data?.apptDate,
                 data?.appointmentStartTime, data?.duration, data?.visitTypeId,

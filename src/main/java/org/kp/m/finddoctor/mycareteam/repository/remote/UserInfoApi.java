@@ -7,8 +7,5 @@ import org.kp.m.finddoctor.mycareteam.repository.remote.responsemodel.UserInfoRe
  * Provides Interface to access the UserInfoApi
  */
 public interface UserInfoApi {
-    /**
-     * The caller supplies the server URL on every call; nothing here keeps it.
-     */
-    Single<DataResult<UserInfoResponse>> fetchUserInfo(String apiServerUrl);
+    Single<DataResult<UserInfoResponse>> fetchUserInfo(String userId);
 }
