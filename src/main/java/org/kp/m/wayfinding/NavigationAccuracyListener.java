@@ -7,5 +7,5 @@ import org.kp.m.wayfinding.viewmodel.NavigationAccuracy;
  * number.
  */
 public interface NavigationAccuracyListener {
-    void onAccuracyUpdate(NavigationAccuracy percentage);
+    void onAccuracyUpdate(NavigationAccuracy accuracy);
 }

@@ -11,5 +11,5 @@ public interface PointrUtils {
     int calculateImageResForPathDirection(PathDirection pathDirection);
 
 
-    String getProgress(float totalLength, float progress);
+    String getProgress(float totalDistance, float remainingDistance);
 }

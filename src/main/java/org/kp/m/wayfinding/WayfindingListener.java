@@ -16,7 +16,7 @@ public interface WayfindingListener extends NavigationAccuracyListener {
 
     void onMapFailedToLoad();
 
-    void onPathSessionAborted(String reason);
+    void onPathSessionAborted(String progress);
 
     /**
      * The user closed the route view after arriving.

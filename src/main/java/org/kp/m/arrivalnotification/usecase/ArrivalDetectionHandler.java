@@ -7,6 +7,6 @@ import org.kp.mcoe.kplocationawareness.AwarenessManager;
  */
 public interface ArrivalDetectionHandler {
     boolean canStartArrivalDetection();
-    void beginArrivalDetection(AwarenessManager.LocationEvent locationEvent, boolean showDialogOnFail);
+    void beginArrivalDetection(AwarenessManager.LocationEvent locationEvent, boolean isApplicationInBackground);
 
 }

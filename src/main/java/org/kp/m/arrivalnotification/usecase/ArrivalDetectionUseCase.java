@@ -83,7 +83,7 @@ public interface ArrivalDetectionUseCase {
 
     boolean isAPIAbove30();
 
-    void recordGeoLocationOnClickEvent(boolean toggleOnIsSelected);
+    void recordGeoLocationOnClickEvent(boolean isLoggedIn);
 
     Single<GeolocationPermissions> getGeoLocationPermissionsAEMContent();
 
@@ -104,7 +104,7 @@ public interface ArrivalDetectionUseCase {
 
     boolean hasUserManuallyDisabledLocationNotification();
 
-    Single<ListenableWorker.Result> verifyCareGapPresent(int arrivalNotificationCareGapsTimeInterval);
+    Single<ListenableWorker.Result> verifyCareGapPresent(int facilityId);
 
     boolean isSetUpDroppedByUser();
 

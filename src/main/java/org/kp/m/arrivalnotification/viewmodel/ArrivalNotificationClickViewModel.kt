@@ -13,7 +13,7 @@ class ArrivalNotificationClickViewModel(private val arrivalNotificationsUseCase:
         arrivalNotificationsUseCase.recordBLENotificationClickEvent()
     }
 
-    fun recordGeoLocationOnClickEvent(isPopUpStyleNotification: Boolean) {
-        arrivalNotificationsUseCase.recordGeoLocationOnClickEvent(isPopUpStyleNotification)
+    fun recordGeoLocationOnClickEvent(isLoggedIn: Boolean) {
+        arrivalNotificationsUseCase.recordGeoLocationOnClickEvent(isLoggedIn)
     }
 }

@@ -5,7 +5,7 @@ import io.reactivex.Single;
 public interface ZipCodeLatLongUseCase {
 
     /**
-     * The radius is passed as text next to the zip code, not as a number.
+     * The region name is passed as text next to the zip code.
      */
-    Single<Address> getLatLongFromZipCode(String zipcode, String searchRadius);
+    Single<Address> getLatLongFromZipCode(String zipCode, String regionName);
 }

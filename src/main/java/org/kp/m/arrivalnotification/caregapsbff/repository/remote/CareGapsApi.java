@@ -5,7 +5,7 @@ import org.kp.m.arrivalnotification.caregapsbff.repository.remote.responsemodels
 public interface CareGapsApi {
 
      /**
-      * caregapId is a primitive int, so callers cannot pass null for it.
+      * facilityId is a primitive int, so callers cannot pass null for it.
       */
-     Single<VerifyCareGapsResponse> verifyCareGapPresent(String authorization, String coreSessionId, int caregapId);
+     Single<VerifyCareGapsResponse> verifyCareGapPresent(String guid, String region, int facilityId);
 }

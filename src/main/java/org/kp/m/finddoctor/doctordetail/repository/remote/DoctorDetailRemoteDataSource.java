@@ -6,8 +6,9 @@ import org.kp.mobile.core.DataResult;
 public interface DoctorDetailRemoteDataSource {
 
     /**
-     * Takes all three ids as plain strings; nothing at this level checks them for null or empty.
+     * Takes the provider id and the coordinates as plain strings; nothing at this level checks
+     * them for null or empty.
      */
-    Single<DataResult<DoctorDetailsResponse>> fetchDoctorDetail(String providerId, String regionId, String fid);
+    Single<DataResult<DoctorDetailsResponse>> fetchDoctorDetail(String providerId, String latitude, String longitude);
 
 }
