@@ -6,7 +6,7 @@ import org.kp.m.appts.epicappointmentcancel.repository.remote.responsemodel.Canc
 import org.kp.m.appts.epicappointmentlist.AppointmentEpic;
 import org.kp.mobile.core.DataResult;
 public interface AppointmentApi {
-    Single<DataResult<CancelAppointment>> cancelAppointment(String appointmentId, String csnId, String msrn);
+    Single<DataResult<CancelAppointment>> cancelAppointment(String relationId, String contactId, String reasonCode);
 
     Single<DataResult<List<AppointmentEpic>>> getAllAppointments();
 

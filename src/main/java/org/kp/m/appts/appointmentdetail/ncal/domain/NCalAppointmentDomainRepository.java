@@ -8,9 +8,9 @@ public interface NCalAppointmentDomainRepository {
     Single<org.kp.mobile.core.DataResult<?>> getAppointmentDetails(AppointmentDetailsQueryInfo ncalAppointmentInfo);
 
     /**
-     * Takes the member relation id on top of the query info that getAppointmentDetails uses.
+     * Takes the appointment id on top of the query info that getAppointmentDetails uses.
      */
-    Single<org.kp.mobile.core.DataResult<?>> refreshAppointment(String memberRelationId, AppointmentDetailsQueryInfo ncalAppointmentInfo);
+    Single<org.kp.mobile.core.DataResult<?>> refreshAppointment(String appointmentId, AppointmentDetailsQueryInfo ncalAppointmentInfo);
 
     Single<org.kp.mobile.core.DataResult<?>> cancelAppointment(final String memberRelationId, final String[] encounterIds);
 }

@@ -14,9 +14,9 @@ public interface SubscriberAndProxyNotificationsUseCase {
     RemindersDataModel getProxyAppointmentsNotificationReminderData(String proxyId);
 
     /**
-     * Maps a profile code and its enabled flag to a status string.
+     * Maps a relationship id and whether it is the user's own to a status string.
      */
-    String getPreferenceStatus(String profileCode, boolean enabled);
+    String getPreferenceStatus(String relId, boolean self);
 
     AppointmentRemindersAem getAppointmentRemindersAemContent();
 }
