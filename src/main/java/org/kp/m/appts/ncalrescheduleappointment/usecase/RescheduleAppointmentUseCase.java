@@ -12,6 +12,6 @@ public interface RescheduleAppointmentUseCase {
 
     boolean isNavigationAllowedAppointmentDetailScreen(String url);
 
-    boolean isNavigationAllowedAppointmentListScreen(String urlOrTitle, String baseUrl);
+    boolean isNavigationAllowedAppointmentListScreen(String url, String navigateToKey);
 
 }

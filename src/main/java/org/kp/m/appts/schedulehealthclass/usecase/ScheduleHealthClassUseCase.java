@@ -16,8 +16,5 @@ public interface ScheduleHealthClassUseCase {
 
     boolean isNavigationAllowedToMedicalEmergencyOrAppointmentListScreen(String newUrl, String URL);
 
-    /**
-     * The parameter name stands as it is.
-     */
-    boolean handleNavigationBasedOnCancelButtonClickInWebview(String mYouCouldNotScheduleScreen);
+    boolean handleNavigationBasedOnCancelButtonClickInWebview(String urlString);
 }

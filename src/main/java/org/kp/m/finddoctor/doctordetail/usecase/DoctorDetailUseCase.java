@@ -36,7 +36,7 @@ public interface DoctorDetailUseCase {
 
     boolean getSingleProfileToBeShown();
 
-    boolean updateIsIntrimSignedIn(boolean isIntrimSignedIn);
+    boolean updateIsIntrimSignedIn(boolean hideToast);
 
     Single<DataResult<?>> getDoctorDetailsAEMContentResult();
 

@@ -6,5 +6,5 @@ public interface NCalAppointmentDetailView {
     /**
      * The parameter is a boxed Boolean, so implementations may receive null.
      */
-    void recordAnalyticsOnVVInstructionLinkClicked(Boolean isAnalyticsEnabled);
+    void recordAnalyticsOnVVInstructionLinkClicked(Boolean isMdoApp);
 }
