@@ -13,5 +13,5 @@ public interface NCalAppointmentLocalDataSource {
     /**
      * Takes the same id pair as the repository's cancelAppointment.
      */
-    Single<org.kp.mobile.core.DataResult<Boolean>> deleteAppointment(String memberRelationId, String[] encounterIds);
+    Single<org.kp.mobile.core.DataResult<Boolean>> deleteAppointment(String relationId, String[] ncalIdentifiers);
 }
