@@ -13,5 +13,5 @@ public interface AppointmentOptionsCache {
     /**
      * Get returns whatever was last saved here; the contents live only in memory.
      */
-    void saveAppointmentOptionsResponse(AppointmentOptionsAemContent problemViewResponse);
+    void saveAppointmentOptionsResponse(AppointmentOptionsAemContent appointmentOptionsResponse);
 }

@@ -10,8 +10,8 @@ import org.kp.m.network.HttpError;
  * whatever details came back.
  */
 public interface FetchEmpanelmentCallback {
-    void onSuccessOfFetchEmpanelment(EmpanelmentDetails userContents);
+    void onSuccessOfFetchEmpanelment(EmpanelmentDetails details);
     void onErrorOfFetchEmpanelment(HttpError httpError);
     void onErrorOfFetchEmpanelment(KpError apiError);
-    void onFailureOfFetchEmpanelment(EmpanelmentError httpError, EmpanelmentDetails userContents);
+    void onFailureOfFetchEmpanelment(EmpanelmentError error, EmpanelmentDetails details);
 }
