@@ -19,7 +19,7 @@ public interface CareTeamUseCase {
     Single<DataResult<List<CareTeamMembersSlotsItem>>> getSlotsForCareTeamMembers(
             String relId,
             boolean nextAvailable,
-            boolean isEbWorkflow,
+            boolean soonestAvailable,
             List<CareTeamMembersItem> careTeamMembersList,
             Integer patientAge,
             PtPrimaryFacilityData ptPrimaryFacilityData);
@@ -31,7 +31,7 @@ public interface CareTeamUseCase {
     Single<DataResult<CareTeamMemberSlotsResponse>> getSlotsForOtherClinicianCareTeamMembers(
             String relId,
             boolean nextAvailable,
-            boolean isEbWorkflow,
+            boolean soonestAvailable,
             List<CareTeamMembersItem> careTeamMembersList,
             Integer patientAge,
             PtPrimaryFacilityData ptPrimaryFacilityData,

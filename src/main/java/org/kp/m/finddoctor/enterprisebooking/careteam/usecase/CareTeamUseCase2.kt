@@ -40,7 +40,7 @@ class CareTeamUseCase2(private val careTeamMembersRemoteRepository: CareTeamMemb
     private fun getSlots(
         relId: String?,
         nextAvailable: Boolean,
-        isEbWorkflow: Boolean,
+        soonestAvailable: Boolean,
         pcpMembers: List<CareTeamMembersItem>?,
         patientAge: Int?,
         ptPrimaryFacilityData: PtPrimaryFacilityData?,
@@ -51,7 +51,7 @@ class CareTeamUseCase2(private val careTeamMembersRemoteRepository: CareTeamMemb
        return careTeamMembersRemoteRepository.getSlotsForCareTeamMembers(
             relId = relId,
             nextAvailableSlots = nextAvailable,
-            soonestAvailable = isEbWorkflow,
+            soonestAvailable = soonestAvailable,
             careTeamMembers = pcpMembers,
             null,
             patientAge = patientAge,
@@ -100,7 +100,7 @@ class CareTeamUseCase2(private val careTeamMembersRemoteRepository: CareTeamMemb
     override fun getSlotsForCareTeamMembers(
         relId: String?,
         nextAvailable: Boolean,
-        isEbWorkflow: Boolean,
+        soonestAvailable: Boolean,
         careTeamMembersResponse: List<CareTeamMembersItem>,
         patientAge: Int?,
         ptPrimaryFacilityData: PtPrimaryFacilityData?
@@ -108,7 +108,7 @@ class CareTeamUseCase2(private val careTeamMembersRemoteRepository: CareTeamMemb
        return getSlots(
             relId,
             nextAvailable,
-            isEbWorkflow,
+            soonestAvailable,
             filterPCPMembers(careTeamMembersResponse),
             patientAge,
             ptPrimaryFacilityData,null,null
@@ -123,7 +123,7 @@ class CareTeamUseCase2(private val careTeamMembersRemoteRepository: CareTeamMemb
     override fun getSlotsForOtherClinicianCareTeamMembers(
         relId: String?,
         nextAvailable: Boolean,
-        isEbWorkflow: Boolean,
+        soonestAvailable: Boolean,
         careTeamMembersResponse: List<CareTeamMembersItem>,
         patientAge: Int?,
         ptPrimaryFacilityData: PtPrimaryFacilityData?,
@@ -134,7 +134,7 @@ class CareTeamUseCase2(private val careTeamMembersRemoteRepository: CareTeamMemb
         return getSlots(
             relId,
             nextAvailable,
-            isEbWorkflow,
+            soonestAvailable,
             null,
             patientAge,
             ptPrimaryFacilityData,
