@@ -19,7 +19,7 @@ public interface AppointmentFeatureChecker {
      * The only check here that takes an argument. Its answer can vary with the regions string
      * passed, unlike the parameterless checks.
      */
-    boolean isCheckInEntitled(String regions);
+    boolean isCheckInEntitled(String relationId);
     boolean isNCalUser();
     boolean isWaitListEnabled();
 }

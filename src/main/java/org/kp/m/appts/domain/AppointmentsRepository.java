@@ -28,5 +28,5 @@ public interface AppointmentsRepository {
      */
     Single<AppointmentOptionsAemContent> createAppointmentTypes();
     boolean areAppointmentOptionsAvailable();
-    CheckInContentModel getContentFromSharedPrefs(String cid);
+    CheckInContentModel getContentFromSharedPrefs(String key);
 }

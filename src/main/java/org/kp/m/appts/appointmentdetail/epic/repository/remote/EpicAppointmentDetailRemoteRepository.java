@@ -9,5 +9,5 @@ public interface EpicAppointmentDetailRemoteRepository {
     /**
      * Looks up the encrypted CSN id for an account number and MRN.
      */
-    Single<org.kp.mobile.core.DataResult<org.kp.m.appts.appointmentdetail.epic.repository.remote.responsemodel.EncryptedCsnIdResponse>> getEncryptedCsnId(String acctNumber, String mrn);
+    Single<org.kp.mobile.core.DataResult<org.kp.m.appts.appointmentdetail.epic.repository.remote.responsemodel.EncryptedCsnIdResponse>> getEncryptedCsnId(String csnId, String relationshipId);
 }
