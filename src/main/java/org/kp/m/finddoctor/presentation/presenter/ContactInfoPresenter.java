@@ -6,7 +6,7 @@ package org.kp.m.finddoctor.presentation.presenter;
  */
 @SuppressWarnings("PMD.DataClass")
 public interface ContactInfoPresenter {
-    void onViewReady(String proxyFormData, boolean isChange);
+    void onViewReady(String relId, boolean isUpdate);
 
     void onCancelPressed();
 
