@@ -7,13 +7,13 @@ import org.kp.m.wayfinding.WayfindingListener
 import org.kp.m.wayfinding.usecase.model.SiteInfoModel
 
 interface WayfindingInteractor {
-    fun getSiteInfoModel(buildingIndex: Int?): SiteInfoModel
+    fun getSiteInfoModel(facilityId: Int?): SiteInfoModel
     /**
-     * listener and buildingIndex may be omitted as null, but isOnPrem must always be passed.
+     * listener and facilityId may be omitted as null, but isOnPrem must always be passed.
      */
     fun initializeAndStartPointrSDK(
         listener: WayfindingListener? = null,
-        buildingIndex: Int? = null,
+        facilityId: Int? = null,
         isOnPrem: Boolean
     )
     fun unregisterListeners()

@@ -21,22 +21,22 @@ class WayfindingInteractorImpl(
     private val wayfindingKillSwitchAndEntitlementRepository: WayfindingKillSwitchEntitlementRepository
 ) : WayfindingInteractor {
 
-    override fun getSiteInfoModel(buildingIndex: Int?): SiteInfoModel = pointrWrapper.getSiteInfoModel(
-        buildingIndex
+    override fun getSiteInfoModel(facilityId: Int?): SiteInfoModel = pointrWrapper.getSiteInfoModel(
+        facilityId
     )
 
     /**
-     * Defaults for listener and buildingIndex come from WayfindingInteractor, because an override
+     * Defaults for listener and facilityId come from WayfindingInteractor, because an override
      * cannot redeclare them.
      */
     override fun initializeAndStartPointrSDK(
         listener: WayfindingListener?,
-        buildingIndex: Int?,
+        facilityId: Int?,
         isOnPrem: Boolean
     ) {
         pointrWrapper.initializeAndStartPointrSDK(
             listener,
-            buildingIndex,
+            facilityId,
             isOnPrem
         )
     }

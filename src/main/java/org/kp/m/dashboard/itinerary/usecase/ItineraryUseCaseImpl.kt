@@ -1295,7 +1295,7 @@ class ItineraryUseCaseImpl constructor(
      */
     private fun startWayfindingIfEnabled(isWayfindingSupported: Boolean, facilityId: Int?, isOnPrem: Boolean) {
         if (isWayfindingEnabled(isOnPrem, isWayfindingSupported)) {
-            wayfindingEntryUseCase.initializeAndStartPointrSDK(buildingIndex = facilityId, isOnPrem = isOnPrem)
+            wayfindingEntryUseCase.initializeAndStartPointrSDK(facilityId = facilityId, isOnPrem = isOnPrem)
         }
     }
 
