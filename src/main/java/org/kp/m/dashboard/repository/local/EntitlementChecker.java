@@ -26,7 +26,7 @@ public interface EntitlementChecker {
     /**
      * Methods that take a String answer for that argument rather than for a fixed context.
      */
-    boolean isChatWithDocEnabledForTeen(String str);
+    boolean isChatWithDocEnabledForTeen(String relId);
 
     boolean isCheckInGeolocationEnabled();
 
@@ -44,17 +44,17 @@ public interface EntitlementChecker {
 
     boolean isEVisit30IsEntitled();
 
-    boolean isEntitleForPreventiveCareGapAppointment(String str);
+    boolean isEntitleForPreventiveCareGapAppointment(String proxyUserId);
 
     boolean isEntitledForAppEntryWayFinding();
 
-    boolean isEntitledForCareCompanion(String str);
+    boolean isEntitledForCareCompanion(String relId);
 
-    boolean isEntitledForCovidMyChart(String str);
+    boolean isEntitledForCovidMyChart(String relId);
 
     boolean isEntitledForEVisits();
 
-    boolean isEntitledForHCR(String str);
+    boolean isEntitledForHCR(String relId);
 
     boolean isEntitledForLocationServices();
 
@@ -62,9 +62,9 @@ public interface EntitlementChecker {
 
     boolean isEntitledForPVI();
 
-    boolean isEntitledForProxyMMRQuestionnaires(String str);
+    boolean isEntitledForProxyMMRQuestionnaires(String relId);
 
-    boolean isEntitledForProxyPAP(String str);
+    boolean isEntitledForProxyPAP(String relId);
 
     boolean isEntitledForVideoVisitNow();
 
@@ -75,7 +75,7 @@ public interface EntitlementChecker {
     /**
      * Takes a list of Integer values. Any meaning of those numbers belongs to the implementer.
      */
-    boolean isEntitledToCardActions(List<Integer> list);
+    boolean isEntitledToCardActions(List<Integer> entitlementCodes);
 
     boolean isEntitledToCareGapsDashboardBFF();
 
@@ -94,13 +94,13 @@ public interface EntitlementChecker {
     /**
      * Takes two String arguments. Their order matters to the implementer.
      */
-    boolean isFeatureDeprecated(String str, String str2);
+    boolean isFeatureDeprecated(String featureKey, String loggedInUserRegion);
 
     boolean isGMW2Entitled();
 
     boolean isGMW2Killed();
 
-    boolean isHCOEntitledForProxy(String str);
+    boolean isHCOEntitledForProxy(String relId);
 
     boolean isHCOFeatureEnabled();
 
@@ -140,7 +140,7 @@ public interface EntitlementChecker {
 
     boolean isPreventiveCareSectionEntitled();
 
-    boolean isProxyOrSelfEntitledForHospitalStay(String str);
+    boolean isProxyOrSelfEntitledForHospitalStay(String relId);
 
     boolean isRCSurgicalProcedureEnabled();
 
@@ -154,13 +154,13 @@ public interface EntitlementChecker {
 
     boolean isTestResultFeatureAvailable();
 
-    boolean isUserEntitledForImmunization(String str);
+    boolean isUserEntitledForImmunization(String relId);
 
-    boolean isUserEntitledForMyChartAppointmentBooking(String str);
+    boolean isUserEntitledForMyChartAppointmentBooking(String relId);
 
-    boolean isUserEntitledForMyChartHCR(String str);
+    boolean isUserEntitledForMyChartHCR(String relId);
 
-    boolean isUserEntitledForTestResult(String str);
+    boolean isUserEntitledForTestResult(String relId);
 
     boolean isWayFindingEnabled();
 }
