@@ -21,5 +21,5 @@ public interface GeoLocationDao {
      * Inserts the whole list. A row whose key already exists is replaced.
      */
     @Insert(onConflict = 1)
-    Completable insertVisitedRegionData(List<GeoLocationData> list);
+    Completable insertVisitedRegionData(List<GeoLocationData> regions);
 }

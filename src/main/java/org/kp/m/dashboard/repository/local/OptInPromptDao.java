@@ -11,5 +11,5 @@ import org.kp.m.dashboard.repository.local.model.OptInPromptDismissModel;
 public interface OptInPromptDao {
     Completable insertOptInPromptUserState(OptInPromptDismissModel optInPromptDismissModel);
 
-    Single retrieveOptInPromptUserState(String str);
+    Single retrieveOptInPromptUserState(String deviceId);
 }

@@ -11,7 +11,7 @@ import java.util.List;
  * Writes and reads visited regions; the read returns an untyped Single.
  */
 public interface VisitedRegionDao {
-    Completable insertVisitedRegion(List<GeoLocationData> list);
+    Completable insertVisitedRegion(List<GeoLocationData> geoLocationData);
 
-    Single<List<GeoLocationData>> getAllVisitedRegionData(String str);
+    Single<List<GeoLocationData>> getAllVisitedRegionData(String guID);
 }

@@ -14,7 +14,7 @@ public interface ArrivalPermissionDao {
      * matches.
      */
     @Query("SELECT * FROM ArrivalPermissionUsersState WHERE guid = :guid LIMIT 1")
-    Single<DynamicCareGapsArrivalPermissionUserState> getArrivalPermissionCurrentUserState(String str);
+    Single<DynamicCareGapsArrivalPermissionUserState> getArrivalPermissionCurrentUserState(String guid);
 
     /**
      * 1 is Room's REPLACE strategy, so a conflicting row is overwritten rather than rejected.

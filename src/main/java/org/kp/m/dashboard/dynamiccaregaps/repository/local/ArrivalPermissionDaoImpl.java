@@ -62,14 +62,14 @@ public final class ArrivalPermissionDaoImpl implements ArrivalPermissionDao {
     }
 
     @Override
-    public Single<DynamicCareGapsArrivalPermissionUserState> getArrivalPermissionCurrentUserState(String str) {
+    public Single<DynamicCareGapsArrivalPermissionUserState> getArrivalPermissionCurrentUserState(String guid) {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM ArrivalPermissionUsersState WHERE guid = ? LIMIT 1", 1);
         // A null guid binds NULL, and guid = NULL never matches in SQL, so the Single then always
         // fails with EmptyResultSetException.
-        if (str == null) {
+        if (guid == null) {
             acquire.bindNull(1);
         } else {
-            acquire.bindString(1, str);
+            acquire.bindString(1, guid);
         }
         // The query runs on each subscription, not when this method is called.
         return RxRoom.createSingle(new Callable<DynamicCareGapsArrivalPermissionUserState>() {

@@ -11,5 +11,5 @@ import org.kp.m.dashboard.dynamiccaregaps.repository.local.model.DynamicCareGaps
 public interface ArrivalPermissionLocalSource {
     Completable insertArrivalPermissionUserState(DynamicCareGapsArrivalPermissionUserState dynamicCareGapsArrivalPermissionUserState);
 
-    Single<DynamicCareGapsArrivalPermissionUserState> retrieveArrivalPermissionUserState(String str);
+    Single<DynamicCareGapsArrivalPermissionUserState> retrieveArrivalPermissionUserState(String guid);
 }

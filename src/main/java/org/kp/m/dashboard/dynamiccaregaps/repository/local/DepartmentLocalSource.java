@@ -6,5 +6,5 @@ import org.kp.m.domain.models.facility.FacilityDetails;
  * This lookup is synchronous, unlike the Single-based sources in this package.
  */
 public interface DepartmentLocalSource {
-    FacilityDetails retrieveDepartmentForNhinId(String str);
+    FacilityDetails retrieveDepartmentForNhinId(String nhinId);
 }
