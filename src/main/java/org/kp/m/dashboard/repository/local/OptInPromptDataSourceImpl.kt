@@ -4,10 +4,10 @@ import org.kp.m.dashboard.repository.local.geolocaitonDb.OptInPromptDao as OptIn
 import org.kp.m.dashboard.repository.local.model.OptInPromptDismissModel
 
 /**
- * Pass-through to the Room DAO; dismissal state written by insert is read back by guid.
+ * Pass-through to the Room DAO; dismissal state written by insert is read back by device id.
  */
 class OptInPromptDataSourceImpl(private val dashboardOptInPromptDismissModelDao: OptInPromptDbDao) : OptInPromptDao {
     override fun insertOptInPromptUserState(model: OptInPromptDismissModel) = dashboardOptInPromptDismissModelDao.insertOptInPromptUserState(model)
 
-    override fun retrieveOptInPromptUserState(guid: String) = dashboardOptInPromptDismissModelDao.retrieveOptInPromptUserState(guid)
+    override fun retrieveOptInPromptUserState(deviceId: String) = dashboardOptInPromptDismissModelDao.retrieveOptInPromptUserState(deviceId)
 }
