@@ -10,10 +10,9 @@ import org.kp.m.domain.models.proxy.Proxy;
 public interface EmailCardUseCase {
     Single<DataResult<EmailCardDetail>> getEmailContent();
     /**
-     * Consent arrives here as a String, while EmailCardRemoteSource takes a boolean, so
-     * implementations must convert it. The list accepts any Proxy subtype.
+     * The list accepts any Proxy subtype.
      */
-    Single<DataResult<org.kp.m.dmc.emailcard.repository.remote.responsemodels.EmailCardResponse>> putEmailConsent(String hasConsent, EmailCardDetail emailCardDetail, List<? extends Proxy> list);
+    Single<DataResult<org.kp.m.dmc.emailcard.repository.remote.responsemodels.EmailCardResponse>> putEmailConsent(String emailText, EmailCardDetail emailCardDetail, List<? extends Proxy> selectedProxies);
     List<Proxy> initProxyList();
 
     boolean isProxyValid(Proxy proxy);

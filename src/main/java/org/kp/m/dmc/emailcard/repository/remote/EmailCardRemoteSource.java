@@ -5,10 +5,9 @@ import org.kp.mobile.core.DataResult;
 import org.kp.m.dmc.emailcard.repository.remote.requestmodels.EmailCardDetail;
 
 /**
- * Remote side of the email card consent update. Consent travels here as a boolean, together with a
- * version string.
+ * Remote side of the email card consent update.
  */
 public interface EmailCardRemoteSource {
-    Single<DataResult<org.kp.m.dmc.emailcard.repository.remote.responsemodels.EmailCardResponse>> putEmailConsent(String userId, boolean hasConsent, String version,
+    Single<DataResult<org.kp.m.dmc.emailcard.repository.remote.responsemodels.EmailCardResponse>> putEmailConsent(String emailID, boolean isUKPAttachmentRequired, String relIDs,
                             EmailCardDetail emailCardDetail);
 }
