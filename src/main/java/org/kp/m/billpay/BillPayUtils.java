@@ -31,31 +31,31 @@ public abstract class BillPayUtils implements BillPayConstants {
         }
     };
 
-    public static String getFormattedAmount(@Nullable Double d, KaiserDeviceLog kaiserDeviceLog) {
+    public static String getFormattedAmount(@Nullable Double amount, KaiserDeviceLog kaiserDeviceLog) {
         // Null input yields an empty string rather than "$0.00".
-        if (d == null) {
+        if (amount == null) {
             return "";
         }
-        String str = "";
+        String formattedAmount = "";
         try {
             DecimalFormat decimalFormat = (DecimalFormat) NumberFormat.getInstance();
             decimalFormat.applyPattern(currencyPattern);
-            str = decimalFormat.format(d);
+            formattedAmount = decimalFormat.format(amount);
         } catch (NumberFormatException unused) {
             kaiserDeviceLog.e("BillPay:BillPayUtils", "exception while formatting double");
         }
-        return str;
+        return formattedAmount;
     }
 
-    public static String getFormattedMedicalBillDueDate(String str, KaiserDeviceLog kaiserDeviceLog) {
+    public static String getFormattedMedicalBillDueDate(String dueDate, KaiserDeviceLog kaiserDeviceLog) {
         try {
             // Blank input is returned unchanged; an unparseable date is logged and returns an
             // empty string.
-            if (TextUtils2.isNotKpBlank(str)) {
-                Date date = ((SimpleDateFormat) DateFormatters.getYearMonthDayFormatter().get()).parse(str);
+            if (TextUtils2.isNotKpBlank(dueDate)) {
+                Date date = ((SimpleDateFormat) DateFormatters.getYearMonthDayFormatter().get()).parse(dueDate);
                 return ((SimpleDateFormat) DateFormatters.getMmDdYyyyFormatter().get()).format(date);
             }
-            return str;
+            return dueDate;
         } catch (ParseException e) {
             kaiserDeviceLog.w("BillPay:BillPayUtils", e.getMessage(), e);
             new ParseException("Unparseable date: \"$billDate\"", 0).getMessage();
