@@ -52,8 +52,8 @@ public abstract class BillPayUtils implements BillPayConstants {
             // Blank input is returned unchanged; an unparseable date is logged and returns an
             // empty string.
             if (TextUtils2.isNotKpBlank(dueDate)) {
-                Date date = ((SimpleDateFormat) DateFormatters.getYearMonthDayFormatter().get()).parse(dueDate);
-                return ((SimpleDateFormat) DateFormatters.getMmDdYyyyFormatter().get()).format(date);
+                Date date = DateFormatters.getYearMonthDayFormatter().get().parse(dueDate);
+                return DateFormatters.getMmDdYyyyFormatter().get().format(date);
             }
             return dueDate;
         } catch (ParseException e) {
