@@ -70,12 +70,12 @@ fun getHeaderViewState(sectionHeading: String?): List<ViewTypeItem> {
 fun GetCareModel.toCovidResourceItemsViewState(): CovidResourceItemsViewState {
     // groupBy keeps first-seen order, and items that share a heading are merged even when not
     // adjacent. For example, A, B, A becomes header A, A, A, then header B, B.
-    val x: List<ViewTypeItem> = this.subSection.groupBy {
+    val items: List<ViewTypeItem> = this.subSection.groupBy {
         it.groupingHeader
     }.flatMap { (sectionHeading, list) ->
         getHeaderViewState(sectionHeading) + getCovidResourceItemStateList(list)
     }
-    return CovidResourceItemsViewState(x)
+    return CovidResourceItemsViewState(items)
 }
 
 /**
