@@ -99,21 +99,21 @@ fun addViews(
 
     flowlayout.removeAllViews()
 
-    val v1: Button = vi.inflate(R.layout.item_on_prem_permission, flowlayout, false) as Button
-    v1.styleOnPremButton(CoreR.drawable.bg_round_blue_button, WidgetR.color.white)
-    v1.setOnClickListener {
+    val buttonOne: Button = vi.inflate(R.layout.item_on_prem_permission, flowlayout, false) as Button
+    buttonOne.styleOnPremButton(CoreR.drawable.bg_round_blue_button, WidgetR.color.white)
+    buttonOne.setOnClickListener {
         onPremButtonOneClicked(viewModel, onPremCareGapItem, it)
     }
-    v1.setButtonText(onPremCareGapItem.buttonOneText)
-    flowlayout.addView(v1, layoutParams)
+    buttonOne.setButtonText(onPremCareGapItem.buttonOneText)
+    flowlayout.addView(buttonOne, layoutParams)
 
-    val v2: Button = vi.inflate(R.layout.item_on_prem_permission, flowlayout, false) as Button
-    v2.styleOnPremButton(CoreR.drawable.bg_round_blue_border_light_button, CoreR.color.blue_mild_kp)
-    v2.setOnClickListener {
+    val buttonTwo: Button = vi.inflate(R.layout.item_on_prem_permission, flowlayout, false) as Button
+    buttonTwo.styleOnPremButton(CoreR.drawable.bg_round_blue_border_light_button, CoreR.color.blue_mild_kp)
+    buttonTwo.setOnClickListener {
         onPremButtonTwoClicked(viewModel, onPremCareGapItem, it)
     }
-    v2.setButtonText(onPremCareGapItem.buttonTwoText)
-    flowlayout.addView(v2, layoutParams)
+    buttonTwo.setButtonText(onPremCareGapItem.buttonTwoText)
+    flowlayout.addView(buttonTwo, layoutParams)
 }
 
 internal fun Button.styleOnPremButton(@DrawableRes background: Int, @ColorRes textColor: Int) {
