@@ -149,8 +149,8 @@ public class BillPayModule extends BaseFeatureModule {
     }
 
     @Override // org.kp.m.commons.BaseFeatureModule
-    public void onEntitlementTaskFinished(boolean success, int i, List<RelationshipEntitlements> list) {
-        super.onEntitlementTaskFinished(success, i, list);
+    public void onEntitlementTaskFinished(boolean isSelf, int relationshipCount, List<RelationshipEntitlements> entitlements) {
+        super.onEntitlementTaskFinished(isSelf, relationshipCount, entitlements);
     }
 
     @Override // org.kp.m.commons.BaseFeatureModule
