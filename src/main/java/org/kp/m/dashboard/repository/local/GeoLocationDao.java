@@ -1,6 +1,7 @@
 package org.kp.m.dashboard.repository.local;
 
 import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import io.reactivex.Single;
@@ -20,6 +21,6 @@ public interface GeoLocationDao {
     /**
      * Inserts the whole list. A row whose key already exists is replaced.
      */
-    @Insert(onConflict = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     Completable insertVisitedRegionData(List<GeoLocationData> regions);
 }

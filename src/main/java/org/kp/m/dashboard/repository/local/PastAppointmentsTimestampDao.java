@@ -1,6 +1,7 @@
 package org.kp.m.dashboard.repository.local;
 
 import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import io.reactivex.Single;
@@ -12,7 +13,7 @@ public interface PastAppointmentsTimestampDao {
     /**
      * The generated statement is INSERT OR REPLACE, so a row with an existing key is overwritten.
      */
-    @Insert(onConflict = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     Completable insertPastAppointmentsTimestamp(PastAppointmentTimestampModel pastAppointmentTimestampModel);
 
     /**

@@ -1,6 +1,7 @@
 package org.kp.m.dashboard.caregaps.repository.local;
 
 import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 
 import io.reactivex.Completable;
 
@@ -8,8 +9,8 @@ import org.kp.m.dashboard.caregaps.repository.local.model.FluShotDismissModel;
 
 public interface FluShotDismissedUserDao {
     /**
-     * onConflict 1 is Room's REPLACE strategy, matching INSERT OR REPLACE in the implementation.
+     * This matches INSERT OR REPLACE in the implementation.
      */
-    @Insert(onConflict = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     Completable insertFluShotDismissUser(FluShotDismissModel fluShotDismissModel);
 }

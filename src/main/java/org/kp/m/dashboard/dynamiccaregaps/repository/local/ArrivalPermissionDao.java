@@ -1,6 +1,7 @@
 package org.kp.m.dashboard.dynamiccaregaps.repository.local;
 
 import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import io.reactivex.Completable;
@@ -17,8 +18,8 @@ public interface ArrivalPermissionDao {
     Single<DynamicCareGapsArrivalPermissionUserState> getArrivalPermissionCurrentUserState(String guid);
 
     /**
-     * 1 is Room's REPLACE strategy, so a conflicting row is overwritten rather than rejected.
+     * A conflicting row is overwritten rather than rejected.
      */
-    @Insert(onConflict = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     Completable insertArrivalPermissionUserState(DynamicCareGapsArrivalPermissionUserState dynamicCareGapsArrivalPermissionUserState);
 }

@@ -49,7 +49,7 @@ public final class ArrivalPermissionDaoImpl implements ArrivalPermissionDao {
             @Override
             @NonNull
             public String createQuery() {
-                // OR REPLACE matches onConflict = 1 on the interface method.
+                // OR REPLACE matches onConflict = REPLACE on the interface method.
                 return "INSERT OR REPLACE INTO `ArrivalPermissionUsersState` (`guid`,`timeStamp`,`noOfVisits`) VALUES (?,?,?)";
             }
         };

@@ -1,6 +1,7 @@
 package org.kp.m.mmr.pastvisitinfo.repository.local;
 
 import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import io.reactivex.Completable;
@@ -12,9 +13,9 @@ import java.util.List;
 
 public interface PastVisitInfoDao {
     /**
-     * Strategy 1 is REPLACE, so a row with an existing key is overwritten.
+     * A row with an existing key is overwritten.
      */
-    @Insert(onConflict = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     Single<kotlin.Unit> insertPastVisitList(List<PastVisitLocalModel> listOfRemoteModels);
 
     @Query("DELETE FROM PastVisit")
