@@ -76,7 +76,7 @@ public class BillPayModule extends BaseFeatureModule {
                 appFlow.recordFlow("NavigationCntrlr", "MyChartBillPay", "PN -> Navigator to MyChartBillPay");
                 KaiserLogComponentProvider.getKaiserDeviceLog().i("Medical Bill Pay", "Load module navigationData  instanceof PushNotificationMessage");
                 Intent intent = new Intent(context, getLaunchActivity());
-                intent.setFlags(335544324);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_FROM_BACKGROUND);
                 context.startActivity(intent);
                 return;
             }
