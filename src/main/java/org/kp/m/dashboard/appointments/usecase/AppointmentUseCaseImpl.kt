@@ -847,8 +847,7 @@ class AppointmentUseCaseImpl(
      * as a proxy and passes unless that proxy is a teen.
      */
     private fun String?.isSelfOrAdultProxy(): Boolean {
-        val isAdult = this == "SELF".lowercase() || !kpSessionManager.getUserSession().getProxyByRelId(this).isTeen
-        return isAdult
+        return this == "SELF".lowercase() || !kpSessionManager.getUserSession().getProxyByRelId(this).isTeen
     }
 
     private fun buildItineraryModel(
