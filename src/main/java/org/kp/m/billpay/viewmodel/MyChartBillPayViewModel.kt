@@ -951,15 +951,15 @@ class MyChartBillPayViewModel constructor(
          * Orders by the lower-cased access label in the device locale, so the label text decides,
          * not the MedicalBillType order.
          */
-        override fun compare(string1: MedicalBillsItemState, string2: MedicalBillsItemState): Int {
+        override fun compare(item1: MedicalBillsItemState, item2: MedicalBillsItemState): Int {
             val s1 = context.getString(
                 viewModel.getAccessLabel(
-                    string1.medicalBillsInfoItemState
+                    item1.medicalBillsInfoItemState
                 )
             ).lowercase(Locale.getDefault())
             val s2 = context.getString(
                 viewModel.getAccessLabel(
-                    string2.medicalBillsInfoItemState
+                    item2.medicalBillsInfoItemState
                 )
             ).lowercase(Locale.getDefault())
             return s1.compareTo(s2)
@@ -973,15 +973,15 @@ class MyChartBillPayViewModel constructor(
         /**
          * Same label ordering as PastDueLabelComparator.
          */
-        override fun compare(string1: MedicalBillsItemState, string2: MedicalBillsItemState): Int {
+        override fun compare(item1: MedicalBillsItemState, item2: MedicalBillsItemState): Int {
             val s1 = context.getString(
                 viewModel.getAccessLabel(
-                    string1.medicalBillsInfoItemState
+                    item1.medicalBillsInfoItemState
                 )
             ).lowercase(Locale.getDefault())
             val s2 = context.getString(
                 viewModel.getAccessLabel(
-                    string2.medicalBillsInfoItemState
+                    item2.medicalBillsInfoItemState
                 )
             ).lowercase(Locale.getDefault())
             return s1.compareTo(s2)
@@ -995,15 +995,15 @@ class MyChartBillPayViewModel constructor(
         /**
          * Same label ordering as PastDueLabelComparator.
          */
-        override fun compare(string1: MedicalBillsItemState, string2: MedicalBillsItemState): Int {
+        override fun compare(item1: MedicalBillsItemState, item2: MedicalBillsItemState): Int {
             val s1 = context.getString(
                 viewModel.getAccessLabel(
-                    string1.medicalBillsInfoItemState
+                    item1.medicalBillsInfoItemState
                 )
             ).lowercase(Locale.getDefault())
             val s2 = context.getString(
                 viewModel.getAccessLabel(
-                    string2.medicalBillsInfoItemState
+                    item2.medicalBillsInfoItemState
                 )
             ).lowercase(Locale.getDefault())
             return s1.compareTo(s2)
