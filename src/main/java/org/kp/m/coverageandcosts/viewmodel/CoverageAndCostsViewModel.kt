@@ -2100,13 +2100,13 @@ class CoverageAndCostsViewModel(
         // sends the user to the privacy notice.
         var url = ""
         var urlTitle = ""
-        var s = ""
+        var serviceName = ""
         getExhaustive(
             when (commonlyUsedServiceTypes) {
                 CommonlyUsedServiceTypes.VIRTUAL_CARE -> {
                     urlTitle = item.virtualCare?.title?:""
                     item.virtualCare?.url?.let { url = it }
-                    s = "virtual care"
+                    serviceName = "virtual care"
                     appFlow.recordFlow(
                         "Benefits",
                         "BenefitsWEB",
@@ -2117,7 +2117,7 @@ class CoverageAndCostsViewModel(
                 CommonlyUsedServiceTypes.PREVENTIVE_CARE -> {
                     urlTitle = item.preventiveCare?.title?:""
                     item.preventiveCare?.url?.let { url = it }
-                    s = "preventive care"
+                    serviceName = "preventive care"
                     appFlow.recordFlow(
                         "Benefits",
                         "BenefitsWEB",
@@ -2128,7 +2128,7 @@ class CoverageAndCostsViewModel(
                 CommonlyUsedServiceTypes.EMERGENCY_CARE -> {
                     urlTitle = item.emergencyCare?.title?:""
                     item.emergencyCare?.url?.let { url = it }
-                    s = "emergency care"
+                    serviceName = "emergency care"
                     appFlow.recordFlow(
                         "Benefits",
                         "BenefitsWEB",
@@ -2139,7 +2139,7 @@ class CoverageAndCostsViewModel(
                 CommonlyUsedServiceTypes.URGENT_CARE -> {
                     urlTitle = item.urgentCare?.title?:""
                     item.urgentCare?.url?.let { url = it }
-                    s = "urgent care"
+                    serviceName = "urgent care"
                     appFlow.recordFlow(
                         "Benefits",
                         "BenefitsWEB",
@@ -2153,7 +2153,7 @@ class CoverageAndCostsViewModel(
         // "commonly used services:benefits and coverage:virtual care".
         navigationEvent.value = if (url.isNotKpBlank()) {
             analytics.recordClickEvent(
-                "commonly used services:benefits and coverage:" + s
+                "commonly used services:benefits and coverage:" + serviceName
             )
             // The title also serves as the analytics extra data, and the page opens for the
             // currently selected proxy.
