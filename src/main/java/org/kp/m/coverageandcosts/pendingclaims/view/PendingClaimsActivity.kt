@@ -162,11 +162,11 @@ class PendingClaimsActivity : AppBaseActivity() {
             .setTextColor(ContextCompat.getColor(dialog.context, CommonsR.color.kp_interactive_blue))
     }
 
-    fun navigateToRfi(l: RfiClaim) {
+    fun navigateToRfi(rfiClaim: RfiClaim) {
         navigator.performNavigation(
             context = this,
             key = NavigationDestination.ClaimRoute.LaunchPendingClaimsAddInfo(
-                l
+                rfiClaim
             )
         )
     }
