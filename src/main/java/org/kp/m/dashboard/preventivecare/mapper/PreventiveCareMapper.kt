@@ -176,8 +176,8 @@ class PreventiveCareMapper(
             nativeHeader = if (from.nativePreventiveCareGaps.isNullOrEmpty()) {
                 from.preventionDestination.noCaregapsHeader
             } else {
-                val s = from.nativePreventiveCareGaps?.sumBy { detail -> detail.bundleItemCount } ?: 0
-                from.preventionDestination.caregapsdueHeader.replace("#", s.toString())
+                val dueItemCount = from.nativePreventiveCareGaps?.sumBy { detail -> detail.bundleItemCount } ?: 0
+                from.preventionDestination.caregapsdueHeader.replace("#", dueItemCount.toString())
             }
         }
         return PreventiveCareGapsUiModel(careGapNo, this, nativeHeader, header, subText, hasNext, icon)
