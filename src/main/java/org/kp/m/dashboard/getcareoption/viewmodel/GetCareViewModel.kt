@@ -873,13 +873,13 @@ class GetCareViewModel(
      * "not set". A null wait time gives an empty string.
      */
     private fun getEstimatedWaitText(waitTime: WaitTime?): String {
-        return waitTime?.let { obj: WaitTime ->
-            val waitTimeText: String = if (obj.waitTime <= -2) {
+        return waitTime?.let { waitTimeModel: WaitTime ->
+            val waitTimeText: String = if (waitTimeModel.waitTime <= -2) {
                 ""
-            } else if (obj.waitTime == -1) {
-                getUnavailableReason(obj)
-            } else if (obj.waitTime < 120) {
-                TimeUnit.MINUTES.toSeconds(obj.waitTime.toLong()).toString()
+            } else if (waitTimeModel.waitTime == -1) {
+                getUnavailableReason(waitTimeModel)
+            } else if (waitTimeModel.waitTime < 120) {
+                TimeUnit.MINUTES.toSeconds(waitTimeModel.waitTime.toLong()).toString()
             } else {
                 "not set"
             }
