@@ -108,7 +108,7 @@ class AlertCountRepository(
             filteredList = ArrayList(this.size)
             alerts.forEach { notificationForPerson ->
                 val notifications = notificationForPerson.notifications
-                val arrayList = ArrayList<Notification>()
+                val enabledNotifications = ArrayList<Notification>()
                 notifications.forEach { notification ->
                     // Message alerts only need HCO; other alerts without a kill switch key are always kept
                     val featureEnabled = when (NotificationType.getCategoryType(notification.type)) {
@@ -132,12 +132,12 @@ class AlertCountRepository(
                                     killSwitch.getFeatureEnabled(killSwitchKey))
                         }
                     }
-                    if (featureEnabled) arrayList.add(notification)
+                    if (featureEnabled) enabledNotifications.add(notification)
                 }
                 val clone = NotificationsForPerson()
                 clone.fullName = notificationForPerson.fullName
                 clone.relationshipId = notificationForPerson.relationshipId
-                clone.notifications = arrayList
+                clone.notifications = enabledNotifications
                 filteredList?.add(clone)
             }
         }
