@@ -4,9 +4,9 @@ package org.kp.m.dashboard.util
  * Replacements run in list order, so an earlier one can create text a later entry matches; an
  * empty list returns the receiver.
  */
-fun String.replaceList(arrayList: List<String>, replacedValue: String): String {
+fun String.replaceList(targets: List<String>, replacedValue: String): String {
     var string = this
-    arrayList.forEach {
+    targets.forEach {
         string = string.replace(it, replacedValue, ignoreCase = true)
     }
     return string
