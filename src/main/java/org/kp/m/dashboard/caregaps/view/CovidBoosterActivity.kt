@@ -63,9 +63,9 @@ class CovidBoosterActivity : CareGapsBaseActivity(), FluShotDialogListener {
         binding.toolbar.setNavigationContentDescription(getString(R.string.off_prem_care_gap_back_button))
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
         viewModel.viewState.observe(this) { state ->
-            val it = state as CovidBoosterViewState
-            binding.titleView.text = it.covidBoosterUiModel.pageTitle
-            binding.setCovidBoosterUiModel(it.covidBoosterUiModel)
+            val viewState = state as CovidBoosterViewState
+            binding.titleView.text = viewState.covidBoosterUiModel.pageTitle
+            binding.setCovidBoosterUiModel(viewState.covidBoosterUiModel)
             binding.setViewModel(viewModel)
         }
 

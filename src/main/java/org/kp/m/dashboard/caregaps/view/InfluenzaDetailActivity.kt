@@ -62,9 +62,9 @@ class InfluenzaDetailActivity : CareGapsBaseActivity(), FluShotDialogListener, A
         binding.toolbar.setNavigationContentDescription(getString(R.string.off_prem_care_gap_back_button))
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
         viewModel.viewState.observe(this) { state ->
-            val it = state as InfluenzaDetailViewState
-            binding.titleView.text = it.influenzaUiModel.pageTitle
-            binding.setInfluenzaUiModel(it.influenzaUiModel)
+            val viewState = state as InfluenzaDetailViewState
+            binding.titleView.text = viewState.influenzaUiModel.pageTitle
+            binding.setInfluenzaUiModel(viewState.influenzaUiModel)
             binding.setViewmodel(viewModel)
         }
         viewModel.viewEvents.observe(this) {

@@ -72,9 +72,9 @@ class PreventiveCareListActivity : AppBaseActivity() {
         // Each state update toggles the progress indicator, replaces the section list and rebinds
         // the view model to the layout.
         preventiveCareViewModel.viewState.observe(this, Observer { state ->
-            val it = state as PreventiveCareSectionViewState
-            updateProgressIndicator(it.isLoading)
-            preventiveCareGapsAdapter.submitList(it.sectionList)
+            val viewState = state as PreventiveCareSectionViewState
+            updateProgressIndicator(viewState.isLoading)
+            preventiveCareGapsAdapter.submitList(viewState.sectionList)
             binding.setViewModel(preventiveCareViewModel)
             // Events are only observed once the first view state has arrived.
             preventiveCareViewModel.viewEvents.observe(this, Observer { event ->
