@@ -159,10 +159,10 @@ class EnterpriseBookingCareTeamUseCase2(
             // produces the error model regardless of the AEM result, and an error signalled by
             // either Single fails the zip.
             Single.zip(getEnterpriseBookingCareTeamItem(),
-                getCareTeamMembers(relationshipId)) { t1, t2 ->
+                getCareTeamMembers(relationshipId)) { aemResult, careTeamMembersResult ->
 
-                return@zip if (t2 is DataResult.Success) {
-                    getUIModels(relationshipId, t1, t2.data)
+                return@zip if (careTeamMembersResult is DataResult.Success) {
+                    getUIModels(relationshipId, aemResult, careTeamMembersResult.data)
                 } else {
                     buildErrorModel()
                 }
