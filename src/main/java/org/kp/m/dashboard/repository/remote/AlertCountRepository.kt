@@ -154,8 +154,8 @@ class AlertCountRepository(
             alertRequest,
             "sharedfeatures:AlertRepositoryImpl",
             kpSessionManager.guId
-        ).map { t: InBoxCountResponse ->
-            val filteredAlerts = filterKillSwitchEnabledAlerts(toNotificationsForPersons(t.alerts.notificationList))
+        ).map { response: InBoxCountResponse ->
+            val filteredAlerts = filterKillSwitchEnabledAlerts(toNotificationsForPersons(response.alerts.notificationList))
             if (filteredAlerts != null) {
                     val newMessages = countNewNotifications(NotificationType.CategoryType.NewMessages, filteredAlerts) +
                             countNewNotifications(NotificationType.CategoryType.EmailFromProvider, filteredAlerts)
