@@ -127,7 +127,7 @@ class FilterBottomSheet : BaseBottomSheetFragment() {
         binding.scrollView.isNestedScrollingEnabled = true
         binding.setViewModel(popularSearchesFilterViewModel)
         binding.lifecycleOwner = this
-        binding.closeButton.setOnClickListener { view1: View -> onCloseClicked(view1) }
+        binding.closeButton.setOnClickListener { clickedView: View -> onCloseClicked(clickedView) }
         if (AccessibilityLinkUtils.isAccessibilityEnabled(binding.rootLayout.context)) {
             // Posting the announcement instead of calling it directly lets it run after the
             // current layout pass, once the modal is on screen.

@@ -146,7 +146,7 @@ public class ImmunizationsAdapter extends SimpleCursorAdapter {
 			// the two.
 			additionalDatesLayout.setVisibility(View.GONE);
 
-			view.setOnClickListener(view1 -> toggleAdditionalDates(additionalDatesLayout, moreDatesTextView, view1));
+			view.setOnClickListener(clickedView -> toggleAdditionalDates(additionalDatesLayout, moreDatesTextView, clickedView));
 		}
 	}
 
@@ -170,7 +170,7 @@ public class ImmunizationsAdapter extends SimpleCursorAdapter {
 		}
 	}
 
-	public static void toggleVisibility(LinearLayout additionalDatesLayout, TextView moreDatesTextView, View view1) {
+	public static void toggleVisibility(LinearLayout additionalDatesLayout, TextView moreDatesTextView, View view) {
 
 		// The date layout and the summary text are always shown opposite each other.
 		if (additionalDatesLayout.getVisibility() == View.VISIBLE) {
