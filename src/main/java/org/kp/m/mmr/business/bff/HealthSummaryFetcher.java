@@ -118,14 +118,14 @@ public class HealthSummaryFetcher implements RequestCallback {
         for (int i = 0; i < allergyValues.size(); i++) {
             AllergyRecord allergyRecord = (AllergyRecord) allergyValues.get(i);
             ContentValues cv = new ContentValues();
-            cv.put("name", (allergyRecord).getName());
-            cv.put("noted", (allergyRecord).getNoted());
-            cv.put("learnMoreLink", (allergyRecord).getLearnMoreLink());
-            cv.put("reactions", (allergyRecord).getReactions());
+            cv.put("name", allergyRecord.getName());
+            cv.put("noted", allergyRecord.getNoted());
+            cv.put("learnMoreLink", allergyRecord.getLearnMoreLink());
+            cv.put("reactions", allergyRecord.getReactions());
 
             // Allergies sort by their noted value, read as a date.
             cv.put("kp_sort_field",
-                    BaseContentProvider.buildSortColumn((allergyRecord).getNoted(),
+                    BaseContentProvider.buildSortColumn(allergyRecord.getNoted(),
                             BaseContentProvider.ColumnType.COLUMN_DATE,
                             logger));
 
@@ -173,14 +173,14 @@ public class HealthSummaryFetcher implements RequestCallback {
         for (int i = 0; i < healthConditions.size(); i++) {
             HealthConditionRecord healthConditionRecord = (HealthConditionRecord) healthConditions.get(i);
             ContentValues cv = new ContentValues();
-            cv.put("name", HtmlDecoder.decodeHtmlCharacters((healthConditionRecord).getName()));
-            cv.put("noted", HtmlDecoder.decodeHtmlCharacters((healthConditionRecord).getNoted()));
-            cv.put("learnMoreLink", (healthConditionRecord).getLearnMoreLink());
+            cv.put("name", HtmlDecoder.decodeHtmlCharacters(healthConditionRecord.getName()));
+            cv.put("noted", HtmlDecoder.decodeHtmlCharacters(healthConditionRecord.getNoted()));
+            cv.put("learnMoreLink", healthConditionRecord.getLearnMoreLink());
 
             // The sort key is built from the raw, undecoded name, while the stored name column is
             // decoded.
             cv.put("kp_sort_field",
-                    BaseContentProvider.buildSortColumn((healthConditionRecord).getName(),
+                    BaseContentProvider.buildSortColumn(healthConditionRecord.getName(),
                             BaseContentProvider.ColumnType.COLUMN_STRING,
                             logger));
 
@@ -206,11 +206,11 @@ public class HealthSummaryFetcher implements RequestCallback {
         for (int i = 0; i < reminderValue.size(); i++) {
             HealthReminder healthRemider = (HealthReminder) reminderValue.get(i);
             ContentValues cv = new ContentValues();
-            cv.put("name", (healthRemider).getName());
-            cv.put("lastdone", (healthRemider).getLastDoneDate());
-            cv.put("statustext", (healthRemider).getStatus());
-            cv.put("statuscolor", (healthRemider).getStatusColor());
-            cv.put("learnMoreLink", (healthRemider).getLearnMoreLink());
+            cv.put("name", healthRemider.getName());
+            cv.put("lastdone", healthRemider.getLastDoneDate());
+            cv.put("statustext", healthRemider.getStatus());
+            cv.put("statuscolor", healthRemider.getStatusColor());
+            cv.put("learnMoreLink", healthRemider.getLearnMoreLink());
 
             if (InReqGuId != null) {
                 cv.put("entitlement_user_id", InReqGuId);
@@ -229,9 +229,9 @@ public class HealthSummaryFetcher implements RequestCallback {
         for (int i = 0; i < immunizationValues.size(); i++) {
             ImmunizationRecord immunizationRecord = (ImmunizationRecord) immunizationValues.get(i);
             ContentValues cv = new ContentValues();
-            cv.put("name", (immunizationRecord).getName());
-            cv.put("dates", (immunizationRecord).getDates());
-            cv.put("learnMoreLink", (immunizationRecord).getLearnMoreLink());
+            cv.put("name", immunizationRecord.getName());
+            cv.put("dates", immunizationRecord.getDates());
+            cv.put("learnMoreLink", immunizationRecord.getLearnMoreLink());
             if (InReqGuId != null) {
                 cv.put("entitlement_user_id", InReqGuId);
             }
