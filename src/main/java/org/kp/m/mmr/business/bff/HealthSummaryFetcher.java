@@ -204,13 +204,13 @@ public class HealthSummaryFetcher implements RequestCallback {
     public List toReminderValues(List reminderValue, String InReqRelId, String InReqGuId) {
         List reminderCvList = new ArrayList();
         for (int i = 0; i < reminderValue.size(); i++) {
-            HealthReminder healthRemider = (HealthReminder) reminderValue.get(i);
+            HealthReminder healthReminder = (HealthReminder) reminderValue.get(i);
             ContentValues cv = new ContentValues();
-            cv.put("name", healthRemider.getName());
-            cv.put("lastdone", healthRemider.getLastDoneDate());
-            cv.put("statustext", healthRemider.getStatus());
-            cv.put("statuscolor", healthRemider.getStatusColor());
-            cv.put("learnMoreLink", healthRemider.getLearnMoreLink());
+            cv.put("name", healthReminder.getName());
+            cv.put("lastdone", healthReminder.getLastDoneDate());
+            cv.put("statustext", healthReminder.getStatus());
+            cv.put("statuscolor", healthReminder.getStatusColor());
+            cv.put("learnMoreLink", healthReminder.getLearnMoreLink());
 
             if (InReqGuId != null) {
                 cv.put("entitlement_user_id", InReqGuId);
