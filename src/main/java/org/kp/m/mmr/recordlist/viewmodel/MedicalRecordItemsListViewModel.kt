@@ -243,11 +243,11 @@ internal class MedicalRecordItemsListViewModel(
             HashMap<String, String>().also { it["page_category_primaryCategory"] = SCREEN_NAME })
     }
 
-    fun recordBadgeClickEvent(relation: String?, type: NotificationType.CategoryType, i: Int) {
+    fun recordBadgeClickEvent(relation: String?, type: NotificationType.CategoryType, alertCount: Int) {
         val map = HashMap<String, String>()
         val details = analyticsManager.getDisplayedDetails(
             DOWNLOAD_CATEGORY_TYPE, CLICK_ACTION, relation, type.name, "NA",
-            "", i
+            "", alertCount
         )
         // The event is recorded only when the displayed details are non-blank.
         if (details.isNotKpBlank()) {
