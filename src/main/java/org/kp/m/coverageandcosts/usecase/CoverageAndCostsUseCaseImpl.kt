@@ -1007,9 +1007,8 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
 
     // Self is requested with the relationship ID "self"; a proxy with its own ID.
     private fun fetchSelectedProxyPlanInfo(): Single<out DataResult<Any?>> {
-        val selectedProxyInfo = if (getSelectedProxyUser().isSelf) fetchYourPlanInformation("self")
+        return if (getSelectedProxyUser().isSelf) fetchYourPlanInformation("self")
         else fetchYourPlanInformation(getSelectedProxyUser().relationshipId)
-        return selectedProxyInfo
     }
 
     // Self reads the tiered status. A proxy reads accumulator data, reshaped by
@@ -1167,13 +1166,12 @@ class CoverageAndCostsUseCaseImpl(private val aemContentRepository: AemContentRe
     // Names exclude the subscriber and are given only when there are no future coverages;
     // otherwise the result is null.
     private fun getFamilyMemberNames(it: MemberCoverage): String? {
-        val coveredMemberName = if (!it.currentCoverages.isNullOrEmpty() && it.futureCoverages.isNullOrEmpty()) {
+        return if (!it.currentCoverages.isNullOrEmpty() && it.futureCoverages.isNullOrEmpty()) {
             it.currentCoverages.first().family?.filter { pr -> !pr.relation.equals("subscriber", ignoreCase = true) }?.map { pr -> "${pr.fName} ${pr.lName}" }
                     ?.joinToString(", ")
         } else {
             null
         }
-        return coveredMemberName
     }
 
     fun hasActiveProxy(): Boolean = !(kpSessionManager.userSession.activeProxyListWithoutSelf.isNullOrEmpty())

@@ -146,7 +146,7 @@ class GmwProfileSetUpViewModel(
     fun isNextButtonForActivePageEnabled(pageIndex: Int?): Boolean {
         // A null pageIndex falls back to the page currently held in the view state.
         val pageSelectedPosition: Int? = pageIndex ?: _viewStateLiveData.value?.currentPageIndex
-        val isEnabled = when (pageSelectedPosition) {
+        return when (pageSelectedPosition) {
             GMWTask.TASK_PROFILE_INFORMATION.pageIndex -> {
                 gmwTaskUseCaseImpl.isTaskCompleted(GMWTask.TASK_PROFILE_INFORMATION)
             }
@@ -160,7 +160,6 @@ class GmwProfileSetUpViewModel(
                 true
             }
         }
-        return isEnabled
     }
 
     fun isTaskProgressUpdated(currentProgress: Int?): Boolean {

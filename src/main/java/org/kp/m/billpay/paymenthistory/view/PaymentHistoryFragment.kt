@@ -34,8 +34,7 @@ class PaymentHistoryFragment : BaseBottomSheetFragment() {
 
     companion object {
         fun newInstance(): PaymentHistoryFragment {
-            val fragment = PaymentHistoryFragment()
-            return fragment
+            return PaymentHistoryFragment()
         }
     }
 

@@ -236,10 +236,9 @@ class MedicalRecordListUseCaseImpl(
      * Keeps enum declaration order.
      */
     private fun getFeatureEnabledModels(relationshipId: String): List<MedicalRecordItemInfoModel> {
-        val medicalItems = MedicalRecordItemInfoModel.values().asList().mapNotNull { model ->
+        return MedicalRecordItemInfoModel.values().asList().mapNotNull { model ->
             if (isFeatureEnabledAndEntitled(relationshipId, model)) model else null
         }
-        return medicalItems
     }
 
     private fun isRequestEntitled(
