@@ -142,7 +142,7 @@ class GmwProfileSetUpViewModel(
         }
     }
 
-    @VisibleForTesting(otherwise = 2)
+    @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     fun isNextButtonForActivePageEnabled(pageIndex: Int?): Boolean {
         // A null pageIndex falls back to the page currently held in the view state.
         val pageSelectedPosition: Int? = pageIndex ?: _viewStateLiveData.value?.currentPageIndex
