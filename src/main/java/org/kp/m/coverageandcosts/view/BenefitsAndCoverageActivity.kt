@@ -174,8 +174,8 @@ class BenefitsAndCoverageActivity : AppBaseActivity(), ProxyMemberClickListener 
                 isWellnessBenefits = wellnessBenefits,
                 launchFrom = "benefits & coverage",
             ),
-            // 1007 is the request code handled in onActivityResult
-            integer = if (docPrefData != null) 1007 else null
+            // The request code is the one handled in onActivityResult
+            integer = if (docPrefData != null) BillingAndClaimsActivity.REQUEST_CODE_BENEFITS_UPDATE else null
         )
     }
 
@@ -320,7 +320,7 @@ class BenefitsAndCoverageActivity : AppBaseActivity(), ProxyMemberClickListener 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Reloads with RetryEvent whatever resultCode the secure web view returns.
-        if (requestCode == 1007)
+        if (requestCode == BillingAndClaimsActivity.REQUEST_CODE_BENEFITS_UPDATE)
             benefitsAndCoverageViewModel.onCreate(event = CoverageAndCostsEvent.RetryEvent)
     }
 
