@@ -159,7 +159,7 @@ class ImmunizationActivity : AppBaseActivity() {
             destination: NavigationDestination.AccountDestination.LaunchImmunizationNewScreen,
             requestCode: Int?
         ) {
-            (destination as NavigationDestination.AccountDestination.LaunchImmunizationNewScreen).run {
+            destination.run {
                 val startImmunizationListIntent = Intent(activity, ImmunizationActivity::class.java)
                 // Null extras are stored as-is and read back as null in onCreate. A null
                 // relationship id skips the fetch.
