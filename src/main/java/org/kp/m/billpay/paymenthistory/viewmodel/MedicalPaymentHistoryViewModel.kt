@@ -367,7 +367,7 @@ class MedicalPaymentHistoryViewModel(
         payments: List<PaymentResponse>,
         sortCriteria: PaymentHistoryCriteria.SortCriteria
     ): List<PaymentResponse> {
-        val updatedPayments = when (sortCriteria) {
+        return when (sortCriteria) {
             is PaymentHistoryCriteria.SortCriteria.DateNewest ->
                 payments.sortedWith(DescendingDateComparator())
             is PaymentHistoryCriteria.SortCriteria.DateOldest ->
@@ -385,7 +385,6 @@ class MedicalPaymentHistoryViewModel(
                         .compareTo(o2.amount.stripCommas().toDouble())
                 })
         }.exhaustive
-        return updatedPayments
     }
 
     /**

@@ -451,26 +451,24 @@ class DynamicCareGapsListUseCaseImpl(
     ): String? {
         // When the tag is present, the result is the department name alone, not the description
         // with the tag swapped. Otherwise the description is returned unchanged, including null.
-        val homePharmacyName =
-            if (description != null && description.contains("pharmacy_name", true)) {
-                val dsMasterRepoForNhin = if (facilityEntity == null) {
-                    pharmacyLocalRepository.retrieveDepartmentForNhinId(description.extractNhindFromPharmacyName())
-                } else {
-                    val currentDepartmentEntity =
-                        pharmacyLocalRepository.retrieveDepartmentForNhinId(description.extractNhindFromPharmacyName())
-                    // With a facility given, the department is kept only if it belongs to that
-                    // facility. A failed lookup or a different facility gives null.
-                    if (currentDepartmentEntity?.facilityId == facilityEntity.id) {
-                        currentDepartmentEntity
-                    } else {
-                        null
-                    }
-                }
-                dsMasterRepoForNhin?.departmentName
+        return if (description != null && description.contains("pharmacy_name", true)) {
+            val dsMasterRepoForNhin = if (facilityEntity == null) {
+                pharmacyLocalRepository.retrieveDepartmentForNhinId(description.extractNhindFromPharmacyName())
             } else {
-                description
+                val currentDepartmentEntity =
+                    pharmacyLocalRepository.retrieveDepartmentForNhinId(description.extractNhindFromPharmacyName())
+                // With a facility given, the department is kept only if it belongs to that
+                // facility. A failed lookup or a different facility gives null.
+                if (currentDepartmentEntity?.facilityId == facilityEntity.id) {
+                    currentDepartmentEntity
+                } else {
+                    null
+                }
             }
-        return homePharmacyName
+            dsMasterRepoForNhin?.departmentName
+        } else {
+            description
+        }
     }
 
     private fun toCardActionItemStates(
