@@ -64,7 +64,7 @@ fun addViews(
     val verticalSpacing = flowlayout.context.resources.getDimension(CoreR.dimen.s_vertical_spacing).toInt()
     // One LayoutParams instance is reused for every child, so all chips get the same spacing.
     val layoutParams = FlowLayout.LayoutParams(horizontalSpacing, verticalSpacing)
-    val vi = LayoutInflater.from(flowlayout.context)
+    val inflater = LayoutInflater.from(flowlayout.context)
 
     // Clearing first keeps rebinding from stacking duplicate chips; a null list leaves the layout
     // empty.
@@ -72,13 +72,13 @@ fun addViews(
 
     list?.forEach {
         // Inflated unattached so addView can apply the flow spacing params.
-        val v = vi.inflate(R.layout.item_proxy, flowlayout, false) as TextView
-        v.text = it
+        val proxyView = inflater.inflate(R.layout.item_proxy, flowlayout, false) as TextView
+        proxyView.text = it
         // A zero or missing resource keeps the background from the inflated layout.
         if (backgroundDrawableResource != null && backgroundDrawableResource != 0) {
-            v.background = ContextCompat.getDrawable(v.context, backgroundDrawableResource)
+            proxyView.background = ContextCompat.getDrawable(proxyView.context, backgroundDrawableResource)
         }
-        flowlayout.addView(v, layoutParams)
+        flowlayout.addView(proxyView, layoutParams)
     }
 }
 
@@ -95,11 +95,11 @@ fun addViews(
     val horizontalSpacing = flowlayout.context.resources.getDimension(CoreR.dimen.couple_internal_spacing).toInt()
     val verticalSpacing = flowlayout.context.resources.getDimension(CoreR.dimen.couple_internal_spacing).toInt()
     val layoutParams = FlowLayout.LayoutParams(horizontalSpacing, verticalSpacing)
-    val vi = LayoutInflater.from(flowlayout.context)
+    val inflater = LayoutInflater.from(flowlayout.context)
 
     flowlayout.removeAllViews()
 
-    val buttonOne: Button = vi.inflate(R.layout.item_on_prem_permission, flowlayout, false) as Button
+    val buttonOne: Button = inflater.inflate(R.layout.item_on_prem_permission, flowlayout, false) as Button
     buttonOne.styleOnPremButton(CoreR.drawable.bg_round_blue_button, WidgetR.color.white)
     buttonOne.setOnClickListener {
         onPremButtonOneClicked(viewModel, onPremCareGapItem, it)
@@ -107,7 +107,7 @@ fun addViews(
     buttonOne.setButtonText(onPremCareGapItem.buttonOneText)
     flowlayout.addView(buttonOne, layoutParams)
 
-    val buttonTwo: Button = vi.inflate(R.layout.item_on_prem_permission, flowlayout, false) as Button
+    val buttonTwo: Button = inflater.inflate(R.layout.item_on_prem_permission, flowlayout, false) as Button
     buttonTwo.styleOnPremButton(CoreR.drawable.bg_round_blue_border_light_button, CoreR.color.blue_mild_kp)
     buttonTwo.setOnClickListener {
         onPremButtonTwoClicked(viewModel, onPremCareGapItem, it)
