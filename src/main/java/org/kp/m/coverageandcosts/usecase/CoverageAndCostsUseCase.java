@@ -18,7 +18,7 @@ public interface CoverageAndCostsUseCase {
 
     Single<DataResult<org.kp.m.coverageandcosts.repository.remote.responsemodels.BillingsAndClaimResponseModel>> getBillingAndClaimsAemContent();
 
-    Single<DataResult<org.kp.m.coverageandcosts.usecase.models.HealthPaymentEligibilityBalanceInfo>> fetchHealthPaymentBalance(String memberId);
+    Single<DataResult<org.kp.m.coverageandcosts.usecase.models.HealthPaymentEligibilityBalanceInfo>> fetchHealthPaymentBalance(String dateOfBirth);
 
     Single<DataResult<org.kp.m.coverageandcosts.repository.remote.responsemodels.HealthPaymentAccountEligibilityResponse>> fetchHealthPaymentAccountEligibility();
 
@@ -38,7 +38,7 @@ public interface CoverageAndCostsUseCase {
      * Takes eight arguments, several of them booleans in different positions. Callers must keep
      * the declared order exactly, or flags are swapped silently.
      */
-    List<CoverageAndCostSection> filterDisplayableFeatures(boolean isDoctorTierEnabled, List<CoverageAndCostSection> coverageCostData, boolean hasMedical, String hworSplColChar, boolean showHowYouPlanWorksLink, boolean isPaperlessEnabled, List<CoverageAndCostFeature> personFeaturesList, boolean showProxyItem);
+    List<CoverageAndCostSection> filterDisplayableFeatures(boolean showPaperLess, List<CoverageAndCostSection> sections, boolean isNonTieredPlanFlag, String coverageInfoResponse, boolean showPendingClaimInfo, boolean showYourPlanInfo, List<CoverageAndCostFeature> proxyList, boolean showDTView);
 
     void setUserMigrationStatus(boolean userMigrationStatus);
 

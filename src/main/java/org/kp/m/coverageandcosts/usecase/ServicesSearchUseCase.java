@@ -9,7 +9,7 @@ import org.kp.mobile.core.DataResult;
 
 public interface ServicesSearchUseCase {
 
-	Single<DataResult<CostEstimatesResponse>> getPopularSearches(String lobType);
+	Single<DataResult<CostEstimatesResponse>> getPopularSearches(String planID);
 
 	/**
 	 * Returns a plain list synchronously, unlike getPopularSearches.

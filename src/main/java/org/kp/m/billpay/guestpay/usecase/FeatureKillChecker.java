@@ -2,8 +2,7 @@ package org.kp.m.billpay.guestpay.usecase;
 
 public interface FeatureKillChecker {
     /**
-     * The meaning of qualifier is left to implementations; this interface fixes only the boolean
-     * answer.
+     * True when the feature is killed for the region.
      */
-    boolean isFeatureKilled(String feature, String qualifier);
+    boolean isFeatureKilled(String regionCode, String featureKey);
 }

@@ -20,11 +20,11 @@ import org.kp.mobile.core.DataResult;
  */
 public interface PendingClaimsUseCase {
 
-    void initializeDocumentPreferenceStatus(String respPayload,boolean isGoPaperless,String preferenceDocumentsPdfLink);
+    void initializeDocumentPreferenceStatus(String deletedFilePath,boolean isFileDeleted,String newFileName);
 
     File getCachedLocalFilePathFromBitmap(Bitmap bitmap, String fileName, Context context);
 
-    Bitmap getRotatedImage(String photoPath, Uri cameraImageUri, Context context);
+    Bitmap getRotatedImage(String filePath, Uri selectedImage, Context context);
 
     String getImageUrl(Uri selectedImageUri, Context context);
 

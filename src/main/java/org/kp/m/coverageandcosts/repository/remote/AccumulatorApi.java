@@ -9,8 +9,8 @@ public interface AccumulatorApi {
     Single<DataResult<HypwUserTypeResponse>> getTieredUserStatus();
 
     /**
-     * Keyed by MRN, unlike getTieredUserStatus, which takes no argument.
+     * Keyed by relationship id, unlike getTieredUserStatus, which takes no argument.
      */
-    Single<DataResult<DtAccumulatorResponse>> fetchAccumulatorData(String mrn);
+    Single<DataResult<DtAccumulatorResponse>> fetchAccumulatorData(String relId);
 
 }

@@ -8,10 +8,10 @@ import java.util.List;
 
 public interface CostEstimateApi {
 
-    Single<DataResult<SpecialityListResponse>> getSpecialitiesList(String lobType);
+    Single<DataResult<SpecialityListResponse>> getSpecialitiesList(String specialityId);
 
     /**
      * The filter list is untyped, so element types are not checked at compile time.
      */
-    Single<DataResult<CostEstimatesResponse>> getCostEstimates(List<Object> searchFilterRequest);
+    Single<DataResult<CostEstimatesResponse>> getCostEstimates(List<Object> specialityList);
 }

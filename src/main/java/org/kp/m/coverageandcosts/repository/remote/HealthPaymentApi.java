@@ -11,9 +11,9 @@ import org.kp.m.coverageandcosts.repository.remote.responsemodels.HealthPaymentA
 public interface HealthPaymentApi {
 
     /**
-     * The balance lookup needs an MRN. The eligibility check takes no argument.
+     * The balance lookup needs a date of birth. The eligibility check takes no argument.
      */
-    Single<DataResult<HealthPaymentAccountBalanceResponse>> getHealthPaymentAccountBalance(String mrn);
+    Single<DataResult<HealthPaymentAccountBalanceResponse>> getHealthPaymentAccountBalance(String dateOfBirth);
 
     Single<DataResult<HealthPaymentAccountEligibilityResponse>> getHealthPaymentAccountEligibilityCheck();
 

@@ -6,7 +6,7 @@ import org.kp.m.coverageandcosts.repository.remote.responsemodels.YPIMemberInfor
 public interface YourPlanInformationApi {
 
     /**
-     * Takes one string, named molecular, as its only request input.
+     * Takes the relationship id as its only request input.
      */
-    Single<DataResult<YPIMemberInformation>> getYourPlanInformationData(String molecular);
+    Single<DataResult<YPIMemberInformation>> getYourPlanInformationData(String relationshipId);
 }
