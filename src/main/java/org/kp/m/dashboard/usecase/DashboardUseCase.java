@@ -13,11 +13,11 @@ import org.kp.m.dashboard.repository.local.model.GeoLocationData;
 public interface DashboardUseCase {
     Single getAlertCount();
 
-    boolean hasEntitlements(String featureNameConstant, String userGuid);
+    boolean hasEntitlements(String relationshipId, String categoryName);
 
     Completable insertVisitedRegion(List<GeoLocationData> regionList);
 
     Single getAllVisitedRegion(String guid);
 
-    Single isRegionPresentInCrossRegion(String userGuid);
+    Single isRegionPresentInCrossRegion(String careRegionCode);
 }

@@ -26,12 +26,12 @@ public interface AppointmentsUseCase {
     boolean isAppointmentCenterViewScheduleFeatureEnabled();
 
     /**
-     * Determines if geolocation and maps navigation is enabled for the facilityId
+     * Determines if geolocation and maps navigation is enabled for the relationship
      *
-     * @param facilityId id from the appointment response object
+     * @param relationshipID the member's relationship id
      * @return true if enabled
      */
-    boolean isGeolocationNavigationEnabled(String facilityId);
+    boolean isGeolocationNavigationEnabled(String relationshipID);
 
     /**
      * @return true if itinerary view is enabled
@@ -41,14 +41,14 @@ public interface AppointmentsUseCase {
     /**
      * Refreshes the appointments from cache
      */
-    Single refreshFromCache(boolean selectedProxyId);
+    Single refreshFromCache(boolean partialResponse);
 
     /**
      * Filters the Top 3 appointments
      *
-     * @param dashboardItems
+     * @param appointmentSection
      */
-    DataResult filterTopThreeAppointments(List<? extends DashboardUiModel> dashboardItems);
+    DataResult filterTopThreeAppointments(List<? extends DashboardUiModel> appointmentSection);
 
     /**
      * The caller supplies whether the logged-in proxy is premium as a plain boolean.

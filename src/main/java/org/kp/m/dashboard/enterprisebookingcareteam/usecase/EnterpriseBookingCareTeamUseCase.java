@@ -12,8 +12,8 @@ import org.kp.m.sharedfeatures.enterprisebooking.repository.remote.responsemodel
 import org.kp.m.sharedfeatures.enterprisebooking.repository.remote.responsemodel.PtPrimaryFacilityData;
 
 /**
- * Proxy-specific answers come only from the methods that take a proxyId. The others take no member
- * argument.
+ * Proxy-specific answers come only from the methods that take a relationshipId. The others take
+ * no member argument.
  */
 public interface EnterpriseBookingCareTeamUseCase {
     Single fetchEnterPriseBookingAbodeFlagExperience();
@@ -30,21 +30,21 @@ public interface EnterpriseBookingCareTeamUseCase {
 
     Single getLoadingStatus();
 
-    Single getMyCareTeam(String proxyId);
+    Single getMyCareTeam(String relationshipId);
 
     boolean getProxyCount();
 
     /**
-     * count and isSelf are boxed and may be null. forceRefresh is primitive, so every caller must
-     * decide whether to refresh.
+     * patientAge and isFindDoctor are boxed and may be null. isMedicareStatus is primitive, so
+     * every caller must supply it.
      */
-    Single getSlotsForCareTeamMembers(String proxyId, String regionCode, Integer count, List<CareTeamMembersItem> careTeamMembers, Boolean isSelf, PtPrimaryFacilityData ptPrimaryFacilityData, boolean forceRefresh);
+    Single getSlotsForCareTeamMembers(String relationshipId, String patientGender, Integer patientAge, List<CareTeamMembersItem> careTeamMembersResponse, Boolean isFindDoctor, PtPrimaryFacilityData ptPrimaryFacility, boolean isMedicareStatus);
 
     boolean isEnterpriseBookingEnabled();
 
-    boolean isHealthAssessmentEntitlementEnabled(String proxyId);
+    boolean isHealthAssessmentEntitlementEnabled(String relationshipId);
 
-    boolean isProxyDeniedForEnterPriseBooking(String proxyId);
+    boolean isProxyDeniedForEnterPriseBooking(String relationshipId);
 
     AppointmentData provideDefaultData();
 }

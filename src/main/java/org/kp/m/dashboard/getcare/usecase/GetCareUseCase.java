@@ -23,7 +23,7 @@ public interface GetCareUseCase {
 
     NavigationDestination getMemberServiceChatNavigation(ChatWithKPEntryTypes category);
 
-    boolean isMyChartAvailableForCovidStatus(String status);
+    boolean isMyChartAvailableForCovidStatus(String relId);
 
     boolean isMyChartEnabled();
 

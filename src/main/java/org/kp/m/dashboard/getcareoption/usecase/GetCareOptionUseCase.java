@@ -12,10 +12,10 @@ public interface GetCareOptionUseCase {
     NavigationDestination getChatNavigationKey(ChatWithKPEntryTypes category);
 
     /**
-     * careAdviceNurseNumberType is a boxed Integer, so the signature accepts null. The result
+     * immunizationAge is a boxed Integer, so the signature accepts null. The result
      * comes back wrapped in DataResult.
      */
-    DataResult getGetActionItems(GetCareModel getCareData, Integer careAdviceNurseNumberType, GetAdviceContentResponse advicContentResponse);
+    DataResult getGetActionItems(GetCareModel careModel, Integer immunizationAge, GetAdviceContentResponse adviceModel);
 
     Single getCareAdviceNurse();
 

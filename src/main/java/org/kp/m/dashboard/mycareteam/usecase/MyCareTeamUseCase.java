@@ -5,7 +5,7 @@ import io.reactivex.Single;
  * Care team access: a cached read, a fetch and a loading-status stream.
  */
 public interface MyCareTeamUseCase {
-    Single fetchGetCareFromCache(boolean awaitRxForced);
+    Single fetchGetCareFromCache(boolean isViewMore);
 
     Single getMyCareTeam();
 

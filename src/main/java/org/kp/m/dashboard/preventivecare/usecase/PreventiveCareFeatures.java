@@ -19,7 +19,7 @@ public interface PreventiveCareFeatures {
 
     List<HealthInfoCard> filterYourHealthInfo(List<HealthInfoCard> healthInfoCards, String currentUserId);
 
-    boolean isOPAPPromoVisible(boolean isImmunization, String currentUserId);
+    boolean isOPAPPromoVisible(boolean hasPap, String proxyUserId);
 
     boolean isPAPEnabled(String memberId);
 
@@ -35,5 +35,5 @@ public interface PreventiveCareFeatures {
 
     boolean isHCREnabled(String memberId);
 
-    boolean isCervicalEnable(boolean isImmunization, String moid);
+    boolean isCervicalEnable(boolean hasPap, String guId);
 }

@@ -23,7 +23,7 @@ public interface PreventiveCareUseCase {
 
     PreventiveCareDestinationData fetchAemForPreventiveCareDestination();
 
-    String getMyChartDeepLink(String myChartBaseUrl, String path);
+    String getMyChartDeepLink(String featureId, String myChartUserId);
 
     boolean isImmunizationNewScreenFeatureEnable();
 

@@ -10,5 +10,5 @@ import org.kp.mobile.core.DataResult;
 public interface DashboardRemoteService {
     Single<DataResult<AlertCountModel>> getAlertCount();
 
-    boolean hasEntitlements(String featureNameConstant, String userGuid);
+    boolean hasEntitlements(String relationshipId, String categoryName);
 }
