@@ -7,19 +7,19 @@ import org.kp.m.mmr.recordlist.usecase.model.MedicalRequestItemsModel;
 import org.kp.mobile.core.aem.ThreeTierChoiceMessageModel;
 
 /**
- * Record-list operations. Most checks take memberId, so results can differ per member.
+ * Record-list operations. Most checks take a relationshipId, so results can differ per member.
  */
 public interface RecordListUseCase {
     /**
      * Raw Single, so callers must cast emitted values themselves.
      */
-    Single<MedicalRecordItemsModel> getMedicalRecordItems(String memberId);
+    Single<MedicalRecordItemsModel> getMedicalRecordItems(String relationshipId);
 
-    boolean isPAPEntitled(String memberId);
+    boolean isPAPEntitled(String relationshipId);
 
-    boolean isKillSwitchEnabled(String killSwitchFeature, String memberId);
+    boolean isKillSwitchEnabled(String medicalRecordItemID, String relationShipId);
 
-    Single<MedicalRequestItemsModel> getMedicalRequestItems(String memberId);
+    Single<MedicalRequestItemsModel> getMedicalRequestItems(String relationshipId);
 
     ThreeTierChoiceMessageModel fetchAemContentForThreeTier();
 
@@ -33,11 +33,11 @@ public interface RecordListUseCase {
 
     void setThreeTierMessageShown();
 
-    boolean isMyChartRomiAvailable(String memberId);
+    boolean isMyChartRomiAvailable(String relationshipId);
 
-    String getDeepLinkForMyChart(String deepLinkType, String appointmentListOrSummaryPath);
+    String getDeepLinkForMyChart(String featureId, String relationshipId);
 
-    String getProxyName(String memberId);
+    String getProxyName(String relationshipId);
 
     boolean isMMRFeatureDeprecated();
 }

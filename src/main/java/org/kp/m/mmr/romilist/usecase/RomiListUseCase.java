@@ -7,11 +7,11 @@ import org.kp.m.mmr.romilist.usecase.model.RomiItemsModel;
  * Raw Single results, so callers cast the emitted items themselves.
  */
 public interface RomiListUseCase {
-    Single<RomiItemsModel> getMedicalInfoRequestItems(String memberId);
+    Single<RomiItemsModel> getMedicalInfoRequestItems(String relationshipId);
 
-    String getProxyName(String memberId);
+    String getProxyName(String relationshipId);
 
-    boolean isKillSwitchEnabled(String memberId);
+    boolean isKillSwitchEnabled(String medicalRecordItemID);
 
-    Single<RomiItemsModel> getMyChartMedicalInfoRequestItems(String memberId);
+    Single<RomiItemsModel> getMyChartMedicalInfoRequestItems(String relationshipId);
 }

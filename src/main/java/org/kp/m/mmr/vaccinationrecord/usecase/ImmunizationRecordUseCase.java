@@ -8,7 +8,7 @@ import org.kp.m.mmr.vaccinationrecord.repository.local.model.ImmunizationModel;
 
 public interface ImmunizationRecordUseCase {
     /**
-     * Implementations decide how shouldRefresh and the type list affect what is loaded.
+     * Implementations decide how fetchFromHealthSummary and the keys affect what is loaded.
      */
-    Single<List<ImmunizationModel>> fetchImmunizationRecord(boolean shouldRefresh, List<String> applicationTypeList, Context context);
+    Single<List<ImmunizationModel>> fetchImmunizationRecord(boolean fetchFromHealthSummary, List<String> immunizationKeys, Context context);
 }
