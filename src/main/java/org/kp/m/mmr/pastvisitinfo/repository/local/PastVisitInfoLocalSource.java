@@ -10,7 +10,7 @@ import java.util.List;
 public interface PastVisitInfoLocalSource {
     Single<List<org.kp.m.mmr.pastvisitinfo.repository.local.model.PastVisitLocalModel>> getPastVisitInfoList();
 
-    Single<kotlin.Unit> insertPastVisitInfoList(List<PastVisitRemoteModel> list);
+    Single<kotlin.Unit> insertPastVisitInfoList(List<PastVisitRemoteModel> pastVisitRemoteModelList);
 
     /**
      * As a Completable it signals only success or failure, with no count of updated rows.
