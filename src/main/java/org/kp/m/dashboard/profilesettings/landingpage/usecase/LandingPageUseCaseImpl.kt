@@ -152,8 +152,8 @@ class LandingPageUseCaseImpl(
         settingsManager.resetLoginRecordCount(currentUserGuid)
     }
 
-    override fun saveArrivalNotificationToggleStatus(boolean: Boolean) {
-        arrivalNotificationsUseCase.saveArrivalNotificationToggleStatus(boolean)
+    override fun saveArrivalNotificationToggleStatus(isToggleChecked: Boolean) {
+        arrivalNotificationsUseCase.saveArrivalNotificationToggleStatus(isToggleChecked)
     }
 
     override fun setBadgeStatusInAreaOfCare(): MutableList<SettingsUiModel> {
