@@ -5,9 +5,9 @@ package org.kp.m.dashboard.util
  * empty list returns the receiver.
  */
 fun String.replaceList(targets: List<String>, replacedValue: String): String {
-    var string = this
+    var result = this
     targets.forEach {
-        string = string.replace(it, replacedValue, ignoreCase = true)
+        result = result.replace(it, replacedValue, ignoreCase = true)
     }
-    return string
+    return result
 }
