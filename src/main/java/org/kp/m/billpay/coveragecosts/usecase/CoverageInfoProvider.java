@@ -12,12 +12,12 @@ public interface CoverageInfoProvider {
 
     List<InAppFeature> getCoverageInfoOptions();
 
-    boolean hasEntitlementFor(String entitlement);
+    boolean hasEntitlementFor(String featureCode);
 
     DualChoiceMessageModel getDualChoiceContent();
 
     boolean isDualChoiceFeatureEnabled();
 
-    boolean isFeatureKilled(String popUpmFeatureKillSwitchKey);
+    boolean isFeatureKilled(String featureCode);
 
 }
