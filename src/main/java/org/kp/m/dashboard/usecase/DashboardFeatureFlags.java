@@ -80,9 +80,10 @@ public interface DashboardFeatureFlags {
     boolean isEntitledForKPMyChartGlobal();
 
     /**
-     * Takes a user GUID, so the answer can differ between users, unlike the parameterless checks.
+     * Takes a relationship id, so the answer can differ between users, unlike the parameterless
+     * checks.
      */
-    boolean isDmcEntitled(String userGuid);
+    boolean isDmcEntitled(String relId);
 
     boolean isEntitledForMyChartCovidAppointment();
 
@@ -93,9 +94,9 @@ public interface DashboardFeatureFlags {
     boolean isEvisitKillSwitchEnabled();
 
     /**
-     * Also per user, keyed by GUID.
+     * Also per user, keyed by relationship id.
      */
-    boolean isChatWithDocEnabledForTeen(String userGuid);
+    boolean isChatWithDocEnabledForTeen(String relId);
 
     boolean isChatWithDoctorEnabled();
 

@@ -13,17 +13,16 @@ import org.kp.m.mmr.healthsummary.repository.remote.responsemodel.Immunizations;
 import org.kp.mobile.core.DataResult;
 
 /**
- * Every call takes a Context and a user id; results are raw Single values with no declared element
- * type.
+ * Every call takes a Context and a relationship id.
  */
 public interface HealthSummaryLocalSource {
-    Single<DataResult<List<HealthConditions>>> getSortedHealthConditionList(Context context, String userId);
+    Single<DataResult<List<HealthConditions>>> getSortedHealthConditionList(Context context, String relId);
 
-    Single<DataResult<List<Allergies>>> getSortedAllergiesList(Context context, String userId);
+    Single<DataResult<List<Allergies>>> getSortedAllergiesList(Context context, String relId);
 
-    Single<DataResult<List<Immunizations>>> getImmunizedList(Context context, String userId);
+    Single<DataResult<List<Immunizations>>> getImmunizedList(Context context, String relId);
 
-    Single<DataResult<List<HealthAdvisories>>> getSortedHealthAdvisoriesiList(Context context, String userId);
+    Single<DataResult<List<HealthAdvisories>>> getSortedHealthAdvisoriesiList(Context context, String relId);
 
-    Single<DataResult<Integer>> insertHealthSummaryToDb(BFFHealthSummaryResponse bffHealthSummaryResponse, Context context, String userId);
+    Single<DataResult<Integer>> insertHealthSummaryToDb(BFFHealthSummaryResponse bffHealthSummaryResponse, Context context, String relId);
 }
