@@ -8,7 +8,7 @@ import org.kp.m.dashboard.repository.local.model.GeoLocationData;
 import java.util.List;
 
 /**
- * Writes and reads visited regions; the read returns an untyped Single.
+ * Writes and reads visited regions.
  */
 public interface VisitedRegionDao {
     Completable insertVisitedRegion(List<GeoLocationData> geoLocationData);

@@ -10,9 +10,6 @@ import org.kp.mobile.core.aem.ThreeTierChoiceMessageModel;
  * Record-list operations. Most checks take a relationshipId, so results can differ per member.
  */
 public interface RecordListUseCase {
-    /**
-     * Raw Single, so callers must cast emitted values themselves.
-     */
     Single<MedicalRecordItemsModel> getMedicalRecordItems(String relationshipId);
 
     boolean isPAPEntitled(String relationshipId);

@@ -6,9 +6,6 @@ import org.kp.mobile.core.aem.GetMoreDone;
 import org.kp.mobile.core.aem.PermissionBanner;
 import org.kp.mobile.core.aem.WaitTimeDetail;
 
-/**
- * Every method returns a raw Single, so callers cast each content item themselves.
- */
 public interface DynamicCareGapsContentSource {
     Single<GetMoreDone> getGetMoreDoneContent();
 
