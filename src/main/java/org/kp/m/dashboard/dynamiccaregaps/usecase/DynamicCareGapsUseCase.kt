@@ -16,7 +16,7 @@ interface DynamicCareGapsUseCase {
     /**
      * Both arguments default to zero, so callers may omit either when inserting the initial state.
      */
-    fun insertArrivalPermissionUserState(lastVisit: Long = 0L, appVisitCount: Int = 0): Completable
+    fun insertArrivalPermissionUserState(timeStamp: Long = 0L, noOfVisits: Int = 0): Completable
 
     fun incrementLastVisitCount(): Completable
 
@@ -24,12 +24,9 @@ interface DynamicCareGapsUseCase {
 
     fun getCompleteWebUrl(url: String?): String?
 
-    /**
-     * The return type is Single<*>, so subscribers must cast the emitted value to the type they expect.
-     */
-    fun getDynamicCareGapsInfo(integer: Int?): Single<DataResult<DynamicCareGapsResponse>>
+    fun getDynamicCareGapsInfo(facilityId: Int?): Single<DataResult<DynamicCareGapsResponse>>
 
-    fun getDynamicCareGapsUIModel(dynamicCareGapInfo: DynamicCareGapsResponse, facility: FacilityEntity?): DynamicCareGapsUIModel
+    fun getDynamicCareGapsUIModel(dynamicCareGapsResponse: DynamicCareGapsResponse, facilityEntity: FacilityEntity?): DynamicCareGapsUIModel
 
     fun fetchAemDmcCopy(): Single<DMCModel>
 
@@ -37,22 +34,22 @@ interface DynamicCareGapsUseCase {
 
     fun getDynamicCareGapsAemContent(): Single<DynamicCareGapsAemData>
 
-    fun getWaitTimeInfo(location: Int?, locationName: String?): Single<DataResult<WaitTimeModel>>
+    fun getWaitTimeInfo(epicFacilityId: Int?, deptId: String?): Single<DataResult<WaitTimeModel>>
 
     /**
      * Takes a list, so one call can check several feature ids.
      */
-    fun isFeatureKilled(featureId: List<String>?): Boolean
+    fun isFeatureKilled(killSwitchList: List<String>?): Boolean
     /**
-     * Both take a nullable location, so implementations must handle a null location.
+     * Both take a nullable facility id, so implementations must handle a null id.
      */
-    fun isWaitTimeEntitledFacility(location: Int?): Boolean
+    fun isWaitTimeEntitledFacility(facilityId: Int?): Boolean
 
-    fun isAPICallRequiredForWaitTimes(location: Int?): Boolean
+    fun isAPICallRequiredForWaitTimes(facilityId: Int?): Boolean
 
-    fun isValidSpeciality(speciality: String?): Boolean
+    fun isValidSpeciality(departmentSpecialty: String?): Boolean
     fun isEntitledToGeoLocation(): Boolean
-    fun isFromDisabledDepartment(department: String?): Boolean
+    fun isFromDisabledDepartment(departmentId: String?): Boolean
     fun isDynamicCareGapFeatureEnabled(): Boolean
     fun isEVisitEnabledAndEntitled(): Boolean
     fun isScheduleAppointmentEntitled(): Boolean
