@@ -26,6 +26,6 @@ interface GmwHubUseCase {
     fun checkUserRelationPcpForChild(): Boolean
     fun isMemberIdEntitled(): Boolean
     fun getGMWProfileAEMContent(): LandingScreen
-    fun listOfGMW(isAllCompleted: Boolean): List<GmwHubTaskInformation>
-    fun recordGmwHubScreenViewAnalytics(isFromGmwHub: Boolean): Map<String, String>
+    fun listOfGMW(isPem: Boolean): List<GmwHubTaskInformation>
+    fun recordGmwHubScreenViewAnalytics(isPem: Boolean): Map<String, String>
 }
