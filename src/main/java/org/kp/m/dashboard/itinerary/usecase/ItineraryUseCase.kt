@@ -11,9 +11,9 @@ import org.kp.m.sharedfeatures.permissionbanner.viewmodel.PermissionDeniedInfoMo
 interface ItineraryUseCase {
 
     /**
-     * A bare call passes refresh = true and a new default PermissionDeniedInfoModel.
+     * A bare call passes showPVI = true and a new default PermissionDeniedInfoModel.
      */
-    fun getItinerary(refresh: Boolean = true, permissionDeniedInfoModel: PermissionDeniedInfoModel? = PermissionDeniedInfoModel()): Maybe<DataResult<Pair<Section, List<DashboardUiModel>>>>
+    fun getItinerary(showPVI: Boolean = true, permissionDeniedInfoModel: PermissionDeniedInfoModel? = PermissionDeniedInfoModel()): Maybe<DataResult<Pair<Section, List<DashboardUiModel>>>>
     fun getPVITooltipModel(): Single<PVITooltipModel>
     /**
      * Nullable result: callers must handle the case where no banner is returned.
