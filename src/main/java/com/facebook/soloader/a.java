@@ -5,16 +5,16 @@ import android.os.Trace;
 public abstract class a {
   /**
    * Only the middle part is shortened, so the prefix and suffix stay whole. With 20- and
-   * 10-character ends, 97 characters of str2 remain.
+   * 10-character ends, 97 characters of middle remain.
    */
-  public static void beginTraceSection(String str, String str2, String str3) {
-    String str4 = str + str2 + str3;
+  public static void beginTraceSection(String prefix, String middle, String suffix) {
+    String sectionName = prefix + middle + suffix;
     // Trace section names are limited to 127 characters, so shorten the middle part
-    int length = 127 - (str.length() + str3.length());
-    if (str4.length() > 127 && str2 != null) {
-      str4 = str + str2.substring(0, length) + str3;
+    int length = 127 - (prefix.length() + suffix.length());
+    if (sectionName.length() > 127 && middle != null) {
+      sectionName = prefix + middle.substring(0, length) + suffix;
     }
-    Trace.beginSection(str4);
+    Trace.beginSection(sectionName);
   }
 
   public static void endSection() {
