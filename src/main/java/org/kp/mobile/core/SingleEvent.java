@@ -4,8 +4,8 @@ public class SingleEvent<T> {
     public final T content;
     public boolean handled;
 
-    public SingleEvent(T obj) {
-        this.content = obj;
+    public SingleEvent(T content) {
+        this.content = content;
     }
 
     /**
@@ -13,9 +13,9 @@ public class SingleEvent<T> {
      * event.
      */
     public final T getContentIfNotHandled() {
-        boolean z = this.handled;
+        boolean wasHandled = this.handled;
         this.handled = true;
-        if (z) {
+        if (wasHandled) {
             return null;
         }
         return this.content;
