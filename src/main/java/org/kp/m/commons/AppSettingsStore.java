@@ -43,7 +43,7 @@ public interface AppSettingsStore {
      * The badge flag is kept per string key; setInstantMRNBadgeStatus writes the value for the
      * same key.
      */
-    boolean getInstantMRNBadge(String str);
+    boolean getInstantMRNBadge(String key);
 
     String getLastViewedFindDoctorRegion();
 
@@ -84,7 +84,7 @@ public interface AppSettingsStore {
     /**
      * Enabled state is kept per channel string and written with setChannelNotificationEnabled.
      */
-    boolean isChannelNotificationEnabled(String str);
+    boolean isChannelNotificationEnabled(String channelName);
 
     boolean isCoverageCostsDualChoiceMessageDisplayed();
 
@@ -138,108 +138,108 @@ public interface AppSettingsStore {
 
     void removeSurveyFlag();
 
-    void resetLoginRecordCount(String str);
+    void resetLoginRecordCount(String guid);
 
-    void saveCareRegionDetected(String str);
+    void saveCareRegionDetected(String value);
 
     void saveSystemClock();
 
     boolean secureMessageNotificationEnabled();
 
-    void setAppIntroSeen(boolean z);
+    void setAppIntroSeen(boolean seen);
 
-    void setAppointmentCenterDualChoiceMsgShown(boolean z);
+    void setAppointmentCenterDualChoiceMsgShown(boolean isMsgShown);
 
-    void setAppointmentData(String str);
+    void setAppointmentData(String value);
 
-    void setArrivalPermissionExperienceConfiguration(String str);
+    void setArrivalPermissionExperienceConfiguration(String value);
 
-    void setChannelNotificationEnabled(String str, boolean z);
+    void setChannelNotificationEnabled(String channelName, boolean on);
 
-    void setCoverageCostsDualChoiceMessageDisplayState(boolean z);
+    void setCoverageCostsDualChoiceMessageDisplayState(boolean isDualChoiceMsgDisplayed);
 
     /**
      * The date is passed in as a boxed Long but read back as a primitive long.
      */
-    void setDateForTakeOverScreen(Long l);
+    void setDateForTakeOverScreen(Long milliSeconds);
 
-    void setDebugCustomSessionTimeout(String str);
+    void setDebugCustomSessionTimeout(String value);
 
-    void setDeviceOwnerShipStatus(boolean z);
+    void setDeviceOwnerShipStatus(boolean status);
 
-    void setEmailNotificationSwitch(boolean z);
+    void setEmailNotificationSwitch(boolean on);
 
-    void setEnterPriseBookingAdobeExperienceConfiguration(String str);
+    void setEnterPriseBookingAdobeExperienceConfiguration(String value);
 
-    void setFirstLogin(boolean z);
+    void setFirstLogin(boolean isFirstLogin);
 
-    void setGmwSurveyFlag(boolean z);
+    void setGmwSurveyFlag(boolean surveyFlag);
 
     void setGmwTaskUpdated();
 
-    void setHasFindDoctorDualChoiceBeenShown(boolean z);
+    void setHasFindDoctorDualChoiceBeenShown(boolean hasBeenShown);
 
-    void setHasMapDualChoiceBeenShown(boolean z);
+    void setHasMapDualChoiceBeenShown(boolean hasBeenShown);
 
-    void setHasPharmacyLocatorDualChoiceBeenShown(boolean z);
+    void setHasPharmacyLocatorDualChoiceBeenShown(boolean hasBeenShown);
 
-    void setInstantMRNBadgeStatus(String str, boolean z);
+    void setInstantMRNBadgeStatus(String key, boolean status);
 
-    void setLastViewedFindDoctorRegion(String str);
+    void setLastViewedFindDoctorRegion(String region);
 
-    void setLastViewedRegionId(int i);
+    void setLastViewedRegionId(int regionId);
 
-    void setLastViewedRegionName(String str);
+    void setLastViewedRegionName(String regionName);
 
-    void setMMRThreeTierChoiceMsgShown(boolean z);
+    void setMMRThreeTierChoiceMsgShown(boolean hasBeenShown);
 
-    void setNotificationBadgeIconVisibility(boolean z);
+    void setNotificationBadgeIconVisibility(boolean visibility);
 
-    void setPharmacyDualChoiceMsgShown(boolean z);
+    void setPharmacyDualChoiceMsgShown(boolean isMsgShown);
 
     /**
      * Date and count are written together in one call and read back separately through the two
      * pharmacy banner getters.
      */
-    void setPharmacyReminderBannerDismissDateAndCount(long j, int i);
+    void setPharmacyReminderBannerDismissDateAndCount(long dismissedDate, int dismissedCount);
 
-    void setPostcardNotificationSwitch(boolean z);
+    void setPostcardNotificationSwitch(boolean on);
 
-    void setPreferenceApiStatus(boolean z);
+    void setPreferenceApiStatus(boolean isKPPreferenceAPISuccessful);
 
-    void setPushNotificationConfirmDialogSeen(boolean z);
+    void setPushNotificationConfirmDialogSeen(boolean seen);
 
-    void setPushNotificationDeviceId(String str);
+    void setPushNotificationDeviceId(String deviceId);
 
-    void setPushNotificationSwitch(boolean z);
+    void setPushNotificationSwitch(boolean on);
 
-    void setPushRegistrationId(String str);
+    void setPushRegistrationId(String regId);
 
-    void setRefillReminderBannerDismissed(boolean z);
+    void setRefillReminderBannerDismissed(boolean dismissed);
 
-    void setRegisteredOwnerGuid(String str);
+    void setRegisteredOwnerGuid(String registeredOwnerGuid);
 
     /**
      * Status and date are set together; this date is a String, unlike the long pharmacy banner
      * date.
      */
-    void setReminderToTakeBannerDismissedStatusAndDate(boolean z, String str);
+    void setReminderToTakeBannerDismissedStatusAndDate(boolean dismissed, String date);
 
-    void setReminderToTakeBannerDismissedStatusAndDateForMedication(boolean z, String str);
+    void setReminderToTakeBannerDismissedStatusAndDateForMedication(boolean dismissed, String date);
 
-    void setReminderToTakeBannerDismissedStatusForLanding(boolean z);
+    void setReminderToTakeBannerDismissedStatusForLanding(boolean dismissed);
 
-    void setReminderToTakeBannerDismissedStatusForMedication(boolean z);
+    void setReminderToTakeBannerDismissedStatusForMedication(boolean dismissed);
 
-    void setSecureMessageNotificationSwitch(boolean z);
+    void setSecureMessageNotificationSwitch(boolean on);
 
-    void setTakeOverNotificationTurnedOn(boolean z);
+    void setTakeOverNotificationTurnedOn(boolean switchOn);
 
-    void setTakeOverScreenClosedCount(int i);
+    void setTakeOverScreenClosedCount(int count);
 
-    void setTextNotificationSwitch(boolean z);
+    void setTextNotificationSwitch(boolean on);
 
-    void setWhatNewScreenShown(boolean z);
+    void setWhatNewScreenShown(boolean status);
 
     boolean shouldUpdatePushNotificationToken();
 
