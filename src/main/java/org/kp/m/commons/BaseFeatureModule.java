@@ -68,10 +68,10 @@ public abstract class BaseFeatureModule implements FeatureModule {
         }
     }
 
-    public final void setKillSwitchFeature(String str, HashMap hashMap) {
+    public final void setKillSwitchFeature(String key, HashMap hashMap) {
         // Stores the result of isFeaturedEnabled for this key and map, overwriting any earlier
         // state for the key.
-        KillSwitch.INSTANCE.setFeatureEnabled(str, KillSwitch.isFeaturedEnabled(str, hashMap, getKaiserDeviceLog()));
+        KillSwitch.INSTANCE.setFeatureEnabled(key, KillSwitch.isFeaturedEnabled(key, hashMap, getKaiserDeviceLog()));
     }
 
     public void cleanupCache(Context context) {
@@ -155,12 +155,12 @@ public abstract class BaseFeatureModule implements FeatureModule {
     public void loadModule(Context context, NavigationRequest navigationRequest, AppFlow appFlow) {
     }
 
-    public void onEntitlementTaskFinished(boolean z, int i, List<RelationshipEntitlements> list) {
-        // z true marks self entitlements as done. Otherwise i must equal the active proxy count
+    public void onEntitlementTaskFinished(boolean forSelf, int proxyCount, List<RelationshipEntitlements> list) {
+        // forSelf true marks self entitlements as done. Otherwise proxyCount must equal the active proxy count
         // without self, e.g. 3 for 3 proxies, before proxies are marked done.
-        if (z) {
+        if (forSelf) {
             this.entitlementsTaskFinishedForSelf = true;
-        } else if (i == KpSessionManager.getInstance().getUserSession().getActiveProxyListWithoutSelf().size()) {
+        } else if (proxyCount == KpSessionManager.getInstance().getUserSession().getActiveProxyListWithoutSelf().size()) {
             this.entitlementsTaskFinishedForProxies = true;
         }
     }
@@ -211,15 +211,15 @@ public abstract class BaseFeatureModule implements FeatureModule {
         return false;
     }
 
-    public void setAllowAccessOnProxyResposeFailure(boolean z) {
-        this.allowAccessOnProxyResponseFailure = z;
+    public void setAllowAccessOnProxyResposeFailure(boolean allowAccessOnProxyResponseFailure) {
+        this.allowAccessOnProxyResponseFailure = allowAccessOnProxyResponseFailure;
     }
 
-    public void setCacheDirectory(String str) {
-        this.cacheDirectory = str;
+    public void setCacheDirectory(String cacheDirectory) {
+        this.cacheDirectory = cacheDirectory;
     }
 
-    public void setFilesDirectory(String str) {
-        this.filesDirectory = str;
+    public void setFilesDirectory(String filesDirectory) {
+        this.filesDirectory = filesDirectory;
     }
 }
