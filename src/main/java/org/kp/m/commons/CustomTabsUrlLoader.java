@@ -6,5 +6,5 @@ public interface CustomTabsUrlLoader {
     /**
      * Loads the URL string through the custom tabs session that is passed in.
      */
-    void loadUrl(CustomTabsSession customTabsSession, String str);
+    void loadUrl(CustomTabsSession customTabsSession, String url);
 }
