@@ -93,8 +93,8 @@ open class KPDynatraceProvider(private val appContext: Context, private val conf
             }
         } else {
             // Null, empty or blank names are logged and dropped.
-            val str = eventName.isNullOrBlank() || eventName.isEmpty()
-            if(!str) {
+            val isEventNameBlank = eventName.isNullOrBlank() || eventName.isEmpty()
+            if(!isEventNameBlank) {
                 val report = eventName?.let {
                     if(eventInfo?.containsKey("additionalInfo") == true) {
                         // The extra info is appended with no separator, so "Login" and "Failed"
