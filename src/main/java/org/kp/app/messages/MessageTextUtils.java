@@ -130,11 +130,11 @@ public abstract class MessageTextUtils {
         StringBuilder sb = new StringBuilder();
         int len = textToSanitize.length();
         for (int i = 0; i < len; i++) {
-            String ch2 = Character.toString(textToSanitize.charAt(i));
-            if (currentKeys.contains(ch2)) {
-                sb.append((String) map.get(ch2));
+            String ch = Character.toString(textToSanitize.charAt(i));
+            if (currentKeys.contains(ch)) {
+                sb.append((String) map.get(ch));
             } else {
-                sb.append(ch2);
+                sb.append(ch);
             }
         }
         return sb.toString();
