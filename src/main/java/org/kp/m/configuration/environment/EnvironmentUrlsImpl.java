@@ -368,13 +368,13 @@ public class EnvironmentUrlsImpl implements EnvironmentUrls {
      * written in as it is given; getEVisits30WebViewUrl passes the two-letter region code.
      */
     public final String replaceRegionPlaceholders(String url, String deploymentDescriptor, String hcplId) {
-        String url1 = url;
-        if (url1.contains("{regionName}")) {
-            url1 = url1.replace("{regionName}", hcplId);
-        } else if (url1.contains("{regionCode}")) {
-            url1 = url1.replace("{regionCode}", deploymentDescriptor);
+        String replacedUrl = url;
+        if (replacedUrl.contains("{regionName}")) {
+            replacedUrl = replacedUrl.replace("{regionName}", hcplId);
+        } else if (replacedUrl.contains("{regionCode}")) {
+            replacedUrl = replacedUrl.replace("{regionCode}", deploymentDescriptor);
         }
-        return url1;
+        return replacedUrl;
     }
 
     /**
