@@ -34,12 +34,8 @@ class NetworkModule {
         DispatcherRegistry.init(defaultDispatcherBuilder)
     }
 
-    /**
-     * Throws ClassCastException if the registry instance does not implement
-     * RequestDispatcher.
-     */
     fun providesRequestHandler(): RequestDispatcher =
-        DispatcherRegistry.getInstance() as RequestDispatcher
+        DispatcherRegistry.getInstance()
 
     fun providesCookieWrapper(): SessionCookieStore =
         CookieServiceImpl.create()
