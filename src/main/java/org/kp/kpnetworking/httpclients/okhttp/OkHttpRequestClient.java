@@ -366,7 +366,7 @@ public class OkHttpRequestClient extends AbstractHttpClient implements CallFinis
 
         while(param.hasNext()) {
             String key = (String)param.next();
-            builder.addQueryParameter(key, (String)params.get(key));
+            builder.addQueryParameter(key, params.get(key));
         }
 
         return builder.build().toString();
