@@ -131,7 +131,7 @@ public class MobileConfig implements ConfigModule
     /**
      * Fetch the rule that if matched navigation is blocked
      */
-    public WebURLInterceptRule fetchNonBlockingRule(URL url, String path)
+    public WebURLInterceptRule fetchBlockingRule(URL url, String path)
     {
         WebURLInterceptRule webURLInterceptRule = (WebURLInterceptRule) interceptRules.stream()
                 .filter(o -> matchesBlockNavigationRule(url, path, (WebURLInterceptRule) o)).findFirst().orElse(null);

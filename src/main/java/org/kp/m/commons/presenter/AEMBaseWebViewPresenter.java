@@ -204,10 +204,10 @@ public class AEMBaseWebViewPresenter {
                 String featurePath = null;
                 boolean canAccessPEM = canAccessPem();
 
-                // For users who can access PEM, any rule returned by fetchNonBlockingRule denies
+                // For users who can access PEM, any rule returned by fetchBlockingRule denies
                 // navigation before the regular rules are checked.
                 if (canAccessPEM) {
-                    WebURLInterceptRule blockingRule = MobileConfig.getInstance(log).fetchNonBlockingRule(u, activity.getFeature() != null ? activity.getFeature().getPath() : null);
+                    WebURLInterceptRule blockingRule = MobileConfig.getInstance(log).fetchBlockingRule(u, activity.getFeature() != null ? activity.getFeature().getPath() : null);
                     if (blockingRule != null) {
                         activity.showNavigationDeniedDialog();
                         return true;
