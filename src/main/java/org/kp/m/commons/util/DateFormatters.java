@@ -27,9 +27,8 @@ public abstract class DateFormatters {
                     // thread's first get(). A later locale change does not reach an instance that
                     // already exists. Those built with Locale.US keep English month, day and AM/PM
                     // text, which fixed-format text needs for parsing.
-                    SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy", Locale
+                    return new SimpleDateFormat("dd/MM/yyyy", Locale
                             .getDefault());
-                    return format;
                 }
             };
     /**
@@ -39,17 +38,15 @@ public abstract class DateFormatters {
             new ThreadLocal<SimpleDateFormat>() {
                 @Override
                 public SimpleDateFormat initialValue() {
-                    SimpleDateFormat format = new SimpleDateFormat(DateTimeFormats
+                    return new SimpleDateFormat(DateTimeFormats
                             .YearMonthDayTime.ISO_8601.getText(), Locale.US);
-                    return format;
                 }
             };
     public static final ThreadLocal<SimpleDateFormat> monthDayYear =
             new ThreadLocal<SimpleDateFormat>() {
                 @Override
                 public SimpleDateFormat initialValue() {
-                    SimpleDateFormat format = new SimpleDateFormat("MMM dd, yyyy", Locale.US);
-                    return format;
+                    return new SimpleDateFormat("MMM dd, yyyy", Locale.US);
                 }
             };
     /**
@@ -60,18 +57,15 @@ public abstract class DateFormatters {
             new ThreadLocal<SimpleDateFormat>() {
                 @Override
                 public SimpleDateFormat initialValue() {
-                    SimpleDateFormat format =
-                            new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
-                    return format;
+                    return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
                 }
             };
     public static final ThreadLocal<SimpleDateFormat> mdYearWithTime =
             new ThreadLocal<SimpleDateFormat>() {
                 @Override
                 public SimpleDateFormat initialValue() {
-                    SimpleDateFormat format = new SimpleDateFormat("M/d/yyyy 'at' h:mm a",
+                    return new SimpleDateFormat("M/d/yyyy 'at' h:mm a",
                             Locale.US);
-                    return format;
                 }
             };
     /**
@@ -82,9 +76,8 @@ public abstract class DateFormatters {
             new ThreadLocal<SimpleDateFormat>() {
                 @Override
                 public SimpleDateFormat initialValue() {
-                    SimpleDateFormat format = new SimpleDateFormat("MMM d, yyyy", Locale
+                    return new SimpleDateFormat("MMM d, yyyy", Locale
                             .getDefault());
-                    return format;
                 }
             };
 
@@ -92,9 +85,8 @@ public abstract class DateFormatters {
             new ThreadLocal<SimpleDateFormat>() {
                 @Override
                 public SimpleDateFormat initialValue() {
-                    SimpleDateFormat format = new SimpleDateFormat("h:mm aa", Locale
+                    return new SimpleDateFormat("h:mm aa", Locale
                             .getDefault());
-                    return format;
                 }
             };
 
@@ -102,9 +94,8 @@ public abstract class DateFormatters {
             new ThreadLocal<SimpleDateFormat>() {
                 @Override
                 public SimpleDateFormat initialValue() {
-                    SimpleDateFormat format = new SimpleDateFormat("MM-dd-yyyy", Locale
+                    return new SimpleDateFormat("MM-dd-yyyy", Locale
                             .getDefault());
-                    return format;
                 }
             };
 
@@ -112,8 +103,7 @@ public abstract class DateFormatters {
             new ThreadLocal<SimpleDateFormat>() {
                 @Override
                 public SimpleDateFormat initialValue() {
-                    SimpleDateFormat format = new SimpleDateFormat("MM/dd/yy", Locale.US);
-                    return format;
+                    return new SimpleDateFormat("MM/dd/yy", Locale.US);
                 }
             };
 
@@ -124,9 +114,8 @@ public abstract class DateFormatters {
             new ThreadLocal<SimpleDateFormat>() {
                 @Override
                 public SimpleDateFormat initialValue() {
-                    SimpleDateFormat format = new SimpleDateFormat("hh:mm:ss a z", Locale
+                    return new SimpleDateFormat("hh:mm:ss a z", Locale
                             .getDefault());
-                    return format;
                 }
             };
 
@@ -134,9 +123,8 @@ public abstract class DateFormatters {
             new ThreadLocal<SimpleDateFormat>() {
                 @Override
                 public SimpleDateFormat initialValue() {
-                    SimpleDateFormat format = new SimpleDateFormat(DateTimeFormats.MonthDayYear.MM_DD_YYYY_SLASH.getText(),
+                    return new SimpleDateFormat(DateTimeFormats.MonthDayYear.MM_DD_YYYY_SLASH.getText(),
                             Locale.getDefault());
-                    return format;
                 }
             };
 
@@ -144,9 +132,8 @@ public abstract class DateFormatters {
             new ThreadLocal<SimpleDateFormat>() {
                 @Override
                 public SimpleDateFormat initialValue() {
-                    SimpleDateFormat format = new SimpleDateFormat(DateTimeFormats
+                    return new SimpleDateFormat(DateTimeFormats
                             .YearMonthDay.YYYY_MM_DD_DASH.getText(), Locale.US);
-                    return format;
                 }
             };
 
@@ -169,9 +156,8 @@ public abstract class DateFormatters {
                 public SimpleDateFormat initialValue() {
                     // Same pattern as inputDayFloor but in the device zone, so parsed values fall
                     // at local time.
-                    SimpleDateFormat format = new SimpleDateFormat(DateTimeFormats
+                    return new SimpleDateFormat(DateTimeFormats
                             .YearMonthDay.YYYY_MM_DD_DASH.getText(), Locale.getDefault());
-                    return format;
                 }
             };
 
@@ -180,9 +166,8 @@ public abstract class DateFormatters {
                 @Override
                 public SimpleDateFormat initialValue() {
                     // Has no AM/PM marker, so 1 AM and 1 PM both format as "1:00".
-                    SimpleDateFormat format = new SimpleDateFormat("h:mm", Locale.getDefault
+                    return new SimpleDateFormat("h:mm", Locale.getDefault
                             ());
-                    return format;
                 }
             };
 
@@ -190,9 +175,8 @@ public abstract class DateFormatters {
             new ThreadLocal<SimpleDateFormat>() {
                 @Override
                 public SimpleDateFormat initialValue() {
-                    SimpleDateFormat format = new SimpleDateFormat("MMMMM dd, yyyy", Locale
+                    return new SimpleDateFormat("MMMMM dd, yyyy", Locale
                             .getDefault());
-                    return format;
                 }
             };
 
@@ -201,8 +185,7 @@ public abstract class DateFormatters {
             new ThreadLocal<SimpleDateFormat>() {
                 @Override
                 public SimpleDateFormat initialValue() {
-                    SimpleDateFormat format = new SimpleDateFormat("MMMM dd, yyyy", Locale.US);
-                    return format;
+                    return new SimpleDateFormat("MMMM dd, yyyy", Locale.US);
                 }
             };
 
@@ -210,9 +193,8 @@ public abstract class DateFormatters {
             new ThreadLocal<SimpleDateFormat>() {
                 @Override
                 public SimpleDateFormat initialValue() {
-                    SimpleDateFormat format = new SimpleDateFormat("EEEE, MMMM d", Locale
+                    return new SimpleDateFormat("EEEE, MMMM d", Locale
                             .getDefault());
-                    return format;
                 }
             };
 
@@ -222,8 +204,7 @@ public abstract class DateFormatters {
             // Two-digit year, so March 2024 formats as "2403". When parsing yy, SimpleDateFormat
             // picks the century that puts the year within 80 years before and 20 years after the
             // formatter's creation.
-            SimpleDateFormat yyyyMMDDFormatter = new SimpleDateFormat("yyMM", Locale.getDefault());
-            return yyyyMMDDFormatter;
+            return new SimpleDateFormat("yyMM", Locale.getDefault());
         }
     };
 
@@ -232,8 +213,7 @@ public abstract class DateFormatters {
                 @Override
                 public SimpleDateFormat initialValue() {
                     // Formats as month then two-digit year, for example "03/24".
-                    SimpleDateFormat format = new SimpleDateFormat("MM/yy", Locale.getDefault());
-                    return format;
+                    return new SimpleDateFormat("MM/yy", Locale.getDefault());
                 }
             };
 
@@ -241,9 +221,8 @@ public abstract class DateFormatters {
             new ThreadLocal<SimpleDateFormat>() {
                 @Override
                 public SimpleDateFormat initialValue() {
-                    SimpleDateFormat format = new SimpleDateFormat(DateTimeFormats
+                    return new SimpleDateFormat(DateTimeFormats
                             .YearMonthDay.YYYY_MM_DD_DASH.getText(), Locale.getDefault());
-                    return format;
                 }
             };
 
@@ -265,17 +244,15 @@ public abstract class DateFormatters {
         public SimpleDateFormat initialValue() {
             // The lower-case z gives a zone name such as "GMT". eeeDdMmmYyyyZ uses upper-case Z,
             // which gives "+0000".
-            final SimpleDateFormat EEE_DD_MMM_YYYY_HH_MM_SS_z = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss z", Locale.US);
-            return EEE_DD_MMM_YYYY_HH_MM_SS_z;
+            return new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss z", Locale.US);
         }
     };
     public static final ThreadLocal<SimpleDateFormat> output =
             new ThreadLocal<SimpleDateFormat>() {
                 @Override
                 public SimpleDateFormat initialValue() {
-                    SimpleDateFormat format = new SimpleDateFormat("E, MMM dd, 'at' h:mm a",
+                    return new SimpleDateFormat("E, MMM dd, 'at' h:mm a",
                             Locale.getDefault());
-                    return format;
                 }
             };
 
@@ -283,9 +260,7 @@ public abstract class DateFormatters {
             new ThreadLocal<SimpleDateFormat>() {
                 @Override
                 public SimpleDateFormat initialValue() {
-                    SimpleDateFormat format =
-                            new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
-                    return format;
+                    return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
                 }
             };
 
@@ -293,9 +268,7 @@ public abstract class DateFormatters {
             new ThreadLocal<SimpleDateFormat>() {
                 @Override
                 public SimpleDateFormat initialValue() {
-                    SimpleDateFormat format =
-                            new SimpleDateFormat("h:mm a", Locale.US);
-                    return format;
+                    return new SimpleDateFormat("h:mm a", Locale.US);
                 }
             };
 
@@ -315,9 +288,7 @@ public abstract class DateFormatters {
             new ThreadLocal<SimpleDateFormat>() {
                 @Override
                 public SimpleDateFormat initialValue() {
-                    SimpleDateFormat format =
-                            new SimpleDateFormat("hh:mm aa", Locale.getDefault());
-                    return format;
+                    return new SimpleDateFormat("hh:mm aa", Locale.getDefault());
                 }
             };
 
@@ -339,9 +310,7 @@ public abstract class DateFormatters {
             new ThreadLocal<SimpleDateFormat>() {
                 @Override
                 public SimpleDateFormat initialValue() {
-                    SimpleDateFormat format =
-                            new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss Z", Locale.US);
-                    return format;
+                    return new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss Z", Locale.US);
                 }
             };
 
