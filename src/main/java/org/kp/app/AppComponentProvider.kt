@@ -16,7 +16,7 @@ abstract class AppComponentProvider {
         @JvmStatic
         fun getAppComponent(applicationContext: Context): AppComponent {
             val coreComponent: CoreComponent = CoreComponentProviders.provideCoreComponent(applicationContext)
-            val appComponent = DaggerAppComponent.builder()
+            return DaggerAppComponent.builder()
                 .coreComponent(coreComponent)
                 .myChartComponent(DaggerMyChartComponent.factory().create())
                 .navigationComponent(
@@ -24,7 +24,6 @@ abstract class AppComponentProvider {
                 )
                 .memberChatProviderComponent(UnreadNotifierComponent.factory().create())
                 .qualtricsComponent(QualtricsDaggerComponent.factory().create(coreComponent)).build()
-            return appComponent
         }
 
     }

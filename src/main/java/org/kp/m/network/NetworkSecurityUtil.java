@@ -99,8 +99,7 @@ public abstract class NetworkSecurityUtil {
 			} else {
 				tm = getCertCheckingTrustManager();
 			}
-			SSLSocketFactory sslSocketFactory = new TlsSocketFactory(trustStore, tm);
-			return sslSocketFactory;
+			return new TlsSocketFactory(trustStore, tm);
 		} catch (Exception e) {
 			KaiserLogComponentProvider.getKaiserDeviceLog().e("NetworkSecurityUtil", e.toString());
 			// Any setup failure is rethrown as an AssertionError, so this method never returns

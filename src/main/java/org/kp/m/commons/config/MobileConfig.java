@@ -133,9 +133,8 @@ public class MobileConfig implements ConfigModule
      */
     public WebURLInterceptRule fetchBlockingRule(URL url, String path)
     {
-        WebURLInterceptRule webURLInterceptRule = (WebURLInterceptRule) interceptRules.stream()
+        return (WebURLInterceptRule) interceptRules.stream()
                 .filter(o -> matchesBlockNavigationRule(url, path, (WebURLInterceptRule) o)).findFirst().orElse(null);
-        return webURLInterceptRule;
     }
 
     public static boolean matchesNonBlockingRule(URL url, String path, WebURLInterceptRule r)
@@ -150,9 +149,8 @@ public class MobileConfig implements ConfigModule
     {
         // The first match in list order wins, so the order of rules in config decides which rule
         // applies.
-        WebURLInterceptRule webURLInterceptRule = (WebURLInterceptRule) interceptRules.stream()
+        return (WebURLInterceptRule) interceptRules.stream()
                 .filter(o -> matchesNonBlockingRule(url, path, (WebURLInterceptRule) o)).findFirst().orElse(null);
-        return webURLInterceptRule;
     }
 
     public static boolean matchesBlockNavigationRule(URL url, String path, WebURLInterceptRule r)

@@ -118,16 +118,14 @@ public abstract class BitmapUtils {
         float scale = (float) height / (float) source.getHeight();
         int scaledWidth = (int) ((float) source.getWidth() * scale);
 
-        Bitmap scaledBitmap = Bitmap.createScaledBitmap(source, scaledWidth, height, true);
-        return scaledBitmap;
+        return Bitmap.createScaledBitmap(source, scaledWidth, height, true);
     }
 
     public static Bitmap scaleToFitWidth(Bitmap source, int width) {
         float scale = (float) width / (float) source.getWidth();
         int scaledHeight = (int) ((float) source.getHeight() * scale);
 
-        Bitmap scaledBitmap = Bitmap.createScaledBitmap(source, width, scaledHeight, true);
-        return scaledBitmap;
+        return Bitmap.createScaledBitmap(source, width, scaledHeight, true);
     }
 
     /**

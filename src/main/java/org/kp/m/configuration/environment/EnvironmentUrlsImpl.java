@@ -278,14 +278,12 @@ public class EnvironmentUrlsImpl implements EnvironmentUrls {
 
     public final String buildComposeMessageUrl(String namespace) {
         String bff = MESSAGE_CENTER_PATH + "mc-bff-kpmobilecomposemsg/";
-        String bffBaseUrl = buildBffUrl(bff, ApiVersion.ONE, namespace);
-        return bffBaseUrl;
+        return buildBffUrl(bff, ApiVersion.ONE, namespace);
     }
 
     public final String buildMessageCenterUrl(String endPoint) {
         String bff = MESSAGE_CENTER_PATH + "mc-bff-kpmobilemsg/";
-        String bffBaseUrl = buildBffUrl(bff, ApiVersion.ONE, endPoint);
-        return bffBaseUrl;
+        return buildBffUrl(bff, ApiVersion.ONE, endPoint);
     }
 
     public final String buildFoundationUrl(String namespace) {
@@ -1286,8 +1284,7 @@ public class EnvironmentUrlsImpl implements EnvironmentUrls {
     @Override
     public String getMMRUpcomingTestsWebViewUrl(@NonNull String regionCode) {
         final String hostedContent = "inside.asp?lang=%s&mode=showrep&submode=upcomingorders&mobile=1";
-        String encodedUrl = getWebBaseUrlForCurrentLocale() + "/hconline" + getEpicDataTilePath(String.format(hostedContent, LocaleUtil.getAppLanguageOrDefaultQueryString()), regionCode);
-        return encodedUrl;
+        return getWebBaseUrlForCurrentLocale() + "/hconline" + getEpicDataTilePath(String.format(hostedContent, LocaleUtil.getAppLanguageOrDefaultQueryString()), regionCode);
     }
 
     @NonNull

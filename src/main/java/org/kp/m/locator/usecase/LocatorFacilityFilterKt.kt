@@ -298,13 +298,12 @@ fun shouldShowFacility(
     // When emergency and urgent care are not both selected, every facility passes. With both
     // selected, a facility passes if it has either an emergency (category 1) or an urgent care
     // (category 10) department, so a facility with only a category 10 department is still shown.
-    val finalBooleanCondition = (
+    return (
             (!selectedEmergencyService || !selectedUrgentCareService) ||
                     (selectedEmergencyService && depPair.second) ||
                     (selectedUrgentCareService && depPair.first) ||
                     (selectedEmergencyService && depPair.second && selectedUrgentCareService && depPair.first)
             )
-    return finalBooleanCondition
 }
 
 /**

@@ -429,8 +429,7 @@ public class LocationFinder {
         @Override
         public int hashCode() {
             // equals matches within a tolerance, so states it treats as equal must share one hash.
-            int result = 1;
-            return result;
+            return 1;
         }
 
         /**

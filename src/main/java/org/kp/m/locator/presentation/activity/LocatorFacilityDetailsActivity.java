@@ -951,8 +951,7 @@ public class LocatorFacilityDetailsActivity extends LocatorBaseActivity implemen
         // Without a template the raw description is loaded as it is. The description must be
         // non-null, because String.replace throws on a null replacement; showAboutFacility calls
         // this only for non-blank text.
-        String content = contentTemplate != null ? contentTemplate.replace("%placeholder_content%", facilityDescription) : facilityDescription;
-        return content;
+        return contentTemplate != null ? contentTemplate.replace("%placeholder_content%", facilityDescription) : facilityDescription;
     }
 
     public final int measureViewHeight(View view) {

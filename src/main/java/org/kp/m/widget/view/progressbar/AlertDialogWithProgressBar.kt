@@ -125,8 +125,7 @@ fun createAlertDialogWithProgressBar(
     else AlertDialog.Builder(context)
     dialogBuilder.setView(progressBarBinding.root)
         .setCancelable(false)
-    val dialog = dialogBuilder.create()
-    return dialog
+    return dialogBuilder.create()
 }
 
 /**
@@ -162,6 +161,5 @@ fun createCustomProgressBar(
     else AlertDialog.Builder(context)
     dialogBuilder.setView(progressBarBinding.root)
         .setCancelable(cancelable)
-    val dialog = dialogBuilder.create()
-    return dialog
+    return dialogBuilder.create()
 }

@@ -30,9 +30,7 @@ class PharmacyLocatorUseCaseImpl(
         context: Context,
         department: FacilityDetails
     ): Boolean {
-        val isDefaultPickUpPharmacy =
-            pharmacyLocatorDetailsLocalRepository.checkForDefaultPickUpPharmacy(context, department)
-        return isDefaultPickUpPharmacy
+        return pharmacyLocatorDetailsLocalRepository.checkForDefaultPickUpPharmacy(context, department)
     }
 
     override fun deleteDefaultPickupPharmacy(context: Context) {
