@@ -41,12 +41,12 @@ public class LocationDatabaseHelper extends SQLiteOpenHelper {
      * for those opens.
      */
     @Override
-    public void onCreate(SQLiteDatabase arg0) {
+    public void onCreate(SQLiteDatabase db) {
 
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase arg0, int firstVersionToUpdate,
+    public void onUpgrade(SQLiteDatabase db, int firstVersionToUpdate,
                           int lastVersionToUpdate) {
     }
 
