@@ -25,11 +25,11 @@ public class ImageFileCache implements IMessageConstant {
      * The instance and its folders are created on the first call only. Later calls ignore the
      * logger argument.
      */
-    public static synchronized ImageFileCache getInstance(KaiserDeviceLog logger2) {
+    public static synchronized ImageFileCache getInstance(KaiserDeviceLog deviceLog) {
         ImageFileCache imageFileCache;
         synchronized (ImageFileCache.class) {
             if (instance == null) {
-                logger = logger2;
+                logger = deviceLog;
                 instance = new ImageFileCache();
                 instance.initDirectories();
             }

@@ -55,10 +55,10 @@ public class MessagesModule extends BaseFeatureModule implements IMessageConstan
      * Only the first call stores the logger and registers the push resolver. Later calls ignore
      * their argument, so the first caller decides which logger all static users get.
      */
-    public static synchronized MessagesModule getInstance(KaiserDeviceLog logger2) {
+    public static synchronized MessagesModule getInstance(KaiserDeviceLog deviceLog) {
         if (instance == null) {
             instance = new MessagesModule();
-            logger = logger2;
+            logger = deviceLog;
             instance.registerPushNotificationResolver();
         }
         return instance;
@@ -235,24 +235,24 @@ public class MessagesModule extends BaseFeatureModule implements IMessageConstan
         return true;
     }
 
-    public void setBuildConfiguration(BuildConfiguration buildConfiguration2) {
-        this.buildConfiguration = buildConfiguration2;
+    public void setBuildConfiguration(BuildConfiguration buildConfiguration) {
+        this.buildConfiguration = buildConfiguration;
     }
 
     /**
      * A null argument still sets the state to FAILED. In that case isMessageFailed returns false
      * while getMessageState reports FAILED.
      */
-    public void setFailedMessage(Message failedMessage2) {
-        this.failedMessage = failedMessage2;
+    public void setFailedMessage(Message failedMessage) {
+        this.failedMessage = failedMessage;
         setMessageState(SendMessageState.FAILED);
     }
 
-    public void setMessageState(SendMessageState messageState2) {
-        this.messageState = messageState2;
+    public void setMessageState(SendMessageState messageState) {
+        this.messageState = messageState;
     }
 
-    public void setResendFailedMessage(boolean resendFailedMessage2) {
-        this.resendFailedMessage = resendFailedMessage2;
+    public void setResendFailedMessage(boolean resendFailedMessage) {
+        this.resendFailedMessage = resendFailedMessage;
     }
 }

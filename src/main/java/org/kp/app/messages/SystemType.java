@@ -9,18 +9,18 @@ public enum SystemType {
 
     private final String name;
 
-    private SystemType(String name2) {
-        this.name = name2;
+    private SystemType(String name) {
+        this.name = name;
     }
 
     /**
      * Matches the stored name ignoring case, not the constant name: "nkp" gives KANA, "kana" gives
      * null. Null or unknown input gives null.
      */
-    public static SystemType fromString(String name2) {
-        if (name2 != null) {
+    public static SystemType fromString(String name) {
+        if (name != null) {
             for (SystemType systemType : values()) {
-                if (name2.equalsIgnoreCase(systemType.name)) {
+                if (name.equalsIgnoreCase(systemType.name)) {
                     return systemType;
                 }
             }
