@@ -149,7 +149,7 @@ public class DepartmentListActivity extends LocatorBaseActivity implements AemCo
     @Inject
     public AccessLevelProvider featureAccess;
     @Inject
-    public EntitlementRepository entitlements2;
+    public EntitlementRepository entitlementRepository;
     @Inject
     public Navigator navigator;
     @Inject
@@ -437,7 +437,7 @@ public class DepartmentListActivity extends LocatorBaseActivity implements AemCo
         }
         // The navigator route is taken only when the entitlement is present and the feature access
         // level is GRANTED. Otherwise the detail activity starts with request code 0.
-        boolean isEntitledToDefaultPharmacyFeature = entitlements2.hasEntitlementForSelf(Entitlement.REMEMBER_MY_PHARMACY)
+        boolean isEntitledToDefaultPharmacyFeature = entitlementRepository.hasEntitlementForSelf(Entitlement.REMEMBER_MY_PHARMACY)
                 && featureAccess.getAccessLevel(Feature.REMEMBER_MY_PHARMACY) == FeatureAccessLevel.GRANTED;
         if (isEntitledToDefaultPharmacyFeature) {
             NavigationDestination.InsuranceDestination insuranceDestination = new NavigationDestination.InsuranceDestination.LaunchNewPharmacyDetail(departmentDetail, extras.getString("disclaimerText"), prescriptionOrderFlow, extras.getString("pickup_pharmacy_button_text"));

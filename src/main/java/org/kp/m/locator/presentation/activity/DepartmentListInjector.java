@@ -47,10 +47,10 @@ public abstract class DepartmentListInjector {
 	}
 
 	/**
-	 * The entitlement repository is stored in entitlements2.
+	 * The entitlement repository is stored in entitlementRepository.
 	 */
 	public static void injectEntitlementsManager(DepartmentListActivity departmentListActivity, EntitlementRepository entitlementsManager) {
-		departmentListActivity.entitlements2 = entitlementsManager;
+		departmentListActivity.entitlementRepository = entitlementsManager;
 	}
 
 	public static void injectMNavigator(DepartmentListActivity departmentListActivity, Navigator navigator) {
