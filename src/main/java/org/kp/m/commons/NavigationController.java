@@ -69,11 +69,11 @@ public abstract class NavigationController {
             // only for PushNotificationInfoImpl data, with a null relId sent as "".
             PushNotificationInfo pushNotificationInfoObj = null;
             if (navigationRequest.getData() instanceof PushNotificationInfoImpl) {
-                PushNotificationInfoImpl pushNotificationInfo2 = (PushNotificationInfoImpl) navigationRequest.getData();
-                String pushRelId = pushNotificationInfo2.getRelId() == null ? "" : pushNotificationInfo2.getRelId();
+                PushNotificationInfoImpl notificationInfo = (PushNotificationInfoImpl) navigationRequest.getData();
+                String pushRelId = notificationInfo.getRelId() == null ? "" : notificationInfo.getRelId();
 
                 pushNotificationInfoObj = new PushNotificationInfo(pushRelId, NavigationType.NOTIFICATION,
-                        pushNotificationInfo2.getType());
+                        notificationInfo.getType());
             }
             //send broadcast for out of app feature
             context.sendBroadcast(
