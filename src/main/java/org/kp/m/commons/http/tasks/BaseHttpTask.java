@@ -160,9 +160,9 @@ public abstract class BaseHttpTask<T> extends AsyncTask<Void, Object, T> {
                     error = HttpError.getHttpErrorWith(context, response.getHTTPStatusCode());
                     final ResponseConverter errorConverter = config.getErrorConverter();
                     if (errorConverter != null) {
-                        final HttpError result2 = (HttpError) errorConverter.convert(networkResponse);
-                        if (result2 != null && !(result2.getCode().equals(HttpErrorCode.EXCEPTION_WHILE_CONVERTING))) {
-                            error = result2;
+                        final HttpError convertedError = (HttpError) errorConverter.convert(networkResponse);
+                        if (convertedError != null && !(convertedError.getCode().equals(HttpErrorCode.EXCEPTION_WHILE_CONVERTING))) {
+                            error = convertedError;
                         }
                     }
                 }
