@@ -550,10 +550,10 @@ public class LocatorFacilityDetailsActivity extends LocatorBaseActivity implemen
 
     public final void populateFacilityDetails(FacilitiesDetails facility) {
         TextView facilityNameTextView = (TextView) findViewById(R.id.locator_facility_details_legal_header);
-        TextView facilityTypeTextView = (TextView) findViewById(R.id.locator_facility_details_legal_text);
+        TextView legalTextView = (TextView) findViewById(R.id.locator_facility_details_legal_text);
 
         TextView appointmentTypeTextView = (TextView) findViewById(R.id.locator_facility_details_appointment_type_textview);
-        TextView facilityTypeTextView2 = (TextView) findViewById(R.id.locator_detail_facility_type_textview);
+        TextView facilityTypeTextView = (TextView) findViewById(R.id.locator_detail_facility_type_textview);
 
         facilityName = facility.getName();
         facilityDescription = facility.getFacilityDescription();
@@ -562,10 +562,10 @@ public class LocatorFacilityDetailsActivity extends LocatorBaseActivity implemen
         String facilityType = facility.getFacilityType();
 
         if (TextUtils2.isNotKpBlank(facilityType)) {
-            facilityTypeTextView2.setVisibility(View.VISIBLE);
-            facilityTypeTextView2.setText(facilityType);
+            facilityTypeTextView.setVisibility(View.VISIBLE);
+            facilityTypeTextView.setText(facilityType);
         } else {
-            facilityTypeTextView2.setVisibility(View.GONE);
+            facilityTypeTextView.setVisibility(View.GONE);
         }
 
         facilityNameTextView.setText(facilityName);
@@ -573,10 +573,10 @@ public class LocatorFacilityDetailsActivity extends LocatorBaseActivity implemen
         // The legal text appears only for state code "GA", matched exactly and case-sensitively. A
         // null state hides it.
         if ("GA".equals(facility.getState())) {
-            facilityTypeTextView.setVisibility(View.VISIBLE);
-            facilityTypeTextView.setText(getResources().getString(R.string.georgia_legal_text));
+            legalTextView.setVisibility(View.VISIBLE);
+            legalTextView.setText(getResources().getString(R.string.georgia_legal_text));
         } else {
-            facilityTypeTextView.setVisibility(View.GONE);
+            legalTextView.setVisibility(View.GONE);
         }
 
         boolean isHospital = facility.isHospital();
