@@ -779,20 +779,20 @@ class SettingsManagerImpl private constructor() : AppSettingsStore {
 
                 // Every value in this store must be an Int; a value whose text is not an integer
                 // throws NumberFormatException here.
-                val value1 = value.toString().toInt()
+                val loginRecord = value.toString().toInt()
                 // The owner's record stays -1 and is never counted, so an owner's own login leaves
                 // resultType as NONE.
-                if (value1 == -1) { // The given account is the current device owner.
+                if (loginRecord == -1) { // The given account is the current device owner.
                     continue
                 } else if (guid == currentUserGuid) { // The current user logged in again.
-                    if (value1 == 0) {
+                    if (loginRecord == 0) {
                         resultType = UserLoginType.CONSECUTIVE_LOGIN
                     }
 
                     // Records cycle 1, 2, 0 and back to 1. With no other user in between, the
                     // first login stores 1, the second 2, the third 0, and the fourth finds 0,
                     // reports CONSECUTIVE_LOGIN and stores 1 again.
-                    val newValue = (value1 + 1) % 3
+                    val newValue = (loginRecord + 1) % 3
                     editPref.putInt(currentUserGuid, newValue)
                 } else { // Another account, not the current user.
                     // Any other non-owner account is set back to 1, so a login by a different user
