@@ -43,10 +43,10 @@ class TraceManagerImpl private constructor(private val deviceLog: KaiserDeviceLo
   ) {
     // Error and value are attached to this action only while it is open, so both must be reported
     // before leaveAction.
-    val dialogAction1 = Dynatrace.enterAction(action)
-    dialogAction1.reportError(event, errorCode)
-    dialogAction1.reportValue(key, value)
-    dialogAction1.leaveAction()
+    val dialogAction = Dynatrace.enterAction(action)
+    dialogAction.reportError(event, errorCode)
+    dialogAction.reportValue(key, value)
+    dialogAction.leaveAction()
   }
 
   private fun reportThrowable(tag: String, message: String?, throwable: Throwable?) {
