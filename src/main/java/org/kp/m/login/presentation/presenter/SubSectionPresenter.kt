@@ -19,12 +19,12 @@ class SubSectionPresenter(subSectionList: List<SubSection>, private var view: Lo
         return subSections.size
     }
 
-    override fun getSubSection(i: Int): SubSection {
-        return subSections[i]
+    override fun getSubSection(position: Int): SubSection {
+        return subSections[position]
     }
 
-    override fun onClickSubSection(i: Int) {
-        val subSection = subSections[i]
+    override fun onClickSubSection(position: Int) {
+        val subSection = subSections[position]
         // A null intent means the target maps to no screen. In that case nothing launches and no
         // analytics event is sent.
         val intent: Intent? = ClickableTargetIntents.mapClickableTarget(subSection.target)
