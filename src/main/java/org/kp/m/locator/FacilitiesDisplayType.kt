@@ -30,8 +30,8 @@ enum class FacilitiesDisplayType : Parcelable {
             return FacilitiesDisplayType.valueOf(parcel.readString()!!)
         }
 
-        override fun newArray(i: Int): Array<FacilitiesDisplayType?> {
-            return arrayOfNulls(i)
+        override fun newArray(size: Int): Array<FacilitiesDisplayType?> {
+            return arrayOfNulls(size)
         }
     }
 
