@@ -18,8 +18,8 @@ public class LocatorCustomListview extends ListView {
         this.expanded = false;
     }
 
-    public LocatorCustomListview(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public LocatorCustomListview(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.expanded = false;
     }
 
