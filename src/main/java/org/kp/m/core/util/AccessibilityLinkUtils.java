@@ -68,12 +68,12 @@ public abstract class AccessibilityLinkUtils {
 		return manager.isEnabled() && manager.isTouchExplorationEnabled();
 	}
 
-	public static void openAccessibilityLinksDialog(@NonNull TextView targetTextView, @NonNull String str){
-		setupAccessibilityLinks(targetTextView, str, targetTextView.getContext());
+	public static void openAccessibilityLinksDialog(@NonNull TextView targetTextView, @NonNull String textToSpannify){
+		setupAccessibilityLinks(targetTextView, textToSpannify, targetTextView.getContext());
 	}
 
-	public static void openAccessibilityLinksDialogWithContext(@NonNull TextView targetTextView, @NonNull String str, @NonNull Context context){
-		setupAccessibilityLinks(targetTextView, str, context);
+	public static void openAccessibilityLinksDialogWithContext(@NonNull TextView targetTextView, @NonNull String textToSpannify, @NonNull Context context){
+		setupAccessibilityLinks(targetTextView, textToSpannify, context);
 	}
 
 	public static void setAccessibilityLinkDialog(Context context, TextView targetTextView, FragmentManager fragmentManager, List<String> links){
