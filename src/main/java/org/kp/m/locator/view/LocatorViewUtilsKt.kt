@@ -670,15 +670,15 @@ fun getAdaContentForCheckbox(@StringRes filterName: Int, context: Context): Stri
 }
 
 fun TextView.setOnClickSubText(clickableText: String, clickableSpan: ClickableSpanWithData) {
-    val str = text
-    val startPosition = str.toString().indexOf(clickableText)
+    val currentText = text
+    val startPosition = currentText.toString().indexOf(clickableText)
     val endPosition = startPosition + clickableText.length
     // If the text is not found, the text is left unchanged. Only the first occurrence gets the
     // span.
     if (startPosition == -1) {
         return
     }
-    val spannableString = SpannableString(str)
+    val spannableString = SpannableString(currentText)
     spannableString.setSpan(clickableSpan, startPosition, endPosition, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     text = spannableString
     val currentMovementMethod = movementMethod
