@@ -30,7 +30,7 @@ public abstract class QuestionnaireDeepLinkPresenter extends QuestionnairePresen
     /**
      * This is the same log instance that the superclass stores in log.
      */
-    public KaiserDeviceLog log2;
+    public KaiserDeviceLog deviceLog;
 
     /**
      * Constructor method
@@ -38,7 +38,7 @@ public abstract class QuestionnaireDeepLinkPresenter extends QuestionnairePresen
     public QuestionnaireDeepLinkPresenter(UrlView view, BuildConfiguration config, KaiserDeviceLog log) {
         super(view, config, log);
         params = new HashMap<>();
-        this.log2 = log;
+        this.deviceLog = log;
         // Defaults go in first, so a subclass can override them by calling addParam with the same
         // key.
         addDefaultParams();
@@ -86,9 +86,9 @@ public abstract class QuestionnaireDeepLinkPresenter extends QuestionnairePresen
             // "callback=/exittomobilenative". Null is returned if decoding or URL parsing fails.
             return new URL(URLDecoder.decode(url, "UTF-8")).toString();
         } catch (MalformedURLException e) {
-            log2.e("Commons:QuestionnaireDeepLinkPresenter", "couldn't decode the string as it was malformed", e);
+            deviceLog.e("Commons:QuestionnaireDeepLinkPresenter", "couldn't decode the string as it was malformed", e);
         } catch (UnsupportedEncodingException e) {
-            log2.e("Commons:QuestionnaireDeepLinkPresenter", "couldn't decode the string as the encoding is unsupported", e);
+            deviceLog.e("Commons:QuestionnaireDeepLinkPresenter", "couldn't decode the string as the encoding is unsupported", e);
         }
 
         return null;
