@@ -17,8 +17,7 @@ public abstract class LoginIntents {
         // it finished, rather than a second login screen being stacked. setFlags replaces all
         // flags, so add others with addFlags after this.
         Intent intent = new Intent(context, LoginActivity.class);
-        // Intent.FLAG_ACTIVITY_CLEAR_TOP
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return intent;
     }
 
