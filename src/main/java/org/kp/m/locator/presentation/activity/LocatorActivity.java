@@ -20,6 +20,7 @@ import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.TextView;
 
@@ -625,7 +626,7 @@ public class LocatorActivity extends LocatorBaseActivity implements ProgressDial
                 if (!popularFilterClear && itemPosition >= 0) {
                     LocatorViewUtilsKt.moveFocusToChild(binding.facilitySearchBinding.flowLayout, itemPosition);
                 } else {
-                    binding.facilitySearchBinding.buttonTwo.sendAccessibilityEvent(8);
+                    binding.facilitySearchBinding.buttonTwo.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                 }
             }
         } else if (searchAction instanceof FacilitySearchAction.OnAddressReceived) {
