@@ -88,14 +88,14 @@ open class KPDynatraceProvider(private val appContext: Context, private val conf
         // An "interrupt" entry takes precedence: its value is reported under the name "interrupt"
         // and the event name is ignored.
         if(eventInfo?.containsKey("interrupt") == true) {
-            val interruptReport = eventInfo["interrupt"]?.let {
+            eventInfo["interrupt"]?.let {
                 dynaTraceUtil.reportEvent("interrupt", it)
             }
         } else {
             // Null, empty or blank names are logged and dropped.
             val isEventNameBlank = eventName.isNullOrBlank() || eventName.isEmpty()
             if(!isEventNameBlank) {
-                val report = eventName?.let {
+                eventName?.let {
                     if(eventInfo?.containsKey("additionalInfo") == true) {
                         // The extra info is appended with no separator, so "Login" and "Failed"
                         // give "LoginFailed".
