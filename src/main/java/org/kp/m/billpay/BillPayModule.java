@@ -149,8 +149,8 @@ public class BillPayModule extends BaseFeatureModule {
     }
 
     @Override // org.kp.m.commons.BaseFeatureModule
-    public void onEntitlementTaskFinished(boolean isSelf, int relationshipCount, List<RelationshipEntitlements> entitlements) {
-        super.onEntitlementTaskFinished(isSelf, relationshipCount, entitlements);
+    public void onEntitlementTaskFinished(boolean forSelf, int proxyCount, List<RelationshipEntitlements> entitlements) {
+        super.onEntitlementTaskFinished(forSelf, proxyCount, entitlements);
     }
 
     @Override // org.kp.m.commons.BaseFeatureModule

@@ -121,8 +121,8 @@ public class FindDoctorModule extends BaseFeatureModule {
     }
 
     @Override
-    public void onEntitlementTaskFinished(boolean success, int code, List<RelationshipEntitlements> entitlements) {
-        super.onEntitlementTaskFinished(success, code, entitlements);
+    public void onEntitlementTaskFinished(boolean forSelf, int proxyCount, List<RelationshipEntitlements> entitlements) {
+        super.onEntitlementTaskFinished(forSelf, proxyCount, entitlements);
     }
 
     @Override
