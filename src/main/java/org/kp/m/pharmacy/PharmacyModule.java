@@ -320,11 +320,11 @@ public class PharmacyModule extends BaseFeatureModule {
         return false;
     }
 
-    public void setMrnSub(String str) {
-        this.mrn = str;
+    public void setMrnSub(String mrn) {
+        this.mrn = mrn;
     }
 
-    public void setUserProfileLTPA2Token(String str) {
-        this.userProfileLtpa2Token = str;
+    public void setUserProfileLTPA2Token(String userProfileLtpa2Token) {
+        this.userProfileLtpa2Token = userProfileLtpa2Token;
     }
 }

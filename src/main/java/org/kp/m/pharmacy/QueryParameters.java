@@ -22,19 +22,19 @@ public class QueryParameters {
         return this.selectionArgs;
     }
 
-    public void setOrder(String str) {
-        this.order = str;
+    public void setOrder(String order) {
+        this.order = order;
     }
 
-    public void setProjection(String[] strArr) {
-        this.projection = strArr;
+    public void setProjection(String[] projection) {
+        this.projection = projection;
     }
 
-    public void setSelection(String str) {
-        this.selection = str;
+    public void setSelection(String selection) {
+        this.selection = selection;
     }
 
-    public void setSelectionArgs(String[] strArr) {
-        this.selectionArgs = strArr;
+    public void setSelectionArgs(String[] selectionArgs) {
+        this.selectionArgs = selectionArgs;
     }
 }

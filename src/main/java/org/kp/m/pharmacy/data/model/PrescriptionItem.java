@@ -279,192 +279,192 @@ public class PrescriptionItem {
         return zcp;
     }
 
-    public void setActualMrnValue(String str) {
-        this.actualMrnValue = str;
+    public void setActualMrnValue(String actualMrnValue) {
+        this.actualMrnValue = actualMrnValue;
     }
 
-    public void setAfcCostEnabled(boolean z10) {
-        this.afcCostEnabled = z10;
+    public void setAfcCostEnabled(boolean afcCostEnabled) {
+        this.afcCostEnabled = afcCostEnabled;
     }
 
-    public void setChangeQtyEnabled(boolean z10) {
-        this.changeQtyEnabled = z10;
+    public void setChangeQtyEnabled(boolean changeQtyEnabled) {
+        this.changeQtyEnabled = changeQtyEnabled;
     }
 
-    public void setCoPayAmount(String str) {
-        this.coPayAmount = str;
+    public void setCoPayAmount(String coPayAmount) {
+        this.coPayAmount = coPayAmount;
     }
 
-    public void setConsumerResponseCodeOne(String str) {
-        this.consumerResponseCodeOne = str;
+    public void setConsumerResponseCodeOne(String consumerResponseCodeOne) {
+        this.consumerResponseCodeOne = consumerResponseCodeOne;
     }
 
-    public void setConsumerResponseCodeTwo(String str) {
-        this.consumerResponseCodeTwo = str;
+    public void setConsumerResponseCodeTwo(String consumerResponseCodeTwo) {
+        this.consumerResponseCodeTwo = consumerResponseCodeTwo;
     }
 
-    public void setConsumerResponseCodeTwoType(String str) {
-        this.consumerResponseCodeTwoType = str;
+    public void setConsumerResponseCodeTwoType(String consumerResponseCodeTwoType) {
+        this.consumerResponseCodeTwoType = consumerResponseCodeTwoType;
     }
 
-    public void setConsumerResponseCodeType(String str) {
-        this.consumerResponseCodeType = str;
+    public void setConsumerResponseCodeType(String consumerResponseCodeType) {
+        this.consumerResponseCodeType = consumerResponseCodeType;
     }
 
-    public void setConsumerResponseCodeTypeForCart(String str) {
-        this.consumerResponseCodeTypeForCart = str;
+    public void setConsumerResponseCodeTypeForCart(String consumerResponseCodeTypeForCart) {
+        this.consumerResponseCodeTypeForCart = consumerResponseCodeTypeForCart;
     }
 
-    public void setCostNextFillDate(String str) {
-        this.costNextFillDate = str;
+    public void setCostNextFillDate(String costNextFillDate) {
+        this.costNextFillDate = costNextFillDate;
     }
 
-    public void setCostSavingAmount(String str) {
-        this.costSavingAmount = str;
+    public void setCostSavingAmount(String costSavingAmount) {
+        this.costSavingAmount = costSavingAmount;
     }
 
-    public void setCostSavings(boolean z10) {
-        this.costSavings = z10;
+    public void setCostSavings(boolean costSavings) {
+        this.costSavings = costSavings;
     }
 
-    public void setDaysSupplyThreshold(String str) {
-        this.daysSupplyThreshold = str;
+    public void setDaysSupplyThreshold(String daysSupplyThreshold) {
+        this.daysSupplyThreshold = daysSupplyThreshold;
     }
 
-    public void setDispenseLocationCode(String str) {
-        this.dispenseLocationCode = str;
+    public void setDispenseLocationCode(String dispenseLocationCode) {
+        this.dispenseLocationCode = dispenseLocationCode;
     }
 
-    public void setDispensedDaysOfSupply(String str) {
-        this.dispensedDaysOfSupply = str;
+    public void setDispensedDaysOfSupply(String dispensedDaysOfSupply) {
+        this.dispensedDaysOfSupply = dispensedDaysOfSupply;
     }
 
-    public void setEligibleForCoPay(boolean z10) {
-        this.eligibleForCoPay = z10;
+    public void setEligibleForCoPay(boolean eligibleForCoPay) {
+        this.eligibleForCoPay = eligibleForCoPay;
     }
 
-    public void setEstimatedCopaySource(String str) {
-        this.estimatedCopaySource = str;
+    public void setEstimatedCopaySource(String estimatedCopaySource) {
+        this.estimatedCopaySource = estimatedCopaySource;
     }
 
-    public void setEstimatedCost(String str) {
-        this.estimatedCost = str;
+    public void setEstimatedCost(String estimatedCost) {
+        this.estimatedCost = estimatedCost;
     }
 
-    public void setExcludedForAR(boolean z10) {
-        this.excludedForAR = z10;
+    public void setExcludedForAR(boolean excludedForAR) {
+        this.excludedForAR = excludedForAR;
     }
 
     /**
      * Keeps the caller's list by reference, so later changes to that list change this item too.
      */
-    public void setFillOptions(List<FillOptions> list) {
-        this.fillOptions = list;
+    public void setFillOptions(List<FillOptions> fillOptions) {
+        this.fillOptions = fillOptions;
     }
 
     /**
      * The setter name carries an Is prefix, but the field it writes is checked.
      */
-    public void setIsChecked(boolean z10) {
-        this.checked = z10;
+    public void setIsChecked(boolean checked) {
+        this.checked = checked;
     }
 
     /**
      * Writes the field self, which isSelf reads back.
      */
-    public void setIsSelf(boolean z10) {
-        this.self = z10;
+    public void setIsSelf(boolean self) {
+        this.self = self;
     }
 
-    public void setLastRefillDate(String str) {
-        this.lastRefillDate = str;
+    public void setLastRefillDate(String lastRefillDate) {
+        this.lastRefillDate = lastRefillDate;
     }
 
-    public void setLastSoldDate(String str) {
-        this.lastSoldDate = str;
+    public void setLastSoldDate(String lastSoldDate) {
+        this.lastSoldDate = lastSoldDate;
     }
 
-    public void setLegacyTrailClaims(boolean z10) {
-        this.legacyTrailClaims = z10;
+    public void setLegacyTrailClaims(boolean legacyTrailClaims) {
+        this.legacyTrailClaims = legacyTrailClaims;
     }
 
-    public void setMailable(boolean z10) {
-        this.mailable = z10;
+    public void setMailable(boolean mailable) {
+        this.mailable = mailable;
     }
 
-    public void setMedicineName(String str) {
-        this.medicineName = str;
+    public void setMedicineName(String medicineName) {
+        this.medicineName = medicineName;
     }
 
-    public void setMrnValue(String str) {
-        this.mrnValue = str;
+    public void setMrnValue(String mrnValue) {
+        this.mrnValue = mrnValue;
     }
 
-    public void setNextFillDate(String str) {
-        this.nextFillDate = str;
+    public void setNextFillDate(String nextFillDate) {
+        this.nextFillDate = nextFillDate;
     }
 
-    public void setNhinId(String str) {
-        this.nhinId = str;
+    public void setNhinId(String nhinId) {
+        this.nhinId = nhinId;
     }
 
-    public void setOCValue(String str) {
-        this.ocValue = str;
+    public void setOCValue(String ocValue) {
+        this.ocValue = ocValue;
     }
 
-    public void setProxyName(String str) {
-        this.proxyName = str;
+    public void setProxyName(String proxyName) {
+        this.proxyName = proxyName;
     }
 
-    public void setQuantity(String str) {
-        this.quantity = str;
+    public void setQuantity(String quantity) {
+        this.quantity = quantity;
     }
 
-    public void setRarStatus(boolean z10) {
-        this.rarStatus = z10;
+    public void setRarStatus(boolean rarStatus) {
+        this.rarStatus = rarStatus;
     }
 
-    public void setRefillsRemaining(String str) {
-        this.refillsRemaining = str;
+    public void setRefillsRemaining(String refillsRemaining) {
+        this.refillsRemaining = refillsRemaining;
     }
 
-    public void setRelID(String str) {
-        this.relId = str;
+    public void setRelID(String relId) {
+        this.relId = relId;
     }
 
-    public void setRxDetailResponseCode(String str) {
-        this.rxDetailResponseCode = str;
+    public void setRxDetailResponseCode(String rxDetailResponseCode) {
+        this.rxDetailResponseCode = rxDetailResponseCode;
     }
 
-    public void setRxEligibleForDeliveryType(boolean z10) {
-        this.rxEligibleForDeliveryType = z10;
+    public void setRxEligibleForDeliveryType(boolean rxEligibleForDeliveryType) {
+        this.rxEligibleForDeliveryType = rxEligibleForDeliveryType;
     }
 
-    public void setRxEligibleForNextDay(boolean z10) {
-        this.rxEligibleForNextDay = z10;
+    public void setRxEligibleForNextDay(boolean rxEligibleForNextDay) {
+        this.rxEligibleForNextDay = rxEligibleForNextDay;
     }
 
-    public void setRxEligibleForSameDay(boolean z10) {
-        this.rxEligibleForSameDay = z10;
+    public void setRxEligibleForSameDay(boolean rxEligibleForSameDay) {
+        this.rxEligibleForSameDay = rxEligibleForSameDay;
     }
 
-    public void setRxNumber(String str) {
-        this.rxNumber = str;
+    public void setRxNumber(String rxNumber) {
+        this.rxNumber = rxNumber;
     }
 
-    public void setSelectedDaysOfSupplyForMailable(String str) {
-        this.selectedDaysOfSupplyForMailable = str;
+    public void setSelectedDaysOfSupplyForMailable(String selectedDaysOfSupplyForMailable) {
+        this.selectedDaysOfSupplyForMailable = selectedDaysOfSupplyForMailable;
     }
 
-    public void setSelectedDaysOfSupplyForPickUp(String str) {
-        this.selectedDaysOfSupplyForPickUp = str;
+    public void setSelectedDaysOfSupplyForPickUp(String selectedDaysOfSupplyForPickUp) {
+        this.selectedDaysOfSupplyForPickUp = selectedDaysOfSupplyForPickUp;
     }
 
-    public void setUseLastCopay(boolean z10) {
-        this.useLastCopay = z10;
+    public void setUseLastCopay(boolean useLastCopay) {
+        this.useLastCopay = useLastCopay;
     }
 
-    public void setZcp(boolean z10) {
-        this.zcp = z10;
+    public void setZcp(boolean zcp) {
+        this.zcp = zcp;
     }
 }
