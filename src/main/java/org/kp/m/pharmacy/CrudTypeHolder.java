@@ -6,8 +6,8 @@ package org.kp.m.pharmacy;
 public class CrudTypeHolder {
     public String crudType;
 
-    public CrudTypeHolder(String str) {
-        this.crudType = str;
+    public CrudTypeHolder(String crudType) {
+        this.crudType = crudType;
     }
 
     public String getCrudType() {

@@ -4,5 +4,5 @@ public interface PaymentButtonListener {
     /**
      * Carries one boolean and no other payment state.
      */
-    void setPaymentButtonStatus(boolean z);
+    void setPaymentButtonStatus(boolean isEnabled);
 }

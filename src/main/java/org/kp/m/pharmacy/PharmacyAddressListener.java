@@ -6,7 +6,7 @@ public interface PharmacyAddressListener {
     /**
      * Four positional strings; swapping arguments still compiles, so callers must keep the order.
      */
-    void setCurrentUserAddress(String str, String str2, String str3, String str4);
+    void setCurrentUserAddress(String streetAddress, String city, String zipCode, String state);
 
     void updateCancelCount();
 }

@@ -18,19 +18,19 @@ import org.kp.m.pharmacy.presentation.activity.PharmacyPinchZoomActivity;
  * Static builders only; being abstract stops direct instantiation.
  */
 public abstract class PharmacyIntentFactory {
-    public static Intent buildIntentForAEMActivity(Context context, String str, String str2) {
+    public static Intent buildIntentForAEMActivity(Context context, String title, String url) {
         Intent intent = new Intent(context, PharmacyAEMActivity.class);
         // Extra keys are plain literals, so the receiving activity must read the exact same
         // strings.
-        intent.putExtra("kp.intent.generic.action.bar.title", str);
-        intent.putExtra("kp.intent.generic.web.view.load.url", str2);
+        intent.putExtra("kp.intent.generic.action.bar.title", title);
+        intent.putExtra("kp.intent.generic.web.view.load.url", url);
         return intent;
     }
 
-    public static Intent buildIntentForCall(String str) {
+    public static Intent buildIntentForCall(String phoneNumber) {
         // Same DIAL-with-"tel:" form as the call dialog. It opens the dialer without calling.
         Intent intent = new Intent("android.intent.action.DIAL");
-        intent.setData(Uri.parse("tel:" + str));
+        intent.setData(Uri.parse("tel:" + phoneNumber));
         return intent;
     }
 
@@ -49,12 +49,12 @@ public abstract class PharmacyIntentFactory {
         return intent;
     }
 
-    public static Intent buildIntentForPharmacyOrderConfirmationActivity(Context context, FacilityDetails facilityDetails, String str) {
+    public static Intent buildIntentForPharmacyOrderConfirmationActivity(Context context, FacilityDetails facilityDetails, String transactionId) {
         Intent intent = new Intent(context, PharmacyOrderConfirmationActivity.class);
         intent.setFlags(67108864);
         // FacilityDetails must stay Parcelable or Serializable for this putExtra call to compile.
         intent.putExtra("kp.intent.extra.pharmacy.order.confirmation", facilityDetails);
-        intent.putExtra("kp.intent.extra.pharmacy.submit.order.transaction.id", str);
+        intent.putExtra("kp.intent.extra.pharmacy.submit.order.transaction.id", transactionId);
         return intent;
     }
 
@@ -74,10 +74,10 @@ public abstract class PharmacyIntentFactory {
      * No flags are set, so each call stacks another pinch-zoom screen. The extra keys are
      * case-sensitive.
      */
-    public static Intent buildIntentForPharmacyPinchZoomActivity(Context context, LastDispensedRxInfo lastDispensedRxInfo, String str) {
+    public static Intent buildIntentForPharmacyPinchZoomActivity(Context context, LastDispensedRxInfo lastDispensedRxInfo, String drugName) {
         Intent intent = new Intent(context, PharmacyPinchZoomActivity.class);
         intent.putExtra("DrugImageDetails", lastDispensedRxInfo);
-        intent.putExtra("DrugName", str);
+        intent.putExtra("DrugName", drugName);
         return intent;
     }
 
