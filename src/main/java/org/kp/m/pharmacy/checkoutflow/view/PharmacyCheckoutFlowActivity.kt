@@ -364,8 +364,8 @@ class PharmacyCheckoutFlowActivity : AppBaseActivity() {
         // back from the confirmation screen from returning to checkout.
         ProgressDialogHandler.hideBusyScreen(logger)
         val department = pharmacyCheckoutFlowViewModel.getDepartment()
-        val customPressed = pharmacyCheckoutFlowViewModel.getTransactionId()
-        val intent = PharmacyIntentFactory.buildIntentForPharmacyOrderConfirmationActivity(this, department, customPressed)
+        val transactionId = pharmacyCheckoutFlowViewModel.getTransactionId()
+        val intent = PharmacyIntentFactory.buildIntentForPharmacyOrderConfirmationActivity(this, department, transactionId)
         startActivity(
             Intent(intent)
                 .putExtra("flow", this::class.java.simpleName)

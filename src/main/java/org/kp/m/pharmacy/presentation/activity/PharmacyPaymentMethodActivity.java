@@ -330,9 +330,9 @@ public class PharmacyPaymentMethodActivity extends PharmacyBaseActivity implemen
     }
 
     @Override
-    public void setPaymentButtonStatus(boolean showOnlyDefaultCard) {
+    public void setPaymentButtonStatus(boolean isEnabled) {
         // The adapter drives the button through this callback as the selection changes.
-        useThisPaymentButton.setEnabled(showOnlyDefaultCard);
+        useThisPaymentButton.setEnabled(isEnabled);
     }
 
     @Override
