@@ -36,22 +36,22 @@ public abstract class PharmacyIntentFactory {
 
     public static Intent buildIntentForPharmacyDeliveryAddressActivity(Context context) {
         Intent intent = new Intent(context, PharmacyDeliveryAddressActivity.class);
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP: if the target is already in the task, the
+        // FLAG_ACTIVITY_CLEAR_TOP: if the target is already in the task, the
         // activities above it are finished instead of stacking a copy. setFlags replaces all
         // earlier flags.
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return intent;
     }
 
     public static Intent buildIntentForPharmacyEditContactInformationActivity(Context context) {
         Intent intent = new Intent(context, PharmacyEditContactInformationActivity.class);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return intent;
     }
 
     public static Intent buildIntentForPharmacyOrderConfirmationActivity(Context context, FacilityDetails facilityDetails, String transactionId) {
         Intent intent = new Intent(context, PharmacyOrderConfirmationActivity.class);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // FacilityDetails must stay Parcelable or Serializable for this putExtra call to compile.
         intent.putExtra("kp.intent.extra.pharmacy.order.confirmation", facilityDetails);
         intent.putExtra("kp.intent.extra.pharmacy.submit.order.transaction.id", transactionId);
@@ -60,13 +60,13 @@ public abstract class PharmacyIntentFactory {
 
     public static Intent buildIntentForPharmacyPaymentMethodActivity(Context context) {
         Intent intent = new Intent(context, PharmacyPaymentMethodActivity.class);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return intent;
     }
 
     public static Intent buildIntentForPharmacyPaymentWebActivity(Context context) {
         Intent intent = new Intent(context, PharmacyPaymentTypeWebActivity.class);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return intent;
     }
 
@@ -85,7 +85,7 @@ public abstract class PharmacyIntentFactory {
         // Calling this creates the PharmacyModule singleton if it does not exist yet. The target
         // class is whatever getLaunchActivity returns.
         Intent intent = new Intent(context, PharmacyModule.getInstance().getLaunchActivity());
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return intent;
     }
 }

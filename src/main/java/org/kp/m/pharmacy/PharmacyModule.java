@@ -285,9 +285,9 @@ public class PharmacyModule extends BaseFeatureModule {
         if (navigationRequest.getData() instanceof PushNotificationInfo2) {
             appFlow.recordFlow("NavigationCntrlr", "PharmacyHome", "PN -> Navigator to PharmacyHome");
             Intent buildIntentForPharmacyPrescriptionActivity = PharmacyIntentFactory.buildIntentForPharmacyPrescriptionActivity(context);
-            // 335544320 adds FLAG_ACTIVITY_NEW_TASK to the CLEAR_TOP already set. NEW_TASK lets a
+            // Adds FLAG_ACTIVITY_NEW_TASK to the CLEAR_TOP already set. NEW_TASK lets a
             // non-Activity context start the activity.
-            buildIntentForPharmacyPrescriptionActivity.addFlags(335544320);
+            buildIntentForPharmacyPrescriptionActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // The intent is built before these checks. When the kill switch is off or the
             // self-entitlement request failed, a dialog is shown and nothing is started.
             if (!getInstance().getIsPharmacyNativeEnabled()) {
