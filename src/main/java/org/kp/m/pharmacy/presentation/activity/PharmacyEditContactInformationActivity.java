@@ -83,16 +83,16 @@ public class PharmacyEditContactInformationActivity extends PharmacyBaseActivity
         // One watcher serves all three phone fields. It picks the field to restyle by focus, not
         // by which field changed, so a programmatic setText on an unfocused field only refreshes
         // the icons and the Done state.
-        public void onTextChanged(CharSequence arg0, int position, int arg2, int arg3) {
+        public void onTextChanged(CharSequence arg0, int position, int arg2, int count) {
             if (dayPhoneField.isFocused()) {
                 showDefaultHelperText(dayPhoneHelperText);
-                applyPhoneStyle(dayPhoneField, dayPhoneHelperText, position, arg3);
+                applyPhoneStyle(dayPhoneField, dayPhoneHelperText, position, count);
             } else if (eveningPhoneField.isFocused()) {
                 showDefaultHelperText(evePhoneHelperText);
-                applyPhoneStyle(eveningPhoneField, evePhoneHelperText, position, arg3);
+                applyPhoneStyle(eveningPhoneField, evePhoneHelperText, position, count);
             } else if (mobilePhoneField.isFocused()) {
                 showDefaultHelperText(mobilePhoneHelperText);
-                applyPhoneStyle(mobilePhoneField, mobilePhoneHelperText, position, arg3);
+                applyPhoneStyle(mobilePhoneField, mobilePhoneHelperText, position, count);
             }
             updatePhoneClearIcons();
             validateContactFields();
@@ -110,13 +110,13 @@ public class PharmacyEditContactInformationActivity extends PharmacyBaseActivity
 
         // This turns the text black once the email matches. The length check uses the limit from
         // populateData, and a value of 0 or less hides the counter.
-        public void onTextChanged(CharSequence arg0, int position, int arg2, int arg3) {
+        public void onTextChanged(CharSequence arg0, int position, int arg2, int count) {
             if (PharmacyValidationUtils.EMAIL_PATTERN.matcher(emailField.getText()).matches()) {
                 emailField.setTextColor(Color.BLACK);
             }
 
             if (emailField.getText().toString().length() > maxEmailChars) {
-                trimExcessChars(position, arg3);
+                trimExcessChars(position, count);
             }
             updateEmailCounter();
             updateClearIcon(emailField);
