@@ -34,20 +34,20 @@ internal class RTTUseCaseImpl(private val remindersToTakeProviderLocalRepository
         // Expects a bracketed, comma-space list such as "[101, 202]", which becomes ["101",
         // "202"]. A null value gives an empty list, so no user actions are inserted.
         val rxNumbers = rxNumberList?.removeLastCharacter()?.removePrefix("[")?.split(", ")?.filter { it.isNotEmpty() } ?: listOf<String>()
-        val o1 = remindersToTakeProviderLocalRepository.getRTTSchedule(scheduleId)
-        val o2 = remindersToTakeProviderLocalRepository.getRxCountForSchedule(
+        val scheduleSingle = remindersToTakeProviderLocalRepository.getRTTSchedule(scheduleId)
+        val mappingSingle = remindersToTakeProviderLocalRepository.getRxCountForSchedule(
             listOf(scheduleId)
         )
 
         // Insert rows get the ISO LocalDateTime text, while updates use the YearMonthDayTime
         // pattern.
         val currentDateForInsertUAOperation = LocalDateTime.now().toString()
-        val o3 =
+        val insertUserActionsSingle =
             buildAndInsertUserActions(scheduleId, rxNumbers, "0", currentDateForInsertUAOperation)
-        val o4 = getRTTForSchedule()
+        val schedulesSingle = getRTTForSchedule()
         // The zip emits only after all four sources succeed, and an error from any of them fails
         // the whole result. The insert result is discarded.
-        return Single.zip(o1, o2, o3, o4) { schedule, mapping, _, schedules ->
+        return Single.zip(scheduleSingle, mappingSingle, insertUserActionsSingle, schedulesSingle) { schedule, mapping, _, schedules ->
             Triple(schedule, mapping, schedules)
         }
     }
