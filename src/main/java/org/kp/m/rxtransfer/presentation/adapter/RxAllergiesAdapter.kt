@@ -58,14 +58,14 @@ internal class RxAllergiesAdapter(private val items: List<Any>, private val adap
                 RxAllergyViewHolder(view)
             }
             RxAllergiesSectionType.OTHER_ALLERGIES_SECTION.ordinal -> {
-                val view1 = DataBindingUtil.inflate<RxTransferEditTextBaseBinding>(
+                val binding = DataBindingUtil.inflate<RxTransferEditTextBaseBinding>(
                         LayoutInflater.from(parent.context),
                         R.layout.multi_line_rx_transfer_edit_text, parent, false)
                 // Only the other-allergies edit text gets margins, applied to its root before the
                 // holder is built.
-                val view = view1.root
+                val view = binding.root
                 applyMargins(view, parent.context)
-                RxAllergyViewHolder2(view1)
+                RxAllergyViewHolder2(binding)
             }
             RxAllergiesSectionType.NO_ALLERGIES.ordinal -> {
                 val view = DataBindingUtil.inflate<RxAllergyCheckBoxBinding>(
