@@ -62,8 +62,8 @@ class PharmacyInstructionsBottomSheet : BaseBottomSheetFragment() {
         bottomSheetDialog.setOnShowListener {
             (it as? BottomSheetDialog)
                 ?.findViewById<View>(MaterialR.id.design_bottom_sheet)
-                ?.let { it1 ->
-                    val sheetBehavior = BottomSheetBehavior.from(it1)
+                ?.let { bottomSheet ->
+                    val sheetBehavior = BottomSheetBehavior.from(bottomSheet)
                     sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                     sheetBehavior.addBottomSheetCallback(
                         BottomSheetStateCallback(
