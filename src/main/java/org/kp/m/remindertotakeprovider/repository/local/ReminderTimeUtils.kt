@@ -33,18 +33,18 @@ internal fun calculateDailyDifference(
     val date = LocalDate.now()
     return drugFrequencyDisplay?.let {
         // A frequency of 0 is treated as every 1 day.
-        val freq1 = if (drugFrequencyDisplay.frequency == 0) 1 else drugFrequencyDisplay.frequency
+        val frequencyDays = if (drugFrequencyDisplay.frequency == 0) 1 else drugFrequencyDisplay.frequency
         val dateNextTake =
             if (it.lastSeenDate.isKpBlank()) {
                 date
             } else {
-                // Next take is the last seen date plus freq1 days; an unparseable date counts as
+                // Next take is the last seen date plus frequencyDays days; an unparseable date counts as
                 // today.
-                it.lastSeenDate?.let { parseLastSeenDate(it.trim()).plusDays(freq1.toLong()) }
+                it.lastSeenDate?.let { parseLastSeenDate(it.trim()).plusDays(frequencyDays.toLong()) }
             }
         val diff = (dateNextTake != null && dateNextTake.isEqual(date))
         // Example: start 08:00, end 09:30, due today gives 5400 s. Due in 2 days gives 48 h plus
-        // 1.5 h, which is 49.5 h. Otherwise, with start 10:00, end 09:00 and freq1 1, it gives 24
+        // 1.5 h, which is 49.5 h. Otherwise, with start 10:00, end 09:00 and frequencyDays 1, it gives 24
         // h minus 1 h, which is 23 h.
         val timeDiffSecond = when {
             startTime.isBefore(endTime) && diff -> Duration.between(startTime, endTime).seconds
@@ -52,7 +52,7 @@ internal fun calculateDailyDifference(
                 Duration.ofHours(ChronoUnit.DAYS.between(date, dateNextTake) * 24)
                     .plus(Duration.between(startTime, endTime)).seconds
             else ->
-                Duration.ofHours(freq1 * 24L).minus(Duration.between(endTime, startTime)).seconds
+                Duration.ofHours(frequencyDays * 24L).minus(Duration.between(endTime, startTime)).seconds
         }
         (timeDiffSecond * 1000).getExhaustive()
     } ?: 0L
