@@ -775,7 +775,7 @@ class PharmacyLandingScreenUseCaseImpl(
                 showRemindersToTakeReminderBanner =
                 checkRemindersToTakeBannerVisibleCondition(
                     notificationPreferencesUseCase.showRemindersToTakeBannerForLanding(),
-                    rttSchedulesAndStatus as Pair<List<RxScheduleLink>, List<ScheduleLocal>>,
+                    rttSchedulesAndStatus,
                     isLoggedInUserSelf,
                     remindersToTakeBannerDismissedDateAndStatus.first
                 )
