@@ -109,7 +109,7 @@ class OrderByRxUseCaseImpl(
                 if (orderByRxData is DataResult.Success) {
                     if (orderByRxData.data is FindByRxState.HasMedicationsData) {
                         checkMailableEligibility(
-                            orderByRxData.data as FindByRxState.HasMedicationsData,
+                            orderByRxData.data,
                             proxy,
                             mrn
                         )
@@ -128,12 +128,12 @@ class OrderByRxUseCaseImpl(
                         Single.zip(
                             pharmacyUseCase.getAutoRefillEnrollmentStatusList(),
                             updateDrugImage(
-                                (orderByRxData.data as FindByRxState.HasMedicationsData)
+                                orderByRxData.data
                                     .prescriptionDetails
                             )
                         ) { autoRefill, prescription ->
                             DataResult.Success(
-                                (orderByRxData.data as FindByRxState.HasMedicationsData).copy(
+                                orderByRxData.data.copy(
                                     prescriptionDetails = prescription,
                                     autoRefillStatus = autoRefill,
                                     autoRefillEntitlement =
