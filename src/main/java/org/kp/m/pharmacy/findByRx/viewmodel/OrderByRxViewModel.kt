@@ -140,7 +140,7 @@ class OrderByRxViewModel(
         val sections = arrayListOf<ViewTypeItem>()
 
         content?.let {
-            val searchItem = getOrCreateSearchItem(content as OrderByRxScreenResponse)
+            val searchItem = getOrCreateSearchItem(it)
             sections.add(searchItem)
         }
 
