@@ -49,8 +49,7 @@ public class UserProfileManager implements Observer {
     public List<CreditCardDetails> getCreditCardDetailsList() {
             ProfileDetailsItem profileDetailsItem = PharmacySelectionState.getInstance().getProfileDetailsItem();
             if(profileDetailsItem!=null){
-                List<CreditCardDetails> cardDetailsList = PharmacySelectionState.getInstance().getProfileDetailsItem().getCreditCardList();
-                return cardDetailsList;
+                return PharmacySelectionState.getInstance().getProfileDetailsItem().getCreditCardList();
             }else {
                 return null;
             }

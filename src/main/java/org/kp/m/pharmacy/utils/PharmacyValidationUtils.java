@@ -110,8 +110,7 @@ public abstract class PharmacyValidationUtils {
     public static boolean isValidPhoneNo(final Context context, final String contactNo, KaiserDeviceLog kaiserDeviceLog) {
         // Only digits are counted, so "(415) 555-1234" and "4155551234" both pass when
         // phone_focused_max is ten.
-        final boolean isValidPhoneNo = getContactNoInDigits(contactNo, kaiserDeviceLog).length() == context.getResources().getInteger(R.integer.phone_focused_max);
-        return isValidPhoneNo;
+        return getContactNoInDigits(contactNo, kaiserDeviceLog).length() == context.getResources().getInteger(R.integer.phone_focused_max);
 
     }
 

@@ -288,8 +288,7 @@ public abstract class StringUtils2 {
         // containing '$' or '\' is read as replacement syntax.
         final String expression = "(.{" + groupSize + "})(?!$)";
         final String replacement = "$1" + delimiter;
-        String formattedString = inputString.replaceAll(expression, replacement).trim();
-        return formattedString;
+        return inputString.replaceAll(expression, replacement).trim();
     }
 
     /**

@@ -438,8 +438,7 @@ private fun getRapidDeliveryWaiverDescription(
 
 fun resolveDaysSupply(daysSupply: String?, prescriptionItem: PrescriptionItem): String? {
     // A blank or null daysSupply is replaced by the item's dispensed days of supply.
-    val daysSupplyToSend = if (daysSupply.isKpBlank()) prescriptionItem.dispensedDaysOfSupply else daysSupply
-    return daysSupplyToSend
+    return if (daysSupply.isKpBlank()) prescriptionItem.dispensedDaysOfSupply else daysSupply
 }
 private fun createRapidDeliveryFeeInfo(
     deliveryType: RxPlaceOrderType,
