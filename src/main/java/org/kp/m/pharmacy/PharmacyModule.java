@@ -311,8 +311,8 @@ public class PharmacyModule extends BaseFeatureModule {
         super.onKillSwitchTaskFinished(hashMap);
         // Must match the key read in getIsPharmacyNativeEnabled, or the feature flag is never
         // updated.
-        String str = "RX";
-        KillSwitch.INSTANCE.setFeatureEnabled(str, KillSwitch.isFeaturedEnabled(str, hashMap, KaiserLogComponentProvider.getKaiserDeviceLog()));
+        String killSwitchKey = "RX";
+        KillSwitch.INSTANCE.setFeatureEnabled(killSwitchKey, KillSwitch.isFeaturedEnabled(killSwitchKey, hashMap, KaiserLogComponentProvider.getKaiserDeviceLog()));
     }
 
     @Override
