@@ -77,13 +77,13 @@ public abstract class OrderConfirmationAnalytics implements Observer {
      */
     public Map<String, String> recordOrderConfirmationAnalytics() {
         String orderLevelScenarioCode = PharmacyOrderSession.getInstance().getOrderLevelScenarioCode();
-        HashMap hashMap = new HashMap();
-        hashMap.put("linkInfo_name", "Order Confirmation Error Link");
-        hashMap.put("linkInfo_tap", "1");
-        hashMap.put("rx_error_id", orderLevelScenarioCode);
-        hashMap.put("rx_error_name", ContentValuesUtil.getOrderLevelMessage(orderLevelScenarioCode));
-        hashMap.put("rx_error_epims", getRejectedErrorMessages());
-        return hashMap;
+        HashMap errorLinkData = new HashMap();
+        errorLinkData.put("linkInfo_name", "Order Confirmation Error Link");
+        errorLinkData.put("linkInfo_tap", "1");
+        errorLinkData.put("rx_error_id", orderLevelScenarioCode);
+        errorLinkData.put("rx_error_name", ContentValuesUtil.getOrderLevelMessage(orderLevelScenarioCode));
+        errorLinkData.put("rx_error_epims", getRejectedErrorMessages());
+        return errorLinkData;
     }
 
     /**
@@ -93,10 +93,10 @@ public abstract class OrderConfirmationAnalytics implements Observer {
     public final String getRejectedErrorMessages() {
         Map<String, List<String>> rejectedErrorRxInfo = PharmacyOrderSession.getInstance().getRejectedErrorRxInfo();
         String delimiter = StringDelimiter.HYPHEN_WITH_SPACE.getDelimiter();
-        ArrayList arrayList = new ArrayList();
+        ArrayList errorEntries = new ArrayList();
         for (String rxNumber : rejectedErrorRxInfo.keySet()) {
-            arrayList.add("rx express error" + delimiter + rxNumber + delimiter + ContentValuesUtil.getErrorMessage(rxNumber));
+            errorEntries.add("rx express error" + delimiter + rxNumber + delimiter + ContentValuesUtil.getErrorMessage(rxNumber));
         }
-        return StringUtil2.join(arrayList, StringDelimiter.PIPELINE.getDelimiter());
+        return StringUtil2.join(errorEntries, StringDelimiter.PIPELINE.getDelimiter());
     }
 }
