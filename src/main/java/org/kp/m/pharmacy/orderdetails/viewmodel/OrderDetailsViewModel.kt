@@ -893,44 +893,44 @@ class OrderDetailsViewModel(
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     fun addRxGroupStatusToRxList(
         rx: RxGroupStatus,
-        arrayList: ArrayList<ViewTypeItem>,
+        rxList: ArrayList<ViewTypeItem>,
         orderDetailsAEMContent: OrderStatusContent
     ) {
         // Every group gets exactly one status row. An unknown status adds one with empty text, so
         // each group still starts with a status row.
         when (rx.rxDigitalStatus) {
             RxStatus.ON_HOLD.status ->
-                arrayList.add(RxStatusItemState(orderDetailsAEMContent.rxStatus.onHold))
+                rxList.add(RxStatusItemState(orderDetailsAEMContent.rxStatus.onHold))
 
             RxStatus.CANCELED.status ->
-                arrayList.add(RxStatusItemState(orderDetailsAEMContent.rxStatus.canceled))
+                rxList.add(RxStatusItemState(orderDetailsAEMContent.rxStatus.canceled))
 
             RxStatus.IN_PROGRESS.status -> {
-                arrayList.add(RxStatusItemState(orderDetailsAEMContent.rxStatus.inProgress))
+                rxList.add(RxStatusItemState(orderDetailsAEMContent.rxStatus.inProgress))
             }
 
             RxStatus.SHIPPED.status -> {
-                arrayList.add(getRxStatusItemState(rx, orderDetailsAEMContent))
+                rxList.add(getRxStatusItemState(rx, orderDetailsAEMContent))
             }
 
             RxStatus.NEW.status -> {
-                arrayList.add(RxStatusItemState(orderDetailsAEMContent.rxStatus.newRxStatus))
+                rxList.add(RxStatusItemState(orderDetailsAEMContent.rxStatus.newRxStatus))
             }
 
             RxStatus.READY_FOR_PICKUP.status -> {
-                arrayList.add(RxStatusItemState(orderDetailsAEMContent.rxStatus.readyForPickup))
+                rxList.add(RxStatusItemState(orderDetailsAEMContent.rxStatus.readyForPickup))
             }
 
             RxStatus.PICKED_UP.status -> {
-                arrayList.add(RxStatusItemState(orderDetailsAEMContent.rxStatus.pickedUp))
+                rxList.add(RxStatusItemState(orderDetailsAEMContent.rxStatus.pickedUp))
             }
 
             RxStatus.AUTHORIZATION_PENDING.status -> {
-                arrayList.add(RxStatusItemState(orderDetailsAEMContent.rxStatus.authorizationPending))
+                rxList.add(RxStatusItemState(orderDetailsAEMContent.rxStatus.authorizationPending))
             }
 
             else -> {
-                arrayList.add(RxStatusItemState(""))
+                rxList.add(RxStatusItemState(""))
             }
         }.exhaustive
     }

@@ -323,7 +323,7 @@ class SetUpAutoRefillViewModel(
      * as it was.
      */
     fun getSetAutoRefillScreenData(
-        arrayList: ArrayList<PrescriptionDetails>,
+        autoRefillPrescriptions: ArrayList<PrescriptionDetails>,
         isOrderConfirmationFlow: Boolean
     ) {
         disposables.add(
@@ -333,7 +333,7 @@ class SetUpAutoRefillViewModel(
                     if (response is DataResult.Success) {
                         populateScreenData(
                             setAutoRefillScreenData = response.data,
-                            prescriptionsToEnroll = arrayList,
+                            prescriptionsToEnroll = autoRefillPrescriptions,
                             isOrderConfirmationFlow = isOrderConfirmationFlow
                         )
                         makePaymentCall()
