@@ -175,15 +175,15 @@ class ReminderToTakeRepositoryImpl(
             }
             .map {
                 val rxs = it.first.map { rx ->
-                    val r = it.third.find { ua -> ua.rxNumber == rx.rxNumber }
+                    val userAction = it.third.find { ua -> ua.rxNumber == rx.rxNumber }
                     Reminders(
                         rxNumber = rx.rxNumber,
                         frequency = rx.frequency ?: 1,
                         frequencyType = rx.frequencyType
                             ?: ReminderFrequencyTypeSelection.DAY.ordinal,
                         frequencySelected = rx.frequencySelected,
-                        lastSeenDate = r?.createdOn,
-                        lastDayOfWeek = r?.dayOfWeek
+                        lastSeenDate = userAction?.createdOn,
+                        lastDayOfWeek = userAction?.dayOfWeek
                     )
                 }
                 RttScheduleUserPreference(
