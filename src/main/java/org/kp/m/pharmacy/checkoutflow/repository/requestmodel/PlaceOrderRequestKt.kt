@@ -564,7 +564,7 @@ private fun createGuidIdentifier(sessionManager: SessionManager): PlacerID = Pla
     placerIDValue = sessionManager.user.guid
 )
 
-private fun getHubStoreId2(type: RxPlaceOrderType, pharmacyLocalRepository: PharmacyCache): String? {
+private fun getHubStoreId(type: RxPlaceOrderType, pharmacyLocalRepository: PharmacyCache): String? {
     val deliveryTypeInfo = pharmacyLocalRepository.deliveryTypeInfo
 
     return when {
@@ -649,7 +649,7 @@ fun prepareRxPlaceOrderReqModel(
             } else {
                 null
             },
-            pharmacyId = (getHubStoreId2(rxPlaceOrderType, pharmacyLocalRepository)),
+            pharmacyId = (getHubStoreId(rxPlaceOrderType, pharmacyLocalRepository)),
             pharmacyInfo = createPickupLocation(
                 rxPlaceOrderType,
                 rxDeliveryType
