@@ -303,9 +303,9 @@ class PharmacyCheckoutFlowActivity : AppBaseActivity() {
             val navigationScreenAction = NavigationDestination.ScreenAction.PaymentMethod(
                 screenUrl,
                 titleResId,
-                getValidString2("systemErrorTitle"),
-                getValidString2("systemErrorSubtitle"),
-                getValidString2("okButtonTitle")
+                getValidString("systemErrorTitle"),
+                getValidString("systemErrorSubtitle"),
+                getValidString("okButtonTitle")
             )
             // The result comes back as request code 121, where a "CCObj" extra updates the payment
             // details.
@@ -469,7 +469,7 @@ class PharmacyCheckoutFlowActivity : AppBaseActivity() {
     }
 
     private fun getPaymentTypeWebTitle(): String = getString(R.string.title_activity_pharmacy_payment_type_web)
-    fun getValidString2(string: String): String = StringUtils2.getValidString(string)
+    fun getValidString(string: String): String = StringUtils2.getValidString(string)
 
     private fun showSpecialInstructionsSheet(specialInstructions: String?) {
         SpecialInstructionNddFragment.newInstance().apply {
