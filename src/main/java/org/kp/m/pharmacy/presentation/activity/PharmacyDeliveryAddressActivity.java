@@ -218,7 +218,7 @@ public class PharmacyDeliveryAddressActivity extends PharmacyBaseActivity
             saveAddress();
         }
         else if (action instanceof DeliveryAddressAction.RetryAction) {
-            deleteAddress2();
+            deleteAddress();
         }
         else if (action instanceof DeliveryAddressAction.CancelAction) {
             // isErrorState must be set before the dialog is built, because
@@ -822,7 +822,7 @@ public class PharmacyDeliveryAddressActivity extends PharmacyBaseActivity
         addressDelegate.addAddress(this, userAddress);
     }
 
-    private void deleteAddress2() {
+    private void deleteAddress() {
         ProgressDialogHandler.showBusyScreen(this, KaiserLogComponentProvider.getKaiserDeviceLog());
         addressDelegate.deleteAddress(this, userAddress);
     }
