@@ -205,7 +205,7 @@ public class PharmacyPaymentMethodActivity extends PharmacyBaseActivity implemen
     /**
      * Clears the last selected credit card from the singleton and drops the non-default cards of the profile.
      */
-    public final void clearSelectedCard2() {
+    public final void clearSelectedCard() {
         PharmacySelectionState.getInstance().clearSelectedCard();
         if (PharmacySelectionState.getInstance().getProfileDetailsItem() != null) {
             PharmacySelectionState.getInstance().getProfileDetailsItem().removeNonDefaultCardsFromList();
@@ -310,7 +310,7 @@ public class PharmacyPaymentMethodActivity extends PharmacyBaseActivity implemen
     public void requestUserProfileData() {
         // The profile is fetched only when no card detail remains selected after clearing;
         // otherwise the current list is shown without a request.
-        clearSelectedCard2();
+        clearSelectedCard();
         if (PharmacySelectionState.getInstance().getSelectedCardDetail() == null) {
             ProgressDialogHandler.showBusyScreen(this,kaiserDeviceLog);
             creditCardManager.requestUserProfileData(this, kaiserDeviceLog);
