@@ -500,10 +500,10 @@ class PharmacyPrescriptionDetailActivity : PharmacyBaseActivity(), ViewBindingIn
         }
 
         private fun smoothScrollTo(
-                recyclerView1: RecyclerView,
+                recyclerView: RecyclerView,
                 scrollPosition: Int
         ) {
-            recyclerView1.smoothScrollToPosition(scrollPosition)
+            recyclerView.smoothScrollToPosition(scrollPosition)
         }
 
         private fun performAccessibilityOnViewHolder(
