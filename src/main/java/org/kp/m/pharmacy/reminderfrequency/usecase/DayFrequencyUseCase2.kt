@@ -18,10 +18,8 @@ class DayFrequencyUseCase2 @Inject constructor(private val remindersToTakeProvid
     }
 
     override fun getDayFrequency(name: String): Single<FrequencyDays?> {
-        val dayFrequency1 =
-            remindersToTakeProviderLocalRepository.getDayByName(name).map {
-                FrequencyDaysMapper.apply(it.first())
-            }
-        return dayFrequency1
+        return remindersToTakeProviderLocalRepository.getDayByName(name).map {
+            FrequencyDaysMapper.apply(it.first())
+        }
     }
 }
