@@ -276,7 +276,7 @@ fun getItemStatesWithRefillReminder(
         // This is computed before any branch and even when no footer is added, because it can call
         // setIsChecked(false) on prescriptionDetail whenever the item is orderable and cartStatus
         // is false.
-        val (footerBtnText, footerBtnText2, removeItem) = updateManageCartButtonText(
+        val (footerBtnText, footerBtnTextADA, removeItem) = updateManageCartButtonText(
             prescriptionDetail, rxDetailModel.cartStatus, logger
         )
 
@@ -306,7 +306,7 @@ fun getItemStatesWithRefillReminder(
             addAll(amountSection)
             if (prescriptionDetail.canOrderRx() && !prescriptionDetail.isAutoRefillEnrolled && isCartItemChecked == false) {
                 footer = getFooterLayout(
-                    prescriptionDetail, footerBtnText, footerBtnText2, isRemoveFromOrder, removeItem
+                    prescriptionDetail, footerBtnText, footerBtnTextADA, isRemoveFromOrder, removeItem
                 )
                 add(footer)
             }
@@ -450,9 +450,9 @@ fun provideManageCartItem(
     return if (prescriptionDetails.canOrderRx() && (!rxDetailModel.isGetProfileAPISuccess || !rxDetailModel.isAutoRefillOpted)) {
         updateManageCartButtonText(
             prescriptionDetails, rxDetailModel.cartStatus, logger
-        ).let { (footerBtnText, footerBtnText2, removeItem) ->
+        ).let { (footerBtnText, footerBtnTextADA, removeItem) ->
             getFooterLayout(
-                prescriptionDetails, footerBtnText, footerBtnText2, isRemoveFromOrder, removeItem
+                prescriptionDetails, footerBtnText, footerBtnTextADA, isRemoveFromOrder, removeItem
             )
         }
     } else {
