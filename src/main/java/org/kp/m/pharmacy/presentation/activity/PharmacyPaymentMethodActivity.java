@@ -106,7 +106,7 @@ public class PharmacyPaymentMethodActivity extends PharmacyBaseActivity implemen
             updateProgress(paymentViewState);
         });
 
-        paymentViewModel.getViewEvents().observe(this, singleEvent2 -> handleViewEvent(singleEvent2));
+        paymentViewModel.getViewEvents().observe(this, event -> handleViewEvent(event));
 
     }
 
