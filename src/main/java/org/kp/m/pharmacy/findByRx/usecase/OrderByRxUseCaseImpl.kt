@@ -703,6 +703,6 @@ class OrderByRxUseCaseImpl(
             return Single.just(prescription)
         }
         return medicationListRemoteRepository.getDrugInfo(listOf(prescription.lastDispensedNDC))
-            .map { t -> applyDrugImageResponse(t, prescription) }
+            .map { response -> applyDrugImageResponse(response, prescription) }
     }
 }
