@@ -53,7 +53,7 @@ internal class PermissionBannerUseCaseImpl(
         val bluetoothPermission = !needsBluetoothPermission()
         val notificationPermission = hasNotificationPermission()
         val locationService = !locationProvider.isLocationServicesDisabled()
-        val bluetoothService = hasBluetoothPermission()
+        val bluetoothService = isBluetoothEnabled()
         var notOptedIn = false
         // Counts how many of the five checks are missing. For example, missing location permission
         // plus location service off gives 2, which is more than 1, so the user is NOT_OPTED_IN.
@@ -145,7 +145,7 @@ internal class PermissionBannerUseCaseImpl(
 
     private fun hasBackgroundLocationPermission() = PermissionUtils.hasBackgroundLocation(context)
 
-    private fun hasBluetoothPermission() = PermissionUtils.hasSystemLevelBluetoothGranted(context)
+    private fun isBluetoothEnabled() = PermissionUtils.hasSystemLevelBluetoothGranted(context)
 
     private fun needsBluetoothPermission(): Boolean {
         // Holds only for versions above Android 11. Below that, Bluetooth permission is never
