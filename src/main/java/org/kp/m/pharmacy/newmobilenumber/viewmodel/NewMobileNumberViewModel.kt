@@ -29,7 +29,7 @@ class NewMobileNumberViewModel(private val newMobileUseCase: NewMobileNumberUseC
      * rxNumber is kept in the state so a successful save can update auto refill status for it.
      */
     fun initData(rxNumber: String?) {
-        val viewState = mutableViewState.value as NewMobileNumberViewState?
+        val viewState = mutableViewState.value
 
         mutableViewState.value = viewState?.copy(
             isLoading = false,
@@ -44,7 +44,7 @@ class NewMobileNumberViewModel(private val newMobileUseCase: NewMobileNumberUseC
      */
     @VisibleForTesting
     fun getSectionList(): List<ViewTypeItem> {
-        val bottomSheetViewState = mutableViewState.value as NewMobileNumberViewState?
+        val bottomSheetViewState = mutableViewState.value
         val aemData = bottomSheetViewState?.aemContent
 
         return listOf(
@@ -82,7 +82,7 @@ class NewMobileNumberViewModel(private val newMobileUseCase: NewMobileNumberUseC
         val digitsOnly = s.filter { it.isDigit() }.take(MAX_PHONE_NUMBER_DIGITS)
         // Compares the raw input against the stored formatted text, which is 0 before the first
         // update, so the first keystroke is always reformatted.
-        val previousLength = (viewState.value as NewMobileNumberViewState?)?.currentPhoneNumber?.length
+        val previousLength = viewState.value?.currentPhoneNumber?.length
             ?: 0
         // Reformat only when characters were added; otherwise keep the text as typed
         when {
@@ -122,9 +122,9 @@ class NewMobileNumberViewModel(private val newMobileUseCase: NewMobileNumberUseC
     fun updateItemState(digitsOnly: String, currentPhoneNumber: String) {
         // Valid only when the text holds exactly ten digits and they are not all zero.
         val isPhoneInputValid = isValidPhoneNumber(currentPhoneNumber)
-        val currentViewStateValue = viewState.value as NewMobileNumberViewState? ?: return
+        val currentViewStateValue = viewState.value ?: return
         val currentItems = currentViewStateValue.newPhoneNumberScreenList
-        val saveButtonState = mutableViewState.value as NewMobileNumberViewState?
+        val saveButtonState = mutableViewState.value
         val existingItem =
             saveButtonState?.newPhoneNumberScreenList?.firstOrNull { it is SaveButtonItemState } as SaveButtonItemState
         val saveButtonIndex = currentItems.indexOfFirst { it == existingItem }
@@ -153,7 +153,7 @@ class NewMobileNumberViewModel(private val newMobileUseCase: NewMobileNumberUseC
 
         // Both items are replaced in a copy of the list, so the list held by the previous state is
         // not changed.
-        mutableViewState.value = (mutableViewState.value as NewMobileNumberViewState?)?.let { currentViewState ->
+        mutableViewState.value = mutableViewState.value?.let { currentViewState ->
             val updatedItems = currentItems.toMutableList()
             updatedItems.apply {
                 set(currentIdx, updatedNewPhoneNumberState)
@@ -188,7 +188,7 @@ class NewMobileNumberViewModel(private val newMobileUseCase: NewMobileNumberUseC
             newMobileUseCase
                 .updateProfilePhone(mobileNumber.filter { it.isDigit() })
                 .iOSubscribeMainThreadObserve()
-                .doOnSubscribe { mutableViewState.value = (mutableViewState.value as NewMobileNumberViewState?)?.copy(isLoading = true) }
+                .doOnSubscribe { mutableViewState.value = mutableViewState.value?.copy(isLoading = true) }
                 .subscribe({ handleUpdateResult(it) },
                     { resetLoadingState() }
                 )
@@ -207,7 +207,7 @@ class NewMobileNumberViewModel(private val newMobileUseCase: NewMobileNumberUseC
     }
 
     private fun resetLoadingState() {
-        mutableViewState.value = (mutableViewState.value as NewMobileNumberViewState?)?.copy(isLoading = false)
+        mutableViewState.value = mutableViewState.value?.copy(isLoading = false)
         mutableViewEvents.value = SingleEvent(NewMobileNumberState.NewMobileNumberLoadingState)
     }
 
@@ -215,7 +215,7 @@ class NewMobileNumberViewModel(private val newMobileUseCase: NewMobileNumberUseC
         // Loading is cleared and EmptyState is sent only from this callback. With a null rxNumber
         // nothing runs, so loading stays on.
         updateAutoRefillStatus {
-            mutableViewState.value = (mutableViewState.value as NewMobileNumberViewState?)?.copy(
+            mutableViewState.value = mutableViewState.value?.copy(
                 isLoading = false
             )
 
@@ -224,7 +224,7 @@ class NewMobileNumberViewModel(private val newMobileUseCase: NewMobileNumberUseC
     }
 
     private fun updateAutoRefillStatus(onUpdateComplete: () -> Unit) {
-        val viewState = mutableViewState.value as NewMobileNumberViewState?
+        val viewState = mutableViewState.value
         viewState?.rxNumber?.let {
             // The completion runs whether the local database update succeeds or fails.
             disposables.add(
@@ -238,7 +238,7 @@ class NewMobileNumberViewModel(private val newMobileUseCase: NewMobileNumberUseC
     }
 
     private fun handleError(throwable: Throwable?) {
-        val viewState = mutableViewState.value as NewMobileNumberViewState?
+        val viewState = mutableViewState.value
         mutableViewState.value = viewState?.copy(isLoading = false)
 
         // Only NO_INTERNET produces ErrorState. Every other error sends the same LoadingState
@@ -251,7 +251,7 @@ class NewMobileNumberViewModel(private val newMobileUseCase: NewMobileNumberUseC
     }
 
     fun updateFocusChanged(hasFocus: Boolean) {
-        val viewState = mutableViewState.value as NewMobileNumberViewState?
+        val viewState = mutableViewState.value
 
         if (hasFocus) {
             mutableViewState.value = viewState?.copy(

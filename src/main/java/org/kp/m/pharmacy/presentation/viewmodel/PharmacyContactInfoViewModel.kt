@@ -19,16 +19,16 @@ class PharmacyContactInfoViewModel(
     private fun isDataValid():Boolean {
         // Values are trimmed first, so leading or trailing spaces do not fail the phone or email
         // check.
-        return ((viewState.value as PharmacyContactInfoViewState?)?.primaryPhoneNo.toString().trim().isValidPhoneNo()
-                || (viewState.value as PharmacyContactInfoViewState?)?.eveningPhoneNo.toString().trim().isValidPhoneNo()
-                || (viewState.value as PharmacyContactInfoViewState?)?.mobilePhoneNo.toString().trim().isValidPhoneNo())
-                && PharmacyValidationUtils.EMAIL_PATTERN.matcher((viewState.value as PharmacyContactInfoViewState?)?.email.toString().trim()).matches()
+        return (viewState.value?.primaryPhoneNo.toString().trim().isValidPhoneNo()
+                || viewState.value?.eveningPhoneNo.toString().trim().isValidPhoneNo()
+                || viewState.value?.mobilePhoneNo.toString().trim().isValidPhoneNo())
+                && PharmacyValidationUtils.EMAIL_PATTERN.matcher(viewState.value?.email.toString().trim()).matches()
     }
 
     fun setDoneButtonEnableDisableState() {
         // The safe call leaves the state null until prepopulateData has set one, so this does
         // nothing before then.
-        mutableViewState.value = (mutableViewState.value as PharmacyContactInfoViewState?)?.copy(isDoneButtonEnable = isDataValid())
+        mutableViewState.value = mutableViewState.value?.copy(isDoneButtonEnable = isDataValid())
     }
 
 
@@ -60,7 +60,7 @@ class PharmacyContactInfoViewModel(
     fun onDoneButtonClick() {
         // The tap is recorded before the entered values are read.
         recordDoneButtonClick()
-        val contactInfo = viewState.value as PharmacyContactInfoViewState?
+        val contactInfo = viewState.value
         val pharmacyOrderItem = with(PharmacyOrderItem()) {
             this.dayPhoneNumber = contactInfo?.primaryPhoneNo.orEmpty()
             this.eveningPhoneNumber = contactInfo?.eveningPhoneNo.orEmpty()

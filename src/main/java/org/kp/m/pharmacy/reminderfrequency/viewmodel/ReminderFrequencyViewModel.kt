@@ -138,7 +138,7 @@ class ReminderFrequencyViewModel(private val reminderFrequencyUseCase: DayFreque
         // held in disposables.
         disposables.add(
             reminderFrequencyUseCase.getDayFrequency(currentDay).iOSubscribeMainThreadObserve().subscribe { result ->
-                val currentViewState = mutableViewState.value as SetReminderFrequencyViewState?
+                val currentViewState = mutableViewState.value
 
                 val newViewState = currentViewState?.let {
                     val frequencyList = getListContent(frequencyUserPreferences)
@@ -171,7 +171,7 @@ class ReminderFrequencyViewModel(private val reminderFrequencyUseCase: DayFreque
     fun buildUserPreferences(): ReminderFrequencyUserPreferences {
         // The start date is always filled (the current date if unset). The end date stays null if
         // unset. A null state gives default preferences.
-        val currentViewState = mutableViewState.value as SetReminderFrequencyViewState?
+        val currentViewState = mutableViewState.value
 
         return if (currentViewState != null) {
             val startDate = getStartFormattedDate(currentViewState.selectedStartDate)
@@ -191,7 +191,7 @@ class ReminderFrequencyViewModel(private val reminderFrequencyUseCase: DayFreque
      * the header is absent.
      */
     fun getHeaderItemState(): HeaderItemState {
-        val currentViewState = viewState.value as SetReminderFrequencyViewState?
+        val currentViewState = viewState.value
 
         return currentViewState?.setReminderFrequencySectionList?.find {
             it is HeaderItemState
@@ -209,7 +209,7 @@ class ReminderFrequencyViewModel(private val reminderFrequencyUseCase: DayFreque
      * item selected listener for Spinner
      */
     fun onItemSelectedListenerForSpinner(selectedFrequencyType: Int, itemState: HeaderItemState) {
-        val currentUiState = mutableViewState.value as SetReminderFrequencyViewState?
+        val currentUiState = mutableViewState.value
 
         currentUiState?.let {
             // Switching to a different frequency type resets the frequency to 1. Re-selecting the
@@ -254,7 +254,7 @@ class ReminderFrequencyViewModel(private val reminderFrequencyUseCase: DayFreque
     }
 
     fun setEndDate(selectedEndDate: Long) {
-        val currentViewState = mutableViewState.value as SetReminderFrequencyViewState?
+        val currentViewState = mutableViewState.value
 
         currentViewState?.let {
             // find EndDateItemState from setReminderFrequencySectionList
@@ -291,7 +291,7 @@ class ReminderFrequencyViewModel(private val reminderFrequencyUseCase: DayFreque
      * Does nothing when the section list is null or empty, or when the header is not in the list.
      */
     fun setFrequency(selectedFrequency: Int, selectedFrequencyType: Int, title: String) {
-        val currentViewState = mutableViewState.value as SetReminderFrequencyViewState?
+        val currentViewState = mutableViewState.value
         var frequencyListItems = currentViewState?.setReminderFrequencySectionList
         currentViewState?.let {
             if (frequencyListItems.isNullOrEmpty())
@@ -319,7 +319,7 @@ class ReminderFrequencyViewModel(private val reminderFrequencyUseCase: DayFreque
     }
 
     fun setStartDate(selectedStartDate: Long) {
-        val currentViewState = mutableViewState.value as SetReminderFrequencyViewState?
+        val currentViewState = mutableViewState.value
 
         currentViewState?.let {
             val frequencyListItems = it.setReminderFrequencySectionList
@@ -359,7 +359,7 @@ class ReminderFrequencyViewModel(private val reminderFrequencyUseCase: DayFreque
 
     fun setFrequencyDays(frequencyUserPreferences: ReminderFrequencyUserPreferences) {
 
-        val currentViewState = mutableViewState.value as SetReminderFrequencyViewState?
+        val currentViewState = mutableViewState.value
 
         currentViewState?.let {
 

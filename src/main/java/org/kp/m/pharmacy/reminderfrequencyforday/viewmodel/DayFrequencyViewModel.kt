@@ -18,7 +18,7 @@ class DayFrequencyViewModel : BaseViewModel2<DayFrequencyViewState, DayFrequency
 
     fun initialize(reminderFrequencyUserPreferences: ReminderFrequencyUserPreferences) {
         // Does nothing if no state exists yet.
-        mutableViewState.value = (mutableViewState.value as DayFrequencyViewState?)?.copy(
+        mutableViewState.value = mutableViewState.value?.copy(
             daysSelectedList = reminderFrequencyUserPreferences.selectedDays,
             reminderFrequencyUserPreferences = reminderFrequencyUserPreferences, dayFrequencySectionList = buildDayFrequencyItems(reminderFrequencyUserPreferences.selectedDays)
         )
@@ -45,7 +45,7 @@ class DayFrequencyViewModel : BaseViewModel2<DayFrequencyViewState, DayFrequency
     }
 
     fun onBackClicked() {
-        mutableViewEvents.value = SingleEvent(DayFrequencyEvent.NavigateToPreviousScreen((mutableViewState.value as DayFrequencyViewState?)?.reminderFrequencyUserPreferences))
+        mutableViewEvents.value = SingleEvent(DayFrequencyEvent.NavigateToPreviousScreen(mutableViewState.value?.reminderFrequencyUserPreferences))
     }
 
     /**
@@ -55,7 +55,7 @@ class DayFrequencyViewModel : BaseViewModel2<DayFrequencyViewState, DayFrequency
      */
     fun setFrequencyDayModel(id: Int, day: String, isChecked: Boolean) {
         val frequenceDayModel = FrequencyDays(id, day, isChecked)
-        val currentState = mutableViewState.value as DayFrequencyViewState?
+        val currentState = mutableViewState.value
         currentState?.let {
             val daySelectedFrequencyList = it.daysSelectedList
             var currentDayFrequency: FrequencyDays? = null
@@ -79,7 +79,7 @@ class DayFrequencyViewModel : BaseViewModel2<DayFrequencyViewState, DayFrequency
                 val itemUpdate = dayFrequencyTypeItemState.copy(
                     checked = isChecked
                 )
-                val currentReminderFrequencyUserPreferenceModel = (mutableViewState.value as DayFrequencyViewState?)?.reminderFrequencyUserPreferences
+                val currentReminderFrequencyUserPreferenceModel = mutableViewState.value?.reminderFrequencyUserPreferences
                 // Preferences stay null if initialize never set them.
                 val updatedFrequencyUserPreferenceModel = currentReminderFrequencyUserPreferenceModel?.let {
                     it.copy(
@@ -95,7 +95,7 @@ class DayFrequencyViewModel : BaseViewModel2<DayFrequencyViewState, DayFrequency
     }
 
     private fun findDayItemById(id: Int): DayFrequencyTypeItemState {
-        return (viewState.value as DayFrequencyViewState?)?.dayFrequencySectionList?.find { item ->
+        return viewState.value?.dayFrequencySectionList?.find { item ->
             item is DayFrequencyTypeItemState && item.id == id
         } as DayFrequencyTypeItemState
     }
