@@ -433,8 +433,8 @@ class LandingScreenActivity : PharmacyBaseActivity(), ViewBindingInflater {
 
                 is PharmacyLandingEvent.ShowNotificationSnackBar ->
                     activityBinding.recyclerView.showCustomSnackBar(
-                        event.snackBarData.first as String,
-                        event.snackBarData.second as String,
+                        event.snackBarData.first,
+                        event.snackBarData.second,
                         navigationClickListener,
                         snackbarClickListener
                     )
