@@ -50,10 +50,10 @@ object RxTransferUtil {
         val len = contactNo.length
         var i = 0
         while (i < len) {
-            val tempName = "" + contactNo[i]
+            val character = "" + contactNo[i]
             try {
-                tempName.toInt()
-                newContactNo += tempName
+                character.toInt()
+                newContactNo += character
             } catch (e: NumberFormatException) {
                 kaiserDeviceLog.w("RxTransfer:RxTransferUtil", e.message)
             }
