@@ -43,12 +43,12 @@ public abstract class PharmacyValidationUtils {
         // contactNo must not be null. Empty input gives an empty string.
         String contactNoInDigits = "";
         for (int i = 0; i < contactNo.length(); i++) {
-            String s = contactNo.charAt(i) + "";
+            String character = contactNo.charAt(i) + "";
             // A character is kept only if Integer.parseInt accepts it alone. Spaces, dashes,
             // brackets and a lone "+" are dropped, and each dropped one writes a debug log line.
             try {
-                Integer.parseInt(s);
-                contactNoInDigits += s;
+                Integer.parseInt(character);
+                contactNoInDigits += character;
             } catch (NumberFormatException ex) {
                 kaiserDeviceLog.d("Pharmacy:TextValidationUtil", ex.getMessage());
             }
