@@ -195,8 +195,8 @@ public abstract class StringUtils2 {
         try {
             // Each character that ASCII can't hold is encoded as '?', e.g. "café" becomes "caf?".
             // Null text is caught by the catch below, which logs it and returns null.
-            byte[] utf8Bytes = text.getBytes("US-ASCII");
-            convertedText = new String(utf8Bytes, "US-ASCII");
+            byte[] asciiBytes = text.getBytes("US-ASCII");
+            convertedText = new String(asciiBytes, "US-ASCII");
         } catch (Exception e) {
             kaiserDeviceLog.e("Pharmacy:StringUtils", "Error converting to ASCII: " + e.getMessage());
         }
