@@ -5,4 +5,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Subclassing TypeToken keeps the type argument Any available to Gson at runtime.
  */
-class RxInventoryStatusRequestSpecialGenericType1 : TypeToken<Any>()
+class RxInventoryStatusRequestTypeToken : TypeToken<Any>()
