@@ -91,9 +91,9 @@ class NotificationGenerator(
 
 
         // If the service is null, nothing is posted, but the work still reports success.
-        val managerCompat =
+        val notificationManager =
             applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
-        managerCompat?.run {
+        notificationManager?.run {
             // Example: name " Metformin " gives "Metformin " followed by the medication_reminder
             // string.
             val title: String = scheduleLocal.name.trim() + " " +
