@@ -167,24 +167,24 @@ class NotificationGenerator(
                 scheduleId,
                 rxNumber
             )
-                .subscribeOn(Schedulers.io()).flatMap { pair ->
-                    val prescriptionsCount = pair.second
+                .subscribeOn(Schedulers.io()).flatMap { scheduleData ->
+                    val rxLinks = scheduleData.second
                     // Examples: one item gives one_prescription, three gives "3 " plus the
                     // prescriptions string, and an empty list gives "".
                     val prescriptionCountString = when {
-                        prescriptionsCount.size == 1 -> applicationContext.getString(
+                        rxLinks.size == 1 -> applicationContext.getString(
                             R.string.one_prescription
                         )
-                        prescriptionsCount.size > 1 -> "${prescriptionsCount.size} " +
+                        rxLinks.size > 1 -> "${rxLinks.size} " +
                                 applicationContext.getString(R.string.prescriptions)
                         else -> ""
                     }
-                    // The following reminders from pair.third are queued before this one is shown.
+                    // The following reminders from scheduleData.third are queued before this one is shown.
                     scheduleNotificationWorker(
                         applicationContext,
-                        pair.third
+                        scheduleData.third
                     )
-                    showNotification(pair.first, rxNumber, prescriptionCountString)
+                    showNotification(scheduleData.first, rxNumber, prescriptionCountString)
                     Single.just(Result.success())
                 }
 
