@@ -163,7 +163,7 @@ class NotificationGenerator(
         val scheduleId = inputData.getString("SCHEDULE_ID")
         val rxNumber = inputData.getString("RX_NUMBER")
         if (scheduleId != null) {
-            val single = reminderToTakeProviderUseCase.getRTTScheduleAndMappingData(
+            return reminderToTakeProviderUseCase.getRTTScheduleAndMappingData(
                 scheduleId,
                 rxNumber
             )
@@ -187,8 +187,6 @@ class NotificationGenerator(
                     showNotification(scheduleData.first, rxNumber, prescriptionCountString)
                     Single.just(Result.success())
                 }
-
-            return single
         }
         return Single.just(Result.failure())
     }
