@@ -70,8 +70,8 @@ fun RttScheduleUserPreference.calculateTimeDifference(
 ): Long {
     // time must split into at least two parts or destructuring throws. Hours are left padded and
     // minutes right padded, so "8:5" becomes "08:50".
-    val (startHrs, endHrs) = time.split(":")
-    val endTime = LocalTime.parse(startHrs.padStart(2, '0') + ":" + endHrs.padEnd(2, '0'))
+    val (hours, minutes) = time.split(":")
+    val endTime = LocalTime.parse(hours.padStart(2, '0') + ":" + minutes.padEnd(2, '0'))
     // currentTime must be an ISO time such as "08:30", or parse throws.
     val startTime = LocalTime.parse(currentTime)
     val reminder = getReminderByFrequencyTypeAndFrequency()
