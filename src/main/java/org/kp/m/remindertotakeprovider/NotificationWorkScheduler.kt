@@ -80,9 +80,9 @@ fun scheduleNotificationWorker(
  * are ignored by cancel.
  */
 fun clearNotification(appContext: Context, notificationId: Int) {
-    val managerCompat =
+    val notificationManager =
         appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-    managerCompat.cancel(notificationId)
+    notificationManager.cancel(notificationId)
 }
 fun cancelAllNotificationScheduledWorkers(appContext: Context) {
     WorkManager.getInstance(appContext)
