@@ -64,7 +64,7 @@ interface ReminderToTakeDao {
 
     fun getScheduleTime(listOfScheduleIds: List<String>): Single<List<String>>
 
-    fun insertDayFrequency(rxList: List<FrequencyDay>): Completable
+    fun insertDayFrequency(dayFrequencies: List<FrequencyDay>): Completable
 
     fun insertReminderData(remindersLocalModel: Reminder): Single<Any>
 

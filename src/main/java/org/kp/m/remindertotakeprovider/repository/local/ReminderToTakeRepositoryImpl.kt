@@ -279,8 +279,8 @@ class ReminderToTakeRepositoryImpl(
         return scheduleConfigDao.getScheduleTimeForSingleRx(listOfScheduleIds)
     }
 
-    override fun insertDayFrequency(rxList: List<FrequencyDay>): Completable {
-        return dayFrequencyConfigDao.insertDayFrequencyList(toDayFrequencyModels(rxList))
+    override fun insertDayFrequency(dayFrequencies: List<FrequencyDay>): Completable {
+        return dayFrequencyConfigDao.insertDayFrequencyList(toDayFrequencyModels(dayFrequencies))
     }
 
 
