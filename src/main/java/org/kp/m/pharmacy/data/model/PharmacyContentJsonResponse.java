@@ -363,14 +363,14 @@ public class PharmacyContentJsonResponse {
         // one stored in the map.
         currentValues = new ArrayList<>();
         while (statusIterator.hasNext()) {
-            String key1 = statusIterator.next();
+            String innerKey = statusIterator.next();
             // A null inner value makes getString throw. parseJSON's catch then stops reading
             // further status entries.
-            String value1 = statusObject.getString(key1);
+            String innerValue = statusObject.getString(innerKey);
 
             KeyValuePair currentKeyValue = new KeyValuePair();
-            currentKeyValue.setKey(key1);
-            currentKeyValue.setValue(value1);
+            currentKeyValue.setKey(innerKey);
+            currentKeyValue.setValue(innerValue);
             currentValues.add(currentKeyValue);
 
         }
