@@ -731,11 +731,11 @@ private fun createRxOrderItem(
 
 
 /**
- * Returns this value only when both it and amount1 parse above zero, otherwise null. For example
+ * Returns this value only when both it and otherAmount parse above zero, otherwise null. For example
  * "30" with "90" gives "30", while "30" with "0" or "0" with "90" gives null.
  */
-private fun String?.nullIfAnyAmountZero(amount1: String?): String? {
-    return if (this.toDoubleOrDefault() > 0.0 && amount1.toDoubleOrDefault() > 0.0) {
+private fun String?.nullIfAnyAmountZero(otherAmount: String?): String? {
+    return if (this.toDoubleOrDefault() > 0.0 && otherAmount.toDoubleOrDefault() > 0.0) {
         this
     } else null
 }
