@@ -1161,10 +1161,8 @@ class PharmacyUseCaseImpl private constructor(
     private fun isFetchApiCallSkipped(
         overrideFulfilmentType: FulfilmentType?
     ): Boolean {
-        val shouldSkipFetchApiCall = overrideFulfilmentType != null &&
+        return overrideFulfilmentType != null &&
                 overrideFulfilmentType == userAddress.fulfilmentType
-
-        return shouldSkipFetchApiCall
     }
 
     // Cart items with no matching rxNumber in the response get "N/A".

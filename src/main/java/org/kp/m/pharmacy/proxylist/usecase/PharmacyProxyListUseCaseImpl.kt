@@ -18,7 +18,7 @@ class PharmacyProxyListUseCaseImpl(
 
     private fun getActiveProxyList(): List<PharmacyProxy> {
         // Null entries are dropped, and the session's sorted order is kept.
-        val finalList = kpSessionManager.getUserSession().getSortedProxyList()
+        return kpSessionManager.getUserSession().getSortedProxyList()
             .filterNotNull()
             .map {
                 // Writes the defaulted relation back onto the proxy object itself before its
@@ -32,7 +32,6 @@ class PharmacyProxyListUseCaseImpl(
                     it.getRelation(),
                 )
             }
-        return finalList
     }
 
     override fun getProxyListContent(): ProxyListContent {

@@ -66,8 +66,7 @@ class FindByRxLocalRepositoryImpl private constructor(private val context: Conte
             selection = "relId=? AND prescriptionNo=?"
             selectionArgs = arrayOf(relId, rxNumber)
         }
-        val prescriptionRecords = prescriptionDataStore.retrievePrescriptionsData(
+        return prescriptionDataStore.retrievePrescriptionsData(
                 context, queryParmsRx, PharmacyContract.contentUri)
-        return prescriptionRecords
     }
 }
