@@ -67,10 +67,9 @@ public abstract class PharmacyValidationUtils {
         // unchanged. The input must not be null.
         if (contactNo.length() == 10) {
             // Example: "4155551234" gives "415-555-1234".
-            String sonNumber = String.format("%s-%s-%s", contactNo.subSequence(0, 3),
+            return String.format("%s-%s-%s", contactNo.subSequence(0, 3),
                     contactNo.subSequence(3, 6),
                     contactNo.subSequence(6, 10));
-            return sonNumber;
         } else {
             return contactNo;
         }

@@ -204,9 +204,7 @@ public abstract class StringUtils2 {
     }
 
     public static Spanned decodeHTMLContent(final String htmlContent) {
-        final Spanned decodeText = SpannableUtils.getSpannedText(htmlContent);
-
-        return decodeText;
+        return SpannableUtils.getSpannedText(htmlContent);
     }
 
     /**
