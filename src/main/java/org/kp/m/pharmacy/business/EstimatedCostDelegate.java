@@ -18,8 +18,8 @@ public abstract class EstimatedCostDelegate {
         if (PharmacyModule.getInstance().hasBFFTrialClaimsEntitled()) {
             return Boolean.valueOf(trialClaimsPaymentRequired);
         }
-        Boolean bool = getEstimatedCostAvailabilityMap().get("IS_PAYMENT_SCREEN_REQUIRED");
-        return Boolean.valueOf((bool != null && bool.booleanValue()) || paymentRequired);
+        Boolean paymentScreenRequired = getEstimatedCostAvailabilityMap().get("IS_PAYMENT_SCREEN_REQUIRED");
+        return Boolean.valueOf((paymentScreenRequired != null && paymentScreenRequired.booleanValue()) || paymentRequired);
     }
 
     public HashMap<String, Boolean> getEstimatedCostAvailabilityMap() {
