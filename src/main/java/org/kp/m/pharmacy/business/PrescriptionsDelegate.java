@@ -75,8 +75,8 @@ public abstract class PrescriptionsDelegate {
      * pairs match one code the last pair wins.
      */
     public final void applyConsumerResponseCodes(PrescriptionDetails prescriptionDetails, String contentKey, KaiserDeviceLog kaiserDeviceLog) {
-        List<KeyValuePair> list = PharmacyContentCache.getInstance().getPharmacyContentJsonResponse().getValues().get(contentKey);
-        for (KeyValuePair keyValuePair : list) {
+        List<KeyValuePair> responseCodeMessages = PharmacyContentCache.getInstance().getPharmacyContentJsonResponse().getValues().get(contentKey);
+        for (KeyValuePair keyValuePair : responseCodeMessages) {
             if (prescriptionDetails.getConsumerResponseCodeOne() != null && keyValuePair.getKey().equalsIgnoreCase(prescriptionDetails.getConsumerResponseCodeOne())) {
                 prescriptionDetails.setConsumerResponseCodeType(formatResponseMessage(prescriptionDetails, keyValuePair.getValue(), kaiserDeviceLog));
             }
