@@ -3,7 +3,6 @@
 package org.kp.m.pharmacy.cart.usecase
 
 import java.text.ParseException
-import java.text.SimpleDateFormat
 import org.kp.m.commons.util.DateFormatters
 import org.kp.m.pharmacy.business.bff.FulfilmentType
 import org.kp.m.pharmacy.data.model.PrescriptionItem
@@ -63,17 +62,17 @@ fun getDeliveryTimeInfoText(
     var deliveryInfo = ""
     deliveryWindow?.let {
         try {
-            val dateFormatDayFloor = DateFormatters.getInputFormatterDayFloorWithoutTimeZone().get() as SimpleDateFormat?
-            val hmm = DateFormatters.getHMmFormatter().get() as SimpleDateFormat?
+            val dateFormatDayFloor = DateFormatters.getInputFormatterDayFloorWithoutTimeZone().get()
+            val hmm = DateFormatters.getHMmFormatter().get()
             val date = dateFormatDayFloor?.parse(it.deliveryDate)
             // Both times are parsed before deliveryInfo is set, so a bad start or end time blanks
             // the day text too.
             val deliveryWindowStartTime = hmm?.parse(it.deliveryWindowStart)
             val deliveryWindowEndTime = hmm?.parse(it.deliveryWindowEnd)
             date?.let { date ->
-                val sdf = DateFormatters.getEeeeMmmmDFormatter().get() as SimpleDateFormat?
+                val sdf = DateFormatters.getEeeeMmmmDFormatter().get()
                 sdf?.let { deliveryInfo = it.format(date) }
-                val ahmmaa = DateFormatters.getHMmAaFormater().get() as SimpleDateFormat?
+                val ahmmaa = DateFormatters.getHMmAaFormater().get()
                 if (fulfilmentType == FulfilmentType.SAME_DAY_DELIVERY
                     && deliveryWindowStartTime != null && deliveryWindowEndTime != null
                 ) {

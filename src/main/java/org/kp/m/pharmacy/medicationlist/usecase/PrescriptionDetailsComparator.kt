@@ -2,7 +2,6 @@ package org.kp.m.pharmacy.medicationlist.usecase
 
 import org.kp.m.pharmacy.prescriptiondetails.viewmodel.itemstate.getDrugName
 import java.text.ParseException
-import java.text.SimpleDateFormat
 import java.util.Date
 
 import org.kp.m.commons.util.DateFormatters
@@ -23,7 +22,7 @@ class PrescriptionDetailsComparator : Comparator<PrescriptionDetails?> {
                     )
             } else {
                 val sdf =
-                    DateFormatters.getMmDdYyFormatter().get() as SimpleDateFormat?
+                    DateFormatters.getMmDdYyFormatter().get()
                 // Without a formatter no dates are parsed and the items count as equal
                 val firstDate: Date? = try {
                     sdf?.parse(otherDetails.lastRefillDate)
