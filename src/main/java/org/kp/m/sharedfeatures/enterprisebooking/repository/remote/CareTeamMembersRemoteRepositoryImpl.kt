@@ -72,11 +72,11 @@ class CareTeamMembersRemoteRepositoryImpl(
             // department of each member becomes one pair. For example, two members with 3 and 1
             // departments give 4 pairs. A member with a null department list adds nothing.
             careTeamMembers.map {
-                it.department?.forEach { departments ->
+                it.department?.forEach { department ->
                     providerSlotsMapping.add(
                         SlotsProviderRequestData(
                             it.providerId,
-                            departments.id
+                            department.id
                         )
                     )
                 }
@@ -91,11 +91,11 @@ class CareTeamMembersRemoteRepositoryImpl(
                 careTeamMembers.map {
                     // Each specialty of each member becomes one provider and specialty pair. A
                     // null specialty list adds nothing.
-                    it.specialty?.forEach { specialties ->
+                    it.specialty?.forEach { specialty ->
                         providerSpecialityMappingList.add(
                             SlotsProviderSpecialtyRequestData(
                                 it.providerId,
-                                specialties
+                                specialty
                             )
                         )
                     }
