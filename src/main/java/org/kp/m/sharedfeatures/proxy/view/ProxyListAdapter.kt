@@ -16,8 +16,8 @@ class ProxyListAdapter(private val viewModel: ProxyPickerViewModel) :
      * Passes itemCount so the holder can tell whether it is binding the last row.
      */
     override fun onBindViewHolder(holder: ProxyViewHolder, position: Int) {
-        val list = getItem(position)
-        holder.bindTo(list, itemCount)
+        val itemState = getItem(position)
+        holder.bindTo(itemState, itemCount)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProxyViewHolder {
