@@ -32,14 +32,14 @@ class SortListViewModel(val analyticsManager: AnalyticsManager, val medicationLi
         val sortData = viewState.value?.content
         return mutableListOf<ViewTypeItem>().also { items ->
             items.add(SortByItemState(sortData?.sortByLabel.orEmpty()))
-            sortData?.sortTypes?.map { sortTypes ->
-                val sortType = AemContentHelper.getValidAemContent(sortTypes.sortType)
+            sortData?.sortTypes?.map { sortOption ->
+                val sortType = AemContentHelper.getValidAemContent(sortOption.sortType)
                 SortOptionsItemState(
                     sortType,
-                    sortTypes.sortDisplayText,
-                    sortTypes.selectedADA,
-                    sortTypes.notSelectedADA,
-                    sortTypes.sortType == intermediateSortTypeSelected,
+                    sortOption.sortDisplayText,
+                    sortOption.selectedADA,
+                    sortOption.notSelectedADA,
+                    sortOption.sortType == intermediateSortTypeSelected,
                     SortType.isLastSortType(sortType)
                 )
             }?.let {
