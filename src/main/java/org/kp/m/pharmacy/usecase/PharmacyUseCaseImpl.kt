@@ -1101,8 +1101,8 @@ class PharmacyUseCaseImpl private constructor(
     private fun updateNotificationPreferences(communicationCodes: List<String>) {
         val preferenceList = notificationSettingsProviderUseCase.getNotificationPreferences()
         val list = arrayListOf<PreferencesItem>()
-        preferenceList.forEach { preferences ->
-            list.addAll(preferences.preferences)
+        preferenceList.forEach { category ->
+            list.addAll(category.preferences)
         }
 
         val arNotificationPreference = list.filter {
