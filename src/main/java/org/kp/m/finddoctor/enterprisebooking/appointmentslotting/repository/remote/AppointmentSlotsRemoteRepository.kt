@@ -66,21 +66,21 @@ class AppointmentSlotsRemoteRepository(
      * slots request.
      */
     override fun fetchSlotsForClinician(
-        visitType: String?,
-        videoVisitEnabled: Boolean,
-        officeVisitEnabled: Boolean,
+        relId: String?,
+        nextAvailableSlots: Boolean,
+        soonestAvailable: Boolean,
         appointmentData: List<AppointmentData?>?,
         specialities: List<String>?,
-        startDate: String?,
-        endDate: String?,
+        apptStartDate: String?,
+        specialty: String?,
         nextSlotPage: NextSlotPage?,
         selectedSlotFilters: List<SelectedFilterState>?,
         pcpProviderId: String?,
-        maxResults: Int?,
-        sortOrder: String?,
-        pcpSpecialtiesRequired: Boolean?,
+        patientAge: Int?,
+        rescheduleFlow: String?,
+        sendProviderSpecialityMapping: Boolean?,
         ptPrimaryFacilityData: PtPrimaryFacilityData?,
-        pcpSpecialties: List<String>?,
+        providerInfoIds: List<String>?,
         filterAemPage: FilterAemPage?
     ): Single<DataResult<CareTeamMemberSlotsResponse>> {
         var providerSpecialtyRequestBody:
@@ -156,7 +156,7 @@ class AppointmentSlotsRemoteRepository(
                         if (appointmentData == null) {
                             physicianName = item.name
                             requestBodySpecialtyInfoArrayList =
-                                toClinicianNameRequests(pcpSpecialties)
+                                toClinicianNameRequests(providerInfoIds)
                         }
                     }
                     // When neither gender text matches, the gender code is an empty string, not
@@ -204,28 +204,28 @@ class AppointmentSlotsRemoteRepository(
         // Gson writes the string "null" for a null ptPrimaryFacilityData, so this body is never a
         // Kotlin null.
         val ptPrimaryFacilityDataBody = gson.toJson(ptPrimaryFacilityData)
-        // A null pcpSpecialtiesRequired counts as false, and the specialty body then stays null.
-        if (pcpSpecialtiesRequired == true) {
+        // A null sendProviderSpecialityMapping counts as false, and the specialty body then stays null.
+        if (sendProviderSpecialityMapping == true) {
             providerSpecialtyRequestBody = toSpecialityRequests(appointmentData)
         }
         // physicianFacilityAndId is always sent as a string. It is empty when no phone, video or
         // office filter was chosen.
         val schedulingAvailabilityRequest =
             EnterpriseBookingMyCareTeamSlotsRequest(
-                visitType,
-                videoVisitEnabled,
-                officeVisitEnabled,
+                relId,
+                nextAvailableSlots,
+                soonestAvailable,
                 providerDataArrayList,
                 providerSpecialtyRequestBody?.let { gson.toJson(it) },
-                sortOrder,
+                rescheduleFlow,
                 gson,
                 slottingFilterRequestBody,
-                startDate,
-                endDate,
+                apptStartDate,
+                specialty,
                 nextSlotPageRequestBody,
                 physicianFacilityAndId.toString(),
                 pcpInfoList,
-                maxResults,
+                patientAge,
                 false,
                 ptPrimaryFacilityDataBody,
                 requestBodySpecialtyInfoArrayList,
@@ -249,9 +249,9 @@ class AppointmentSlotsRemoteRepository(
      * items have no departments sends "[]".
      */
     override fun getFacilitiesApi(
-        specialty: String?,
+        relId: String?,
         appointmentData: List<AppointmentData?>?,
-        visitTypeId: String?,
+        specialty: String?,
         ptPrimaryFacilityData: PtPrimaryFacilityData?
     ): Single<DataResult<MedicalFacilitiesResponse>> {
         var providerDataRequestBodyJson: String? = null
@@ -270,9 +270,9 @@ class AppointmentSlotsRemoteRepository(
         val ptPrimaryFacilityDataBody = gson.toJson(ptPrimaryFacilityData)
         val medicalAreaFacilitiesRequest =
             EnterpriseBookingMedicalFacilitiesRequest(
-                specialty,
+                relId,
                 providerDataRequestBodyJson,
-                visitTypeId,
+                specialty,
                 ptPrimaryFacilityDataBody,
                 kpSessionManager,
                 buildConfiguration.getEnvironmentConfiguration()
