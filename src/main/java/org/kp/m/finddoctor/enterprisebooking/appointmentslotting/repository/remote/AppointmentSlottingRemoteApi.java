@@ -18,20 +18,16 @@ public interface AppointmentSlottingRemoteApi {
 
     /**
      * Parameters are positional and many share a type (several Strings and Lists), so swapped
-     * arguments still compile. pageSize and isMultipleDepartment are boxed and can be null. The
-     * return is a raw z.
+     * arguments still compile. patientAge and sendProviderSpecialityMapping are boxed and can be null.
      */
-    Single<DataResult<CareTeamMemberSlotsResponse>> fetchSlotsForClinician(String visitTypeCode,
-                                    boolean isEHSApiCall, boolean isFirstTime,
-                                    List<AppointmentData> appointments,
-                                    List<String> departments, String memberName, String zipCode, NextSlotPage nextSlotPage, List<SelectedFilterState> selectedFilterStateList, String totalSlotsNumber
-                                    , Integer pageSize, String selectedClinicianIdRequest, Boolean isMultipleDepartment, PtPrimaryFacilityData ptPrimaryFacilityData, List<String> selectedClinician, FilterAemPage aemFilterMapData);
+    Single<DataResult<CareTeamMemberSlotsResponse>> fetchSlotsForClinician(String relId,
+                                    boolean nextAvailableSlots, boolean soonestAvailable,
+                                    List<AppointmentData> appointmentData,
+                                    List<String> specialities, String apptStartDate, String specialty, NextSlotPage nextSlotPage, List<SelectedFilterState> selectedSlotFilters, String pcpProviderId
+                                    , Integer patientAge, String rescheduleFlow, Boolean sendProviderSpecialityMapping, PtPrimaryFacilityData ptPrimaryFacilityData, List<String> providerInfoIds, FilterAemPage filterAemPage);
 
     Single<DataResult<CostCoverageResponse>> fetchNewCostEstimate(VisitRequest visitRequestModel);
 
-    /**
-     * totalSlotsNumber is passed as a String here, as it is in fetchSlotsForClinician.
-     */
-    Single<DataResult<MedicalFacilitiesResponse>> getFacilitiesApi(String zipCode, List<AppointmentData> appointments, String totalSlotsNumber, PtPrimaryFacilityData ptPrimaryFacilityData);
+    Single<DataResult<MedicalFacilitiesResponse>> getFacilitiesApi(String relId, List<AppointmentData> appointmentData, String specialty, PtPrimaryFacilityData ptPrimaryFacilityData);
 
 }
