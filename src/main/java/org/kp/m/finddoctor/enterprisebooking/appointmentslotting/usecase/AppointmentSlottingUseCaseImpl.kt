@@ -59,18 +59,18 @@ class AppointmentSlottingUseCaseImpl(
 
     // Common API to fetch slot data
     override fun getAppointmentListNew(
-            earliestAppointment: String?,
+            relId: String?,
             selectedAppointmentData: AppointmentData?,
-            appointmentType: String?,
+            apptStartDate: String?,
             specialityFilter: List<String>?,
             nextSlotPage: NextSlotPage?,
             filterTags: List<SelectedFilterState>?,
-            searchDoctor: String?,
-            pageSize: Int?,
-            includeCostEstimate: Boolean?,
-            sortBy: String?,
+            pcpProviderId: String?,
+            patientAge: Int?,
+            sendProviderSpecialityMapping: Boolean?,
+            rescheduleFlow: String?,
             ptPrimaryFacilityData: PtPrimaryFacilityData?,
-            memberTypeList: List<String>?,
+            providerInfoIds: List<String>?,
             filterAemPage: FilterAemPage?
         ): Single<DataResult<Any?>> {
         // At most one provider is sent: the selected appointment, or null when none was selected.
@@ -78,25 +78,25 @@ class AppointmentSlottingUseCaseImpl(
         // Joined with ", ", which is joinToString's default. For example, ["A", "B"] becomes "A,
         // B" and an empty list becomes "".
         val specialty = specialityFilter?.joinToString { it }
-        // Long-booking priority and noEarliest are always off, and no specific date is sent. The
-        // Success payload is cast to CareTeamMemberSlotsResponse?, and any DataResult other than
+        // nextAvailableSlots and soonestAvailable are always off, and no specialities list is sent.
+        // The Success payload is cast to CareTeamMemberSlotsResponse?, and any DataResult other than
         // Success or Error becomes a plain Error.
         return remoteRepository.fetchSlotsForClinician(
-            earliestAppointment,
+            relId,
             false,
             false,
             selectedAppointmentDataList,
             null,
-            appointmentType,
+            apptStartDate,
             specialty,
             nextSlotPage,
             filterTags,
-            searchDoctor,
-            pageSize,
-            sortBy,
-            includeCostEstimate,
+            pcpProviderId,
+            patientAge,
+            rescheduleFlow,
+            sendProviderSpecialityMapping,
             ptPrimaryFacilityData,
-            memberTypeList,
+            providerInfoIds,
             filterAemPage
         ).map { careTeamMemberSlotsResponse ->
             when (careTeamMemberSlotsResponse) {
@@ -109,19 +109,19 @@ class AppointmentSlottingUseCaseImpl(
 
     // API to fetch facilities
     override fun getFacilitiesApi(
-        earliestAppointment: String?,
+        relId: String?,
         selectedAppointmentData: AppointmentData?,
         ptPrimaryFacilityData: PtPrimaryFacilityData?,
-        ptSpecility: ArrayList<String>?
+        specialityFilter: ArrayList<String>?
         ): Single<DataResult<MedicalFacilitiesResponse>> {
         val selectedAppointmentDataList = selectedAppointmentData?.let { listOf(it) }
-        // When an appointment is selected, its own speciality list is used and ptSpecility is
+        // When an appointment is selected, its own speciality list is used and specialityFilter is
         // ignored, even if that list is null.
         val specialty = if (selectedAppointmentData != null)
                         selectedAppointmentData.speciality?.joinToString { it }
-                        else ptSpecility?.joinToString { it }
+                        else specialityFilter?.joinToString { it }
         return remoteRepository.getFacilitiesApi(
-            earliestAppointment,
+            relId,
             selectedAppointmentDataList,
             specialty,
             ptPrimaryFacilityData
@@ -133,35 +133,35 @@ class AppointmentSlottingUseCaseImpl(
      * rows and errors passed through.
      */
     override fun getOtherClinicianAppointmentViewTypes(
-            earliestAppointment: String?,
+            relId: String?,
             selectedAppointmentData: AppointmentData?,
-            appointmentType: String?,
+            apptStartDate: String?,
             enterpriseBookingAemResponse: EnterpriseBookingAemResponse?,
             specialityFilter: List<String>?,
             nextSlotPage: NextSlotPage?,
             filterTags: List<SelectedFilterState>?,
-            searchDoctor: String?,
-            pageSize: Int?,
+            pcpProviderId: String?,
+            patientAge: Int?,
             isBookSoonest: Boolean,
-            includeCostEstimate: Boolean?,
-            sortBy: String?,
+            sendProviderSpecialityMapping: Boolean?,
+            rescheduleFlow: String?,
             ptPrimaryFacilityData: PtPrimaryFacilityData?,
-            memberTypeList: List<String>,
+            providerInfoIds: List<String>,
             filterAemPage: FilterAemPage?
         ): Single<DataResult<Any?>> {
         return getAppointmentListNew(
-                earliestAppointment = earliestAppointment,
+                relId = relId,
                 selectedAppointmentData = selectedAppointmentData,
-                appointmentType = appointmentType,
+                apptStartDate = apptStartDate,
                 specialityFilter = specialityFilter,
                 nextSlotPage = nextSlotPage,
                 filterTags = filterTags,
-                searchDoctor = searchDoctor,
-                pageSize = pageSize,
-                includeCostEstimate = includeCostEstimate,
-                sortBy = sortBy,
+                pcpProviderId = pcpProviderId,
+                patientAge = patientAge,
+                sendProviderSpecialityMapping = sendProviderSpecialityMapping,
+                rescheduleFlow = rescheduleFlow,
                 ptPrimaryFacilityData = ptPrimaryFacilityData,
-                memberTypeList = memberTypeList,
+                providerInfoIds = providerInfoIds,
                 filterAemPage = filterAemPage
         ).map {
             when (it) {
@@ -185,34 +185,34 @@ class AppointmentSlottingUseCaseImpl(
     }
 
     override fun getYourClinicianAppointmentViewTypes(
-            earliestAppointment: String?,
+            relId: String?,
             selectedAppointmentData: AppointmentData?,
-            appointmentType: String?,
+            apptStartDate: String?,
             enterpriseBookingAemResponse: EnterpriseBookingAemResponse?,
             nextSlotPage: NextSlotPage?,
             filterTags: List<SelectedFilterState>?,
-            pageSize: Int?,
-            memberTypeList: List<String>?,
-            includeCostEstimate: Boolean?,
-            sortBy: String?,
+            patientAge: Int?,
+            specialityFilter: List<String>?,
+            sendProviderSpecialityMapping: Boolean?,
+            rescheduleFlow: String?,
             ptPrimaryFacilityData: PtPrimaryFacilityData?,
             filterAemPage: FilterAemPage?
         ): Single<DataResult<Any?>> {
-        // The your-clinician path sends memberTypeList as the specialty filter, with no doctor
-        // search and no member type list.
+        // The your-clinician path passes its specialityFilter on, with no pcpProviderId and no
+        // providerInfoIds.
         return getAppointmentListNew(
-                earliestAppointment = earliestAppointment,
+                relId = relId,
                 selectedAppointmentData = selectedAppointmentData,
-                appointmentType = appointmentType,
-                specialityFilter = memberTypeList,
+                apptStartDate = apptStartDate,
+                specialityFilter = specialityFilter,
                 nextSlotPage = nextSlotPage,
                 filterTags = filterTags,
-                searchDoctor = null,
-                pageSize = pageSize,
-                includeCostEstimate = includeCostEstimate,
-                sortBy = sortBy,
+                pcpProviderId = null,
+                patientAge = patientAge,
+                sendProviderSpecialityMapping = sendProviderSpecialityMapping,
+                rescheduleFlow = rescheduleFlow,
                 ptPrimaryFacilityData = ptPrimaryFacilityData,
-                memberTypeList = null,
+                providerInfoIds = null,
                 filterAemPage = filterAemPage
         ).map {
             when (it) {
