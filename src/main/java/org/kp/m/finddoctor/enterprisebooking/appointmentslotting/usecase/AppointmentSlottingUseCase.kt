@@ -17,67 +17,67 @@ import org.kp.m.sharedfeatures.enterprisebooking.repository.remote.responsemodel
  */
 interface AppointmentSlottingUseCase {
     fun getFacilitiesApi(
-        providerId: String?,
-        appointmentData: AppointmentData?,
-        primaryFacilityData: PtPrimaryFacilityData?,
-        selectedFacilities: ArrayList<String>?
+        relId: String?,
+        selectedAppointmentData: AppointmentData?,
+        ptPrimaryFacilityData: PtPrimaryFacilityData?,
+        specialityFilter: ArrayList<String>?
     ): Single<DataResult<MedicalFacilitiesResponse>>
 
     fun getAppointmentListNew(
-        earliestAppointment: String?,
+        relId: String?,
         selectedAppointmentData: AppointmentData?,
-        appointmentType: String?,
+        apptStartDate: String?,
         specialityFilter: List<String>?,
         nextSlotPage: NextSlotPage?,
         filterTags: List<SelectedFilterState>?,
-        searchDoctor: String?,
-        pageSize: Int?,
-        includeCostEstimate: Boolean?,
-        sortBy: String?,
+        pcpProviderId: String?,
+        patientAge: Int?,
+        sendProviderSpecialityMapping: Boolean?,
+        rescheduleFlow: String?,
         ptPrimaryFacilityData: PtPrimaryFacilityData?,
-        memberTypeList: List<String>?,
+        providerInfoIds: List<String>?,
         filterAemPage: FilterAemPage?
     ): Single<DataResult<Any?>>
 
     fun sortSlotsForClinician(list: List<CareTeamMemberSlots>): List<CareTeamMemberSlots>
 
     /**
-     * visitTypeId and isNewUser are the only non-null inputs here. A caller with no visit types
-     * passes an empty list.
+     * isBookSoonest and providerInfoIds are the only non-null inputs here. A caller with no
+     * provider info ids passes an empty list.
      */
     fun getOtherClinicianAppointmentViewTypes(
-        providerId: String?,
-        appointmentData: AppointmentData?,
-        departmentName: String?,
-        aemResponse: EnterpriseBookingAemResponse?,
-        languages: List<String>?,
+        relId: String?,
+        selectedAppointmentData: AppointmentData?,
+        apptStartDate: String?,
+        enterpriseBookingAemResponse: EnterpriseBookingAemResponse?,
+        specialityFilter: List<String>?,
         nextSlotPage: NextSlotPage?,
-        selectedFilters: List<SelectedFilterState>?,
-        facilityId: String?,
-        appointmentTypeId: Int?,
-        isNewUser: Boolean,
-        isClinicianFlow: Boolean?,
-        selectedDate: String?,
-        primaryFacilityData: PtPrimaryFacilityData?,
-        visitTypeId: List<String>,
+        filterTags: List<SelectedFilterState>?,
+        pcpProviderId: String?,
+        patientAge: Int?,
+        isBookSoonest: Boolean,
+        sendProviderSpecialityMapping: Boolean?,
+        rescheduleFlow: String?,
+        ptPrimaryFacilityData: PtPrimaryFacilityData?,
+        providerInfoIds: List<String>,
         filterAemPage: FilterAemPage?
     ): Single<*>
     /**
      * filterAemPage defaults to null, so callers without a filter page can leave it out. This
-     * overload has no facilityId or visitTypeId, unlike the other-clinician variant.
+     * overload has no pcpProviderId or providerInfoIds, unlike the other-clinician variant.
      */
     fun getYourClinicianAppointmentViewTypes(
-        providerId: String?,
-        appointmentData: AppointmentData?,
-        departmentName: String?,
-        aemResponse: EnterpriseBookingAemResponse?,
+        relId: String?,
+        selectedAppointmentData: AppointmentData?,
+        apptStartDate: String?,
+        enterpriseBookingAemResponse: EnterpriseBookingAemResponse?,
         nextSlotPage: NextSlotPage?,
-        selectedFilters: List<SelectedFilterState>?,
-        appointmentTypeId: Int?,
-        languages: List<String>?,
-        isPrimaryFacility: Boolean?,
-        selectedDate: String?,
-        primaryFacilityData: PtPrimaryFacilityData?,
+        filterTags: List<SelectedFilterState>?,
+        patientAge: Int?,
+        specialityFilter: List<String>?,
+        sendProviderSpecialityMapping: Boolean?,
+        rescheduleFlow: String?,
+        ptPrimaryFacilityData: PtPrimaryFacilityData?,
         filterAemPage: FilterAemPage? = null
     ): Single<*>
 
