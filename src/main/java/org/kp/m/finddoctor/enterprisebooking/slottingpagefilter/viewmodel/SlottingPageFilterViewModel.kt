@@ -48,10 +48,10 @@ class SlottingPageFilterViewModel constructor(
 
     fun onCreate(
         selectedTabPosition: Int,
-        providerID: String?,
+        relId: String?,
         appointmentData: AppointmentData?,
         primaryFacility: PtPrimaryFacilityData?,
-        selectedItemMedicalFacilities: ArrayList<String>?,
+        specialityFilter: ArrayList<String>?,
         selectedItemLanguage: ArrayList<String>?,
         selectedItemClinicianName: ArrayList<String>?
     ) {
@@ -94,10 +94,10 @@ class SlottingPageFilterViewModel constructor(
         setClinicianOptions(selectedItemClinicianName)
         // Loading is switched on at subscribe time and cleared by every result branch.
         fetchFacilities(
-            providerID,
+            relId,
             appointmentData,
             primaryFacility,
-            selectedItemMedicalFacilities
+            specialityFilter
         )
     }
 
@@ -193,17 +193,17 @@ class SlottingPageFilterViewModel constructor(
     }
 
     private fun fetchFacilities(
-        providerID: String?,
+        relId: String?,
         appointmentData: AppointmentData?,
         primaryFacility: PtPrimaryFacilityData?,
-        selectedItemMedicalFacilities: ArrayList<String>?
+        specialityFilter: ArrayList<String>?
     ) {
         disposables.add(
             getAppointmentSlotUseCase.getFacilitiesApi(
-                providerID,
+                relId,
                 appointmentData,
                 primaryFacility,
-                selectedItemMedicalFacilities
+                specialityFilter
             )
                 .iOSubscribeMainThreadObserve()
                 .doOnSubscribe { setLoading(true) }.subscribe(
