@@ -12,16 +12,15 @@ import org.kp.m.sharedfeatures.enterprisebooking.repository.local.AppointmentDat
 public interface ConfirmationViewTypesUseCase  {
 
     /**
-     * Returns a raw io.reactivex.Single, so callers get no element type and must cast what it emits.
-     * isPcpSelected is a boxed Boolean and can carry null.
+     * isConfidential is a boxed Boolean and can carry null.
      */
     Single<DataResult<Pair<AemConfirmationPage, List<ViewTypeItem>>>> getConfirmationAppointmentViewTypes(
-            AppointmentData appointmentData,
-            String parentOfVisit,
-            String clinicAddress,
-            String nextAvailableTime,
-            String clinicLogoUrl,
+            AppointmentData careTeamMemberItem,
+            String officeAddress,
+            String additionalComments,
+            String appointmentReminderTxt,
+            String patientInstructions,
             AppointmentConfirmationData appointmentConfirmationData,
-            Boolean isPcpSelected, String primaryPhysicianName, String clinicName, String departmentName
+            Boolean isConfidential, String confirmationAdaLabel, String confirmationTitle, String confirmationDesc
     );
 }
