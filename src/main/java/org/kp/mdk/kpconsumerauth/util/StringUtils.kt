@@ -21,7 +21,6 @@ import org.json.JSONException
 import org.json.JSONObject
 import org.kp.kpnetworking.response.NetworkResponse
 import org.kp.mdk.kpconsumerauth.R
-import java.net.URLDecoder
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date

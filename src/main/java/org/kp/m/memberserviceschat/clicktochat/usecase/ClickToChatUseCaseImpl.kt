@@ -1,6 +1,5 @@
 package org.kp.m.memberserviceschat.clicktochat.usecase
 
-
 import io.reactivex.Single
 import java.text.ParseException
 import java.text.SimpleDateFormat

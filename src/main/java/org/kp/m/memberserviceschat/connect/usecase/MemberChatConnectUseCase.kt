@@ -1,6 +1,5 @@
 package org.kp.m.memberserviceschat.connect.usecase
 
-
 import io.reactivex.Single
 import org.kp.m.commons.config.MobileConfig
 import org.kp.m.configuration.BuildConfiguration

@@ -1,6 +1,5 @@
 package org.kp.m.memberserviceschat.repository.local
 
-
 import io.reactivex.Single
 import org.kp.m.memberserviceschat.repository.local.model.ChatData
 

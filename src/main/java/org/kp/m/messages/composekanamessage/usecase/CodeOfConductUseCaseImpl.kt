@@ -1,6 +1,5 @@
 package org.kp.m.messages.composekanamessage.usecase
 
-
 import io.reactivex.Single
 import org.kp.m.messages.composekanamessage.usecase.ComposeKanaUseCase
 import org.kp.mobile.core.aem.CodeOfConduct

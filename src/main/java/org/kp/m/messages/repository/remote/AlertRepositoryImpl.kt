@@ -1,6 +1,5 @@
 package org.kp.m.messages.repository.remote
 
-
 import io.reactivex.Single
 import org.kp.m.configuration.BuildConfiguration
 import org.kp.mobile.core.DataResult

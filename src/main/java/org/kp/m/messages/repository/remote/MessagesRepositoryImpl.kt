@@ -1,6 +1,5 @@
 package org.kp.m.messages.repository.remote
 
-
 import com.google.gson.Gson
 import io.reactivex.Single
 import org.kp.m.commons.SessionManager

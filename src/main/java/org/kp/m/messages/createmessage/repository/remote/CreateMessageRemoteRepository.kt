@@ -1,6 +1,5 @@
 package org.kp.m.messages.createmessage.repository.remote
 
-
 import io.reactivex.Single
 import org.kp.m.commons.SessionManager
 import org.kp.m.configuration.BuildConfiguration
