@@ -23,8 +23,8 @@ class ProxyPickerUseCaseImpl(
   }
 
   /**
-   * Puts the proxy whose proxyId equals the session guId at index 0 and appends the others in
-   * source order, so [A, Me, B] becomes [Me, A, B].
+   * Adds only a proxy that has the entitlement: the one whose proxyId equals the session guId at
+   * index 0, the others appended in source order, so [A, Me, B] becomes [Me, A, B].
    */
   private fun addProxyToList(proxy: Proxy, filteredProxyList: MutableList<Proxy>, isProxyHasEntitlement: Boolean) {
     if (isProxyHasEntitlement) {
