@@ -13,6 +13,8 @@ import android.os.Build;
 import android.os.IBinder;
 import android.os.Looper;
 
+import androidx.core.content.ContextCompat;
+
 import com.brivitra.patientengagement.core.permissions.PermissionGroup;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.Geofence;
@@ -516,12 +518,12 @@ public class AppointmentArrivalService extends Service implements MonitorNotifie
         IntentFilter filter = new IntentFilter();
         filter.addAction("epic.mychart.android.library.location.stopMonitoringAppointment");
         filter.addAction("epic.mychart.android.library.location.geolocationTriggered");
-        // From Android 13 the not-exported flag keeps broadcasts from other apps out of this
-        // receiver.
+        // From Android 13 the not-exported flag, and below it ContextCompat's signature permission
+        // of this app, keep broadcasts from other apps out of this receiver.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(actionReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(actionReceiver, filter);
+            ContextCompat.registerReceiver(this, actionReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
     }
 
