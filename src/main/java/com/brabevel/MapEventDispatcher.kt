@@ -70,9 +70,9 @@ class MapEventDispatcher(mapWidget: PTRMapWidgetFragment) {
     }
 
     /**
-     * Notifies that the map has been hidden.
+     * Notifies that a fling was performed on the map.
      */
-    fun notifyMapHidden() {
+    fun notifyFling() {
         val fragment = fragmentRef.get() ?: return
         val mapFragment = fragment.mapFragment ?: return
 
