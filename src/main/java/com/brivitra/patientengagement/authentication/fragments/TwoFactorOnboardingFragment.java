@@ -159,6 +159,12 @@ public class TwoFactorOnboardingFragment extends Fragment {
      * Handles an error loading patient information to determine configured options.
      */
     private void handleLoadError(WebServiceException exception) {
+        // A null context means the fragment is detached. The late error is dropped without
+        // touching views.
+        if (getContext() == null) {
+            return;
+        }
+
         // Show the onboarding anyway.
         showOnboardingContent();
     }
@@ -167,6 +173,12 @@ public class TwoFactorOnboardingFragment extends Fragment {
      * Saves the two factor information and sets up the view
      */
     private void onInformationLoaded(TwoFactorInformation twoFactorInformation) {
+        // A null context means the fragment is detached. The late response is dropped without
+        // touching views.
+        if (getContext() == null) {
+            return;
+        }
+
         // Saving into the arguments lets onCreateView skip the request when the fragment is
         // recreated.
         setTwoFactorInformation(twoFactorInformation);
