@@ -75,9 +75,9 @@ public class LoginWebServiceAPI {
                 // isRedirectedLogin as true, so a second RedirectToHome response goes straight to
                 // the caller's completeListener instead of redirecting again.
                 if (response.getStatus() == AuthenticateResponse.LoginStatus.RedirectToHome && !isRedirectedLogin){
-                    // Builds the follow-up login for response.getHomeUrl() with the same body,
+                    // Builds and runs the follow-up login for response.getHomeUrl() with the same body,
                     // website name and listeners.
-                    loginViaApi(LoginWebServiceAPI.this, response.getHomeUrl(), body, websiteName, completeListener, errorListener, true);
+                    loginViaApi(LoginWebServiceAPI.this, response.getHomeUrl(), body, websiteName, completeListener, errorListener, true).run();
                 }
                 else{
                     completeListener.onWebServiceComplete(response);
