@@ -358,6 +358,13 @@ public class OrganizationLoginHelper {
      */
     public static void loadLoginData(final Context context, final OrganizationLogin organizationLogin, IAuthenticationComponentAPI.PhonebookEntry phonebookEntry, String locale, IOrganizationUpdateListener updateListener) {
 
+        // Data right from Phonebook
+        organizationLogin.setUsernameText(phonebookEntry.getUsernameText());
+        // Set before the loads start, so an org cached and reported by a load that finishes at
+        // once already holds these fields.
+        organizationLogin.setPasswordText(phonebookEntry.getPasswordText());
+        organizationLogin.setOrgLoginLogo(phonebookEntry.getOrgLoginLogoUrl());
+
         // Config source order: a prelogin build uses the phonebook URL. Otherwise a non-blank
         // config file URL is used. Otherwise the config is cleared to empty.
         if(phonebookEntry.hasPreloginBuild()){
@@ -381,13 +388,6 @@ public class OrganizationLoginHelper {
         else {
             loadBrandingFromPhonebook(context, locale, organizationLogin, phonebookEntry, updateListener);
         }
-
-        // Data right from Phonebook
-        organizationLogin.setUsernameText(phonebookEntry.getUsernameText());
-        // Set after the loads start. On the phonebook-only paths, the org has already been cached
-        // and reported before these fields are assigned.
-        organizationLogin.setPasswordText(phonebookEntry.getPasswordText());
-        organizationLogin.setOrgLoginLogo(phonebookEntry.getOrgLoginLogoUrl());
     }
 
     /**
