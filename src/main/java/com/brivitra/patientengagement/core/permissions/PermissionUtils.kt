@@ -181,8 +181,8 @@ abstract class PermissionUtils(
                     //handle protected media request for DRM
                     PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID -> {
                         // Protected media and MIDI have no manifest permission here. The webkit
-                        // resource string itself fills the second slot and is passed on to
-                        // permission checks and requests.
+                        // resource string itself fills the second slot, which marks a resource
+                        // that is not requested and counts as granted.
                         manifestPermissions.add(
                             Pair(PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID, PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID),
                         )
@@ -207,8 +207,9 @@ abstract class PermissionUtils(
         @JvmStatic
         fun convertWebkitPermissionsToManifestPermissionsList(webkitPermissions: Array<String>): List<String> {
             // This keeps only the manifest side. For example, [RESOURCE_VIDEO_CAPTURE,
-            // RESOURCE_AUDIO_CAPTURE] becomes [CAMERA, RECORD_AUDIO].
-            return convertWebkitPermissionsToManifestPermissions(webkitPermissions).map { it.second }
+            // RESOURCE_AUDIO_CAPTURE] becomes [CAMERA, RECORD_AUDIO]. Resources with no manifest
+            // permission are left out.
+            return convertWebkitPermissionsToManifestPermissions(webkitPermissions).filter { it.first != it.second }.map { it.second }
         }
 
         /**
@@ -223,7 +224,7 @@ abstract class PermissionUtils(
             convertWebkitPermissionsToManifestPermissions(webkitPermissionResources).forEach { permissionPairs ->
                 val webPermission = permissionPairs.first
                 val manifestPermission = permissionPairs.second
-                if (checkPermission(activity, manifestPermission)){
+                if (webPermission == manifestPermission || checkPermission(activity, manifestPermission)){
                     // The webkit resource name (first) is collected, not the manifest name,
                     // because PermissionRequest.grant expects resource strings. For example, a
                     // held CAMERA permission yields RESOURCE_VIDEO_CAPTURE.
