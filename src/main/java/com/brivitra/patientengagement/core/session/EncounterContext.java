@@ -47,19 +47,9 @@ public abstract class EncounterContext extends PatientContext {
 
     @Override
     public int hashCode() {
-        // The hash resolves the encounter through SessionManager on every call. It prefers the
-        // universal identifier, then the identifier, then empty, so the result depends on current
+        // Uses the same stored identifiers that equals compares, so the hash does not change with
         // session state.
-        String encounterId = "";
-        if (getEncounter() != null) {
-            if (!StringUtils2.isNullOrWhiteSpace(getEncounter().getUniversalIdentifier())) {
-                encounterId = getEncounter().getUniversalIdentifier();
-            } else if (!StringUtils2.isNullOrWhiteSpace(getEncounter().getIdentifier())) {
-                encounterId = getEncounter().getIdentifier();
-            }   
-        }
-
-        return Objects.hash(_userIdentifier, _orgIdentifier, _patientIdentifier, encounterId);
+        return Objects.hash(_userIdentifier, _orgIdentifier, _patientIdentifier, encounterIdentifier);
     }
 
     public boolean isSameEncounter(EncounterContext encounterContext) {

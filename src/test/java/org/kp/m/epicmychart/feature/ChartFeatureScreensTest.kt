@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.brivitra.patientengagement.core.session.SessionManager
 import com.brivitra.patientengagement.core.ui.BottomButton
 import com.brivitra.patientengagement.core.utilities.GsonUtil
 import com.brivitra.patientengagement.core.webservice.WebServiceException
@@ -19,6 +20,7 @@ import epic.mychart.android.library.healthsummary.HealthSummaryActivity
 import epic.mychart.android.library.healthsummary.Screening
 import epic.mychart.android.library.healthsummary.ScreeningViewHolder
 import epic.mychart.android.library.testresults.TestResultDetailActivity
+import epic.mychart.android.library.utilities.SessionUtil
 import java.io.File
 import java.net.ServerSocket
 import java.nio.file.Paths
@@ -153,6 +155,31 @@ class ChartFeatureScreensTest {
 
         assertEquals(listOf("Lipid Panel", "Hemoglobin A1c"), TestResultsPage.CREATOR.createFromParcel(parcel).testList.map { it.name })
         assertFalse(page.testList[0].hasImageOnBlob())
+    }
+
+    @Test
+    fun theStaysContextKeptInASetIsFoundThereOnceTheStaysEncounterListChanges() {
+        val app = startTheApp()
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port, webContent = true)
+        signInTheStandInMember(app)
+        loadTheMembersEntitlementsAndKillSwitches(app)
+        ChartSignIn.keepTheAccessTokenAsTheSignInDoes()
+        WebServiceException.isUnitTesting = true
+        val home = open(Intent(app, FragmentActivity::class.java))
+        provideNavigationComponent(app).providesNavigator().performNavigation(home, LaunchHospitalStay(null))
+        open(shadowOf(home).nextStartedActivity)
+        // the member's patient context, as the stay's MyChart Now takes it, once the stay has put its encounter in the session
+        val session = SessionManager.get()
+        val member = { session.getContext(SessionUtil.getServer(), SessionUtil.getUser(), SessionUtil.getCurrentPatientAccess()) }
+        ChartSignIn.until { member()?.encounters?.isNotEmpty() == true }
+        val patient = member()!!
+        val stay = session.getContext(patient.organization, patient.user, patient.patient, patient.encounters!![0])!!
+        val kept = hashSetOf(stay)
+
+        session.updateEncounters(patient.organization, patient.user, patient.patient, emptyList())
+        assertTrue(stay in kept)
     }
 
     /** The home's row showing [title], scrolled into view as the member scrolls, once the home has loaded it. */
