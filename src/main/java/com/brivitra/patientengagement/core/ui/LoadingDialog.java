@@ -113,11 +113,13 @@ public class LoadingDialog extends DialogFragment {
     }
 
     public final void setDialogListeners(Dialog dialog, final LoadingDialogListener listener) {
-        // Cancelling a dialog also dismisses it, so a cancel reports onDialogCanceled and then
-        // onDialogDismiss.
+        // These replace the DialogFragment's own dialog listeners, so each first passes the event
+        // to the fragment, which removes itself on dismiss. Cancelling a dialog also dismisses it,
+        // so a cancel reports onDialogCanceled and then onDialogDismiss.
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
+                LoadingDialog.this.onCancel(dialog);
                 if (listener != null) {
                     listener.onDialogCanceled();
                 }
@@ -126,6 +128,7 @@ public class LoadingDialog extends DialogFragment {
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
+                LoadingDialog.this.onDismiss(dialog);
                 if (listener != null) {
                     listener.onDialogDismiss();
                 }
