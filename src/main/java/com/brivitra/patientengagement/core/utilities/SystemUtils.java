@@ -120,7 +120,8 @@ public abstract class SystemUtils {
 
         File srcFile = pdfAddress;
         String srcFileName = srcFile.getName();
-        String newFileName = srcFileName.substring(0, srcFileName.lastIndexOf("."))+".pdf" ;
+        int extensionIndex = srcFileName.lastIndexOf(".");
+        String newFileName = (extensionIndex < 0 ? srcFileName : srcFileName.substring(0, extensionIndex))+".pdf" ;
 
         File newFile = new File( Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), newFileName);
         try {
