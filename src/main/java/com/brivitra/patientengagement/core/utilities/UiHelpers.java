@@ -301,14 +301,14 @@ public abstract class UiHelpers {
             BitmapDrawable d = loadDrawableByName(context, imageDescriptor);
             if (d != null) {
                 if(colorId!=0){
-                    d.setTint(context.getResources().getColor(colorId));
+                    d.mutate().setTint(context.getResources().getColor(colorId));
                 }
                 return new LocalDrawableImage(d);
             } else if (imageName != null) {
                 BitmapDrawable drawable = loadDrawableByName(context, imageName);
                 if (drawable != null) {
                     if(colorId!=0){
-                        drawable.setTint(context.getResources().getColor(colorId));
+                        drawable.mutate().setTint(context.getResources().getColor(colorId));
                     }
                     return new LocalDrawableImage(drawable);
                 }
