@@ -836,9 +836,11 @@ public class ToDoFragment extends Fragment implements ToDoSummaryFragment.Summar
             case MANAGE_REMINDER_SCHEDULE_HOST:
                 if (result == ResultCode.OK) {
                     // Created tasks and reminder changes can alter any list, so tasks and progress
-                    // data are both reloaded.
+                    // data (when the progress feature is on) are both reloaded.
                     reloadData();
-                    progressDataFragment.setReloadPending(false); progressDataFragment.reload();
+                    if (progressDataFragment != null) {
+                        progressDataFragment.setReloadPending(false); progressDataFragment.reload();
+                    }
                 }
                 break;
             default:
