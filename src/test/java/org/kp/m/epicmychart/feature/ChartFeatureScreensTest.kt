@@ -79,17 +79,7 @@ class ChartFeatureScreensTest {
     fun theHospitalStayOpensTheHealthSummaryAndATestResultAndTheCareCompanionTheToDo() {
         val app = startTheApp()
         val port = ServerSocket(0).use { it.localPort }
-        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
-        useStandInEnvironment(app, port, webContent = true)
-        signInTheStandInMember(app)
-        loadTheMembersEntitlementsAndKillSwitches(app) // the member's care companion entitlement, as the sign-in loads it
-        ChartSignIn.keepTheAccessTokenAsTheSignInDoes()
-        WebServiceException.isUnitTesting = true
-        val home = open(Intent(app, FragmentActivity::class.java))
-        val navigator = provideNavigationComponent(app).providesNavigator()
-
-        navigator.performNavigation(home, LaunchHospitalStay(null))
-        val stay = open(shadowOf(home).nextStartedActivity)
+        val stay = openTheHospitalStay(app, port)
         ChartSignIn.until { find(stay.window.decorView, "My Health Summary") != null }
         tap(find(stay.window.decorView, "My Health Summary")!!)
         val summary = open(shadowOf(stay).nextStartedActivity)
@@ -159,17 +149,7 @@ class ChartFeatureScreensTest {
 
     @Test
     fun theStaysContextKeptInASetIsFoundThereOnceTheStaysEncounterListChanges() {
-        val app = startTheApp()
-        val port = ServerSocket(0).use { it.localPort }
-        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
-        useStandInEnvironment(app, port, webContent = true)
-        signInTheStandInMember(app)
-        loadTheMembersEntitlementsAndKillSwitches(app)
-        ChartSignIn.keepTheAccessTokenAsTheSignInDoes()
-        WebServiceException.isUnitTesting = true
-        val home = open(Intent(app, FragmentActivity::class.java))
-        provideNavigationComponent(app).providesNavigator().performNavigation(home, LaunchHospitalStay(null))
-        open(shadowOf(home).nextStartedActivity)
+        openTheHospitalStay(startTheApp(), ServerSocket(0).use { it.localPort })
         // the member's patient context, as the stay's MyChart Now takes it, once the stay has put its encounter in the session
         val session = SessionManager.get()
         val member = { session.getContext(SessionUtil.getServer(), SessionUtil.getUser(), SessionUtil.getCurrentPatientAccess()) }
@@ -180,6 +160,19 @@ class ChartFeatureScreensTest {
 
         session.updateEncounters(patient.organization, patient.user, patient.patient, emptyList())
         assertTrue(stay in kept)
+    }
+
+    /** The hospital stay, opened from the home as the stand-in's member signed in on [port], once the sign-in has loaded the member's entitlements. */
+    private fun openTheHospitalStay(app: KaiserApplication, port: Int): FragmentActivity {
+        server = BackendServer.start(port, Paths.get("stubs/backend/data"))
+        useStandInEnvironment(app, port, webContent = true)
+        signInTheStandInMember(app)
+        loadTheMembersEntitlementsAndKillSwitches(app) // the member's care companion entitlement, as the sign-in loads it
+        ChartSignIn.keepTheAccessTokenAsTheSignInDoes()
+        WebServiceException.isUnitTesting = true
+        val home = open(Intent(app, FragmentActivity::class.java))
+        provideNavigationComponent(app).providesNavigator().performNavigation(home, LaunchHospitalStay(null))
+        return open(shadowOf(home).nextStartedActivity)
     }
 
     /** The home's row showing [title], scrolled into view as the member scrolls, once the home has loaded it. */
