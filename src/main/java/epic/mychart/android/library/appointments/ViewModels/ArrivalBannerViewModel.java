@@ -314,12 +314,12 @@ public class ArrivalBannerViewModel implements AppointmentStateHandler {
             return;
         }
 
-        // Only DEFAULT status maps to check-in. Every other status, including SIGNEDIN and
-        // CHECKEDIN, requests self arrival.
+        // Only DEFAULT status, whose button reports arrival, requests self arrival. Every other
+        // status, including SIGNEDIN with its eCheckIn button, maps to check-in.
         if (appointment.getArrivalStatus() == Appointment.ArrivalStatus.DEFAULT) {
-            listener.onCheckInRequested(appointment);
-        } else {
             listener.onSelfArrivalRequested(appointment);
+        } else {
+            listener.onCheckInRequested(appointment);
         }
     }
 
