@@ -160,7 +160,7 @@ public class AppointmentProviderViewModel implements AppointmentStateHandler {
             timeDescription.setValue(null);
         } else {
             if (AppointmentDisplayManager.isInPersonVisit(appointment)) {
-                departmentName.setValue(new DisplayText.LiteralText(department.getName()));
+                departmentName.setValue(new DisplayText.LiteralText(department == null ? null : department.getName()));
             } else {
                 departmentName.setValue(null);
             }
