@@ -25,9 +25,9 @@ public class JustScheduledListViewModel extends AppointmentListViewModel {
      * @param appt the Appointment to display
      */
     public void setJustScheduled(@NonNull Appointment appt) {
-        // With no details, or details that should not show, the list is emptied. Otherwise it
-        // holds exactly this one banner.
-        if (appt.getJustScheduledDetails() == null || !appt.getJustScheduledDetails().getJustScheduled()) {
+        // When the banner would not load this appointment (see JustScheduledBannerViewModel's
+        // isJustScheduled), the list is emptied. Otherwise it holds exactly this one banner.
+        if (!JustScheduledBannerViewModel.isJustScheduled(appt)) {
                 items.removeAll();
         } else {
             List<Object> list = new ArrayList<>();
