@@ -119,8 +119,12 @@ public class AppointmentRequestItemView extends FrameLayout implements SimpleDet
         BindingRegistry.removeBindingsFromObserver(this);
         Context context = getContext();
 
-        // In the approved state only the schedule text and button are set. titleView and dateView
-        // are not touched in this branch.
+        // The header is set in both states, so a recycled view never keeps another request's
+        // title or date; a text the view model lacks hides its line.
+        ViewUtils.setText(titleView, viewModel.getTitleText(context));
+        ViewUtils.setText(dateView, viewModel.getSubmittedDateText(context));
+
+        // In the approved state only the schedule text and button are set below the header.
         if (viewModel.getRequested()) {
             pendingLayout.setVisibility(GONE);
             approvedLayout.setVisibility(VISIBLE);
@@ -141,8 +145,6 @@ public class AppointmentRequestItemView extends FrameLayout implements SimpleDet
             approvedLayout.setVisibility(GONE);
             pendingLayout.setVisibility(VISIBLE);
 
-            ViewUtils.setText(titleView, viewModel.getTitleText(context));
-            ViewUtils.setText(dateView, viewModel.getSubmittedDateText(context));
             ViewUtils.setText(statusView, viewModel.getStatusText(context));
             ViewUtils.setText(phoneText, viewModel.getPhoneText(context));
             // Must run after the phone text is set, because Linkify scans the text the view
