@@ -376,7 +376,7 @@ public class UpcomingAppointmentItemView extends FrameLayout implements SimpleDe
             return;
         }
 
-        viewModel.onCancelClick();
+        viewModel.onActionClick();
     }
 
     /**
@@ -398,7 +398,7 @@ public class UpcomingAppointmentItemView extends FrameLayout implements SimpleDe
             return;
         }
 
-        viewModel.onActionClick();
+        viewModel.onCancelClick();
     }
 
     // This allows us to use different styling for the text depending on if any of them have text
