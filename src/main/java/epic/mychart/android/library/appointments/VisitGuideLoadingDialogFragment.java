@@ -137,7 +137,10 @@ public class VisitGuideLoadingDialogFragment extends DialogFragment implements A
                         @Override
                         public void run() {
                             // The counter grows only when the delayed retry runs, not when it is
-                            // scheduled.
+                            // scheduled. A dialog dismissed or torn down meanwhile fetches no more.
+                            if (!isAdded()) {
+                                return;
+                            }
                             pollCount++;
                             fetchVisitGuide();
                         }
@@ -181,6 +184,10 @@ public class VisitGuideLoadingDialogFragment extends DialogFragment implements A
     //implement Visit Guide service listener.
     @Override
     public void onSuccess(GetVisitGuideResponse response) {
+        // A response that arrives after the dialog was dismissed or torn down has no screen to update.
+        if (!isAdded()) {
+            return;
+        }
         handleVisitGuideResponse(response);
     }
 
@@ -188,6 +195,9 @@ public class VisitGuideLoadingDialogFragment extends DialogFragment implements A
     public void onError(ServiceError error) {
         // A service error only changes the message. No retry is scheduled, and the spinner is not
         // replaced by the cancel icon.
+        if (!isAdded()) {
+            return;
+        }
         showMessage(getString(R.string.wp_pvg_loading_failed));
     }
 }
