@@ -85,8 +85,8 @@ public class WebSchedulingActivity extends JavaScriptWebViewActivity {
     }
 
     public static DeepLink buildSchedulingLink(@Nullable String ticketId, @Nullable String mid, @Nullable String task, @Nullable OrganizationInfo externalOrganizationInfo, @Nullable SchedulingLaunchedFrom launchedFrom) {
-        // A non-blank mid selects MessageScheduling even when ticketId is empty. In that case mid
-        // and task are not added to the link.
+        // A non-blank mid selects MessageScheduling even when ticketId is empty, and mid and task
+        // are then added just as buildMessageLink adds them.
         WebSchedulingType type;
         if (StringUtils2.isNullOrWhiteSpace(mid)) {
             type = WebSchedulingType.TicketScheduling;
@@ -103,15 +103,14 @@ public class WebSchedulingActivity extends JavaScriptWebViewActivity {
 
         if (!TextHelper.isEmpty(ticketId)) {
             deepLink.addQueryParam("ticketId", ticketId);
+        }
 
-            // mid is only added together with a non-empty ticketId, and task only together with a
-            // non-blank mid.
-            if (!StringUtils2.isNullOrWhiteSpace(mid)) {
-                deepLink.addQueryParam("mid", mid);
+        // mid is added whenever it is non-blank, and task only together with a non-blank mid.
+        if (!StringUtils2.isNullOrWhiteSpace(mid)) {
+            deepLink.addQueryParam("mid", mid);
 
-                if (!StringUtils2.isNullOrWhiteSpace(task)) {
-                    deepLink.addQueryParam("task", task);
-                }
+            if (!StringUtils2.isNullOrWhiteSpace(task)) {
+                deepLink.addQueryParam("task", task);
             }
         }
 
