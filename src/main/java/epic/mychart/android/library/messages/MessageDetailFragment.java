@@ -207,7 +207,7 @@ public class MessageDetailFragment extends MessageFragment {
         if (!wasRead) {
             // Runs only when the message was unread when the view was created.
             AlertManager.getInstance().invalidate(getContext(), SessionUtil.getCurrentPatientAccess());
-            callback.onMessageDeleted(message);
+            callback.onMessageRead(message);
         }
         // If all tasks are completed
         // then the message is considered marked done

@@ -681,7 +681,7 @@ public abstract class MessageFragment extends MyChartBaseFragment implements H2G
     }
 
     /**
-     * Interface to notify when a message has been deleted, moved or selected
+     * Interface to notify when a message has been deleted, moved, selected or read
      */
     public interface MessageActionListener {
         /**
@@ -693,6 +693,10 @@ public abstract class MessageFragment extends MyChartBaseFragment implements H2G
          */
         void onMessageMoved(Message messageMoved, MessageService.MessageFolder toFolder);
         void onMessageDeleted(Message messageDeleted);
+        /**
+         * Called when a message that was unread has been opened and is now read.
+         */
+        void onMessageRead(Message messageRead);
 
     }
 }
