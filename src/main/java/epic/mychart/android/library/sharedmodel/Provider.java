@@ -279,7 +279,7 @@ public class Provider implements IParcelable, SelectableItem, Comparable<Provide
                         setOutOfContactEndDate(parser.nextText());
                         break;
                     case "providercareteamstatus":
-                        careTeamStatus = ProviderCareTeamStatus.valueOf(parser.nextText());
+                        careTeamStatus = ProviderCareTeamStatus.fromValue(Integer.parseInt(parser.nextText()));
                         break;
                     case "name":
                         setName(parser.nextText());
