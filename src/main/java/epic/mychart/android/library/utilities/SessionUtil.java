@@ -934,10 +934,10 @@ public final class SessionUtil
             }
             LocaleUtil.updateLocaleIfChanged(context);
         }
-        put(KEY_WEBSITENAME, configuredAuthenticationListener.getWebsiteName());
         MyChartManager.setRedirectToHomeUrl(authenticateResponse.getHomeUrl());
         // drop values left from any previous session
         clear();
+        put(KEY_WEBSITENAME, configuredAuthenticationListener.getWebsiteName());
         authenticateResponse.setForceReauth(false);
         // Everything below goes into the emptied cache. The user must be stored before the
         // getUser, isProxyLogin and hasFeature2019 calls later in this method.
