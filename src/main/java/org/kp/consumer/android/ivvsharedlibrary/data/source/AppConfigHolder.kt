@@ -484,6 +484,7 @@ class AppConfigHolder(private val pexipScheme: String) {
 
     /**
      * Builds the task only when vvConferenceToken is set, and passes region through unchanged.
+     * Without that token, nothing is sent and no callback is called.
      */
     fun aemRequest(region: String, callback: ResponseCallback<AEMResponse>) {
         var aemRequestTaskResult: ApiResult? = null
@@ -500,8 +501,8 @@ class AppConfigHolder(private val pexipScheme: String) {
             callback.onSuccess(aemResponse!!)
         } else if (aemRequestTaskResult is ApiResult.ServiceError) {
             callback.onFailure(aemRequestTaskResult)
-        } else {
-            callback.onFailure(aemRequestTaskResult as ApiResult.Failure)
+        } else if (aemRequestTaskResult is ApiResult.Failure) {
+            callback.onFailure(aemRequestTaskResult)
         }
     }
 
