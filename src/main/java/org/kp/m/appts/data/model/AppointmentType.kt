@@ -38,7 +38,7 @@ enum class AppointmentType(
     ),
     HEALTH_CLASS(
         R.drawable.ic_type_health_class,
-        R.string.office_visit
+        R.string.health_class
     ),
     IN_PERSON_HEALTH_CLASS(
         R.drawable.ic_type_health_class,
