@@ -249,6 +249,7 @@ public class KPathAppointmentsActivity extends AEMBaseWebViewActivity {
         if (IntentExtras.hasNonNullExtras(getIntent()) && getIntent().getBooleanExtra("kp.intent.is.immunization", false)) {
           broadcastAppointmentRefreshToDashboard();
           finishThisActivity();
+          return true;
         }
         // handleBackNavigation may not navigate, but the refresh broadcast and rating intercept
         // run either way.
