@@ -87,8 +87,11 @@ class ApptQuestionnaireActivity : AEMBaseWebViewActivity() {
             this,
             viewModelFactory
         )[QuestionnaireViewModel::class.java]
-        // The view model can outlive the activity, so data is reassigned on every create.
-        apptQuestionnaireViewModel.setData(data)
+        // The view model can outlive the activity, so data is reassigned on every create. Without
+        // the questionnaire extra the screen is finishing and has no data to set.
+        if (::data.isInitialized) {
+            apptQuestionnaireViewModel.setData(data)
+        }
 
         with(apptQuestionnaireViewModel) {
             // The title is resolved from the header's TextResource against current resources on
@@ -129,10 +132,12 @@ class ApptQuestionnaireActivity : AEMBaseWebViewActivity() {
         return null
     }
 
-    override fun getWebViewUrl(): String {
+    override fun getWebViewUrl(): String? {
         // When keep-alive is in use, its page loads first, and the questionnaire URL follows from
-        // handlePageFinishedLoading.
-        return if (isKeepAliveCallDeprecated()) {
+        // handlePageFinishedLoading. A screen finishing for want of its questionnaire loads nothing.
+        return if (!::data.isInitialized) {
+            null
+        } else if (isKeepAliveCallDeprecated()) {
             apptQuestionnaireViewModel.getUrl()
         } else {
             sessionKeepAliveUrl
