@@ -3,13 +3,12 @@ package org.kp.m.appts.surgicalprocedure.repository.remote.responsemodel
 import com.google.gson.annotations.SerializedName
 
 /**
- * Reads the "SurgicalAppointmentContent" key as a string, not the object SurgicalProcedureResponse
- * maps it to.
+ * Reads the "SurgicalAppointmentContent" key as the object SurgicalProcedureResponse maps it to.
  */
 data class SurgicalAppointmentResponseForCancelText(
     @SerializedName("surgeryAppointment")
     val surgeryAppointment: SurgeryAppointment? = SurgeryAppointment(),
 
     @SerializedName("SurgicalAppointmentContent")
-    private val surgicalAppointmentContent: String? = "",
+    private val surgicalAppointmentContent: SurgicalAppointmentContent? = SurgicalAppointmentContent(),
 )
