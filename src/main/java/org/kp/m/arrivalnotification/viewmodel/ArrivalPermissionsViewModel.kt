@@ -274,7 +274,7 @@ class ArrivalPermissionsViewModel(
             }
 
             OsVersionUtils.isGreaterThanOrEqual(OsVersions.Q_10) -> mutableViewEvents.value =
-                SingleEvent(ArrivalNotificationViewAction.LocationPermissionAction)
+                SingleEvent(ArrivalNotificationViewAction.BackgroundLocationPermissionAction)
 
             else -> mutableViewEvents.value =
                 SingleEvent(ArrivalNotificationViewAction.LocationPermissionAction)
