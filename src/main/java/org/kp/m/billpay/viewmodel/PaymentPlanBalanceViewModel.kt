@@ -44,6 +44,7 @@ class PaymentPlanBalanceViewModel(
             medicalBillsInfoItemState = MedicalBillsInfoItemState(
                 medicalBillType = it.medicalBillsInfoItemState.medicalBillType,
                 billAmountDueDate = it.medicalBillsInfoItemState.billAmountDueDate,
+                lastPaymentDate = it.medicalBillsInfoItemState.lastPaymentDate,
                 billAmount = it.medicalBillsInfoItemState.billAmount,
                 paymentBalance = it.medicalBillsInfoItemState.paymentBalance,
                 showSepator = it.medicalBillsInfoItemState.showSepator,

@@ -196,6 +196,7 @@ fun List<MedicalBillsItemState>.sortAndFormatBills(
                 MedicalBillsInfoItemState(
                     medicalBillType = lastItem.medicalBillType,
                     billAmountDueDate = lastItem.billAmountDueDate,
+                    lastPaymentDate = lastItem.lastPaymentDate,
                     billAmount = lastItem.billAmount,
                     paymentBalance = lastItem.paymentBalance,
                     showSepator = false,
