@@ -75,8 +75,8 @@ class MedicalPaymentHistoryBottomSheetFragment : BaseBottomSheetFragment(),
     companion object {
         fun newInstance(medicalPaymentHistoryActivityViewModel: MedicalPaymentHistoryViewModel) =
             MedicalPaymentHistoryBottomSheetFragment().apply {
-                // This is set as a property and not through arguments, so the sheet must be
-                // created through newInstance before it is shown.
+                // This is set as a property and not through arguments; onCreate takes the same
+                // view model again from the activity, so a sheet the system recreates has it too.
                 this.medicalPaymentHistoryActivityViewModel = medicalPaymentHistoryActivityViewModel
             }
     }
@@ -208,6 +208,8 @@ class MedicalPaymentHistoryBottomSheetFragment : BaseBottomSheetFragment(),
         // This view model is scoped to this fragment and lives only as long as the sheet.
         medicalPaymentHistoryBottomSheetViewModel =
             ViewModelProvider(this, viewModelFactory).get(PaymentHistoryViewModel::class.java)
+        medicalPaymentHistoryActivityViewModel =
+            ViewModelProvider(requireActivity(), viewModelFactory).get(MedicalPaymentHistoryViewModel::class.java)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
