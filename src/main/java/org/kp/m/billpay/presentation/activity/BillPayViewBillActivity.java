@@ -92,11 +92,13 @@ public class BillPayViewBillActivity extends KpWebViewActivity implements BillPa
 
 	@Override
 	public void handlePageFinishedLoading(WebView view, String url) {
-		// Cookies are set only after the keep-alive page finishes. They are synced before loadUrl
-		// so the bill page request carries them.
+		// Cookies are set only after the keep-alive page finishes, and only when there is a bill.
+		// They are synced before loadUrl so the bill page request carries them.
 		if (!isKeepAliveCallDeprecated() && view != null && view.getOriginalUrl() != null) {
 			if (view.getOriginalUrl().equalsIgnoreCase(sessionKeepAliveUrl)) {
-				setCookies();
+				if (bill != null) {
+					setCookies();
+				}
 				syncCookies();
 				loadUrl(billPayBaseUrl);
 			}
@@ -120,7 +122,7 @@ public class BillPayViewBillActivity extends KpWebViewActivity implements BillPa
 		}
 		if (bill != null) {
 			setActionBarTitleForBillSource(bill.getBillSourceSystem());
+			configureAnalyticsScreenName(bill);
 		}
-		configureAnalyticsScreenName(bill);
 	}
 }
