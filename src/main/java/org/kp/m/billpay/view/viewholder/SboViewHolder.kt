@@ -28,9 +28,12 @@ class SboViewHolder(val binding: PaymentPlanBalanceBinding) :
         iconImage.contentDescription = iconImage.context.getString(accessLabelId)
 
         titleText.apply {
-            // Only past-due rows change the title's text appearance here.
+            // Both branches set a text appearance, so a recycled row never keeps the error style
+            // from a past-due bill.
             if (dataModel.medicalBillsInfoItemState.isPastDue) {
                 setTextAppearance(R.style.sub_header_error)
+            } else {
+                setTextAppearance(R.style.sub_header_inky)
             }
         }
 
