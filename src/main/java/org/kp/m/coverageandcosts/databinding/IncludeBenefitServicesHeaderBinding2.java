@@ -40,8 +40,8 @@ public class IncludeBenefitServicesHeaderBinding2 extends IncludeBenefitServices
     public IncludeBenefitServicesHeaderBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root0, Object[] inf) {
         // 0 observed fields: nothing here is watched for changes.
         super(bindingComponent, root0, 0
-                , (android.widget.TextView) inf[2]
                 , (android.widget.TextView) inf[1]
+                , (android.widget.TextView) inf[2]
         );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) inf[0];
         this.mboundView0.setTag(null);
