@@ -52,7 +52,7 @@ public class MceButtonBindingImpl extends McePopularSearchesItemBinding implemen
     }
 
     public MceButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (ImageView) bindings[4], (TextView) bindings[3], (TextView) bindings[2], (ImageView) bindings[1], (ConstraintLayout) bindings[0]);
+        super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (ImageView) bindings[4], (ConstraintLayout) bindings[0]);
         // invalidateAll below replaces this with 4, the only bit executeBindings checks.
         this.mDirtyFlags = -1;
         this.containerLayout.setTag(null);
