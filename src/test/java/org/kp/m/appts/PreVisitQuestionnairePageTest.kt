@@ -1,6 +1,7 @@
 package org.kp.m.appts
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -99,6 +100,18 @@ class PreVisitQuestionnairePageTest {
             "?link=1&mobile=1&callback=/exittomobilenative&mode=questionnaire&src=appt&Qtn=Q77_C2002&kphcid=kpm:hc:kphcnc1&stop_mobi=yes"
         assertEquals(expected, loaded)
         assertEquals(app.getString(R.string.previsit_tasks_webview_title), title)
+    }
+
+    /** Opened without a visit's questionnaire (no extras), the questionnaire screen closes and loads no page. */
+    @Test
+    fun withoutItsQuestionnaireTheQuestionnaireScreenCloses() {
+        val app = startTheApp()
+        val page = Robolectric.buildActivity(ApptQuestionnaireActivity::class.java, Intent(app, ApptQuestionnaireActivity::class.java)).setup()
+        val loaded = webView(page.get().window.decorView)?.let { shadowOf(it).lastLoadedUrl }
+        val finishing = page.get().isFinishing
+        page.destroy()
+        assertTrue(finishing)
+        assertNull(loaded)
     }
 
     /**

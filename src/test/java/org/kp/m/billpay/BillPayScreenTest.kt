@@ -125,8 +125,8 @@ class BillPayScreenTest {
         tap(planCard)
         val plan = open(PaymentPlanBalanceActivity::class.java, shadowOf(billPay).nextStartedActivity)
         assertTrue(waitForShown { texts(plan.window.decorView).takeIf { "$300.00" in it } }.isNotEmpty())
-        // the plan's row (the row binding reads infoItem)
-        waitForShown { texts(plan.window.decorView).takeIf { it.containsAll(listOf("Payment plan balance, $300.00", "Payment of $50.00", "Pay by 01/05/2027")) } }
+        // the plan's row (the row binding reads infoItem), with the stand-in's last payment
+        waitForShown { texts(plan.window.decorView).takeIf { it.containsAll(listOf("Payment plan balance, $300.00", "Payment of $50.00", "Pay by 01/05/2027", "Last payment on 11/14/2026")) } }
         tap(remainingCard)
         val remaining = open(RemainingBalanceActivity::class.java, shadowOf(billPay).nextStartedActivity)
         waitForShown { texts(remaining.window.decorView).takeIf { it.containsAll(listOf("$165.50", "Payment due 12/28/2026", "Remaining balance, $165.50")) } }
@@ -147,13 +147,17 @@ class BillPayScreenTest {
         assertEquals(165.50, balance.myChartAccountSummaryResponse.totalAmountDue, 0.001)
 
         navigator.performNavigation(host, NavigationDestination.AppointmentDestination.LaunchMedicalPaymentHistoryScreen(true))
-        val history = open(MedicalPaymentHistoryActivity::class.java, shadowOf(host).nextStartedActivity)
+        val historyScreen = Robolectric.buildActivity(MedicalPaymentHistoryActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        var history = historyScreen.get().also { started += it }
         waitForShown { texts(history.window.decorView).takeIf { "$105.00" in it } }
         // the payments' rows (the row binding reads itemState), below the first screenful: the screen laid out tall
         waitForShown { org.kp.testing.texts(history).takeIf { it.containsAll(listOf("$75.00", "11/14/2026", "GA-100200", "VISA ending 1111", "$30.00")) } }
         // sorting by amount (the list's sort and filter link, then the sheet's Amount: highest first and Apply, which its
         // binding names cancelButton and viewStatementButton): the sort chosen shows above the list, with its clear icon
         tap(find(history.findViewById(android.R.id.content), TextView::class.java).single { it.hasOnClickListeners() && it !is MaterialTextView })
+        // the sheet open, the screen is recreated (as on a rotation): the sheet that the system recreates applies the sort
+        history = historyScreen.recreate().get().also { started += it }
+        idle()
         val sheet = (history.supportFragmentManager.fragments.single { it is MedicalPaymentHistoryBottomSheetFragment } as MedicalPaymentHistoryBottomSheetFragment).binding
         tap(sheet.cancelButton)
         tap(sheet.viewStatementButton)
