@@ -66,7 +66,8 @@ public class BillPayItemBindingImpl extends HomeBillPayBinding implements ClickC
         // Mask 5 is bit 1 (item set) plus bit 4 (full invalidation). Setting the view model (bit
         // 2) updates no view, because the view model is read only on click.
         if ((dirtyFlagsSnapshot & 5) != 0) {
-            amount = getRoot().getContext().getString(0);
+            // The item carries no amount string, so the amount stays empty, like the title.
+            amount = null;
         }
         if ((dirtyFlagsSnapshot & 5) != 0) {
             TextViewBindingAdapter.setText(titleView, null);
