@@ -49,9 +49,9 @@ public class DoctorConfirmationBinding extends DoctorCardBinding {
     public DoctorConfirmationBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // No observed fields are reserved, which is why onFieldChange always returns false.
         super(bindingComponent, root, 0
-                , (android.widget.TextView) bindings[5]
-                , (android.widget.TextView) bindings[6]
                 , (android.widget.TextView) bindings[1]
+                , (android.widget.TextView) bindings[6]
+                , (android.widget.TextView) bindings[5]
                 , (android.view.View) bindings[13]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[14]
                 , (android.widget.ScrollView) bindings[0]
