@@ -33,8 +33,9 @@ class DoctorDetailsPagerAdapter(
 
     fun updatePageCounter(count: Int) {
         if (pageCount == null || pageCount != count) {
+            val oldCount = itemCount
             pageCount = count
-            notifyItemInserted(count)
+            if (count > oldCount) notifyItemRangeInserted(oldCount, count - oldCount) else notifyItemRangeRemoved(count, oldCount - count)
         }
     }
 }
