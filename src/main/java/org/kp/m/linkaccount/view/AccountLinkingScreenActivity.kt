@@ -248,8 +248,8 @@ class AccountLinkingScreenActivity :
         // Back does nothing while blocking progress is showing, so a running link request cannot
         // be abandoned.
         if (!linkAccountViewModel.isShowingBlockingProgress()) {
+            setResult(Activity.RESULT_OK)
             super.onBackPressed()
-            setResultAndFinish()
         }
     }
 
