@@ -35,9 +35,9 @@ public class PharmacyDetailNameHeaderBindingImpl extends PharmacyDetailNameHeade
 
     public PharmacyDetailNameHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.widget.TextView) bindings[3]
-                , (android.widget.TextView) bindings[2]
                 , (android.widget.TextView) bindings[1]
+                , (android.widget.TextView) bindings[2]
+                , (android.widget.TextView) bindings[3]
         );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
