@@ -498,8 +498,8 @@ public class DepartmentDetailActivity extends LocatorBaseActivity implements OnM
         // Only departments with a pharmacy id fetch store timings. Others are shown at once with
         // no disclaimer, and startTime, endTime and timeZone stay null.
         if (department.getPharmacyId() != null) {
-            storeDetailsInteractor.getStoreDetailsData();
             progressBarLayout.setVisibility(View.VISIBLE);
+            storeDetailsInteractor.getStoreDetailsData();
         } else {
             initializeUI();
             populateDepartmentDetails();
@@ -567,11 +567,9 @@ public class DepartmentDetailActivity extends LocatorBaseActivity implements OnM
     }
 
     public final void hideProgress() {
-        // Only hides while resumed. A result that arrives while paused leaves the progress layout
-        // visible.
-        if (isResumed) {
-            progressBarLayout.setVisibility(View.GONE);
-        }
+        // Hides whether or not the activity is resumed, so a result that arrives before onResume
+        // or while paused does not leave the progress layout over the page.
+        progressBarLayout.setVisibility(View.GONE);
     }
 
     public final boolean isDefaultPharmacy(FacilityDetails department) {
