@@ -45,7 +45,6 @@ private fun ChatWithAreaOfBusiness.toChatWithKp(
             hoursCostDisclaimer = hoursCostDisclaimer,
             hoursOfOperation = hoursCostDisclaimer,
             isQuestion = bo.isQuestion,
-            isChatServiceOpen = bo.isQuestion,
             subCategory = bo.subCategory,
             subAEMCategory = bo.subCategory,
             subTitle = subTitle,
