@@ -18,7 +18,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.google.gson.Gson
 import org.kp.app.KaiserApplication
+import org.kp.app.navigation.ChatWithKPEntryTypes
 import org.kp.app.navigation.NavigationDestination
 import org.kp.m.commons.KpSessionManager
 import android.widget.Spinner
@@ -26,6 +28,8 @@ import org.kp.m.contactus.info.view.ContactUsActivity
 import org.kp.m.memberserviceschat.chat.view.ChatActivity
 import org.kp.m.memberserviceschat.clicktochat.view.ClickToChatActivity
 import org.kp.m.memberserviceschat.connect.view.ConnectActivity
+import org.kp.m.memberserviceschat.repository.remote.responsemodel.MemberServicesChatIntentResponse
+import org.kp.m.memberserviceschat.viewmodel.getChatWithKpList
 import org.kp.m.navigation.di.NavigationComponentLookup
 import org.kp.stubs.backend.BackendServer
 import org.kp.testing.loadTheMembersEntitlementsAndKillSwitches
@@ -114,6 +118,16 @@ class ChatUseCaseTest {
         shadowOf(chat).clickMenuItem(8704) // End (ChatActivity's END_CHAT_MENU)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitForShown { chat.isFinishing.takeIf { it } }
+    }
+
+    @Test
+    fun aTopicThatIsNotAQuestionIsListedOpenUntilTheChatHoursSayOtherwise() {
+        val intents = Gson().fromJson(
+            """{"chatWithPharmacy":[{"id":"rx","title":"Prescriptions","isQuestion":false}]}""",
+            MemberServicesChatIntentResponse::class.java
+        )
+        val topics = getChatWithKpList(intents, ChatWithKPEntryTypes.Pharmacy, hasTitle = false, hasSubTitle = false)!!
+        assertEquals(listOf(true), topics.map { it.isChatServiceOpen })
     }
 
     private fun <A : Activity> open(controller: ActivityController<A>): A = controller.setup().also { opened += it; idle() }.get()

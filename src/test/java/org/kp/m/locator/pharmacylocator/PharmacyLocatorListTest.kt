@@ -27,12 +27,14 @@ import org.kp.m.domain.models.facility.FacilityIdentifiers
 import org.kp.m.domain.models.user.UserProfile2
 import org.kp.m.locationsprovider.locator.business.DefaultPickupPharmacyManager
 import org.kp.m.locationsprovider.locator.business.LocatorPresenter
+import org.kp.m.locator.LocatorIntentFactory
 import org.kp.m.locator.LocatorManager
 import org.kp.m.locator.LocatorScreenTest
 import org.kp.m.locator.pharmacylocator.pharmacydetail.view.PharmacyLocatorDetailActivity
 import org.kp.m.locator.pharmacylocator.pharmacylist.repository.local.PharmacyListLocalStore
 import org.kp.m.locator.pharmacylocator.pharmacylist.repository.remote.PharmacyRemoteDataSource
 import org.kp.m.locator.pharmacylocator.pharmacylist.usecase.PharmacyLocatorUseCaseImpl
+import org.kp.m.locator.presentation.activity.DepartmentDetailActivity
 import org.kp.m.locator.presentation.activity.DepartmentListActivity
 import org.kp.m.locator.presentation.activity.PharmacyLocatorSearchOptionActivity
 import org.kp.m.locator.usecase.PharmacyLocatorData
@@ -121,6 +123,20 @@ class PharmacyLocatorListTest {
         waitFor({ "Richmond Pharmacy" in texts(search) }) { "${texts(search)}" }
         val detail = open(PharmacyLocatorDetailActivity::class.java, tap(search, "Richmond Pharmacy"))
         waitFor({ texts(detail).contains("Richmond Pharmacy") }) { "${texts(detail)}" }
+        // its header: the pharmacy's name above its medical center
+        assertTrue(texts(detail).indexOf("Richmond Pharmacy") < texts(detail).indexOf("Richmond Medical Center"))
+    }
+
+    @Test
+    @Config(application = KaiserApplication::class, shadows = [LocatorScreenTest.PlatformFusedLocation::class])
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    fun aPharmacysDepartmentDetailsShowWithoutTheirProgressOverThem() {
+        val pharmacies = thePharmaciesNearTheMember()
+        // the details screen that the list opens for a member without the remembered pharmacy feature
+        val extras = pharmacies.buildDetailBundle().apply { putSerializable("department", pharmacies.allDepartments.first { it.pharmacyName == "Oakland Pharmacy" }) }
+        val detail = open(DepartmentDetailActivity::class.java, LocatorIntentFactory.buildIntentForPharmacyDetailActivity(pharmacies, extras))
+        waitFor({ texts(detail).contains("Oakland Medical Center") }) { "${texts(detail)}" }
+        assertEquals(View.GONE, detail.findViewById<View>(org.kp.m.locator.R.id.progress_bar_layout).visibility)
     }
 
     @Test
